@@ -1,0 +1,4 @@
+package com.britetix.jabraassetservice.data.local
+
+interface DocumentLocalDataSource {
+}

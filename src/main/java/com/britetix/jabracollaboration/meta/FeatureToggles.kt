@@ -1,0 +1,6 @@
+package com.britetix.jabracollaboration.meta
+
+/**
+ * Controls the enabling of specific features that apply throughout Collaboration.
+ */
+object FeatureToggles

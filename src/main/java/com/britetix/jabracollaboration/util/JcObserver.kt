@@ -1,0 +1,6 @@
+package com.britetix.jabracollaboration.util
+
+/**
+ * Class to make observer pattern
+ */
+class JcObserver(val handler: (Any) -> Unit)

@@ -1,0 +1,6 @@
+package com.britetix.jplusclient.Data
+
+/**
+ * Has no message or cause, so the type alone identifies the failure.
+ */
+open class JPlusServiceFailedToReadLocalVoiceAssistantLayout() : Exception()

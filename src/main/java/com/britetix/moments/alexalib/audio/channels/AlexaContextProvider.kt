@@ -1,0 +1,10 @@
+package com.britetix.moments.alexalib.audio.channels
+
+import com.britetix.moments.alexalib.network.request.context.AlexaContext
+
+/**
+ * Implementations may return null, so callers must handle a missing context.
+ */
+interface AlexaContextProvider {
+    fun getAlexaContext(): AlexaContext?
+}

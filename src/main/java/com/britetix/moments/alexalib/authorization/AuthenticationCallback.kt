@@ -1,0 +1,8 @@
+package com.britetix.moments.alexalib.authorization
+
+/**
+ * Callback that receives an access token string.
+ */
+interface AuthenticationCallback {
+    fun onAuthenticated(accessToken: String)
+}

@@ -1,0 +1,6 @@
+package com.britetix.moments.alexalib.meta
+
+/**
+ * Has no members or state; instances carry nothing.
+ */
+internal class FeatureToggles

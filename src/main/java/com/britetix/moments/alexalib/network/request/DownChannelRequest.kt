@@ -1,0 +1,17 @@
+package com.britetix.moments.alexalib.network.request
+
+import unnamed.az9
+
+class DownChannelRequest : AlexaRequest {
+    constructor(path: String, token: String) : super(path) {
+        setAccessToken(token)
+    }
+
+    /**
+     * No body is attached. The request carries only the URL, content type and token set in the
+     * constructor.
+     */
+    override fun build(): az9 {
+        return builder.b()
+    }
+}

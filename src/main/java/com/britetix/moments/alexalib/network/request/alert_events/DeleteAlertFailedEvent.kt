@@ -1,0 +1,10 @@
+package com.britetix.moments.alexalib.network.request.alert_events
+
+/**
+ * Alerts event. The namespace and token payload come from AlertEvent, and only the name differs.
+ */
+class DeleteAlertFailedEvent(token: String) : AlertEvent(token) {
+    override fun getEventName(): String {
+        return N_DELETE_ALERT_FAILED
+    }
+}

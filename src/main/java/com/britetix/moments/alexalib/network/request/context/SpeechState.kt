@@ -1,0 +1,35 @@
+package com.britetix.moments.alexalib.network.request.context
+
+import com.britetix.moments.alexalib.util.loge
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Same payload shape as PlaybackState, but under the SpeechSynthesizer namespace with the
+ * SpeechState name.
+ */
+class SpeechState(
+    private val token: String,
+    private val offsetInMilliseconds: Long,
+    val playerActivity: String
+) : AlexaContextBase(NAMESPACE, NAME) {
+    override fun toJSONObject(): JSONObject {
+        val ret = JSONObject()
+        try {
+            val header = jsonHeader
+            val payload = JSONObject()
+                .put("token", token)
+                .put("offsetInMilliseconds", offsetInMilliseconds)
+                .put("playerActivity", playerActivity)
+            ret.put("header", header).put("payload", payload)
+        } catch (e: JSONException) {
+            loge(this, "Error creating context object", e)
+        }
+        return ret
+    }
+
+    companion object {
+        private const val NAMESPACE = "SpeechSynthesizer"
+        private const val NAME = "SpeechState"
+    }
+}

@@ -1,0 +1,26 @@
+package com.britetix.moments.alexalib.network.request.speech_events
+
+import com.britetix.moments.alexalib.network.request.AlexaEvent
+import org.json.JSONObject
+
+/**
+ * Built without a context, unlike the Settings and System events.
+ */
+class SpeechFinishedEvent(private val payloadToken: String?) : AlexaEvent("/events") {
+
+    override val eventName: String
+        get() = "SpeechFinished"
+
+    override val nameSpace: String
+        get() {
+            return "SpeechSynthesizer"
+        }
+
+    override val payload: JSONObject
+        get() {
+            // org.json removes a key when given null, so a null token becomes "" to keep "token"
+            // in the payload.
+            val payload = JSONObject().put("token", payloadToken ?: "")
+            return payload
+        }
+}

@@ -1,0 +1,25 @@
+package com.britetix.moments.alexalib.network.request.speech_events
+
+import com.britetix.moments.alexalib.network.request.AlexaEvent
+import org.json.JSONObject
+
+/**
+ * Built without a context; carries only the token of the speech item.
+ */
+class SpeechStartedEvent(private val payloadToken: String?) : AlexaEvent("/events") {
+
+    override val eventName: String
+        get() = "SpeechStarted"
+
+    override val nameSpace: String
+        get() {
+            return "SpeechSynthesizer"
+        }
+
+    override val payload: JSONObject
+        get() {
+            // A null token is sent as "" so the "token" key is never dropped by org.json.
+            val payload = JSONObject().put("token", payloadToken ?: "")
+            return payload
+        }
+}

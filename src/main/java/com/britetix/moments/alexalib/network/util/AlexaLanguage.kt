@@ -1,0 +1,10 @@
+package com.britetix.moments.alexalib.network.util
+
+/**
+ * Each constant carries the locale tag string that is passed on unchanged.
+ */
+enum class AlexaLanguage(val locale: String) {
+    UK("en-UK"),
+    US("en-US"),
+    DE("de-DE")
+}

@@ -1,0 +1,17 @@
+package com.britetix.moments.analytics.events
+
+class FFANCNotActivatedEvent(
+    val productName: String,
+    val firmwareVersion: String,
+    val origin: Origin,
+) : AnalyticsEvent() {
+    @Suppress("EnumNaming")
+    enum class Origin(val value: String) {
+        ONBOARDING("onboarding"),
+        WIDGET("widget"),
+        PERSONALIZATION("personalization"),
+        DISCOVER("discover"),
+    }
+
+    override val type: Type = Type.FF_ANC_NOT_ACTIVATED
+}

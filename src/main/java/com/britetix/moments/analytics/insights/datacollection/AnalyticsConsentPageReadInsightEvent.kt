@@ -1,0 +1,19 @@
+package com.britetix.moments.analytics.insights.datacollection
+
+import com.britetix.moments.analytics.insights.InsightEvent
+
+class AnalyticsConsentPageReadInsightEvent(
+    private val pageName: String
+) : InsightEvent {
+
+    /**
+     * A shared generic name; the type param tells which consent page was read.
+     */
+    override var name = "click_button"
+
+    override fun getEventParams(): Map<String, String> {
+        return mapOf(
+            "type" to pageName
+        )
+    }
+}

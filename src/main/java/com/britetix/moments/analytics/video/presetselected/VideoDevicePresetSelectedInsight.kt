@@ -1,0 +1,22 @@
+package com.britetix.moments.analytics.video.presetselected
+
+import com.britetix.moments.analytics.events.AnalyticsEvent
+import com.britetix.moments.analytics.events.VideoDevicePresetSelectedEvent
+import com.britetix.moments.analytics.insights.Insight
+import com.britetix.moments.analytics.insights.InsightListener
+
+class VideoDevicePresetSelectedInsight(private val listener: InsightListener) : Insight {
+    override var eventInterests: List<AnalyticsEvent.Companion.Type> =
+        listOf(AnalyticsEvent.Companion.Type.VIDEO_DEVICE_PRESET_SELECTED)
+
+    override fun onEvent(analyticsEvent: AnalyticsEvent) {
+        // Events of any other class are ignored; each matching event is forwarded at once as a
+        // single insight, with no counting or batching.
+        if (analyticsEvent is VideoDevicePresetSelectedEvent) {
+            val event = VideoDevicePresetSelectedInsightEvent(
+                preset = analyticsEvent.preset
+            )
+            listener.onInsightFulfilled(event)
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.britetix.moments.data.local.room;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ad3;
+import unnamed.db2;
+import unnamed.m5a;
+import unnamed.n8a;
+import unnamed.t9a;
+import unnamed.u9a;
+
+/**
+ * DAO for personalize_item rows, each pairing a device_id with an item_id.
+ */
+public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
+    private final m5a __db;
+
+    private final ad3 __insertAdapterOfPersonalizeItemEntity;
+
+    public PersonalizeItemDao_Impl(m5a __db) {
+        this.__db = __db;
+        this.__insertAdapterOfPersonalizeItemEntity = new ad3<PersonalizeItemEntity>() {
+            @Override
+            protected String createQuery() {
+                // nullif(?, 0) writes an id of 0 as NULL, so a new entity with id 0 gets its key
+                // from the database, while any other id is stored as given. OR ABORT makes a clash
+                // on a unique key throw, and the existing row is kept, not replaced.
+                return "INSERT OR ABORT INTO `personalize_item` (`id`,`device_id`,`item_id`) VALUES (nullif(?, 0),?,?)";
+            }
+
+            @Override
+            protected void bind(final t9a statement, final PersonalizeItemEntity entity) {
+                // id is an int, so it is always bound as a number and never as null. 0 is the
+                // value that nullif turns into NULL.
+                statement.j(1, entity.getId());
+                if (entity.getDeviceId() == null) {
+                    statement.k(2);
+                } else {
+                    statement.L(2, entity.getDeviceId());
+                }
+                if (entity.getItemId() == null) {
+                    statement.k(3);
+                } else {
+                    statement.L(3, entity.getItemId());
+                }
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void insertPersonalizeItem(final PersonalizeItemEntity personalizeItem) {
+        if (personalizeItem == null) {
+            throw new NullPointerException();
+        }
+        db2.d(__db, false, true, _connection -> {
+            n8a _stmt = (n8a) _connection;
+            __insertAdapterOfPersonalizeItemEntity.insert(_stmt, personalizeItem);
+            return null;
+        });
+    }
+
+    /**
+     * Removes every row with this device and item pair, not just one. A null argument matches no
+     * row, because SQL `=` is never true against NULL.
+     */
+    @Override
+    public void deletePersonalizeItem(final String deviceId, final String itemId) {
+        final String _sql = "DELETE FROM personalize_item WHERE device_id = ? AND item_id = ? ";
+        db2.d(__db, false, true, _connection -> {
+            final n8a _stmt = (n8a) _connection;
+            final t9a _stmt_1 = _stmt.q1(_sql);
+            try {
+                if (deviceId == null) {
+                    _stmt_1.k(1);
+                } else {
+                    _stmt_1.L(1, deviceId);
+                }
+                if (itemId == null) {
+                    _stmt_1.k(2);
+                } else {
+                    _stmt_1.L(2, itemId);
+                }
+                _stmt_1.n1();
+                return null;
+            } finally {
+                _stmt_1.close();
+            }
+        });
+    }
+
+    /**
+     * Returns all items for the device, or an empty list when there are none. A null deviceId also
+     * yields an empty list.
+     */
+    @Override
+    public List<PersonalizeItemEntity> getAllPersonalizeItems(final String deviceId) {
+        final String _sql = "SELECT * FROM personalize_item WHERE device_id = ?";
+        return (List<PersonalizeItemEntity>) db2.d(__db, true, false, _connection -> {
+            final n8a _stmt = (n8a) _connection;
+            final t9a _stmt_1 = _stmt.q1(_sql);
+            try {
+                if (deviceId == null) {
+                    _stmt_1.k(1);
+                } else {
+                    _stmt_1.L(1, deviceId);
+                }
+                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
+                final int _cursorIndexOfDeviceId = u9a.c(_stmt_1, "device_id");
+                final int _cursorIndexOfItemId = u9a.c(_stmt_1, "item_id");
+                final List<PersonalizeItemEntity> _result = new ArrayList<PersonalizeItemEntity>();
+                while (_stmt_1.n1()) {
+                    final PersonalizeItemEntity _item;
+                    final int _tmpId;
+                    // The id is read as a long and narrowed to int. A stored value above
+                    // Integer.MAX_VALUE would wrap around.
+                    _tmpId = (int) _stmt_1.getLong(_cursorIndexOfId);
+                    final String _tmpDeviceId;
+                    if (_stmt_1.isNull(_cursorIndexOfDeviceId)) {
+                        _tmpDeviceId = null;
+                    } else {
+                        _tmpDeviceId = _stmt_1.a1(_cursorIndexOfDeviceId);
+                    }
+                    final String _tmpItemId;
+                    if (_stmt_1.isNull(_cursorIndexOfItemId)) {
+                        _tmpItemId = null;
+                    } else {
+                        _tmpItemId = _stmt_1.a1(_cursorIndexOfItemId);
+                    }
+                    _item = new PersonalizeItemEntity(_tmpId,_tmpDeviceId,_tmpItemId);
+                    _result.add(_item);
+                }
+                return _result;
+            } finally {
+                _stmt_1.close();
+            }
+        });
+    }
+
+    /**
+     * Returns null when no row matches. The query has no ORDER BY, so if the pair appears in
+     * several rows, LIMIT 1 returns one of them and which one is not fixed.
+     */
+    @Override
+    public PersonalizeItemEntity getPersonalizeItem(final String deviceId, final String itemId) {
+        final String _sql = "SELECT * FROM personalize_item WHERE device_id = ? AND item_id = ? LIMIT 1";
+        return (PersonalizeItemEntity) db2.d(__db, true, false, _connection -> {
+            final n8a _stmt = (n8a) _connection;
+            final t9a _stmt_1 = _stmt.q1(_sql);
+            try {
+                if (deviceId == null) {
+                    _stmt_1.k(1);
+                } else {
+                    _stmt_1.L(1, deviceId);
+                }
+                if (itemId == null) {
+                    _stmt_1.k(2);
+                } else {
+                    _stmt_1.L(2, itemId);
+                }
+                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
+                final int _cursorIndexOfDeviceId = u9a.c(_stmt_1, "device_id");
+                final int _cursorIndexOfItemId = u9a.c(_stmt_1, "item_id");
+                final PersonalizeItemEntity _result;
+                if (_stmt_1.n1()) {
+                    final int _tmpId;
+                    _tmpId = (int) _stmt_1.getLong(_cursorIndexOfId);
+                    final String _tmpDeviceId;
+                    if (_stmt_1.isNull(_cursorIndexOfDeviceId)) {
+                        _tmpDeviceId = null;
+                    } else {
+                        _tmpDeviceId = _stmt_1.a1(_cursorIndexOfDeviceId);
+                    }
+                    final String _tmpItemId;
+                    if (_stmt_1.isNull(_cursorIndexOfItemId)) {
+                        _tmpItemId = null;
+                    } else {
+                        _tmpItemId = _stmt_1.a1(_cursorIndexOfItemId);
+                    }
+                    _result = new PersonalizeItemEntity(_tmpId,_tmpDeviceId,_tmpItemId);
+                } else {
+                    _result = null;
+                }
+                return _result;
+            } finally {
+                _stmt_1.close();
+            }
+        });
+    }
+}

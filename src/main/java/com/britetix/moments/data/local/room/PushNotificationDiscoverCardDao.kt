@@ -1,0 +1,18 @@
+package com.britetix.moments.data.local.room
+
+import androidx.lifecycle.LiveData
+
+interface PushNotificationDiscoverCardDao {
+
+    fun getAllPushNotifications(): LiveData<List<PushNotificationDiscoverCardEntity>>
+
+    fun insert(pushNotificationDiscoverCardEntity: PushNotificationDiscoverCardEntity)
+
+    /**
+     * The return type is non-null. cacheAndDeletePushNotification calls this before deleting the
+     * same id.
+     */
+    fun getNotificationWithId(notificationId: Int): PushNotificationDiscoverCardEntity
+
+    fun deletePushNotificationWithId(notificationId: Int)
+}

@@ -1,0 +1,279 @@
+package com.britetix.moments.data.local.room;
+
+import androidx.lifecycle.s;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ad3;
+import unnamed.db2;
+import unnamed.m5a;
+import unnamed.n8a;
+import unnamed.t9a;
+import unnamed.u9a;
+
+/**
+ * DAO for push_notification rows. Lookups and deletes go by the int id.
+ */
+public final class PushNotificationDiscoverCardDao_Impl implements PushNotificationDiscoverCardDao {
+    private final m5a __db;
+
+    private final ad3 __insertAdapterOfPushNotificationDiscoverCardEntity;
+
+    public PushNotificationDiscoverCardDao_Impl(m5a __db) {
+        this.__db = __db;
+        this.__insertAdapterOfPushNotificationDiscoverCardEntity = new ad3<PushNotificationDiscoverCardEntity>() {
+            @Override
+            protected String createQuery() {
+                // nullif(?, 0) stores an id of 0 as NULL, so the database supplies the key, while
+                // a non-zero id is stored as given. For example, id 0 gets a key chosen by the
+                // database, and id 7 stays 7. OR ABORT makes a clash with an existing id throw
+                // instead of replacing the stored row.
+                return "INSERT OR ABORT INTO `push_notification` (`id`,`title`,`body`,`action`,`pid`,`featureType`,`url`,`imgUrl`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(final t9a statement,
+                                final PushNotificationDiscoverCardEntity entity) {
+                // The id is always bound as a number. 0 is the "no id yet" value that nullif
+                // handles.
+                statement.j(1, entity.getId());
+                if (entity.getTitle() == null) {
+                    statement.k(2);
+                } else {
+                    statement.L(2, entity.getTitle());
+                }
+                if (entity.getBody() == null) {
+                    statement.k(3);
+                } else {
+                    statement.L(3, entity.getBody());
+                }
+                if (entity.getAction() == null) {
+                    statement.k(4);
+                } else {
+                    statement.L(4, entity.getAction());
+                }
+                if (entity.getPid() == null) {
+                    statement.k(5);
+                } else {
+                    statement.L(5, entity.getPid());
+                }
+                // The featureType column is filled from getFeatureTypeString and read back into
+                // the same string field.
+                if (entity.getFeatureTypeString() == null) {
+                    statement.k(6);
+                } else {
+                    statement.L(6, entity.getFeatureTypeString());
+                }
+                if (entity.getUrl() == null) {
+                    statement.k(7);
+                } else {
+                    statement.L(7, entity.getUrl());
+                }
+                if (entity.getImgUrl() == null) {
+                    statement.k(8);
+                } else {
+                    statement.L(8, entity.getImgUrl());
+                }
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void insert(final PushNotificationDiscoverCardEntity discoverPushNotification) {
+        // A null argument is rejected before any database work starts, so nothing is written.
+        if (discoverPushNotification == null) {
+            throw new NullPointerException();
+        }
+        db2.d(__db, false, true, _connection -> {
+            n8a _stmt = (n8a) _connection;
+            __insertAdapterOfPushNotificationDiscoverCardEntity.insert(_stmt, discoverPushNotification);
+            return null;
+        });
+    }
+
+    /**
+     * Deletes the row with this id, if one exists. An id with no row is not an error and changes
+     * nothing. Widening the int to long for the bind loses no value.
+     */
+    @Override
+    public void deletePushNotificationWithId(final int id) {
+        final String _sql = "DELETE from push_notification WHERE id = ?";
+        db2.d(__db, false, true, _connection -> {
+            final n8a _stmt = (n8a) _connection;
+            final t9a _stmt_1 = _stmt.q1(_sql);
+            try {
+                final long _tmp = id;
+                _stmt_1.j(1, _tmp);
+                _stmt_1.n1();
+                return null;
+            } finally {
+                _stmt_1.close();
+            }
+        });
+    }
+
+    /**
+     * Returns the row with this id, or null when none exists.
+     */
+    @Override
+    public PushNotificationDiscoverCardEntity getNotificationWithId(final int id) {
+        final String _sql = "SELECT * from push_notification WHERE id = ? LIMIT 1";
+        return (PushNotificationDiscoverCardEntity) db2.d(__db, true, false, _connection -> {
+            final n8a _stmt = (n8a) _connection;
+            final t9a _stmt_1 = _stmt.q1(_sql);
+            try {
+                final long _tmp = id;
+                _stmt_1.j(1, _tmp);
+                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
+                final int _cursorIndexOfTitle = u9a.c(_stmt_1, "title");
+                final int _cursorIndexOfBody = u9a.c(_stmt_1, "body");
+                final int _cursorIndexOfAction = u9a.c(_stmt_1, "action");
+                final int _cursorIndexOfPid = u9a.c(_stmt_1, "pid");
+                // The SQL column is named featureType but maps to the featureTypeString field.
+                // Renaming either side means changing this lookup.
+                final int _cursorIndexOfFeatureTypeString = u9a.c(_stmt_1, "featureType");
+                final int _cursorIndexOfUrl = u9a.c(_stmt_1, "url");
+                final int _cursorIndexOfImgUrl = u9a.c(_stmt_1, "imgUrl");
+                final PushNotificationDiscoverCardEntity _result;
+                if (_stmt_1.n1()) {
+                    final int _tmpId;
+                    // The stored id is read as a long and narrowed to int, matching the int id
+                    // written on insert. Values beyond int range would wrap around.
+                    _tmpId = (int) _stmt_1.getLong(_cursorIndexOfId);
+                    final String _tmpTitle;
+                    if (_stmt_1.isNull(_cursorIndexOfTitle)) {
+                        _tmpTitle = null;
+                    } else {
+                        _tmpTitle = _stmt_1.a1(_cursorIndexOfTitle);
+                    }
+                    final String _tmpBody;
+                    if (_stmt_1.isNull(_cursorIndexOfBody)) {
+                        _tmpBody = null;
+                    } else {
+                        _tmpBody = _stmt_1.a1(_cursorIndexOfBody);
+                    }
+                    final String _tmpAction;
+                    if (_stmt_1.isNull(_cursorIndexOfAction)) {
+                        _tmpAction = null;
+                    } else {
+                        _tmpAction = _stmt_1.a1(_cursorIndexOfAction);
+                    }
+                    final String _tmpPid;
+                    if (_stmt_1.isNull(_cursorIndexOfPid)) {
+                        _tmpPid = null;
+                    } else {
+                        _tmpPid = _stmt_1.a1(_cursorIndexOfPid);
+                    }
+                    final String _tmpFeatureTypeString;
+                    if (_stmt_1.isNull(_cursorIndexOfFeatureTypeString)) {
+                        _tmpFeatureTypeString = null;
+                    } else {
+                        _tmpFeatureTypeString = _stmt_1.a1(_cursorIndexOfFeatureTypeString);
+                    }
+                    final String _tmpUrl;
+                    if (_stmt_1.isNull(_cursorIndexOfUrl)) {
+                        _tmpUrl = null;
+                    } else {
+                        _tmpUrl = _stmt_1.a1(_cursorIndexOfUrl);
+                    }
+                    final String _tmpImgUrl;
+                    if (_stmt_1.isNull(_cursorIndexOfImgUrl)) {
+                        _tmpImgUrl = null;
+                    } else {
+                        _tmpImgUrl = _stmt_1.a1(_cursorIndexOfImgUrl);
+                    }
+                    _result = new PushNotificationDiscoverCardEntity(_tmpId,_tmpTitle,_tmpBody,_tmpAction,_tmpPid,_tmpFeatureTypeString,_tmpUrl,_tmpImgUrl);
+                } else {
+                    _result = null;
+                }
+                return _result;
+            } finally {
+                _stmt_1.close();
+            }
+        });
+    }
+
+    /**
+     * Observable form of the full-table query. The array names the tables the result depends on
+     * and must grow if the query ever reads another table.
+     */
+    @Override
+    public s getAllPushNotifications() {
+        final String _sql = "SELECT * from push_notification";
+        return __db.getInvalidationTracker().k(new String[]{"push_notification"}, false, _connection -> {
+            final n8a _stmt = (n8a) _connection;
+            final t9a _stmt_1 = _stmt.q1(_sql);
+            try {
+                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
+                final int _cursorIndexOfTitle = u9a.c(_stmt_1, "title");
+                final int _cursorIndexOfBody = u9a.c(_stmt_1, "body");
+                final int _cursorIndexOfAction = u9a.c(_stmt_1, "action");
+                final int _cursorIndexOfPid = u9a.c(_stmt_1, "pid");
+                final int _cursorIndexOfFeatureTypeString = u9a.c(_stmt_1, "featureType");
+                final int _cursorIndexOfUrl = u9a.c(_stmt_1, "url");
+                final int _cursorIndexOfImgUrl = u9a.c(_stmt_1, "imgUrl");
+                final List<PushNotificationDiscoverCardEntity> _result =
+                        new ArrayList<PushNotificationDiscoverCardEntity>();
+                // Rows come in no defined order. An empty table gives an empty list, not null.
+                while (_stmt_1.n1()) {
+                    final PushNotificationDiscoverCardEntity _item;
+                    final int _tmpId;
+                    _tmpId = (int) _stmt_1.getLong(_cursorIndexOfId);
+                    final String _tmpTitle;
+                    if (_stmt_1.isNull(_cursorIndexOfTitle)) {
+                        _tmpTitle = null;
+                    } else {
+                        _tmpTitle = _stmt_1.a1(_cursorIndexOfTitle);
+                    }
+                    final String _tmpBody;
+                    if (_stmt_1.isNull(_cursorIndexOfBody)) {
+                        _tmpBody = null;
+                    } else {
+                        _tmpBody = _stmt_1.a1(_cursorIndexOfBody);
+                    }
+                    final String _tmpAction;
+                    if (_stmt_1.isNull(_cursorIndexOfAction)) {
+                        _tmpAction = null;
+                    } else {
+                        _tmpAction = _stmt_1.a1(_cursorIndexOfAction);
+                    }
+                    final String _tmpPid;
+                    if (_stmt_1.isNull(_cursorIndexOfPid)) {
+                        _tmpPid = null;
+                    } else {
+                        _tmpPid = _stmt_1.a1(_cursorIndexOfPid);
+                    }
+                    final String _tmpFeatureTypeString;
+                    if (_stmt_1.isNull(_cursorIndexOfFeatureTypeString)) {
+                        _tmpFeatureTypeString = null;
+                    } else {
+                        _tmpFeatureTypeString = _stmt_1.a1(_cursorIndexOfFeatureTypeString);
+                    }
+                    final String _tmpUrl;
+                    if (_stmt_1.isNull(_cursorIndexOfUrl)) {
+                        _tmpUrl = null;
+                    } else {
+                        _tmpUrl = _stmt_1.a1(_cursorIndexOfUrl);
+                    }
+                    final String _tmpImgUrl;
+                    if (_stmt_1.isNull(_cursorIndexOfImgUrl)) {
+                        _tmpImgUrl = null;
+                    } else {
+                        _tmpImgUrl = _stmt_1.a1(_cursorIndexOfImgUrl);
+                    }
+                    _item = new PushNotificationDiscoverCardEntity(_tmpId,_tmpTitle,_tmpBody,_tmpAction,_tmpPid,_tmpFeatureTypeString,_tmpUrl,_tmpImgUrl);
+                    _result.add(_item);
+                }
+                return _result;
+            } finally {
+                _stmt_1.close();
+            }
+        });
+    }
+}

@@ -1,0 +1,85 @@
+package com.britetix.moments.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.britetix.moments.R;
+import com.britetix.moments.ui.mycontrols.items.MyControlsButtonSpotifyItemViewModel;
+
+/**
+ * Holds the views of item_mycontrols_button_spotify and the current view model. A subclass does
+ * the binding.
+ */
+public abstract class ItemMycontrolsButtonSpotifyBinding extends ViewDataBinding {
+    public final ImageView image;
+    public final ImageView lockedImageView;
+    public final TextView text;
+    public final TextView title;
+    /**
+     * Null until setViewModel is called.
+     */
+    protected MyControlsButtonSpotifyItemViewModel mViewModel;
+
+    protected ItemMycontrolsButtonSpotifyBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, ImageView lockedImageView,
+        TextView text, TextView title) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+        this.lockedImageView = lockedImageView;
+        this.text = text;
+        this.title = title;
+    }
+
+    /**
+     * Implementations store the view model and request a rebind.
+     */
+    public abstract void setViewModel(MyControlsButtonSpotifyItemViewModel ViewModel);
+
+    public MyControlsButtonSpotifyItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static ItemMycontrolsButtonSpotifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // the default component is looked up, but the binding is created without one
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static ItemMycontrolsButtonSpotifyBinding inflate(LayoutInflater inflater) {
+        // the default component is looked up, but the binding is created without one
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, null);
+    }
+
+    @Deprecated
+    public static ItemMycontrolsButtonSpotifyBinding inflate(LayoutInflater inflater, Object component) {
+        // Inflates with no parent view and nothing attached. component is passed on as given and
+        // may be null.
+        return ViewDataBinding.<ItemMycontrolsButtonSpotifyBinding>inflateInternal(inflater, R.layout.item_mycontrols_button_spotify, null, false, component);
+    }
+
+    @Deprecated
+    public static ItemMycontrolsButtonSpotifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+        Object component) {
+        // The layout id is fixed. The view is attached to root only when attachToRoot is true.
+        return ViewDataBinding.<ItemMycontrolsButtonSpotifyBinding>inflateInternal(inflater, R.layout.item_mycontrols_button_spotify, root, attachToRoot, component);
+    }
+
+    public static ItemMycontrolsButtonSpotifyBinding bind(View view) {
+        // the default component is looked up, but the binding is created without one
+        DataBindingUtil.getDefaultComponent();
+        return bind(view, null);
+    }
+
+    @Deprecated
+    public static ItemMycontrolsButtonSpotifyBinding bind(View view, Object component) {
+        // The view must be the root of an item_mycontrols_button_spotify layout. The result is
+        // cast to this type.
+        return (ItemMycontrolsButtonSpotifyBinding)bind(component, view, R.layout.item_mycontrols_button_spotify);
+    }
+}

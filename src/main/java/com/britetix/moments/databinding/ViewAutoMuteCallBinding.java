@@ -1,0 +1,100 @@
+package com.britetix.moments.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.britetix.moments.R;
+import com.britetix.moments.ui.globalsettings.callexperience.muteunmutecallssection.automutecall.AutoMuteCallViewModel;
+
+/**
+ * Binding for the view_auto_mute_call layout. It exposes the four toggle containers and the header
+ * directly. Subclasses provide setViewModel and the binding pass.
+ */
+public abstract class ViewAutoMuteCallBinding extends ViewDataBinding {
+
+  public final FrameLayout autoMuteBoomArmCheckbox;
+
+  public final FrameLayout autoMuteBoomArmSwitch;
+
+  public final FrameLayout autoMuteCheckbox;
+
+  public final FrameLayout autoMuteSwitch;
+
+  public final TextView headerText;
+
+  protected AutoMuteCallViewModel mViewModel;
+
+  /**
+   * _localFieldCount is the number of observable slots the subclass watches. The views must arrive
+   * in this parameter order to fill the matching fields.
+   */
+  protected ViewAutoMuteCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout autoMuteBoomArmCheckbox, FrameLayout autoMuteBoomArmSwitch,
+      FrameLayout autoMuteCheckbox, FrameLayout autoMuteSwitch, TextView headerText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.autoMuteBoomArmCheckbox = autoMuteBoomArmCheckbox;
+    this.autoMuteBoomArmSwitch = autoMuteBoomArmSwitch;
+    this.autoMuteCheckbox = autoMuteCheckbox;
+    this.autoMuteSwitch = autoMuteSwitch;
+    this.headerText = headerText;
+  }
+
+  /**
+   * Implementations must store the model in mViewModel and schedule a rebind, because getViewModel
+   * only returns that field.
+   */
+  public abstract void setViewModel(AutoMuteCallViewModel viewModel);
+
+  public AutoMuteCallViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * With attachToRoot false, root only supplies layout params and the inflated view is not added
+   * to it.
+   */
+  public static ViewAutoMuteCallBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  /**
+   * With no parent, the inflated root gets no layout params from a container.
+   */
+  public static ViewAutoMuteCallBinding inflate(LayoutInflater inflater) {
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  public static ViewAutoMuteCallBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_auto_mute_call, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static ViewAutoMuteCallBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_auto_mute_call, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated view_auto_mute_call layout.
+   */
+  public static ViewAutoMuteCallBinding bind(View view) {
+    DataBindingUtil.getDefaultComponent();
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ViewAutoMuteCallBinding bind(View view, Object component) {
+    return (ViewAutoMuteCallBinding)ViewDataBinding.bind(component, view, R.layout.view_auto_mute_call);
+  }
+}

@@ -1,0 +1,164 @@
+package com.britetix.moments.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.h;
+
+import com.britetix.moments.R;
+import com.britetix.moments.ui.connectoverview.PairingGuideBottomSheetViewModel;
+
+import unnamed.ae0;
+import unnamed.hr5;
+import unnamed.qb2;
+
+/**
+ * Binding for the pairing guide bottom sheet. Bit 0x1 means items changed, 0x2 means a new view
+ * model and 0x4 means a full rebind.
+ */
+public class ViewPairingGuideBottomSheetBindingImpl extends ViewPairingGuideBottomSheetBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // headerText is found by id into slot 2 and no expression writes to it, so its tag is not
+        // cleared.
+        sViewsWithIds.put(R.id.headerText, 2);
+    }
+    // views
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    public ViewPairingGuideBottomSheetBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+        // 3 slots: root at 0, actions at 1, headerText at 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ViewPairingGuideBottomSheetBindingImpl(qb2 bindingComponent, View root, Object[] bindings
+    ) {
+        // One local field, registration 0, for viewModel.items.
+        super(bindingComponent, root, 1
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+        );
+        this.actions.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x4 falls inside the 0x7 mask, so a full rebind refreshes the list.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 4 is the viewModel variable id. Other ids return false.
+        if (4 == variableId) {
+            setViewModel((PairingGuideBottomSheetViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable PairingGuideBottomSheetViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelItems((h) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelItems(h ViewModelItems, int fieldId) {
+        // Only fieldId 0 marks items dirty. Other ids return false with no rebind.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The snapshot and reset under the lock let changes made during binding schedule a new
+            // pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        h viewModelItems = null;
+        PairingGuideBottomSheetViewModel viewModel = mViewModel;
+        hr5 viewModelItemBinding = null;
+
+        // Any of the three bits rebinds the list, because the list is the only bound output.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+
+                    if (viewModel != null) {
+                        // read viewModel.itemBinding
+                        viewModelItemBinding = viewModel.getItemBinding();
+                        // read viewModel.items
+                        viewModelItems = viewModel.getItems();
+                    }
+                    // Keeps registration 0 on the current items. With no view model it is given
+                    // null.
+                    updateRegistration(0, viewModelItems);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // A null view model passes null for both the item binding and the items. No adapter is
+            // supplied.
+            ae0.a(this.actions, viewModelItemBinding, viewModelItems, null, null, null, null);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.items
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

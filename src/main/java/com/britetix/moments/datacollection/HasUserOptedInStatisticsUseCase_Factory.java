@@ -1,0 +1,38 @@
+package com.britetix.moments.datacollection;
+
+import com.britetix.moments.app.repo.AppRepo;
+
+import unnamed.Factory;
+import unnamed.Provider2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class HasUserOptedInStatisticsUseCase_Factory implements Factory<HasUserOptedInStatisticsUseCase> {
+  private final Provider2<AppRepo> appRepoProvider;
+
+  private HasUserOptedInStatisticsUseCase_Factory(Provider2<AppRepo> appRepoProvider) {
+    this.appRepoProvider = appRepoProvider;
+  }
+
+  // Builds a new use case on every call. The AppRepo provider decides whether the repo underneath
+  // is shared.
+  @Override
+  public HasUserOptedInStatisticsUseCase get() {
+    return newInstance(appRepoProvider.get());
+  }
+
+  public static HasUserOptedInStatisticsUseCase_Factory create(
+      Provider2<AppRepo> appRepoProvider) {
+    return new HasUserOptedInStatisticsUseCase_Factory(appRepoProvider);
+  }
+
+  // Static path for callers that already hold an AppRepo. It bypasses the provider entirely.
+  public static HasUserOptedInStatisticsUseCase newInstance(AppRepo appRepo) {
+    return new HasUserOptedInStatisticsUseCase(appRepo);
+  }
+}

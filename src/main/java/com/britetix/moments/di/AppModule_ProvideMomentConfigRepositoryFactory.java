@@ -1,0 +1,54 @@
+package com.britetix.moments.di;
+
+import com.britetix.moments.headset.HeadsetConfigurationReader;
+import com.britetix.moments.headset.HeadsetPreferences;
+import com.britetix.moments.moments.storage.AndroidFileHelper;
+import com.britetix.moments.moments.storage.MomentConfigRepository;
+
+import unnamed.n69;
+import unnamed.rg9;
+import unnamed.tt3;
+
+/**
+ * Three sources feed one repository. All three are read on each get(), in the order file helper,
+ * configuration reader, preferences.
+ */
+public final class AppModule_ProvideMomentConfigRepositoryFactory implements tt3 {
+  private final rg9 androidFileHelperProvider;
+
+  private final rg9 headsetConfigurationReaderProvider;
+
+  private final rg9 headsetPreferencesProvider;
+
+  /**
+   * The constructor, create() and get() must keep the same argument order. The three sources share
+   * type rg9, so a swap compiles and only fails at the casts.
+   */
+  private AppModule_ProvideMomentConfigRepositoryFactory(
+      rg9 androidFileHelperProvider,
+      rg9 headsetConfigurationReaderProvider,
+      rg9 headsetPreferencesProvider) {
+    this.androidFileHelperProvider = androidFileHelperProvider;
+    this.headsetConfigurationReaderProvider = headsetConfigurationReaderProvider;
+    this.headsetPreferencesProvider = headsetPreferencesProvider;
+  }
+
+  @Override
+  public MomentConfigRepository get() {
+    // Java evaluates these arguments left to right. If reading an earlier source throws, the later
+    // sources are not read.
+    return provideMomentConfigRepository((AndroidFileHelper) androidFileHelperProvider.get(), (HeadsetConfigurationReader) headsetConfigurationReaderProvider.get(), (HeadsetPreferences) headsetPreferencesProvider.get());
+  }
+
+  public static AppModule_ProvideMomentConfigRepositoryFactory create(
+      rg9 androidFileHelperProvider,
+      rg9 headsetConfigurationReaderProvider,
+      rg9 headsetPreferencesProvider) {
+    return new AppModule_ProvideMomentConfigRepositoryFactory(androidFileHelperProvider, headsetConfigurationReaderProvider, headsetPreferencesProvider);
+  }
+
+  public static MomentConfigRepository provideMomentConfigRepository(AndroidFileHelper androidFileHelper,
+      HeadsetConfigurationReader headsetConfigurationReader, HeadsetPreferences headsetPreferences) {
+    return (MomentConfigRepository) n69.d(AppModule.INSTANCE.provideMomentConfigRepository(androidFileHelper, headsetConfigurationReader, headsetPreferences));
+  }
+}

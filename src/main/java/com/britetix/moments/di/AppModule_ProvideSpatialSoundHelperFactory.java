@@ -1,0 +1,31 @@
+package com.britetix.moments.di;
+
+import com.britetix.moments.jabralib.util.SpatialSoundHelper;
+
+import unnamed.n69;
+import unnamed.tt3;
+
+/**
+ * Stateless; all create() calls share the holder's single instance.
+ */
+public final class AppModule_ProvideSpatialSoundHelperFactory implements tt3 {
+  @Override
+  public SpatialSoundHelper get() {
+    return provideSpatialSoundHelper();
+  }
+
+  public static AppModule_ProvideSpatialSoundHelperFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SpatialSoundHelper provideSpatialSoundHelper() {
+    return (SpatialSoundHelper) n69.d(AppModule.INSTANCE.provideSpatialSoundHelper());
+  }
+
+  /**
+   * Class initialization runs once, on the first create(), so INSTANCE is never built twice.
+   */
+  private static final class InstanceHolder {
+    static final AppModule_ProvideSpatialSoundHelperFactory INSTANCE = new AppModule_ProvideSpatialSoundHelperFactory();
+  }
+}

@@ -1,0 +1,40 @@
+package com.britetix.moments.di;
+
+import com.britetix.moments.jabralib.HeadsetManager;
+import com.britetix.moments.jabralib.usecases.UpdateSpatialSoundUseCase;
+
+import unnamed.Factory;
+import unnamed.Preconditions;
+import unnamed.Provider2;
+
+/**
+ * A {@link Factory} for {@link UpdateSpatialSoundUseCase}
+ */
+public final class AppModule_ProvideUpdateSpatialSoundUseCaseFactory implements Factory<UpdateSpatialSoundUseCase> {
+
+  /**
+   * Resolved only inside get(), so creating the factory does not touch HeadsetManager.
+   */
+  private final Provider2<HeadsetManager> headsetManagerProvider;
+
+  private AppModule_ProvideUpdateSpatialSoundUseCaseFactory(Provider2<HeadsetManager> headsetManagerProvider) {
+
+    this.headsetManagerProvider = headsetManagerProvider;
+  }
+
+  public static AppModule_ProvideUpdateSpatialSoundUseCaseFactory create(Provider2<HeadsetManager> headsetManagerProvider) {
+    return new AppModule_ProvideUpdateSpatialSoundUseCaseFactory(headsetManagerProvider);
+  }
+
+  public static UpdateSpatialSoundUseCase provideUpdateSpatialSoundUseCase(HeadsetManager headsetManager) {
+    UpdateSpatialSoundUseCase useCase = AppModule.INSTANCE.provideUpdateSpatialSoundUseCase(headsetManager);
+    // A null returned by AppModule is caught here instead of at first use.
+    return Preconditions.checkNotNull(useCase);
+  }
+
+  @Override
+  public UpdateSpatialSoundUseCase get() {
+    // Nothing is cached; each get() builds through AppModule again.
+    return provideUpdateSpatialSoundUseCase(headsetManagerProvider.get());
+  }
+}

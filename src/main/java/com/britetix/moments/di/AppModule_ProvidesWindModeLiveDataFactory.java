@@ -1,0 +1,34 @@
+package com.britetix.moments.di;
+
+import com.britetix.moments.jabralib.HeadsetManager;
+import com.britetix.moments.jabralib.livedata.features.WindModeLiveData;
+
+import unnamed.Checks;
+import unnamed.Factory;
+import unnamed.Provider2;
+
+/**
+ * Nothing is cached here: each get() pulls a HeadsetManager from the provider and calls the module
+ * again.
+ */
+public final class AppModule_ProvidesWindModeLiveDataFactory implements Factory {
+    private final Provider2 headsetManagerProvider;
+
+    private AppModule_ProvidesWindModeLiveDataFactory(Provider2 headsetManagerProvider) {
+        this.headsetManagerProvider = headsetManagerProvider;
+    }
+
+    public static AppModule_ProvidesWindModeLiveDataFactory create(Provider2 headsetManagerProvider) {
+        return new AppModule_ProvidesWindModeLiveDataFactory(headsetManagerProvider);
+    }
+
+    public static WindModeLiveData providesWindModeLiveData(HeadsetManager manager) {
+        return (WindModeLiveData) Checks.nonNull(AppModule.INSTANCE.providesWindModeLiveData(manager));
+    }
+
+    @Override
+    public WindModeLiveData get() {
+        // The provider must yield a HeadsetManager, or this cast throws ClassCastException.
+        return providesWindModeLiveData((HeadsetManager) headsetManagerProvider.get());
+    }
+}

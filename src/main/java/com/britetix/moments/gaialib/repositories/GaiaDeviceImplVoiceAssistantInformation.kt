@@ -1,0 +1,10 @@
+package com.britetix.moments.gaialib.repositories
+
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistantRepository
+
+/**
+ * Extends VoiceAssistantRepository, unlike the vendor-repository extensions beside it.
+ */
+suspend fun VoiceAssistantRepository.voiceAssistantInformation(
+    device: GaiaDeviceImpl
+) = getVoiceAssistantInfo(device.context)

@@ -1,0 +1,12 @@
+package com.britetix.moments.gaialib.repositories
+
+import com.britetix.moments.gaialib.repositories.voiceui.VendorVoiceAssistantRepository
+import unnamed.VoiceAssistant
+
+/**
+ * The voiceAssistant argument selects which assistant's wakeword status is queried.
+ */
+suspend fun VendorVoiceAssistantRepository.voiceAssistantWakewordStatus(
+    device: GaiaDeviceImpl,
+    voiceAssistant: VoiceAssistant
+) = getVoiceAssistantWakewordStatus(device.context, voiceAssistant)

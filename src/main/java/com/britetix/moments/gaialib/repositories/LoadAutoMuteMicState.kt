@@ -1,0 +1,9 @@
+package com.britetix.moments.gaialib.repositories
+
+import com.britetix.moments.gaialib.repositories.ineardetection.VendorInEarDetectionRepository
+
+/**
+ * Returns the repository's result as is; this device supplies only context.
+ */
+suspend fun GaiaDeviceImpl.loadAutoMuteMicState(repository: VendorInEarDetectionRepository) =
+    repository.getAutoMuteMicState(context)

@@ -1,0 +1,525 @@
+package com.britetix.moments.gaialib.repositories.hearthrough
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughMixMode
+import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughState
+import com.britetix.moments.gaialib.vendor.jabracore.requests.GetHearThroughLevelRequest
+import com.britetix.moments.gaialib.vendor.jabracore.requests.GetHearThroughMixModeRequest
+import com.britetix.moments.gaialib.vendor.jabracore.requests.GetHearthroughStateRequest
+import com.britetix.moments.gaialib.vendor.jabracore.requests.SetHearThroughLevelRequest
+import com.britetix.moments.gaialib.vendor.jabracore.requests.SetHearThroughMixModeRequest
+import com.britetix.moments.gaialib.vendor.jabracore.requests.SetHearThroughStateRequest
+import com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes.GetHearThroughMaxLevelRequest
+import com.britetix.moments.gaialib.vendor.jabracore.subscribers.HearThroughSubscriber
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import unnamed.BritetixError2
+import unnamed.PublicationManager
+import unnamed.RequestDispatcher
+import unnamed.RequestListener
+
+/**
+ * The [VendorHearThroughRepository] is a class responsible for the communication with the vendor,
+ * and in this case, responding to the PublicationManager using the [hearThroughSubscriber].
+ *
+ * It keeps track of the current hearThrough state, level, maxLevel and mode.
+ * The class is prepared in [VendorHearThroughRepository.prepare]
+ *
+ * A suspend function ([getHearThroughState], [setHearThroughState] etc.)
+ * will set the appropriate continuation ([onGetHearThroughState], [onSetHearThroughState] etc.)
+ * and lets the request-dispatcher
+ * handle the vendor call to the device.
+ * [setHearThroughMixMode] requires both the mode to set and the continuation
+ * ([onSetHearThroughMixMode]) in its setter
+ *
+ * Recurring hearThrough information (level, state and mode) is observed using listeners
+ */
+class VendorHearThroughRepository private constructor(
+    private val vendor: BritetixV3Vendor
+) {
+    /**
+     * Receives the device's responses and notifications through the PublicationManager. Responses
+     * fill the cached values and resume pending calls. Notifications update the cache and inform
+     * the listeners.
+     */
+    private val hearThroughSubscriber = object : HearThroughSubscriber {
+        /**
+         * Called when an error occurs. The pending continuations, except the one for the maximum
+         * level, are resumed with a failure.
+         * @param reason the error
+         */
+        override fun onHearThroughError(reason: BritetixError2?) {
+            // A null reason changes nothing, so every pending call stays suspended. The max-level
+            // continuation is never failed here.
+            if (reason != null) {
+                // Each slot is cleared right after resuming, because resuming a continuation a
+                // second time throws IllegalStateException.
+                onGetHearThroughState?.resume(Result.failure(Exception(reason.toString())))
+                onGetHearThroughState = null
+                onSetHearThroughState?.resume(Result.failure(Exception(reason.toString())))
+                onSetHearThroughState = null
+                onGetHearThroughLevel?.resume(Result.failure(Exception(reason.toString())))
+                onGetHearThroughLevel = null
+                onSetHearThroughLevel?.resume(Result.failure(Exception(reason.toString())))
+                onSetHearThroughLevel = null
+                onGetHearThroughMixMode?.resume(Result.failure(Exception(reason.toString())))
+                onGetHearThroughMixMode = null
+                onSetHearThroughMixMode?.resume(Result.failure(Exception(reason.toString())))
+                onSetHearThroughMixMode = null
+            }
+        }
+
+        /**
+         * Called when receiving a response from asking for the current hearThrough level, and
+         * resuming the continuations
+         * @param level the current hearThrough level
+         */
+        override fun onHearThroughLevel(level: Int?) {
+            // The response overwrites the cache even with null. A null leaves the pending get and
+            // set suspended until a non-null level arrives.
+            hearThroughLevel = level
+            checkLevelAndResume()
+        }
+
+        /**
+         * Called when receiving a hearthrough level update
+         * @param level the new hearthrough level
+         */
+        override fun onHearThroughLevelNotification(level: Int?) {
+            // Null and unchanged values are dropped, so listeners fire only on a real change. The
+            // cache is updated too, so the next get answers without a device request.
+            if (level != null && level != hearThroughLevel) {
+                hearThroughLevel = level
+                hearThroughLevelChangeListeners.forEach {
+                    it.invoke(level)
+                }
+            }
+        }
+
+        /**
+         * Called when receiving a response from asking for the current maximum hearThrough level,
+         * and resuming the continuations
+         * @param level the current maximum hearThrough level
+         */
+        override fun onHearThroughMaxLevel(level: Int?) {
+            // A null value clears the cache and leaves the pending max-level call suspended.
+            hearThroughMaxLevel = level
+            checkMaxLevelAndResume()
+        }
+
+        /**
+         * Called when receiving a response from asking for the current hearThrough mix mode, and
+         * resuming the continuations
+         * @param mode the current hearThrough mix mode
+         */
+        override fun onHearThroughMixMode(mode: HearThroughMixMode?) {
+            // A null mode clears the cache and leaves pending mix-mode calls suspended.
+            hearThroughMixMode = mode
+            checkMixModeAndResume()
+        }
+
+        /**
+         * Called when receiving a hearthrough mix mode update
+         * @param mode the new hearthrough mix mode
+         */
+        override fun onHearThroughMixModeNotification(mode: HearThroughMixMode?) {
+            // Same rule as for levels: only a non-null, changed mode reaches the single listener.
+            if (mode != null && mode != hearThroughMixMode) {
+                hearThroughMixMode = mode
+                hearThroughMixModeChangeListener?.invoke(mode)
+            }
+        }
+
+        /**
+         * Called when receiving a hearthrough state update
+         * @param state the new hearthrough state
+         */
+        override fun onHearThroughNotification(state: HearThroughState?) {
+            // Only a non-null state that differs from the cached one reaches the listener.
+            if (state != null && state != hearThroughState) {
+                hearThroughState = state
+                hearThroughStateChangeListener?.invoke(state)
+            }
+        }
+
+        /**
+         * Called when receiving a response from asking for the current hearThrough state, and
+         * resuming the continuations
+         * @param state the current hearThrough state
+         */
+        override fun onHearThroughState(state: HearThroughState?) {
+            // A response also completes a pending setHearThroughState, so a set succeeds on the
+            // next state response rather than on the request's own completion.
+            hearThroughState = state
+            checkInfoAndResume()
+        }
+    }
+
+    // *****  Continuations  *****
+
+    // The continuations of the pending suspend functions, resumed once the device has answered.
+    private var onSetHearThroughState: Continuation<Result<Unit>>? = null
+    /**
+     * Each slot holds one continuation. A second call of the same kind before the answer replaces
+     * the first, and the first is then never resumed from here.
+     */
+    private var onGetHearThroughState: Continuation<Result<HearThroughState>>? = null
+
+    private var onSetHearThroughLevel: Continuation<Result<Unit>>? = null
+    private var onGetHearThroughLevel: Continuation<Result<Int>>? = null
+
+    private var onSetHearThroughMixMode: Continuation<Result<Unit>>? = null
+    private var onGetHearThroughMixMode: Continuation<Result<HearThroughMixMode>>? = null
+
+    /**
+     * Max level has no setter, so it is resolved only by its own response or check.
+     */
+    private var onGetHearThroughMaxLevel: Continuation<Result<Int>>? = null
+
+    /**
+     * A common DeviceRequest callback used for the requests in this repository.
+     * The [onComplete]-function is passed the [Void] return type. UI-components that needs
+     * update notifications should rely on the listeners of this repository instead.
+     * Therefore, the onProgress/onComplete functions are left empty.
+     *
+     * The onError function resumes the pending state and level setters with a failure.
+     */
+    private val requestListener = object : RequestListener<Void, Void, BritetixError2> {
+        override fun onProgress(progress: Void?) {}
+        override fun onComplete(result: Void?) {}
+        // Only the state and level setters are failed here. A null reason leaves them pending.
+        override fun onError(reason: BritetixError2?) {
+            if (reason != null) {
+                onSetHearThroughState?.resume(Result.failure(Exception(reason.toString())))
+                onSetHearThroughState = null
+
+                onSetHearThroughLevel?.resume(Result.failure(Exception(reason.toString())))
+                onSetHearThroughLevel = null
+            }
+        }
+    }
+
+    // *****  Listeners  *****
+
+    private var hearThroughStateChangeListener: ((HearThroughState) -> Unit)? = null
+    private var hearThroughMixModeChangeListener: ((HearThroughMixMode) -> Unit)? = null
+    /**
+     * This is a set, so adding the same lambda instance twice keeps a single entry. Removal needs
+     * that same instance.
+     */
+    private var hearThroughLevelChangeListeners: MutableSet<(Int) -> Unit> = mutableSetOf()
+
+    // *****  Requests  *****
+
+    /**
+     * Gets the current hearThrough level
+     * @param context the context requesting the level
+     */
+    suspend fun getHearThroughLevel(context: Context): Result<Int> {
+        return suspendCancellableCoroutine {
+            // The continuation is stored before the check so that a cached level resumes it at
+            // once.
+            onGetHearThroughLevel = it
+            if (!checkLevelAndResume()) {
+                // The device is only asked when nothing is cached. The answer arrives through
+                // onHearThroughLevel, not through a return value.
+                RequestDispatcher.instance.send(context, GetHearThroughLevelRequest(vendor))
+            }
+        }
+    }
+
+    /**
+     * Gets the maximum supported hearThrough level of the device
+     * @param context the context requesting the maximum level
+     */
+    suspend fun getHearThroughMaxLevel(context: Context): Result<Int> {
+        // Cached like the level: once a max level is known, later calls never reach the device
+        // until reset.
+        return suspendCancellableCoroutine {
+            onGetHearThroughMaxLevel = it
+            if (!checkMaxLevelAndResume()) {
+                RequestDispatcher.instance.send(context, GetHearThroughMaxLevelRequest(vendor))
+            }
+        }
+    }
+
+    /**
+     * Gets the current hearThrough mix mode
+     * @param context the context requesting the mix mode
+     */
+    suspend fun getHearThroughMixMode(context: Context): Result<HearThroughMixMode> {
+        return suspendCancellableCoroutine {
+            onGetHearThroughMixMode = it
+            if (!checkMixModeAndResume()) {
+                RequestDispatcher.instance.send(context, GetHearThroughMixModeRequest(vendor))
+            }
+        }
+    }
+
+    /**
+     * Gets the current hearThrough state
+     * @param context the context requesting the hearThrough state
+     */
+    suspend fun getHearThroughState(context: Context): Result<HearThroughState> {
+        return suspendCancellableCoroutine {
+            onGetHearThroughState = it
+            if (!checkInfoAndResume()) {
+                RequestDispatcher.instance.send(context, GetHearthroughStateRequest(vendor))
+            }
+        }
+    }
+
+    /**
+     * Sets the hearThrough level
+     * @param context the context requesting the change
+     * @param level the new hearThrough level
+     */
+    suspend fun setHearThroughLevel(context: Context, level: Int): Result<Unit> {
+        return suspendCancellableCoroutine {
+            // The setter does not finish when the request completes, since onComplete is empty. It
+            // finishes on the next level response, or fails through requestListener.onError.
+            onSetHearThroughLevel = it
+            RequestDispatcher.instance.send(
+                context,
+                SetHearThroughLevelRequest(vendor, level, requestListener)
+            )
+        }
+    }
+
+    /**
+     * Sets the hearThrough mix mode
+     * @param context the context requesting the change
+     * @param mode the new hearThrough mix mode
+     */
+    suspend fun setHearThroughMixMode(context: Context, mode: HearThroughMixMode): Result<Unit> {
+        return suspendCancellableCoroutine {
+            // Resolved by the next mix-mode response, or by onHearThroughError.
+            onSetHearThroughMixMode = it
+            RequestDispatcher.instance.send(
+                context,
+                SetHearThroughMixModeRequest(vendor, mode, requestListener)
+            )
+        }
+    }
+
+    /**
+     * Sets the hearThrough state
+     * @param context the context requesting the change
+     * @param state the new hearThrough state
+     */
+    suspend fun setHearThroughState(context: Context, state: HearThroughState): Result<Unit> {
+        return suspendCancellableCoroutine {
+            onSetHearThroughState = it
+            RequestDispatcher.instance.send(
+                context,
+                SetHearThroughStateRequest(vendor, state, requestListener)
+            )
+        }
+    }
+
+    // *****  Utility functions  *****
+
+    /**
+     * Adds a hearThrough level change listener
+     * @param listener a function that receives the hearThrough level
+     */
+    fun addHearThroughLevelChangeListener(listener: (Int) -> Unit) {
+        hearThroughLevelChangeListeners.add(listener)
+    }
+
+    /**
+     * Adds a hearThrough mix mode change listener
+     * @param listener a function that receives the hearThrough mix mode
+     */
+    fun addHearThroughMixModeChangeListener(listener: (HearThroughMixMode) -> Unit) {
+        // Only the first listener is kept. Later ones are ignored until
+        // removeHearThroughMixModeChangeListener clears the slot.
+        if (hearThroughMixModeChangeListener == null) {
+            hearThroughMixModeChangeListener = listener
+        }
+    }
+
+    /**
+     * Adds a hearThrough state change listener
+     * @param listener a function that receives the new hearThrough state
+     */
+    fun addHearThroughStateChangeListener(listener: (HearThroughState) -> Unit) {
+        // Only the first listener is kept, as with the mix mode.
+        if (hearThroughStateChangeListener == null) {
+            hearThroughStateChangeListener = listener
+        }
+    }
+
+    /**
+     * Remove a hearThrough level change listener
+     * @param listener the callback
+     */
+    fun removeHearThroughLevelChangeListener(listener: (Int) -> Unit) {
+        hearThroughLevelChangeListeners.remove(listener)
+    }
+
+    /**
+     * Removes the hearThrough mix mode change listener
+     */
+    fun removeHearThroughMixModeChangeListener() {
+        hearThroughMixModeChangeListener = null
+    }
+
+    /**
+     * Removes the hearThrough state change listener
+     */
+    fun removeHearThroughStateChangeListener() {
+        hearThroughStateChangeListener = null
+    }
+
+    /**
+     * Resumes the suspended functions involving the hearThrough state if it has a value ready
+     */
+    private fun checkInfoAndResume(): Boolean {
+        if (hearThroughState != null) {
+            // The non-null check above makes `!!` hold as long as nothing else writes the cache in
+            // between.
+            onGetHearThroughState?.resume(Result.success(hearThroughState!!))
+            onGetHearThroughState = null
+
+            // A pending setter is resumed with success here, whichever caller triggered the check,
+            // including a get that found a cached value.
+            onSetHearThroughState?.resume(Result.success(Unit))
+            onSetHearThroughState = null
+            return true
+        }
+        // false tells the caller that nothing is cached and a request must be sent.
+        return false
+    }
+
+    /**
+     * Resumes all the suspended functions involving the hearThrough level if it has values ready
+     */
+    private fun checkLevelAndResume(): Boolean {
+        if (hearThroughLevel != null) {
+            onGetHearThroughLevel?.resume(Result.success(hearThroughLevel!!))
+            onGetHearThroughLevel = null
+
+            onSetHearThroughLevel?.resume(Result.success(Unit))
+            onSetHearThroughLevel = null
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Resumes all the suspended functions involving the maximum hearThrough level if it has
+     * values ready
+     */
+    private fun checkMaxLevelAndResume(): Boolean {
+        if (hearThroughMaxLevel != null) {
+            // Returns true only when a cached value existed. The getter then skips the device
+            // request.
+            onGetHearThroughMaxLevel?.resume(Result.success(hearThroughMaxLevel!!))
+            onGetHearThroughMaxLevel = null
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Resumes the suspended functions involving the hearThrough mix mode if it has a value ready
+     */
+    private fun checkMixModeAndResume(): Boolean {
+        if (hearThroughMixMode != null) {
+            onGetHearThroughMixMode?.resume(Result.success(hearThroughMixMode!!))
+            onGetHearThroughMixMode = null
+
+            onSetHearThroughMixMode?.resume(Result.success(Unit))
+            onSetHearThroughMixMode = null
+            return true
+        }
+        return false
+    }
+
+    /**
+     * These caches are filled by responses and notifications. Getters return them without asking
+     * the device until reset clears them.
+     */
+    private var hearThroughState: HearThroughState? = null
+    private var hearThroughMixMode: HearThroughMixMode? = null
+    private var hearThroughLevel: Int? = null
+    private var hearThroughMaxLevel: Int? = null
+
+    fun releaseVendor() {
+        // Stops the vendor before removing it.
+        vendor.stopAll()
+        vendor.removeAll()
+    }
+
+    /**
+     * Pending continuations are dropped without being resumed, so their callers stay suspended.
+     * All listeners are removed as well.
+     */
+    fun reset() {
+        hearThroughState = null
+        hearThroughLevel = null
+        hearThroughMaxLevel = null
+
+        onGetHearThroughMaxLevel = null
+        onGetHearThroughState = null
+        onSetHearThroughState = null
+        onGetHearThroughLevel = null
+        onSetHearThroughLevel = null
+        onGetHearThroughMixMode = null
+        onSetHearThroughMixMode = null
+
+        hearThroughStateChangeListener = null
+        hearThroughLevelChangeListeners.clear()
+        hearThroughMixModeChangeListener = null
+    }
+
+    companion object {
+        /**
+         * Prepares the [VendorHearThroughRepository] and subscribes to the PublicationManager
+         */
+        fun prepare(
+            vendor: BritetixV3Vendor,
+            publicationManager: PublicationManager
+        ) {
+            // Only the first call creates the instance. Later calls, even with another vendor or
+            // manager, are ignored until release.
+            if (instance == null) {
+                val repository = VendorHearThroughRepository(vendor)
+                // The subscription is made before publishing the instance, so no response can
+                // arrive at an instance that is not subscribed yet.
+                publicationManager.subscribe(repository.hearThroughSubscriber)
+                instance = repository
+            }
+        }
+
+        /**
+         * Releases the hearThrough repository, removing all subscriptions
+         */
+        fun release(publicationManager: PublicationManager) {
+            instance?.also {
+                // The subscriber is detached before the vendor is released, so no callbacks reach
+                // the repository after its vendor is gone.
+                publicationManager.unsubscribe(it.hearThroughSubscriber)
+                it.releaseVendor()
+                // Clearing the instance lets a later prepare build a new repository.
+                instance = null
+            }
+        }
+
+        /**
+         * Gets the [VendorHearThroughRepository]
+         */
+        var instance: VendorHearThroughRepository? = null
+            /**
+             * Only prepare and release assign this. Other code reads null when nothing is
+             * prepared.
+             */
+            private set
+    }
+}

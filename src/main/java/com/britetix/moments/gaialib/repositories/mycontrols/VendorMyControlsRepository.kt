@@ -1,0 +1,360 @@
+package com.britetix.moments.gaialib.repositories.mycontrols
+
+import android.content.Context
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.ControlType
+import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTable
+import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.SupportedActions
+import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3MyControlsPlugin.Commands
+import com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols.GetCurrentMyControlTableRequest
+import com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols.GetDefaultMyControlTableRequest
+import com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols.GetSupportedActionsListRequest
+import com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols.SetCurrentMyControlTableRequest
+import com.britetix.moments.gaialib.vendor.jabracore.subscribers.MyControlsSubscriber
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.BritetixError2
+import unnamed.PublicationManager
+import unnamed.RequestDispatcher
+import unnamed.Subscription
+
+/**
+ * Turns MyControls subscriber callbacks into suspend results. Each command keeps one pending
+ * continuation and one result slot. The subscriber fills the slot, and the matching check function
+ * hands the result to the waiter.
+ */
+class VendorMyControlsRepository private constructor(private val vendor: BritetixV3Vendor) {
+
+    private var onSetCurrentMyControlTable: Continuation<Result<MyControlTable>>? = null
+    private var getCurrentMyControlTable: MyControlTable? = null
+
+    private var onGetDefaultMyControlTable: Continuation<Result<MyControlTable>>? = null
+    private var getDefaultMyControlTable: MyControlTable? = null
+
+    private var onGetSupportedActionsMediaList: Continuation<Result<SupportedActions>>? = null
+    private var onGetSupportedActionsIncomingCallList: Continuation<Result<SupportedActions>>? = null
+    private var onGetSupportedActionsOngoingCallList: Continuation<Result<SupportedActions>>? = null
+    private var getSupportedActionsMediaList: SupportedActions? = null
+    private var getSupportedActionsIncomingCallList: SupportedActions? = null
+    private var getSupportedActionsOngoingCallList: SupportedActions? = null
+
+    private var setCurrentMyControlTable: MyControlTable? = null
+    private var onGetCurrentMyControlTable: Continuation<Result<MyControlTable>>? = null
+    private val myControlTableChangedListeners = mutableSetOf<(MyControlTable) -> Unit>()
+
+    private val myControlsSubscriber = object : MyControlsSubscriber {
+        override fun getSubscription(): Subscription = super.getSubscription()
+
+        override fun onGetCurrentMyControlTable(myControlTable: MyControlTable?) {
+            getCurrentMyControlTable = myControlTable
+            checkGetCurrentMyControlTable()
+        }
+
+        override fun onSetCurrentMyControlTable(myControlTable: MyControlTable?) {
+            setCurrentMyControlTable = myControlTable
+            checkSetCurrentMyControlTable()
+        }
+
+        override fun onGetDefaultMyControlTable(myControlTable: MyControlTable?) {
+            getDefaultMyControlTable = myControlTable
+            checkGetDefaultMyControlTable()
+        }
+
+        override fun onGetSupportedActionsList(supportedActions: SupportedActions?) {
+            // A null payload or a null controlType is ignored, and any waiter stays suspended.
+            supportedActions ?: return
+            supportedActions.controlType?.let {
+                when (it) {
+                    ControlType.MEDIA_CONTROL -> getSupportedActionsMediaList =
+                        supportedActions
+                    ControlType.INCOMING_CALLS -> getSupportedActionsIncomingCallList =
+                        supportedActions
+                    ControlType.ACTIVE_CALLS ->
+                        getSupportedActionsOngoingCallList =
+                            supportedActions
+                }
+                // Only the waiter for the type just received is checked. Waiters for the other two
+                // types stay pending.
+                checkGetSupportedActionsList(it)
+            }
+        }
+
+        override fun onErrorReceived(command: Commands, reason: BritetixError2?) {
+            // Without a reason, the pending waiter is neither failed nor cleared.
+            reason ?: return
+            when (command) {
+                Commands.GET_CURRENT_MY_CONTROL_TABLE -> {
+                    try {
+                        onGetCurrentMyControlTable?.resume(Result.failure(Exception(reason.toString())))
+                    } catch (e: IllegalStateException) {
+                    }
+                    // Cleared after failing, so a later response for this command finds no waiter
+                    // to resume.
+                    onGetCurrentMyControlTable = null
+                }
+                Commands.SET_CURRENT_MY_CONTROL_TABLE -> {
+                    try {
+                        onSetCurrentMyControlTable?.resume(Result.failure(Exception(reason.toString())))
+                    } catch (e: IllegalStateException) {
+                    }
+                    onSetCurrentMyControlTable = null
+                }
+                Commands.GET_DEFAULT_MY_CONTROL_TABLE -> {
+                    try {
+                        onGetDefaultMyControlTable?.resume(Result.failure(Exception(reason.toString())))
+                    } catch (e: IllegalStateException) {
+                    }
+                    onGetDefaultMyControlTable = null
+                }
+                Commands.GET_SUPPORTED_ACTIONS_LIST -> {
+                    try {
+                        // The error carries no control type, so every pending supported-actions
+                        // waiter is failed and all three waiter slots are cleared.
+                        onGetSupportedActionsMediaList?.let {
+                            onGetSupportedActionsMediaList?.resume(
+                                Result.failure(Exception(reason.toString()))
+                            )
+                        }
+                        onGetSupportedActionsIncomingCallList?.let {
+                            onGetSupportedActionsIncomingCallList?.resume(
+                                Result.failure(Exception(reason.toString()))
+                            )
+                        }
+                        onGetSupportedActionsOngoingCallList?.let {
+                            onGetSupportedActionsOngoingCallList?.resume(
+                                Result.failure(Exception(reason.toString()))
+                            )
+                        }
+                    } catch (e: IllegalStateException) {
+                    }
+                    onGetSupportedActionsMediaList = null
+                    onGetSupportedActionsIncomingCallList = null
+                    onGetSupportedActionsOngoingCallList = null
+                }
+            }
+        }
+
+        override fun onMyControlTableChangedNotification(myControlTable: MyControlTable?) {
+            // Null notifications are not passed on to listeners.
+            myControlTable?.let {
+                myControlTableChangedListeners.forEach { listener ->
+                    listener.invoke(myControlTable)
+                }
+            }
+        }
+    }
+
+    fun releaseVendor() {
+        vendor.stopAll()
+        vendor.removeAll()
+    }
+
+    /**
+     * Listeners are kept in a set, so adding the same lambda instance twice registers it once.
+     * Removal needs that same instance.
+     */
+    fun addMyControlTableChangedListeners(listener: (MyControlTable) -> Unit) {
+        myControlTableChangedListeners.add(listener)
+    }
+
+    fun removeMyControlTableChangedListeners(listener: (MyControlTable) -> Unit) {
+        myControlTableChangedListeners.remove(listener)
+    }
+
+    /**
+     * controlType only shapes the outgoing request. The reply is matched by command through a
+     * single slot, not by control type.
+     */
+    suspend fun getCurrentMyControlTable(
+        context: Context,
+        controlType: ControlType
+    ): Result<MyControlTable> = suspendCancellableCoroutine {
+        // Only one caller per command is tracked. A new call replaces the stored continuation, and
+        // this class does not resume the earlier one.
+        onGetCurrentMyControlTable = it
+        // A request goes out only when no result is already stored for this command.
+        if (!checkGetCurrentMyControlTable()) {
+            val request = GetCurrentMyControlTableRequest(vendor, controlType)
+            RequestDispatcher.getInstance().send(context, request)
+        }
+    }
+
+    suspend fun setCurrentMyControlTable(
+        context: Context,
+        myControlTable: MyControlTable
+    ): Result<MyControlTable> = suspendCancellableCoroutine {
+        onSetCurrentMyControlTable = it
+        if (!checkSetCurrentMyControlTable()) {
+            val request = SetCurrentMyControlTableRequest(vendor, myControlTable)
+            RequestDispatcher.getInstance().send(context, request)
+        }
+    }
+
+    suspend fun getDefaultMyControlTable(
+        context: Context,
+        controlType: ControlType
+    ): Result<MyControlTable> = suspendCancellableCoroutine {
+        onGetDefaultMyControlTable = it
+        if (!checkGetDefaultMyControlTable()) {
+            val request = GetDefaultMyControlTableRequest(vendor, controlType)
+            RequestDispatcher.getInstance().send(context, request)
+        }
+    }
+
+    suspend fun getSupportedActionList(
+        context: Context,
+        controlType: ControlType
+    ): Result<SupportedActions> = suspendCancellableCoroutine {
+        // Each control type has its own waiter slot, so requests for different types do not
+        // overwrite each other's continuation.
+        when (controlType) {
+            ControlType.MEDIA_CONTROL -> {
+                onGetSupportedActionsMediaList = it
+            }
+            ControlType.INCOMING_CALLS -> {
+                onGetSupportedActionsIncomingCallList = it
+            }
+            ControlType.ACTIVE_CALLS -> {
+                onGetSupportedActionsOngoingCallList = it
+            }
+        }
+        if (!checkGetSupportedActionsList(controlType)) {
+            val request = GetSupportedActionsListRequest(vendor, controlType)
+            RequestDispatcher.getInstance().send(context, request)
+        }
+    }
+
+    /**
+     * Pending continuations are dropped without being resumed, and change listeners are removed
+     * along with the stored results.
+     */
+    fun reset() {
+        onGetCurrentMyControlTable = null
+        onSetCurrentMyControlTable = null
+        onGetDefaultMyControlTable = null
+        onGetSupportedActionsMediaList = null
+        onGetSupportedActionsIncomingCallList = null
+        onGetSupportedActionsOngoingCallList = null
+        getCurrentMyControlTable = null
+        setCurrentMyControlTable = null
+        getDefaultMyControlTable = null
+        getSupportedActionsIncomingCallList = null
+        getSupportedActionsMediaList = null
+        myControlTableChangedListeners.clear()
+    }
+
+    private fun checkGetCurrentMyControlTable(): Boolean {
+        getCurrentMyControlTable?.let {
+            try {
+                // The continuation stays stored after it is resumed. Resuming it a second time
+                // throws IllegalStateException, so the catch drops a repeated or late response
+                // instead of letting it escape the subscriber callback.
+                onGetCurrentMyControlTable?.resume(Result.success(it))
+            } catch (e: IllegalStateException) {
+            }
+            // Clearing the slot means each stored result resumes at most one caller. Returning
+            // true tells the suspend function that no request needs to be sent.
+            getCurrentMyControlTable = null
+            return true
+        }
+        return false
+    }
+
+    private fun checkSetCurrentMyControlTable(): Boolean {
+        setCurrentMyControlTable?.let {
+            try {
+                onSetCurrentMyControlTable?.resume(Result.success(it))
+            } catch (e: IllegalStateException) {
+            }
+            setCurrentMyControlTable = null
+            return true
+        }
+        return false
+    }
+
+    private fun checkGetDefaultMyControlTable(): Boolean {
+        getDefaultMyControlTable?.let {
+            try {
+                onGetDefaultMyControlTable?.resume(Result.success(it))
+            } catch (e: IllegalStateException) {
+            }
+            getDefaultMyControlTable = null
+            return true
+        }
+        return false
+    }
+
+    private fun checkGetSupportedActionsList(
+        controlType: ControlType
+    ): Boolean {
+        when (controlType) {
+            ControlType.MEDIA_CONTROL -> {
+                getSupportedActionsMediaList?.let {
+                    try {
+                        onGetSupportedActionsMediaList?.resume(Result.success(it))
+                    } catch (e: IllegalStateException) {
+                    }
+                    getSupportedActionsMediaList = null
+                    return true
+                }
+            }
+            ControlType.INCOMING_CALLS -> {
+                getSupportedActionsIncomingCallList?.let {
+                    try {
+                        onGetSupportedActionsIncomingCallList?.resume(Result.success(it))
+                    } catch (e: IllegalStateException) {
+                    }
+                    getSupportedActionsIncomingCallList = null
+                    return true
+                }
+            }
+            ControlType.ACTIVE_CALLS -> {
+                getSupportedActionsOngoingCallList?.let {
+                    try {
+                        onGetSupportedActionsOngoingCallList?.resume(Result.success(it))
+                    } catch (e: IllegalStateException) {
+                    }
+                    getSupportedActionsOngoingCallList = null
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    companion object {
+        private var instance: VendorMyControlsRepository? = null
+
+        fun getInstance(): VendorMyControlsRepository? {
+            return instance
+        }
+
+        /**
+         * Creates the shared instance and registers its subscriber, unless one already exists.
+         */
+        fun prepare(vendor: BritetixV3Vendor, publicationManager: PublicationManager) {
+            // Calling prepare again while an instance exists keeps the first vendor and does not
+            // register a second subscriber.
+            if (getInstance() == null) {
+                val repository = VendorMyControlsRepository(vendor)
+                publicationManager.register(repository.myControlsSubscriber)
+                instance = repository
+            }
+        }
+
+        /**
+         * Releases the vendor, unregisters the subscriber and drops the shared instance.
+         */
+        fun release(publicationManager: PublicationManager) {
+            // The vendor is released before the subscriber is unregistered.
+            getInstance()?.let {
+                it.releaseVendor()
+                publicationManager.unregister(it.myControlsSubscriber)
+            }
+            // The instance is cleared even when none existed, so the next prepare() always builds
+            // a fresh repository and registers its subscriber.
+            instance = null
+        }
+    }
+}

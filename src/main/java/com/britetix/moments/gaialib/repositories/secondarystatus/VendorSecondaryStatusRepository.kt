@@ -1,0 +1,119 @@
+package com.britetix.moments.gaialib.repositories.secondarystatus
+
+import android.content.Context
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
+import com.britetix.moments.gaialib.vendor.jabracore.requests.GetSecondaryStatusRequest
+import com.britetix.moments.gaialib.vendor.jabracore.subscribers.SecondaryStatusSubscriber
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.BritetixError
+import unnamed.PublicationManager
+import unnamed.RequestService
+
+class VendorSecondaryStatusRepository private constructor(
+    private val vendor: BritetixV3Vendor,
+) {
+    private var secondaryStatus: SecondaryStatus? = null
+    /**
+     * Holds one pending caller; a later call replaces it.
+     */
+    private var onGetSecondaryStatus: Continuation<Result<SecondaryStatus>>? = null
+    private var secondaryStatusChangeListener: ((SecondaryStatus) -> Unit)? = null
+
+    private val secondaryStatusSubscriber = object : SecondaryStatusSubscriber {
+        override fun onSecondaryStatus(secondaryStatus: SecondaryStatus?) {
+            // A null status clears the cache and resumes no one.
+            this@VendorSecondaryStatusRepository.secondaryStatus = secondaryStatus
+            checkInfoAndResume()
+        }
+
+        override fun onSecondaryStatusError(error: BritetixError?) {
+            // A null error leaves the pending caller waiting.
+            error?.let {
+                onGetSecondaryStatus?.resume(Result.failure(Exception(it.toString())))
+                onGetSecondaryStatus = null
+            }
+        }
+
+        override fun onSecondaryStatusNotification(secondaryStatus: SecondaryStatus?) {
+            secondaryStatus?.let { status ->
+                if (secondaryStatus != this@VendorSecondaryStatusRepository.secondaryStatus) {
+                    secondaryStatusChangeListener?.invoke(status)
+                }
+            }
+        }
+    }
+
+    // Resumes a pending request with the cached status, if one is available.
+    private fun checkInfoAndResume(): Boolean {
+        val secondaryStatus = secondaryStatus
+        if (secondaryStatus != null) {
+            onGetSecondaryStatus?.resume(Result.success(secondaryStatus))
+            // Cleared so the continuation is resumed at most once.
+            onGetSecondaryStatus = null
+            return true
+        }
+        return false
+    }
+
+    fun addSecondaryStatusChangeListener(listener: (SecondaryStatus) -> Unit) {
+        // Only the first listener is kept; others are ignored until it is removed.
+        if (secondaryStatusChangeListener == null) {
+            secondaryStatusChangeListener = listener
+        }
+    }
+
+    suspend fun getSecondaryStatus(context: Context): Result<SecondaryStatus> = suspendCancellableCoroutine { continuation ->
+        onGetSecondaryStatus = continuation
+        // With a status already cached, the caller resumes at once and no request is sent, until
+        // reset clears the cache.
+        if (!checkInfoAndResume()) {
+            RequestService.getRequestManager().execute(
+                context,
+                GetSecondaryStatusRequest(vendor),
+            )
+        }
+    }
+
+    fun releaseVendor() {
+        vendor.stopAll()
+        vendor.removeAll()
+    }
+
+    fun removeSecondaryStatusChangeListener() {
+        secondaryStatusChangeListener = null
+    }
+
+    fun reset() {
+        secondaryStatus = null
+        onGetSecondaryStatus = null
+        secondaryStatusChangeListener = null
+    }
+
+    companion object {
+        var instance: VendorSecondaryStatusRepository? = null
+            private set
+
+        fun prepare(
+            vendor: BritetixV3Vendor,
+            publicationManager: PublicationManager,
+        ) {
+            // Repeated calls keep the first instance and subscribe once.
+            if (instance == null) {
+                instance = VendorSecondaryStatusRepository(vendor).also {
+                    publicationManager.subscribe(it.secondaryStatusSubscriber)
+                }
+            }
+        }
+
+        fun release(publicationManager: PublicationManager) {
+            instance?.run {
+                publicationManager.unsubscribe(secondaryStatusSubscriber)
+                releaseVendor()
+                instance = null
+            }
+        }
+    }
+}

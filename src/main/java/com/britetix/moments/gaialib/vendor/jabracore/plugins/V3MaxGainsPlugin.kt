@@ -1,0 +1,157 @@
+package com.britetix.moments.gaialib.vendor.jabracore.plugins
+
+import android.util.Log
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
+import com.britetix.moments.gaialib.vendor.jabracore.data.MaxGains
+import com.britetix.moments.gaialib.vendor.jabracore.publishers.MaxGainsPublisher
+import unnamed.ByteUtils
+import unnamed.BritetixError
+import unnamed.Packet
+import unnamed.PacketSender
+import unnamed.PublisherRegistry
+import unnamed.V3ErrorPacket
+import unnamed.V3NotificationPacket
+import unnamed.V3Packet
+import unnamed.V3RequestPacket
+import unnamed.V3ResponsePacket
+
+/**
+ * Plugin implementation for the [BritetixFeature.MAX_GAINS].
+ *
+ * Feature performs querying and controlling of the max gains.
+ * It implements the [MaxGainsPlugin].
+ *
+ * @see MaxGainsPlugin
+ * @see BritetixFeature.MAX_GAINS
+ *
+ * @param sender Needs a definition of how to send a Packet from the driver,
+ * subclass of PacketSender.
+ */
+internal class V3MaxGainsPlugin(sender: PacketSender) :
+    V3BritetixPlugin(BritetixVendorId.BRITETIX_VENDOR.id, BritetixFeature.MAX_GAINS.id, sender),
+    MaxGainsPlugin {
+
+    private enum class Commands(val id: Int) {
+        SET_MAX_GAINS(0x01),
+        GET_MAX_GAINS(0x02)
+    }
+
+    override val maxGainsPublisher = MaxGainsPublisher()
+
+    override fun getMaxGains() {
+        sendPacket(Commands.GET_MAX_GAINS.id)
+    }
+
+    override fun setMaxGains(maxGains: MaxGains) {
+        val payload = getPayloadFromMaxGains(maxGains)
+        sendPacket(Commands.SET_MAX_GAINS.id, payload)
+    }
+
+    /**
+     * Payload layout is start band, end band, then one byte per gain in list order. toByte keeps
+     * only the low 8 bits, so a gain of 300 is sent as 44.
+     */
+    private fun getPayloadFromMaxGains(maxGains: MaxGains): ByteArray {
+        val payload = mutableListOf<Byte>()
+        payload.add(maxGains.startBand.toByte())
+        payload.add(maxGains.endBand.toByte())
+        for (maxGain in maxGains.maxGains) {
+            payload.add(maxGain.toByte())
+        }
+        return payload.toByteArray()
+    }
+
+    override fun onStarted() {
+        // The publisher is registered only while the plugin is started and removed again in
+        // onStopped.
+        PublisherRegistry.getInstance().register(maxGainsPublisher)
+    }
+
+    override fun onStopped() {
+        PublisherRegistry.getInstance().unregister(maxGainsPublisher)
+    }
+
+    override fun onError(errorPacket: V3ErrorPacket?, sent: V3RequestPacket?) {
+        val methodId = errorPacket?.getMethodId()
+
+        // Errors for other method ids are ignored. A null errorPacket gives a null id and also
+        // returns here.
+        if (methodId != Commands.GET_MAX_GAINS.id && methodId != Commands.SET_MAX_GAINS.id) {
+            return
+        }
+        val error = errorPacket?.getErrorStatus()
+        maxGainsPublisher.publishError(BritetixError.fromErrorStatus(error))
+    }
+
+    override fun onFailed(packet: Packet?, reason: BritetixError) {
+        // Failed requests are only logged, and only for non-V3 packets. No error reaches
+        // maxGainsPublisher from this path.
+        if (packet !is V3Packet) {
+            Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
+        }
+    }
+
+    override fun onResponse(response: V3ResponsePacket?, sent: V3RequestPacket?) {
+        val methodId = response?.getMethodId()
+
+        // A null response gives a null method id and returns here, so the non-null assertion on
+        // response below cannot throw.
+        if (methodId != Commands.GET_MAX_GAINS.id && methodId != Commands.SET_MAX_GAINS.id) {
+            return
+        }
+
+        // Data:
+        // [0] : Start band
+        // [1] : End band
+        // [2].. : Max Gains for the bands
+        val payload = response!!.getData()
+
+        val maxGains = getMaxGainsFromPayload(payload)
+        publishState(maxGains)
+    }
+
+    private fun getMaxGainsFromPayload(payload: ByteArray): MaxGains? {
+        // Fewer than two bytes returns null, and that null is still published as state.
+        if (payload.size < 2) {
+            return null
+        }
+
+        var startBand: Int = ByteUtils.toUnsignedInt(payload[0])
+        val numberOfBands: Int = ByteUtils.toUnsignedInt(payload[1])
+
+        // The payload must be exactly numberOfBands + 3 bytes, and every byte from index 2 on
+        // becomes a band value. For example, byte 1 = 4 needs 7 bytes and yields 5 band values.
+        if (payload.size != numberOfBands + 3) {
+            return null
+        }
+
+        val bands = mutableListOf<Int>()
+        var i = 2
+        while (i < payload.size) {
+            bands.add(ByteUtils.toUnsignedInt(payload[i]))
+            i++
+        }
+        return MaxGains(startBand, numberOfBands, bands)
+    }
+
+    override fun onNotification(packet: V3NotificationPacket?) {
+        // no notifications
+    }
+
+    override fun shouldRegisterForNotification(): Boolean = false
+
+    private fun publishState(maxGains: MaxGains?) {
+        // UNKNOWN is published only when getStatus() is null. A null maxGains from a malformed
+        // payload goes out through publishState unchanged.
+        if (getStatus() == null) {
+            maxGainsPublisher.publishError(BritetixError.UNKNOWN)
+            return
+        }
+        maxGainsPublisher.publishState(maxGains)
+    }
+
+    companion object {
+        const val TAG = "V3MaxGainsPlugin"
+    }
+}

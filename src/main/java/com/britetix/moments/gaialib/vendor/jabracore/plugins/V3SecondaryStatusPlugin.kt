@@ -1,0 +1,164 @@
+package com.britetix.moments.gaialib.vendor.jabracore.plugins
+
+import android.util.Log
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
+import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
+import com.britetix.moments.gaialib.vendor.jabracore.publishers.SecondaryStatusPublisher
+import unnamed.ByteUtils
+import unnamed.BritetixError
+import unnamed.Packet
+import unnamed.PacketSender
+import unnamed.PublisherRegistry
+import unnamed.V3ErrorPacket
+import unnamed.V3NotificationPacket
+import unnamed.V3Packet
+import unnamed.V3RequestPacket
+import unnamed.V3ResponsePacket
+
+/**
+ * Plugin implementation for the [BritetixFeature.SECONDARY_STATUS].
+ *
+ * Feature posts secondary status information and issues notifications for changes.
+ *
+ * It implements the [SecondaryStatusPlugin]
+ *
+ * @see SecondaryStatusPlugin
+ * @see BritetixFeature.SECONDARY_STATUS
+ *
+ * @param sender Needed such that a driver can define how to send a packet, subclass of PacketSender.
+ */
+internal class V3SecondaryStatusPlugin(sender: PacketSender) :
+    V3BritetixPlugin(BritetixVendorId.BRITETIX_VENDOR.id, BritetixFeature.SECONDARY_STATUS.id, sender),
+    SecondaryStatusPlugin {
+
+    private enum class Commands(val id: Int) {
+        GET_SECONDARY_STATUS(0x01)
+    }
+
+    /**
+     * Shares id 0x01 with GET_SECONDARY_STATUS. The two are told apart only by whether the packet
+     * reaches onResponse or onNotification.
+     */
+    private enum class Notifications(val id: Int) {
+        SECONDARY_STATUS_CHANGED(0x01)
+    }
+
+    override val secondaryStatusPublisher = SecondaryStatusPublisher()
+
+    override fun shouldRegisterForNotification(): Boolean {
+        return true
+    }
+
+    override fun onStarted() {
+        PublisherRegistry.getInstance().register(secondaryStatusPublisher)
+    }
+
+    override fun onStopped() {
+        PublisherRegistry.getInstance().unregister(secondaryStatusPublisher)
+    }
+
+    override fun getSecondaryStatus() {
+        sendPacket(
+            Commands.GET_SECONDARY_STATUS.id
+        )
+    }
+
+    override fun onResponse(response: V3ResponsePacket?, sent: V3RequestPacket?) {
+        val methodId = response?.getMethodId()
+
+        // A null response gives a null method id and falls to the else branch, so the non-null
+        // assertion below cannot throw.
+        when (methodId) {
+            Commands.GET_SECONDARY_STATUS.id -> {
+                // [0] : Role
+                // [1] : Status
+                val payload = response!!.getData()
+                val secondaryStatus: SecondaryStatus? = getSecondaryStatusFromPayload(payload)
+                publishState(secondaryStatus)
+            }
+            else -> {
+                // Do nothing
+            }
+        }
+    }
+
+    override fun onError(errorPacket: V3ErrorPacket?, sent: V3RequestPacket?) {
+        val methodId = errorPacket?.getMethodId()
+
+        when (methodId) {
+            // Only errors for GET_SECONDARY_STATUS are published. A null errorPacket matches no
+            // branch.
+            Commands.GET_SECONDARY_STATUS.id -> {
+                val error = errorPacket?.getErrorStatus()
+                secondaryStatusPublisher.publishError(BritetixError.fromErrorStatus(error))
+            }
+        }
+    }
+
+    override fun onNotification(packet: V3NotificationPacket?) {
+        val notificationId = packet?.getMethodId()
+
+        when (notificationId) {
+            Notifications.SECONDARY_STATUS_CHANGED.id -> {
+                val payload = packet!!.getData()
+                val secondaryStatus = getSecondaryStatusFromPayload(payload)
+                publishNotification(secondaryStatus)
+            }
+            else -> {
+                // Do nothing
+            }
+        }
+    }
+
+    override fun onFailed(packet: Packet?, reason: BritetixError) {
+        // Failed requests are only logged, and only for non-V3 packets. Nothing is published to
+        // secondaryStatusPublisher from this path.
+        if (packet !is V3Packet) {
+            Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
+        }
+    }
+
+    /**
+     * Exactly two bytes are required: role, then status. Both are read unsigned, so 0xFF is 255.
+     * An unknown role or status id returns null.
+     */
+    private fun getSecondaryStatusFromPayload(payload: ByteArray): SecondaryStatus? {
+        if (payload.size != 2) {
+            return null
+        }
+        val role = SecondaryStatus.Role.fromId(ByteUtils.toUnsignedInt(payload[0]))
+            ?: return null
+
+        val status = SecondaryStatus.Status.fromId(ByteUtils.toUnsignedInt(payload[1]))
+            ?: return null
+
+        return SecondaryStatus(role, status)
+    }
+
+    /**
+     * A payload that fails to decode is reported as an UNKNOWN error instead of publishing a null
+     * state.
+     */
+    private fun publishState(secondaryStatus: SecondaryStatus?) {
+        if (secondaryStatus == null) {
+            secondaryStatusPublisher.publishError(BritetixError.UNKNOWN)
+        } else {
+            secondaryStatusPublisher.publishState(secondaryStatus)
+        }
+    }
+
+    private fun publishNotification(secondaryStatus: SecondaryStatus?) {
+        // Malformed notifications also surface as UNKNOWN errors on the same publisher, so
+        // listeners see them alongside request errors.
+        if (secondaryStatus == null) {
+            secondaryStatusPublisher.publishError(BritetixError.UNKNOWN)
+        } else {
+            secondaryStatusPublisher.publishNotification(secondaryStatus)
+        }
+    }
+
+    companion object {
+        const val TAG = "V3BatteryStatusPlugin"
+    }
+}

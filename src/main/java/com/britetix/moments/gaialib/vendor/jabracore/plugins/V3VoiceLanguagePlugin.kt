@@ -1,0 +1,99 @@
+package com.britetix.moments.gaialib.vendor.jabracore.plugins
+
+import android.util.Log
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
+import com.britetix.moments.gaialib.vendor.jabracore.data.VoiceLanguageState
+import com.britetix.moments.gaialib.vendor.jabracore.publishers.VoiceLanguagePublisher
+import unnamed.ByteArrays
+import unnamed.ErrorPacket
+import unnamed.BritetixError2
+import unnamed.Notification
+import unnamed.Packet
+import unnamed.PacketSender
+import unnamed.Response
+import unnamed.SentPacket
+import unnamed.SubscriptionRegistry
+import unnamed.V3Packet
+
+/**
+ * Request-only plugin: the current language state is fetched with GET_CURRENT_STATE and nothing
+ * arrives unsolicited.
+ */
+class V3VoiceLanguagePlugin(sender: PacketSender) :
+    V3BritetixPlugin(
+        BritetixVendorId.BRITETIX_VENDOR.id,
+        BritetixFeature.VOICE_LANGUAGE.id,
+        sender
+    ),
+    VoiceLanguagePlugin {
+
+    companion object {
+        const val TAG = "V3VoiceLanguagePlugin"
+    }
+    private enum class Commands(val id: Int) {
+        GET_CURRENT_STATE(0x01)
+    }
+
+    private val voiceLanguagePublisher = VoiceLanguagePublisher()
+
+    /**
+     * No notifications are registered, which is why onNotification does nothing.
+     */
+    override fun shouldRegisterForNotification(): Boolean = false
+
+    override fun getCurrentLanguage() {
+        sendPacket(Commands.GET_CURRENT_STATE.id)
+    }
+
+    override fun onError(errorPacket: ErrorPacket?, sent: SentPacket?) {
+        errorPacket ?: return
+        when (errorPacket.commandId) {
+            Commands.GET_CURRENT_STATE.id -> voiceLanguagePublisher.publishError(BritetixError2.from(errorPacket.error))
+        }
+    }
+
+    /**
+     * Failures of any other command id are ignored.
+     */
+    override fun onFailed(packet: Packet?, reason: BritetixError2?) {
+        if (packet !is V3Packet) {
+            Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
+            return
+        }
+        when (packet.commandId) {
+            Commands.GET_CURRENT_STATE.id -> voiceLanguagePublisher.publishError(reason)
+        }
+    }
+
+    override fun onNotification(packet: Notification?) {
+    }
+
+    override fun onResponse(response: Response?, sent: SentPacket?) {
+        response ?: return
+        when (response.commandId) {
+            Commands.GET_CURRENT_STATE.id -> publishState(response.payload)
+        }
+    }
+
+    private fun publishState(data: ByteArray) {
+        // Any length other than two publishes UNKNOWN instead of a state.
+        if (data.size != 2) {
+            voiceLanguagePublisher.publishError(BritetixError2.UNKNOWN)
+            return
+        }
+        // The two payload bytes are swapped before the state id is read
+        val payload = byteArrayOf(data[1], data[0])
+        // For example, received bytes 0x02, 0x00 are read as 0x00, 0x02.
+        val langMode = VoiceLanguageState.fromId(ByteArrays.readInt(payload, 0))
+        voiceLanguagePublisher.publishState(langMode)
+    }
+
+    override fun onStarted() {
+        SubscriptionRegistry.get().subscribe(voiceLanguagePublisher)
+    }
+
+    override fun onStopped() {
+        SubscriptionRegistry.get().unsubscribe(voiceLanguagePublisher)
+    }
+}

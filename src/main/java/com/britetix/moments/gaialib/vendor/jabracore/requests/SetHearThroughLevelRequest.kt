@@ -1,0 +1,31 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+
+import unnamed.BritetixError2
+import unnamed.BritetixRequest
+import unnamed.BritetixRequestListener
+
+class SetHearThroughLevelRequest(
+    private val vendor: BritetixV3Vendor,
+    private val level: Int,
+    listener: BritetixRequestListener
+) : BritetixRequest(listener) {
+    /**
+     * The level goes to the plugin unchecked, so range limits lie outside this request. A vendor
+     * without hear-through reports NOT_SUPPORTED.
+     */
+    override fun run(context: Context?) {
+        val plugin = vendor.hearthroughPlugin
+        if (plugin != null) {
+            plugin.setHearThroughLevel(level)
+            onComplete(null)
+        } else {
+            onError(BritetixError2.NOT_SUPPORTED)
+        }
+    }
+
+    override fun onEnd() {}
+}

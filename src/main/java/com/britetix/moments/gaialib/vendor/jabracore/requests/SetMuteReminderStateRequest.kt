@@ -1,0 +1,32 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.MuteReminderState
+
+import unnamed.BritetixError2
+import unnamed.BritetixRequest
+import unnamed.BritetixRequestListener
+
+class SetMuteReminderStateRequest(
+    private val vendor: BritetixV3Vendor,
+    private val state: MuteReminderState,
+    listener: BritetixRequestListener
+) : BritetixRequest(listener) {
+    /**
+     * Mute reminder state is set through the in-ear detection plugin. A vendor lacking that plugin
+     * therefore reports NOT_SUPPORTED here, then nothing else.
+     */
+    override fun run(context: Context?) {
+        val plugin = vendor.inEarDetectionPlugin
+        if (plugin != null) {
+            plugin.setMuteReminderState(state)
+            onComplete(null)
+        } else {
+            onError(BritetixError2.NOT_SUPPORTED)
+        }
+    }
+
+    override fun onEnd() {}
+}

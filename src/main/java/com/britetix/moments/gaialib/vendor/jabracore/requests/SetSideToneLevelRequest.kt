@@ -1,0 +1,31 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+
+import unnamed.BritetixError2
+import unnamed.BritetixRequest
+import unnamed.BritetixRequestListener
+
+class SetSideToneLevelRequest(
+    private val vendor: BritetixV3Vendor,
+    private val level: Int,
+    listener: BritetixRequestListener
+) : BritetixRequest(listener) {
+    /**
+     * The level reaches the side tone plugin without range checks. Completion follows immediately,
+     * and a missing plugin yields NOT_SUPPORTED.
+     */
+    override fun run(context: Context?) {
+        val plugin = vendor.sideTonePlugin
+        if (plugin != null) {
+            plugin.setSideToneLevel(level)
+            onComplete(null)
+        } else {
+            onError(BritetixError2.NOT_SUPPORTED)
+        }
+    }
+
+    override fun onEnd() {}
+}

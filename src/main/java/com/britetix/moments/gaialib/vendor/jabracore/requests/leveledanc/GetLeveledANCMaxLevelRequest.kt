@@ -1,0 +1,23 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.leveledanc
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+class GetLeveledANCMaxLevelRequest(val vendor: BritetixV3Vendor) :
+    BaseRequest<Any?>(null) {
+    override fun run(context: Context?) {
+        vendor.getLeveledANCPlugin()?.apply {
+            getMaxLeveledANCLevel()
+            // Completes with null once the call returns; this request never carries the maximum
+            // level.
+            onComplete(null)
+        }
+            ?: onError(BritetixError.NOT_SUPPORTED)
+    }
+
+    override fun onEnd() {}
+}

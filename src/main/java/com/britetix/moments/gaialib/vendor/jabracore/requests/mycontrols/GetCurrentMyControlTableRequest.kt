@@ -1,0 +1,26 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.ControlType
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+/**
+ * Requests the current table for controlType via getMyControlsPlugin; fails with NOT_SUPPORTED
+ * when that returns null, otherwise completes with null.
+ */
+class GetCurrentMyControlTableRequest(val vendor: BritetixV3Vendor, val controlType: ControlType) :
+    BaseRequest<Any?>(null) {
+    override fun run(context: Context?) {
+        vendor.getMyControlsPlugin()?.apply {
+            getCurrentMyControlTable(controlType)
+            onComplete(null)
+        }
+            ?: onError(BritetixError.NOT_SUPPORTED)
+    }
+
+    override fun onEnd() {}
+}

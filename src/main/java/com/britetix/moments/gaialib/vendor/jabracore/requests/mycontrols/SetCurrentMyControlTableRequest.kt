@@ -1,0 +1,24 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTable
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+class SetCurrentMyControlTableRequest(val vendor: BritetixV3Vendor, val myControlTable: MyControlTable) :
+    BaseRequest<Any?>(null) {
+    override fun run(context: Context?) {
+        vendor.getMyControlsPlugin()?.apply {
+            // The table is handed over as given; onComplete(null) runs right after, and an
+            // exception from the setter skips both callbacks.
+            setCurrentMyControlTable(myControlTable)
+            onComplete(null)
+        }
+            ?: onError(BritetixError.NOT_SUPPORTED)
+    }
+
+    override fun onEnd() {}
+}

@@ -1,0 +1,23 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+class GetCurrentSoundModeRequest(val vendor: BritetixV3Vendor) :
+    BaseRequest<Any?>(null) {
+    override fun run(context: Context?) {
+        // Only a null getSoundModesPlugin result yields NOT_SUPPORTED; any non-null plugin leads
+        // to onComplete(null) after the call.
+        vendor.getSoundModesPlugin()?.apply {
+            getCurrentSoundMode()
+            onComplete(null)
+        }
+            ?: onError(BritetixError.NOT_SUPPORTED)
+    }
+
+    override fun onEnd() {}
+}

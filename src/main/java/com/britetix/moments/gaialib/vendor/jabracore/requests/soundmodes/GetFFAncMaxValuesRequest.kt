@@ -1,0 +1,22 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+class GetFFAncMaxValuesRequest(val vendor: BritetixV3Vendor) :
+BaseRequest<Any?>(null) {
+override fun run(context: Context?) {
+    vendor.getSoundModesPlugin()?.apply {
+        // The max values are not forwarded; onComplete receives null whenever the plugin exists.
+        getFFAncMaxValues()
+            onComplete(null)
+    }
+        ?: onError(BritetixError.NOT_SUPPORTED)
+}
+
+override fun onEnd() {}
+}

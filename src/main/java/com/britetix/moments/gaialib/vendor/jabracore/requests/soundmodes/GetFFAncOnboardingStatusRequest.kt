@@ -1,0 +1,23 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+class GetFFAncOnboardingStatusRequest(val vendor: BritetixV3Vendor) :
+    BaseRequest<Any?>(null) {
+    override fun run(context: Context?) {
+        vendor.getSoundModesPlugin()?.apply {
+            // The onboarding status is only requested here; onComplete gets null, not the status
+            // itself.
+            getFFAncOnboardingStatus()
+            onComplete(null)
+        }
+            ?: onError(BritetixError.NOT_SUPPORTED)
+    }
+
+    override fun onEnd() {}
+}

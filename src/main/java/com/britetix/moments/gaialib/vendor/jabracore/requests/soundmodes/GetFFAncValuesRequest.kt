@@ -1,0 +1,23 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+class GetFFAncValuesRequest(val vendor: BritetixV3Vendor) :
+BaseRequest<Any?>(null) {
+override fun run(context: Context?) {
+    // Depends on getSoundModesPlugin; without it the request fails with NOT_SUPPORTED instead of
+    // completing.
+    vendor.getSoundModesPlugin()?.apply {
+        getFFAncValues()
+            onComplete(null)
+    }
+        ?: onError(BritetixError.NOT_SUPPORTED)
+}
+
+override fun onEnd() {}
+}

@@ -1,0 +1,23 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+class GetHearThroughMaxLevelRequest(val vendor: BritetixV3Vendor) :
+BaseRequest<Any?>(null) {
+override fun run(context: Context?) {
+    // Unlike the other soundmodes requests, this one needs getHearthroughPlugin, not
+    // getSoundModesPlugin, to avoid NOT_SUPPORTED.
+    vendor.getHearthroughPlugin()?.apply {
+        getHearThroughMaxLevel()
+            onComplete(null)
+    }
+        ?: onError(BritetixError.NOT_SUPPORTED)
+}
+
+override fun onEnd() {}
+}

@@ -1,0 +1,24 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+class SetCurrentSoundModeRequest(val vendor: BritetixV3Vendor, val soundMode: SoundMode) :
+    BaseRequest<Any?>(null) {
+    override fun run(context: Context?) {
+        vendor.getSoundModesPlugin()?.apply {
+            // soundMode goes straight to the plugin; success here means only that the setter
+            // returned without throwing, then onComplete(null).
+            setCurrentSoundMode(soundMode)
+            onComplete(null)
+        }
+            ?: onError(BritetixError.NOT_SUPPORTED)
+    }
+
+    override fun onEnd() {}
+}

@@ -1,0 +1,26 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.AncOnboardingStatus
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+/**
+ * Writes ancOnboardingStatus through getSoundModesPlugin; NOT_SUPPORTED when that plugin is null,
+ * otherwise onComplete(null) once the setter returns.
+ */
+class SetFFAncOnboardingStatusRequest(val vendor: BritetixV3Vendor, val ancOnboardingStatus: AncOnboardingStatus) :
+    BaseRequest<Any?>(null) {
+    override fun run(context: Context?) {
+        vendor.getSoundModesPlugin()?.apply {
+            setFFAncOnboardingStatus(ancOnboardingStatus)
+            onComplete(null)
+        }
+            ?: onError(BritetixError.NOT_SUPPORTED)
+    }
+
+    override fun onEnd() {}
+}

@@ -1,0 +1,24 @@
+package com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes
+
+import android.content.Context
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.AncValues
+
+import unnamed.BaseRequest
+import unnamed.BritetixError
+
+class SetFFAncValuesRequest(val vendor: BritetixV3Vendor, val ancValues: AncValues) :
+    BaseRequest<Any?>(null) {
+    override fun run(context: Context?) {
+        vendor.getSoundModesPlugin()?.apply {
+            // ancValues is forwarded as is with no validation here; onComplete then carries null
+            // rather than the values.
+            setFFAncValues(ancValues)
+            onComplete(null)
+        }
+            ?: onError(BritetixError.NOT_SUPPORTED)
+    }
+
+    override fun onEnd() {}
+}

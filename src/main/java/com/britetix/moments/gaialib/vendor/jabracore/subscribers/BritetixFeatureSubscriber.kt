@@ -1,0 +1,20 @@
+package com.britetix.moments.gaialib.vendor.jabracore.subscribers
+
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
+
+import unnamed.BritetixError
+import unnamed.Subscriber
+import unnamed.Subscription
+
+interface BritetixFeatureSubscriber : Subscriber {
+    override fun getSubscription(): Subscription {
+        return BritetixSubscription.FEATURES
+    }
+
+    fun onFeatureSupported(britetixFeature: BritetixFeature)
+    /**
+     * An unsupported feature carries its own reason; onError names no feature.
+     */
+    fun onFeatureNotSupported(britetixFeature: BritetixFeature, reason: BritetixError)
+    fun onError(reason: BritetixError)
+}

@@ -1,0 +1,19 @@
+package com.britetix.moments.gaialib.vendor.jabracore.subscribers
+
+import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
+
+import unnamed.BritetixError
+import unnamed.Subscriber
+import unnamed.Subscription
+
+interface ButtonControlSubscriber : Subscriber {
+    /**
+     * This default binds implementers to BUTTON_CONTROL; overriding it would route them elsewhere.
+     */
+    override fun getSubscription(): Subscription {
+        return BritetixSubscription.BUTTON_CONTROL
+    }
+
+    fun onButtonControlState(state: ButtonControlState)
+    fun onButtonControlError(reason: BritetixError)
+}

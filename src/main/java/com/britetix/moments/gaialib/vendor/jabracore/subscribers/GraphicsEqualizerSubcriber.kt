@@ -1,0 +1,17 @@
+package com.britetix.moments.gaialib.vendor.jabracore.subscribers
+
+import unnamed.BritetixError
+import unnamed.Subscriber
+import unnamed.Subscription
+
+/**
+ * Reports only support or an error; no equalizer values pass through here.
+ */
+interface GraphicsEqualizerSubcriber : Subscriber {
+    override fun getSubscription(): Subscription {
+        return BritetixSubscription.GRAPHICS_EQUALIZER
+    }
+
+    fun onGraphicsEqualizerSupported(supported: Boolean)
+    fun onGraphicsEqualizerError(reason: BritetixError)
+}

@@ -1,0 +1,21 @@
+package com.britetix.moments.gaialib.vendor.jabracore.subscribers
+
+import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
+
+import unnamed.BritetixError
+import unnamed.Subscriber
+import unnamed.Subscription
+
+interface SecondaryStatusSubscriber : Subscriber {
+    override fun getSubscription(): Subscription {
+        return BritetixSubscription.SECONDARY_STATUS
+    }
+
+    /**
+     * Both the direct and the notification callback receive a non-null SecondaryStatus; failures
+     * go only to onSecondaryStatusError.
+     */
+    fun onSecondaryStatus(status: SecondaryStatus)
+    fun onSecondaryStatusError(reason: BritetixError)
+    fun onSecondaryStatusNotification(status: SecondaryStatus)
+}

@@ -1,0 +1,14 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * The mute button is the multi-function button and there is no ANC moment switch, as in
+ * AstraActiveData.
+ */
+object AstraProData : HeadsetData(
+    supportsFirmwareFingerprint = true,
+    verifyGn = true,
+    activeMultiFunctionButton = HeadsetButton.MuteButton,
+    activeAncButton = MomentSwitchSupport.NotSupported,
+)

@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Same settings as BezosActiveData: multi-function button, verifyGn on, no ANC switch.
+ */
+object BezosData : HeadsetData(
+    supportsFirmwareFingerprint = true,
+    verifyGn = true,
+    activeMultiFunctionButton = HeadsetButton.MultiFunctionButton,
+    activeAncButton = MomentSwitchSupport.NotSupported
+)

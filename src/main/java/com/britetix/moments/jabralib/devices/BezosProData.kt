@@ -1,0 +1,14 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Same settings as BezosData and BezosActiveData, with firmware fingerprint support.
+ */
+object BezosProData : HeadsetData(
+    supportsFirmwareFingerprint = true,
+    verifyGn = true,
+    activeMultiFunctionButton = HeadsetButton.MultiFunctionButton,
+    activeAncButton = MomentSwitchSupport.NotSupported
+
+)

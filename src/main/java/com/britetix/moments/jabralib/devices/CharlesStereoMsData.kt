@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Same as the mono Charles objects, with the ANC moment switch on AncButton.
+ */
+object CharlesStereoMsData : HeadsetData(
+    supportsFirmwareFingerprint = false,
+    verifyGn = false,
+    activeMultiFunctionButton = HeadsetButton.MuteButton,
+    activeAncButton = MomentSwitchSupport.Supported(HeadsetButton.AncButton),
+)

@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Fingerprint and verifyGn are off, the mute button is multi-function, and there is no ANC switch.
+ */
+object CypressMSData : HeadsetData(
+    supportsFirmwareFingerprint = false,
+    verifyGn = false,
+    activeMultiFunctionButton = HeadsetButton.MuteButton,
+    activeAncButton = MomentSwitchSupport.NotSupported
+)

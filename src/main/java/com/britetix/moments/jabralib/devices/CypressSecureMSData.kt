@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Same flags as CypressMSData; the ANC moment switch is not supported.
+ */
+object CypressSecureMSData : HeadsetData(
+    supportsFirmwareFingerprint = false,
+    verifyGn = false,
+    activeMultiFunctionButton = HeadsetButton.MuteButton,
+    activeAncButton = MomentSwitchSupport.NotSupported
+)

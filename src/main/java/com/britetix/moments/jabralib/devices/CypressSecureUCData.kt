@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Same flags as the other Cypress objects: fingerprint off, verifyGn off, no ANC.
+ */
+object CypressSecureUCData : HeadsetData(
+    supportsFirmwareFingerprint = false,
+    verifyGn = false,
+    activeMultiFunctionButton = HeadsetButton.MuteButton,
+    activeAncButton = MomentSwitchSupport.NotSupported
+)

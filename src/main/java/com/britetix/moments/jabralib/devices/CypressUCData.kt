@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Same flags as CypressMSData: mute button, no fingerprint, verifyGn off.
+ */
+object CypressUCData : HeadsetData(
+    supportsFirmwareFingerprint = false,
+    verifyGn = false,
+    activeMultiFunctionButton = HeadsetButton.MuteButton,
+    activeAncButton = MomentSwitchSupport.NotSupported
+)

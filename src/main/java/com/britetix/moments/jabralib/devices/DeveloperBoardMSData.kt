@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Same flags as DeveloperBoardData, and the ANC moment switch is not supported.
+ */
+object DeveloperBoardMSData : HeadsetData(
+    supportsFirmwareFingerprint = false,
+    verifyGn = false,
+    activeMultiFunctionButton = HeadsetButton.MultiFunctionButton,
+    activeAncButton = MomentSwitchSupport.NotSupported
+)

@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Enables Plantronics target and push-to-talk, with Moments on the multi-function button.
+ */
+internal object EmulatedDeviceData : HeadsetData(
+    plantronicsTargetSupport = true,
+    pushToTalkSupport = true,
+    momentsButton = HeadsetButton.MultiFunctionButton,
+    momentsSwitchType = MomentSwitchSupport.NotSupported,
+)

@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Same capability set as ErasmusUcData: the mute button only, no push-to-talk.
+ */
+internal object ErasmusMsData : HeadsetData(
+    plantronicsTargetSupport = false,
+    pushToTalkSupport = false,
+    momentsButton = HeadsetButton.MuteButton,
+    momentsSwitchType = MomentSwitchSupport.NotSupported,
+)

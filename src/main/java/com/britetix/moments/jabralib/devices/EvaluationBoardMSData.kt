@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Moments on the multi-function button, with no Plantronics target or push-to-talk.
+ */
+internal object EvaluationBoardMSData : HeadsetData(
+    plantronicsTargetSupport = false,
+    pushToTalkSupport = false,
+    momentsButton = HeadsetButton.MultiFunctionButton,
+    momentsSwitchType = MomentSwitchSupport.NotSupported,
+)

@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Plantronics target is supported but push-to-talk is not; Moments uses mute.
+ */
+internal object FlamingoData : HeadsetData(
+    plantronicsTargetSupport = true,
+    pushToTalkSupport = false,
+    momentsButton = HeadsetButton.MuteButton,
+    momentsSwitchType = MomentSwitchSupport.NotSupported,
+)

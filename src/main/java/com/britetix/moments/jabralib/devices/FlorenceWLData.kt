@@ -1,0 +1,13 @@
+package com.britetix.moments.jabralib.devices
+
+import com.britetix.moments.jabralib.headset.button.HeadsetButton
+
+/**
+ * Same flags as FlorenceActiveData: Plantronics target and push-to-talk are both on.
+ */
+internal object FlorenceWLData : HeadsetData(
+    plantronicsTargetSupport = true,
+    pushToTalkSupport = true,
+    momentsButton = HeadsetButton.MuteButton,
+    momentsSwitchType = MomentSwitchSupport.NotSupported,
+)

@@ -1,0 +1,223 @@
+package com.britetix.moments.jabralib.emulator.mycontrols
+
+import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
+import com.britetix.moments.jabralib.headset.mycontrols.handler.MyControlsHandler
+import com.britetix.moments.jabralib.headset.mycontrols.handler.SettingId
+import com.britetix.moments.jabralib.headset.mycontrols.handler.SettingValue
+import com.britetix.moments.jabralib.headset.mycontrols.model.MyControlsConfiguration
+import com.britetix.moments.jabralib.headset.mycontrols.proxy.MyControlsProxy
+import com.britetix.moments.jabralib.headset.settings.constants.SdkSettingDefinitions.MyControls.IncomingContext as MyControlsIncomingContext
+import com.britetix.moments.jabralib.headset.settings.constants.SdkSettingDefinitions.MyControls.MediaContext as MyControlsMediaContext
+import com.britetix.moments.jabralib.headset.settings.constants.SdkSettingDefinitions.MyControls.OngoingContext as MyControlsOngoingContext
+import com.britetix.moments.jabralib.headset.settings.handler.SettingsHandler
+import com.britetix.moments.jabralib.headset.settings.handler.SettingsPollingStrategy
+import com.britetix.moments.jabralib.headset.settings.model.DeviceSetting
+import com.britetix.moments.jabralib.headset.settings.model.MultipleOptionsSetting
+import com.britetix.moments.jabralib.util.Result
+import com.britetix.sdk.api.settings.BritetixDeviceSetting
+
+/**
+ * This "MyControls handler" is used when the emulator is active, and returns emulated settings.
+ * Pushing a setting to the device does nothing.
+ */
+class EmulatedMyControls : SettingsHandler, MyControlsProxy {
+    private val allMediaActions = listOf(
+        MyControlsMediaContext.VALUE_NO_ACTION,
+        MyControlsMediaContext.VALUE_PLAY_PAUSE,
+        MyControlsMediaContext.VALUE_NEXT_TRACK,
+        MyControlsMediaContext.VALUE_PREVIOUS_TRACK,
+        MyControlsMediaContext.VALUE_VOICE_ASSISTANT,
+        MyControlsMediaContext.VALUE_SOUND_MODES
+    )
+
+    private val allCallActions = listOf(
+        MyControlsIncomingContext.VALUE_NO_ACTION,
+        MyControlsIncomingContext.VALUE_ACCEPT_END_CALL,
+        MyControlsIncomingContext.VALUE_REJECT_CALL,
+        MyControlsIncomingContext.VALUE_MUTE,
+        MyControlsIncomingContext.VALUE_SIDETONE,
+        MyControlsIncomingContext.VALUE_HOLD_CALL
+    )
+
+    private val allOngoingActions = listOf(
+        MyControlsOngoingContext.VALUE_NO_ACTION,
+        MyControlsOngoingContext.VALUE_MUTE,
+        MyControlsOngoingContext.VALUE_SIDETONE,
+        MyControlsOngoingContext.VALUE_END_ONGOING_CALL,
+        MyControlsOngoingContext.VALUE_HOLD_ONGOING_CALL
+    )
+
+    /**
+     * These initializers call the create functions, which read the action lists above. Kotlin
+     * initializes properties in declaration order, so the lists must stay declared first or the
+     * settings would be built from uninitialized lists.
+     */
+    private var defaultEmulatedMediaSettings: List<DeviceSetting> = createEmulatedMediaSettings()
+    private var defaultEmulatedIncomingCallSettings: List<DeviceSetting> = createEmulatedCallSettings()
+    private var defaultEmulatedOngoingCallSettings: List<DeviceSetting> = createEmulatedOngoingSettings()
+
+    private fun createEmulatedCallSettings(): List<DeviceSetting> {
+        return listOf(
+            createEmulatedSetting(MyControlsIncomingContext.ID_LEFT_BUTTON_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions),
+            createEmulatedSetting(MyControlsIncomingContext.ID_LEFT_BUTTON_DOUBLE_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions),
+            createEmulatedSetting(MyControlsIncomingContext.ID_LEFT_BUTTON_TRIPLE_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions),
+            createEmulatedSetting(MyControlsIncomingContext.ID_RIGHT_BUTTON_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions),
+            createEmulatedSetting(MyControlsIncomingContext.ID_RIGHT_BUTTON_DOUBLE_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions),
+            createEmulatedSetting(MyControlsIncomingContext.ID_RIGHT_BUTTON_TRIPLE_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions)
+        )
+    }
+
+    private fun createEmulatedMediaSettings(): List<DeviceSetting> {
+        return listOf(
+            createEmulatedSetting(MyControlsMediaContext.ID_LEFT_BUTTON_TAP, MyControlsMediaContext.VALUE_NO_ACTION, allMediaActions),
+            createEmulatedSetting(MyControlsMediaContext.ID_LEFT_BUTTON_DOUBLE_TAP, MyControlsMediaContext.VALUE_NO_ACTION, allMediaActions),
+            createEmulatedSetting(MyControlsMediaContext.ID_LEFT_BUTTON_TRIPLE_TAP, MyControlsMediaContext.VALUE_NO_ACTION, allMediaActions),
+            createEmulatedSetting(MyControlsMediaContext.ID_RIGHT_BUTTON_TAP, MyControlsMediaContext.VALUE_NO_ACTION, emptyList()),
+            createEmulatedSetting(MyControlsMediaContext.ID_RIGHT_BUTTON_DOUBLE_TAP, MyControlsMediaContext.VALUE_NO_ACTION, allMediaActions),
+            createEmulatedSetting(MyControlsMediaContext.ID_RIGHT_BUTTON_TRIPLE_TAP, MyControlsMediaContext.VALUE_NO_ACTION, allMediaActions)
+        )
+    }
+
+    private fun createEmulatedOngoingSettings(): List<DeviceSetting> {
+        return listOf(
+            createEmulatedSetting(MyControlsOngoingContext.ID_LEFT_BUTTON_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions),
+            createEmulatedSetting(MyControlsOngoingContext.ID_LEFT_BUTTON_DOUBLE_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions),
+            createEmulatedSetting(MyControlsOngoingContext.ID_LEFT_BUTTON_TRIPLE_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions),
+            createEmulatedSetting(MyControlsOngoingContext.ID_RIGHT_BUTTON_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions),
+            createEmulatedSetting(MyControlsOngoingContext.ID_RIGHT_BUTTON_DOUBLE_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions),
+            createEmulatedSetting(MyControlsOngoingContext.ID_RIGHT_BUTTON_TRIPLE_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions)
+        )
+    }
+
+    /**
+     * A null defaultValue leaves selectedOption null.
+     */
+    private fun createEmulatedSetting(
+        guid: SettingId,
+        defaultValue: SettingValue?,
+        options: List<SettingValue>
+    ): DeviceSetting {
+        return object : MultipleOptionsSetting {
+            override val guid: String = guid.value
+
+            /**
+             * A var on a shared instance: a caller that changes selectedOption on a returned
+             * setting changes what later getSetting and getSettings calls return, until
+             * resetConfiguration builds new objects.
+             */
+            override var selectedOption: Int? = defaultValue?.value
+
+            /**
+             * Mapped again on every read, so each access returns a new list of the option values.
+             */
+            override val allOptions: List<Int>
+                get() = options.map { it.value }
+
+            /**
+             * Emulated settings have no SDK setting to write to, so this is a no-op.
+             */
+            override fun modify(britetixDeviceSetting: BritetixDeviceSetting) {}
+        }
+    }
+
+    override suspend fun getSetting(guid: String): Result<DeviceSetting> {
+        // Lists are searched media, then incoming, then ongoing, so if a guid appears in more than
+        // one context, the media entry wins. An unknown guid gives Result.Error, not an exception.
+        val setting = defaultEmulatedMediaSettings.find { it.guid == guid }
+            ?: defaultEmulatedIncomingCallSettings.find { it.guid == guid }
+            ?: defaultEmulatedOngoingCallSettings.find { it.guid == guid }
+        return setting?.let { Result.Success(it) }
+            ?: Result.Error("No such setting exists ($guid)")
+    }
+
+    /**
+     * There is no device, so this returns the same in-memory objects as getSetting.
+     */
+    override suspend fun getSettingFromDevice(guid: String): Result<DeviceSetting> {
+        val setting = defaultEmulatedMediaSettings.find { it.guid == guid }
+            ?: defaultEmulatedIncomingCallSettings.find { it.guid == guid }
+            ?: defaultEmulatedOngoingCallSettings.find { it.guid == guid }
+        return setting?.let { Result.Success(it) }
+            ?: Result.Error("No such setting exists ($guid)")
+    }
+
+    override suspend fun getDefaultConfiguration(
+        context: MyControlsHandler.Context
+    ): Result<MyControlsConfiguration> {
+        // Empty for every context, so callers get a configuration with no entries.
+        return Result.Success(MyControlsConfiguration(emptyList()))
+    }
+
+    override suspend fun getButtonControlState(): Result<ButtonControlState> {
+        // Always VOICE_ASSISTANT; setButtonControlState does not change it.
+        return Result.Success(ButtonControlState.VOICE_ASSISTANT)
+    }
+
+    /**
+     * Always reports a non-default configuration, as do the media and ongoing checks below.
+     */
+    override suspend fun isDefaultIncomingCallConfiguration(): Result<Boolean> {
+        return Result.Success(false)
+    }
+
+    override suspend fun isDefaultMediaConfiguration(): Result<Boolean> {
+        return Result.Success(false)
+    }
+
+    override suspend fun isDefaultOngoingCallConfiguration(): Result<Boolean> {
+        return Result.Success(false)
+    }
+
+    override suspend fun getSettings(): Result<List<DeviceSetting>> {
+        // Order is media, incoming, ongoing, giving 6 + 6 + 6 = 18 settings. The result is a new
+        // list, but its elements are the live emulated objects.
+        val allSettings = defaultEmulatedMediaSettings + defaultEmulatedIncomingCallSettings + defaultEmulatedOngoingCallSettings
+        return Result.Success(allSettings)
+    }
+
+    override suspend fun logSettings() {
+        return
+    }
+
+    override suspend fun setButtonControlState(state: ButtonControlState): Result<Unit> {
+        return Result.Success(Unit)
+    }
+
+    /**
+     * Reports success without storing anything; only direct changes to a returned setting's
+     * selectedOption are kept.
+     */
+    override suspend fun pushSetting(deviceSetting: DeviceSetting): Result<Unit> {
+        return Result.Success(Unit)
+    }
+
+    /**
+     * The context is ignored and all three lists are rebuilt, dropping every selectedOption
+     * change. Settings handed out earlier are separate objects and keep their old values.
+     */
+    override suspend fun resetConfiguration(context: MyControlsHandler.Context): Result<Unit> {
+        defaultEmulatedMediaSettings = createEmulatedMediaSettings()
+        defaultEmulatedIncomingCallSettings = createEmulatedCallSettings()
+        defaultEmulatedOngoingCallSettings = createEmulatedOngoingSettings()
+        return Result.Success(Unit)
+    }
+
+    /**
+     * The callbacks are never stored, so they are never invoked.
+     */
+    override suspend fun addSettingsChangedListener(
+        onSettingsChange: (List<DeviceSetting>) -> Unit,
+        onError: (Exception) -> Unit
+    ): Result<Unit> {
+        return Result.Success(Unit)
+    }
+
+    override fun removeSettingsChangeListener(onSettingsChange: (List<DeviceSetting>) -> Unit) {}
+
+    override fun clearCache() {}
+
+    override fun setSettingsPollingStrategy(
+        strategy: SettingsPollingStrategy,
+        useWhenSettingsChangeSupported: Boolean
+    ) {}
+}

@@ -1,0 +1,10 @@
+package com.britetix.moments.jabralib.headset
+
+/**
+ * Reordering entries changes their ordinals.
+ */
+enum class DeviceEsn {
+    PRIMARY,
+    SECONDARY,
+    CRADLE,
+}

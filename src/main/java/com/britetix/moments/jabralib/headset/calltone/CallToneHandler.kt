@@ -1,0 +1,8 @@
+package com.britetix.moments.jabralib.headset.calltone
+
+/**
+ * The Gaia handler accepts this request and does nothing with it.
+ */
+internal interface CallToneHandler {
+    fun requestNoHangupToneNextTime()
+}

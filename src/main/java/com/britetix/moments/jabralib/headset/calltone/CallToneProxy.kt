@@ -1,0 +1,8 @@
+package com.britetix.moments.jabralib.headset.calltone
+
+/**
+ * Keeps the SDK device call behind an interface that the handler depends on.
+ */
+internal interface CallToneProxy {
+    fun requestNoHangupToneNextTime()
+}

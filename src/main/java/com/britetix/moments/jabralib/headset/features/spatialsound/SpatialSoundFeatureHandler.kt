@@ -1,0 +1,19 @@
+package com.britetix.moments.jabralib.headset.features.spatialsound
+
+import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundConfiguration
+
+/**
+ * getSpatialSound returns Unit; callers see its result through callbacks registered with
+ * subscribeToSpatialSoundFeature.
+ */
+internal interface SpatialSoundFeatureHandler {
+    suspend fun getSpatialSound()
+    fun setSpatialSoundConfiguration(spatialSoundConfiguration: SpatialSoundConfiguration)
+    fun subscribeToSpatialSoundFeature(
+        onSpatialSoundChanged: (SpatialSound) -> Unit,
+    )
+
+    fun unsubscribeFromSpatialSoundFeature(
+        onSpatialSoundChanged: (SpatialSound) -> Unit,
+    )
+}

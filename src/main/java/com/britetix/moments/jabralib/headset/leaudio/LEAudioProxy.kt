@@ -1,0 +1,8 @@
+package com.britetix.moments.jabralib.headset.leaudio
+
+/**
+ * A single-method seam over BritetixDevice, used by BritetixDeviceLEAudioHandler.
+ */
+interface LEAudioProxy {
+    fun isLeAudioConnected(): Boolean
+}

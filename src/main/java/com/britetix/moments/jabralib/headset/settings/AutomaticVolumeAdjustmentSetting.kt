@@ -1,0 +1,19 @@
+package com.britetix.moments.jabralib.headset.settings
+
+import com.britetix.moments.jabralib.headset.settings.model.OnOffSetting
+import com.britetix.moments.jabralib.headset.settings.model.OptionSetting
+import com.britetix.sdk.api.settings.BritetixDeviceSettingList
+
+class AutomaticVolumeAdjustmentSetting(deviceSetting: BritetixDeviceSettingList) :
+    OptionSetting(deviceSetting),
+    OnOffSetting {
+
+    /**
+     * Key 1 means on. No selection or any other key reads as off.
+     */
+    override var enabled: Boolean
+        get() = getSelectedOption() == 1
+        set(value) {
+            setSelectedOptionWithSdkKey(if (value) 1 else 0)
+        }
+}

@@ -1,0 +1,21 @@
+package com.britetix.moments.jabralib.headset.settings
+
+import com.britetix.moments.jabralib.headset.settings.model.OnOffSetting
+import com.britetix.moments.jabralib.headset.settings.model.OptionSetting
+import com.britetix.sdk.api.settings.BritetixDeviceSettingList
+
+class EnableEarcupMicrophoneSetting(deviceSetting: BritetixDeviceSettingList) :
+    OptionSetting(deviceSetting),
+    OnOffSetting {
+
+    /**
+     * Key 1 means the earcup microphone is on. No selection reads as off.
+     */
+    override var enabled: Boolean
+        get() {
+            return getSelectedOption() == 1
+        }
+        set(value) {
+            setSelectedOptionWithSdkKey(if (value) 1 else 0)
+        }
+}

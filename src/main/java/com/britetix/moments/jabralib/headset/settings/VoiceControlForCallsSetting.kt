@@ -1,0 +1,25 @@
+package com.britetix.moments.jabralib.headset.settings
+
+import com.britetix.moments.jabralib.headset.settings.model.OnOffSetting
+import com.britetix.moments.jabralib.headset.settings.model.OptionSetting
+import com.britetix.sdk.api.settings.BritetixDeviceSettingList
+
+class VoiceControlForCallsSetting(deviceSetting: BritetixDeviceSettingList) :
+    OptionSetting(deviceSetting), OnOffSetting {
+
+    /**
+     * Key 1 means on and 0 means off; any other selected value is treated as off.
+     */
+    override var enabled: Boolean
+        get() {
+            val mode = selectedOption
+            return mode == 1
+        }
+        set(value) {
+            selectedOptionWithSdkKey = if (value) {
+                1 // Active (on)
+            } else {
+                0 // Inactive (off)
+            }
+        }
+}

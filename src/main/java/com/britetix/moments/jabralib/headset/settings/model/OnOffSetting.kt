@@ -1,0 +1,8 @@
+package com.britetix.moments.jabralib.headset.settings.model
+
+interface OnOffSetting : DeviceSetting {
+    /**
+     * Toggle setting whose whole state is this single flag.
+     */
+    var enabled: Boolean
+}

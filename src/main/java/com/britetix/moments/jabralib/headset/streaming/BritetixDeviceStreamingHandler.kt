@@ -1,0 +1,37 @@
+package com.britetix.moments.jabralib.headset.streaming
+
+import com.britetix.moments.jabralib.connections.BritetixSdkException
+import com.britetix.moments.jabralib.util.Result
+import kotlinx.coroutines.withContext
+import unnamed.uz2
+import unnamed.z42
+
+/**
+ * Start and stop run on the injected dispatcher; listener registration runs on the caller's
+ * thread.
+ */
+class BritetixDeviceStreamingHandler(
+    private val proxy: StreamingProxy,
+    private val dispatcher: z42 = uz2.b()
+) : StreamingHandler {
+
+    override fun setAudioStreamingListener(
+        onDataSampled: (AnnotatedPcmData) -> Unit,
+        onStatusChanged: (Status) -> Unit,
+        onError: (BritetixSdkException) -> Unit
+    ) {
+        proxy.setAudioStreamingListener(onDataSampled, onStatusChanged, onError)
+    }
+
+    override suspend fun startAudioStreaming(
+        recordingDuration: Long,
+        samplingInterval: Long
+    ): Result<Unit> = withContext(dispatcher) {
+        // Durations pass through unchanged, in whatever units the proxy expects.
+        proxy.startAudioStreaming(recordingDuration, samplingInterval)
+    }
+
+    override suspend fun stopAudioStreaming(): Result<Unit> = withContext(dispatcher) {
+        proxy.stopAudioStreaming()
+    }
+}

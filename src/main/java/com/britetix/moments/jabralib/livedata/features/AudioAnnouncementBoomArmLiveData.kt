@@ -1,0 +1,48 @@
+package com.britetix.moments.jabralib.livedata.features
+
+import com.britetix.moments.jabralib.devices.Device
+import com.britetix.moments.jabralib.devices.DeviceProvider
+import com.britetix.moments.jabralib.headset.features.AudioAnnouncementBoomArm
+import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
+import unnamed.ProcessingJob
+
+/**
+ * This is used to get notified when the AudioAnnouncementBoomArm changes
+ */
+class AudioAnnouncementBoomArmLiveData(deviceProvider: DeviceProvider) :
+    DeviceConnectionAwareLiveData<AudioAnnouncementBoomArm>(deviceProvider) {
+
+    private fun onAudioAnnouncementBoomArmChanged(audioAnnouncementBoomArm: AudioAnnouncementBoomArm) {
+        value = audioAnnouncementBoomArm
+    }
+
+    /**
+     * Each connect subscribes a bound reference that equals the one used on disconnect and in
+     * onInactive; no ProcessingJob is returned.
+     */
+    override fun onHeadsetConnected(device: Device): ProcessingJob? {
+        device.getFeatureHandler().subscribeToAudioAnnouncementBoomArm(
+            ::onAudioAnnouncementBoomArmChanged
+        )
+
+        return null
+    }
+
+    override fun onHeadsetDisconnected(device: Device) {
+        device.getFeatureHandler().unsubscribeFromAudioAnnouncementBoomArm(
+            ::onAudioAnnouncementBoomArmChanged
+        )
+    }
+
+    /**
+     * Also drops the listener when observers go away, not only on disconnect; with no device the
+     * call is skipped.
+     */
+    override fun onInactive() {
+        super.onInactive()
+        val device = getDevice()
+        device?.getFeatureHandler()?.unsubscribeFromAudioAnnouncementBoomArm(
+            ::onAudioAnnouncementBoomArmChanged
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.britetix.moments.jabralib.livedata.features
+
+import com.britetix.moments.jabralib.devices.Device
+import com.britetix.moments.jabralib.devices.DeviceProvider
+import com.britetix.moments.jabralib.headset.features.spatialsound.SpatialSound
+import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundConfiguration
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SpatialSoundLiveData(
+    deviceProvider: DeviceProvider,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default,
+) : BaseDeviceFeatureSubscriptionLiveData<SpatialSound>(deviceProvider) {
+
+    /**
+     * Replaces the whole value, configuration included, with what the feature subscription
+     * reports.
+     */
+    private fun onSpatialSoundChanged(spatialSound: SpatialSound) {
+        value = spatialSound
+    }
+
+    /**
+     * Applies a configuration change to the last full SpatialSound. Until one has arrived, value
+     * is null and the change is dropped.
+     */
+    private fun onSpatialSoundConfigChanged(config: SpatialSoundConfiguration) {
+        value = value?.copy(configuration = config)
+    }
+
+    override fun onSubscribe(device: Device) {
+        CoroutineScope(dispatcher).launch {
+            device.spatialSoundFeatureHandler.getSpatialSound()
+            device.spatialSoundFeatureHandler.subscribeToSpatialSoundFeature(::onSpatialSoundChanged)
+            device.spatialSoundHandler.addSpatialSoundChangeListener(::onSpatialSoundConfigChanged)
+        }
+    }
+
+    /**
+     * Removes both listeners that onSubscribe adds.
+     */
+    override fun onUnsubscribe(device: Device) {
+        device.spatialSoundFeatureHandler.unsubscribeFromSpatialSoundFeature(::onSpatialSoundChanged)
+        device.spatialSoundHandler.removeSpatialSoundChangeListener(::onSpatialSoundConfigChanged)
+    }
+}

@@ -1,0 +1,40 @@
+package com.britetix.moments.jabralib.livedata.features
+
+import com.britetix.moments.jabralib.devices.Device
+import com.britetix.moments.jabralib.devices.DeviceProvider
+import com.britetix.moments.jabralib.headset.features.WindMode
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * LiveData for the wind mode of the subscribed device. Each emitted value carries whether the
+ * device supports wind mode.
+ */
+class WindModeLiveData(
+    deviceProvider: DeviceProvider,
+    private val dispatcher: CoroutineContext = Dispatchers.IO,
+) : BaseDeviceFeatureSubscriptionLiveData<WindMode>(deviceProvider) {
+    private var isSupported = false
+
+    override fun onSubscribe(device: Device) {
+        CoroutineScope(dispatcher).launch {
+            // Support is resolved before subscribing, so the first wind mode callback already
+            // carries the right flag. A failed query counts as unsupported.
+            isSupported = device.featureSupportHandler.isWindModeSupported().successOrNull() ?: false
+            device.featureHandler.subscribeToWindMode(::onWindModeChanged)
+        }
+    }
+
+    override fun onUnsubscribe(device: Device) {
+        device.featureHandler.unsubscribeFromWindMode(::onWindModeChanged)
+    }
+
+    /**
+     * Replaces whatever support flag the device reported with the cached one.
+     */
+    private fun onWindModeChanged(windMode: WindMode) {
+        setValue(windMode.copy(isSupported = isSupported))
+    }
+}

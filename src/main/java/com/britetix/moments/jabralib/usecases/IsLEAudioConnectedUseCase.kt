@@ -1,0 +1,11 @@
+package com.britetix.moments.jabralib.usecases
+
+import com.britetix.moments.jabralib.devices.DeviceProvider
+
+class IsLEAudioConnectedUseCase (private val deviceProvider: DeviceProvider) {
+    /**
+     * Not suspending; a missing device or handler reads as not connected.
+     */
+    operator fun invoke(): Boolean =
+        deviceProvider.getConnectedDevice()?.leAudioHandler?.isLeAudioConnected() ?: false
+}

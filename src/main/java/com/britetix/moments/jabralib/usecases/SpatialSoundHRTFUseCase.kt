@@ -1,0 +1,34 @@
+package com.britetix.moments.jabralib.usecases
+
+import com.britetix.moments.jabralib.devices.Device
+import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundConfiguration
+import com.britetix.moments.jabralib.util.Result
+import com.britetix.moments.jabralib.util.SpatialSoundHelper
+
+/**
+ * Enables or disables HRTF on a lib device depending on its spatial sound provider.
+ */
+class SpatialSoundHRTFUseCase(private val spatialSoundHelper: SpatialSoundHelper) {
+
+    suspend operator fun invoke(device: Device): Result<Unit> {
+        val spatialSoundHandler = device.spatialSoundHandler
+        // Read before the support check, so a failed read returns Error even for devices without
+        // spatial sound.
+        val spatialSoundConfig: SpatialSoundConfiguration =
+            spatialSoundHandler.getSpatialSoundConfiguration().successOrNull()
+                ?: return Result.Error("can't get spatial sound configuration")
+
+        if (!device.isSpatialSoundSupported()) {
+            return Result.Success(Unit) // just ignore, device does not support spatial sound.
+        }
+
+        // Only a Dolby provider on a DAX device disables HRTF; every other case enables it.
+        if (spatialSoundConfig.isDolbySpatialSoundProvider() && spatialSoundHelper.isDaxDevice()) {
+            return disableHRTF(device)
+        } else if (spatialSoundConfig.isDolbySpatialSoundProvider()) {
+            return enableHRTF(device)
+        } else {
+            return enableHRTF(device)
+        }
+    }
+}

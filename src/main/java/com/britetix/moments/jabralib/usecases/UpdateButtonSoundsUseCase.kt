@@ -1,0 +1,16 @@
+package com.britetix.moments.jabralib.usecases
+
+import com.britetix.moments.jabralib.devices.DeviceProvider
+import com.britetix.moments.jabralib.headset.features.ButtonSounds
+import com.britetix.moments.jabralib.util.Result
+
+class UpdateButtonSoundsUseCase(
+    private val deviceProvider: DeviceProvider
+) {
+    suspend operator fun invoke(enabled: Boolean): Result<Unit> {
+        // isSupported is always sent as true; only isEnabled comes from the caller.
+        deviceProvider.getConnectedDevice()?.getFeatureHandler()
+            ?.setButtonSounds(ButtonSounds(isSupported = true, isEnabled = enabled))
+        return Result.Success(Unit)
+    }
+}

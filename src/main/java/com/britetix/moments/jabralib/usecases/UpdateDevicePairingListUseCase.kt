@@ -1,0 +1,21 @@
+package com.britetix.moments.jabralib.usecases
+
+import com.britetix.moments.jabralib.devices.DeviceProvider
+import com.britetix.moments.jabralib.headset.features.DevicePairingList
+import com.britetix.moments.jabralib.util.Result
+
+class UpdateDevicePairingListUseCase(
+    private val deviceProvider: DeviceProvider
+) {
+    suspend operator fun invoke(currentSelectedIndex: Int? = null): Result<Unit> {
+        // Sends only the selected index, null by default, with pairedDevices always empty; no
+        // device or handler gives Error.
+        return deviceProvider.getConnectedDevice()?.getFeatureHandler()?.setPairingList(
+            DevicePairingList(
+                isSupported = true,
+                currentlySelectedIndex = currentSelectedIndex,
+                pairedDevices = listOf()
+            )
+        ) ?: Result.Error("Unknown error")
+    }
+}

@@ -1,0 +1,49 @@
+package com.britetix.moments.moments.livedata
+
+import com.britetix.moments.jabralib.devices.Device
+import com.britetix.moments.jabralib.devices.DeviceProvider
+import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
+import com.britetix.moments.moments.storage.SelectedMomentIdRepository
+import unnamed.ProcessingJob
+
+class StoredSelectedMomentIdLiveData(
+    deviceProvider: DeviceProvider,
+    private val selectedMomentIdRepository: SelectedMomentIdRepository
+) : DeviceConnectionAwareLiveData<String?>(
+    deviceProvider
+) {
+
+    private fun onSelectedMomentIdChanged(selectedMomentId: String) {
+        value = selectedMomentId
+    }
+
+    override fun onHeadsetConnected(device: Device): ProcessingJob? {
+        // Each reference to ::onSelectedMomentIdChanged on this instance compares equal, so the
+        // later unsubscribe calls match this subscription.
+        selectedMomentIdRepository.subscribeToSelectedMomentIdChanges(
+            headsetId = device.productId,
+            callback = ::onSelectedMomentIdChanged
+        )
+        // No processing job is started on connect.
+        return null
+    }
+
+    override fun onHeadsetDisconnected(device: Device) {
+        selectedMomentIdRepository.unsubscribeFromSelectedMomentIdChanges(
+            headsetId = device.productId,
+            callback = ::onSelectedMomentIdChanged
+        )
+    }
+
+    override fun onInactive() {
+        super.onInactive()
+        device?.productId?.let {
+            selectedMomentIdRepository.unsubscribeFromSelectedMomentIdChanges(
+                headsetId = it,
+                callback = ::onSelectedMomentIdChanged
+            )
+        }
+        // Clears the selection, so observers see null until the repository reports again.
+        value = null
+    }
+}

@@ -1,0 +1,28 @@
+package com.britetix.moments.moments.storage
+
+import android.content.Context
+import com.britetix.moments.ui.util.deleteInternalFile
+import com.britetix.moments.ui.util.openInternalFileDirectory
+import com.britetix.moments.ui.util.openInternalFileInput
+import com.britetix.moments.ui.util.openInternalFileOutput
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+/**
+ * Each call forwards to the matching Context extension and returns its result unchanged;
+ * directoryName defaults to empty, so omitting it targets that extension's base location.
+ */
+class AndroidFileHelper(private val context: Context) {
+    fun deleteInternalFile(directoryName: String = "", fileName: String): Boolean =
+        context.deleteInternalFile(directoryName, fileName)
+
+    fun openInternalFileInput(directoryName: String = "", fileName: String): FileInputStream =
+        context.openInternalFileInput(directoryName, fileName)
+
+    fun openInternalFileOutput(directoryName: String = "", fileName: String): FileOutputStream =
+        context.openInternalFileOutput(directoryName, fileName)
+
+    fun openInternalFileDirectory(directoryName: String = ""): File =
+        context.openInternalFileDirectory(directoryName)
+}

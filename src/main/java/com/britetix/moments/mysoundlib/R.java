@@ -1,0 +1,6 @@
+package com.britetix.moments.mysoundlib;
+
+public final class R {
+    private R() {
+    }
+}

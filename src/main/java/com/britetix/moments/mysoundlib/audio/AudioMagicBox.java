@@ -1,0 +1,15 @@
+package com.britetix.moments.mysoundlib.audio;
+
+import bl.d_2;
+
+import com.britetix.moments.mysoundlib.sdk.BptaApiProxy;
+
+public interface AudioMagicBox {
+    /**
+     * Declared to return Object; the spec's type appears only in the bound of the last parameter.
+     */
+    public Object computePersonalizedAudioSpec(
+        int profileId,
+        BptaApiProxy.Audiogram[] audiograms,
+        d_2<? super PersonalizedAudioSpec> continuation);
+}

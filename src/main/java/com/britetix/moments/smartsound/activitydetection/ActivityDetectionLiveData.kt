@@ -1,0 +1,45 @@
+package com.britetix.moments.smartsound.activitydetection
+
+import androidx.lifecycle.MutableLiveData
+import com.britetix.moments.jabralib.util.Result
+import com.britetix.moments.ui.util.log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class ActivityDetectionLiveData(
+    private val activityDetector: ActivityDetector,
+    private val dispatcher: CoroutineContext = Dispatchers.Default
+) : MutableLiveData<ActivityDetector.Activity>() {
+
+    private fun onActivityDetected(activityDetected: ActivityDetector.Activity) {
+        // LiveData.setValue must run on the main thread, so listeners must be invoked there.
+        value = activityDetected
+    }
+
+    override fun onActive() {
+        super.onActive()
+        CoroutineScope(dispatcher).launch {
+            when (activityDetector.startTracking()) {
+                is Result.Success -> this@ActivityDetectionLiveData.log("Successfully started tracking")
+                is Result.Error -> this@ActivityDetectionLiveData.log("Failed to start tracking")
+            }
+            // The listener is added even when starting failed.
+            activityDetector.addTrackingListener(::onActivityDetected)
+        }
+    }
+
+    override fun onInactive() {
+        super.onInactive()
+        CoroutineScope(dispatcher).launch {
+            when (activityDetector.stopTracking()) {
+                is Result.Success -> this@ActivityDetectionLiveData.log("Successfully stopped tracking")
+                is Result.Error -> this@ActivityDetectionLiveData.log("Failed to stop tracking")
+            }
+            // Bound function references to the same receiver and function compare equal, so this
+            // removes the listener added in onActive.
+            activityDetector.removeTrackingListener(::onActivityDetected)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.britetix.moments.smartsound.momentdetector
+
+interface MomentDetectorDebugRecorder {
+    /**
+     * A null result means no complete snapshot can be built yet.
+     */
+    fun getLatestMomentDetectorDebugData(): MomentDetectorDebugData?
+}

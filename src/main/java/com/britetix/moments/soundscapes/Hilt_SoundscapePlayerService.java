@@ -1,0 +1,57 @@
+package com.britetix.moments.soundscapes;
+
+import unnamed.ActivityUnwrapper;
+import unnamed.BaseService;
+import unnamed.ServiceComponentManager;
+import unnamed.GeneratedComponentHolder;
+
+public abstract class Hilt_SoundscapePlayerService extends BaseService implements GeneratedComponentHolder {
+  private boolean injected = false;
+
+  private volatile ServiceComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
+  }
+
+  /**
+   * Volatile read plus a recheck under the lock: concurrent callers all get the same single
+   * manager.
+   */
+  public final ServiceComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * The injected flag limits injection to the first call. Repeated calls leave the fields as first
+   * set.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SoundscapePlayerService_GeneratedInjector) generatedComponent()).injectSoundscapePlayerService(((SoundscapePlayerService) ActivityUnwrapper.unwrap(this)));
+    }
+  }
+
+  @Override
+  public void onCreate() {
+    // Must run before super.onCreate(), so that BaseService startup already sees the injected
+    // fields.
+    inject();
+    super.onCreate();
+  }
+}

@@ -1,0 +1,57 @@
+package com.britetix.moments.stepcounter;
+
+import com.britetix.moments.services.ForegroundService;
+
+import unnamed.ActivityUnwrapper;
+import unnamed.ServiceComponentManager;
+import unnamed.GeneratedComponentHolder;
+
+public abstract class Hilt_StepCounterService extends ForegroundService implements GeneratedComponentHolder {
+  private boolean injected = false;
+
+  private volatile ServiceComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
+  }
+
+  /**
+   * Double-checked locking: volatile makes the new manager visible to other threads, and the lock
+   * ensures only one is created.
+   */
+  public final ServiceComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Only the first call injects. Later calls, including any from subclasses, do nothing.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((StepCounterService_GeneratedInjector) generatedComponent()).injectStepCounterService(((StepCounterService) ActivityUnwrapper.unwrap(this)));
+    }
+  }
+
+  @Override
+  public void onCreate() {
+    // Injection comes before super.onCreate(), so ForegroundService startup runs with the fields
+    // already set.
+    inject();
+    super.onCreate();
+  }
+}

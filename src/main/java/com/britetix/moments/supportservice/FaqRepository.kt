@@ -1,0 +1,43 @@
+package com.britetix.moments.supportservice
+
+import kotlinx.coroutines.withContext
+import unnamed.Faq
+import unnamed.ProductIdFormatter
+import unnamed.SupportLocale
+import unnamed.SupportService
+import unnamed.uz2
+
+class FaqRepository(private val supportService: SupportService) {
+    private var cache: MutableMap<String, List<Faq>> = mutableMapOf()
+
+    private fun mapToFAQ(response: List<Faq>): UserFaqs {
+        return UserFaqs(response.map { UserFaq(it) })
+    }
+
+    suspend fun getFAQ(pid: Int?, locale: String): UserFaqs? =
+        withContext(uz2.b()) {
+            // The cache is keyed by locale only, so a hit returns the stored FAQs for any pid,
+            // even a null one.
+            cache[locale]?.let {
+                return@withContext mapToFAQ(it)
+            }
+            // Unknown codes fall back to EnUs, but the cache key stays the raw locale string.
+            val language = SupportLocale.fromCode(locale) ?: SupportLocale.EnUs
+            val pidCapped = pid ?: return@withContext null
+            val pidString = ProductIdFormatter.format(pid = pidCapped) ?: return@withContext null
+            return@withContext try {
+                supportService.faqApi()
+                    .getFaqs(
+                        productId = pidString,
+                        locale = language
+                    ).also {
+                        cache[locale] = it
+                    }.let {
+                        mapToFAQ(it)
+                    }
+            } catch (e: Exception) {
+                // Failures are not cached, so the next call asks the service again.
+                return@withContext null
+            }
+        }
+}

@@ -1,0 +1,41 @@
+package com.britetix.moments.ui.bluetoothpermission;
+
+import com.britetix.moments.headset.HeadsetRepo;
+
+import unnamed.qg7;
+import unnamed.rg9;
+
+/**
+ * Sets headsetRepo on an existing NearbyDevicesPermissionActivity. The provider is read again on
+ * every injectMembers call.
+ */
+public final class NearbyDevicesPermissionActivity_MembersInjector implements qg7 {
+  private final rg9 headsetRepoProvider;
+
+  private NearbyDevicesPermissionActivity_MembersInjector(
+      rg9 headsetRepoProvider) {
+    this.headsetRepoProvider = headsetRepoProvider;
+  }
+
+  public void injectMembers(NearbyDevicesPermissionActivity instance) {
+    injectHeadsetRepo(instance, (HeadsetRepo) headsetRepoProvider.get());
+  }
+
+  public static qg7 create(
+      rg9 headsetRepoProvider) {
+    return new NearbyDevicesPermissionActivity_MembersInjector(headsetRepoProvider);
+  }
+
+  public static void injectHeadsetRepo(NearbyDevicesPermissionActivity instance,
+      HeadsetRepo headsetRepo) {
+    instance.headsetRepo = headsetRepo;
+  }
+
+  /**
+   * Untyped entry point. Any instance that is not a NearbyDevicesPermissionActivity throws
+   * ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((NearbyDevicesPermissionActivity) instance);
+  }
+}

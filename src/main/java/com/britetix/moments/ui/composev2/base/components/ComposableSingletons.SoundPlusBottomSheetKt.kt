@@ -1,0 +1,30 @@
+package com.britetix.moments.ui.composev2.base.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The body argument is omitted here, so this preview relies on its declared default.
+ */
+@Composable
+fun previewBottomSheetWithoutBody() {
+    // The body is left at its default value
+    SoundPlusBottomSheet(
+        "Header",
+        confirmText = "Confirm",
+        cancelText = "Cancel",
+        onConfirm = {},
+        onCancel = {}
+    )
+}
+
+@Composable
+fun previewBottomSheetWithBody() {
+    // Body is passed positionally as the second argument, so order must match the parameter list.
+    SoundPlusBottomSheet(
+        "Header", "Body",
+        "Confirm",
+        "Cancel",
+        onConfirm = {},
+        onCancel = {}
+    )
+}

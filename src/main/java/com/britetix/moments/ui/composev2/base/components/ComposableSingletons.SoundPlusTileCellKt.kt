@@ -1,0 +1,24 @@
+package com.britetix.moments.ui.composev2.base.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.britetix.moments.R
+
+@Composable
+fun previewTileCell() {
+    // alwaysShowStatus is false here, the opposite of the compact tile preview; other arguments
+    // mirror that call.
+    SoundPlusTileCell(
+        title = stringResource(R.string.va_spotify_setting),
+        status = stringResource(R.string.va_not_installed_caption),
+        alwaysShowStatus = false,
+        subtitle = null,
+        defaultIconSize = 200.dp,
+        iconRes = R.drawable.ic_spotify_color_icon,
+        showIcon = true,
+        selected = false,
+        onClick = {},
+        enabled = true,
+    )
+}

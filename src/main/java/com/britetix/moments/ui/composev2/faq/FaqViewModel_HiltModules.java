@@ -1,0 +1,30 @@
+package com.britetix.moments.ui.composev2.faq;
+
+import unnamed.ViewModelMapping;
+
+public final class FaqViewModel_HiltModules {
+  /**
+   * Only holds binding declarations, so it is never instantiated.
+   */
+  private FaqViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModelMapping binds(FaqViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; the key binding exists only to register this view model.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.britetix.moments.ui.composev2.firmwareupdate;
+
+public final class FWUScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static FWUScreenViewModel keepFieldType;
+
+  /**
+   * Matches FWUScreenViewModel's fully qualified name; keep it in step if the class moves.
+   */
+  public static String lazyClassKeyName = "com.britetix.moments.ui.composev2.firmwareupdate.FWUScreenViewModel";
+}

@@ -1,0 +1,8 @@
+package com.britetix.moments.ui.composev2.firmwareupdate.components
+
+import androidx.compose.ui.tooling.preview.CollectionPreviewParameterProvider
+
+/**
+ * Renders one preview per FWUIconType value, so new values appear automatically.
+ */
+class PreviewFwuIcon : CollectionPreviewParameterProvider<FWUIconType>(FWUIconType.values().toList())

@@ -1,0 +1,48 @@
+package com.britetix.moments.ui.composev2.microphonequalityindicator
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.britetix.moments.R
+import com.britetix.moments.ui.util.getString
+
+object MicrophoneQualityIndicatorResourceHelper {
+
+    /**
+     * Uses the non-composable getString, so it can be called outside composition.
+     */
+    fun getResources(): MicrophoneQualityIndicatorResources {
+        return MicrophoneQualityIndicatorResources(
+            title = getString(R.string.mq_title),
+            enableHdr = getString(R.string.mq_enable_hdr),
+            errorTitle = getString(R.string.common_error_hdr),
+            errorBody = getString(R.string.common_error_txt),
+            okButton = getString(R.string.common_ok_btn),
+            ledHighTxt = getString(R.string.mq_led_high),
+            ledLowTxt = getString(R.string.mq_led_low),
+            ledVeryLowTxt = getString(R.string.mq_led_very_low),
+            screenIntroTxt = getString(R.string.mq_introduction_txt)
+        )
+    }
+
+    @Composable
+    fun getResourcesForTest(): MicrophoneQualityIndicatorResources {
+        return MicrophoneQualityIndicatorResources(
+            title = stringResource(R.string.mq_title),
+            enableHdr = stringResource(R.string.mq_enable_hdr),
+            errorTitle = stringResource(R.string.common_error_hdr),
+            errorBody = stringResource(R.string.common_error_txt),
+            okButton = stringResource(R.string.common_ok_btn),
+            ledHighTxt = stringResource(R.string.mq_led_high),
+            ledLowTxt = stringResource(R.string.mq_led_low),
+            ledVeryLowTxt = stringResource(R.string.mq_led_very_low),
+            screenIntroTxt = stringResource(R.string.mq_introduction_txt)
+        )
+    }
+
+    @Composable
+    fun getMqIntroductionTxtForTest(deviceName: String): String {
+        // This is the same string as screenIntroTxt, but with deviceName passed as its format
+        // argument.
+        return stringResource(R.string.mq_introduction_txt, deviceName)
+    }
+}

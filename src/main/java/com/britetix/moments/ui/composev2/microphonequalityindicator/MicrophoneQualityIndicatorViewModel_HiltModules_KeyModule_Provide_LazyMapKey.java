@@ -1,0 +1,14 @@
+package com.britetix.moments.ui.composev2.microphonequalityindicator;
+
+public final class MicrophoneQualityIndicatorViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Unused field that keeps a reference to the view model type.
+   */
+  @SuppressWarnings("unused")
+  static MicrophoneQualityIndicatorViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name; keep it in step with the class.
+   */
+  public static String lazyClassKeyName = "com.britetix.moments.ui.composev2.microphonequalityindicator.MicrophoneQualityIndicatorViewModel";
+}

@@ -1,0 +1,9 @@
+package com.britetix.moments.ui.composev2.singlevoiceassistant
+
+import unnamed.cza
+
+suspend fun hideSheetAndResetOnDismiss(modalBottomSheetState: cza, resetOpenShowState: () -> Unit) {
+    // resetOpenShowState runs only after j() returns, and is skipped if j() throws.
+    modalBottomSheetState.j()
+    resetOpenShowState()
+}

@@ -1,0 +1,124 @@
+package com.britetix.moments.ui.debug.headsetcapabilities
+
+import android.content.Context
+import android.content.Intent
+
+import com.britetix.moments.jabralib.HeadsetManager
+import com.britetix.moments.jabralib.livedata.DeviceBatteryStateLiveData
+import com.britetix.moments.jabralib.livedata.DeviceConnectionStateLiveData
+import com.britetix.moments.jabralib.livedata.features.AudioAnnouncementLiveData
+import com.britetix.moments.jabralib.livedata.features.AutoAnswerCallsLiveData
+import com.britetix.moments.jabralib.livedata.features.AutoMuteCallLiveData
+import com.britetix.moments.jabralib.livedata.features.AutoPauseMusicLiveData
+import com.britetix.moments.jabralib.livedata.features.AutoRejectCallLiveData
+import com.britetix.moments.jabralib.livedata.features.AutoSleepTimerLiveData
+import com.britetix.moments.jabralib.livedata.features.ButtonSoundsLiveData
+import com.britetix.moments.jabralib.livedata.features.HeadsetPromptsLiveData
+import com.britetix.moments.jabralib.livedata.features.HearThroughLiveData
+import com.britetix.moments.jabralib.livedata.features.InCallBusyLightLiveData
+import com.britetix.moments.jabralib.livedata.features.InCallEqualizerLiveData
+import com.britetix.moments.jabralib.livedata.features.IncomingCallIdLiveData
+import com.britetix.moments.jabralib.livedata.features.MultiVibrationLiveData
+import com.britetix.moments.jabralib.livedata.features.MuteReminderToneLiveData
+import com.britetix.moments.jabralib.livedata.features.OptimizeCallQualityLiveData
+import com.britetix.moments.jabralib.livedata.features.SideToneLiveData
+import com.britetix.moments.jabralib.livedata.features.VibrationLiveData
+import com.britetix.moments.jabralib.livedata.features.VoiceControlForCallsLiveData
+
+/**
+ * Debug screen listing headset features. It is the view model's Listener, so closeScreen calls
+ * from the view model land here.
+ */
+class HeadsetCapabilitiesActivity : Hilt_HeadsetCapabilitiesActivity(), HeadsetCapabilitiesViewModel.Listener {
+
+    companion object {
+        /**
+         * Explicit intent with no extras, which is why extractIntentData has nothing to read.
+         */
+        fun getIntent(context: Context): Intent {
+            return Intent(context, HeadsetCapabilitiesActivity::class.java)
+        }
+
+        /**
+         * Every call builds new LiveData objects that all read from HeadsetManager.deviceProvider,
+         * so nothing is shared with other screens. The battery LiveData gets its own
+         * DeviceConnectionStateLiveData, separate from the one passed as
+         * deviceConnectionStateLiveData, so the two are observed independently.
+         */
+        private fun createViewModel(
+            headsetCapabilitiesActivity: HeadsetCapabilitiesActivity
+        ): HeadsetCapabilitiesViewModel = HeadsetCapabilitiesViewModel(
+            lifecycleOwner = headsetCapabilitiesActivity,
+            deviceConnectionStateLiveData = DeviceConnectionStateLiveData(HeadsetManager.deviceProvider),
+            audioAnnouncementLiveData = AudioAnnouncementLiveData(HeadsetManager.deviceProvider),
+            autoAnswerCallsLiveData = AutoAnswerCallsLiveData(HeadsetManager.deviceProvider),
+            autoMuteCallLiveData = AutoMuteCallLiveData(HeadsetManager.deviceProvider),
+            autoPauseMusicLiveData = AutoPauseMusicLiveData(HeadsetManager.deviceProvider),
+            autoRejectCallLiveData = AutoRejectCallLiveData(HeadsetManager.deviceProvider),
+            autoSleepTimerLiveData = AutoSleepTimerLiveData(HeadsetManager.deviceProvider),
+            deviceBatteryLiveData = DeviceBatteryStateLiveData(
+                deviceConnectionStateLiveData =
+                    DeviceConnectionStateLiveData(
+                        HeadsetManager.deviceProvider
+                    )
+            ),
+            buttonSoundsLiveData = ButtonSoundsLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            headsetPromptsLiveData = HeadsetPromptsLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            hearThroughLiveData = HearThroughLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            inCallBusyLightLiveData = InCallBusyLightLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            inCallEqualizerLiveData = InCallEqualizerLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            incomingCallIdLiveData = IncomingCallIdLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            multiVibrationLiveData = MultiVibrationLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            muteReminderToneLiveData = MuteReminderToneLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            optimizeCallQualityLiveData = OptimizeCallQualityLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            sideToneLiveData = SideToneLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            vibrationLiveData = VibrationLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            voiceControlForCallsLiveData = VoiceControlForCallsLiveData(
+                HeadsetManager.deviceProvider
+            ),
+            listener = headsetCapabilitiesActivity
+        )
+    }
+
+    /**
+     * Lazy, so the view model is only built on first access, once the activity exists. The
+     * activity is passed as both lifecycle owner and listener.
+     */
+    override val viewModel: HeadsetCapabilitiesViewModel by lazy { createViewModel(this) }
+
+    /**
+     * Intentionally empty because getIntent adds no extras.
+     */
+    override fun extractIntentData(intent: Intent) {
+        // do nothing
+    }
+
+    /**
+     * Called back by the view model; ends this activity.
+     */
+    override fun closeScreen() {
+        finishActivity()
+    }
+}

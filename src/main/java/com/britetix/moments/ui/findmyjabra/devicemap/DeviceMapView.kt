@@ -1,0 +1,15 @@
+package com.britetix.moments.ui.findmyjabra.devicemap
+
+import unnamed.Effect
+
+/**
+ * Wraps the bottom sheet. Heights are null when no sheet view is present.
+ */
+interface DeviceMapView {
+    fun bottomSheetHeight(): Int?
+    fun bottomSheetMeasuredHeight(): Int?
+    fun bottomSheetPost(function: Effect)
+    fun hideBottomSheet()
+    fun isBottomSheetHidden(): Boolean
+    fun showBottomSheet()
+}

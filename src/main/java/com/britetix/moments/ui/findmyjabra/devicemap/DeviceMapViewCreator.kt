@@ -1,0 +1,17 @@
+package com.britetix.moments.ui.findmyjabra.devicemap
+
+import androidx.databinding.ViewDataBinding
+
+import unnamed.Effect
+
+/**
+ * The Effects fire on empty-area touches and when the sheet becomes hidden or expanded.
+ */
+interface DeviceMapViewCreator {
+    fun createView(
+        binding: ViewDataBinding?,
+        emptyAreaClicked: Effect,
+        onBottomSheetHidden: Effect,
+        onBottomSheetShown: Effect
+    ): DeviceMapView
+}

@@ -1,0 +1,153 @@
+package com.britetix.moments.ui.findmyjabra.location
+
+import android.location.Location
+import com.britetix.moments.app.repo.ApplicationRepo
+import com.britetix.moments.jabralib.devices.Device
+import com.britetix.moments.jabralib.devices.DeviceProvider
+import com.britetix.moments.jabralib.devices.HeadsetDataContainer
+import com.britetix.moments.ui.findmyjabra.devicemap.DeviceLocation
+import com.britetix.moments.ui.moments.utils.latLng
+import com.britetix.moments.ui.moments.utils.log
+import com.britetix.moments.ui.util.LocationRequirementChecker
+import org.threeten.bp.LocalDateTime
+
+/**
+ * Keeps the service running while a headset is connected, and stores where a non-true-wireless
+ * headset was when it disconnected.
+ */
+class DeviceListener(
+    private var disposableService: DisposableService?,
+    private val deviceProvider: DeviceProvider,
+    private val trueWirelessHandlerFactory: TrueWirelessHandlerFactory,
+    private val locationRequirementChecker: LocationRequirementChecker,
+    internal val locationRepository: LocationRepository,
+    internal val locationProvider: LocationProvider,
+    private val applicationRepo: ApplicationRepo,
+    private val delay: Delay
+) : HeadsetLocationListener {
+    private var connectedDevice: Device? = null
+    private var trueWirelessHandler: TrueWirelessHandler? = null
+
+    override fun startListening() {
+        deviceProvider.addHeadsetConnectionListener(::headsetConnected, null, ::onHeadsetDisconnected)
+        stopServiceIfNoDeviceAvailable()
+        applicationRepo.addFindMyBritetixEnabledListener(::fmjEnabledChanged)
+    }
+
+    private fun fmjEnabledChanged(enabled: Boolean) {
+        if (!enabled) {
+            // When no true-wireless handler is held, cleanup runs directly so turning the feature
+            // off always ends the service.
+            trueWirelessHandler?.stop() ?: cleanupAndStop()
+        }
+    }
+
+    private fun stopServiceIfNoDeviceAvailable() {
+        // Waits 10000 ms for a connection; if none arrives, the listeners are dropped and the
+        // service stops.
+        delay.runDelayed(10000) {
+            if (connectedDevice != null) {
+                return@runDelayed
+            }
+            log("FindMyBritetixInfoCollectorService: didn't manage to get a connected device. Stopping service")
+            deviceProvider.removeHeadsetConnectionListener(::headsetConnected, null, ::onHeadsetDisconnected)
+            disposableService?.stop()
+            disposableService = null
+        }
+    }
+
+    internal fun onHeadsetDisconnected() {
+        val device = connectedDevice
+        // A disconnect with no connected device is ignored; true-wireless disconnects are left to
+        // their handler.
+        if (device != null) {
+            val isTrueWireless = device.headsetData().isTrueWireless
+            if (!isTrueWireless) {
+                handleNonTrueWirelessDisconnect()
+            }
+        }
+    }
+
+    private fun handleNonTrueWirelessDisconnect() {
+        // Must run before connectedDevice is cleared, because it reads that field.
+        saveCurrentLocation()
+        cleanupAndStop()
+        connectedDevice = null
+    }
+
+    internal fun headsetConnected(device: Device) {
+        log("DeviceListener: device connected")
+        locationRequirementChecker.subscribeToLocationSettingsChanges(::locationSettingsChange)
+        connectedDevice = device
+
+        // The handler calls cleanupAndStop when it finishes, so the service stops through it.
+        if (device.headsetData().isTrueWireless) {
+            val trueWirelessHandler = trueWirelessHandlerFactory.createTrueWirelessHandler(
+                device,
+                deviceProvider,
+                {},
+                ::cleanupAndStop,
+                locationRequirementChecker
+            )
+            trueWirelessHandler.start()
+        }
+    }
+
+    private fun locationSettingsChange(available: Boolean) {
+        if (available)
+            disposableService?.showStandardNotification()
+        else
+            disposableService?.showErrorNotification()
+    }
+
+    private fun cleanupAndStop() {
+        deviceProvider.removeHeadsetConnectionListener(::headsetConnected, null, ::onHeadsetDisconnected)
+        locationRequirementChecker.unsubscribe(::locationSettingsChange)
+        applicationRepo.removeFindMyBritetixEnabledListener(::fmjEnabledChanged)
+        disposableService?.stop()
+        disposableService = null
+    }
+
+    private fun saveCurrentLocation() {
+        // The return exits saveCurrentLocation through the inline let; an unknown pid or a
+        // true-wireless headset saves nothing.
+        connectedDevice?.let { device ->
+            HeadsetDataContainer.getByPid(device.productId.pid)?.let { headset ->
+                if (headset.isTrueWireless) {
+                    return
+                }
+                locationProvider.subscribeToLocationUpdates(
+                    { location -> saveLocal(device, location) },
+                    { cannotGetLocation() }
+                )
+            }
+        }
+    }
+
+    private fun cannotGetLocation() {
+        log("broadcast receiver cant get location:")
+    }
+
+    // Uses the device captured at disconnect time, since connectedDevice is cleared right after.
+    private fun saveLocal(device: Device, location: Location) {
+        val deviceLocation = DeviceLocation(
+            device.id,
+            device.productId.asString(),
+            false,
+            location.latLng(),
+            LocalDateTime.now()
+        )
+        locationRepository.saveDeviceLocation(deviceLocation)
+        // Unsubscribing after the first fix stores exactly one location per disconnect.
+        locationProvider.unsubscribeFromLocationUpdates()
+    }
+
+    /**
+     * Reports every settings error as resolved at once, without acting on it.
+     */
+    class NoOpResolver : LocationSettingsErrorResolver {
+        override fun resolve(locationSettingsException: Exception, onResolved: () -> Unit) {
+            onResolved()
+        }
+    }
+}

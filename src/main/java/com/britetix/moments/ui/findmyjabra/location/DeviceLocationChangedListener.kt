@@ -1,0 +1,10 @@
+package com.britetix.moments.ui.findmyjabra.location
+
+import com.britetix.moments.ui.findmyjabra.devicemap.DeviceLocation
+
+/**
+ * Receives the device locations whenever stored locations change.
+ */
+interface DeviceLocationChangedListener {
+    fun deviceLocationChanged(deviceLocations: List<DeviceLocation>)
+}

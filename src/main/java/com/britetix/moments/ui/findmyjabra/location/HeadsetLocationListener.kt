@@ -1,0 +1,8 @@
+package com.britetix.moments.ui.findmyjabra.location
+
+/**
+ * Declares only a start call; nothing here stops listening.
+ */
+interface HeadsetLocationListener {
+    fun startListening()
+}

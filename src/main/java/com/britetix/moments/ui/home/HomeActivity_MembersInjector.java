@@ -1,0 +1,171 @@
+package com.britetix.moments.ui.home;
+
+import com.britetix.moments.app.repo.PreferencesApplicationRepo;
+import com.britetix.moments.assetservice.ImageManager;
+import com.britetix.moments.headset.HeadsetRepo;
+import com.britetix.moments.jabralib.HeadsetManager;
+import com.britetix.moments.jabralib.bluetooth.BluetoothStateHandler;
+import com.britetix.moments.jabralib.devices.DeviceProvider;
+import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider;
+import com.britetix.moments.jclient.SupportedProductUseCase;
+import com.britetix.moments.jclient.VersionCheckUseCase;
+import com.britetix.moments.ui.composev2.firmwareupdate.FWUCoordinator;
+import com.britetix.moments.ui.home.header.HeaderDataProvider;
+import com.britetix.moments.ui.util.BaseComponent;
+import com.britetix.moments.ui.util.ResourceProvider;
+import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
+
+import unnamed.qg7;
+import unnamed.rg9;
+
+/**
+ * Holds one rg9 per dependency. injectMembers writes the BaseActivity fields first, then the
+ * fields declared on HomeActivity.
+ */
+public final class HomeActivity_MembersInjector implements qg7 {
+  private final rg9 headsetRepoProvider;
+
+  private final rg9 baseComponentProvider;
+
+  private final rg9 imageManagerProvider;
+
+  private final rg9 deviceDefinitionProvider;
+
+  private final rg9 fwuCoordinatorProvider;
+
+  private final rg9 bluetoothStateHandlerProvider;
+
+  private final rg9 headerDataProvider;
+
+  private final rg9 headsetManagerProvider;
+
+  private final rg9 deviceProvider;
+
+  private final rg9 supportedProductUseCaseProvider;
+
+  private final rg9 versionsCheckUseCaseProvider;
+
+  private final rg9 preferencesApplicationRepoProvider;
+
+  private final rg9 resourceProvider;
+
+  /**
+   * All thirteen arguments share one type, so a swapped pair still compiles. It shows up only in
+   * injectMembers, as a ClassCastException, or as a wrong value if both providers yield compatible
+   * types.
+   */
+  private HomeActivity_MembersInjector(rg9 headsetRepoProvider,
+      rg9 baseComponentProvider, rg9 imageManagerProvider,
+      rg9 deviceDefinitionProvider,
+      rg9 fwuCoordinatorProvider,
+      rg9 bluetoothStateHandlerProvider,
+      rg9 headerDataProvider,
+      rg9 headsetManagerProvider, rg9 deviceProvider,
+      rg9 supportedProductUseCaseProvider,
+      rg9 versionsCheckUseCaseProvider,
+      rg9 preferencesApplicationRepoProvider,
+      rg9 resourceProvider) {
+    this.headsetRepoProvider = headsetRepoProvider;
+    this.baseComponentProvider = baseComponentProvider;
+    this.imageManagerProvider = imageManagerProvider;
+    this.deviceDefinitionProvider = deviceDefinitionProvider;
+    this.fwuCoordinatorProvider = fwuCoordinatorProvider;
+    this.bluetoothStateHandlerProvider = bluetoothStateHandlerProvider;
+    this.headerDataProvider = headerDataProvider;
+    this.headsetManagerProvider = headsetManagerProvider;
+    this.deviceProvider = deviceProvider;
+    this.supportedProductUseCaseProvider = supportedProductUseCaseProvider;
+    this.versionsCheckUseCaseProvider = versionsCheckUseCaseProvider;
+    this.preferencesApplicationRepoProvider = preferencesApplicationRepoProvider;
+    this.resourceProvider = resourceProvider;
+  }
+
+  /**
+   * Arguments are passed to the constructor in the same order, so both parameter lists must stay
+   * aligned with the field names.
+   */
+  public static qg7 create(
+      rg9 headsetRepoProvider, rg9 baseComponentProvider,
+      rg9 imageManagerProvider,
+      rg9 deviceDefinitionProvider,
+      rg9 fwuCoordinatorProvider,
+      rg9 bluetoothStateHandlerProvider,
+      rg9 headerDataProvider,
+      rg9 headsetManagerProvider, rg9 deviceProvider,
+      rg9 supportedProductUseCaseProvider,
+      rg9 versionsCheckUseCaseProvider,
+      rg9 preferencesApplicationRepoProvider,
+      rg9 resourceProvider) {
+    return new HomeActivity_MembersInjector(headsetRepoProvider, baseComponentProvider, imageManagerProvider, deviceDefinitionProvider, fwuCoordinatorProvider, bluetoothStateHandlerProvider, headerDataProvider, headsetManagerProvider, deviceProvider, supportedProductUseCaseProvider, versionsCheckUseCaseProvider, preferencesApplicationRepoProvider, resourceProvider);
+  }
+
+  /**
+   * Calls get() on every provider once per call. Each result is cast to its field type, so a
+   * provider yielding another type throws ClassCastException here.
+   */
+  public void injectMembers(HomeActivity instance) {
+    BaseActivity_MembersInjector.injectHeadsetRepo(instance, (HeadsetRepo) headsetRepoProvider.get());
+    BaseActivity_MembersInjector.injectBaseComponent(instance, (BaseComponent) baseComponentProvider.get());
+    BaseActivity_MembersInjector.injectImageManager(instance, (ImageManager) imageManagerProvider.get());
+    BaseActivity_MembersInjector.injectDeviceDefinitionProvider(instance, (DeviceDefinitionProvider) deviceDefinitionProvider.get());
+    BaseActivity_MembersInjector.injectFwuCoordinator(instance, (FWUCoordinator) fwuCoordinatorProvider.get());
+    // HomeActivity's own fields, written after the inherited ones.
+    injectBluetoothStateHandler(instance, (BluetoothStateHandler) bluetoothStateHandlerProvider.get());
+    injectHeaderDataProvider(instance, (HeaderDataProvider) headerDataProvider.get());
+    injectHeadsetManager(instance, (HeadsetManager) headsetManagerProvider.get());
+    injectDeviceProvider(instance, (DeviceProvider) deviceProvider.get());
+    injectSupportedProductUseCase(instance, (SupportedProductUseCase) supportedProductUseCaseProvider.get());
+    injectVersionsCheckUseCase(instance, (VersionCheckUseCase) versionsCheckUseCaseProvider.get());
+    injectPreferencesApplicationRepo(instance, (PreferencesApplicationRepo) preferencesApplicationRepoProvider.get());
+    injectResourceProvider(instance, (ResourceProvider) resourceProvider.get());
+  }
+
+  /**
+   * Untyped entry point. Any argument that is not a HomeActivity throws ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((HomeActivity) instance);
+  }
+
+  /**
+   * Static, so a single field can be set without an injector instance. It writes the field
+   * directly, with no null check.
+   */
+  public static void injectBluetoothStateHandler(HomeActivity instance,
+      BluetoothStateHandler bluetoothStateHandler) {
+    instance.bluetoothStateHandler = bluetoothStateHandler;
+  }
+
+  public static void injectHeaderDataProvider(HomeActivity instance,
+      HeaderDataProvider headerDataProvider) {
+    instance.headerDataProvider = headerDataProvider;
+  }
+
+  public static void injectHeadsetManager(HomeActivity instance, HeadsetManager headsetManager) {
+    instance.headsetManager = headsetManager;
+  }
+
+  public static void injectDeviceProvider(HomeActivity instance, DeviceProvider deviceProvider) {
+    instance.deviceProvider = deviceProvider;
+  }
+
+  public static void injectSupportedProductUseCase(HomeActivity instance,
+      SupportedProductUseCase supportedProductUseCase) {
+    instance.supportedProductUseCase = supportedProductUseCase;
+  }
+
+  public static void injectVersionsCheckUseCase(HomeActivity instance,
+      VersionCheckUseCase versionsCheckUseCase) {
+    instance.versionsCheckUseCase = versionsCheckUseCase;
+  }
+
+  public static void injectPreferencesApplicationRepo(HomeActivity instance,
+      PreferencesApplicationRepo preferencesApplicationRepo) {
+    instance.preferencesApplicationRepo = preferencesApplicationRepo;
+  }
+
+  public static void injectResourceProvider(HomeActivity instance,
+      ResourceProvider resourceProvider) {
+    instance.resourceProvider = resourceProvider;
+  }
+}

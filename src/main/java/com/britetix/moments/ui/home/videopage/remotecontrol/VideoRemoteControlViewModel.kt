@@ -1,0 +1,151 @@
+package com.britetix.moments.ui.home.videopage.remotecontrol
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.britetix.moments.R
+import com.britetix.moments.headset.HeadsetRepo
+import com.britetix.moments.ui.customviews.FeedbackComponentData
+import com.britetix.moments.ui.util.ResourceProvider
+import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+import unnamed.CameraStatusHandler
+import unnamed.CameraStatusLiveData
+import unnamed.DeviceConfig
+import unnamed.DeviceConnectionManager2
+
+class VideoRemoteControlViewModel(
+    val lifecycleOwner: LifecycleOwner,
+    val jcDevice: DeviceConfig,
+    val jcManager: DeviceConnectionManager2,
+    val resourceProvider: ResourceProvider,
+    val headsetRepo: HeadsetRepo,
+    val jcCameraStatusLiveData: CameraStatusLiveData,
+    val listener: Listener,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+
+) : LifecycleViewModel(lifecycleOwner) {
+    /**
+     * The owner must be a Context here and an Activity in updateStreamingState.
+     */
+    private val context: Context = lifecycleOwner as Context
+    override fun getBindingLayoutRes() = bindingLayoutRes
+
+    val videoContentViewModel: VideoContentViewModel = VideoContentViewModel(
+        lifecycleOwner,
+        jcDevice,
+        resourceProvider,
+        headsetRepo,
+        jcCameraStatusLiveData,
+        listener
+    )
+
+    fun onBackClicked() {
+        disconnectAndCloseScreen()
+    }
+    interface Listener {
+        fun streamingOn()
+        fun openFeedback(feedbackComponentData: FeedbackComponentData)
+        fun openAbout()
+        fun onCloseScreen ()
+        fun streamingOff()
+        fun showPopupForNoVideoStream()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The connection listener is attached only between onResume and onPause.
+        jcManager.setListener(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        videoContentViewModel.onResume()
+        jcManager.setListener(jcManagerListener)
+    }
+    override fun onStart() {
+        super.onStart()
+        videoContentViewModel.onStart()
+    }
+    override fun onStop() {
+        super.onStop()
+        videoContentViewModel.onStop()
+    }
+
+    /**
+     * Back is always consumed; the screen closes only after disconnect ends or times out.
+     */
+    override fun onBackPressed(): Boolean {
+        disconnectAndCloseScreen()
+        return true
+    }
+    private fun disconnectAndCloseScreen() {
+        // This scope is not tied to the lifecycle, so the disconnect keeps running after the
+        // screen goes away.
+        CoroutineScope(dispatcher).launch {
+            try {
+                // Waits at most 5000 ms for the disconnect.
+                withTimeout(5000L) {
+                    jcManager.disconnect(context, jcDevice)
+                }
+            } catch (exception: TimeoutCancellationException) {
+                Log.e("BritetixCollaboration", "RemoteVideoControlViewModel::disconnectAndCloseScreen() timeout!")
+            } finally {
+                // Runs in finally so the screen closes even when the disconnect fails or times
+                // out.
+                listener.onCloseScreen()
+            }
+        }
+    }
+    /**
+     * Must stay above the init block, since initializers run in textual order and init would
+     * otherwise register a null observer.
+     */
+    private val jcCameraStatusLiveDataObserver =
+        Observer<CameraStatusHandler.StreamingMode> { mode -> updateStreamingState(this, mode) }
+
+    private val bindingLayoutRes = R.layout.view_video_remote_control_page
+
+    init {
+        jcCameraStatusLiveData.observe(lifecycleOwner, jcCameraStatusLiveDataObserver)
+    }
+
+    companion object {
+        private fun updateStreamingState(
+            viewModel: VideoRemoteControlViewModel,
+            mode: CameraStatusHandler.StreamingMode
+        ) {
+            // Ignores updates once the activity is finishing, so a closing screen's menu is not
+            // refreshed.
+            if ((viewModel.lifecycleOwner as Activity).isFinishing) {
+                return
+            }
+            // Only the two video modes count as streaming; any other mode turns settings off.
+            if (mode == CameraStatusHandler.StreamingMode.VIDEO_STREAMING || mode == CameraStatusHandler.StreamingMode.VIDEO_AND_AUDIO_STREAMING) {
+                viewModel.listener.streamingOn()
+            } else {
+                viewModel.listener.streamingOff()
+            }
+        }
+    }
+
+    /**
+     * Every callback is empty, so connection events have no effect on this screen.
+     */
+    private val jcManagerListener: DeviceConnectionManager2.ConnectionListener = object : DeviceConnectionManager2.ConnectionListener {
+        override fun onConnecting(device: DeviceConfig) {}
+        override fun onConnected(device: DeviceConfig) {}
+        override fun onBasicInfoAndSettingsFetched(device: DeviceConfig) {}
+        override fun onDisconnecting(device: DeviceConfig) {}
+        override fun onDisconnected(device: DeviceConfig) {}
+        override fun onError(device: DeviceConfig) {}
+        override fun onCancelled(device: DeviceConfig) {}
+    }
+}

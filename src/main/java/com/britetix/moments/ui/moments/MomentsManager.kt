@@ -1,0 +1,1 @@
+package com.britetix.moments.ui.moments

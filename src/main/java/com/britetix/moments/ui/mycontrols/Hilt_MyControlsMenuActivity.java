@@ -1,0 +1,105 @@
+package com.britetix.moments.ui.mycontrols;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.i0;
+
+import com.britetix.moments.ui.util.activities.BaseActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityUnwrapper;
+import unnamed.ComponentProvider;
+import unnamed.ContextAvailableListener;
+import unnamed.GeneratedComponentHolder;
+import unnamed.HiltViewModelFactory;
+import unnamed.SavedStateHandleHolder;
+
+/**
+ * Base that MyControlsMenuActivity extends to get its component, field injection and a view-model
+ * factory.
+ */
+public abstract class Hilt_MyControlsMenuActivity extends BaseActivity implements GeneratedComponentHolder {
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    Hilt_MyControlsMenuActivity() {
+        _initHiltInternal();
+    }
+
+    /**
+     * Registered from the constructor so injection runs as soon as a context exists, before code
+     * after super.onCreate reads injected fields.
+     */
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolder() {
+        // Without a ComponentProvider application no holder is fetched and the field stays null.
+        if (getApplication() instanceof ComponentProvider) {
+            savedStateHandleHolder = componentManager().savedStateHandleHolder();
+            // Only an invalid holder is given this activity's default creation extras.
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking: the volatile field plus the lock mean only one manager is ever
+        // created, even across threads.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public i0.c getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        // The flag turns repeated listener callbacks into a single injection.
+        if (!injected) {
+            injected = true;
+            ((MyControlsMenuActivity_GeneratedInjector) generatedComponent()).injectMyControlsMenuActivity((MyControlsMenuActivity) ActivityUnwrapper.unwrap(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application was not a ComponentProvider.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.britetix.moments.ui.mycontrols
+
+import android.annotation.SuppressLint
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.recyclerview.widget.DiffUtil
+import com.britetix.moments.R
+import com.britetix.moments.jabralib.headset.features.AmbienceMode
+import com.britetix.moments.ui.mycontrols.items.MyControlsActionWrapper
+import com.britetix.moments.ui.mycontrols.items.MyControlsActionWrapper.MyControlsActionButtonItemViewModel
+import com.britetix.moments.ui.mycontrols.items.MyControlsActionWrapper.MyControlsActionButtonSubtitleItemViewModel
+import com.britetix.moments.ui.mycontrols.model.MyControlsButtonModel
+import com.britetix.moments.ui.util.ResourceProvider
+import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
+import unnamed.bu6
+import unnamed.hr5
+import unnamed.lx2
+
+/**
+ * areContentsTheSame compares Any values with ==, which this lint check flags.
+ */
+@SuppressLint("DiffUtilEquals")
+class MyControlsBottomSheetViewModel(
+    lifecycleOwner: bu6,
+    private val resourceProvider: ResourceProvider
+) : LifecycleViewModel(lifecycleOwner) {
+    override val bindingLayoutRes: Int = R.layout.view_my_controls_bottom_sheet
+    val sheetTitle = ObservableField<String>()
+
+    private val diff = object : DiffUtil.ItemCallback<Any>() {
+        // && binds tighter than ||, so the description is compared only in the subtitle-item
+        // branch, after the button-item titles.
+        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+            (oldItem as? MyControlsActionButtonItemViewModel)?.title ==
+                (newItem as? MyControlsActionButtonItemViewModel)?.title ||
+                (oldItem as? MyControlsActionButtonSubtitleItemViewModel)?.title ==
+                (newItem as? MyControlsActionButtonSubtitleItemViewModel)?.title &&
+                (oldItem as? MyControlsActionButtonSubtitleItemViewModel)?.description ==
+                (newItem as? MyControlsActionButtonSubtitleItemViewModel)?.description
+
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
+    }
+
+    val items = lx2(diff)
+
+    fun setButtonConfiguration(
+        buttonConfiguration: MyControlsButtonModel,
+        currentSoundLoop: List<AmbienceMode.Settings>?,
+        isGoogleBistoSelected: Boolean,
+        isSpotifySelected: Boolean,
+        onActionSelected: (buttonModel: MyControlsButtonModel, actionModel: MyControlsActionWrapper) -> Unit
+    ) {
+        // Binds the current button so item callbacks only need to supply the chosen action.
+        val onSelected: (MyControlsActionWrapper) -> Unit = { actionModel ->
+            onActionSelected(buttonConfiguration, actionModel)
+        }
+
+        // When Google Bisto or Spotify is selected, the MEDIA_CONTEXT_VOICE_ASSISTANT action is
+        // dropped. Otherwise every possible action is kept.
+        val actions = buttonConfiguration
+            .possibleActions.filter {
+                !((isGoogleBistoSelected || isSpotifySelected))
+                ||
+                (it.id != "MEDIA_CONTEXT_VOICE_ASSISTANT")
+            }
+        // An item is marked selected when its action equals the button's selectedAction; at most
+        // the matching entries show as chosen.
+        val items =
+            actions.map { action ->
+                MyControlsActionButtonItemViewModel(
+                    action,
+                    buttonConfiguration.selectedAction == action,
+                    ObservableBoolean(false),
+                    currentSoundLoop,
+                    onSelected
+                )
+            }
+        sheetTitle.set(
+            resourceProvider.getString(buttonConfiguration.getButtonAndGestureDescription())
+        )
+        this.items.E(items)
+    }
+
+    val itemBinding: hr5<Any> = hr5.d(::bindItemLayout)
+
+    companion object {
+        // Items of any other type get no layout bound.
+        private fun bindItemLayout(binding: hr5<Any>, index: Int, item: Any?) {
+            // 4 is the binding variable id the item layouts use for their model
+            when (item) {
+                is MyControlsActionButtonItemViewModel -> {
+                    binding.f(
+                        4,
+                        R.layout.item_my_control_action_button
+                    )
+                }
+
+                is MyControlsActionButtonSubtitleItemViewModel -> {
+                    binding.f(4, R.layout.item_my_control_action_button_subtitle)
+                }
+            }
+        }
+    }
+}

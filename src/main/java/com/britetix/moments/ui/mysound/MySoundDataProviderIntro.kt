@@ -1,0 +1,29 @@
+package com.britetix.moments.ui.mysound
+
+import com.britetix.moments.analytics.insights.mysound.PreferredMusicEqualizer
+import com.britetix.moments.jabralib.headset.mysound.MySoundState
+
+/**
+ * Only valid for an Intro state; any other state throws ClassCastException.
+ */
+internal suspend fun MySoundDataProvider.setIntroFlowState(capturedFlowState: MySoundFlowState) {
+    deviceProvider.getConnectedDevice()?.mySoundHandler?.setMySoundEnabled(false)
+
+    // With no connected device, an all-false state is used.
+    val mySoundState = deviceProvider.getConnectedDevice()?.mySoundHandler?.getMySoundState()
+        ?: MySoundState(false, false, false)
+
+    analytics.logMySoundEqualizerSelected(PreferredMusicEqualizer.BRITETIX_DEFAULT)
+
+    // From onboarding, configured is always false, even if the headset reports it configured.
+    setFlowState(
+        MySoundFlowState.Intro(
+            configured = (capturedFlowState as MySoundFlowState.Intro).uiEntryPoint != MySoundActivity.MySoundEntryPoint.ONBOARDING &&
+                mySoundState.configured,
+            audiogram = headsetRepo.getMySoundAudiogramForId(headsetRepo.getLastConnectedHeadsetId()),
+            mySoundState = mySoundState,
+            uiEntryPoint = (capturedFlowState as MySoundFlowState.Intro).uiEntryPoint,
+            productName = deviceProvider.getConnectedDevice()?.infoHandler?.productName,
+        )
+    )
+}

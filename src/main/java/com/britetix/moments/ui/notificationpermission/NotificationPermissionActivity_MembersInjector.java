@@ -1,0 +1,70 @@
+package com.britetix.moments.ui.notificationpermission;
+
+import com.britetix.moments.assetservice.ImageManager;
+import com.britetix.moments.headset.HeadsetPreferences;
+import com.britetix.moments.headset.HeadsetRepo;
+import com.britetix.moments.ui.composev2.base.BaseActivityV2_MembersInjector;
+import com.britetix.moments.ui.util.BaseComponent;
+
+import unnamed.MembersInjector;
+import unnamed.Provider2;
+
+/**
+ * Fills BaseActivityV2's three fields and headsetPreferences on a NotificationPermissionActivity
+ * from four providers.
+ */
+public final class NotificationPermissionActivity_MembersInjector implements MembersInjector {
+  private final Provider2 headsetRepoProvider;
+
+  private final Provider2 baseComponentProvider;
+
+  private final Provider2 imageManagerProvider;
+
+  private final Provider2 headsetPreferencesProvider;
+
+  private NotificationPermissionActivity_MembersInjector(
+      Provider2 headsetRepoProvider,
+      Provider2 baseComponentProvider,
+      Provider2 imageManagerProvider,
+      Provider2 headsetPreferencesProvider) {
+    this.headsetRepoProvider = headsetRepoProvider;
+    this.baseComponentProvider = baseComponentProvider;
+    this.imageManagerProvider = imageManagerProvider;
+    this.headsetPreferencesProvider = headsetPreferencesProvider;
+  }
+
+  public static MembersInjector create(
+      Provider2 headsetRepoProvider,
+      Provider2 baseComponentProvider,
+      Provider2 imageManagerProvider,
+      Provider2 headsetPreferencesProvider) {
+    return new NotificationPermissionActivity_MembersInjector(headsetRepoProvider, baseComponentProvider, imageManagerProvider, headsetPreferencesProvider);
+  }
+
+  /**
+   * Inherited fields are set before this class's own; every call asks each provider again through
+   * get().
+   */
+  public void injectMembers(NotificationPermissionActivity instance) {
+    BaseActivityV2_MembersInjector.injectHeadsetRepo(instance, (HeadsetRepo) headsetRepoProvider.get());
+    BaseActivityV2_MembersInjector.injectBaseComponent(instance, (BaseComponent) baseComponentProvider.get());
+    BaseActivityV2_MembersInjector.injectImageManager(instance, (ImageManager) imageManagerProvider.get());
+    injectHeadsetPreferences(instance, (HeadsetPreferences) headsetPreferencesProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so headsetPreferences must stay visible within this package.
+   */
+  public static void injectHeadsetPreferences(NotificationPermissionActivity instance,
+      HeadsetPreferences headsetPreferences) {
+    instance.headsetPreferences = headsetPreferences;
+  }
+
+  /**
+   * Untyped entry point; any argument that is not a NotificationPermissionActivity throws
+   * ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((NotificationPermissionActivity) instance);
+  }
+}

@@ -1,0 +1,120 @@
+package com.britetix.moments.ui.productregistration;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.britetix.moments.ui.headset.BaseMenuActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ComponentProvider;
+import unnamed.ContextAvailableListener;
+import unnamed.GeneratedComponentHolder;
+import unnamed.HiltViewModelFactory;
+import unnamed.SavedStateHandleHolder;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_ProductRegistrationActivity extends BaseMenuActivity implements
+        GeneratedComponentHolder {
+    /**
+     * Volatile so the double-checked lock in componentManager() hands other threads a fully built
+     * manager.
+     */
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * Set before the inject call, so a repeated context-available callback does not inject twice.
+     */
+    private boolean injected = false;
+
+    Hilt_ProductRegistrationActivity() {
+        super();
+        // The listener is registered in the constructor so it is in place before onCreate
+        // dispatches the context-available event.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private void initSavedStateHandleHolder() {
+        // If the application is not a ComponentProvider, the holder stays null and onDestroy skips
+        // clear().
+        if (getApplication() instanceof ComponentProvider) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            // Initialise only when the holder says so, so a later onCreate does not re-initialise
+            // it.
+            if (savedStateHandleHolder.needsInitialization()) {
+                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory, which is passed in for the component-built factory to use.
+        return HiltViewModelFactory.createInternal(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Runs at most once per instance because of the injected flag.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((ProductRegistrationActivity_GeneratedInjector)generatedComponent()).injectProductRegistrationActivity(
+                    (ProductRegistrationActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, so the context-available callback has already injected
+        // fields.
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application is not a ComponentProvider or onCreate never set the holder.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+}

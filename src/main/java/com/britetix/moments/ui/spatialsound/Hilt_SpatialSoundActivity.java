@@ -1,0 +1,111 @@
+package com.britetix.moments.ui.spatialsound;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.britetix.moments.ui.composev2.base.BaseActivityV2;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ComponentProvider;
+import unnamed.ContextAvailableListener;
+import unnamed.GeneratedComponentHolder;
+import unnamed.HiltViewModelFactory;
+import unnamed.SavedStateHandleHolder;
+import unnamed.UnsafeCasts;
+
+/**
+ * Ties this activity to its dependency component; members are injected once a context becomes
+ * available.
+ */
+public abstract class Hilt_SpatialSoundActivity extends BaseActivityV2 implements GeneratedComponentHolder {
+    /**
+     * volatile so the double-checked creation in componentManager() hands other threads a fully
+     * built manager.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    /**
+     * Stops inject() from injecting twice if the context callback fires again.
+     */
+    private boolean injected = false;
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    Hilt_SpatialSoundActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolder() {
+        // The holder is fetched only when the application provides components; otherwise it stays
+        // null.
+        if (getApplication() instanceof ComponentProvider) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInitialized()) {
+                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking: the unlocked read skips synchronization once the manager exists.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass factory, which stays the fallback for view models the component
+        // does not supply.
+        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((SpatialSoundActivity_GeneratedInjector)
+              generatedComponent()).injectSpatialSoundActivity((SpatialSoundActivity)
+              UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application is not a ComponentProvider or onCreate never reached the
+        // holder setup.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.britetix.moments.ui.unsupporteddevices;
+
+public interface UnsupportedDevicesActivity_GeneratedInjector {
+    void injectUnsupportedDevicesActivity(UnsupportedDevicesActivity unsupportedDevicesActivity);
+}

@@ -1,0 +1,87 @@
+package com.britetix.moments.ui.util.activities;
+
+import com.britetix.moments.assetservice.ImageManager;
+import com.britetix.moments.headset.HeadsetRepo;
+import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider;
+import com.britetix.moments.ui.composev2.firmwareupdate.FWUCoordinator;
+import com.britetix.moments.ui.util.BaseComponent;
+
+import unnamed.MembersInjector;
+import unnamed.Provider2;
+
+/**
+ * Writes BaseActivity's fields directly, so those fields cannot be private and this class must
+ * stay in BaseActivity's package.
+ */
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+  private final Provider2<HeadsetRepo> headsetRepoProvider;
+
+  private final Provider2<BaseComponent> baseComponentProvider;
+
+  private final Provider2<ImageManager> imageManagerProvider;
+
+  private final Provider2<DeviceDefinitionProvider> deviceDefinitionProvider;
+
+  private final Provider2<FWUCoordinator> fwuCoordinatorProvider;
+
+  private BaseActivity_MembersInjector(Provider2<HeadsetRepo> headsetRepoProvider,
+      Provider2<BaseComponent> baseComponentProvider,
+      Provider2<ImageManager> imageManagerProvider,
+      Provider2<DeviceDefinitionProvider> deviceDefinitionProvider,
+      Provider2<FWUCoordinator> fwuCoordinatorProvider) {
+    this.headsetRepoProvider = headsetRepoProvider;
+    this.baseComponentProvider = baseComponentProvider;
+    this.imageManagerProvider = imageManagerProvider;
+    this.deviceDefinitionProvider = deviceDefinitionProvider;
+    this.fwuCoordinatorProvider = fwuCoordinatorProvider;
+  }
+
+  /**
+   * Queries every provider on each call, in this fixed order. If any get() throws, the fields
+   * after it stay unset.
+   */
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    injectHeadsetRepo(instance, headsetRepoProvider.get());
+    injectBaseComponent(instance, baseComponentProvider.get());
+    injectImageManager(instance, imageManagerProvider.get());
+    injectDeviceDefinitionProvider(instance, deviceDefinitionProvider.get());
+    injectFwuCoordinator(instance, fwuCoordinatorProvider.get());
+  }
+
+  /**
+   * Only stores the providers. Nothing is fetched until injectMembers runs.
+   */
+  public static MembersInjector<BaseActivity> create(Provider2<HeadsetRepo> headsetRepoProvider,
+      Provider2<BaseComponent> baseComponentProvider,
+      Provider2<ImageManager> imageManagerProvider,
+      Provider2<DeviceDefinitionProvider> deviceDefinitionProvider,
+      Provider2<FWUCoordinator> fwuCoordinatorProvider) {
+    return new BaseActivity_MembersInjector(headsetRepoProvider, baseComponentProvider, imageManagerProvider, deviceDefinitionProvider, fwuCoordinatorProvider);
+  }
+
+  /**
+   * Static, so one field can be set without an injector instance. Each helper overwrites whatever
+   * the field held.
+   */
+  public static void injectBaseComponent(BaseActivity instance, BaseComponent baseComponent) {
+    instance.baseComponent = baseComponent;
+  }
+
+  public static void injectImageManager(BaseActivity instance, ImageManager imageManager) {
+    instance.imageManager = imageManager;
+  }
+
+  public static void injectDeviceDefinitionProvider(BaseActivity instance,
+      DeviceDefinitionProvider deviceDefinitionProvider) {
+    instance.deviceDefinitionProvider = deviceDefinitionProvider;
+  }
+
+  public static void injectFwuCoordinator(BaseActivity instance, FWUCoordinator fwuCoordinator) {
+    instance.fwuCoordinator = fwuCoordinator;
+  }
+
+  public static void injectHeadsetRepo(BaseActivity instance, HeadsetRepo headsetRepo) {
+    instance.headsetRepo = headsetRepo;
+  }
+}

@@ -1,0 +1,65 @@
+package com.britetix.moments.ui.util.observables
+
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+
+class SmartObservableBoolean : ObservableBoolean {
+    private var onValueChanged: (value: Boolean) -> Unit = {}
+
+    private val observerToCallbackMap =
+        mutableMapOf<(Boolean) -> Unit, Observable.OnPropertyChangedCallback>()
+
+    /**
+     * Stays false until a value exists, so the first set() on an instance built without one never
+     * fires onValueChanged.
+     */
+    private var hasBeenInitialised = false
+
+    constructor(
+        constructorValue: Boolean,
+        onValueChanged: ((value: Boolean) -> Unit)
+    ) : super(constructorValue) {
+        hasBeenInitialised = true
+        this.onValueChanged = onValueChanged
+    }
+
+    /**
+     * No initial value here, so the first set() only records it.
+     */
+    constructor(onValueChanged: ((value: Boolean) -> Unit)) : super() {
+        this.onValueChanged = onValueChanged
+    }
+
+    constructor(constructorValue: Boolean) : super(constructorValue) {
+        hasBeenInitialised = true
+    }
+
+    constructor() : super()
+
+    fun observe(observer: (Boolean) -> Unit) {
+        val callbackForObserver = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, i: Int) {
+                // Passes the current value, read when the callback runs.
+                observer(get())
+            }
+        }
+        // Keyed by the lambda instance, so removeObserver must get the same instance.
+        observerToCallbackMap[observer] = callbackForObserver
+        addOnPropertyChangedCallback(callbackForObserver)
+    }
+
+    fun removeObserver(observer: (Boolean) -> Unit) {
+        observerToCallbackMap[observer]?.let { removeOnPropertyChangedCallback(it) }
+    }
+
+    override fun set(value: Boolean) {
+        val oldValue = get()
+        super.set(value)
+        // onValueChanged runs only on a real change, while observe() callbacks are fired by
+        // super.set.
+        if (hasBeenInitialised && oldValue != value) {
+            onValueChanged.invoke(value)
+        }
+        hasBeenInitialised = true
+    }
+}

@@ -1,0 +1,110 @@
+package com.britetix.moments.ui.welcome;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.britetix.moments.ui.util.activities.BaseActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityUnwrapper;
+import unnamed.ComponentProvider;
+import unnamed.ContextAvailableListener;
+import unnamed.GeneratedComponentHolder;
+import unnamed.HiltViewModelFactory;
+import unnamed.SavedStateHandleHolder;
+
+/**
+ * Base class that ties this activity to its generated component, so the subclass is injected once,
+ * when a context first becomes available.
+ */
+public abstract class Hilt_WelcomeActivity extends BaseActivity implements GeneratedComponentHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  Hilt_WelcomeActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void initSavedStateHandleHolder() {
+    // Only runs when the application implements ComponentProvider. Otherwise the holder stays null
+    // and onDestroy skips clearing it.
+    if (getApplication() instanceof ComponentProvider) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.needsInitialization()) {
+        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking. The volatile field makes the unlocked read see a fully built
+    // manager, and the second check stops two threads from each creating one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This can be overridden to provide a custom component manager.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.create(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag turns repeat calls into no-ops, so fields are injected at most once.
+    if (!injected) {
+      injected = true;
+      ((WelcomeActivity_GeneratedInjector) generatedComponent()).injectWelcomeActivity((WelcomeActivity) ActivityUnwrapper.unwrap(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.britetix.sdk.impl.va.jni;
+
+import com.britetix.sdk.impl.jni.NativeResponse;
+
+import unnamed.VoiceAssistantInternalNative;
+
+/**
+ * Adds lock and connection reads. Results come back wrapped in NativeResponse, from the same
+ * native library.
+ */
+public class JNIInternal extends JNI implements VoiceAssistantInternalNative {
+
+    @Override
+    public native int voiceAssistantLock(int i, byte b);
+
+    @Override
+    public native NativeResponse<Byte> voiceAssistantReadLock(int i);
+
+    @Override
+    public native NativeResponse<Byte> voiceAssistantReadAlexaConnected(int i);
+
+    @Override
+    public native NativeResponse<Byte> voiceAssistantReadBistoConnected(int i);
+}

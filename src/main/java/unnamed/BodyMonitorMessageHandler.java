@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.cylarex.jabraservice.Headset;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Copies body monitor settings from replies onto the headset state service.i. This happens only
+ * when service.d accepts the message's replyTo for BODYMONITOR. Otherwise the reply is dropped
+ * and, with debug on, logged as not from the owner.
+ */
+public class BodyMonitorMessageHandler implements MessageHandler {
+
+   @Override
+   public void handleConfigSelectReply(com.cylarex.jabraservice.c service, Message message) {
+      // Select replies use the even codes 900 to 918 plus 919. Each one stores arg1 unchanged into
+      // its field, and unknown codes change nothing.
+      if(service.d(com.cylarex.jabraservice.c.c_2.BODYMONITOR, message.replyTo)) {
+         switch(message.what) {
+         case 900:
+            service.i.bodyMonitorConfigAgeSelect = message.arg1;
+            break;
+         case 902:
+            service.i.bodyMonitorConfigGenderSelect = message.arg1;
+            break;
+         case 904:
+            service.i.bodyMonitorConfigWeightSelect = message.arg1;
+            break;
+         case 906:
+            service.i.bodyMonitorConfigHeightSelect = message.arg1;
+            break;
+         case 908:
+            service.i.bodyMonitorConfigHeartRateRestingSelect = message.arg1;
+            break;
+         case 910:
+            service.i.bodyMonitorConfigHeartRateMaxSelect = message.arg1;
+            break;
+         case 912:
+            service.i.bodyMonitorConfigActivityModeSelect = message.arg1;
+            break;
+         case 914:
+            service.i.bodyMonitorConfigWalkCalSelect = message.arg1;
+            break;
+         case 916:
+            service.i.bodyMonitorConfigRunCalSelect = message.arg1;
+            break;
+         case 918:
+            service.i.bodyMonitorConfigUpdateRateSelect = message.arg1;
+            break;
+         case 919:
+            service.i.bodyMonitorConfigArcCountSoundsSelect = message.arg1;
+            break;
+         default:
+         }
+      } else if(DebugFlags.enabled) {
+         Log.v("BODYMON", "config rejected, not owner");
+      }
+
+   }
+
+   @Override
+   public void handleConfigSetReply(com.cylarex.jabraservice.c service, Message message) {
+      // Set replies use the even codes 940 to 958 for integer values. Code 959 carries the sound
+      // list in the data bundle.
+      if(service.d(com.cylarex.jabraservice.c.c_2.BODYMONITOR, message.replyTo)) {
+         switch(message.what) {
+         case 940:
+            service.i.bodyMonitorConfigAgeData = message.arg1;
+            break;
+         case 942:
+            service.i.bodyMonitorConfigGenderData = message.arg1;
+            break;
+         case 944:
+            service.i.bodyMonitorConfigWeightData = message.arg1;
+            break;
+         case 946:
+            service.i.bodyMonitorConfigHeightData = message.arg1;
+            break;
+         case 948:
+            service.i.bodyMonitorConfigHeartRateRestingData = message.arg1;
+            break;
+         case 950:
+            service.i.bodyMonitorConfigHeartRateMaxData = message.arg1;
+            break;
+         case 952:
+            service.i.bodyMonitorConfigActivityModeData = message.arg1;
+            break;
+         case 954:
+            service.i.bodyMonitorConfigWalkCalData = message.arg1;
+            break;
+         case 956:
+            service.i.bodyMonitorConfigRunCalData = message.arg1;
+            break;
+         case 958:
+            service.i.bodyMonitorConfigUpdateRateData = message.arg1;
+            break;
+         case 959:
+            if(message.getData() == null) {
+               return;
+            }
+
+            try {
+               // A missing key yields null, and null is stored, which clears the previous list. A
+               // value of another class fails the ArrayList cast and lands in the catch, so
+               // nothing is stored.
+               ArrayList sounds = (ArrayList)message.getData().getSerializable("com.cylarex.jabraservice.arc_sounds");
+               if(DebugFlags.enabled) {
+                  StringBuilder builder = new StringBuilder("sound spec:");
+                  String text;
+                  if(sounds == null) {
+                     text = "null";
+                  } else {
+                     text = sounds.toString();
+                  }
+
+                  StringBuilder logLine = builder.append(text);
+                  Log.d("ARC", logLine.toString());
+               }
+
+               service.i.bodyMonitorConfigArcCountSounds = sounds;
+            } catch (ClassCastException e) {
+               // With debug on this returns, and otherwise it falls through to the break. Both
+               // paths keep the earlier sound list.
+               if(DebugFlags.enabled) {
+                  Log.w("BodyMonitorConfigurator", "Unexpected arc sound spec class ", e);
+                  return;
+               }
+            }
+            break;
+         default:
+         }
+      } else if(DebugFlags.enabled) {
+         Log.v("BODYMON", "config rejected, not owner");
+      }
+
+   }
+
+   @Override
+   public void handleDataSelectReply(com.cylarex.jabraservice.c service, Message message) {
+      // Data select codes are the even numbers 978 to 1004. Codes 1005 to 1009 and unknown codes
+      // are ignored, and 1010 carries an exercise list in the bundle.
+      if(service.d(com.cylarex.jabraservice.c.c_2.BODYMONITOR, message.replyTo)) {
+         switch(message.what) {
+         case 978:
+            service.i.bodyMonitorDataRRISelect = message.arg1;
+            break;
+         case 980:
+            service.i.bodyMonitorDataHeartRateSelect = message.arg1;
+            break;
+         case 982:
+            service.i.bodyMonitorDataStepRateSelect = message.arg1;
+            break;
+         case 984:
+            service.i.bodyMonitorDataSignQualitySelect = message.arg1;
+            break;
+         case 986:
+            service.i.bodyMonitorDataFitOkSelect = message.arg1;
+            break;
+         case 988:
+            service.i.bodyMonitorDataTotalDistanceSelect = message.arg1;
+            break;
+         case 990:
+            service.i.bodyMonitorDataVo2Select = message.arg1;
+            break;
+         case 992:
+            service.i.bodyMonitorDataCaloriesRateSelect = message.arg1;
+            break;
+         case 994:
+            service.i.bodyMonitorDataCaloriesTotalSelect = message.arg1;
+            break;
+         case 996:
+            service.i.bodyMonitorDataSpeedSelect = message.arg1;
+            break;
+         case 998:
+            service.i.bodyMonitorDataTotalStepsSelect = message.arg1;
+            break;
+         case 1000:
+            service.i.bodyMonitorDataHeartRateMinSelect = message.arg1;
+            break;
+         case 1002:
+            service.i.bodyMonitorDataHeartRateMaxSelect = message.arg1;
+            break;
+         case 1004:
+            service.i.bodyMonitorDataVo2MaxSessionSelect = message.arg1;
+            break;
+         case 1005:
+         case 1006:
+         case 1007:
+         case 1008:
+         case 1009:
+         default:
+            break;
+         case 1010:
+            if(message.getData() == null) {
+               return;
+            }
+
+            int[] exercises = message.getData().getIntArray("com.cylarex.jabraservice.arc_exercise_list");
+            // A missing or empty list is stored as null, never as an empty array.
+            if(exercises != null && exercises.length > 0) {
+               // The stored array is a separate copy, so later writes to the bundle's array do not
+               // reach the headset state.
+               int[] selection = new int[exercises.length];
+               service.i.bodyMonitorDataRepetitionCountSelect = selection;
+               System.arraycopy(exercises, 0, selection, 0, exercises.length);
+            } else {
+               service.i.bodyMonitorDataRepetitionCountSelect = null;
+            }
+
+            // Any exercise list reply resets the current activity type and repetition count to 0,
+            // even when the list was cleared.
+            Headset headset = service.i;
+            headset.bodyMonitorDataRepetitionCountActivityType = 0;
+            headset.bodyMonitorDataRepetitionCount = 0;
+            if(DebugFlags.enabled) {
+               StringBuilder logLine = (new StringBuilder("config: ")).append(Arrays.toString(exercises));
+               Log.v("ARC", logLine.toString());
+               return;
+            }
+         }
+      } else if(DebugFlags.enabled) {
+         Log.v("BODYMON", "config rejected, not owner");
+      }
+
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Supplies a new, empty CacheStore when a cache entry has none yet.
+ */
+public final class CacheStoreFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new CacheStore();
+    }
+}

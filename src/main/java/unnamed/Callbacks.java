@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Callbacks {
+
+    void onStart();
+
+    void onStop();
+
+    void onReset();
+
+}

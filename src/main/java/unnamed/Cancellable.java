@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reports whether the operation has been cancelled.
+ */
+public interface Cancellable {
+    boolean isCancelled();
+}

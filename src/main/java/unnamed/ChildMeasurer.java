@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ChildMeasurer extends androidx.compose.ui.layout.l {
+    /**
+     * Returns a List produced from obj and the two-argument function.
+     */
+    List measureChildren(Object obj, Function2 function2);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+final class ClientFactory extends com.google.android.gms.common.api.a.a_2 {
+    /**
+     * The byte array is never read.
+     */
+    ClientFactory(byte[] unused) {
+    }
+
+    @Override
+    public final com.google.android.gms.common.api.a.f b(Context context, Looper looper, ConnectionRequest connectionRequest, Object options, com.google.android.gms.common.api.c.a connectionCallbacks, com.google.android.gms.common.api.c.b connectionFailedListener) {
+        // Options of any other type throw ClassCastException here.
+        options = (com.google.android.gms.common.api.a.d.a_2) options;
+        // The options never reach the connection; only the context, looper, request and both
+        // listeners do.
+        return new ConnectionImpl(context, looper, connectionRequest, connectionCallbacks, connectionFailedListener, null);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class ComposerActionsKt {
+    public static final void runInComposition(Composer $this$runInComposition, Function2 composable) {
+        Intrinsics.checkNotNullParameter(composable, "composable");
+        ((Function2)TypeIntrinsics.beforeCheckcastToFunctionOfArity(composable, 2)).invoke($this$runInComposition, 1);
+        return;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single accessor returning the implementer's Descriptor.
+ */
+public interface DescriptorProvider {
+    Descriptor getDescriptor();
+}

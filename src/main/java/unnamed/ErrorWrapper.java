@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Each constructor sets exactly one source of the error. The remaining fields stay null.
+ */
+public class ErrorWrapper {
+    private final ErrorCode errorCode;
+    private final UpgradeError upgradeError;
+    private final Response response;
+
+    public ErrorWrapper(ErrorCode errorCode) {
+        this.errorCode = errorCode;
+        this.upgradeError=null;
+        this.response=null;
+    }
+
+    public ErrorWrapper(Response response) {
+        // A wrapped response always carries the response error code.
+        this.errorCode = ErrorCode.GAIA_RESPONSE_ERROR;
+        this.upgradeError=null;
+        this.response=response;
+    }
+
+    public ErrorWrapper(UpgradeError upgradeError) {
+        // A wrapped upgrade error always carries UPGRADE_PROCESS_ERROR.
+        this.errorCode = ErrorCode.UPGRADE_PROCESS_ERROR;
+        this.upgradeError=upgradeError;
+        this.response=null;
+    }
+
+    public UpgradeError getUpgradeError() {
+        return upgradeError;
+    }
+
+    public ErrorCode getErrorCode() {
+        return errorCode;
+    }
+
+    public Response getResponse() {
+        return response;
+    }
+}

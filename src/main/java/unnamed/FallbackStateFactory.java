@@ -1,0 +1,19 @@
+package unnamed;
+
+final class FallbackStateFactory extends Lambda implements Function0 {
+    public static final FallbackStateFactory INSTANCE = new FallbackStateFactory();
+
+    FallbackStateFactory() {
+        super(0);
+    }
+
+    /**
+     * Builds a new configuration on every call. It serves as the default for the fallback state
+     * local.
+     */
+    @Override
+    public final RippleConfiguration invoke() {
+        RippleConfiguration configuration = new RippleConfiguration(0L, null, 3, null);
+        return configuration;
+    }
+}

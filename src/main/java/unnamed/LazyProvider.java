@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class LazyProvider extends ForwardingTarget {
+    private final LazyValue provider;
+
+    public LazyProvider(LazyStore savedStateHandleFactory, Function02 producer) {
+        super();
+        savedStateHandleFactory.getClass();
+        producer.getClass();
+
+        // The producer's result is unwrapped one level if it is a ForwardingTarget.
+        this.provider = savedStateHandleFactory.lazyValue(new UnwrappingInitializer(producer));
+    }
+
+    @Override
+    protected Target getInner() {
+        return (Target) provider.invoke();
+    }
+
+    /**
+     * When bit 0 of i is set, the given store is replaced by LazyStores.DEFAULT.
+     */
+    public LazyProvider(LazyStore lifecycleScope, Function02 function02, int i, DefaultArgsMarker marker) {
+        this(((i & 1) != 0) ? LazyStores.DEFAULT : lifecycleScope, function02);
+    }
+
+    public LazyProvider(Function02 savedStateHandleCreator) {
+        this(null, savedStateHandleCreator, 1, null);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond what hr1 requires.
+ */
+public final class Marker2 implements hr1 {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class NanFiller extends Lambda implements Function1 {
+    public static final NanFiller INSTANCE = new NanFiller();
+
+    NanFiller() {
+        super(1);
+    }
+
+    /**
+     * Gives NaN for every element whatever the offset, so entries left unwritten stay NaN.
+     */
+    public final Double fillValue(int offset) {
+        return Double.valueOf(Double.NaN);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return fillValue(((Number) obj).intValue());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.mapbox.maps.NativeObserver;
+import com.mapbox.maps.RenderFrameFinished;
+import com.mapbox.maps.RenderFrameFinishedCallback;
+
+public final class RenderFinishedCallbackImpl implements RenderFrameFinishedCallback {
+    public RenderFinishedCallbackImpl(zk8 owner) {
+    }
+
+    @Override // com.mapbox.maps.RenderFrameFinishedCallback
+    public final void run(RenderFrameFinished finished) {
+        // Every finished-frame event is forwarded to NativeObserver.j with null as the first
+        // argument.
+        NativeObserver.j(null, finished);
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Build;
+import android.util.Log;
+
+/**
+ * Logs under tags prefixed "TRuntime."; each method checks isLoggable before String.format so
+ * disabled levels cost no formatting.
+ */
+public abstract class RuntimeLogger {
+    // Log tags longer than 23 characters are rejected before API 26.
+    private static String truncateTag(String prefix, String tag) {
+        String fullTag = prefix + tag;
+        // The 9-character prefix leaves room for only the first 14 characters of the tag.
+        if (fullTag.length() > 23) {
+            fullTag = fullTag.substring(0, 23);
+        }
+        return fullTag;
+    }
+
+    public static void logDebug(String tag, String message, Object args) {
+        // Levels 3, 4, 5 and 6 are Log.DEBUG, INFO, WARN and ERROR.
+        String fullTag = buildTag(tag);
+        if (Log.isLoggable(fullTag, 3)) {
+            // args is declared Object, so even an array is passed as one format argument;
+            // logDebugArgs spreads its arguments.
+            Log.d(fullTag, String.format(message, args));
+        }
+    }
+
+    public static void logDebugArgs(String tag, String message, Object... args) {
+        String fullTag = buildTag(tag);
+        if (Log.isLoggable(fullTag, 3)) {
+            Log.d(fullTag, String.format(message, args));
+        }
+    }
+
+    public static void logError(String tag, String message, Throwable throwable) {
+        String fullTag = buildTag(tag);
+        if (Log.isLoggable(fullTag, 6)) {
+            Log.e(fullTag, message, throwable);
+        }
+    }
+
+    private static String buildTag(String tag) {
+        return Build.VERSION.SDK_INT < 26 ? truncateTag("TRuntime.", tag) : "TRuntime." + tag;
+    }
+
+    public static void logInfo(String name, String message, Object arg) {
+        String tag = buildTag(name);
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format(message, arg));
+        }
+    }
+
+    public static void logWarning(String name, String message, Object arg) {
+        String buildTag = buildTag(name);
+        if (Log.isLoggable(buildTag, 5)) {
+            Log.w(buildTag, String.format(message, arg));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+final class ServiceClientBuilder extends com.google.android.gms.common.api.a.a_2 {
+    ServiceClientBuilder(byte[] ignored) {
+    }
+
+    @Override
+    public final com.google.android.gms.common.api.a.f b(Context context, Looper looper, ClientSettings settings, Object options,
+            com.google.android.gms.common.api.c.a connectionCallbacks, com.google.android.gms.common.api.c.b connectionFailedListener) {
+        com.google.android.gms.common.api.a.d.a_2 apiOptions = (com.google.android.gms.common.api.a.d.a_2) options;
+        return new ServiceClient(context, looper, settings, connectionCallbacks, connectionFailedListener, null);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseListener and serves only as a separate type.
+ */
+public interface ServiceListener
+extends BaseListener {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class SystemTimeSource implements TimeSource {
+
+    public SystemTimeSource() {
+    }
+
+    @Override
+    public long now() {
+        return System.currentTimeMillis();
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ToggleSource extends ToggleBase {
+
+    @Override
+    default boolean isReadOnly() { return false; }
+}

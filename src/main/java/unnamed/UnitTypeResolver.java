@@ -1,0 +1,22 @@
+package unnamed;
+
+final class UnitTypeResolver extends Lambda implements Function1 {
+  public static final UnitTypeResolver INSTANCE = new UnitTypeResolver();
+
+  UnitTypeResolver() {
+    super(1);
+  }
+
+  public final KotlinType resolve(ClassifierRef $this$v) {
+    // A null receiver, or a null Unit type, throws NullPointerException here.
+    $this$v.getClass();
+    KotlinBuiltIns kotlinBuiltIns = $this$v.getUnitType();
+    kotlinBuiltIns.getClass();
+    return kotlinBuiltIns;
+  }
+
+  @Override
+  public Object invoke(Object o) {
+    return resolve((ClassifierRef) o);
+  }
+}

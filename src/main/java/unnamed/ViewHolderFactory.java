@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+final class ViewHolderFactory extends FunctionReferenceBase implements Function1 {
+    public static final ViewHolderFactory INSTANCE = new ViewHolderFactory();
+
+    ViewHolderFactory() {
+        // Arity 1. Refers to EmojiViewHolder's constructor taking a View.
+        super(1, EmojiViewHolder.class, "<init>", "<init>(Landroid/view/View;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A non-View argument throws ClassCastException.
+        return invoke((View) obj);
+    }
+
+    public final EmojiViewHolder invoke(View view) {
+        return new EmojiViewHolder(view);
+    }
+}
