@@ -35,9 +35,9 @@ class SceneMapResourceLoader(
      * is mapped.
      */
     private fun indicesOf(moments: MomentMapMoments, moment: Moment): List<Int> = when (moment) {
-        Moment.Commute -> moments.commute
-        Moment.InPublic -> moments.inPublic
-        Moment.InPrivate -> moments.inPrivate
+        Moment.Commute -> moments.Commute
+        Moment.InPublic -> moments.InPublic
+        Moment.InPrivate -> moments.InPrivate
     }
 
     private fun validateMomentMap(
@@ -84,13 +84,13 @@ class SceneMapResourceLoader(
                 }
                 // valueOf is case-sensitive and throws IllegalArgumentException for unknown names.
                 val tag = try {
-                    Moment.valueOf(jl.sourceMoment)
+                    Moment.valueOf(jl.source_moment)
                 } catch (e: IllegalArgumentException) {
-                    fail("Invalid source_moment '${jl.sourceMoment}' at index $idx", e)
+                    fail("Invalid source_moment '${jl.source_moment}' at index $idx", e)
                 }
                 if (tag != moment) {
                     fail(
-                        "Source moment mismatch at index $idx: labels=${jl.sourceMoment} vs moments=${moment.name}"
+                        "Source moment mismatch at index $idx: labels=${jl.source_moment} vs moments=${moment.name}"
                     )
                 }
             }
@@ -129,9 +129,9 @@ class SceneMapResourceLoader(
         validateMomentMap(mapJson, labelTable)
 
         val momentToIndices = mapOf(
-            Moment.Commute to mapJson.moments.commute,
-            Moment.InPublic to mapJson.moments.inPublic,
-            Moment.InPrivate to mapJson.moments.inPrivate
+            Moment.Commute to mapJson.moments.Commute,
+            Moment.InPublic to mapJson.moments.InPublic,
+            Moment.InPrivate to mapJson.moments.InPrivate
         )
         logger.log(LogLevel.INFO, "Moment map loaded: ${mapJson.count.total} indices across 3 moments")
         return MomentMap(momentToIndices)
