@@ -2,14 +2,14 @@ package com.britetix.moments.app;
 
 import android.app.Application;
 
-import unnamed.ActivityUnwrapper;
-import unnamed.ApplicationComponentManager;
-import unnamed.ApplicationContextModule;
-import unnamed.ComponentProvider;
-import unnamed.ComponentSupplier;
-import unnamed.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_MomentsApp extends Application implements GeneratedComponentHolder {
+public abstract class Hilt_MomentsApp extends Application implements GeneratedComponentManagerHolder {
    private final ApplicationComponentManager componentManager;
    private boolean injected;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_MomentsApp extends Application implements GeneratedCo
       });
    }
 
-   public ComponentProvider componentManager() {
+   public GeneratedComponentManager componentManager() {
       return this.applicationComponentManager();
    }
 
@@ -44,7 +44,7 @@ public abstract class Hilt_MomentsApp extends Application implements GeneratedCo
    protected void hiltInternalInject() {
       if (!this.injected) {
          this.injected = true;
-         ((MomentsApp_GeneratedInjector)this.generatedComponent()).injectMomentsApp((MomentsApp)ActivityUnwrapper.unwrap(this));
+         ((MomentsApp_GeneratedInjector)this.generatedComponent()).injectMomentsApp((MomentsApp)UnsafeCasts.unsafeCast(this));
       }
 
    }

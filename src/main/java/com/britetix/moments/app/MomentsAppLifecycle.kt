@@ -3,7 +3,7 @@ package com.britetix.moments.app
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import unnamed.LifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 
 object MomentsAppLifecycle : LifecycleObserver {
 

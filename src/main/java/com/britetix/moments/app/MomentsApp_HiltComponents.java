@@ -96,30 +96,31 @@ import com.britetix.moments.ui.whatissmartsound.WhatIsSmartSoundActivity_Generat
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActivityComponent;
-import unnamed.ActivityComponentBuilder;
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityCreatorEntryPoint;
-import unnamed.ActivityRetainedComponent;
-import unnamed.ActivityRetainedComponentBuilder;
-import unnamed.ActivityRetainedComponentManager;
-import unnamed.ActivityRetainedLifecycle;
-import unnamed.GeneratedComponent;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.ServiceComponent;
-import unnamed.ServiceComponentBuilder;
-import unnamed.ServiceComponentManager;
-import unnamed.ViewComponent;
-import unnamed.ViewComponentBuilder;
-import unnamed.ViewModelComponent;
-import unnamed.ViewModelComponentBuilder;
-import unnamed.ViewModelFactoryEntryPoints;
-import unnamed.ViewModelLifecycle;
-import unnamed.ViewWithFragmentComponent;
-import unnamed.ViewWithFragmentComponentBuilder;
-import unnamed.FragmentComponent;
-import unnamed.FragmentComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
  * Holds the component types of the app's dependency graph, and the private constructor keeps it
@@ -139,7 +140,7 @@ public final class MomentsApp_HiltComponents {
       /**
        * Gives fragments access to the view model factory.
        */
-      public abstract ViewModelFactoryEntryPoints.HiltInternalFactoryFactory getHiltInternalFactoryFactory();
+      public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
       /**
        * Views created inside a fragment get their component here rather than from ViewC.
@@ -162,12 +163,12 @@ public final class MomentsApp_HiltComponents {
     * because the component is cast to that interface for injection, the same way Hilt_MomentsApp
     * casts SingletonC. If an activity is left off the list, that cast fails at runtime.
     */
-   public abstract static class ActivityC implements ConsentActivity_GeneratedInjector, LanguageListActivity_GeneratedInjector, ActivityDetectionActivity_GeneratedInjector, AlexaThingsActivity_GeneratedInjector, NearbyDevicesPermissionActivity_GeneratedInjector, MainComposeActivity_GeneratedInjector, MyControlsSettingsActivity_GeneratedInjector, BluetoothConnectionsActivity_GeneratedInjector, FaqActivity_GeneratedInjector, FWUActivity_GeneratedInjector, MicrophoneQualityIndicatorActivity_GeneratedInjector, MigrationActivity_GeneratedInjector, SingleVoiceAssistantActivity_GeneratedInjector, SmartButtonActivity_GeneratedInjector, SpotifyDeepLinkActivity_GeneratedInjector, SpotifyTapActivity_GeneratedInjector, UserManualActivity_GeneratedInjector, VoiceAssistantActivity_GeneratedInjector, WindModeActivity_GeneratedInjector, ConnectGuideActivity_GeneratedInjector, ConnectOverviewActivity_GeneratedInjector, DebugSettingsActivity_GeneratedInjector, FWUChangeVersionActivity_GeneratedInjector, HeadsetCapabilitiesActivity_GeneratedInjector, LogcatActivity_GeneratedInjector, DiagnosticsActivity_GeneratedInjector, EditWidgetsActivity_GeneratedInjector, EqualizerActivity_GeneratedInjector, FFANCActivity_GeneratedInjector, FindMyBritetixActivity_GeneratedInjector, FindMyBritetixHowItWorksActivity_GeneratedInjector, FindMyBritetixSettingsActivity_GeneratedInjector, GlobalSettingsActivity_GeneratedInjector, AudioExperienceActivity_GeneratedInjector, CallExperienceActivity_GeneratedInjector, HeadsetConfigurationActivity_GeneratedInjector, HeadsetActivity_GeneratedInjector, PersonalizeHeadsetActivity_GeneratedInjector, HomeActivity_GeneratedInjector, CustomerSupportActivity_GeneratedInjector, WearingDetectionScreenActivity_GeneratedInjector, SmartSoundSettingsActivity_GeneratedInjector, SoundscapeSelectionActivity_GeneratedInjector, VideoAboutActivity_GeneratedInjector, VideoLEDInstructionsActivity_GeneratedInjector, VideoRemoteControlActivity_GeneratedInjector, VideoPresetsActivity_GeneratedInjector, VideoSettingsActivity_GeneratedInjector, VideoTechnicalInfoActivity_GeneratedInjector, LicenseActivity_GeneratedInjector, LicensesListActivity_GeneratedInjector, MyControlsActivity_GeneratedInjector, MyControlsMenuActivity_GeneratedInjector, MySoundActivity_GeneratedInjector, NotificationPermissionActivity_GeneratedInjector, NotificationPermissionOnboardingActivity_GeneratedInjector, ChapterListViewActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, PdfActivity_GeneratedInjector, ProductRegistrationActivity_GeneratedInjector, PushNotificationDialogActivity_GeneratedInjector, QuickStartGuideActivity_GeneratedInjector, QuickStartGuidePageActivity_GeneratedInjector, QuickStartGuidePageComposeActivity_GeneratedInjector, RenamingHeadsetActivity_GeneratedInjector, SealTestActivity_GeneratedInjector, PreSelectAlexaActivity_GeneratedInjector, SmartSoundFeedbackActivity_GeneratedInjector, SoftwareVersionInfoActivity_GeneratedInjector, SoundModeCarouselActivity_GeneratedInjector, SoundscapeCreditsActivity_GeneratedInjector, SpatialSoundActivity_GeneratedInjector, SplashActivity_GeneratedInjector, TechnicalInfoActivity_GeneratedInjector, UnsupportedDeviceDetailsActivity_GeneratedInjector, UnsupportedDevicesActivity_GeneratedInjector, VideoSetupActivity_GeneratedInjector, WelcomeActivity_GeneratedInjector, WhatIsSmartSoundActivity_GeneratedInjector, ActivityComponent, ViewModelFactoryEntryPoints.ActivityEntryPoint, ActivityCreatorEntryPoint, GeneratedComponent {
+   public abstract static class ActivityC implements ConsentActivity_GeneratedInjector, LanguageListActivity_GeneratedInjector, ActivityDetectionActivity_GeneratedInjector, AlexaThingsActivity_GeneratedInjector, NearbyDevicesPermissionActivity_GeneratedInjector, MainComposeActivity_GeneratedInjector, MyControlsSettingsActivity_GeneratedInjector, BluetoothConnectionsActivity_GeneratedInjector, FaqActivity_GeneratedInjector, FWUActivity_GeneratedInjector, MicrophoneQualityIndicatorActivity_GeneratedInjector, MigrationActivity_GeneratedInjector, SingleVoiceAssistantActivity_GeneratedInjector, SmartButtonActivity_GeneratedInjector, SpotifyDeepLinkActivity_GeneratedInjector, SpotifyTapActivity_GeneratedInjector, UserManualActivity_GeneratedInjector, VoiceAssistantActivity_GeneratedInjector, WindModeActivity_GeneratedInjector, ConnectGuideActivity_GeneratedInjector, ConnectOverviewActivity_GeneratedInjector, DebugSettingsActivity_GeneratedInjector, FWUChangeVersionActivity_GeneratedInjector, HeadsetCapabilitiesActivity_GeneratedInjector, LogcatActivity_GeneratedInjector, DiagnosticsActivity_GeneratedInjector, EditWidgetsActivity_GeneratedInjector, EqualizerActivity_GeneratedInjector, FFANCActivity_GeneratedInjector, FindMyBritetixActivity_GeneratedInjector, FindMyBritetixHowItWorksActivity_GeneratedInjector, FindMyBritetixSettingsActivity_GeneratedInjector, GlobalSettingsActivity_GeneratedInjector, AudioExperienceActivity_GeneratedInjector, CallExperienceActivity_GeneratedInjector, HeadsetConfigurationActivity_GeneratedInjector, HeadsetActivity_GeneratedInjector, PersonalizeHeadsetActivity_GeneratedInjector, HomeActivity_GeneratedInjector, CustomerSupportActivity_GeneratedInjector, WearingDetectionScreenActivity_GeneratedInjector, SmartSoundSettingsActivity_GeneratedInjector, SoundscapeSelectionActivity_GeneratedInjector, VideoAboutActivity_GeneratedInjector, VideoLEDInstructionsActivity_GeneratedInjector, VideoRemoteControlActivity_GeneratedInjector, VideoPresetsActivity_GeneratedInjector, VideoSettingsActivity_GeneratedInjector, VideoTechnicalInfoActivity_GeneratedInjector, LicenseActivity_GeneratedInjector, LicensesListActivity_GeneratedInjector, MyControlsActivity_GeneratedInjector, MyControlsMenuActivity_GeneratedInjector, MySoundActivity_GeneratedInjector, NotificationPermissionActivity_GeneratedInjector, NotificationPermissionOnboardingActivity_GeneratedInjector, ChapterListViewActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, PdfActivity_GeneratedInjector, ProductRegistrationActivity_GeneratedInjector, PushNotificationDialogActivity_GeneratedInjector, QuickStartGuideActivity_GeneratedInjector, QuickStartGuidePageActivity_GeneratedInjector, QuickStartGuidePageComposeActivity_GeneratedInjector, RenamingHeadsetActivity_GeneratedInjector, SealTestActivity_GeneratedInjector, PreSelectAlexaActivity_GeneratedInjector, SmartSoundFeedbackActivity_GeneratedInjector, SoftwareVersionInfoActivity_GeneratedInjector, SoundModeCarouselActivity_GeneratedInjector, SoundscapeCreditsActivity_GeneratedInjector, SpatialSoundActivity_GeneratedInjector, SplashActivity_GeneratedInjector, TechnicalInfoActivity_GeneratedInjector, UnsupportedDeviceDetailsActivity_GeneratedInjector, UnsupportedDevicesActivity_GeneratedInjector, VideoSetupActivity_GeneratedInjector, WelcomeActivity_GeneratedInjector, WhatIsSmartSoundActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
       // Fragments hosted by this activity get their component builders from here.
       public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
       @Override
-      public abstract ViewModelFactoryEntryPoints.HiltInternalFactoryFactory getHiltInternalFactoryFactory();
+      public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
       // Views attached directly to this activity use ViewC. Views inside a fragment go through
       // FragmentC instead.
@@ -187,7 +188,7 @@ public final class MomentsApp_HiltComponents {
     * Retained component that sits between SingletonC and ActivityC. It outlives configuration
     * changes and hands out ActivityC builders for each new activity instance.
     */
-   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.RetainedLifecycleEntryPoint, GeneratedComponent {
+   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
       @Override
       public abstract ActivityComponentBuilder activityComponentBuilder();
 
@@ -233,7 +234,7 @@ public final class MomentsApp_HiltComponents {
     * Component for a single view model. Its two maps are where the view model factory looks up how
     * to create a view model, one map for plain creation and one for assisted creation.
     */
-   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactories, GeneratedComponent {
+   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
       /**
        * Raw Map types, so keys and values get no compile-time type checks.
        */
@@ -326,7 +327,7 @@ public final class MomentsApp_HiltComponents {
     * Root component, created through Hilt_MomentsApp's component manager. It injects MomentsApp
     * and is the parent of both the retained and the service components.
     */
-   public abstract static class SingletonC implements MomentsApp_GeneratedInjector, AppModule.ProvideSoundscapePlayerControllerInterface, ActivityRetainedComponentManager.RetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+   public abstract static class SingletonC implements MomentsApp_GeneratedInjector, AppModule.ProvideSoundscapePlayerControllerInterface, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
       public abstract Set getDisableFragmentGetContextFix();
 
       @Override

@@ -2,25 +2,25 @@ package com.britetix.moments.app;
 
 import com.britetix.moments.headset.HeadsetRepo;
 
-import unnamed.LazyProviders;
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import unnamed.ValueSupplier;
 
 public final class MomentsApp_MembersInjector implements MembersInjector {
-   private final Provider2 appAnalyticsProvider;
-   private final Provider2 headsetRepoProvider;
+   private final Provider appAnalyticsProvider;
+   private final Provider headsetRepoProvider;
 
    /**
     * The headset repo provider comes first and the analytics provider second, and create passes
     * them in that order.
     */
-   private MomentsApp_MembersInjector(Provider2 headsetRepoProvider, Provider2 appAnalyticsProvider) {
+   private MomentsApp_MembersInjector(Provider headsetRepoProvider, Provider appAnalyticsProvider) {
       this.headsetRepoProvider = headsetRepoProvider;
       this.appAnalyticsProvider = appAnalyticsProvider;
    }
 
-   public static MembersInjector create(Provider2 headsetRepoProvider, Provider2 appAnalyticsProvider) {
+   public static MembersInjector create(Provider headsetRepoProvider, Provider appAnalyticsProvider) {
       return new MomentsApp_MembersInjector(headsetRepoProvider, appAnalyticsProvider);
    }
 
@@ -38,7 +38,7 @@ public final class MomentsApp_MembersInjector implements MembersInjector {
     */
    public void injectMembers(MomentsApp app) {
       injectHeadsetRepo(app, (HeadsetRepo)this.headsetRepoProvider.get());
-      injectAppAnalyticsProvider(app, LazyProviders.lazy(this.appAnalyticsProvider));
+      injectAppAnalyticsProvider(app, DoubleCheck.lazy(this.appAnalyticsProvider));
    }
 
    /**

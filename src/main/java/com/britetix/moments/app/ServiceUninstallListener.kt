@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import com.britetix.moments.app.meta.BritetixApps
 import com.britetix.moments.jabralib.util.log
-import unnamed.ReceiverRegistrar
+import androidx.core.content.ContextCompat
 
 class ServiceUninstallListener {
 
@@ -42,7 +42,7 @@ class ServiceUninstallListener {
             addDataScheme("package")
             this@ServiceUninstallListener.log("Registering package removed broadcast receiver.")
             // flags 4: receiver is not exported
-            ReceiverRegistrar.registerReceiver(context, packageChangedReceiver, this, 4)
+            ContextCompat.registerReceiver(context, packageChangedReceiver, this, 4)
         }
     }
 

@@ -2,8 +2,8 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.alexalib.Alexa;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",

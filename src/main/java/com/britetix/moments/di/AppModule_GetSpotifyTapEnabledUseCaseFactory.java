@@ -3,9 +3,9 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetSpotifyTapEnabledUseCase;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -15,10 +15,10 @@ import unnamed.Provider2;
     "cast"
 })
 public final class AppModule_GetSpotifyTapEnabledUseCaseFactory implements Factory<GetSpotifyTapEnabledUseCase> {
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
   private AppModule_GetSpotifyTapEnabledUseCaseFactory(
-      Provider2<HeadsetManager> headsetManagerProvider) {
+      Provider<HeadsetManager> headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -29,7 +29,7 @@ public final class AppModule_GetSpotifyTapEnabledUseCaseFactory implements Facto
   }
 
   public static AppModule_GetSpotifyTapEnabledUseCaseFactory create(
-      Provider2<HeadsetManager> headsetManagerProvider) {
+      Provider<HeadsetManager> headsetManagerProvider) {
     return new AppModule_GetSpotifyTapEnabledUseCaseFactory(headsetManagerProvider);
   }
 

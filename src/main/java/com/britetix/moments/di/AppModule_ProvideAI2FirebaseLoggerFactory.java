@@ -3,9 +3,9 @@ package com.britetix.moments.di;
 import com.britetix.moments.analytics.Ai2FirebaseLogger;
 import com.britetix.moments.app.repo.AppRepo;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -15,9 +15,9 @@ import unnamed.Provider2;
     "cast"
 })
 public final class AppModule_ProvideAI2FirebaseLoggerFactory implements Factory<Ai2FirebaseLogger> {
-  private final Provider2<AppRepo> appRepoProvider;
+  private final Provider<AppRepo> appRepoProvider;
 
-  private AppModule_ProvideAI2FirebaseLoggerFactory(Provider2<AppRepo> appRepoProvider) {
+  private AppModule_ProvideAI2FirebaseLoggerFactory(Provider<AppRepo> appRepoProvider) {
     this.appRepoProvider = appRepoProvider;
   }
 
@@ -29,7 +29,7 @@ public final class AppModule_ProvideAI2FirebaseLoggerFactory implements Factory<
   }
 
   public static AppModule_ProvideAI2FirebaseLoggerFactory create(
-      Provider2<AppRepo> appRepoProvider) {
+      Provider<AppRepo> appRepoProvider) {
     return new AppModule_ProvideAI2FirebaseLoggerFactory(appRepoProvider);
   }
 

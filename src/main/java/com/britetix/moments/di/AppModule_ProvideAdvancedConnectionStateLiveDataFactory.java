@@ -4,9 +4,9 @@ import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.bluetooth.BluetoothStateHandler;
 import com.britetix.moments.jabralib.livedata.AdvancedConnectionStateLiveData;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Needs both the headset manager and the Bluetooth state handler. Each get() asks both providers
@@ -20,13 +20,13 @@ import unnamed.Provider2;
     "cast"
 })
 public final class AppModule_ProvideAdvancedConnectionStateLiveDataFactory implements Factory<AdvancedConnectionStateLiveData> {
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
-  private final Provider2<BluetoothStateHandler> bluetoothStateHandlerProvider;
+  private final Provider<BluetoothStateHandler> bluetoothStateHandlerProvider;
 
   private AppModule_ProvideAdvancedConnectionStateLiveDataFactory(
-      Provider2<HeadsetManager> headsetManagerProvider,
-      Provider2<BluetoothStateHandler> bluetoothStateHandlerProvider) {
+      Provider<HeadsetManager> headsetManagerProvider,
+      Provider<BluetoothStateHandler> bluetoothStateHandlerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
     this.bluetoothStateHandlerProvider = bluetoothStateHandlerProvider;
   }
@@ -39,8 +39,8 @@ public final class AppModule_ProvideAdvancedConnectionStateLiveDataFactory imple
   }
 
   public static AppModule_ProvideAdvancedConnectionStateLiveDataFactory create(
-      Provider2<HeadsetManager> headsetManagerProvider,
-      Provider2<BluetoothStateHandler> bluetoothStateHandlerProvider) {
+      Provider<HeadsetManager> headsetManagerProvider,
+      Provider<BluetoothStateHandler> bluetoothStateHandlerProvider) {
     return new AppModule_ProvideAdvancedConnectionStateLiveDataFactory(headsetManagerProvider, bluetoothStateHandlerProvider);
   }
 

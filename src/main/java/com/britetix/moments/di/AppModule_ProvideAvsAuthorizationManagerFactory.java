@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.britetix.moments.alexalib.authorization.AvsAuthorizationManager;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -16,9 +16,9 @@ import unnamed.Provider2;
     "cast"
 })
 public final class AppModule_ProvideAvsAuthorizationManagerFactory implements Factory<AvsAuthorizationManager> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private AppModule_ProvideAvsAuthorizationManagerFactory(Provider2<Context> contextProvider) {
+  private AppModule_ProvideAvsAuthorizationManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,7 +29,7 @@ public final class AppModule_ProvideAvsAuthorizationManagerFactory implements Fa
   }
 
   public static AppModule_ProvideAvsAuthorizationManagerFactory create(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideAvsAuthorizationManagerFactory(contextProvider);
   }
 

@@ -4,9 +4,9 @@ import com.britetix.moments.headset.HeadsetPreferences;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.ui.util.BaseComponent;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -16,12 +16,12 @@ import unnamed.Provider2;
     "cast"
 })
 public final class AppModule_ProvideBaseComponentFactory implements Factory<BaseComponent> {
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
-  private final Provider2<HeadsetPreferences> headsetPreferencesProvider;
+  private final Provider<HeadsetPreferences> headsetPreferencesProvider;
 
-  private AppModule_ProvideBaseComponentFactory(Provider2<HeadsetManager> headsetManagerProvider,
-      Provider2<HeadsetPreferences> headsetPreferencesProvider) {
+  private AppModule_ProvideBaseComponentFactory(Provider<HeadsetManager> headsetManagerProvider,
+      Provider<HeadsetPreferences> headsetPreferencesProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
     this.headsetPreferencesProvider = headsetPreferencesProvider;
   }
@@ -34,8 +34,8 @@ public final class AppModule_ProvideBaseComponentFactory implements Factory<Base
   }
 
   public static AppModule_ProvideBaseComponentFactory create(
-      Provider2<HeadsetManager> headsetManagerProvider,
-      Provider2<HeadsetPreferences> headsetPreferencesProvider) {
+      Provider<HeadsetManager> headsetManagerProvider,
+      Provider<HeadsetPreferences> headsetPreferencesProvider) {
     return new AppModule_ProvideBaseComponentFactory(headsetManagerProvider, headsetPreferencesProvider);
   }
 

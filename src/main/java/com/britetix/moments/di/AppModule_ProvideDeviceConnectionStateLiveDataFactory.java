@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.livedata.DeviceConnectionStateLiveData;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for DeviceConnectionStateLiveData. It keeps only the headset manager provider and reads
  * it again on every get() call.
  */
-public final class AppModule_ProvideDeviceConnectionStateLiveDataFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideDeviceConnectionStateLiveDataFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideDeviceConnectionStateLiveDataFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -27,12 +27,12 @@ public final class AppModule_ProvideDeviceConnectionStateLiveDataFactory impleme
   }
 
   public static AppModule_ProvideDeviceConnectionStateLiveDataFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideDeviceConnectionStateLiveDataFactory(headsetManagerProvider);
   }
 
   public static DeviceConnectionStateLiveData provideDeviceConnectionStateLiveData(
       HeadsetManager headsetManager) {
-    return (DeviceConnectionStateLiveData) n69.d(AppModule.INSTANCE.provideDeviceConnectionStateLiveData(headsetManager));
+    return (DeviceConnectionStateLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceConnectionStateLiveData(headsetManager));
   }
 }

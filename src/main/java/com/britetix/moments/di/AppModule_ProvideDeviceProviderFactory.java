@@ -2,10 +2,10 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.jabralib.devices.DeviceProvider;
 
-import unnamed.n69;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AppModule_ProvideDeviceProviderFactory implements tt3 {
+public final class AppModule_ProvideDeviceProviderFactory implements Factory {
   @Override
   public DeviceProvider get() {
     return provideDeviceProvider();
@@ -20,7 +20,7 @@ public final class AppModule_ProvideDeviceProviderFactory implements tt3 {
   }
 
   public static DeviceProvider provideDeviceProvider() {
-    return (DeviceProvider) n69.d(AppModule.INSTANCE.provideDeviceProvider());
+    return (DeviceProvider) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceProvider());
   }
 
   private static final class InstanceHolder {

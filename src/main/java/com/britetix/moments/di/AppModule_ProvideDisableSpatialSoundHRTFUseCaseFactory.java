@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.usecases.SpatialSoundHRTFUseCase;
 import com.britetix.moments.jabralib.util.SpatialSoundHelper;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The constructor is private, so create() is the only way to build this factory. The
  * SpatialSoundHelper provider is read anew on each get() call.
  */
-public final class AppModule_ProvideDisableSpatialSoundHRTFUseCaseFactory implements tt3 {
-  private final rg9 spatialSoundHelperProvider;
+public final class AppModule_ProvideDisableSpatialSoundHRTFUseCaseFactory implements Factory {
+  private final Provider spatialSoundHelperProvider;
 
   private AppModule_ProvideDisableSpatialSoundHRTFUseCaseFactory(
-      rg9 spatialSoundHelperProvider) {
+      Provider spatialSoundHelperProvider) {
     this.spatialSoundHelperProvider = spatialSoundHelperProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideDisableSpatialSoundHRTFUseCaseFactory implem
   }
 
   public static AppModule_ProvideDisableSpatialSoundHRTFUseCaseFactory create(
-      rg9 spatialSoundHelperProvider) {
+      Provider spatialSoundHelperProvider) {
     return new AppModule_ProvideDisableSpatialSoundHRTFUseCaseFactory(spatialSoundHelperProvider);
   }
 
@@ -33,6 +33,6 @@ public final class AppModule_ProvideDisableSpatialSoundHRTFUseCaseFactory implem
       SpatialSoundHelper spatialSoundHelper) {
     // Callers that already hold a SpatialSoundHelper can use this static form to build the use
     // case without a factory instance.
-    return (SpatialSoundHRTFUseCase) n69.d(AppModule.INSTANCE.provideDisableSpatialSoundHRTFUseCase(spatialSoundHelper));
+    return (SpatialSoundHRTFUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDisableSpatialSoundHRTFUseCase(spatialSoundHelper));
   }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.britetix.moments.ui.composev2.firmwareupdate.FWUForegroundNotificationInterface;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for the firmware-update foreground notification interface. It needs only a Context,
  * which it takes from its provider each time get() is called.
  */
-public final class AppModule_ProvideFWUForegroundNotificationInterfaceFactory implements tt3 {
-  private final rg9 contextProvider;
+public final class AppModule_ProvideFWUForegroundNotificationInterfaceFactory implements Factory {
+  private final Provider contextProvider;
 
   private AppModule_ProvideFWUForegroundNotificationInterfaceFactory(
-      rg9 contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,12 +28,12 @@ public final class AppModule_ProvideFWUForegroundNotificationInterfaceFactory im
   }
 
   public static AppModule_ProvideFWUForegroundNotificationInterfaceFactory create(
-      rg9 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideFWUForegroundNotificationInterfaceFactory(contextProvider);
   }
 
   public static FWUForegroundNotificationInterface provideFWUForegroundNotificationInterface(
       Context context) {
-    return (FWUForegroundNotificationInterface) n69.d(AppModule.INSTANCE.provideFWUForegroundNotificationInterface(context));
+    return (FWUForegroundNotificationInterface) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFWUForegroundNotificationInterface(context));
   }
 }

@@ -2,10 +2,10 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.ui.composev2.firmwareupdate.FWUStateFlow;
 
-import unnamed.n69;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AppModule_ProvideFWUStateFlowFactory implements tt3 {
+public final class AppModule_ProvideFWUStateFlowFactory implements Factory {
   @Override
   public FWUStateFlow get() {
     return provideFWUStateFlow();
@@ -20,7 +20,7 @@ public final class AppModule_ProvideFWUStateFlowFactory implements tt3 {
   }
 
   public static FWUStateFlow provideFWUStateFlow() {
-    return (FWUStateFlow) n69.d(AppModule.INSTANCE.provideFWUStateFlow());
+    return (FWUStateFlow) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFWUStateFlow());
   }
 
   private static final class InstanceHolder {

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetAutomaticUiSwapCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Built only through create(). Each get() reads the headset manager provider again and passes the
  * result to AppModule.
  */
-public final class AppModule_ProvideGetAutomaticUISwapFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetAutomaticUISwapFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideGetAutomaticUISwapFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideGetAutomaticUISwapFactory implements tt3 {
   }
 
   public static AppModule_ProvideGetAutomaticUISwapFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetAutomaticUISwapFactory(headsetManagerProvider);
   }
 
@@ -33,6 +33,6 @@ public final class AppModule_ProvideGetAutomaticUISwapFactory implements tt3 {
    * Static entry point for callers that already hold a HeadsetManager and need no factory object.
    */
   public static GetAutomaticUiSwapCase provideGetAutomaticUISwap(HeadsetManager headsetManager) {
-    return (GetAutomaticUiSwapCase) n69.d(AppModule.INSTANCE.provideGetAutomaticUISwap(headsetManager));
+    return (GetAutomaticUiSwapCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetAutomaticUISwap(headsetManager));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetButtonControlStateUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The constructor is private, so only create() can build this factory. It holds a single provider,
  * which is read on each get().
  */
-public final class AppModule_ProvideGetButtonControlStateUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetButtonControlStateUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideGetButtonControlStateUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -27,12 +27,12 @@ public final class AppModule_ProvideGetButtonControlStateUseCaseFactory implemen
   }
 
   public static AppModule_ProvideGetButtonControlStateUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetButtonControlStateUseCaseFactory(headsetManagerProvider);
   }
 
   public static GetButtonControlStateUseCase provideGetButtonControlStateUseCase(
       HeadsetManager headsetManager) {
-    return (GetButtonControlStateUseCase) n69.d(AppModule.INSTANCE.provideGetButtonControlStateUseCase(headsetManager));
+    return (GetButtonControlStateUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetButtonControlStateUseCase(headsetManager));
   }
 }

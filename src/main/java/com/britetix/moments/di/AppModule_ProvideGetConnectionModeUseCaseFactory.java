@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetConnectionModeUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetConnectionModeUseCase. It resolves the headset manager at get() time, not at
  * create() time.
  */
-public final class AppModule_ProvideGetConnectionModeUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetConnectionModeUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideGetConnectionModeUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,16 +25,16 @@ public final class AppModule_ProvideGetConnectionModeUseCaseFactory implements t
   }
 
   public static AppModule_ProvideGetConnectionModeUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetConnectionModeUseCaseFactory(headsetManagerProvider);
   }
 
   /**
-   * Usable without a factory instance. The result passes through n69.d and is cast back to the
+   * Usable without a factory instance. The result passes through Preconditions.d and is cast back to the
    * declared type.
    */
   public static GetConnectionModeUseCase provideGetConnectionModeUseCase(
       HeadsetManager headsetManager) {
-    return (GetConnectionModeUseCase) n69.d(AppModule.INSTANCE.provideGetConnectionModeUseCase(headsetManager));
+    return (GetConnectionModeUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetConnectionModeUseCase(headsetManager));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetDefaultVoiceAssistantApplicationUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetDefaultVoiceAssistantApplicationUseCase. create() is the only way to obtain one,
  * and the stored headset manager provider is asked for a value on every get() call.
  */
-public final class AppModule_ProvideGetDefaultVoiceAssistantApplicationsUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetDefaultVoiceAssistantApplicationsUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideGetDefaultVoiceAssistantApplicationsUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideGetDefaultVoiceAssistantApplicationsUseCaseF
   }
 
   public static AppModule_ProvideGetDefaultVoiceAssistantApplicationsUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetDefaultVoiceAssistantApplicationsUseCaseFactory(headsetManagerProvider);
   }
 
@@ -35,6 +35,6 @@ public final class AppModule_ProvideGetDefaultVoiceAssistantApplicationsUseCaseF
    */
   public static GetDefaultVoiceAssistantApplicationUseCase provideGetDefaultVoiceAssistantApplicationsUseCase(
       HeadsetManager headsetManager) {
-    return (GetDefaultVoiceAssistantApplicationUseCase) n69.d(AppModule.INSTANCE.provideGetDefaultVoiceAssistantApplicationsUseCase(headsetManager));
+    return (GetDefaultVoiceAssistantApplicationUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetDefaultVoiceAssistantApplicationsUseCase(headsetManager));
   }
 }

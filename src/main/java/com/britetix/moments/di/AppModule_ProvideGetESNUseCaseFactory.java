@@ -3,17 +3,17 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetESNUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider and reads it on each get(). Construction goes only through create().
  */
-public final class AppModule_ProvideGetESNUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetESNUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
-  private AppModule_ProvideGetESNUseCaseFactory(rg9 headsetManagerProvider) {
+  private AppModule_ProvideGetESNUseCaseFactory(Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AppModule_ProvideGetESNUseCaseFactory implements tt3 {
   }
 
   public static AppModule_ProvideGetESNUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetESNUseCaseFactory(headsetManagerProvider);
   }
 
@@ -31,6 +31,6 @@ public final class AppModule_ProvideGetESNUseCaseFactory implements tt3 {
    * Callers that already hold a HeadsetManager can call this directly, without a factory instance.
    */
   public static GetESNUseCase provideGetESNUseCase(HeadsetManager headsetManager) {
-    return (GetESNUseCase) n69.d(AppModule.INSTANCE.provideGetESNUseCase(headsetManager));
+    return (GetESNUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetESNUseCase(headsetManager));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetMicrophoneQualityIndicatorUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetMicrophoneQualityIndicatorUseCase. The headset manager is fetched from its
  * provider on each get() call, not captured when the factory is created.
  */
-public final class AppModule_ProvideGetMicrophoneQualityIndicatorUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetMicrophoneQualityIndicatorUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideGetMicrophoneQualityIndicatorUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -26,12 +26,12 @@ public final class AppModule_ProvideGetMicrophoneQualityIndicatorUseCaseFactory 
   }
 
   public static AppModule_ProvideGetMicrophoneQualityIndicatorUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetMicrophoneQualityIndicatorUseCaseFactory(headsetManagerProvider);
   }
 
   public static GetMicrophoneQualityIndicatorUseCase provideGetMicrophoneQualityIndicatorUseCase(
       HeadsetManager headsetManager) {
-    return (GetMicrophoneQualityIndicatorUseCase) n69.d(AppModule.INSTANCE.provideGetMicrophoneQualityIndicatorUseCase(headsetManager));
+    return (GetMicrophoneQualityIndicatorUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetMicrophoneQualityIndicatorUseCase(headsetManager));
   }
 }

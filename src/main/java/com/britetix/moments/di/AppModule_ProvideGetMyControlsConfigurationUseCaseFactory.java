@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetMyControlsConfigurationUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for the current My Controls configuration use case. The sibling factory builds the
  * default-configuration use case from the same HeadsetManager dependency.
  */
-public final class AppModule_ProvideGetMyControlsConfigurationUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetMyControlsConfigurationUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideGetMyControlsConfigurationUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -27,12 +27,12 @@ public final class AppModule_ProvideGetMyControlsConfigurationUseCaseFactory imp
   }
 
   public static AppModule_ProvideGetMyControlsConfigurationUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetMyControlsConfigurationUseCaseFactory(headsetManagerProvider);
   }
 
   public static GetMyControlsConfigurationUseCase provideGetMyControlsConfigurationUseCase(
       HeadsetManager headsetManager) {
-    return (GetMyControlsConfigurationUseCase) n69.d(AppModule.INSTANCE.provideGetMyControlsConfigurationUseCase(headsetManager));
+    return (GetMyControlsConfigurationUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetMyControlsConfigurationUseCase(headsetManager));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetMyControlsDefaultConfigurationUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the default-configuration use case, not the current one. Both factories take the same
  * HeadsetManager provider, so they can be wired from one binding.
  */
-public final class AppModule_ProvideGetMyControlsDefaultConfigurationUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetMyControlsDefaultConfigurationUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideGetMyControlsDefaultConfigurationUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -27,12 +27,12 @@ public final class AppModule_ProvideGetMyControlsDefaultConfigurationUseCaseFact
   }
 
   public static AppModule_ProvideGetMyControlsDefaultConfigurationUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetMyControlsDefaultConfigurationUseCaseFactory(headsetManagerProvider);
   }
 
   public static GetMyControlsDefaultConfigurationUseCase provideGetMyControlsDefaultConfigurationUseCase(
       HeadsetManager headsetManager) {
-    return (GetMyControlsDefaultConfigurationUseCase) n69.d(AppModule.INSTANCE.provideGetMyControlsDefaultConfigurationUseCase(headsetManager));
+    return (GetMyControlsDefaultConfigurationUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetMyControlsDefaultConfigurationUseCase(headsetManager));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetDevicePairingListUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Named for a pairing-list use case, this factory returns GetDevicePairingListUseCase. It stores
  * one provider and reads it on each get() call.
  */
-public final class AppModule_ProvideGetPairingListUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetPairingListUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideGetPairingListUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideGetPairingListUseCaseFactory implements tt3 
   }
 
   public static AppModule_ProvideGetPairingListUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetPairingListUseCaseFactory(headsetManagerProvider);
   }
 
@@ -34,6 +34,6 @@ public final class AppModule_ProvideGetPairingListUseCaseFactory implements tt3 
    */
   public static GetDevicePairingListUseCase provideGetPairingListUseCase(
       HeadsetManager headsetManager) {
-    return (GetDevicePairingListUseCase) n69.d(AppModule.INSTANCE.provideGetPairingListUseCase(headsetManager));
+    return (GetDevicePairingListUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetPairingListUseCase(headsetManager));
   }
 }

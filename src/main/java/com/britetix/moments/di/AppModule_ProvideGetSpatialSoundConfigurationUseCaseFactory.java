@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetSpatialSoundConfigurationUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetSpatialSoundConfigurationUseCase. The private constructor leaves create() as the
  * only way in, and each get() call reads the headset manager provider again.
  */
-public final class AppModule_ProvideGetSpatialSoundConfigurationUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetSpatialSoundConfigurationUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideGetSpatialSoundConfigurationUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,16 +25,16 @@ public final class AppModule_ProvideGetSpatialSoundConfigurationUseCaseFactory i
   }
 
   public static AppModule_ProvideGetSpatialSoundConfigurationUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetSpatialSoundConfigurationUseCaseFactory(headsetManagerProvider);
   }
 
   /**
    * Callers holding a HeadsetManager can use this directly. The AppModule result goes through
-   * n69.d before the cast.
+   * Preconditions.d before the cast.
    */
   public static GetSpatialSoundConfigurationUseCase provideGetSpatialSoundConfigurationUseCase(
       HeadsetManager headsetManager) {
-    return (GetSpatialSoundConfigurationUseCase) n69.d(AppModule.INSTANCE.provideGetSpatialSoundConfigurationUseCase(headsetManager));
+    return (GetSpatialSoundConfigurationUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetSpatialSoundConfigurationUseCase(headsetManager));
   }
 }

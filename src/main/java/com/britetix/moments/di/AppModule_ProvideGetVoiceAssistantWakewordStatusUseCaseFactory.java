@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.GetVoiceAssistantWakewordStatusUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() fetches the headset manager again and asks AppModule again. This class keeps no copy
  * of what it returns.
  */
-public final class AppModule_ProvideGetVoiceAssistantWakewordStatusUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideGetVoiceAssistantWakewordStatusUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideGetVoiceAssistantWakewordStatusUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -27,12 +27,12 @@ public final class AppModule_ProvideGetVoiceAssistantWakewordStatusUseCaseFactor
   }
 
   public static AppModule_ProvideGetVoiceAssistantWakewordStatusUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideGetVoiceAssistantWakewordStatusUseCaseFactory(headsetManagerProvider);
   }
 
   public static GetVoiceAssistantWakewordStatusUseCase provideGetVoiceAssistantWakewordStatusUseCase(
       HeadsetManager headsetManager) {
-    return (GetVoiceAssistantWakewordStatusUseCase) n69.d(AppModule.INSTANCE.provideGetVoiceAssistantWakewordStatusUseCase(headsetManager));
+    return (GetVoiceAssistantWakewordStatusUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetVoiceAssistantWakewordStatusUseCase(headsetManager));
   }
 }

@@ -3,20 +3,20 @@ package com.britetix.moments.di;
 import com.britetix.moments.app.repo.AppRepo;
 import com.britetix.moments.datacollection.IHasUserOptedInStatisticsUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the statistics opt-in check, which AppModule builds from an AppRepo on every get().
  */
-public final class AppModule_ProvideHasUserOptedInStatisticsUseCaseFactory implements tt3 {
-  private final rg9 appRepoProvider;
+public final class AppModule_ProvideHasUserOptedInStatisticsUseCaseFactory implements Factory {
+  private final Provider appRepoProvider;
 
   /**
    * The constructor is private, so instances come only from create().
    */
-  private AppModule_ProvideHasUserOptedInStatisticsUseCaseFactory(rg9 appRepoProvider) {
+  private AppModule_ProvideHasUserOptedInStatisticsUseCaseFactory(Provider appRepoProvider) {
     this.appRepoProvider = appRepoProvider;
   }
 
@@ -26,13 +26,13 @@ public final class AppModule_ProvideHasUserOptedInStatisticsUseCaseFactory imple
   }
 
   public static AppModule_ProvideHasUserOptedInStatisticsUseCaseFactory create(
-      rg9 appRepoProvider) {
+      Provider appRepoProvider) {
     return new AppModule_ProvideHasUserOptedInStatisticsUseCaseFactory(appRepoProvider);
   }
 
   public static IHasUserOptedInStatisticsUseCase provideHasUserOptedInStatisticsUseCase(
       AppRepo appRepo) {
     // The declared type is the interface, so any implementation AppModule returns passes the cast.
-    return (IHasUserOptedInStatisticsUseCase) n69.d(AppModule.INSTANCE.provideHasUserOptedInStatisticsUseCase(appRepo));
+    return (IHasUserOptedInStatisticsUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHasUserOptedInStatisticsUseCase(appRepo));
   }
 }

@@ -4,26 +4,26 @@ import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.bluetooth.BluetoothStateHandler;
 import com.britetix.moments.ui.home.header.HeaderDataProvider;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Needs two sources, and both are read on every get(). Java evaluates arguments left to right, so
  * the headset manager is read first.
  */
-public final class AppModule_ProvideHeaderDataProviderFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideHeaderDataProviderFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
-  private final rg9 bluetoothStateHandlerProvider;
+  private final Provider bluetoothStateHandlerProvider;
 
   /**
    * Parameter order matters. create() passes the headset manager source first and the Bluetooth
    * state handler source second. A swap would compile and only fail at the casts in get().
    */
   private AppModule_ProvideHeaderDataProviderFactory(
-      rg9 headsetManagerProvider,
-      rg9 bluetoothStateHandlerProvider) {
+      Provider headsetManagerProvider,
+      Provider bluetoothStateHandlerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
     this.bluetoothStateHandlerProvider = bluetoothStateHandlerProvider;
   }
@@ -34,13 +34,13 @@ public final class AppModule_ProvideHeaderDataProviderFactory implements tt3 {
   }
 
   public static AppModule_ProvideHeaderDataProviderFactory create(
-      rg9 headsetManagerProvider,
-      rg9 bluetoothStateHandlerProvider) {
+      Provider headsetManagerProvider,
+      Provider bluetoothStateHandlerProvider) {
     return new AppModule_ProvideHeaderDataProviderFactory(headsetManagerProvider, bluetoothStateHandlerProvider);
   }
 
   public static HeaderDataProvider provideHeaderDataProvider(HeadsetManager headsetManager,
       BluetoothStateHandler bluetoothStateHandler) {
-    return (HeaderDataProvider) n69.d(AppModule.INSTANCE.provideHeaderDataProvider(headsetManager, bluetoothStateHandler));
+    return (HeaderDataProvider) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeaderDataProvider(headsetManager, bluetoothStateHandler));
   }
 }

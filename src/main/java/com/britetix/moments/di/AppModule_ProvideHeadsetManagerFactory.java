@@ -2,13 +2,13 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.jabralib.HeadsetManager;
 
-import unnamed.n69;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so one shared instance serves all callers.
  */
-public final class AppModule_ProvideHeadsetManagerFactory implements tt3 {
+public final class AppModule_ProvideHeadsetManagerFactory implements Factory {
   @Override
   public HeadsetManager get() {
     return provideHeadsetManager();
@@ -19,7 +19,7 @@ public final class AppModule_ProvideHeadsetManagerFactory implements tt3 {
   }
 
   public static HeadsetManager provideHeadsetManager() {
-    return (HeadsetManager) n69.d(AppModule.INSTANCE.provideHeadsetManager());
+    return (HeadsetManager) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeadsetManager());
   }
 
   /**

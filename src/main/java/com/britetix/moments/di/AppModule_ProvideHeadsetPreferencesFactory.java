@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.britetix.moments.headset.HeadsetPreferences;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds HeadsetPreferences from a Context on each get(). No instance is kept here, so whether
  * calls share one object depends on AppModule.
  */
-public final class AppModule_ProvideHeadsetPreferencesFactory implements tt3 {
-  private final rg9 contextProvider;
+public final class AppModule_ProvideHeadsetPreferencesFactory implements Factory {
+  private final Provider contextProvider;
 
-  private AppModule_ProvideHeadsetPreferencesFactory(rg9 contextProvider) {
+  private AppModule_ProvideHeadsetPreferencesFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,11 +25,11 @@ public final class AppModule_ProvideHeadsetPreferencesFactory implements tt3 {
   }
 
   public static AppModule_ProvideHeadsetPreferencesFactory create(
-      rg9 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideHeadsetPreferencesFactory(contextProvider);
   }
 
   public static HeadsetPreferences provideHeadsetPreferences(Context context) {
-    return (HeadsetPreferences) n69.d(AppModule.INSTANCE.provideHeadsetPreferences(context));
+    return (HeadsetPreferences) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeadsetPreferences(context));
   }
 }

@@ -3,18 +3,18 @@ package com.britetix.moments.di;
 import com.britetix.moments.headset.HeadsetPreferences;
 import com.britetix.moments.headset.HeadsetRepo;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * HeadsetRepo depends only on HeadsetPreferences. Each get() reads the preferences source first,
  * then hands the value to AppModule.
  */
-public final class AppModule_ProvideHeadsetRepoFactory implements tt3 {
-  private final rg9 headsetPreferencesProvider;
+public final class AppModule_ProvideHeadsetRepoFactory implements Factory {
+  private final Provider headsetPreferencesProvider;
 
-  private AppModule_ProvideHeadsetRepoFactory(rg9 headsetPreferencesProvider) {
+  private AppModule_ProvideHeadsetRepoFactory(Provider headsetPreferencesProvider) {
     this.headsetPreferencesProvider = headsetPreferencesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AppModule_ProvideHeadsetRepoFactory implements tt3 {
   }
 
   public static AppModule_ProvideHeadsetRepoFactory create(
-      rg9 headsetPreferencesProvider) {
+      Provider headsetPreferencesProvider) {
     return new AppModule_ProvideHeadsetRepoFactory(headsetPreferencesProvider);
   }
 
@@ -32,6 +32,6 @@ public final class AppModule_ProvideHeadsetRepoFactory implements tt3 {
    * Static, so a repo can be built from an existing HeadsetPreferences without a factory instance.
    */
   public static HeadsetRepo provideHeadsetRepo(HeadsetPreferences headsetPreferences) {
-    return (HeadsetRepo) n69.d(AppModule.INSTANCE.provideHeadsetRepo(headsetPreferences));
+    return (HeadsetRepo) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeadsetRepo(headsetPreferences));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.IsLEAudioConnectedUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Same shape as the other headset use-case factories: one source, read on every get(), passed
  * straight to AppModule.
  */
-public final class AppModule_ProvideIsLEAudioConnectedUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideIsLEAudioConnectedUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideIsLEAudioConnectedUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideIsLEAudioConnectedUseCaseFactory implements 
   }
 
   public static AppModule_ProvideIsLEAudioConnectedUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideIsLEAudioConnectedUseCaseFactory(headsetManagerProvider);
   }
 
@@ -34,6 +34,6 @@ public final class AppModule_ProvideIsLEAudioConnectedUseCaseFactory implements 
    */
   public static IsLEAudioConnectedUseCase provideIsLEAudioConnectedUseCase(
       HeadsetManager headsetManager) {
-    return (IsLEAudioConnectedUseCase) n69.d(AppModule.INSTANCE.provideIsLEAudioConnectedUseCase(headsetManager));
+    return (IsLEAudioConnectedUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIsLEAudioConnectedUseCase(headsetManager));
   }
 }

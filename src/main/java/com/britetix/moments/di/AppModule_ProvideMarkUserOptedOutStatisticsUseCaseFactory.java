@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.app.repo.AppRepo;
 import com.britetix.moments.datacollection.IMarkUserChangedOptInStatisticsUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The names say opted out, but get() hands the value out under the
  * IMarkUserChangedOptInStatisticsUseCase type, as declared below.
  */
-public final class AppModule_ProvideMarkUserOptedOutStatisticsUseCaseFactory implements tt3 {
-  private final rg9 appRepoProvider;
+public final class AppModule_ProvideMarkUserOptedOutStatisticsUseCaseFactory implements Factory {
+  private final Provider appRepoProvider;
 
   private AppModule_ProvideMarkUserOptedOutStatisticsUseCaseFactory(
-      rg9 appRepoProvider) {
+      Provider appRepoProvider) {
     this.appRepoProvider = appRepoProvider;
   }
 
@@ -25,12 +25,12 @@ public final class AppModule_ProvideMarkUserOptedOutStatisticsUseCaseFactory imp
   }
 
   public static AppModule_ProvideMarkUserOptedOutStatisticsUseCaseFactory create(
-      rg9 appRepoProvider) {
+      Provider appRepoProvider) {
     return new AppModule_ProvideMarkUserOptedOutStatisticsUseCaseFactory(appRepoProvider);
   }
 
   public static IMarkUserChangedOptInStatisticsUseCase provideMarkUserOptedOutStatisticsUseCase(
       AppRepo appRepo) {
-    return (IMarkUserChangedOptInStatisticsUseCase) n69.d(AppModule.INSTANCE.provideMarkUserOptedOutStatisticsUseCase(appRepo));
+    return (IMarkUserChangedOptInStatisticsUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMarkUserOptedOutStatisticsUseCase(appRepo));
   }
 }

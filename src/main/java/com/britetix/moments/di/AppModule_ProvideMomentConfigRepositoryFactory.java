@@ -5,29 +5,29 @@ import com.britetix.moments.headset.HeadsetPreferences;
 import com.britetix.moments.moments.storage.AndroidFileHelper;
 import com.britetix.moments.moments.storage.MomentConfigRepository;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Three sources feed one repository. All three are read on each get(), in the order file helper,
  * configuration reader, preferences.
  */
-public final class AppModule_ProvideMomentConfigRepositoryFactory implements tt3 {
-  private final rg9 androidFileHelperProvider;
+public final class AppModule_ProvideMomentConfigRepositoryFactory implements Factory {
+  private final Provider androidFileHelperProvider;
 
-  private final rg9 headsetConfigurationReaderProvider;
+  private final Provider headsetConfigurationReaderProvider;
 
-  private final rg9 headsetPreferencesProvider;
+  private final Provider headsetPreferencesProvider;
 
   /**
    * The constructor, create() and get() must keep the same argument order. The three sources share
-   * type rg9, so a swap compiles and only fails at the casts.
+   * type Provider, so a swap compiles and only fails at the casts.
    */
   private AppModule_ProvideMomentConfigRepositoryFactory(
-      rg9 androidFileHelperProvider,
-      rg9 headsetConfigurationReaderProvider,
-      rg9 headsetPreferencesProvider) {
+      Provider androidFileHelperProvider,
+      Provider headsetConfigurationReaderProvider,
+      Provider headsetPreferencesProvider) {
     this.androidFileHelperProvider = androidFileHelperProvider;
     this.headsetConfigurationReaderProvider = headsetConfigurationReaderProvider;
     this.headsetPreferencesProvider = headsetPreferencesProvider;
@@ -41,14 +41,14 @@ public final class AppModule_ProvideMomentConfigRepositoryFactory implements tt3
   }
 
   public static AppModule_ProvideMomentConfigRepositoryFactory create(
-      rg9 androidFileHelperProvider,
-      rg9 headsetConfigurationReaderProvider,
-      rg9 headsetPreferencesProvider) {
+      Provider androidFileHelperProvider,
+      Provider headsetConfigurationReaderProvider,
+      Provider headsetPreferencesProvider) {
     return new AppModule_ProvideMomentConfigRepositoryFactory(androidFileHelperProvider, headsetConfigurationReaderProvider, headsetPreferencesProvider);
   }
 
   public static MomentConfigRepository provideMomentConfigRepository(AndroidFileHelper androidFileHelper,
       HeadsetConfigurationReader headsetConfigurationReader, HeadsetPreferences headsetPreferences) {
-    return (MomentConfigRepository) n69.d(AppModule.INSTANCE.provideMomentConfigRepository(androidFileHelper, headsetConfigurationReader, headsetPreferences));
+    return (MomentConfigRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMomentConfigRepository(androidFileHelper, headsetConfigurationReader, headsetPreferences));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.livedata.AmbienceModeChangeEventLiveData;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite the MyControls name, this supplies an AmbienceModeChangeEventLiveData, a different type
  * from the MyControlsConfigLiveData factories.
  */
-public final class AppModule_ProvideMyControlsConfigLiveDataFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideMyControlsConfigLiveDataFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideMyControlsConfigLiveDataFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideMyControlsConfigLiveDataFactory implements t
   }
 
   public static AppModule_ProvideMyControlsConfigLiveDataFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideMyControlsConfigLiveDataFactory(headsetManagerProvider);
   }
 
@@ -34,6 +34,6 @@ public final class AppModule_ProvideMyControlsConfigLiveDataFactory implements t
    */
   public static AmbienceModeChangeEventLiveData provideMyControlsConfigLiveData(
       HeadsetManager headsetManager) {
-    return (AmbienceModeChangeEventLiveData) n69.d(AppModule.INSTANCE.provideMyControlsConfigLiveData(headsetManager));
+    return (AmbienceModeChangeEventLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveData(headsetManager));
   }
 }

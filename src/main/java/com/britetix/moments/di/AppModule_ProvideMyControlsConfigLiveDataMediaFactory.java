@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.livedata.features.MyControlsConfigLiveData;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Media variant of MyControlsConfigLiveData. It shares its type with the incoming and ongoing call
  * factories, so only the AppModule method called here keeps it distinct.
  */
-public final class AppModule_ProvideMyControlsConfigLiveDataMediaFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideMyControlsConfigLiveDataMediaFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideMyControlsConfigLiveDataMediaFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,12 +25,12 @@ public final class AppModule_ProvideMyControlsConfigLiveDataMediaFactory impleme
   }
 
   public static AppModule_ProvideMyControlsConfigLiveDataMediaFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideMyControlsConfigLiveDataMediaFactory(headsetManagerProvider);
   }
 
   public static MyControlsConfigLiveData provideMyControlsConfigLiveDataMedia(
       HeadsetManager headsetManager) {
-    return (MyControlsConfigLiveData) n69.d(AppModule.INSTANCE.provideMyControlsConfigLiveDataMedia(headsetManager));
+    return (MyControlsConfigLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveDataMedia(headsetManager));
   }
 }

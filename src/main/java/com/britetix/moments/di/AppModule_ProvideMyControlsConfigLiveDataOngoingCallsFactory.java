@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.livedata.features.MyControlsConfigLiveData;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Ongoing calls variant, with the same return type as the media and incoming call factories.
  * Swapping the AppModule method called here would still compile.
  */
-public final class AppModule_ProvideMyControlsConfigLiveDataOngoingCallsFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideMyControlsConfigLiveDataOngoingCallsFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideMyControlsConfigLiveDataOngoingCallsFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,12 +25,12 @@ public final class AppModule_ProvideMyControlsConfigLiveDataOngoingCallsFactory 
   }
 
   public static AppModule_ProvideMyControlsConfigLiveDataOngoingCallsFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideMyControlsConfigLiveDataOngoingCallsFactory(headsetManagerProvider);
   }
 
   public static MyControlsConfigLiveData provideMyControlsConfigLiveDataOngoingCalls(
       HeadsetManager headsetManager) {
-    return (MyControlsConfigLiveData) n69.d(AppModule.INSTANCE.provideMyControlsConfigLiveDataOngoingCalls(headsetManager));
+    return (MyControlsConfigLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveDataOngoingCalls(headsetManager));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.ui.onboarding.connection.livedata.OnboardingContentStateLiveData;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies onboarding content state built from the headset manager. Each get() reads the source
  * and calls AppModule again.
  */
-public final class AppModule_ProvideOnboardingContentStateLiveDataFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideOnboardingContentStateLiveDataFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideOnboardingContentStateLiveDataFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,16 +25,16 @@ public final class AppModule_ProvideOnboardingContentStateLiveDataFactory implem
   }
 
   public static AppModule_ProvideOnboardingContentStateLiveDataFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideOnboardingContentStateLiveDataFactory(headsetManagerProvider);
   }
 
   /**
-   * The n69.d result is cast to OnboardingContentStateLiveData, so a value of another type throws
+   * The Preconditions.d result is cast to OnboardingContentStateLiveData, so a value of another type throws
    * ClassCastException.
    */
   public static OnboardingContentStateLiveData provideOnboardingContentStateLiveData(
       HeadsetManager headsetManager) {
-    return (OnboardingContentStateLiveData) n69.d(AppModule.INSTANCE.provideOnboardingContentStateLiveData(headsetManager));
+    return (OnboardingContentStateLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOnboardingContentStateLiveData(headsetManager));
   }
 }

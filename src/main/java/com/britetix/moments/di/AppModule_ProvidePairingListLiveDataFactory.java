@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.livedata.features.DevicePairingListLiveData;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the device pairing list live data. get() keeps no copy, so repeated calls go through
  * AppModule each time.
  */
-public final class AppModule_ProvidePairingListLiveDataFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvidePairingListLiveDataFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvidePairingListLiveDataFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -26,12 +26,12 @@ public final class AppModule_ProvidePairingListLiveDataFactory implements tt3 {
   }
 
   public static AppModule_ProvidePairingListLiveDataFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvidePairingListLiveDataFactory(headsetManagerProvider);
   }
 
   public static DevicePairingListLiveData providePairingListLiveData(
       HeadsetManager headsetManager) {
-    return (DevicePairingListLiveData) n69.d(AppModule.INSTANCE.providePairingListLiveData(headsetManager));
+    return (DevicePairingListLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePairingListLiveData(headsetManager));
   }
 }

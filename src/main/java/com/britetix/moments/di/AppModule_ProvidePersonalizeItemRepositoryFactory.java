@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.britetix.moments.data.PersonalizeItemRepository;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds only the Context provider. Nothing is cached, so every get() call goes through AppModule
  * again.
  */
-public final class AppModule_ProvidePersonalizeItemRepositoryFactory implements tt3 {
-  private final rg9 contextProvider;
+public final class AppModule_ProvidePersonalizeItemRepositoryFactory implements Factory {
+  private final Provider contextProvider;
 
-  private AppModule_ProvidePersonalizeItemRepositoryFactory(rg9 contextProvider) {
+  private AppModule_ProvidePersonalizeItemRepositoryFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,11 +25,11 @@ public final class AppModule_ProvidePersonalizeItemRepositoryFactory implements 
     return providePersonalizeItemRepository((Context) contextProvider.get());
   }
 
-  public static AppModule_ProvidePersonalizeItemRepositoryFactory create(rg9 contextProvider) {
+  public static AppModule_ProvidePersonalizeItemRepositoryFactory create(Provider contextProvider) {
     return new AppModule_ProvidePersonalizeItemRepositoryFactory(contextProvider);
   }
 
   public static PersonalizeItemRepository providePersonalizeItemRepository(Context context) {
-    return (PersonalizeItemRepository) n69.d(AppModule.INSTANCE.providePersonalizeItemRepository(context));
+    return (PersonalizeItemRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePersonalizeItemRepository(context));
   }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.britetix.moments.ui.composev2.smartbutton.speeddial.PhoneNumberUtilInterface;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Only create() can build this factory. It keeps the Context provider and reads it anew on each
  * get().
  */
-public final class AppModule_ProvidePhoneNumberUtilFactory implements tt3 {
-  private final rg9 contextProvider;
+public final class AppModule_ProvidePhoneNumberUtilFactory implements Factory {
+  private final Provider contextProvider;
 
-  private AppModule_ProvidePhoneNumberUtilFactory(rg9 contextProvider) {
+  private AppModule_ProvidePhoneNumberUtilFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AppModule_ProvidePhoneNumberUtilFactory implements tt3 {
     return providePhoneNumberUtil((Context) contextProvider.get());
   }
 
-  public static AppModule_ProvidePhoneNumberUtilFactory create(rg9 contextProvider) {
+  public static AppModule_ProvidePhoneNumberUtilFactory create(Provider contextProvider) {
     return new AppModule_ProvidePhoneNumberUtilFactory(contextProvider);
   }
 
@@ -32,6 +32,6 @@ public final class AppModule_ProvidePhoneNumberUtilFactory implements tt3 {
    * Static, so callers can get the util without a factory instance.
    */
   public static PhoneNumberUtilInterface providePhoneNumberUtil(Context context) {
-    return (PhoneNumberUtilInterface) n69.d(AppModule.INSTANCE.providePhoneNumberUtil(context));
+    return (PhoneNumberUtilInterface) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePhoneNumberUtil(context));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.headset.HeadsetPreferences;
 import com.britetix.moments.ui.home.discoverpage.PreferencesCardRepository;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Unlike the Context-based factories, this one depends on HeadsetPreferences, read from its
  * provider on every get().
  */
-public final class AppModule_ProvidePreferencesCardRepositoryFactory implements tt3 {
-  private final rg9 preferencesProvider;
+public final class AppModule_ProvidePreferencesCardRepositoryFactory implements Factory {
+  private final Provider preferencesProvider;
 
   private AppModule_ProvidePreferencesCardRepositoryFactory(
-      rg9 preferencesProvider) {
+      Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -26,12 +26,12 @@ public final class AppModule_ProvidePreferencesCardRepositoryFactory implements 
   }
 
   public static AppModule_ProvidePreferencesCardRepositoryFactory create(
-      rg9 preferencesProvider) {
+      Provider preferencesProvider) {
     return new AppModule_ProvidePreferencesCardRepositoryFactory(preferencesProvider);
   }
 
   public static PreferencesCardRepository providePreferencesCardRepository(
       HeadsetPreferences preferences) {
-    return (PreferencesCardRepository) n69.d(AppModule.INSTANCE.providePreferencesCardRepository(preferences));
+    return (PreferencesCardRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferencesCardRepository(preferences));
   }
 }

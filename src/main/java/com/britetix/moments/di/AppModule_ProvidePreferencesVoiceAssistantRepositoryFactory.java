@@ -2,13 +2,13 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.voiceassistant.alexa.PreferencesVoiceAssistantRepository;
 
-import unnamed.n69;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() hands out one shared instance instead of building a new one.
  */
-public final class AppModule_ProvidePreferencesVoiceAssistantRepositoryFactory implements tt3 {
+public final class AppModule_ProvidePreferencesVoiceAssistantRepositoryFactory implements Factory {
   @Override
   public PreferencesVoiceAssistantRepository get() {
     return providePreferencesVoiceAssistantRepository();
@@ -19,7 +19,7 @@ public final class AppModule_ProvidePreferencesVoiceAssistantRepositoryFactory i
   }
 
   public static PreferencesVoiceAssistantRepository providePreferencesVoiceAssistantRepository() {
-    return (PreferencesVoiceAssistantRepository) n69.d(AppModule.INSTANCE.providePreferencesVoiceAssistantRepository());
+    return (PreferencesVoiceAssistantRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferencesVoiceAssistantRepository());
   }
 
   /**

@@ -2,13 +2,13 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.ui.util.ResourceProvider;
 
-import unnamed.n69;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless; create() always returns the single holder instance.
  */
-public final class AppModule_ProvideResourceProviderFactory implements tt3 {
+public final class AppModule_ProvideResourceProviderFactory implements Factory {
   @Override
   public ResourceProvider get() {
     return provideResourceProvider();
@@ -19,7 +19,7 @@ public final class AppModule_ProvideResourceProviderFactory implements tt3 {
   }
 
   public static ResourceProvider provideResourceProvider() {
-    return (ResourceProvider) n69.d(AppModule.INSTANCE.provideResourceProvider());
+    return (ResourceProvider) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideResourceProvider());
   }
 
   /**

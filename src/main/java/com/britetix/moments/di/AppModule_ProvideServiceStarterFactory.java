@@ -2,13 +2,13 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.services.ServiceStarter;
 
-import unnamed.n69;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared instance serves every caller of create().
  */
-public final class AppModule_ProvideServiceStarterFactory implements tt3 {
+public final class AppModule_ProvideServiceStarterFactory implements Factory {
   @Override
   public ServiceStarter get() {
     return provideServiceStarter();
@@ -22,7 +22,7 @@ public final class AppModule_ProvideServiceStarterFactory implements tt3 {
    * Sharing the factory does not cache the ServiceStarter; each call reaches AppModule.
    */
   public static ServiceStarter provideServiceStarter() {
-    return (ServiceStarter) n69.d(AppModule.INSTANCE.provideServiceStarter());
+    return (ServiceStarter) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideServiceStarter());
   }
 
   private static final class InstanceHolder {

@@ -7,27 +7,27 @@ import com.britetix.moments.services.ServiceStarter;
 import com.britetix.moments.soundscapes.SoundscapeRepository;
 import com.britetix.moments.soundscapes.livedata.SoundscapePlayerController;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
- * Needs four providers. create() and the constructor take them in the same order, and all are rg9,
+ * Needs four providers. create() and the constructor take them in the same order, and all are Provider,
  * so swapping two arguments compiles but breaks the casts in get().
  */
-public final class AppModule_ProvideSoundscapePlayerLiveDataFactory implements tt3 {
-  private final rg9 contextProvider;
+public final class AppModule_ProvideSoundscapePlayerLiveDataFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final rg9 headsetManagerProvider;
+  private final Provider headsetManagerProvider;
 
-  private final rg9 soundscapeRepositoryProvider;
+  private final Provider soundscapeRepositoryProvider;
 
-  private final rg9 serviceStarterProvider;
+  private final Provider serviceStarterProvider;
 
-  private AppModule_ProvideSoundscapePlayerLiveDataFactory(rg9 contextProvider,
-      rg9 headsetManagerProvider,
-      rg9 soundscapeRepositoryProvider,
-      rg9 serviceStarterProvider) {
+  private AppModule_ProvideSoundscapePlayerLiveDataFactory(Provider contextProvider,
+      Provider headsetManagerProvider,
+      Provider soundscapeRepositoryProvider,
+      Provider serviceStarterProvider) {
     this.contextProvider = contextProvider;
     this.headsetManagerProvider = headsetManagerProvider;
     this.soundscapeRepositoryProvider = soundscapeRepositoryProvider;
@@ -42,15 +42,15 @@ public final class AppModule_ProvideSoundscapePlayerLiveDataFactory implements t
   }
 
   public static AppModule_ProvideSoundscapePlayerLiveDataFactory create(
-      rg9 contextProvider, rg9 headsetManagerProvider,
-      rg9 soundscapeRepositoryProvider,
-      rg9 serviceStarterProvider) {
+      Provider contextProvider, Provider headsetManagerProvider,
+      Provider soundscapeRepositoryProvider,
+      Provider serviceStarterProvider) {
     return new AppModule_ProvideSoundscapePlayerLiveDataFactory(contextProvider, headsetManagerProvider, soundscapeRepositoryProvider, serviceStarterProvider);
   }
 
   public static SoundscapePlayerController provideSoundscapePlayerLiveData(Context context,
       HeadsetManager headsetManager, SoundscapeRepository soundscapeRepository,
       ServiceStarter starter) {
-    return (SoundscapePlayerController) n69.d(AppModule.INSTANCE.provideSoundscapePlayerLiveData(context, headsetManager, soundscapeRepository, starter));
+    return (SoundscapePlayerController) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSoundscapePlayerLiveData(context, headsetManager, soundscapeRepository, starter));
   }
 }

@@ -2,14 +2,14 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.soundscapes.SoundscapeRepository;
 
-import unnamed.n69;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so create() returns one shared instance; each get() still calls AppModule for
  * the repository.
  */
-public final class AppModule_ProvideSoundscapeRepositoryFactory implements tt3 {
+public final class AppModule_ProvideSoundscapeRepositoryFactory implements Factory {
   @Override
   public SoundscapeRepository get() {
     return provideSoundscapeRepository();
@@ -20,7 +20,7 @@ public final class AppModule_ProvideSoundscapeRepositoryFactory implements tt3 {
   }
 
   public static SoundscapeRepository provideSoundscapeRepository() {
-    return (SoundscapeRepository) n69.d(AppModule.INSTANCE.provideSoundscapeRepository());
+    return (SoundscapeRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSoundscapeRepository());
   }
 
   /**

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.livedata.SpatialSoundChangeEventLiveData;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Keeps only the HeadsetManager provider and reads it on each get(), so the live data is built
  * against the manager the provider yields at that call.
  */
-public final class AppModule_ProvideSpatialSoundChangeEventLiveDataFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideSpatialSoundChangeEventLiveDataFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideSpatialSoundChangeEventLiveDataFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideSpatialSoundChangeEventLiveDataFactory imple
   }
 
   public static AppModule_ProvideSpatialSoundChangeEventLiveDataFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideSpatialSoundChangeEventLiveDataFactory(headsetManagerProvider);
   }
 
@@ -34,6 +34,6 @@ public final class AppModule_ProvideSpatialSoundChangeEventLiveDataFactory imple
    */
   public static SpatialSoundChangeEventLiveData provideSpatialSoundChangeEventLiveData(
       HeadsetManager headsetManager) {
-    return (SpatialSoundChangeEventLiveData) n69.d(AppModule.INSTANCE.provideSpatialSoundChangeEventLiveData(headsetManager));
+    return (SpatialSoundChangeEventLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSpatialSoundChangeEventLiveData(headsetManager));
   }
 }

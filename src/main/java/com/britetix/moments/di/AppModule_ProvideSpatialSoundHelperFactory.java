@@ -2,13 +2,13 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.jabralib.util.SpatialSoundHelper;
 
-import unnamed.n69;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless; all create() calls share the holder's single instance.
  */
-public final class AppModule_ProvideSpatialSoundHelperFactory implements tt3 {
+public final class AppModule_ProvideSpatialSoundHelperFactory implements Factory {
   @Override
   public SpatialSoundHelper get() {
     return provideSpatialSoundHelper();
@@ -19,7 +19,7 @@ public final class AppModule_ProvideSpatialSoundHelperFactory implements tt3 {
   }
 
   public static SpatialSoundHelper provideSpatialSoundHelper() {
-    return (SpatialSoundHelper) n69.d(AppModule.INSTANCE.provideSpatialSoundHelper());
+    return (SpatialSoundHelper) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSpatialSoundHelper());
   }
 
   /**

@@ -2,13 +2,13 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.spotify.SpotifyApkChecker;
 
-import unnamed.n69;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * No inputs, so create() hands out one shared instance.
  */
-public final class AppModule_ProvideSpotifyApkCheckerFactory implements tt3 {
+public final class AppModule_ProvideSpotifyApkCheckerFactory implements Factory {
   @Override
   public SpotifyApkChecker get() {
     return provideSpotifyApkChecker();
@@ -20,7 +20,7 @@ public final class AppModule_ProvideSpotifyApkCheckerFactory implements tt3 {
 
   public static SpotifyApkChecker provideSpotifyApkChecker() {
     // Nothing is cached here; every call reaches AppModule.
-    return (SpotifyApkChecker) n69.d(AppModule.INSTANCE.provideSpotifyApkChecker());
+    return (SpotifyApkChecker) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSpotifyApkChecker());
   }
 
   private static final class InstanceHolder {

@@ -3,18 +3,18 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateAutomaticUISwapUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Calls AppModule on every get() with a freshly read HeadsetManager; nothing is cached here.
  */
-public final class AppModule_ProvideUpdateAutomaticUISwapUseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideUpdateAutomaticUISwapUseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideUpdateAutomaticUISwapUseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,12 +25,12 @@ public final class AppModule_ProvideUpdateAutomaticUISwapUseFactory implements t
   }
 
   public static AppModule_ProvideUpdateAutomaticUISwapUseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideUpdateAutomaticUISwapUseFactory(headsetManagerProvider);
   }
 
   public static UpdateAutomaticUISwapUseCase provideUpdateAutomaticUISwapUse(
       HeadsetManager headsetManager) {
-    return (UpdateAutomaticUISwapUseCase) n69.d(AppModule.INSTANCE.provideUpdateAutomaticUISwapUse(headsetManager));
+    return (UpdateAutomaticUISwapUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateAutomaticUISwapUse(headsetManager));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateButtonControlStateUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Only create() builds this. It keeps the HeadsetManager provider and reads it on each get(),
  * caching nothing.
  */
-public final class AppModule_ProvideUpdateButtonControlStateUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideUpdateButtonControlStateUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideUpdateButtonControlStateUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideUpdateButtonControlStateUseCaseFactory imple
   }
 
   public static AppModule_ProvideUpdateButtonControlStateUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideUpdateButtonControlStateUseCaseFactory(headsetManagerProvider);
   }
 
@@ -34,6 +34,6 @@ public final class AppModule_ProvideUpdateButtonControlStateUseCaseFactory imple
    */
   public static UpdateButtonControlStateUseCase provideUpdateButtonControlStateUseCase(
       HeadsetManager headsetManager) {
-    return (UpdateButtonControlStateUseCase) n69.d(AppModule.INSTANCE.provideUpdateButtonControlStateUseCase(headsetManager));
+    return (UpdateButtonControlStateUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateButtonControlStateUseCase(headsetManager));
   }
 }

@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateConnectionModeUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads the HeadsetManager provider again and calls AppModule; no result is kept
  * between calls.
  */
-public final class AppModule_ProvideUpdateConnectionModeSharedUseUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideUpdateConnectionModeSharedUseUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideUpdateConnectionModeSharedUseUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideUpdateConnectionModeSharedUseUseCaseFactory 
   }
 
   public static AppModule_ProvideUpdateConnectionModeSharedUseUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideUpdateConnectionModeSharedUseUseCaseFactory(headsetManagerProvider);
   }
 
@@ -33,6 +33,6 @@ public final class AppModule_ProvideUpdateConnectionModeSharedUseUseCaseFactory 
       HeadsetManager headsetManager) {
     // The cast to UpdateConnectionModeUseCase is checked only at run time and throws
     // ClassCastException on a mismatch.
-    return (UpdateConnectionModeUseCase) n69.d(AppModule.INSTANCE.provideUpdateConnectionModeSharedUseUseCase(headsetManager));
+    return (UpdateConnectionModeUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateConnectionModeSharedUseUseCase(headsetManager));
   }
 }

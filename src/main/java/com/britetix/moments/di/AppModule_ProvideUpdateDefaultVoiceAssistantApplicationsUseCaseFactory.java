@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateDefaultVoiceAssistantApplicationUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds one HeadsetManager provider, and only create() can construct it. Every get() reads the
  * provider and calls AppModule afresh, so nothing is cached here.
  */
-public final class AppModule_ProvideUpdateDefaultVoiceAssistantApplicationsUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideUpdateDefaultVoiceAssistantApplicationsUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideUpdateDefaultVoiceAssistantApplicationsUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -26,12 +26,12 @@ public final class AppModule_ProvideUpdateDefaultVoiceAssistantApplicationsUseCa
   }
 
   public static AppModule_ProvideUpdateDefaultVoiceAssistantApplicationsUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideUpdateDefaultVoiceAssistantApplicationsUseCaseFactory(headsetManagerProvider);
   }
 
   public static UpdateDefaultVoiceAssistantApplicationUseCase provideUpdateDefaultVoiceAssistantApplicationsUseCase(
       HeadsetManager headsetManager) {
-    return (UpdateDefaultVoiceAssistantApplicationUseCase) n69.d(AppModule.INSTANCE.provideUpdateDefaultVoiceAssistantApplicationsUseCase(headsetManager));
+    return (UpdateDefaultVoiceAssistantApplicationUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateDefaultVoiceAssistantApplicationsUseCase(headsetManager));
   }
 }

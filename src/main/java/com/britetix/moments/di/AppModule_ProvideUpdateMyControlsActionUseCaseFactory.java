@@ -3,19 +3,19 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateMyControlsActionUseCase;
 
-import unnamed.n69;
-import unnamed.rg9;
-import unnamed.tt3;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Reads HeadsetManager from its provider on every get() and passes it to AppModule; this factory
  * keeps no result.
  */
-public final class AppModule_ProvideUpdateMyControlsActionUseCaseFactory implements tt3 {
-  private final rg9 headsetManagerProvider;
+public final class AppModule_ProvideUpdateMyControlsActionUseCaseFactory implements Factory {
+  private final Provider headsetManagerProvider;
 
   private AppModule_ProvideUpdateMyControlsActionUseCaseFactory(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideUpdateMyControlsActionUseCaseFactory impleme
   }
 
   public static AppModule_ProvideUpdateMyControlsActionUseCaseFactory create(
-      rg9 headsetManagerProvider) {
+      Provider headsetManagerProvider) {
     return new AppModule_ProvideUpdateMyControlsActionUseCaseFactory(headsetManagerProvider);
   }
 
@@ -35,6 +35,6 @@ public final class AppModule_ProvideUpdateMyControlsActionUseCaseFactory impleme
    */
   public static UpdateMyControlsActionUseCase provideUpdateMyControlsActionUseCase(
       HeadsetManager headsetManager) {
-    return (UpdateMyControlsActionUseCase) n69.d(AppModule.INSTANCE.provideUpdateMyControlsActionUseCase(headsetManager));
+    return (UpdateMyControlsActionUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateMyControlsActionUseCase(headsetManager));
   }
 }

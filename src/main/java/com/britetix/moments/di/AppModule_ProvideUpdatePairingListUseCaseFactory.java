@@ -3,9 +3,9 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateDevicePairingListUseCase;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link UpdateDevicePairingListUseCase}
@@ -16,14 +16,14 @@ public final class AppModule_ProvideUpdatePairingListUseCaseFactory implements F
    * Kept as a provider so the HeadsetManager is resolved on each get(), not when the factory is
    * built.
    */
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
-  private AppModule_ProvideUpdatePairingListUseCaseFactory(Provider2<HeadsetManager> headsetManagerProvider) {
+  private AppModule_ProvideUpdatePairingListUseCaseFactory(Provider<HeadsetManager> headsetManagerProvider) {
 
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
-  public static AppModule_ProvideUpdatePairingListUseCaseFactory create(Provider2<HeadsetManager> headsetManagerProvider) {
+  public static AppModule_ProvideUpdatePairingListUseCaseFactory create(Provider<HeadsetManager> headsetManagerProvider) {
     return new AppModule_ProvideUpdatePairingListUseCaseFactory(headsetManagerProvider);
   }
 

@@ -3,9 +3,9 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateSmartButtonUseCase;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link UpdateSmartButtonUseCase}
@@ -15,14 +15,14 @@ public final class AppModule_ProvideUpdateSmartButtonUseCaseFactory implements F
   /**
    * A provider rather than the manager itself, so HeadsetManager is only resolved when get() runs.
    */
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
-  private AppModule_ProvideUpdateSmartButtonUseCaseFactory(Provider2<HeadsetManager> headsetManagerProvider) {
+  private AppModule_ProvideUpdateSmartButtonUseCaseFactory(Provider<HeadsetManager> headsetManagerProvider) {
 
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
-  public static AppModule_ProvideUpdateSmartButtonUseCaseFactory create(Provider2<HeadsetManager> headsetManagerProvider) {
+  public static AppModule_ProvideUpdateSmartButtonUseCaseFactory create(Provider<HeadsetManager> headsetManagerProvider) {
     return new AppModule_ProvideUpdateSmartButtonUseCaseFactory(headsetManagerProvider);
   }
 

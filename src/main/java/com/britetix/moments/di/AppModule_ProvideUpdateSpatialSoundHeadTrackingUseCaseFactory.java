@@ -3,9 +3,9 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateSpatialSoundHeadTrackingUseCase;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link UpdateSpatialSoundHeadTrackingUseCase}
@@ -15,17 +15,17 @@ public final class AppModule_ProvideUpdateSpatialSoundHeadTrackingUseCaseFactory
   /**
    * The HeadsetManager is resolved through this provider on every get(), never in the constructor.
    */
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private AppModule_ProvideUpdateSpatialSoundHeadTrackingUseCaseFactory(Provider2<HeadsetManager> headsetManagerProvider) {
+  private AppModule_ProvideUpdateSpatialSoundHeadTrackingUseCaseFactory(Provider<HeadsetManager> headsetManagerProvider) {
 
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
-  public static AppModule_ProvideUpdateSpatialSoundHeadTrackingUseCaseFactory create(Provider2<HeadsetManager> headsetManagerProvider) {
+  public static AppModule_ProvideUpdateSpatialSoundHeadTrackingUseCaseFactory create(Provider<HeadsetManager> headsetManagerProvider) {
     return new AppModule_ProvideUpdateSpatialSoundHeadTrackingUseCaseFactory(headsetManagerProvider);
   }
 

@@ -3,9 +3,9 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateSpeedDialNumberUseCase;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link UpdateSpeedDialNumberUseCase}
@@ -15,14 +15,14 @@ public final class AppModule_ProvideUpdateSpeedDialNumberUseCaseFactory implemen
   /**
    * Stored unresolved; the HeadsetManager is fetched only when get() is called.
    */
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
-  private AppModule_ProvideUpdateSpeedDialNumberUseCaseFactory(Provider2<HeadsetManager> headsetManagerProvider) {
+  private AppModule_ProvideUpdateSpeedDialNumberUseCaseFactory(Provider<HeadsetManager> headsetManagerProvider) {
 
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
-  public static AppModule_ProvideUpdateSpeedDialNumberUseCaseFactory create(Provider2<HeadsetManager> headsetManagerProvider) {
+  public static AppModule_ProvideUpdateSpeedDialNumberUseCaseFactory create(Provider<HeadsetManager> headsetManagerProvider) {
     return new AppModule_ProvideUpdateSpeedDialNumberUseCaseFactory(headsetManagerProvider);
   }
 

@@ -3,9 +3,9 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateVoiceAssistantWakewordStatusUseCase;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link UpdateVoiceAssistantWakewordStatusUseCase}
@@ -15,9 +15,9 @@ public final class AppModule_ProvideUpdateVoiceAssistantWakewordStatusUseCaseFac
   /**
    * Provider, not instance: HeadsetManager is looked up on each get(), not at construction.
    */
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
-  private AppModule_ProvideUpdateVoiceAssistantWakewordStatusUseCaseFactory(Provider2<HeadsetManager> headsetManagerProvider) {
+  private AppModule_ProvideUpdateVoiceAssistantWakewordStatusUseCaseFactory(Provider<HeadsetManager> headsetManagerProvider) {
 
     this.headsetManagerProvider = headsetManagerProvider;
   }
@@ -25,7 +25,7 @@ public final class AppModule_ProvideUpdateVoiceAssistantWakewordStatusUseCaseFac
   /**
    * The only way to obtain this factory, since the constructor is private.
    */
-  public static AppModule_ProvideUpdateVoiceAssistantWakewordStatusUseCaseFactory create(Provider2<HeadsetManager> headsetManagerProvider) {
+  public static AppModule_ProvideUpdateVoiceAssistantWakewordStatusUseCaseFactory create(Provider<HeadsetManager> headsetManagerProvider) {
     return new AppModule_ProvideUpdateVoiceAssistantWakewordStatusUseCaseFactory(headsetManagerProvider);
   }
 

@@ -2,8 +2,8 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.ui.home.discoverpage.UserManualComponent;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A {@link Factory} for {@link UserManualComponent}

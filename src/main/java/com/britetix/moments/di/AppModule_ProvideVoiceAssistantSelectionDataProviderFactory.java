@@ -7,10 +7,10 @@ import com.britetix.moments.ui.settings.voiceassistant.VoiceAssistantSelectionMa
 import com.britetix.moments.ui.util.ResourceProvider;
 import com.britetix.moments.voiceassistant.alexa.PreferencesVoiceAssistantRepository;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link VoiceAssistantSelectionDataProvider}
@@ -21,33 +21,33 @@ public final class AppModule_ProvideVoiceAssistantSelectionDataProviderFactory i
    * Each dependency is a provider, resolved only when get() runs, so building this factory creates
    * none of them.
    */
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
   /**
    * Feeds the voiceAssistantSelectionStore parameter of the static method, despite the different
    * name.
    */
-  private final Provider2<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider;
+  private final Provider<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider;
 
   /**
    * Feeds the headsetRepository parameter; its type is HeadsetPreferences.
    */
-  private final Provider2<HeadsetPreferences> headsetRepoProvider;
+  private final Provider<HeadsetPreferences> headsetRepoProvider;
 
-  private final Provider2<VoiceAssistantSelectionManager> voiceAssistantSelectionManagerProvider;
+  private final Provider<VoiceAssistantSelectionManager> voiceAssistantSelectionManagerProvider;
 
-  private final Provider2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
   /**
    * Which dispatcher arrives here depends on the provider passed to create(). The IO and main
    * dispatcher factories both produce this same type.
    */
-  private final Provider2<CoroutineDispatcher> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
-  private AppModule_ProvideVoiceAssistantSelectionDataProviderFactory(Provider2<HeadsetManager> headsetManagerProvider,
-      Provider2<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider, Provider2<HeadsetPreferences> headsetRepoProvider,
-      Provider2<VoiceAssistantSelectionManager> voiceAssistantSelectionManagerProvider, Provider2<ResourceProvider> resourceProvider,
-      Provider2<CoroutineDispatcher> coroutineDispatcherProvider) {
+  private AppModule_ProvideVoiceAssistantSelectionDataProviderFactory(Provider<HeadsetManager> headsetManagerProvider,
+      Provider<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider, Provider<HeadsetPreferences> headsetRepoProvider,
+      Provider<VoiceAssistantSelectionManager> voiceAssistantSelectionManagerProvider, Provider<ResourceProvider> resourceProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
 
     this.headsetManagerProvider = headsetManagerProvider;
     this.voiceAssistantRepositoryProvider = voiceAssistantRepositoryProvider;
@@ -61,10 +61,10 @@ public final class AppModule_ProvideVoiceAssistantSelectionDataProviderFactory i
    * Argument order must match the constructor; all six provider types differ, so a swap fails to
    * compile.
    */
-  public static AppModule_ProvideVoiceAssistantSelectionDataProviderFactory create(Provider2<HeadsetManager> headsetManagerProvider,
-      Provider2<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider, Provider2<HeadsetPreferences> headsetRepoProvider,
-      Provider2<VoiceAssistantSelectionManager> voiceAssistantSelectionManagerProvider, Provider2<ResourceProvider> resourceProvider,
-      Provider2<CoroutineDispatcher> coroutineDispatcherProvider) {
+  public static AppModule_ProvideVoiceAssistantSelectionDataProviderFactory create(Provider<HeadsetManager> headsetManagerProvider,
+      Provider<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider, Provider<HeadsetPreferences> headsetRepoProvider,
+      Provider<VoiceAssistantSelectionManager> voiceAssistantSelectionManagerProvider, Provider<ResourceProvider> resourceProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
     return new AppModule_ProvideVoiceAssistantSelectionDataProviderFactory(headsetManagerProvider, voiceAssistantRepositoryProvider,
         headsetRepoProvider, voiceAssistantSelectionManagerProvider, resourceProvider, coroutineDispatcherProvider);
   }

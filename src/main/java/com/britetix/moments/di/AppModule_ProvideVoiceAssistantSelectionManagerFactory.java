@@ -8,10 +8,10 @@ import com.britetix.moments.ui.settings.voiceassistant.VoiceAssistantSelectionMa
 import com.britetix.moments.voiceassistant.alexa.PreferencesVoiceAssistantRepository;
 import com.britetix.moments.voiceassistant.alexaama.AlexaAMAApkChecker;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link VoiceAssistantSelectionManager}
@@ -22,33 +22,33 @@ public final class AppModule_ProvideVoiceAssistantSelectionManagerFactory implem
    * Held unresolved; each is fetched only inside get(), so creating the factory builds none of
    * these dependencies.
    */
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
-  private final Provider2<AvsAuthorizationManager> avsAuthorizationManagerProvider;
+  private final Provider<AvsAuthorizationManager> avsAuthorizationManagerProvider;
 
-  private final Provider2<AlexaAMAApkChecker> alexaAMAApkCheckerProvider;
+  private final Provider<AlexaAMAApkChecker> alexaAMAApkCheckerProvider;
 
   /**
    * Supplied to the static method as voiceAssistantSelectionStore.
    */
-  private final Provider2<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider;
+  private final Provider<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider;
 
   /**
    * Which Context this is depends entirely on the provider given to create(); nothing here narrows
    * it.
    */
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * The IO and main dispatcher factories both yield this type, so the provider passed to create()
    * decides which one is used.
    */
-  private final Provider2<CoroutineDispatcher> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
-  private AppModule_ProvideVoiceAssistantSelectionManagerFactory(Provider2<HeadsetManager> headsetManagerProvider,
-      Provider2<AvsAuthorizationManager> avsAuthorizationManagerProvider, Provider2<AlexaAMAApkChecker> alexaAMAApkCheckerProvider,
-      Provider2<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider, Provider2<Context> contextProvider,
-      Provider2<CoroutineDispatcher> coroutineDispatcherProvider) {
+  private AppModule_ProvideVoiceAssistantSelectionManagerFactory(Provider<HeadsetManager> headsetManagerProvider,
+      Provider<AvsAuthorizationManager> avsAuthorizationManagerProvider, Provider<AlexaAMAApkChecker> alexaAMAApkCheckerProvider,
+      Provider<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider, Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
 
     this.headsetManagerProvider = headsetManagerProvider;
     this.avsAuthorizationManagerProvider = avsAuthorizationManagerProvider;
@@ -62,10 +62,10 @@ public final class AppModule_ProvideVoiceAssistantSelectionManagerFactory implem
    * Parameters mirror the constructor one to one; the distinct generic types make an accidental
    * swap a compile error.
    */
-  public static AppModule_ProvideVoiceAssistantSelectionManagerFactory create(Provider2<HeadsetManager> headsetManagerProvider,
-      Provider2<AvsAuthorizationManager> avsAuthorizationManagerProvider, Provider2<AlexaAMAApkChecker> alexaAMAApkCheckerProvider,
-      Provider2<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider, Provider2<Context> contextProvider,
-      Provider2<CoroutineDispatcher> coroutineDispatcherProvider) {
+  public static AppModule_ProvideVoiceAssistantSelectionManagerFactory create(Provider<HeadsetManager> headsetManagerProvider,
+      Provider<AvsAuthorizationManager> avsAuthorizationManagerProvider, Provider<AlexaAMAApkChecker> alexaAMAApkCheckerProvider,
+      Provider<PreferencesVoiceAssistantRepository> voiceAssistantRepositoryProvider, Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
     return new AppModule_ProvideVoiceAssistantSelectionManagerFactory(headsetManagerProvider, avsAuthorizationManagerProvider,
         alexaAMAApkCheckerProvider, voiceAssistantRepositoryProvider, contextProvider, coroutineDispatcherProvider);
   }

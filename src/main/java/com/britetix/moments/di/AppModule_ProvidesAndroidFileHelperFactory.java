@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.britetix.moments.moments.storage.AndroidFileHelper;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link AndroidFileHelper}
@@ -16,14 +16,14 @@ public final class AppModule_ProvidesAndroidFileHelperFactory implements Factory
   /**
    * A provider, so the Context is resolved on each get() and not when the factory is built.
    */
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private AppModule_ProvidesAndroidFileHelperFactory(Provider2<Context> appContextProvider) {
+  private AppModule_ProvidesAndroidFileHelperFactory(Provider<Context> appContextProvider) {
 
     this.appContextProvider = appContextProvider;
   }
 
-  public static AppModule_ProvidesAndroidFileHelperFactory create(Provider2<Context> appContextProvider) {
+  public static AppModule_ProvidesAndroidFileHelperFactory create(Provider<Context> appContextProvider) {
     return new AppModule_ProvidesAndroidFileHelperFactory(appContextProvider);
   }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link DeviceDefinitionProvider}
@@ -16,14 +16,14 @@ public final class AppModule_ProvidesDeviceDefinitionProviderFactory implements 
   /**
    * Resolved inside get() only; the factory itself holds no Context.
    */
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private AppModule_ProvidesDeviceDefinitionProviderFactory(Provider2<Context> appContextProvider) {
+  private AppModule_ProvidesDeviceDefinitionProviderFactory(Provider<Context> appContextProvider) {
 
     this.appContextProvider = appContextProvider;
   }
 
-  public static AppModule_ProvidesDeviceDefinitionProviderFactory create(Provider2<Context> appContextProvider) {
+  public static AppModule_ProvidesDeviceDefinitionProviderFactory create(Provider<Context> appContextProvider) {
     return new AppModule_ProvidesDeviceDefinitionProviderFactory(appContextProvider);
   }
 

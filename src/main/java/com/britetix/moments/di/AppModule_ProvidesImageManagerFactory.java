@@ -3,9 +3,9 @@ package com.britetix.moments.di;
 import com.britetix.moments.assetservice.ImageManager;
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link ImageManager}
@@ -15,14 +15,14 @@ public final class AppModule_ProvidesImageManagerFactory implements Factory<Imag
   /**
    * Despite the name, this is a provider of DeviceDefinitionProvider, resolved on each get().
    */
-  private final Provider2<DeviceDefinitionProvider> deviceDefinitionProvider;
+  private final Provider<DeviceDefinitionProvider> deviceDefinitionProvider;
 
-  private AppModule_ProvidesImageManagerFactory(Provider2<DeviceDefinitionProvider> deviceDefinitionProvider) {
+  private AppModule_ProvidesImageManagerFactory(Provider<DeviceDefinitionProvider> deviceDefinitionProvider) {
 
     this.deviceDefinitionProvider = deviceDefinitionProvider;
   }
 
-  public static AppModule_ProvidesImageManagerFactory create(Provider2<DeviceDefinitionProvider> deviceDefinitionProvider) {
+  public static AppModule_ProvidesImageManagerFactory create(Provider<DeviceDefinitionProvider> deviceDefinitionProvider) {
     return new AppModule_ProvidesImageManagerFactory(deviceDefinitionProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.britetix.moments.di;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A {@link Factory} for {@link CoroutineDispatcher}

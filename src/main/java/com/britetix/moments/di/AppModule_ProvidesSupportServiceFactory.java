@@ -1,7 +1,7 @@
 package com.britetix.moments.di;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.SupportService;
 
 /**

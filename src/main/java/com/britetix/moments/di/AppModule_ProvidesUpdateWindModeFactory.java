@@ -3,9 +3,9 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.UpdateWindModeUseCase;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for {@link UpdateWindModeUseCase}
@@ -15,14 +15,14 @@ public final class AppModule_ProvidesUpdateWindModeFactory implements Factory<Up
   /**
    * Held as a provider; the HeadsetManager is resolved only when get() runs.
    */
-  private final Provider2<HeadsetManager> headsetManagerProvider;
+  private final Provider<HeadsetManager> headsetManagerProvider;
 
-  private AppModule_ProvidesUpdateWindModeFactory(Provider2<HeadsetManager> headsetManagerProvider) {
+  private AppModule_ProvidesUpdateWindModeFactory(Provider<HeadsetManager> headsetManagerProvider) {
 
     this.headsetManagerProvider = headsetManagerProvider;
   }
 
-  public static AppModule_ProvidesUpdateWindModeFactory create(Provider2<HeadsetManager> headsetManagerProvider) {
+  public static AppModule_ProvidesUpdateWindModeFactory create(Provider<HeadsetManager> headsetManagerProvider) {
     return new AppModule_ProvidesUpdateWindModeFactory(headsetManagerProvider);
   }
 

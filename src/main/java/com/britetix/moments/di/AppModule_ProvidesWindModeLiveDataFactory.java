@@ -3,27 +3,27 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.livedata.features.WindModeLiveData;
 
-import unnamed.Checks;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached here: each get() pulls a HeadsetManager from the provider and calls the module
  * again.
  */
 public final class AppModule_ProvidesWindModeLiveDataFactory implements Factory {
-    private final Provider2 headsetManagerProvider;
+    private final Provider headsetManagerProvider;
 
-    private AppModule_ProvidesWindModeLiveDataFactory(Provider2 headsetManagerProvider) {
+    private AppModule_ProvidesWindModeLiveDataFactory(Provider headsetManagerProvider) {
         this.headsetManagerProvider = headsetManagerProvider;
     }
 
-    public static AppModule_ProvidesWindModeLiveDataFactory create(Provider2 headsetManagerProvider) {
+    public static AppModule_ProvidesWindModeLiveDataFactory create(Provider headsetManagerProvider) {
         return new AppModule_ProvidesWindModeLiveDataFactory(headsetManagerProvider);
     }
 
     public static WindModeLiveData providesWindModeLiveData(HeadsetManager manager) {
-        return (WindModeLiveData) Checks.nonNull(AppModule.INSTANCE.providesWindModeLiveData(manager));
+        return (WindModeLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesWindModeLiveData(manager));
     }
 
     @Override

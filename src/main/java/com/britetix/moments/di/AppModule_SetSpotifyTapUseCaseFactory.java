@@ -3,26 +3,26 @@ package com.britetix.moments.di;
 import com.britetix.moments.jabralib.HeadsetManager;
 import com.britetix.moments.jabralib.usecases.SetSpotifyTapEnabledUseCase;
 
-import unnamed.Checks;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Nothing is stored: each get() reads the provider and asks the module for the use case again.
  */
 public final class AppModule_SetSpotifyTapUseCaseFactory implements Factory {
-    private final Provider2 headsetManagerProvider;
+    private final Provider headsetManagerProvider;
 
-    private AppModule_SetSpotifyTapUseCaseFactory(Provider2 headsetManagerProvider) {
+    private AppModule_SetSpotifyTapUseCaseFactory(Provider headsetManagerProvider) {
         this.headsetManagerProvider = headsetManagerProvider;
     }
 
-    public static AppModule_SetSpotifyTapUseCaseFactory create(Provider2 headsetManagerProvider) {
+    public static AppModule_SetSpotifyTapUseCaseFactory create(Provider headsetManagerProvider) {
         return new AppModule_SetSpotifyTapUseCaseFactory(headsetManagerProvider);
     }
 
     public static SetSpotifyTapEnabledUseCase setSpotifyTapUseCase(HeadsetManager manager) {
-        return (SetSpotifyTapEnabledUseCase) Checks.nonNull(AppModule.INSTANCE.setSpotifyTapUseCase(manager));
+        return (SetSpotifyTapEnabledUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.setSpotifyTapUseCase(manager));
     }
 
     @Override

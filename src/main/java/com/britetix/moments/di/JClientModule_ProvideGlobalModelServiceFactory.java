@@ -1,28 +1,28 @@
 package com.britetix.moments.di;
 
-import unnamed.Checks;
-import unnamed.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import unnamed.GlobalModel;
 import unnamed.ProviderPair;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the global model from the service pair, calling the module on every get() with no
  * caching.
  */
 public final class JClientModule_ProvideGlobalModelServiceFactory implements Factory {
-    private final Provider2 jPlusServiceProvider;
+    private final Provider jPlusServiceProvider;
 
-    private JClientModule_ProvideGlobalModelServiceFactory(Provider2 jPlusServiceProvider) {
+    private JClientModule_ProvideGlobalModelServiceFactory(Provider jPlusServiceProvider) {
         this.jPlusServiceProvider = jPlusServiceProvider;
     }
 
-    public static JClientModule_ProvideGlobalModelServiceFactory create(Provider2 jPlusServiceProvider) {
+    public static JClientModule_ProvideGlobalModelServiceFactory create(Provider jPlusServiceProvider) {
         return new JClientModule_ProvideGlobalModelServiceFactory(jPlusServiceProvider);
     }
 
     public static GlobalModel provideGlobalModelService(ProviderPair jPlusService) {
-        return (GlobalModel) Checks.nonNull(JClientModule.INSTANCE.provideGlobalModelService(jPlusService));
+        return (GlobalModel) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideGlobalModelService(jPlusService));
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.britetix.moments.di;
 
 import com.britetix.moments.jclient.JClientPreferences;
 
-import unnamed.Checks;
-import unnamed.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class JClientModule_ProvideJClientPreferencesFactory implements Factory {
     /**
@@ -14,7 +14,7 @@ public final class JClientModule_ProvideJClientPreferencesFactory implements Fac
     }
 
     public static JClientPreferences provideJClientPreferences() {
-        return (JClientPreferences) Checks.nonNull(JClientModule.INSTANCE.provideJClientPreferences());
+        return (JClientPreferences) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideJClientPreferences());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.britetix.moments.di;
 
-import unnamed.Checks;
-import unnamed.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import unnamed.ProviderPair;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.ServiceConfig;
 
 /**
@@ -11,18 +11,18 @@ import unnamed.ServiceConfig;
  * take as input.
  */
 public final class JClientModule_ProvideJPlusServiceFactory implements Factory {
-    private final Provider2 serviceConfigurationProvider;
+    private final Provider serviceConfigurationProvider;
 
-    private JClientModule_ProvideJPlusServiceFactory(Provider2 serviceConfigurationProvider) {
+    private JClientModule_ProvideJPlusServiceFactory(Provider serviceConfigurationProvider) {
         this.serviceConfigurationProvider = serviceConfigurationProvider;
     }
 
-    public static JClientModule_ProvideJPlusServiceFactory create(Provider2 serviceConfigurationProvider) {
+    public static JClientModule_ProvideJPlusServiceFactory create(Provider serviceConfigurationProvider) {
         return new JClientModule_ProvideJPlusServiceFactory(serviceConfigurationProvider);
     }
 
     public static ProviderPair provideJPlusService(ServiceConfig serviceConfiguration) {
-        return (ProviderPair) Checks.nonNull(JClientModule.INSTANCE.provideJPlusService(serviceConfiguration));
+        return (ProviderPair) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideJPlusService(serviceConfiguration));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.britetix.moments.di;
 
-import unnamed.Checks;
-import unnamed.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import unnamed.ServiceConfig;
 
 /**
@@ -14,7 +14,7 @@ public final class JClientModule_ProvideServiceConfiguration$JabraMoments_JabraM
     }
 
     public static ServiceConfig provideServiceConfiguration$JabraMoments_JabraMoments_release_5_22_0_7401__5_22_0_0_11632_985318146_productionRelease() {
-        return (ServiceConfig) Checks.nonNull(JClientModule.INSTANCE.provideServiceConfiguration$JabraMoments_JabraMoments_release_5_22_0_7401__5_22_0_0_11632_985318146_productionRelease());
+        return (ServiceConfig) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideServiceConfiguration$JabraMoments_JabraMoments_release_5_22_0_7401__5_22_0_0_11632_985318146_productionRelease());
     }
 
     @Override

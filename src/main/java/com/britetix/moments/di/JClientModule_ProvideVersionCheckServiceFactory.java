@@ -1,9 +1,9 @@
 package com.britetix.moments.di;
 
-import unnamed.Checks;
-import unnamed.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import unnamed.ProviderPair;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.VersionCheckService;
 
 /**
@@ -11,18 +11,18 @@ import unnamed.VersionCheckService;
  * a service.
  */
 public final class JClientModule_ProvideVersionCheckServiceFactory implements Factory {
-    private final Provider2 jPlusServiceProvider;
+    private final Provider jPlusServiceProvider;
 
-    private JClientModule_ProvideVersionCheckServiceFactory(Provider2 jPlusServiceProvider) {
+    private JClientModule_ProvideVersionCheckServiceFactory(Provider jPlusServiceProvider) {
         this.jPlusServiceProvider = jPlusServiceProvider;
     }
 
-    public static JClientModule_ProvideVersionCheckServiceFactory create(Provider2 jPlusServiceProvider) {
+    public static JClientModule_ProvideVersionCheckServiceFactory create(Provider jPlusServiceProvider) {
         return new JClientModule_ProvideVersionCheckServiceFactory(jPlusServiceProvider);
     }
 
     public static VersionCheckService provideVersionCheckService(ProviderPair jPlusService) {
-        return (VersionCheckService) Checks.nonNull(JClientModule.INSTANCE.provideVersionCheckService(jPlusService));
+        return (VersionCheckService) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideVersionCheckService(jPlusService));
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.britetix.moments.di;
 import com.britetix.moments.jclient.JClientPreferences;
 import com.britetix.moments.jclient.VersionCheckUseCase;
 
-import unnamed.Checks;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.VersionCheckService;
 
 /**
@@ -13,24 +13,24 @@ import unnamed.VersionCheckService;
  * both providers and calls the module again.
  */
 public final class JClientModule_ProvideVersionCheckUseCaseFactory implements Factory {
-    private final Provider2 versionCheckServiceProvider;
-    private final Provider2 jClientPreferencesProvider;
+    private final Provider versionCheckServiceProvider;
+    private final Provider jClientPreferencesProvider;
 
-    private JClientModule_ProvideVersionCheckUseCaseFactory(Provider2 versionCheckServiceProvider,
-            Provider2 jClientPreferencesProvider) {
+    private JClientModule_ProvideVersionCheckUseCaseFactory(Provider versionCheckServiceProvider,
+            Provider jClientPreferencesProvider) {
         this.versionCheckServiceProvider = versionCheckServiceProvider;
         this.jClientPreferencesProvider = jClientPreferencesProvider;
     }
 
-    public static JClientModule_ProvideVersionCheckUseCaseFactory create(Provider2 versionCheckServiceProvider,
-            Provider2 jClientPreferencesProvider) {
+    public static JClientModule_ProvideVersionCheckUseCaseFactory create(Provider versionCheckServiceProvider,
+            Provider jClientPreferencesProvider) {
         // The service provider must come first and the preferences provider second, since get()
         // casts by position and swapped arguments fail at runtime.
         return new JClientModule_ProvideVersionCheckUseCaseFactory(versionCheckServiceProvider, jClientPreferencesProvider);
     }
 
     public static VersionCheckUseCase provideVersionCheckUseCase(VersionCheckService versionCheckService, JClientPreferences preferences) {
-        return (VersionCheckUseCase) Checks.nonNull(JClientModule.INSTANCE.provideVersionCheckUseCase(versionCheckService, preferences));
+        return (VersionCheckUseCase) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideVersionCheckUseCase(versionCheckService, preferences));
     }
 
     @Override

@@ -7,20 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.util.activities.BaseActivity;
 
-import unnamed.a0d;
-import unnamed.lo2;
-import unnamed.pba;
-import unnamed.s8;
-import unnamed.tj4;
-import unnamed.uj4;
-import unnamed.zj8;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for AlexaThingsActivity. It injects members once a context is available and releases
  * savedStateHandleHolder in onDestroy.
  */
-public abstract class Hilt_AlexaThingsActivity extends BaseActivity implements uj4 {
-  private volatile s8 componentManager;
+public abstract class Hilt_AlexaThingsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class Hilt_AlexaThingsActivity extends BaseActivity implements u
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new zj8() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         Hilt_AlexaThingsActivity.this.inject();
@@ -42,8 +42,8 @@ public abstract class Hilt_AlexaThingsActivity extends BaseActivity implements u
     });
   }
 
-  public final s8 componentManager() {
-    // Double-checked locking on a volatile field. Only one s8 is ever created, and later calls
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking on a volatile field. Only one ActivityComponentManager is ever created, and later calls
     // skip the lock.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -57,10 +57,10 @@ public abstract class Hilt_AlexaThingsActivity extends BaseActivity implements u
 
   /**
    * componentManager calls this at most once per activity. Subclasses may override it to supply
-   * another s8.
+   * another ActivityComponentManager.
    */
-  protected s8 createComponentManager() {
-    return new s8(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -68,11 +68,11 @@ public abstract class Hilt_AlexaThingsActivity extends BaseActivity implements u
     return componentManager().generatedComponent();
   }
 
-  public tj4 generatedComponentManager() {
+  public GeneratedComponentManager generatedComponentManager() {
     return componentManager();
   }
 
-  private pba savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -84,24 +84,24 @@ public abstract class Hilt_AlexaThingsActivity extends BaseActivity implements u
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   private void initSavedStateHandleHolder() {
-    // savedStateHandleHolder is only set when the Application is a tj4. Otherwise it stays null,
+    // savedStateHandleHolder is only set when the Application is a GeneratedComponentManager. Otherwise it stays null,
     // which onDestroy guards against.
-    if (getApplication() instanceof tj4) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lo2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
             super.getDefaultViewModelProviderFactory());
   }
@@ -111,7 +111,7 @@ public abstract class Hilt_AlexaThingsActivity extends BaseActivity implements u
     // the runtime class differs.
     if (!injected) {
       injected = true;
-      ((AlexaThingsActivity_GeneratedInjector) generatedComponent()).injectAlexaThingsActivity(((AlexaThingsActivity) a0d.a(this)));
+      ((AlexaThingsActivity_GeneratedInjector) generatedComponent()).injectAlexaThingsActivity(((AlexaThingsActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

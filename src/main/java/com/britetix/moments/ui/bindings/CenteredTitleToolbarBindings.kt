@@ -3,7 +3,7 @@ package com.britetix.moments.ui.bindings
 import android.view.View
 import androidx.databinding.BindingAdapter
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar
-import unnamed.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 object CenteredTitleToolbarBindings {
 
@@ -25,7 +25,7 @@ object CenteredTitleToolbarBindings {
         val drawable = if (navigationIcon == 0)
             toolbar.navigationIcon
         else
-            ContextDrawables.getDrawable(toolbar.context, navigationIcon)
+            AppCompatResources.getDrawable(toolbar.context, navigationIcon)
         toolbar.navigationIcon = if (navigationIconVisible) drawable else null
     }
 }

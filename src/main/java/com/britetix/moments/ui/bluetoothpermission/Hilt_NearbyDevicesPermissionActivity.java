@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.a0d;
-import unnamed.lo2;
-import unnamed.pba;
-import unnamed.s8;
-import unnamed.tj4;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.tq;
-import unnamed.uj4;
-import unnamed.zj8;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for NearbyDevicesPermissionActivity. It injects members once a context is available and
  * releases savedStateHandleHolder in onDestroy.
  */
-public abstract class Hilt_NearbyDevicesPermissionActivity extends tq implements uj4 {
-  private volatile s8 componentManager;
+public abstract class Hilt_NearbyDevicesPermissionActivity extends tq implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_NearbyDevicesPermissionActivity extends tq implements
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new zj8() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         Hilt_NearbyDevicesPermissionActivity.this.inject();
@@ -41,8 +41,8 @@ public abstract class Hilt_NearbyDevicesPermissionActivity extends tq implements
     });
   }
 
-  public final s8 componentManager() {
-    // Double-checked locking on a volatile field. Only one s8 is created even under a race, and
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking on a volatile field. Only one ActivityComponentManager is created even under a race, and
     // later calls skip the lock.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -56,10 +56,10 @@ public abstract class Hilt_NearbyDevicesPermissionActivity extends tq implements
 
   /**
    * componentManager calls this at most once per activity. Subclasses may override it to supply
-   * another s8.
+   * another ActivityComponentManager.
    */
-  protected s8 createComponentManager() {
-    return new s8(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -67,11 +67,11 @@ public abstract class Hilt_NearbyDevicesPermissionActivity extends tq implements
     return componentManager().generatedComponent();
   }
 
-  public tj4 generatedComponentManager() {
+  public GeneratedComponentManager generatedComponentManager() {
     return componentManager();
   }
 
-  private pba savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -83,24 +83,24 @@ public abstract class Hilt_NearbyDevicesPermissionActivity extends tq implements
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   private void initSavedStateHandleHolder() {
-    // Set only when the Application is a tj4. Otherwise savedStateHandleHolder stays null, and
+    // Set only when the Application is a GeneratedComponentManager. Otherwise savedStateHandleHolder stays null, and
     // onDestroy skips it.
-    if (getApplication() instanceof tj4) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lo2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
             super.getDefaultViewModelProviderFactory());
   }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_NearbyDevicesPermissionActivity extends tq implements
     // or the runtime class does not match.
     if (!injected) {
       injected = true;
-      ((NearbyDevicesPermissionActivity_GeneratedInjector) generatedComponent()).injectNearbyDevicesPermissionActivity(((NearbyDevicesPermissionActivity) a0d.a(this)));
+      ((NearbyDevicesPermissionActivity_GeneratedInjector) generatedComponent()).injectNearbyDevicesPermissionActivity(((NearbyDevicesPermissionActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

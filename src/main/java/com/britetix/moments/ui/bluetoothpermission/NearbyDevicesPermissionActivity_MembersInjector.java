@@ -3,17 +3,17 @@ package com.britetix.moments.ui.bluetoothpermission;
 import com.britetix.moments.headset.HeadsetRepo;
 
 import unnamed.qg7;
-import unnamed.rg9;
+import javax.inject.Provider;
 
 /**
  * Sets headsetRepo on an existing NearbyDevicesPermissionActivity. The provider is read again on
  * every injectMembers call.
  */
 public final class NearbyDevicesPermissionActivity_MembersInjector implements qg7 {
-  private final rg9 headsetRepoProvider;
+  private final Provider headsetRepoProvider;
 
   private NearbyDevicesPermissionActivity_MembersInjector(
-      rg9 headsetRepoProvider) {
+      Provider headsetRepoProvider) {
     this.headsetRepoProvider = headsetRepoProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NearbyDevicesPermissionActivity_MembersInjector implements qg
   }
 
   public static qg7 create(
-      rg9 headsetRepoProvider) {
+      Provider headsetRepoProvider) {
     return new NearbyDevicesPermissionActivity_MembersInjector(headsetRepoProvider);
   }
 

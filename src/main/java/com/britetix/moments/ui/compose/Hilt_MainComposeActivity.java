@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ComponentActivity;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hooks dependency injection into the activity. Members are injected once, from a
  * context-available callback registered by every constructor.
  */
-public abstract class Hilt_MainComposeActivity extends ComponentActivity implements GeneratedComponentHolder {
+public abstract class Hilt_MainComposeActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile so the double-checked creation in componentManager() hands other threads a fully
    * built manager, not a partly built one.
@@ -46,7 +46,7 @@ public abstract class Hilt_MainComposeActivity extends ComponentActivity impleme
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -55,11 +55,11 @@ public abstract class Hilt_MainComposeActivity extends ComponentActivity impleme
   }
 
   private void initSavedStateHandleHolder() {
-    // Only a ComponentProvider application yields a holder; otherwise the field stays null.
-    if (getApplication() instanceof ComponentProvider) {
+    // Only a GeneratedComponentManager application yields a holder; otherwise the field stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isInitialized()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -92,7 +92,7 @@ public abstract class Hilt_MainComposeActivity extends ComponentActivity impleme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it, keeping it available as the fallback.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -112,7 +112,7 @@ public abstract class Hilt_MainComposeActivity extends ComponentActivity impleme
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a ComponentProvider.
+    // Null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }

@@ -8,36 +8,36 @@ import com.britetix.moments.ui.composev2.firmwareupdate.FWUCoordinator;
 import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets a ConnectGuideActivity's fields from six providers. Five of them are BaseActivity fields
  * and are set through BaseActivity's injector.
  */
 public final class ConnectGuideActivity_MembersInjector implements MembersInjector<ConnectGuideActivity> {
-  private final Provider2<HeadsetRepo> headsetRepoProvider;
+  private final Provider<HeadsetRepo> headsetRepoProvider;
 
-  private final Provider2<BaseComponent> baseComponentProvider;
+  private final Provider<BaseComponent> baseComponentProvider;
 
-  private final Provider2<ImageManager> imageManagerProvider;
+  private final Provider<ImageManager> imageManagerProvider;
 
-  private final Provider2<DeviceDefinitionProvider> deviceDefinitionProvider;
+  private final Provider<DeviceDefinitionProvider> deviceDefinitionProvider;
 
-  private final Provider2<FWUCoordinator> fwuCoordinatorProvider;
+  private final Provider<FWUCoordinator> fwuCoordinatorProvider;
 
-  private final Provider2<AdvancedConnectionStateLiveData> advancedConnectionStateLiveDataProvider;
+  private final Provider<AdvancedConnectionStateLiveData> advancedConnectionStateLiveDataProvider;
 
   /**
    * Only reachable through create. The providers are stored, not resolved, so each injectMembers
    * call fetches fresh values.
    */
-  private ConnectGuideActivity_MembersInjector(Provider2<HeadsetRepo> headsetRepoProvider,
-      Provider2<BaseComponent> baseComponentProvider,
-      Provider2<ImageManager> imageManagerProvider,
-      Provider2<DeviceDefinitionProvider> deviceDefinitionProvider,
-      Provider2<FWUCoordinator> fwuCoordinatorProvider,
-      Provider2<AdvancedConnectionStateLiveData> advancedConnectionStateLiveDataProvider) {
+  private ConnectGuideActivity_MembersInjector(Provider<HeadsetRepo> headsetRepoProvider,
+      Provider<BaseComponent> baseComponentProvider,
+      Provider<ImageManager> imageManagerProvider,
+      Provider<DeviceDefinitionProvider> deviceDefinitionProvider,
+      Provider<FWUCoordinator> fwuCoordinatorProvider,
+      Provider<AdvancedConnectionStateLiveData> advancedConnectionStateLiveDataProvider) {
     this.headsetRepoProvider = headsetRepoProvider;
     this.baseComponentProvider = baseComponentProvider;
     this.imageManagerProvider = imageManagerProvider;
@@ -47,12 +47,12 @@ public final class ConnectGuideActivity_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<ConnectGuideActivity> create(
-      Provider2<HeadsetRepo> headsetRepoProvider,
-      Provider2<BaseComponent> baseComponentProvider,
-      Provider2<ImageManager> imageManagerProvider,
-      Provider2<DeviceDefinitionProvider> deviceDefinitionProvider,
-      Provider2<FWUCoordinator> fwuCoordinatorProvider,
-      Provider2<AdvancedConnectionStateLiveData> advancedConnectionStateLiveDataProvider) {
+      Provider<HeadsetRepo> headsetRepoProvider,
+      Provider<BaseComponent> baseComponentProvider,
+      Provider<ImageManager> imageManagerProvider,
+      Provider<DeviceDefinitionProvider> deviceDefinitionProvider,
+      Provider<FWUCoordinator> fwuCoordinatorProvider,
+      Provider<AdvancedConnectionStateLiveData> advancedConnectionStateLiveDataProvider) {
     return new ConnectGuideActivity_MembersInjector(headsetRepoProvider, baseComponentProvider, imageManagerProvider, deviceDefinitionProvider, fwuCoordinatorProvider, advancedConnectionStateLiveDataProvider);
   }
 

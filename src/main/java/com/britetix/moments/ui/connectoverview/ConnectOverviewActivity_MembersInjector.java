@@ -8,8 +8,8 @@ import com.britetix.moments.ui.composev2.firmwareupdate.FWUCoordinator;
 import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's fields. The five shared ones go through BaseActivity_MembersInjector, then

@@ -11,11 +11,11 @@ import com.britetix.moments.R
 import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 
-import unnamed.bu6
+import androidx.lifecycle.LifecycleOwner
 import unnamed.hr5
 
 class CustomizeEmulatorDialogViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
 ) : LifecycleViewModel(lifecycleOwner) {
 
     val skuText = ObservableField<String>()

@@ -56,9 +56,9 @@ import com.britetix.moments.ui.util.Container
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 
-import unnamed.bu6
+import androidx.lifecycle.LifecycleOwner
 import unnamed.hr5
-import unnamed.ou7
+import androidx.lifecycle.MutableLiveData
 import unnamed.zd0
 
 /**
@@ -67,7 +67,7 @@ import unnamed.zd0
  * drag reorders through the use cases.
  */
 class EditWidgetsViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     deviceProvider: DeviceProvider,
     ambienceModeChangeEventLiveData: AmbienceModeChangeEventLiveData,
     deviceConnectionStateLiveData: DeviceConnectionStateLiveData,
@@ -169,7 +169,7 @@ class EditWidgetsViewModel(
 
     // One instance is handed to both spatial sound view models, so head-tracking state set by one
     // is seen by the other.
-    val headTrackingEnabledLiveData = ou7<Boolean>()
+    val headTrackingEnabledLiveData = MutableLiveData<Boolean>()
 
     private val activeWidgetViewModel = ActiveWidgetViewModel(
         lifecycleOwner = lifecycleOwner,

@@ -26,8 +26,8 @@ import com.britetix.moments.widgets.WidgetOrderLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Merges widget order, enabled widgets and per-feature support into one EditableWidgets value.
@@ -45,7 +45,7 @@ class EditableWidgetsLiveData(
     soundscapeLiveData: SoundscapeLiveData,
     spatialSoundForMediaLiveData: SpatialSoundForMediaLiveData,
     private val deviceProvider: DeviceProvider,
-    private val dispatcher: z42 = uz2.c(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : MediatorLiveData<EditableWidgets>() {
     /**
      * Gates Widget.SoundMode until hear-through has emitted since construction or the last reset.

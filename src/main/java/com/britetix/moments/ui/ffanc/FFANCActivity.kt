@@ -36,7 +36,7 @@ import com.britetix.moments.ui.home.momentspage.widgets.call.InCallLiveData
 import com.britetix.moments.ui.mycontrols.MyControlsActivity
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.usecases.GetFFANCPersonalizationCompleteFlagsUseCase
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class FFANCActivity : Hilt_FFANCActivity() {
 
@@ -98,7 +98,7 @@ class FFANCActivity : Hilt_FFANCActivity() {
             UpdateAmbienceModeLevelUseCase(deviceProvider),
             AmbienceModeExtendedSettingMixUseCase(deviceProvider),
             GetSoundModeLoopUseCase(deviceProvider),
-            uz2.c()
+            Dispatchers.Main
         )
 
         return FFANCViewModel(

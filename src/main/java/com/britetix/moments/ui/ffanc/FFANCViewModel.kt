@@ -27,10 +27,10 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.ui.util.viewmodels.ViewModel
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineScopeFactory
-import unnamed.LifecycleOwner
-import unnamed.MutableState
-import unnamed.Observer
-import unnamed.mutableStateOf
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Observer
+import androidx.compose.runtime.mutableStateOf
 
 class FFANCViewModel(
     lifecycleOwner: LifecycleOwner,

@@ -42,10 +42,10 @@ import com.britetix.moments.ui.util.PermissionHandler
 import com.britetix.moments.ui.util.ResourceProvider
 import unnamed.Dispatchers2
 import unnamed.Effect
-import unnamed.LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 
 class FindMyBritetixViewModel(
-    lifecycleOwner: LifecycleHost,
+    lifecycleOwner: LifecycleOwner,
     popOnDisconnect: Boolean,
     private val applicationRepo: ApplicationRepo,
     val headsetRepo: HeadsetRepo,

@@ -17,8 +17,8 @@ import com.britetix.moments.ui.util.log
 import com.britetix.moments.voiceassistant.alexa.VoiceAssistantRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 class HeadsetComponent(
     private val component: UserManualComponent,
@@ -29,7 +29,7 @@ class HeadsetComponent(
     private val voiceAssistantRepository: VoiceAssistantRepository,
     private val qsgGuideRepository: QsgGuideRepository,
     private val getGlobalSettingsItems: GetGlobalSettingsItemsUseCase,
-    private val dispatcher: z42 = uz2.c(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) {
     /**
      * Shared FWU state; this component only attaches and detaches its observer, it never writes to

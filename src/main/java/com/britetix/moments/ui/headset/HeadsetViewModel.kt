@@ -51,8 +51,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.hr5
 import unnamed.lx2
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 class HeadsetViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -69,7 +69,7 @@ class HeadsetViewModel(
     private val headsetNPSRatingManager: IHeadsetNPSRatingManager,
     private val productRegistrationRepo: ProductRegistrationRepo,
     private val imageManager: ImageManager,
-    private val dispatcher: z42 = uz2.c(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
     private val preferencesApplicationRepo: PreferencesApplicationRepo,
     private val getSupportedVoiceAssistantApplicationUseCase: GetSupportedVoiceAssistantApplicationsUseCase,
 ) : LifecycleViewModel(lifecycleOwner), HeadsetComponent.ChangeListener, HeadsetComponent.PersonalizationChangeListener {

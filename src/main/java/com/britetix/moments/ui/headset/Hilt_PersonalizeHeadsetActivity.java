@@ -5,19 +5,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PersonalizeHeadsetActivity that wires up its injection. inject() casts this to that
  * subclass, so only that subclass may extend it.
  */
-public abstract class Hilt_PersonalizeHeadsetActivity extends BaseMenuActivity implements GeneratedComponentHolder {
+public abstract class Hilt_PersonalizeHeadsetActivity extends BaseMenuActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -37,12 +37,12 @@ public abstract class Hilt_PersonalizeHeadsetActivity extends BaseMenuActivity i
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Called after super.onCreate. The holder is assigned only when the application is a
-    // ComponentProvider; otherwise it stays null.
+    // GeneratedComponentManager; otherwise it stays null.
     initSavedStateHandleHolder();
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -51,11 +51,11 @@ public abstract class Hilt_PersonalizeHeadsetActivity extends BaseMenuActivity i
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof ComponentProvider) {
-      savedStateHandleHolder = componentManager().savedStateHandleHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-      if (savedStateHandleHolder.isInitialized()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -63,7 +63,7 @@ public abstract class Hilt_PersonalizeHeadsetActivity extends BaseMenuActivity i
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null unless the application was a ComponentProvider, so clear() is skipped.
+    // This is null unless the application was a GeneratedComponentManager, so clear() is skipped.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }
@@ -97,7 +97,7 @@ public abstract class Hilt_PersonalizeHeadsetActivity extends BaseMenuActivity i
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models come from the component, and super's factory is the delegate for the
     // others.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

@@ -16,55 +16,55 @@ import com.britetix.moments.ui.util.ResourceProvider;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
 import unnamed.qg7;
-import unnamed.rg9;
+import javax.inject.Provider;
 
 /**
- * Holds one rg9 per dependency. injectMembers writes the BaseActivity fields first, then the
+ * Holds one Provider per dependency. injectMembers writes the BaseActivity fields first, then the
  * fields declared on HomeActivity.
  */
 public final class HomeActivity_MembersInjector implements qg7 {
-  private final rg9 headsetRepoProvider;
+  private final Provider headsetRepoProvider;
 
-  private final rg9 baseComponentProvider;
+  private final Provider baseComponentProvider;
 
-  private final rg9 imageManagerProvider;
+  private final Provider imageManagerProvider;
 
-  private final rg9 deviceDefinitionProvider;
+  private final Provider deviceDefinitionProvider;
 
-  private final rg9 fwuCoordinatorProvider;
+  private final Provider fwuCoordinatorProvider;
 
-  private final rg9 bluetoothStateHandlerProvider;
+  private final Provider bluetoothStateHandlerProvider;
 
-  private final rg9 headerDataProvider;
+  private final Provider headerDataProvider;
 
-  private final rg9 headsetManagerProvider;
+  private final Provider headsetManagerProvider;
 
-  private final rg9 deviceProvider;
+  private final Provider deviceProvider;
 
-  private final rg9 supportedProductUseCaseProvider;
+  private final Provider supportedProductUseCaseProvider;
 
-  private final rg9 versionsCheckUseCaseProvider;
+  private final Provider versionsCheckUseCaseProvider;
 
-  private final rg9 preferencesApplicationRepoProvider;
+  private final Provider preferencesApplicationRepoProvider;
 
-  private final rg9 resourceProvider;
+  private final Provider resourceProvider;
 
   /**
    * All thirteen arguments share one type, so a swapped pair still compiles. It shows up only in
    * injectMembers, as a ClassCastException, or as a wrong value if both providers yield compatible
    * types.
    */
-  private HomeActivity_MembersInjector(rg9 headsetRepoProvider,
-      rg9 baseComponentProvider, rg9 imageManagerProvider,
-      rg9 deviceDefinitionProvider,
-      rg9 fwuCoordinatorProvider,
-      rg9 bluetoothStateHandlerProvider,
-      rg9 headerDataProvider,
-      rg9 headsetManagerProvider, rg9 deviceProvider,
-      rg9 supportedProductUseCaseProvider,
-      rg9 versionsCheckUseCaseProvider,
-      rg9 preferencesApplicationRepoProvider,
-      rg9 resourceProvider) {
+  private HomeActivity_MembersInjector(Provider headsetRepoProvider,
+      Provider baseComponentProvider, Provider imageManagerProvider,
+      Provider deviceDefinitionProvider,
+      Provider fwuCoordinatorProvider,
+      Provider bluetoothStateHandlerProvider,
+      Provider headerDataProvider,
+      Provider headsetManagerProvider, Provider deviceProvider,
+      Provider supportedProductUseCaseProvider,
+      Provider versionsCheckUseCaseProvider,
+      Provider preferencesApplicationRepoProvider,
+      Provider resourceProvider) {
     this.headsetRepoProvider = headsetRepoProvider;
     this.baseComponentProvider = baseComponentProvider;
     this.imageManagerProvider = imageManagerProvider;
@@ -85,17 +85,17 @@ public final class HomeActivity_MembersInjector implements qg7 {
    * aligned with the field names.
    */
   public static qg7 create(
-      rg9 headsetRepoProvider, rg9 baseComponentProvider,
-      rg9 imageManagerProvider,
-      rg9 deviceDefinitionProvider,
-      rg9 fwuCoordinatorProvider,
-      rg9 bluetoothStateHandlerProvider,
-      rg9 headerDataProvider,
-      rg9 headsetManagerProvider, rg9 deviceProvider,
-      rg9 supportedProductUseCaseProvider,
-      rg9 versionsCheckUseCaseProvider,
-      rg9 preferencesApplicationRepoProvider,
-      rg9 resourceProvider) {
+      Provider headsetRepoProvider, Provider baseComponentProvider,
+      Provider imageManagerProvider,
+      Provider deviceDefinitionProvider,
+      Provider fwuCoordinatorProvider,
+      Provider bluetoothStateHandlerProvider,
+      Provider headerDataProvider,
+      Provider headsetManagerProvider, Provider deviceProvider,
+      Provider supportedProductUseCaseProvider,
+      Provider versionsCheckUseCaseProvider,
+      Provider preferencesApplicationRepoProvider,
+      Provider resourceProvider) {
     return new HomeActivity_MembersInjector(headsetRepoProvider, baseComponentProvider, imageManagerProvider, deviceDefinitionProvider, fwuCoordinatorProvider, bluetoothStateHandlerProvider, headerDataProvider, headsetManagerProvider, deviceProvider, supportedProductUseCaseProvider, versionsCheckUseCaseProvider, preferencesApplicationRepoProvider, resourceProvider);
   }
 

@@ -22,7 +22,7 @@ import com.britetix.moments.uninstalljabraservice.BritetixServiceUninstallLiveDa
 import com.britetix.moments.video.VideoPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds the home screen's page components from shared dependencies. prompter is used only in
@@ -79,7 +79,7 @@ class HomeComponent(
      * waiting for it.
      */
     fun onStart() {
-        CoroutineScope(uz2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             prompter.promptUserToUpdateApp()
         }
     }

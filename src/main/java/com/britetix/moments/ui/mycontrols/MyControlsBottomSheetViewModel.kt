@@ -12,7 +12,7 @@ import com.britetix.moments.ui.mycontrols.items.MyControlsActionWrapper.MyContro
 import com.britetix.moments.ui.mycontrols.model.MyControlsButtonModel
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
-import unnamed.bu6
+import androidx.lifecycle.LifecycleOwner
 import unnamed.hr5
 import unnamed.lx2
 
@@ -21,7 +21,7 @@ import unnamed.lx2
  */
 @SuppressLint("DiffUtilEquals")
 class MyControlsBottomSheetViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     private val resourceProvider: ResourceProvider
 ) : LifecycleViewModel(lifecycleOwner) {
     override val bindingLayoutRes: Int = R.layout.view_my_controls_bottom_sheet

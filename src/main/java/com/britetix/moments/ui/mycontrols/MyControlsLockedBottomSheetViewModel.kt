@@ -6,10 +6,10 @@ import com.britetix.moments.R
 import com.britetix.moments.ui.mycontrols.model.MyControlsLockType
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
-import unnamed.bu6
+import androidx.lifecycle.LifecycleOwner
 
 class MyControlsLockedBottomSheetViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     val listener: Listener,
     val resourceProvider: ResourceProvider
 ) : LifecycleViewModel(lifecycleOwner) {

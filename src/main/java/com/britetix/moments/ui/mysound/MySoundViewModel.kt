@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class MySoundViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -46,7 +46,7 @@ class MySoundViewModel(
     deviceProvider: DeviceProvider,
     imageManager: ImageManager,
     private val listener: Listener,
-    private val dispatcher: CoroutineDispatcher = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner) {
 
     override val bindingLayoutRes = R.layout.view_mysound

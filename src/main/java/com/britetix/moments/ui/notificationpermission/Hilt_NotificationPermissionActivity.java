@@ -7,19 +7,19 @@ import androidx.lifecycle.i0;
 
 import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base that NotificationPermissionActivity extends to get its component, field injection and a
  * view-model factory.
  */
-public abstract class Hilt_NotificationPermissionActivity extends BaseActivityV2 implements GeneratedComponentHolder {
+public abstract class Hilt_NotificationPermissionActivity extends BaseActivityV2 implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentManagerLock = new Object();
@@ -34,7 +34,7 @@ public abstract class Hilt_NotificationPermissionActivity extends BaseActivityV2
      * after super.onCreate reads injected fields.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -43,9 +43,9 @@ public abstract class Hilt_NotificationPermissionActivity extends BaseActivityV2
     }
 
     private void initSavedStateHandleHolder() {
-        // Without a ComponentProvider application no holder is fetched and the field stays null.
-        if (getApplication() instanceof ComponentProvider) {
-            savedStateHandleHolder = componentManager().savedStateHandleHolder();
+        // Without a GeneratedComponentManager application no holder is fetched and the field stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Only an invalid holder is given this activity's default creation extras.
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -77,7 +77,7 @@ public abstract class Hilt_NotificationPermissionActivity extends BaseActivityV2
 
     @Override
     public i0.c getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class Hilt_NotificationPermissionActivity extends BaseActivityV2
         if (!injected) {
             injected = true;
             ((NotificationPermissionActivity_GeneratedInjector) generatedComponent())
-                    .injectNotificationPermissionActivity((NotificationPermissionActivity) ActivityUnwrapper.unwrap(this));
+                    .injectNotificationPermissionActivity((NotificationPermissionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_NotificationPermissionActivity extends BaseActivityV2
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application was not a ComponentProvider.
+        // Null when the application was not a GeneratedComponentManager.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }

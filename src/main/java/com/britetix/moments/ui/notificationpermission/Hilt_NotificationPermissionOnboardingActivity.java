@@ -2,9 +2,9 @@ package com.britetix.moments.ui.notificationpermission;
 
 import android.content.Context;
 
-import unnamed.ActivityUnwrapper;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Reuses the parent's component and saved-state handling; only injection targets the onboarding
@@ -18,7 +18,7 @@ public abstract class Hilt_NotificationPermissionOnboardingActivity extends Noti
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -34,7 +34,7 @@ public abstract class Hilt_NotificationPermissionOnboardingActivity extends Noti
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((NotificationPermissionOnboardingActivity_GeneratedInjector) ((GeneratedComponentHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectNotificationPermissionOnboardingActivity((NotificationPermissionOnboardingActivity) ActivityUnwrapper.unwrap(this));
+            ((NotificationPermissionOnboardingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNotificationPermissionOnboardingActivity((NotificationPermissionOnboardingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,27 +6,27 @@ import com.britetix.moments.headset.HeadsetRepo;
 import com.britetix.moments.ui.composev2.base.BaseActivityV2_MembersInjector;
 import com.britetix.moments.ui.util.BaseComponent;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills BaseActivityV2's three fields and headsetPreferences on a NotificationPermissionActivity
  * from four providers.
  */
 public final class NotificationPermissionActivity_MembersInjector implements MembersInjector {
-  private final Provider2 headsetRepoProvider;
+  private final Provider headsetRepoProvider;
 
-  private final Provider2 baseComponentProvider;
+  private final Provider baseComponentProvider;
 
-  private final Provider2 imageManagerProvider;
+  private final Provider imageManagerProvider;
 
-  private final Provider2 headsetPreferencesProvider;
+  private final Provider headsetPreferencesProvider;
 
   private NotificationPermissionActivity_MembersInjector(
-      Provider2 headsetRepoProvider,
-      Provider2 baseComponentProvider,
-      Provider2 imageManagerProvider,
-      Provider2 headsetPreferencesProvider) {
+      Provider headsetRepoProvider,
+      Provider baseComponentProvider,
+      Provider imageManagerProvider,
+      Provider headsetPreferencesProvider) {
     this.headsetRepoProvider = headsetRepoProvider;
     this.baseComponentProvider = baseComponentProvider;
     this.imageManagerProvider = imageManagerProvider;
@@ -34,10 +34,10 @@ public final class NotificationPermissionActivity_MembersInjector implements Mem
   }
 
   public static MembersInjector create(
-      Provider2 headsetRepoProvider,
-      Provider2 baseComponentProvider,
-      Provider2 imageManagerProvider,
-      Provider2 headsetPreferencesProvider) {
+      Provider headsetRepoProvider,
+      Provider baseComponentProvider,
+      Provider imageManagerProvider,
+      Provider headsetPreferencesProvider) {
     return new NotificationPermissionActivity_MembersInjector(headsetRepoProvider, baseComponentProvider, imageManagerProvider, headsetPreferencesProvider);
   }
 

@@ -42,13 +42,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class OnboardingManager(
     private val headsetRepo: HeadsetRepo,
     private val qsgGuideRepository: QsgGuideRepository,
     private val voiceAssistantRepository: VoiceAssistantRepository = PreferencesVoiceAssistantRepository(),
-    private val dispatcher: CoroutineDispatcher = uz2.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val deviceProvider: DeviceProvider = HeadsetManager.deviceProvider,
 ) {
     /**

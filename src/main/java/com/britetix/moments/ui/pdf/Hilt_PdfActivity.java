@@ -7,20 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.headset.BaseMenuActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Volatile so the double-checked lock in componentManager() hands other threads a fully built
  * manager.
  */
 public abstract class Hilt_PdfActivity extends BaseMenuActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -38,7 +38,7 @@ public abstract class Hilt_PdfActivity extends BaseMenuActivity implements
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -49,14 +49,14 @@ public abstract class Hilt_PdfActivity extends BaseMenuActivity implements
     private SavedStateHandleHolder savedStateHandleHolder;
 
     private void initSavedStateHandleHolder() {
-        // If the application is not a ComponentProvider, the holder stays null and onDestroy skips
+        // If the application is not a GeneratedComponentManager, the holder stays null and onDestroy skips
         // clear().
-        if (getApplication() instanceof ComponentProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Initialise only when the holder says so, so a later onCreate does not re-initialise
             // it.
-            if (savedStateHandleHolder.needsInitialization()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_PdfActivity extends BaseMenuActivity implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, which is passed in for the component-built factory to use.
-        return HiltViewModelFactory.createInternal(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -113,7 +113,7 @@ public abstract class Hilt_PdfActivity extends BaseMenuActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a ComponentProvider or onCreate never set the holder.
+        // Null when the application is not a GeneratedComponentManager or onCreate never set the holder.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }

@@ -8,36 +8,36 @@ import com.britetix.moments.ui.composev2.firmwareupdate.FWUCoordinator;
 import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per injected field and sets them all on a ProductRegistrationActivity.
  */
 public final class ProductRegistrationActivity_MembersInjector implements
         MembersInjector<ProductRegistrationActivity> {
-    private final Provider2<HeadsetRepo> headsetRepoProvider;
+    private final Provider<HeadsetRepo> headsetRepoProvider;
 
-    private final Provider2<BaseComponent> baseComponentProvider;
+    private final Provider<BaseComponent> baseComponentProvider;
 
-    private final Provider2<ImageManager> imageManagerProvider;
+    private final Provider<ImageManager> imageManagerProvider;
 
-    private final Provider2<DeviceDefinitionProvider> deviceDefinitionProvider;
+    private final Provider<DeviceDefinitionProvider> deviceDefinitionProvider;
 
-    private final Provider2<FWUCoordinator> fwuCoordinatorProvider;
+    private final Provider<FWUCoordinator> fwuCoordinatorProvider;
 
-    private final Provider2<ProductRegistrationService> productRegistrationServiceProvider;
+    private final Provider<ProductRegistrationService> productRegistrationServiceProvider;
 
     /**
      * Private so instances are made only through create().
      */
     private ProductRegistrationActivity_MembersInjector(
-            Provider2<HeadsetRepo> headsetRepoProvider,
-            Provider2<BaseComponent> baseComponentProvider,
-            Provider2<ImageManager> imageManagerProvider,
-            Provider2<DeviceDefinitionProvider> deviceDefinitionProvider,
-            Provider2<FWUCoordinator> fwuCoordinatorProvider,
-            Provider2<ProductRegistrationService> productRegistrationServiceProvider) {
+            Provider<HeadsetRepo> headsetRepoProvider,
+            Provider<BaseComponent> baseComponentProvider,
+            Provider<ImageManager> imageManagerProvider,
+            Provider<DeviceDefinitionProvider> deviceDefinitionProvider,
+            Provider<FWUCoordinator> fwuCoordinatorProvider,
+            Provider<ProductRegistrationService> productRegistrationServiceProvider) {
         this.headsetRepoProvider = headsetRepoProvider;
         this.baseComponentProvider = baseComponentProvider;
         this.imageManagerProvider = imageManagerProvider;
@@ -51,12 +51,12 @@ public final class ProductRegistrationActivity_MembersInjector implements
      * the registration service.
      */
     public static MembersInjector<ProductRegistrationActivity> create(
-            Provider2<HeadsetRepo> headsetRepoProvider,
-            Provider2<BaseComponent> baseComponentProvider,
-            Provider2<ImageManager> imageManagerProvider,
-            Provider2<DeviceDefinitionProvider> deviceDefinitionProvider,
-            Provider2<FWUCoordinator> fwuCoordinatorProvider,
-            Provider2<ProductRegistrationService> productRegistrationServiceProvider) {
+            Provider<HeadsetRepo> headsetRepoProvider,
+            Provider<BaseComponent> baseComponentProvider,
+            Provider<ImageManager> imageManagerProvider,
+            Provider<DeviceDefinitionProvider> deviceDefinitionProvider,
+            Provider<FWUCoordinator> fwuCoordinatorProvider,
+            Provider<ProductRegistrationService> productRegistrationServiceProvider) {
         return new ProductRegistrationActivity_MembersInjector(headsetRepoProvider,
                 baseComponentProvider, imageManagerProvider, deviceDefinitionProvider,
                 fwuCoordinatorProvider, productRegistrationServiceProvider);

@@ -26,12 +26,12 @@ import com.britetix.moments.ui.util.dpToPx
 import kotlin.math.max
 import unnamed.AnimatedDrawable
 import unnamed.AnimationCallback
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.Dispatchers
 import unnamed.ImageLoadRequest
 import unnamed.ImageLoaders
-import unnamed.LifecycleOwner
-import unnamed.launch
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.launch
 
 object QsgBindings {
     /**

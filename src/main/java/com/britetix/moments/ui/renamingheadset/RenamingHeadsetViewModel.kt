@@ -22,8 +22,8 @@ import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.observables.SmartObservableField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Loads the current name on creation, caps input by UTF-8 byte length, and writes the new name to
@@ -39,7 +39,7 @@ class RenamingHeadsetViewModel(
     private val headsetRepo: HeadsetRepo,
     resourceProvider: ResourceProvider,
     private val imageManager: ImageManager,
-    private val dispatcher: z42 = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseMenuViewModel(lifecycleOwner, baseMenuComponent, popOnDisconnect, listener) {
     var currentDevicename: String? = ""
     override val bindingLayoutRes: Int = R.layout.view_renaming_headset

@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.headset.BaseMenuActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class Hilt_SealTestActivity extends BaseMenuActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   /**
@@ -41,7 +41,7 @@ public abstract class Hilt_SealTestActivity extends BaseMenuActivity
   private boolean injected = false;
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         Hilt_SealTestActivity.this.inject();
@@ -50,11 +50,11 @@ public abstract class Hilt_SealTestActivity extends BaseMenuActivity
   }
 
   private void initSavedStateHandleHolder() {
-    // Without a ComponentProvider application the holder stays null, which onDestroy checks for.
-    if (getApplication() instanceof ComponentProvider) {
-      savedStateHandleHolder = componentManager().savedStateHandleHolder();
-      if (savedStateHandleHolder.shouldInitialize()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+    // Without a GeneratedComponentManager application the holder stays null, which onDestroy checks for.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -91,7 +91,7 @@ public abstract class Hilt_SealTestActivity extends BaseMenuActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -102,7 +102,7 @@ public abstract class Hilt_SealTestActivity extends BaseMenuActivity
       // Set before the injector call, so a re-entrant or failing injection is never repeated.
       injected = true;
       ((SealTestActivity_GeneratedInjector) generatedComponent()).injectSealTestActivity(
-        (SealTestActivity) ActivityUnwrapper.unwrap(this));
+        (SealTestActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_SealTestActivity extends BaseMenuActivity
     }
   }
 
-  public ComponentProvider componentProvider() {
+  public GeneratedComponentManager componentProvider() {
     return componentManager();
   }
 }

@@ -24,8 +24,8 @@ import com.britetix.moments.ui.home.discoverpage.sealtest.SealTest
 import com.britetix.moments.uninstalljabraservice.BritetixServiceUninstallChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /** Class responsible for controlling SealTest flow */
 class SealTestController(
@@ -42,7 +42,7 @@ class SealTestController(
     personalizeItemRepository: PersonalizeItemRepository,
     bothEarbudsDetectionLiveData: BothEarbudsDetectionLiveData,
     private val analytics: Analytics = Analytics,
-    private val uiDispatcher: z42 = uz2.c()
+    private val uiDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) {
 
     /**

@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.util.activities.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class Hilt_SoundModeCarouselActivity extends BaseActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   /**
@@ -40,7 +40,7 @@ public abstract class Hilt_SoundModeCarouselActivity extends BaseActivity
   private boolean injected = false;
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         Hilt_SoundModeCarouselActivity.this.inject();
@@ -49,12 +49,12 @@ public abstract class Hilt_SoundModeCarouselActivity extends BaseActivity
   }
 
   private void initSavedStateHandleHolder() {
-    // For a non-ComponentProvider application the holder is never set, hence the null check in
+    // For a non-GeneratedComponentManager application the holder is never set, hence the null check in
     // onDestroy.
-    if (getApplication() instanceof ComponentProvider) {
-      savedStateHandleHolder = componentManager().savedStateHandleHolder();
-      if (savedStateHandleHolder.shouldInitialize()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -91,7 +91,7 @@ public abstract class Hilt_SoundModeCarouselActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -102,7 +102,7 @@ public abstract class Hilt_SoundModeCarouselActivity extends BaseActivity
       // Set before injecting, so a re-entrant or failed injection is not retried.
       injected = true;
       ((SoundModeCarouselActivity_GeneratedInjector) generatedComponent()).injectSoundModeCarouselActivity(
-        (SoundModeCarouselActivity) ActivityUnwrapper.unwrap(this));
+        (SoundModeCarouselActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_SoundModeCarouselActivity extends BaseActivity
     }
   }
 
-  public ComponentProvider componentProvider() {
+  public GeneratedComponentManager componentProvider() {
     return componentManager();
   }
 }

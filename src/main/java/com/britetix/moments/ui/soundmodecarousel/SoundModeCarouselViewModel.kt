@@ -17,7 +17,7 @@ import com.britetix.moments.jabralib.usecases.UpdateAmbienceCarouselModeUseCase
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 @Suppress("LongParameterList")
 class SoundModeCarouselViewModel(
@@ -47,7 +47,7 @@ class SoundModeCarouselViewModel(
         // Tied to lifecycleOwner, so updates stop when it is destroyed; a Disconnected state
         // closes the screen.
         connectionStateLiveData.observe(lifecycleOwner, deviceConnectionStateObserver)
-        CoroutineScope(uz2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // With no connected device the image is never set and headsetImage stays null.
             headsetManager.connectedDevice
                 ?.let { device ->
@@ -115,7 +115,7 @@ class SoundModeCarouselViewModel(
         // Every call launches a separate coroutine, so quick repeated changes are not serialized
         // against each other. In each branch the device is updated before the analytics event is
         // logged.
-        CoroutineScope(uz2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             when (state) {
                 CarouselSettings.ANC_HEARTHROUGH -> {
                     updateAmbienceCarouselModeUseCase.invoke(

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Ties this activity to its dependency component; members are injected once a context becomes
  * available.
  */
-public abstract class Hilt_SpatialSoundActivity extends BaseActivityV2 implements GeneratedComponentHolder {
+public abstract class Hilt_SpatialSoundActivity extends BaseActivityV2 implements GeneratedComponentManagerHolder {
     /**
      * volatile so the double-checked creation in componentManager() hands other threads a fully
      * built manager.
@@ -37,7 +37,7 @@ public abstract class Hilt_SpatialSoundActivity extends BaseActivityV2 implement
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -48,10 +48,10 @@ public abstract class Hilt_SpatialSoundActivity extends BaseActivityV2 implement
     private void initSavedStateHandleHolder() {
         // The holder is fetched only when the application provides components; otherwise it stays
         // null.
-        if (getApplication() instanceof ComponentProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            if (savedStateHandleHolder.isInitialized()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_SpatialSoundActivity extends BaseActivityV2 implement
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory, which stays the fallback for view models the component
         // does not supply.
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -102,7 +102,7 @@ public abstract class Hilt_SpatialSoundActivity extends BaseActivityV2 implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a ComponentProvider or onCreate never reached the
+        // Null when the application is not a GeneratedComponentManager or onCreate never reached the
         // holder setup.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();

@@ -8,9 +8,9 @@ import com.britetix.moments.jabralib.usecases.GetSpatialSoundConfigurationUseCas
 import com.britetix.moments.jabralib.usecases.UpdateSpatialSoundHeadTrackingUseCase;
 import com.britetix.moments.jabralib.usecases.UpdateSpatialSoundUseCase;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SpatialSoundScreenViewModel from seven providers; every get() builds a new instance and

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.spatialsound;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 public final class SpatialSoundScreenViewModel_HiltModules {
   private SpatialSoundScreenViewModel_HiltModules() {
@@ -14,7 +14,7 @@ public final class SpatialSoundScreenViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelMapping binds(SpatialSoundScreenViewModel vm);
+    public abstract ViewModel binds(SpatialSoundScreenViewModel vm);
   }
 
   public static final class KeyModule {

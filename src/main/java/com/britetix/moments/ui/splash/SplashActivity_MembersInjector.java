@@ -3,8 +3,8 @@ package com.britetix.moments.ui.splash;
 import com.britetix.moments.app.repo.AppRepo;
 import com.britetix.moments.headset.HeadsetRepo;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SplashActivity_MembersInjector implements MembersInjector {
   private final Provider headsetRepoProvider;

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.util.activities.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base that ties the activity to its generated component. The activity it unwraps to must be a
  * TechnicalInfoActivity, or the cast in inject() throws ClassCastException.
  */
-public abstract class Hilt_TechnicalInfoActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_TechnicalInfoActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * volatile so the unlocked first check in componentManager() never sees a partly built manager
      * from another thread.
@@ -63,12 +63,12 @@ public abstract class Hilt_TechnicalInfoActivity extends BaseActivity implements
         // once.
         if (!injected) {
             injected = true;
-            ((TechnicalInfoActivity_GeneratedInjector) this.generatedComponent()).injectTechnicalInfoActivity((TechnicalInfoActivity) ActivityUnwrapper.unwrap(this));
+            ((TechnicalInfoActivity_GeneratedInjector) this.generatedComponent()).injectTechnicalInfoActivity((TechnicalInfoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_TechnicalInfoActivity.this.inject();
@@ -79,7 +79,7 @@ public abstract class Hilt_TechnicalInfoActivity extends BaseActivity implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited factory is handed over rather than replaced.
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,15 +88,15 @@ public abstract class Hilt_TechnicalInfoActivity extends BaseActivity implements
     }
 
     /**
-     * The holder stays null when the Application is not a ComponentProvider. onDestroy relies on
+     * The holder stays null when the Application is not a GeneratedComponentManager. onDestroy relies on
      * that null.
      */
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof ComponentProvider) {
-            savedStateHandleHolder = componentManager().savedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-            if (savedStateHandleHolder.isInitialized())
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid())
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ApiKeyStore
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class TechnicalInfoComponent(
     private val deviceProvider: DeviceProvider,
     private val headsetRepo: HeadsetRepo,
-    private val dispatcher: CoroutineDispatcher = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) {
     /**
      * Arguments are (deviceConnected, processingInProgress, filePath). This is a no-op until

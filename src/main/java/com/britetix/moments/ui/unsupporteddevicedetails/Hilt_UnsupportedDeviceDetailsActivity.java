@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.util.activities.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Lets UnsupportedDeviceDetailsActivity join the generated component. inject() casts the unwrapped
  * activity to that subclass and throws ClassCastException for any other type.
  */
-public abstract class Hilt_UnsupportedDeviceDetailsActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_UnsupportedDeviceDetailsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * volatile is required for the double-checked locking in componentManager() to publish a fully
      * constructed manager.
@@ -63,12 +63,12 @@ public abstract class Hilt_UnsupportedDeviceDetailsActivity extends BaseActivity
         // injected.
         if (!injected) {
             injected = true;
-            ((UnsupportedDeviceDetailsActivity_GeneratedInjector) this.generatedComponent()).injectUnsupportedDeviceDetailsActivity((UnsupportedDeviceDetailsActivity) ActivityUnwrapper.unwrap(this));
+            ((UnsupportedDeviceDetailsActivity_GeneratedInjector) this.generatedComponent()).injectUnsupportedDeviceDetailsActivity((UnsupportedDeviceDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_UnsupportedDeviceDetailsActivity.this.inject();
@@ -78,7 +78,7 @@ public abstract class Hilt_UnsupportedDeviceDetailsActivity extends BaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,12 +87,12 @@ public abstract class Hilt_UnsupportedDeviceDetailsActivity extends BaseActivity
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof ComponentProvider) {
-            // Reached only after super.onCreate, and only for a ComponentProvider Application.
-            savedStateHandleHolder = componentManager().savedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // Reached only after super.onCreate, and only for a GeneratedComponentManager Application.
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-            if (savedStateHandleHolder.isInitialized())
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid())
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_UnsupportedDeviceDetailsActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when initSavedStateHandleHolder skipped the non-ComponentProvider case.
+        // Null when initSavedStateHandleHolder skipped the non-GeneratedComponentManager case.
         if (savedStateHandleHolder != null)
             savedStateHandleHolder.clear();
     }

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.util.activities.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base of UnsupportedDevicesActivity. inject() requires the unwrapped activity to be exactly that
  * type, or a ClassCastException is raised.
  */
-public abstract class Hilt_UnsupportedDevicesActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_UnsupportedDevicesActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Read outside the lock in componentManager(). volatile keeps that read from seeing a
      * half-initialised object.
@@ -62,12 +62,12 @@ public abstract class Hilt_UnsupportedDevicesActivity extends BaseActivity imple
         // Only the first callback injects; later ones find the flag set.
         if (!injected) {
             injected = true;
-            ((UnsupportedDevicesActivity_GeneratedInjector) this.generatedComponent()).injectUnsupportedDevicesActivity((UnsupportedDevicesActivity) ActivityUnwrapper.unwrap(this));
+            ((UnsupportedDevicesActivity_GeneratedInjector) this.generatedComponent()).injectUnsupportedDevicesActivity((UnsupportedDevicesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_UnsupportedDevicesActivity.this.inject();
@@ -77,7 +77,7 @@ public abstract class Hilt_UnsupportedDevicesActivity extends BaseActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,11 +88,11 @@ public abstract class Hilt_UnsupportedDevicesActivity extends BaseActivity imple
     private void initSavedStateHandleHolder() {
         // Any other Application type leaves savedStateHandleHolder null, so onDestroy must check
         // it.
-        if (getApplication() instanceof ComponentProvider) {
-            savedStateHandleHolder = componentManager().savedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-            if (savedStateHandleHolder.isInitialized())
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid())
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

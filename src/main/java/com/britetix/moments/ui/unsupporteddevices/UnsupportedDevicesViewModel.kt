@@ -9,14 +9,14 @@ import com.britetix.moments.ui.connectoverview.items.UnsupportedHeadsetMenuItem
 import com.britetix.moments.ui.util.viewmodels.BaseViewModel
 import com.britetix.moments.unsupporteddevices.UnsupportedHeadset
 import unnamed.hr5
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 class UnsupportedDevicesViewModel(
     private val dataProvider: UnsupportedDevicesDataProvider,
     private val listener: Listener,
     imageManager: ImageManager,
-    private val dispatcher: z42 = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel() {
 
     override val bindingLayoutRes get() = R.layout.view_unsupported_devices

@@ -3,22 +3,22 @@ package com.britetix.moments.ui.util;
 import com.britetix.moments.headset.HeadsetPreferences;
 import com.britetix.moments.jabralib.devices.DeviceProvider;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BaseComponent. Nothing in this factory caches it.
  */
 public final class BaseComponent_Factory implements Factory<BaseComponent> {
-  private final Provider2<DeviceProvider> deviceProvider;
+  private final Provider<DeviceProvider> deviceProvider;
 
-  private final Provider2<HeadsetPreferences> headsetPreferencesProvider;
+  private final Provider<HeadsetPreferences> headsetPreferencesProvider;
 
   /**
    * Private; instances come only from create().
    */
-  private BaseComponent_Factory(Provider2<DeviceProvider> deviceProvider,
-      Provider2<HeadsetPreferences> headsetPreferencesProvider) {
+  private BaseComponent_Factory(Provider<DeviceProvider> deviceProvider,
+      Provider<HeadsetPreferences> headsetPreferencesProvider) {
     this.deviceProvider = deviceProvider;
     this.headsetPreferencesProvider = headsetPreferencesProvider;
   }
@@ -31,8 +31,8 @@ public final class BaseComponent_Factory implements Factory<BaseComponent> {
     return newInstance(deviceProvider.get(), headsetPreferencesProvider.get());
   }
 
-  public static BaseComponent_Factory create(Provider2<DeviceProvider> deviceProvider,
-      Provider2<HeadsetPreferences> headsetPreferencesProvider) {
+  public static BaseComponent_Factory create(Provider<DeviceProvider> deviceProvider,
+      Provider<HeadsetPreferences> headsetPreferencesProvider) {
     return new BaseComponent_Factory(deviceProvider, headsetPreferencesProvider);
   }
 

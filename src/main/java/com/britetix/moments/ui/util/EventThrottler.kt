@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Helps to make sure that a repeatedly called function of a CoroutineScope doesn't stack up
@@ -18,7 +18,7 @@ import unnamed.z42
  */
 class EventThrottler(
     private val passOutLimit: Long = 100L,
-    private val dispatcher: z42 = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) {
     val handler = Handler(Looper.getMainLooper())
     var clientTask: suspend () -> Unit = {}

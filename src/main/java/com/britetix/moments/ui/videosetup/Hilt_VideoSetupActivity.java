@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.util.activities.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base class that ties this activity to its generated component, so the subclass is injected once,
  * when a context first becomes available.
  */
-public abstract class Hilt_VideoSetupActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_VideoSetupActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -34,7 +34,7 @@ public abstract class Hilt_VideoSetupActivity extends BaseActivity implements Ge
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -43,12 +43,12 @@ public abstract class Hilt_VideoSetupActivity extends BaseActivity implements Ge
   }
 
   private void initSavedStateHandleHolder() {
-    // Only runs when the application implements ComponentProvider. Otherwise the holder stays null
+    // Only runs when the application implements GeneratedComponentManager. Otherwise the holder stays null
     // and onDestroy skips clearing it.
-    if (getApplication() instanceof ComponentProvider) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.needsInitialization()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -81,7 +81,7 @@ public abstract class Hilt_VideoSetupActivity extends BaseActivity implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -90,7 +90,7 @@ public abstract class Hilt_VideoSetupActivity extends BaseActivity implements Ge
     // The flag turns repeat calls into no-ops, so fields are injected at most once.
     if (!injected) {
       injected = true;
-      ((VideoSetupActivity_GeneratedInjector) generatedComponent()).injectVideoSetupActivity((VideoSetupActivity) ActivityUnwrapper.unwrap(this));
+      ((VideoSetupActivity_GeneratedInjector) generatedComponent()).injectVideoSetupActivity((VideoSetupActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.util.activities.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base class that ties this activity to its generated component, so the subclass is injected once,
  * when a context first becomes available.
  */
-public abstract class Hilt_WhatIsSmartSoundActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_WhatIsSmartSoundActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -34,7 +34,7 @@ public abstract class Hilt_WhatIsSmartSoundActivity extends BaseActivity impleme
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -43,12 +43,12 @@ public abstract class Hilt_WhatIsSmartSoundActivity extends BaseActivity impleme
   }
 
   private void initSavedStateHandleHolder() {
-    // Only runs when the application implements ComponentProvider. Otherwise the holder stays null
+    // Only runs when the application implements GeneratedComponentManager. Otherwise the holder stays null
     // and onDestroy skips clearing it.
-    if (getApplication() instanceof ComponentProvider) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.needsInitialization()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -81,7 +81,7 @@ public abstract class Hilt_WhatIsSmartSoundActivity extends BaseActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -90,7 +90,7 @@ public abstract class Hilt_WhatIsSmartSoundActivity extends BaseActivity impleme
     // The flag turns repeat calls into no-ops, so fields are injected at most once.
     if (!injected) {
       injected = true;
-      ((WhatIsSmartSoundActivity_GeneratedInjector) generatedComponent()).injectWhatIsSmartSoundActivity((WhatIsSmartSoundActivity) ActivityUnwrapper.unwrap(this));
+      ((WhatIsSmartSoundActivity_GeneratedInjector) generatedComponent()).injectWhatIsSmartSoundActivity((WhatIsSmartSoundActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

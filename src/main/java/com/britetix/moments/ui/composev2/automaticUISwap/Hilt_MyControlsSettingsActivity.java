@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hooks dependency injection into the activity on top of BaseActivityV2. Members are injected
  * once, from a context-available callback set up in the constructor.
  */
-public abstract class Hilt_MyControlsSettingsActivity extends BaseActivityV2 implements GeneratedComponentHolder {
+public abstract class Hilt_MyControlsSettingsActivity extends BaseActivityV2 implements GeneratedComponentManagerHolder {
   /**
    * volatile so the double-checked creation in componentManager() hands other threads a fully
    * built manager.
@@ -42,7 +42,7 @@ public abstract class Hilt_MyControlsSettingsActivity extends BaseActivityV2 imp
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -51,11 +51,11 @@ public abstract class Hilt_MyControlsSettingsActivity extends BaseActivityV2 imp
   }
 
   private void initSavedStateHandleHolder() {
-    // Only a ComponentProvider application yields a holder; otherwise the field stays null.
-    if (getApplication() instanceof ComponentProvider) {
+    // Only a GeneratedComponentManager application yields a holder; otherwise the field stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isInitialized()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -85,7 +85,7 @@ public abstract class Hilt_MyControlsSettingsActivity extends BaseActivityV2 imp
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory, keeping it available as the fallback.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -105,7 +105,7 @@ public abstract class Hilt_MyControlsSettingsActivity extends BaseActivityV2 imp
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a ComponentProvider.
+    // Null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }

@@ -6,9 +6,9 @@ import com.britetix.moments.jabralib.devices.DeviceProvider;
 import com.britetix.moments.jabralib.usecases.GetAutomaticUiSwapCase;
 import com.britetix.moments.jabralib.usecases.UpdateAutomaticUISwapUseCase;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds MyControlsSettingsViewModel from five providers. Every get() constructs a new view model.

@@ -4,8 +4,8 @@ import com.britetix.moments.assetservice.ImageManager;
 import com.britetix.moments.headset.HeadsetRepo;
 import com.britetix.moments.ui.util.BaseComponent;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns BaseActivityV2's injected fields. The static setters write the fields directly, so those

@@ -12,9 +12,9 @@ import com.britetix.moments.jabralib.usecases.UpdateConnectionModeUseCase;
 import com.britetix.moments.jabralib.usecases.UpdateDevicePairingListUseCase;
 import com.britetix.moments.ui.home.discoverpage.PreferencesCardRepository;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds BluetoothConnectionsViewModel from eleven providers: saved state, device, preferences,

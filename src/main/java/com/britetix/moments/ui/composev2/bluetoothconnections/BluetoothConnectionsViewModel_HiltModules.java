@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.bluetoothconnections;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the key module and the binding module that register BluetoothConnectionsViewModel with

@@ -4,20 +4,20 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.britetix.moments.jabralib.devices.DeviceProvider;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new FaqAnswersViewModel on every get(); this factory caches nothing, so each call
  * yields a separate instance.
  */
 public final class FaqAnswersViewModel_Factory implements Factory {
-  private final Provider2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  private final Provider2 deviceProvider;
+  private final Provider deviceProvider;
 
-  private FaqAnswersViewModel_Factory(Provider2 savedStateHandleProvider,
-      Provider2 deviceProvider) {
+  private FaqAnswersViewModel_Factory(Provider savedStateHandleProvider,
+      Provider deviceProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.deviceProvider = deviceProvider;
   }
@@ -31,7 +31,7 @@ public final class FaqAnswersViewModel_Factory implements Factory {
   }
 
   public static FaqAnswersViewModel_Factory create(
-      Provider2 savedStateHandleProvider, Provider2 deviceProvider) {
+      Provider savedStateHandleProvider, Provider deviceProvider) {
     return new FaqAnswersViewModel_Factory(savedStateHandleProvider, deviceProvider);
   }
 

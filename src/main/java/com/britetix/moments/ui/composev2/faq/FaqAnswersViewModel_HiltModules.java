@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.faq;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 public final class FaqAnswersViewModel_HiltModules {
   /**
@@ -13,7 +13,7 @@ public final class FaqAnswersViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelMapping binds(FaqAnswersViewModel vm);
+    public abstract ViewModel binds(FaqAnswersViewModel vm);
   }
 
   public static final class KeyModule {

@@ -5,22 +5,22 @@ import androidx.lifecycle.SavedStateHandle;
 import com.britetix.moments.jabralib.devices.DeviceProvider;
 import com.britetix.moments.supportservice.FaqRepository;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new FaqViewModel on every get(); nothing is cached here, so instances are never shared
  * through this factory.
  */
 public final class FaqViewModel_Factory implements Factory {
-  private final Provider2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  private final Provider2 deviceProvider;
+  private final Provider deviceProvider;
 
-  private final Provider2 faqRepositoryProvider;
+  private final Provider faqRepositoryProvider;
 
-  private FaqViewModel_Factory(Provider2 savedStateHandleProvider,
-      Provider2 deviceProvider, Provider2 faqRepositoryProvider) {
+  private FaqViewModel_Factory(Provider savedStateHandleProvider,
+      Provider deviceProvider, Provider faqRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.deviceProvider = deviceProvider;
     this.faqRepositoryProvider = faqRepositoryProvider;
@@ -34,8 +34,8 @@ public final class FaqViewModel_Factory implements Factory {
         (DeviceProvider) deviceProvider.get(), (FaqRepository) faqRepositoryProvider.get());
   }
 
-  public static FaqViewModel_Factory create(Provider2 savedStateHandleProvider,
-      Provider2 deviceProvider, Provider2 faqRepositoryProvider) {
+  public static FaqViewModel_Factory create(Provider savedStateHandleProvider,
+      Provider deviceProvider, Provider faqRepositoryProvider) {
     return new FaqViewModel_Factory(savedStateHandleProvider, deviceProvider, faqRepositoryProvider);
   }
 

@@ -2,21 +2,21 @@ package com.britetix.moments.ui.composev2.firmwareupdate;
 
 import com.britetix.moments.di.AppModule;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the service's coordinator and dispatcher fields directly, so those fields must stay
  * non-private.
  */
 public final class FWUForegroundService_MembersInjector implements MembersInjector {
-  private final Provider2 coordinatorProvider;
+  private final Provider coordinatorProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private FWUForegroundService_MembersInjector(Provider2 coordinatorProvider,
-      Provider2 dispatcherProvider) {
+  private FWUForegroundService_MembersInjector(Provider coordinatorProvider,
+      Provider dispatcherProvider) {
     this.coordinatorProvider = coordinatorProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -36,7 +36,7 @@ public final class FWUForegroundService_MembersInjector implements MembersInject
   }
 
   public static MembersInjector create(
-      Provider2 coordinatorProvider, Provider2 dispatcherProvider) {
+      Provider coordinatorProvider, Provider dispatcherProvider) {
     return new FWUForegroundService_MembersInjector(coordinatorProvider, dispatcherProvider);
   }
 

@@ -4,22 +4,22 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.britetix.moments.jabralib.devices.DeviceProvider;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new FWUScreenViewModel on every get(); this factory caches nothing, so instances are
  * never shared through it.
  */
 public final class FWUScreenViewModel_Factory implements Factory {
-  private final Provider2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  private final Provider2 deviceProvider;
+  private final Provider deviceProvider;
 
-  private final Provider2 coordinatorProvider;
+  private final Provider coordinatorProvider;
 
-  private FWUScreenViewModel_Factory(Provider2 savedStateHandleProvider,
-      Provider2 deviceProvider, Provider2 coordinatorProvider) {
+  private FWUScreenViewModel_Factory(Provider savedStateHandleProvider,
+      Provider deviceProvider, Provider coordinatorProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.deviceProvider = deviceProvider;
     this.coordinatorProvider = coordinatorProvider;
@@ -33,8 +33,8 @@ public final class FWUScreenViewModel_Factory implements Factory {
         (DeviceProvider) deviceProvider.get(), (FWUCoordinator) coordinatorProvider.get());
   }
 
-  public static FWUScreenViewModel_Factory create(Provider2 savedStateHandleProvider,
-      Provider2 deviceProvider, Provider2 coordinatorProvider) {
+  public static FWUScreenViewModel_Factory create(Provider savedStateHandleProvider,
+      Provider deviceProvider, Provider coordinatorProvider) {
     return new FWUScreenViewModel_Factory(savedStateHandleProvider, deviceProvider, coordinatorProvider);
   }
 

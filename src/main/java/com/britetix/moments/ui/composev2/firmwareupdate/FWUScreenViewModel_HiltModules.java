@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.firmwareupdate;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 public final class FWUScreenViewModel_HiltModules {
   /**
@@ -13,7 +13,7 @@ public final class FWUScreenViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelMapping binds(FWUScreenViewModel vm);
+    public abstract ViewModel binds(FWUScreenViewModel vm);
   }
 
   public static final class KeyModule {

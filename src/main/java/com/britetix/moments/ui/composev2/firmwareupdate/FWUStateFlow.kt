@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Single shared holder of firmware-update UI state: a combined status, the pop-up state and a
@@ -28,7 +28,7 @@ import unnamed.uz2
  */
 class FWUStateFlow private constructor(
     deviceProvider: DeviceProvider = HeadsetManager.getDeviceProvider(),
-    dispatcher: CoroutineContext = uz2.b()
+    dispatcher: CoroutineContext = Dispatchers.IO
 ) {
 
     companion object {
@@ -87,11 +87,11 @@ class FWUStateFlow private constructor(
          * active observers.
          */
         fun getFwuStateFlowLiveData(): LiveData<FWUStatus> {
-            return getInstance().stateFlow.asLiveData(uz2.c())
+            return getInstance().stateFlow.asLiveData(Dispatchers.Main)
         }
 
         fun getShowSuccessDialogFlowLiveData(): LiveData<Boolean> {
-            return getInstance().showSuccessDialogFlow.asLiveData(uz2.c())
+            return getInstance().showSuccessDialogFlow.asLiveData(Dispatchers.Main)
         }
 
         private fun putSuccessDialog(value: Boolean, edit: SharedPreferences.Editor) {

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for FWUActivity. Fields are injected when the context becomes available, which
  * ComponentActivity signals before onCreate.
  */
-public abstract class Hilt_FWUActivity extends BaseActivityV2 implements GeneratedComponentHolder {
+public abstract class Hilt_FWUActivity extends BaseActivityV2 implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   /**
@@ -39,7 +39,7 @@ public abstract class Hilt_FWUActivity extends BaseActivityV2 implements Generat
   }
 
   private void _initHiltInternal() {
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -74,7 +74,7 @@ public abstract class Hilt_FWUActivity extends BaseActivityV2 implements Generat
       // retried.
       injected = true;
       ((FWUActivity_GeneratedInjector) generatedComponent())
-          .injectFWUActivity((FWUActivity) ActivityUnwrapper.unwrap(this));
+          .injectFWUActivity((FWUActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_FWUActivity extends BaseActivityV2 implements Generat
 
   private void initSavedStateHandleHolder() {
     // Only when the application provides components; otherwise the holder stays null.
-    if (getApplication() instanceof ComponentProvider) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are supplied only while the holder reports invalid; a valid holder keeps what it
       // has.
@@ -102,7 +102,7 @@ public abstract class Hilt_FWUActivity extends BaseActivityV2 implements Generat
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a ComponentProvider.
+    // Null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }
@@ -111,6 +111,6 @@ public abstract class Hilt_FWUActivity extends BaseActivityV2 implements Generat
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models are built through the component; others fall back to the factory passed in.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

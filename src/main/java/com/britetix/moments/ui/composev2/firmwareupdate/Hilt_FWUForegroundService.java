@@ -2,14 +2,14 @@ package com.britetix.moments.ui.composev2.firmwareupdate;
 
 import android.app.Service;
 
-import unnamed.ActivityUnwrapper;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ServiceComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Services get no context-available callback, so injection runs from onCreate instead.
  */
-public abstract class Hilt_FWUForegroundService extends Service implements GeneratedComponentHolder {
+public abstract class Hilt_FWUForegroundService extends Service implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   private volatile ServiceComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class Hilt_FWUForegroundService extends Service implements Gener
     if (!injected) {
       injected = true;
       ((FWUForegroundService_GeneratedInjector) generatedComponent())
-          .injectFWUForegroundService((FWUForegroundService) ActivityUnwrapper.unwrap(this));
+          .injectFWUForegroundService((FWUForegroundService) UnsafeCasts.unsafeCast(this));
     }
   }
 

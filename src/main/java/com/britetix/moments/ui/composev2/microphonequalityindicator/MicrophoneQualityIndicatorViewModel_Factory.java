@@ -9,9 +9,9 @@ import com.britetix.moments.jabralib.livedata.features.MicrophoneQualityIndicato
 import com.britetix.moments.jabralib.usecases.GetMicrophoneQualityIndicatorUseCase;
 import com.britetix.moments.jabralib.usecases.UpdateMicrophoneQualityIndicatorUseCase;
 
-import unnamed.Factory;
-import unnamed.Provider;
-import unnamed.z42;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a MicrophoneQualityIndicatorViewModel, resolving all eight dependencies through their
@@ -32,7 +32,7 @@ public final class MicrophoneQualityIndicatorViewModel_Factory implements Factor
 
   private final Provider<UpdateMicrophoneQualityIndicatorUseCase> updateMicrophoneQualityIndicatorUseCaseProvider;
 
-  private final Provider<z42> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
   /**
    * Private; instances come from create().
@@ -45,7 +45,7 @@ public final class MicrophoneQualityIndicatorViewModel_Factory implements Factor
       Provider<MicrophoneQualityIndicatorLiveData> microphoneQualityIndicatorLiveDataProvider,
       Provider<GetMicrophoneQualityIndicatorUseCase> getMicrophoneQualityIndicatorUseCaseProvider,
       Provider<UpdateMicrophoneQualityIndicatorUseCase> updateMicrophoneQualityIndicatorUseCaseProvider,
-      Provider<z42> mainDispatcherProvider) {
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.deviceProvider = deviceProvider;
     this.headsetPreferencesProvider = headsetPreferencesProvider;
@@ -74,7 +74,7 @@ public final class MicrophoneQualityIndicatorViewModel_Factory implements Factor
       Provider<MicrophoneQualityIndicatorLiveData> microphoneQualityIndicatorLiveDataProvider,
       Provider<GetMicrophoneQualityIndicatorUseCase> getMicrophoneQualityIndicatorUseCaseProvider,
       Provider<UpdateMicrophoneQualityIndicatorUseCase> updateMicrophoneQualityIndicatorUseCaseProvider,
-      Provider<z42> mainDispatcherProvider) {
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new MicrophoneQualityIndicatorViewModel_Factory(savedStateHandleProvider, deviceProvider, headsetPreferencesProvider, personalizeItemRepositoryProvider, microphoneQualityIndicatorLiveDataProvider, getMicrophoneQualityIndicatorUseCaseProvider, updateMicrophoneQualityIndicatorUseCaseProvider, mainDispatcherProvider);
   }
 
@@ -89,7 +89,7 @@ public final class MicrophoneQualityIndicatorViewModel_Factory implements Factor
       MicrophoneQualityIndicatorLiveData microphoneQualityIndicatorLiveData,
       GetMicrophoneQualityIndicatorUseCase getMicrophoneQualityIndicatorUseCase,
       UpdateMicrophoneQualityIndicatorUseCase updateMicrophoneQualityIndicatorUseCase,
-      z42 mainDispatcher) {
+      CoroutineDispatcher mainDispatcher) {
     return new MicrophoneQualityIndicatorViewModel(savedStateHandle, deviceProvider, headsetPreferences, personalizeItemRepository, microphoneQualityIndicatorLiveData, getMicrophoneQualityIndicatorUseCase, updateMicrophoneQualityIndicatorUseCase, mainDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.microphonequalityindicator;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class MicrophoneQualityIndicatorViewModel_HiltModules {
   private MicrophoneQualityIndicatorViewModel_HiltModules() {}

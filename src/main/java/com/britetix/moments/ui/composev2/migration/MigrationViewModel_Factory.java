@@ -6,8 +6,8 @@ import com.britetix.moments.app.repo.PreferencesApplicationRepo;
 import com.britetix.moments.assetservice.ImageManager;
 import com.britetix.moments.jabralib.devices.DeviceProvider;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a MigrationViewModel by resolving its four dependencies through providers on each get().

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.migration;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class MigrationViewModel_HiltModules {
   private MigrationViewModel_HiltModules() {}

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.migration;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so every create() returns the same instance. The holder class delays building

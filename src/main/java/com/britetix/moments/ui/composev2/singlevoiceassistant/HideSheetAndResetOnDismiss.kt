@@ -1,9 +1,9 @@
 package com.britetix.moments.ui.composev2.singlevoiceassistant
 
-import unnamed.cza
+import androidx.compose.material.ModalBottomSheetState
 
-suspend fun hideSheetAndResetOnDismiss(modalBottomSheetState: cza, resetOpenShowState: () -> Unit) {
-    // resetOpenShowState runs only after j() returns, and is skipped if j() throws.
-    modalBottomSheetState.j()
+suspend fun hideSheetAndResetOnDismiss(modalBottomSheetState: ModalBottomSheetState, resetOpenShowState: () -> Unit) {
+    // resetOpenShowState runs only after hide() returns, and is skipped if hide() throws.
+    modalBottomSheetState.hide()
     resetOpenShowState()
 }

@@ -1,14 +1,14 @@
 package com.britetix.moments.ui.composev2.singlevoiceassistant
 
-import unnamed.cza
+import androidx.compose.material.ModalBottomSheetState
 
 suspend fun hideSheetDisableAndReset(
-    modalBottomSheetState: cza,
+    modalBottomSheetState: ModalBottomSheetState,
     disableVoiceAssistant: () -> Unit,
     resetOpenShowState: () -> Unit,
 ) {
-    // The two callbacks run in order, and only after j() returns without throwing.
-    modalBottomSheetState.j()
+    // The two callbacks run in order, and only after hide() returns without throwing.
+    modalBottomSheetState.hide()
     disableVoiceAssistant()
     resetOpenShowState()
 }

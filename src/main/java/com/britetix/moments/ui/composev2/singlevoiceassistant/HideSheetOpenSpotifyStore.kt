@@ -1,9 +1,9 @@
 package com.britetix.moments.ui.composev2.singlevoiceassistant
 
-import unnamed.cza
+import androidx.compose.material.ModalBottomSheetState
 
-suspend fun hideSheetOpenSpotifyStore(modalBottomSheetState: cza, openSpotifyGoogleStorePage: () -> Unit) {
-    // The store page opens only after j() returns, and no open-state reset happens here.
-    modalBottomSheetState.j()
+suspend fun hideSheetOpenSpotifyStore(modalBottomSheetState: ModalBottomSheetState, openSpotifyGoogleStorePage: () -> Unit) {
+    // The store page opens only after hide() returns, and no open-state reset happens here.
+    modalBottomSheetState.hide()
     openSpotifyGoogleStorePage()
 }

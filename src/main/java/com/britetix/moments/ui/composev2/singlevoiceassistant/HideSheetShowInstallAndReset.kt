@@ -1,14 +1,14 @@
 package com.britetix.moments.ui.composev2.singlevoiceassistant
 
-import unnamed.cza
+import androidx.compose.material.ModalBottomSheetState
 
 suspend fun hideSheetShowInstallAndReset(
-    modalBottomSheetState: cza,
+    modalBottomSheetState: ModalBottomSheetState,
     showInstallSpotifyBottomSheet: () -> Unit,
     resetOpenShowState: () -> Unit,
 ) {
-    // The install sheet is requested before the reset, and both run only after j() succeeds.
-    modalBottomSheetState.j()
+    // The install sheet is requested before the reset, and both run only after hide() succeeds.
+    modalBottomSheetState.hide()
     showInstallSpotifyBottomSheet()
     resetOpenShowState()
 }

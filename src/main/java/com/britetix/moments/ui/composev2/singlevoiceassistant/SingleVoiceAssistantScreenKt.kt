@@ -1,11 +1,11 @@
 package com.britetix.moments.ui.composev2.singlevoiceassistant
 
-import unnamed.cza
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Reset runs only after the suspending call returns; if it throws, the reset is skipped.
  */
-suspend fun hideThenReset(modalBottomSheetState: cza, resetOpenShowState: () -> Unit) {
-    modalBottomSheetState.j()
+suspend fun hideThenReset(modalBottomSheetState: ModalBottomSheetState, resetOpenShowState: () -> Unit) {
+    modalBottomSheetState.hide()
     resetOpenShowState()
 }

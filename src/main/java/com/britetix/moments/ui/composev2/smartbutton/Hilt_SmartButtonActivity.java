@@ -7,23 +7,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
-import unnamed.a0d;
-import unnamed.lo2;
-import unnamed.pba;
-import unnamed.s8;
-import unnamed.tj4;
-import unnamed.uj4;
-import unnamed.zj8;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for SmartButtonActivity that injects its fields once the activity context becomes
  * available.
  */
-public abstract class Hilt_SmartButtonActivity extends BaseActivityV2 implements uj4 {
-    private volatile s8 componentManager;
+public abstract class Hilt_SmartButtonActivity extends BaseActivityV2 implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private pba savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * The listener is added in the constructor, so it is in place before the context becomes
@@ -34,7 +34,7 @@ public abstract class Hilt_SmartButtonActivity extends BaseActivityV2 implements
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new zj8() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -43,17 +43,17 @@ public abstract class Hilt_SmartButtonActivity extends BaseActivityV2 implements
     }
 
     private void initSavedStateHandleHolder() {
-        // Skipped when the application is not a tj4, so the holder stays null.
-        if (getApplication() instanceof tj4) {
-            savedStateHandleHolder = componentManager().b();
+        // Skipped when the application is not a GeneratedComponentManager, so the holder stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final s8 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking on the volatile field ensures only one manager is created,
             // even under concurrent first calls.
@@ -67,8 +67,8 @@ public abstract class Hilt_SmartButtonActivity extends BaseActivityV2 implements
         return componentManager;
     }
 
-    protected s8 createComponentManager() {
-        return new s8(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_SmartButtonActivity extends BaseActivityV2 implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lo2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -88,7 +88,7 @@ public abstract class Hilt_SmartButtonActivity extends BaseActivityV2 implements
 
             SmartButtonActivity_GeneratedInjector injector = (SmartButtonActivity_GeneratedInjector) generatedComponent();
 
-            SmartButtonActivity activity = (SmartButtonActivity) a0d.a(this);
+            SmartButtonActivity activity = (SmartButtonActivity) UnsafeCasts.unsafeCast(this);
 
             injector.injectSmartButtonActivity(activity);
         }
@@ -106,7 +106,7 @@ public abstract class Hilt_SmartButtonActivity extends BaseActivityV2 implements
 
         // Null when initSavedStateHandleHolder skipped setup.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

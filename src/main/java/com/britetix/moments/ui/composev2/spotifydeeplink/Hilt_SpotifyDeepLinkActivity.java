@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SpotifyDeepLinkActivity extends BaseActivityV2 implements GeneratedComponentHolder {
+public abstract class Hilt_SpotifyDeepLinkActivity extends BaseActivityV2 implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_SpotifyDeepLinkActivity extends BaseActivityV2 implem
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -46,10 +46,10 @@ public abstract class Hilt_SpotifyDeepLinkActivity extends BaseActivityV2 implem
   private void initSavedStateHandleHolder() {
     // Only an application that provides a component gets a holder. Otherwise it stays null and
     // onDestroy skips clearing.
-    if (getApplication() instanceof ComponentProvider) {
-      savedStateHandleHolder = componentManager().savedStateHandleHolder();
-      if (savedStateHandleHolder.shouldInitialize()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -83,7 +83,7 @@ public abstract class Hilt_SpotifyDeepLinkActivity extends BaseActivityV2 implem
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models handled by Hilt resolve through the component. All
     // others fall back to the default factory.
-    return HiltViewModelFactory.wrap(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

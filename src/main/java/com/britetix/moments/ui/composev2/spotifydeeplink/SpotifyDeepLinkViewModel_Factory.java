@@ -10,9 +10,9 @@ import com.britetix.moments.jabralib.usecases.SetSpotifyTapEnabledUseCase;
 import com.britetix.moments.jabralib.usecases.UpdateDefaultVoiceAssistantApplicationUseCase;
 import com.britetix.moments.jabralib.usecases.UpdateMyControlsActionUseCase;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Provider2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SpotifyDeepLinkViewModel from nine providers. Every get() resolves each provider again
@@ -22,41 +22,41 @@ public final class SpotifyDeepLinkViewModel_Factory implements Factory<SpotifyDe
   /**
    * Spelled "Handler" in this file, but it supplies a SavedStateHandle.
    */
-  private final Provider2<SavedStateHandle> savedStateHandlerProvider;
+  private final Provider<SavedStateHandle> savedStateHandlerProvider;
 
-  private final Provider2<DeviceProvider> deviceProvider;
+  private final Provider<DeviceProvider> deviceProvider;
 
-  private final Provider2<UpdateDefaultVoiceAssistantApplicationUseCase> updateDefaultVoiceAssistantApplicationUseCaseProvider;
+  private final Provider<UpdateDefaultVoiceAssistantApplicationUseCase> updateDefaultVoiceAssistantApplicationUseCaseProvider;
 
-  private final Provider2<GetMyControlsDefaultConfigurationUseCase> getMyControlsDefaultConfigurationUseCaseProvider;
+  private final Provider<GetMyControlsDefaultConfigurationUseCase> getMyControlsDefaultConfigurationUseCaseProvider;
 
-  private final Provider2<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  private final Provider2<SetSpotifyTapEnabledUseCase> setSpotifyTapEnabledUseCaseProvider;
+  private final Provider<SetSpotifyTapEnabledUseCase> setSpotifyTapEnabledUseCaseProvider;
 
   /**
    * The name drops "Action", but the field holds an UpdateMyControlsActionUseCase provider.
    */
-  private final Provider2<UpdateMyControlsActionUseCase> updateMyControlsUseCaseProvider;
+  private final Provider<UpdateMyControlsActionUseCase> updateMyControlsUseCaseProvider;
 
-  private final Provider2<GetMyControlsConfigurationUseCase> getMyControlsConfigurationUseCaseProvider;
+  private final Provider<GetMyControlsConfigurationUseCase> getMyControlsConfigurationUseCaseProvider;
 
-  private final Provider2<DeviceConnectionStateLiveData> deviceConnectionStateLiveDataProvider;
+  private final Provider<DeviceConnectionStateLiveData> deviceConnectionStateLiveDataProvider;
 
   /**
    * Private, so instances come only from create(). Argument order here, in create, in newInstance
    * and in the view model constructor must stay aligned. The dispatcher sits fifth, between the
    * default-configuration use case and the Spotify tap use case.
    */
-  private SpotifyDeepLinkViewModel_Factory(Provider2<SavedStateHandle> savedStateHandlerProvider,
-      Provider2<DeviceProvider> deviceProvider,
-      Provider2<UpdateDefaultVoiceAssistantApplicationUseCase> updateDefaultVoiceAssistantApplicationUseCaseProvider,
-      Provider2<GetMyControlsDefaultConfigurationUseCase> getMyControlsDefaultConfigurationUseCaseProvider,
-      Provider2<CoroutineDispatcher> mainDispatcherProvider,
-      Provider2<SetSpotifyTapEnabledUseCase> setSpotifyTapEnabledUseCaseProvider,
-      Provider2<UpdateMyControlsActionUseCase> updateMyControlsUseCaseProvider,
-      Provider2<GetMyControlsConfigurationUseCase> getMyControlsConfigurationUseCaseProvider,
-      Provider2<DeviceConnectionStateLiveData> deviceConnectionStateLiveDataProvider) {
+  private SpotifyDeepLinkViewModel_Factory(Provider<SavedStateHandle> savedStateHandlerProvider,
+      Provider<DeviceProvider> deviceProvider,
+      Provider<UpdateDefaultVoiceAssistantApplicationUseCase> updateDefaultVoiceAssistantApplicationUseCaseProvider,
+      Provider<GetMyControlsDefaultConfigurationUseCase> getMyControlsDefaultConfigurationUseCaseProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<SetSpotifyTapEnabledUseCase> setSpotifyTapEnabledUseCaseProvider,
+      Provider<UpdateMyControlsActionUseCase> updateMyControlsUseCaseProvider,
+      Provider<GetMyControlsConfigurationUseCase> getMyControlsConfigurationUseCaseProvider,
+      Provider<DeviceConnectionStateLiveData> deviceConnectionStateLiveDataProvider) {
     this.savedStateHandlerProvider = savedStateHandlerProvider;
     this.deviceProvider = deviceProvider;
     this.updateDefaultVoiceAssistantApplicationUseCaseProvider = updateDefaultVoiceAssistantApplicationUseCaseProvider;
@@ -74,15 +74,15 @@ public final class SpotifyDeepLinkViewModel_Factory implements Factory<SpotifyDe
     return newInstance(savedStateHandlerProvider.get(), deviceProvider.get(), updateDefaultVoiceAssistantApplicationUseCaseProvider.get(), getMyControlsDefaultConfigurationUseCaseProvider.get(), mainDispatcherProvider.get(), setSpotifyTapEnabledUseCaseProvider.get(), updateMyControlsUseCaseProvider.get(), getMyControlsConfigurationUseCaseProvider.get(), deviceConnectionStateLiveDataProvider.get());
   }
 
-  public static SpotifyDeepLinkViewModel_Factory create(Provider2<SavedStateHandle> savedStateHandlerProvider,
-      Provider2<DeviceProvider> deviceProvider,
-      Provider2<UpdateDefaultVoiceAssistantApplicationUseCase> updateDefaultVoiceAssistantApplicationUseCaseProvider,
-      Provider2<GetMyControlsDefaultConfigurationUseCase> getMyControlsDefaultConfigurationUseCaseProvider,
-      Provider2<CoroutineDispatcher> mainDispatcherProvider,
-      Provider2<SetSpotifyTapEnabledUseCase> setSpotifyTapEnabledUseCaseProvider,
-      Provider2<UpdateMyControlsActionUseCase> updateMyControlsUseCaseProvider,
-      Provider2<GetMyControlsConfigurationUseCase> getMyControlsConfigurationUseCaseProvider,
-      Provider2<DeviceConnectionStateLiveData> deviceConnectionStateLiveDataProvider) {
+  public static SpotifyDeepLinkViewModel_Factory create(Provider<SavedStateHandle> savedStateHandlerProvider,
+      Provider<DeviceProvider> deviceProvider,
+      Provider<UpdateDefaultVoiceAssistantApplicationUseCase> updateDefaultVoiceAssistantApplicationUseCaseProvider,
+      Provider<GetMyControlsDefaultConfigurationUseCase> getMyControlsDefaultConfigurationUseCaseProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<SetSpotifyTapEnabledUseCase> setSpotifyTapEnabledUseCaseProvider,
+      Provider<UpdateMyControlsActionUseCase> updateMyControlsUseCaseProvider,
+      Provider<GetMyControlsConfigurationUseCase> getMyControlsConfigurationUseCaseProvider,
+      Provider<DeviceConnectionStateLiveData> deviceConnectionStateLiveDataProvider) {
     return new SpotifyDeepLinkViewModel_Factory(savedStateHandlerProvider, deviceProvider, updateDefaultVoiceAssistantApplicationUseCaseProvider, getMyControlsDefaultConfigurationUseCaseProvider, mainDispatcherProvider, setSpotifyTapEnabledUseCaseProvider, updateMyControlsUseCaseProvider, getMyControlsConfigurationUseCaseProvider, deviceConnectionStateLiveDataProvider);
   }
 

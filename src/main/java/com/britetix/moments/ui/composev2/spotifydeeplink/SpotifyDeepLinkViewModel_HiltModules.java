@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.spotifydeeplink;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holder for the two nested modules only. The private constructor stops it from being
@@ -14,7 +14,7 @@ public final class SpotifyDeepLinkViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelMapping binds(SpotifyDeepLinkViewModel vm);
+    public abstract ViewModel binds(SpotifyDeepLinkViewModel vm);
   }
 
   public static final class KeyModule {

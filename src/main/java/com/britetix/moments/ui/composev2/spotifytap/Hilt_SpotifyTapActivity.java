@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for SpotifyTapActivity. Injection is triggered by the context-available callback registered
  * in the constructor, not from onCreate.
  */
-public abstract class Hilt_SpotifyTapActivity extends BaseActivityV2 implements GeneratedComponentHolder {
+public abstract class Hilt_SpotifyTapActivity extends BaseActivityV2 implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_SpotifyTapActivity extends BaseActivityV2 implements 
     // Registered in the constructor so the listener exists before any context is delivered;
     // registering later could miss the callback.
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -44,14 +44,14 @@ public abstract class Hilt_SpotifyTapActivity extends BaseActivityV2 implements 
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-    // Without a ComponentProvider application no holder is created, and onDestroy skips a()
+    // Without a GeneratedComponentManager application no holder is created, and onDestroy skips a()
     // because the field stays null.
-    if (getApplication() instanceof ComponentProvider) {
-      savedStateHandleHolder = componentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
       // Pass the default view model creation extras to the holder
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -82,7 +82,7 @@ public abstract class Hilt_SpotifyTapActivity extends BaseActivityV2 implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -90,7 +90,7 @@ public abstract class Hilt_SpotifyTapActivity extends BaseActivityV2 implements 
       // Set before injecting, so a failed injection is never retried on a later callback.
       injected = true;
       ((SpotifyTapActivity_GeneratedInjector) generatedComponent())
-              .injectSpotifyTapActivity(((SpotifyTapActivity) ActivityUnwrapper.unwrap(this)));
+              .injectSpotifyTapActivity(((SpotifyTapActivity) UnsafeCasts.unsafeCast(this)));
     }
 
   }
@@ -103,10 +103,10 @@ public abstract class Hilt_SpotifyTapActivity extends BaseActivityV2 implements 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a ComponentProvider or onCreate never ran
+    // Null when the application is not a GeneratedComponentManager or onCreate never ran
     // initSavedStateHandleHolder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -13,9 +13,9 @@ import com.britetix.moments.jabralib.usecases.UpdateMyControlsActionUseCase;
 import com.britetix.moments.spotify.SpotifyApkChecker;
 import com.britetix.moments.ui.home.discoverpage.PreferencesCardRepository;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SpotifyTapViewModel from twelve providers. Each get() makes a new view model and pulls

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.spotifytap;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Groups the key and binding modules for SpotifyTapViewModel; the private constructor blocks
@@ -23,6 +23,6 @@ public final class SpotifyTapViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelMapping binds(SpotifyTapViewModel vm);
+    public abstract ViewModel binds(SpotifyTapViewModel vm);
   }
 }

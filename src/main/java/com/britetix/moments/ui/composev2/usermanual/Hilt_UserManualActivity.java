@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for UserManualActivity. Injection runs once, from the context-available callback set up in
  * the constructor.
  */
-public abstract class Hilt_UserManualActivity extends BaseActivityV2 implements GeneratedComponentHolder {
+public abstract class Hilt_UserManualActivity extends BaseActivityV2 implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_UserManualActivity extends BaseActivityV2 implements 
     // Added during construction so no context-available event can arrive before the listener is in
     // place.
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -44,14 +44,14 @@ public abstract class Hilt_UserManualActivity extends BaseActivityV2 implements 
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-    // No holder unless the application is a ComponentProvider; onDestroy relies on the field then
+    // No holder unless the application is a GeneratedComponentManager; onDestroy relies on the field then
     // staying null.
-    if (getApplication() instanceof ComponentProvider) {
-      savedStateHandleHolder = componentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
       // Pass the default view model creation extras to the holder
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -82,7 +82,7 @@ public abstract class Hilt_UserManualActivity extends BaseActivityV2 implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -90,7 +90,7 @@ public abstract class Hilt_UserManualActivity extends BaseActivityV2 implements 
       // The flag is set first, so an injection that throws is not attempted again.
       injected = true;
       ((UserManualActivity_GeneratedInjector) generatedComponent())
-              .injectUserManualActivity(((UserManualActivity) ActivityUnwrapper.unwrap(this)));
+              .injectUserManualActivity(((UserManualActivity) UnsafeCasts.unsafeCast(this)));
     }
 
   }
@@ -103,10 +103,10 @@ public abstract class Hilt_UserManualActivity extends BaseActivityV2 implements 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null if the application is not a ComponentProvider or onCreate did not reach
+    // Null if the application is not a GeneratedComponentManager or onCreate did not reach
     // initSavedStateHandleHolder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -6,8 +6,8 @@ import com.britetix.moments.app.repo.AppRepo;
 import com.britetix.moments.jabralib.devices.DeviceProvider;
 import com.britetix.moments.supportservice.UserManualRepository;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a UserManualLanguageViewModel from four providers. Each get() creates a fresh view model

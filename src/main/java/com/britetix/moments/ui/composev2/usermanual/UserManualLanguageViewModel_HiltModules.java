@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.usermanual;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the key and binding modules for UserManualLanguageViewModel; the private constructor
@@ -23,6 +23,6 @@ public final class UserManualLanguageViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelMapping binds(UserManualLanguageViewModel vm);
+    public abstract ViewModel binds(UserManualLanguageViewModel vm);
   }
 }

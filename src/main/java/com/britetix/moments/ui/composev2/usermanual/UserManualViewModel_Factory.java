@@ -7,8 +7,8 @@ import com.britetix.moments.jabralib.devices.DeviceProvider;
 import com.britetix.moments.supportservice.UserManualRepository;
 import com.britetix.moments.ui.home.discoverpage.UserManualComponent;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a UserManualViewModel from five providers. Every get() creates a new view model and

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.usermanual;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Groups the key and binding modules for UserManualViewModel; the private constructor blocks
@@ -23,6 +23,6 @@ public final class UserManualViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelMapping binds(UserManualViewModel vm);
+    public abstract ViewModel binds(UserManualViewModel vm);
   }
 }

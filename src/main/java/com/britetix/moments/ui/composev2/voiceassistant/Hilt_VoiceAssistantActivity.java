@@ -7,20 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityUnwrapper;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base of VoiceAssistantActivity. Injection runs once, when the context becomes available during
  * onCreate, before subclass code after super.onCreate.
  */
 public abstract class Hilt_VoiceAssistantActivity extends BaseActivityV2
-  implements GeneratedComponentHolder {
+  implements GeneratedComponentManagerHolder {
 
   /**
    * volatile is required for the double-checked locking in componentManager(), or a thread could
@@ -46,7 +46,7 @@ public abstract class Hilt_VoiceAssistantActivity extends BaseActivityV2
   private void _initHiltInternal() {
     // Registered in the constructor so the listener is in place before onCreate makes the context
     // available.
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -55,9 +55,9 @@ public abstract class Hilt_VoiceAssistantActivity extends BaseActivityV2
   }
 
   private void initSavedStateHandleHolder() {
-    // If the application is not a ComponentProvider, the holder stays null and onDestroy skips
+    // If the application is not a GeneratedComponentManager, the holder stays null and onDestroy skips
     // clear().
-    if (getApplication() instanceof ComponentProvider) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Only an invalid holder gets fresh extras. A valid one keeps its current extras.
       if (savedStateHandleHolder.isInvalid()) {
@@ -95,7 +95,7 @@ public abstract class Hilt_VoiceAssistantActivity extends BaseActivityV2
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory, which remains the fallback passed to createFactory.
-    return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -103,7 +103,7 @@ public abstract class Hilt_VoiceAssistantActivity extends BaseActivityV2
       // Set before injecting, so a re-entrant call returns without injecting again.
       injected = true;
       ((VoiceAssistantActivity_GeneratedInjector) generatedComponent())
-          .injectVoiceAssistantActivity((VoiceAssistantActivity) ActivityUnwrapper.unwrap(this));
+          .injectVoiceAssistantActivity((VoiceAssistantActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -13,7 +13,7 @@ import com.britetix.moments.voiceassistant.alexa.AlexaService
 import com.britetix.moments.voiceassistant.alexa.VoiceAssistantRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ViewModelMapping
+import androidx.lifecycle.ViewModel
 import kotlin.coroutines.CoroutineContext
 
 class VoiceAssistantActivityViewModel(
@@ -23,7 +23,7 @@ class VoiceAssistantActivityViewModel(
     @AppModule.MainDispatcher private val mainDispatcher: CoroutineContext,
     private val voiceAssistantRepo: VoiceAssistantRepository,
     private val alexa: Alexa,
-) : ViewModelMapping() {
+) : ViewModel() {
 
     /**
      * With no connected device this yields the string "null", so microphone attempts are then read

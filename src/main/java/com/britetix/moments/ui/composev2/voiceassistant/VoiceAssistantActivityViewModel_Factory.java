@@ -6,9 +6,9 @@ import com.britetix.moments.headset.HeadsetRepo;
 import com.britetix.moments.jabralib.devices.DeviceProvider;
 import com.britetix.moments.voiceassistant.alexa.VoiceAssistantRepository;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VoiceAssistantActivityViewModel. Each get() queries all six providers again and returns a

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.voiceassistant;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the binding and key modules for VoiceAssistantActivityViewModel. None of these classes can
@@ -14,7 +14,7 @@ public final class VoiceAssistantActivityViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelMapping binds(VoiceAssistantActivityViewModel vm);
+    public abstract ViewModel binds(VoiceAssistantActivityViewModel vm);
   }
 
   public static final class KeyModule {

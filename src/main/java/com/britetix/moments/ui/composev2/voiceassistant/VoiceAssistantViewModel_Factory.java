@@ -26,9 +26,9 @@ import com.britetix.moments.ui.settings.voiceassistant.VoiceAssistantSelectionDa
 import com.britetix.moments.ui.util.ResourceProvider;
 import com.britetix.moments.voiceassistant.alexaama.AlexaAMAApkChecker;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VoiceAssistantViewModel from 25 providers. Each get() queries every provider again and

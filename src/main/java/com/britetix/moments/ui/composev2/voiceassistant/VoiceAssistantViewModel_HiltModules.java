@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.voiceassistant;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the binding and key modules for VoiceAssistantViewModel. None of these classes can be
@@ -14,7 +14,7 @@ public final class VoiceAssistantViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelMapping binds(VoiceAssistantViewModel vm);
+    public abstract ViewModel binds(VoiceAssistantViewModel vm);
   }
 
   public static final class KeyModule {

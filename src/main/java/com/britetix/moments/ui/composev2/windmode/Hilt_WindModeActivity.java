@@ -7,20 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
-import unnamed.ActivityUnwrapper;
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for WindModeActivity. It creates the component manager lazily and injects the activity
  * once, as soon as a context exists.
  */
 public abstract class Hilt_WindModeActivity extends BaseActivityV2
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_WindModeActivity extends BaseActivityV2
     // Registered in the constructor so injection runs when the context first becomes available,
     // before subclass code can use injected fields.
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -48,7 +48,7 @@ public abstract class Hilt_WindModeActivity extends BaseActivityV2
   private void initSavedStateHandleHolder() {
     // The holder is set only when the application exposes components. Otherwise it stays null and
     // onDestroy skips clearing it.
-    if (getApplication() instanceof ComponentProvider) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
       if (savedStateHandleHolder.isInvalid()) {
@@ -82,7 +82,7 @@ public abstract class Hilt_WindModeActivity extends BaseActivityV2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_WindModeActivity extends BaseActivityV2
     // The flag makes repeated context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((WindModeActivity_GeneratedInjector) generatedComponent()).injectWindModeActivity((WindModeActivity) ActivityUnwrapper.unwrap(this));
+      ((WindModeActivity_GeneratedInjector) generatedComponent()).injectWindModeActivity((WindModeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,43 +9,43 @@ import com.britetix.moments.jabralib.livedata.features.WindModeLiveData;
 import com.britetix.moments.jabralib.usecases.UpdateWindModeUseCase;
 import com.britetix.moments.ui.home.discoverpage.PreferencesCardRepository;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Provider2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds WindModeViewModel from eight providers. Each get call asks every provider again, so
  * whether a dependency is shared depends on its provider, not on this class.
  */
 public final class WindModeViewModel_Factory implements Factory<WindModeViewModel> {
-  private final Provider2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final Provider2<DeviceProvider> deviceProvider;
+  private final Provider<DeviceProvider> deviceProvider;
 
-  private final Provider2<HeadsetPreferences> headsetPreferencesProvider;
+  private final Provider<HeadsetPreferences> headsetPreferencesProvider;
 
-  private final Provider2<PreferencesCardRepository> preferencesCardRepositoryProvider;
+  private final Provider<PreferencesCardRepository> preferencesCardRepositoryProvider;
 
-  private final Provider2<WindModeLiveData> windModeLiveDataProvider;
+  private final Provider<WindModeLiveData> windModeLiveDataProvider;
 
-  private final Provider2<UpdateWindModeUseCase> updateWindModeUseCaseProvider;
+  private final Provider<UpdateWindModeUseCase> updateWindModeUseCaseProvider;
 
-  private final Provider2<PersonalizeItemRepository> personalizeItemRepositoryProvider;
+  private final Provider<PersonalizeItemRepository> personalizeItemRepositoryProvider;
 
-  private final Provider2<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
   /**
    * Only reachable through create. It stores the providers without resolving them, so nothing is
    * fetched until get.
    */
-  private WindModeViewModel_Factory(Provider2<SavedStateHandle> savedStateHandleProvider,
-      Provider2<DeviceProvider> deviceProvider,
-      Provider2<HeadsetPreferences> headsetPreferencesProvider,
-      Provider2<PreferencesCardRepository> preferencesCardRepositoryProvider,
-      Provider2<WindModeLiveData> windModeLiveDataProvider,
-      Provider2<UpdateWindModeUseCase> updateWindModeUseCaseProvider,
-      Provider2<PersonalizeItemRepository> personalizeItemRepositoryProvider,
-      Provider2<CoroutineDispatcher> mainDispatcherProvider) {
+  private WindModeViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<DeviceProvider> deviceProvider,
+      Provider<HeadsetPreferences> headsetPreferencesProvider,
+      Provider<PreferencesCardRepository> preferencesCardRepositoryProvider,
+      Provider<WindModeLiveData> windModeLiveDataProvider,
+      Provider<UpdateWindModeUseCase> updateWindModeUseCaseProvider,
+      Provider<PersonalizeItemRepository> personalizeItemRepositoryProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.deviceProvider = deviceProvider;
     this.headsetPreferencesProvider = headsetPreferencesProvider;
@@ -64,14 +64,14 @@ public final class WindModeViewModel_Factory implements Factory<WindModeViewMode
   }
 
   public static WindModeViewModel_Factory create(
-      Provider2<SavedStateHandle> savedStateHandleProvider,
-      Provider2<DeviceProvider> deviceProvider,
-      Provider2<HeadsetPreferences> headsetPreferencesProvider,
-      Provider2<PreferencesCardRepository> preferencesCardRepositoryProvider,
-      Provider2<WindModeLiveData> windModeLiveDataProvider,
-      Provider2<UpdateWindModeUseCase> updateWindModeUseCaseProvider,
-      Provider2<PersonalizeItemRepository> personalizeItemRepositoryProvider,
-      Provider2<CoroutineDispatcher> mainDispatcherProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<DeviceProvider> deviceProvider,
+      Provider<HeadsetPreferences> headsetPreferencesProvider,
+      Provider<PreferencesCardRepository> preferencesCardRepositoryProvider,
+      Provider<WindModeLiveData> windModeLiveDataProvider,
+      Provider<UpdateWindModeUseCase> updateWindModeUseCaseProvider,
+      Provider<PersonalizeItemRepository> personalizeItemRepositoryProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new WindModeViewModel_Factory(savedStateHandleProvider, deviceProvider, headsetPreferencesProvider, preferencesCardRepositoryProvider, windModeLiveDataProvider, updateWindModeUseCaseProvider, personalizeItemRepositoryProvider, mainDispatcherProvider);
   }
 

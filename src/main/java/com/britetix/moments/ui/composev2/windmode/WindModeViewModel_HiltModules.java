@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.windmode;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 public final class WindModeViewModel_HiltModules {
   private WindModeViewModel_HiltModules() {}
@@ -17,11 +17,11 @@ public final class WindModeViewModel_HiltModules {
   }
 
   /**
-   * Abstract binding with no body that maps the view model to a ViewModelMapping.
+   * Abstract binding with no body that maps the view model to a ViewModel.
    */
   public abstract static class BindsModule {
     private BindsModule() {}
 
-    public abstract ViewModelMapping binds(WindModeViewModel viewModel);
+    public abstract ViewModel binds(WindModeViewModel viewModel);
   }
 }

@@ -15,13 +15,13 @@ import com.britetix.moments.voiceassistant.alexa.AlexaService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DebugDataProvider(
     private val deviceProvider: DeviceProvider,
     val emulatorManager: EmulatorManager,
-    private val dispatcher: z42 = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) {
     private var subscriber: Subscriber? = null
 
@@ -36,7 +36,7 @@ class DebugDataProvider(
     }
 
     fun logAllSettings() {
-        CoroutineScope(uz2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             deviceProvider.getConnectedDevice()?.settingsHandler?.logSettings()
         }
     }

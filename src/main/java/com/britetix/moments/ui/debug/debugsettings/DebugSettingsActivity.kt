@@ -23,7 +23,7 @@ import com.britetix.moments.ui.util.viewmodels.ViewModel
 import com.britetix.moments.voiceassistant.alexa.AlexaService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class DebugSettingsActivity :
     Hilt_DebugSettingsActivity(),
@@ -65,7 +65,7 @@ class DebugSettingsActivity :
     override fun logoutAlexaClicked() {
         // The coroutine runs in a new scope not tied to this activity, so sign-out continues even
         // if the screen closes first.
-        CoroutineScope(uz2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             Alexa.avsAuthorizationManager.signOut()
         }
     }

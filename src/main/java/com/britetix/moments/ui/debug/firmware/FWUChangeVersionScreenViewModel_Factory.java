@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.britetix.moments.jabralib.devices.DeviceProvider;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new FWUChangeVersionScreenViewModel on every get(). Nothing is cached here.

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.debug.firmware;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class FWUChangeVersionScreenViewModel_HiltModules {
   private FWUChangeVersionScreenViewModel_HiltModules() {

@@ -53,8 +53,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.hr5
 import unnamed.lx2
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Debug screen that lists, for each headset feature, whether the connected device supports it.
@@ -83,7 +83,7 @@ class HeadsetCapabilitiesViewModel(
     vibration: VibrationLiveData,
     voiceControlForCalls: VoiceControlForCallsLiveData,
     private val listener: Listener,
-    private val dispatcher: z42 = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner) {
 
     /**

@@ -2,11 +2,11 @@ package com.britetix.moments.ui.equalizer.presets
 
 import com.britetix.moments.equalizerpresets.EqualizerPresetRepository
 import com.britetix.moments.equalizerpresets.model.EqualizerPreset
-import unnamed.ou7
+import androidx.lifecycle.MutableLiveData
 
 class EqualizerPresetsLiveData(
     private val equalizerPresetRepository: EqualizerPresetRepository
-) : ou7<Set<EqualizerPreset>>() {
+) : MutableLiveData<Set<EqualizerPreset>>() {
 
     private fun onPresetsChanged(presets: Set<EqualizerPreset>) {
         value = presets

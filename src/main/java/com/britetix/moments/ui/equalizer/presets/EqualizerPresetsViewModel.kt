@@ -16,21 +16,21 @@ import com.britetix.moments.ui.util.toastAndLog
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.bu6
+import androidx.lifecycle.LifecycleOwner
 import unnamed.hr5
 import unnamed.lx2
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 class EqualizerPresetsViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     private val resourceProvider: ResourceProvider,
     private val container: Container,
     equalizerPresetsLiveData: EqualizerPresetsLiveData,
     selectedEqualizerPresetLiveData: SelectedEqualizerPresetLiveData,
     private val updateEqualizerPresetUseCase: UpdateEqualizerPresetUseCase,
     spaceDecoratorFactory: SpaceDecoratorFactory,
-    private val dispatcher: z42 = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner) {
 
     /**

@@ -25,7 +25,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.mapbox.maps.MapView
 
 import unnamed.Errors
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Base for screens embedding a Mapbox or Google map in a ViewStub. Lifecycle calls are forwarded

@@ -38,7 +38,7 @@ import com.britetix.moments.ui.util.snackBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LocationSource
 
 class DeviceMapViewModel(

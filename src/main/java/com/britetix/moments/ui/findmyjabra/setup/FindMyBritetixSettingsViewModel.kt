@@ -8,10 +8,10 @@ import com.britetix.moments.R
 import com.britetix.moments.ui.headset.BaseMenuComponent
 import com.britetix.moments.ui.headset.BaseMenuViewModel
 
-import unnamed.bu6
+import androidx.lifecycle.LifecycleOwner
 
 class FindMyBritetixSettingsViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     baseMenuComponent: BaseMenuComponent,
     popOnDisconnect: Boolean,
     private val dataProvider: FindMyBritetixSettingsDataProvider,

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.headset.BaseMenuActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AudioExperienceActivity that wires up its injection. inject() casts this to that
  * subclass, so only that subclass may extend it.
  */
-public abstract class Hilt_AudioExperienceActivity extends BaseMenuActivity implements GeneratedComponentHolder {
+public abstract class Hilt_AudioExperienceActivity extends BaseMenuActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -39,12 +39,12 @@ public abstract class Hilt_AudioExperienceActivity extends BaseMenuActivity impl
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate. The holder is set only when the application is a
-    // ComponentProvider; otherwise it stays null.
+    // GeneratedComponentManager; otherwise it stays null.
     initSavedStateHandleHolder();
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -53,11 +53,11 @@ public abstract class Hilt_AudioExperienceActivity extends BaseMenuActivity impl
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof ComponentProvider) {
-      savedStateHandleHolder = componentManager().savedStateHandleHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-      if (savedStateHandleHolder.isInitialized()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -65,7 +65,7 @@ public abstract class Hilt_AudioExperienceActivity extends BaseMenuActivity impl
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when the application was not a ComponentProvider, so clearing is skipped.
+    // This is null when the application was not a GeneratedComponentManager, so clearing is skipped.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }
@@ -99,7 +99,7 @@ public abstract class Hilt_AudioExperienceActivity extends BaseMenuActivity impl
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models resolve through the component, and super's factory is passed as the
     // fallback delegate.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

@@ -39,10 +39,10 @@ import com.britetix.moments.ui.globalsettings.callexperience.myvoiceinacallsecti
 import com.britetix.moments.ui.headset.BaseMenuComponent
 import com.britetix.moments.ui.headset.BaseMenuViewModel
 
-import unnamed.bu6
+import androidx.lifecycle.LifecycleOwner
 
 class CallExperienceViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     baseMenuComponent: BaseMenuComponent,
     popOnDisconnect: Boolean,
     headsetRepo: HeadsetRepo,

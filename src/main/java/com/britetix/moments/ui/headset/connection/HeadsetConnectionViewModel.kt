@@ -25,14 +25,14 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.bu6
-import unnamed.uz2
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.Dispatchers
 
 class HeadsetConnectionViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     dataProvider: HeaderDataProvider,
     private val imageManager: ImageManager,
-    private val dispatcher: CoroutineDispatcher = uz2.c(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : LifecycleViewModel(
     lifecycleOwner,
 ),

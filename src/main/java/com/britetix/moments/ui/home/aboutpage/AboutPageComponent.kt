@@ -9,7 +9,7 @@ import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.video.VideoRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -21,7 +21,7 @@ class AboutPageComponent(
     private val videoRepo: VideoRepo,
     private val deviceProvider: DeviceProvider,
     private val resourceProvider: ResourceProvider,
-    private val dispatcher: CoroutineContext = uz2.c(),
+    private val dispatcher: CoroutineContext = Dispatchers.Main,
 ) {
     interface ChangeListener {
         fun onDeviceNameChanged(name: String)

@@ -22,9 +22,9 @@ import com.britetix.moments.ui.util.observables.SmartObservableField
 import com.britetix.moments.ui.util.recycleview.resourcable.Resourcable
 import com.britetix.moments.ui.util.recycleview.resourcable.ResourcableAdapter
 import com.britetix.moments.util.InternetChecker
-import unnamed.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.ItemBinding
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.ObservableItemList
 
 /**

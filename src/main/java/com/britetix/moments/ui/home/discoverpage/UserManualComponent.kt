@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
-class UserManualComponent(private val dispatcher: CoroutineDispatcher = uz2.c()) {
+class UserManualComponent(private val dispatcher: CoroutineDispatcher = Dispatchers.Main) {
     /**
      * This stops a second download from starting while one is running. It is cleared on completion
      * or cancel.

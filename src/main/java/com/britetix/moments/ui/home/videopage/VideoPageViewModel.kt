@@ -26,13 +26,13 @@ import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.video.VideoPreferences
 import unnamed.DeviceConfig
 import unnamed.DeviceStateController
-import unnamed.LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 import unnamed.ListSourceLiveData
-import unnamed.ReceiverRegistrar
+import androidx.core.content.ContextCompat
 import unnamed.ValueObserver
 
 class VideoPageViewModel(
-    val lifecycleOwner: LifecycleHost,
+    val lifecycleOwner: LifecycleOwner,
     hasUserDeniedNearbyDevicePermission: Boolean,
     private val listener: Listener,
     jcDeviceListLiveData: ListSourceLiveData,
@@ -126,7 +126,7 @@ class VideoPageViewModel(
         // Always false below Android 12, so the precise-location path applies only from Android 12
         // up.
         return MomentsApp.isAndroid12OrAbove() &&
-            ReceiverRegistrar.checkSelfPermission(MomentsApp.context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED
+            ContextCompat.checkSelfPermission(MomentsApp.context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED
     }
 
     private fun insurePreconditions(): Boolean {
@@ -293,7 +293,7 @@ class VideoPageViewModel(
         // unregister in onPause.
         if (!activity.isFinishing && headsetRepo.videoTabEnabled) {
             // 4: the receiver is not exported
-            ReceiverRegistrar.registerReceiver(
+            ContextCompat.registerReceiver(
                 activity,
                 broadcastReceiver,
                 IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED),

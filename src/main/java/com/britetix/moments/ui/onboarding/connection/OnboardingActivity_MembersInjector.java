@@ -9,38 +9,38 @@ import com.britetix.moments.ui.onboarding.connection.livedata.OnboardingContentS
 import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per injected field and sets them all on an OnboardingActivity.
  */
 public final class OnboardingActivity_MembersInjector implements MembersInjector<OnboardingActivity> {
-    private final Provider2<HeadsetRepo> headsetRepoProvider;
+    private final Provider<HeadsetRepo> headsetRepoProvider;
 
-    private final Provider2<BaseComponent> baseComponentProvider;
+    private final Provider<BaseComponent> baseComponentProvider;
 
-    private final Provider2<ImageManager> imageManagerProvider;
+    private final Provider<ImageManager> imageManagerProvider;
 
-    private final Provider2<DeviceDefinitionProvider> deviceDefinitionProvider;
+    private final Provider<DeviceDefinitionProvider> deviceDefinitionProvider;
 
-    private final Provider2<FWUCoordinator> fwuCoordinatorProvider;
+    private final Provider<FWUCoordinator> fwuCoordinatorProvider;
 
-    private final Provider2<AdvancedConnectionStateLiveData> connectionStateProvider;
+    private final Provider<AdvancedConnectionStateLiveData> connectionStateProvider;
 
-    private final Provider2<OnboardingContentStateLiveData> contentStateProvider;
+    private final Provider<OnboardingContentStateLiveData> contentStateProvider;
 
     /**
      * Private so instances are made only through create().
      */
     private OnboardingActivity_MembersInjector(
-        Provider2<HeadsetRepo> headsetRepoProvider,
-        Provider2<BaseComponent> baseComponentProvider,
-        Provider2<ImageManager> imageManagerProvider,
-        Provider2<DeviceDefinitionProvider> deviceDefinitionProvider,
-        Provider2<FWUCoordinator> fwuCoordinatorProvider,
-        Provider2<AdvancedConnectionStateLiveData> connectionStateProvider,
-        Provider2<OnboardingContentStateLiveData> contentStateProvider) {
+        Provider<HeadsetRepo> headsetRepoProvider,
+        Provider<BaseComponent> baseComponentProvider,
+        Provider<ImageManager> imageManagerProvider,
+        Provider<DeviceDefinitionProvider> deviceDefinitionProvider,
+        Provider<FWUCoordinator> fwuCoordinatorProvider,
+        Provider<AdvancedConnectionStateLiveData> connectionStateProvider,
+        Provider<OnboardingContentStateLiveData> contentStateProvider) {
         this.headsetRepoProvider = headsetRepoProvider;
         this.baseComponentProvider = baseComponentProvider;
         this.imageManagerProvider = imageManagerProvider;
@@ -55,13 +55,13 @@ public final class OnboardingActivity_MembersInjector implements MembersInjector
      * connection state and content state.
      */
     public static MembersInjector<OnboardingActivity> create(
-        Provider2<HeadsetRepo> headsetRepoProvider,
-        Provider2<BaseComponent> baseComponentProvider,
-        Provider2<ImageManager> imageManagerProvider,
-        Provider2<DeviceDefinitionProvider> deviceDefinitionProvider,
-        Provider2<FWUCoordinator> fwuCoordinatorProvider,
-        Provider2<AdvancedConnectionStateLiveData> connectionStateProvider,
-        Provider2<OnboardingContentStateLiveData> contentStateProvider) {
+        Provider<HeadsetRepo> headsetRepoProvider,
+        Provider<BaseComponent> baseComponentProvider,
+        Provider<ImageManager> imageManagerProvider,
+        Provider<DeviceDefinitionProvider> deviceDefinitionProvider,
+        Provider<FWUCoordinator> fwuCoordinatorProvider,
+        Provider<AdvancedConnectionStateLiveData> connectionStateProvider,
+        Provider<OnboardingContentStateLiveData> contentStateProvider) {
         return new OnboardingActivity_MembersInjector(headsetRepoProvider, baseComponentProvider,
                 imageManagerProvider, deviceDefinitionProvider, fwuCoordinatorProvider,
                 connectionStateProvider, contentStateProvider);

@@ -6,29 +6,29 @@ import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider
 import com.britetix.moments.ui.composev2.firmwareupdate.FWUCoordinator;
 import com.britetix.moments.ui.util.BaseComponent;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes BaseActivity's fields directly, so those fields cannot be private and this class must
  * stay in BaseActivity's package.
  */
 public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
-  private final Provider2<HeadsetRepo> headsetRepoProvider;
+  private final Provider<HeadsetRepo> headsetRepoProvider;
 
-  private final Provider2<BaseComponent> baseComponentProvider;
+  private final Provider<BaseComponent> baseComponentProvider;
 
-  private final Provider2<ImageManager> imageManagerProvider;
+  private final Provider<ImageManager> imageManagerProvider;
 
-  private final Provider2<DeviceDefinitionProvider> deviceDefinitionProvider;
+  private final Provider<DeviceDefinitionProvider> deviceDefinitionProvider;
 
-  private final Provider2<FWUCoordinator> fwuCoordinatorProvider;
+  private final Provider<FWUCoordinator> fwuCoordinatorProvider;
 
-  private BaseActivity_MembersInjector(Provider2<HeadsetRepo> headsetRepoProvider,
-      Provider2<BaseComponent> baseComponentProvider,
-      Provider2<ImageManager> imageManagerProvider,
-      Provider2<DeviceDefinitionProvider> deviceDefinitionProvider,
-      Provider2<FWUCoordinator> fwuCoordinatorProvider) {
+  private BaseActivity_MembersInjector(Provider<HeadsetRepo> headsetRepoProvider,
+      Provider<BaseComponent> baseComponentProvider,
+      Provider<ImageManager> imageManagerProvider,
+      Provider<DeviceDefinitionProvider> deviceDefinitionProvider,
+      Provider<FWUCoordinator> fwuCoordinatorProvider) {
     this.headsetRepoProvider = headsetRepoProvider;
     this.baseComponentProvider = baseComponentProvider;
     this.imageManagerProvider = imageManagerProvider;
@@ -52,11 +52,11 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   /**
    * Only stores the providers. Nothing is fetched until injectMembers runs.
    */
-  public static MembersInjector<BaseActivity> create(Provider2<HeadsetRepo> headsetRepoProvider,
-      Provider2<BaseComponent> baseComponentProvider,
-      Provider2<ImageManager> imageManagerProvider,
-      Provider2<DeviceDefinitionProvider> deviceDefinitionProvider,
-      Provider2<FWUCoordinator> fwuCoordinatorProvider) {
+  public static MembersInjector<BaseActivity> create(Provider<HeadsetRepo> headsetRepoProvider,
+      Provider<BaseComponent> baseComponentProvider,
+      Provider<ImageManager> imageManagerProvider,
+      Provider<DeviceDefinitionProvider> deviceDefinitionProvider,
+      Provider<FWUCoordinator> fwuCoordinatorProvider) {
     return new BaseActivity_MembersInjector(headsetRepoProvider, baseComponentProvider, imageManagerProvider, deviceDefinitionProvider, fwuCoordinatorProvider);
   }
 

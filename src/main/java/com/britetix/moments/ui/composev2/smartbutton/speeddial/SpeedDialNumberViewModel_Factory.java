@@ -6,37 +6,37 @@ import com.britetix.moments.jabralib.devices.DeviceProvider;
 import com.britetix.moments.jabralib.usecases.GetSpeedDialNumberUseCase;
 import com.britetix.moments.jabralib.usecases.UpdateSpeedDialNumberUseCase;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Factory;
-import unnamed.Provider2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SpeedDialNumberViewModel from six providers. Every get() asks each provider again, so
  * whether dependencies are shared depends on the providers, not on this class.
  */
 public final class SpeedDialNumberViewModel_Factory implements Factory<SpeedDialNumberViewModel> {
-  private final Provider2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final Provider2<DeviceProvider> deviceProvider;
+  private final Provider<DeviceProvider> deviceProvider;
 
-  private final Provider2<PhoneNumberUtilInterface> phoneNumberUtilProvider;
+  private final Provider<PhoneNumberUtilInterface> phoneNumberUtilProvider;
 
-  private final Provider2<GetSpeedDialNumberUseCase> getSpeedDialNumberUseCaseProvider;
+  private final Provider<GetSpeedDialNumberUseCase> getSpeedDialNumberUseCaseProvider;
 
-  private final Provider2<UpdateSpeedDialNumberUseCase> updateSpeedDialNumberUseCaseProvider;
+  private final Provider<UpdateSpeedDialNumberUseCase> updateSpeedDialNumberUseCaseProvider;
 
-  private final Provider2<CoroutineDispatcher> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
   /**
    * Private, so instances come only from create(). The parameter order must match newInstance and
    * the view model constructor.
    */
-  private SpeedDialNumberViewModel_Factory(Provider2<SavedStateHandle> savedStateHandleProvider,
-      Provider2<DeviceProvider> deviceProvider,
-      Provider2<PhoneNumberUtilInterface> phoneNumberUtilProvider,
-      Provider2<GetSpeedDialNumberUseCase> getSpeedDialNumberUseCaseProvider,
-      Provider2<UpdateSpeedDialNumberUseCase> updateSpeedDialNumberUseCaseProvider,
-      Provider2<CoroutineDispatcher> mainDispatcherProvider) {
+  private SpeedDialNumberViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<DeviceProvider> deviceProvider,
+      Provider<PhoneNumberUtilInterface> phoneNumberUtilProvider,
+      Provider<GetSpeedDialNumberUseCase> getSpeedDialNumberUseCaseProvider,
+      Provider<UpdateSpeedDialNumberUseCase> updateSpeedDialNumberUseCaseProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.deviceProvider = deviceProvider;
     this.phoneNumberUtilProvider = phoneNumberUtilProvider;
@@ -52,12 +52,12 @@ public final class SpeedDialNumberViewModel_Factory implements Factory<SpeedDial
   }
 
   public static SpeedDialNumberViewModel_Factory create(
-      Provider2<SavedStateHandle> savedStateHandleProvider,
-      Provider2<DeviceProvider> deviceProvider,
-      Provider2<PhoneNumberUtilInterface> phoneNumberUtilProvider,
-      Provider2<GetSpeedDialNumberUseCase> getSpeedDialNumberUseCaseProvider,
-      Provider2<UpdateSpeedDialNumberUseCase> updateSpeedDialNumberUseCaseProvider,
-      Provider2<CoroutineDispatcher> mainDispatcherProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<DeviceProvider> deviceProvider,
+      Provider<PhoneNumberUtilInterface> phoneNumberUtilProvider,
+      Provider<GetSpeedDialNumberUseCase> getSpeedDialNumberUseCaseProvider,
+      Provider<UpdateSpeedDialNumberUseCase> updateSpeedDialNumberUseCaseProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new SpeedDialNumberViewModel_Factory(savedStateHandleProvider, deviceProvider, phoneNumberUtilProvider, getSpeedDialNumberUseCaseProvider, updateSpeedDialNumberUseCaseProvider, mainDispatcherProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.smartbutton.speeddial;
 
-import unnamed.ViewModelMapping;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holder for the two nested modules only. The private constructor stops it from being
@@ -14,7 +14,7 @@ public final class SpeedDialNumberViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelMapping binds(SpeedDialNumberViewModel vm);
+    public abstract ViewModel binds(SpeedDialNumberViewModel vm);
   }
 
   public static final class KeyModule {

@@ -15,10 +15,10 @@ import com.britetix.moments.ui.globalsettings.callexperience.callqualitysection.
 import com.britetix.moments.ui.globalsettings.callexperience.callqualitysection.prioritizecalldevice.PrioritizeCallDeviceViewModel
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 
-import unnamed.bu6
+import androidx.lifecycle.LifecycleOwner
 
 class CallQualityViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     inCallEqualizerLiveData: InCallEqualizerLiveData,
     optimizeCallQualityLiveData: OptimizeCallQualityLiveData,
     enableEarcupMicrophoneLiveData: EnableEarcupMicrophoneLiveData,

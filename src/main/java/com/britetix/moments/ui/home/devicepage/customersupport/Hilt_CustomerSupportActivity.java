@@ -7,20 +7,20 @@ import androidx.lifecycle.i0;
 
 import com.britetix.moments.ui.util.activities.BaseActivity;
 
-import unnamed.a0d;
-import unnamed.lo2;
-import unnamed.pba;
-import unnamed.s8;
-import unnamed.tj4;
-import unnamed.uj4;
-import unnamed.zj8;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base of CustomerSupportActivity. Fields are injected once, when a context first becomes
  * available, and the componentManager is created on first use.
  */
-public abstract class Hilt_CustomerSupportActivity extends BaseActivity implements uj4 {
-    private volatile s8 componentManager;
+public abstract class Hilt_CustomerSupportActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class Hilt_CustomerSupportActivity extends BaseActivity implemen
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new zj8() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -43,7 +43,7 @@ public abstract class Hilt_CustomerSupportActivity extends BaseActivity implemen
     }
 
     @Override
-    public final s8 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a built object visible to unlocked
         // readers, and the lock prevents a second creation.
         if (componentManager == null) {
@@ -56,8 +56,8 @@ public abstract class Hilt_CustomerSupportActivity extends BaseActivity implemen
         return componentManager;
     }
 
-    protected s8 createComponentManager() {
-        return new s8(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class Hilt_CustomerSupportActivity extends BaseActivity implemen
 
     @Override
     public i0.c getDefaultViewModelProviderFactory() {
-        return lo2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -75,7 +75,7 @@ public abstract class Hilt_CustomerSupportActivity extends BaseActivity implemen
         // not retried.
         if (!injected) {
             injected = true;
-            ((CustomerSupportActivity_GeneratedInjector) generatedComponent()).injectCustomerSupportActivity((CustomerSupportActivity) a0d.a(this));
+            ((CustomerSupportActivity_GeneratedInjector) generatedComponent()).injectCustomerSupportActivity((CustomerSupportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,12 +86,12 @@ public abstract class Hilt_CustomerSupportActivity extends BaseActivity implemen
     }
 
     private void initSavedStateHandleHolder() {
-        // If the application is not a tj4, the holder stays null, which the null check in
+        // If the application is not a GeneratedComponentManager, the holder stays null, which the null check in
         // onDestroy allows for.
-        if (getApplication() instanceof tj4) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -100,9 +100,9 @@ public abstract class Hilt_CustomerSupportActivity extends BaseActivity implemen
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
-    private pba savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 }

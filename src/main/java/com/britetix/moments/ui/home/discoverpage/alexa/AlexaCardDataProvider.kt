@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class AlexaCardDataProvider(
     private val cardRepository: CardRepository,
@@ -30,7 +30,7 @@ class AlexaCardDataProvider(
     private val getDefaultVoiceAssistantApplicationUseCase: GetDefaultVoiceAssistantApplicationUseCase,
     private val preferencesApplicationRepo: PreferencesApplicationRepo,
     private val listener: HomeViewModel.Listener,
-    private val dispatcher: CoroutineContext = uz2.c()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) : CardPublisher(), HeadsetConnectionListener {
 
     /**

@@ -8,11 +8,11 @@ import com.britetix.moments.ui.home.discoverpage.HeadsetConnectionListener
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class ConnectionModeCardDataProvider(
     private val cardRepository: CardRepository,
-    private val dispatcher: CoroutineDispatcher = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : CardPublisher(), HeadsetConnectionListener {
 
     override fun headsetConnected(device: Device) {

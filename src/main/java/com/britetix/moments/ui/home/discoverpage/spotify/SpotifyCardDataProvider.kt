@@ -12,11 +12,11 @@ import com.britetix.moments.ui.home.discoverpage.HeadsetConnectionListener
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class SpotifyCardDataProvider(
     private var cardRepository: CardRepository,
-    private val dispatcher: CoroutineContext = uz2.c()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) : CardPublisher(), HeadsetConnectionListener {
     override fun headsetConnected(device: Device) {
         // Checks run in a fresh scope on dispatcher, so headsetConnected returns before the card

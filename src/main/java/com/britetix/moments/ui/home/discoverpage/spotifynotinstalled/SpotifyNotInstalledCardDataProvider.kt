@@ -12,7 +12,7 @@ import com.britetix.moments.ui.home.discoverpage.HeadsetConnectionListener
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The install card shows only when all four checks hold; any failing check removes it.
@@ -21,7 +21,7 @@ class SpotifyNotInstalledCardDataProvider(
     private var cardRepository: CardRepository,
     private var deviceProvider: DeviceProvider,
     private var spotifyApkChecker: SpotifyApkChecker,
-    private val dispatcher: CoroutineContext = uz2.c()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) : CardPublisher(),
     HeadsetConnectionListener {
     override fun headsetConnected(device: Device) {

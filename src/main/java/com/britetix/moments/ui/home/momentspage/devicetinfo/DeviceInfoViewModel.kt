@@ -21,7 +21,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Mirrors the header data provider's connection, battery and earbud streams into observable fields
@@ -33,7 +33,7 @@ class DeviceInfoViewModel(
     dataProvider: HeaderDataProvider,
     private val headsetRepo: HeadsetRepo,
     private val imageManager: ImageManager,
-    private val dispatcher: CoroutineDispatcher = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner) {
     private val bindingLayoutRes = R.layout.view_device_info
     private var device: Device? = null

@@ -21,7 +21,7 @@ import unnamed.CameraStatusHandler
 import unnamed.DeviceConfig
 import unnamed.DeviceStateController
 import unnamed.JcCameraStatusLiveData
-import unnamed.ReceiverRegistrar
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class VideoSettingsActivity :
@@ -107,7 +107,7 @@ class VideoSettingsActivity :
 
         val intentFilter = IntentFilter("PRESET_CHANGED")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        ReceiverRegistrar.registerReceiver(this, broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStart() {

@@ -11,7 +11,7 @@ import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper
 import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.settings.voiceassistant.model.WakewordState
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Binds the wake word switch and its description to WakewordDataProvider's state. The UI changes

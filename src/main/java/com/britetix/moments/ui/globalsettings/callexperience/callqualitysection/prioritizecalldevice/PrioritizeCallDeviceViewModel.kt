@@ -13,8 +13,8 @@ import com.britetix.moments.ui.settings.SwitchSettingViewModel
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Switch row for the optimize-call-quality feature; state comes only from the live data and
@@ -24,7 +24,7 @@ class PrioritizeCallDeviceViewModel(
     lifecycleOwner: LifecycleOwner,
     private val optimizeCallQualityLiveData: OptimizeCallQualityLiveData,
     private val updateOptimizeCallQuality: UpdateOptimizeCallQualityUseCase,
-    private val dispatcher: z42 = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) :
     LifecycleViewModel(lifecycleOwner), SwitchSettingViewModel {
     override val title = R.string.call_quality_setting

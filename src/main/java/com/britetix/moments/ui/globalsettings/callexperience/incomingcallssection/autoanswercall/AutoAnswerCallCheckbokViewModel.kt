@@ -19,7 +19,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class AutoAnswerCallCheckbokViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -28,7 +28,7 @@ class AutoAnswerCallCheckbokViewModel(
     private val updateAutoAnswerCalls: UpdateAutoAnswerCallsUseCase,
     private val deviceProvider: DeviceProvider,
     private val listener: AutoAnswerCallSwitchViewModel.Listener,
-    private val dispatcher: CoroutineContext = uz2.c()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner), CheckboxSettingViewModel {
     override val bindingLayoutRes = R.layout.view_checkbox_setting
     override var description = R.string.answer_call_by_head_detection_setting

@@ -21,7 +21,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class AutoAnswerCallSwitchViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -30,7 +30,7 @@ class AutoAnswerCallSwitchViewModel(
     private val updateAutoAnswerCalls: UpdateAutoAnswerCallsUseCase,
     private val deviceProvider: DeviceProvider,
     private val listener: Listener,
-    private val dispatcher: CoroutineContext = uz2.c()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner), SwitchSettingViewModel {
 
     /**

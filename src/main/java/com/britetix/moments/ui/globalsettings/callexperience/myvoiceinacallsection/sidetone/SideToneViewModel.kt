@@ -25,7 +25,7 @@ import com.britetix.moments.ui.util.observables.SmartObservableInt
 import com.britetix.moments.ui.util.safeLet
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 
-import unnamed.LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SideToneViewModel(
-    lifecycleOwner: LifecycleHost,
+    lifecycleOwner: LifecycleOwner,
     private val uiMode: UiMode,
     sideToneLiveData: SideToneLiveData,
     private val updateSideTone: UpdateSideToneUseCase,

@@ -15,7 +15,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Switch setting for button sounds. Its support and checked state always come from the
@@ -26,7 +26,7 @@ class ButtonSoundsViewModel(
     headsetRepo: HeadsetRepo,
     private val buttonSoundsLiveData: ButtonSoundsLiveData,
     private val updateButtonSounds: UpdateButtonSoundsUseCase,
-    private val dispatcher: CoroutineContext = uz2.c()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner), SwitchSettingViewModel {
     override val title = R.string.headset_button_sound_seting
     override val featureSupported = ObservableBoolean()

@@ -20,7 +20,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Switch setting for incoming caller ID. Turning it on may first require enabling headset prompts
@@ -35,7 +35,7 @@ class CallerIdViewModel(
     private val updateHeadsetPrompts: UpdateHeadsetPromptsUseCase,
     private val updateAudioAnnouncement: UpdateAudioAnnouncementUseCase,
     private val listener: Listener,
-    private val dispatcher: CoroutineContext = uz2.c()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner), SwitchSettingViewModel {
     override val title = R.string.incoming_call_id_title
     override val featureSupported = ObservableBoolean()

@@ -18,7 +18,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class HearThroughForMonoViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -27,7 +27,7 @@ class HearThroughForMonoViewModel(
     private val deviceProvider: DeviceProvider,
     private val updateHearThroughForMonoUseCase: UpdateHearThroughForMonoUseCase,
     private val listener: Listener,
-    private val dispatcher: CoroutineContext = uz2.c()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner), SwitchSettingViewModel {
 
     interface Listener {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.hr5
 import unnamed.lx2
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 class MomentControlViewModel(
@@ -41,7 +41,7 @@ class MomentControlViewModel(
     private val saveMomentUseCase: SaveMomentUseCase,
     private val selectMomentUseCase: SelectMomentUseCase,
     deviceConnectionStateLiveData: DeviceConnectionStateLiveData,
-    private val dispatcher: CoroutineContext = uz2.c()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner) {
 
     /**

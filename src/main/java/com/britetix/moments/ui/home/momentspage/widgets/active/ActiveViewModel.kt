@@ -12,7 +12,7 @@ import com.britetix.moments.stepcounter.livedata.StepCounterHelperLiveData
 import com.britetix.moments.stepcounter.livedata.StepCounterSessionLiveData
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.launch
-import unnamed.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineScopeFactory
 import unnamed.LifecycleHolder

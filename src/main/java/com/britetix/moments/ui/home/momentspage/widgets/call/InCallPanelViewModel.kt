@@ -35,14 +35,14 @@ import com.britetix.moments.ui.home.momentspage.widgets.spatialsound.SpatialSoun
 import com.britetix.moments.ui.home.momentspage.widgets.spatialsound.SpatialSoundViewModel
 import com.britetix.moments.ui.util.getString
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
-import unnamed.bu6
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Call panel that bundles the equalizer, sidetone, spatial sound, ambience mode and sound mode
  * info view models, all tied to the same lifecycle owner.
  */
 class InCallPanelViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     inCallEqualizerLiveData: InCallEqualizerLiveData,
     updateInCallEqualizerUseCase: UpdateInCallEqualizerUseCase,
     sideToneLiveData: SideToneLiveData,

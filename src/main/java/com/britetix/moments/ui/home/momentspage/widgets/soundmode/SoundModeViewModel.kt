@@ -17,14 +17,14 @@ import com.britetix.moments.ui.util.safeLet
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 class SoundModeViewModel(
     lifecycleOwner: LifecycleOwner,
     private val hearThroughLiveData: HearThroughLiveData,
     private val updateHearThroughUseCase: UpdateHearThroughUseCase,
-    private val dispatcher: CoroutineContext = uz2.c()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner) {
     override val bindingLayoutRes: Int
         get() = R.layout.view_sound_mode

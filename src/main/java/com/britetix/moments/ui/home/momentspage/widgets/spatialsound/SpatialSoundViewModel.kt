@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class SpatialSoundViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -41,7 +41,7 @@ class SpatialSoundViewModel(
     private val spatialSoundChangeEventLiveData: SpatialSoundChangeEventLiveData,
     val headTrackingViewModel: SpatialSoundHeadTrackingViewModel,
     private val context: SpatialSoundHandler.Context,
-    private val dispatcher: CoroutineDispatcher = uz2.c(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
     private val scope: CoroutineScope = CoroutineScope(dispatcher),
 ) : LifecycleViewModel(lifecycleOwner), WidgetViewModel {
 
