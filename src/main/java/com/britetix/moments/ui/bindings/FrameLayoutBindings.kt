@@ -15,7 +15,7 @@ import com.britetix.moments.app.meta.AppInfo
 import com.britetix.moments.ui.util.viewmodels.ViewModel
 import com.britetix.moments.ui.util.viewmodels.WidgetViewModel
 import unnamed.EnterInterpolator
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 object FrameLayoutBindings {
 

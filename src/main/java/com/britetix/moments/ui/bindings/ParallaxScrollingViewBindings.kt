@@ -12,7 +12,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.britetix.moments.ui.customviews.ParallaxScrollingView
 import com.britetix.moments.ui.util.viewmodels.ViewModel
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
  * Routes attributes on ParallaxScrollingView to its child views by reusing the other binding

@@ -12,7 +12,7 @@ import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 
 import androidx.lifecycle.LifecycleOwner
-import unnamed.hr5
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class CustomizeEmulatorDialogViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -20,7 +20,7 @@ class CustomizeEmulatorDialogViewModel(
 
     val skuText = ObservableField<String>()
     val items = ObservableArrayList<String>().apply { addAll(DeviceProductId.values().map { it.toHumanReadableString() }) }
-    val itemBinding: hr5<CharSequence> = hr5.c(2, R.layout.item_dropdown)
+    val itemBinding: ItemBinding<CharSequence> = ItemBinding.of(2, R.layout.item_dropdown)
     /**
      * Null until a dropdown item is selected, and reset to null when the selection is cleared.
      */

@@ -57,7 +57,7 @@ import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 
 import androidx.lifecycle.LifecycleOwner
-import unnamed.hr5
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import androidx.lifecycle.MutableLiveData
 import unnamed.zd0
 
@@ -137,9 +137,9 @@ class EditWidgetsViewModel(
     val items: j<SelectableWidgetItemViewModel> = dragAndDropItems
 
     // Binding variable id 4 receives the item view model
-    val itemBinding: hr5<SelectableWidgetItemViewModel> =
-        hr5.d { binding, _, item ->
-            binding.f(4, item.bindingLayoutRes)
+    val itemBinding: ItemBinding<SelectableWidgetItemViewModel> =
+        ItemBinding.of { binding, _, item ->
+            binding.set(4, item.bindingLayoutRes)
         }
 
     // Vertical spacing between widget rows, taken from R.dimen.vertical_spacing_widgets.

@@ -14,7 +14,7 @@ import com.britetix.moments.ui.util.getString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import kotlin.coroutines.CoroutineContext
 
 class GlobalSettingsViewModel(

@@ -49,8 +49,8 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.util.InternetChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.hr5
-import unnamed.lx2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -93,15 +93,15 @@ class HeadsetViewModel(
     private var smartButtonSupported = false
     private var singleVoiceAssistantSupported = false
     private val headsetConnectionViewModel = HeadsetConnectionViewModel(lifecycleOwner, component.headerDataProvider, imageManager)
-    val itemBinding = hr5.d { binding, position, item ->
+    val itemBinding = ItemBinding.of { binding, position, item ->
         // 4 is the data-binding variable id
         when (item) {
-            is HeadsetConnectionViewModel -> binding.f(4, headsetConnectionViewModel.bindingLayoutRes)
-            is GenericImageItemViewModel -> binding.f(4, R.layout.item_generic_image)
-            else -> binding.f(4, R.layout.item_menu_headset)
+            is HeadsetConnectionViewModel -> binding.set(4, headsetConnectionViewModel.bindingLayoutRes)
+            is GenericImageItemViewModel -> binding.set(4, R.layout.item_generic_image)
+            else -> binding.set(4, R.layout.item_menu_headset)
         }
     }
-    val items = lx2(
+    val items = DiffObservableList(
         object : DiffUtil.ItemCallback<Any>() {
             // Contents are compared with plain equality on Any, which this lint check would
             // otherwise flag.
@@ -679,7 +679,7 @@ class HeadsetViewModel(
         // The connection header is added after the builder runs, so it is always the first row.
         // The item binding above picks its layout by type.
         newItems.add(0, headsetConnectionViewModel)
-        items.E(newItems)
+        items.update(newItems)
     }
 
     fun closeScreen() {

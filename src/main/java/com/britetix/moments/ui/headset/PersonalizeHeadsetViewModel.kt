@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.Dispatchers2
 import unnamed.ItemLayoutBinding
-import unnamed.ObservableItemList
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -45,7 +45,7 @@ class PersonalizeHeadsetViewModel(
         get() = R.layout.layout_personalize_headset
 
     val itemBinding = ItemLayoutBinding.create(4, R.layout.item_personalization)
-    val items = ObservableItemList(ChapterItemViewModel)
+    val items = DiffObservableList(ChapterItemViewModel)
     val adapter = ResourcableAdapter<ChapterItemViewModel>()
 
     private var renamingSupported: Boolean = false

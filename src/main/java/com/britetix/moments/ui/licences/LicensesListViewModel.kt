@@ -8,7 +8,7 @@ import com.britetix.moments.ui.home.devicepage.GenericItemViewModel
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.BaseViewModel
 
-import unnamed.hr5
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class LicensesListViewModel(
     private val libraries: List<Library>,
@@ -18,7 +18,7 @@ class LicensesListViewModel(
     override val bindingLayoutRes = R.layout.view_licenses
 
     // 4 is the data-binding variable id of the item layout
-    val itemBinding = hr5.c(4, R.layout.item_generic)
+    val itemBinding = ItemBinding.of(4, R.layout.item_generic)
     /**
      * Declared before init, so the list exists when init fills it.
      */

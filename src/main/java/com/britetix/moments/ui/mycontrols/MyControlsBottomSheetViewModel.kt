@@ -13,8 +13,8 @@ import com.britetix.moments.ui.mycontrols.model.MyControlsButtonModel
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import androidx.lifecycle.LifecycleOwner
-import unnamed.hr5
-import unnamed.lx2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 /**
  * areContentsTheSame compares Any values with ==, which this lint check flags.
@@ -41,7 +41,7 @@ class MyControlsBottomSheetViewModel(
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
     }
 
-    val items = lx2(diff)
+    val items = DiffObservableList(diff)
 
     fun setButtonConfiguration(
         buttonConfiguration: MyControlsButtonModel,
@@ -78,25 +78,25 @@ class MyControlsBottomSheetViewModel(
         sheetTitle.set(
             resourceProvider.getString(buttonConfiguration.getButtonAndGestureDescription())
         )
-        this.items.E(items)
+        this.items.update(items)
     }
 
-    val itemBinding: hr5<Any> = hr5.d(::bindItemLayout)
+    val itemBinding: ItemBinding<Any> = ItemBinding.of(::bindItemLayout)
 
     companion object {
         // Items of any other type get no layout bound.
-        private fun bindItemLayout(binding: hr5<Any>, index: Int, item: Any?) {
+        private fun bindItemLayout(binding: ItemBinding<Any>, index: Int, item: Any?) {
             // 4 is the binding variable id the item layouts use for their model
             when (item) {
                 is MyControlsActionButtonItemViewModel -> {
-                    binding.f(
+                    binding.set(
                         4,
                         R.layout.item_my_control_action_button
                     )
                 }
 
                 is MyControlsActionButtonSubtitleItemViewModel -> {
-                    binding.f(4, R.layout.item_my_control_action_button_subtitle)
+                    binding.set(4, R.layout.item_my_control_action_button_subtitle)
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.britetix.moments.jabralib.livedata.DeviceConnectionStateLiveData
 import com.britetix.moments.ui.home.devicepage.GenericItemViewModel
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
  * Builds the three-row menu and closes the screen once the device disconnects.

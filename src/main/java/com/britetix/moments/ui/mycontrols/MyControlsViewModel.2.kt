@@ -61,8 +61,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.hr5
-import unnamed.lx2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 /**
  * One MyControlsHandler.Context's button list. It lets the user pick an action in a bottom sheet,
@@ -153,8 +153,8 @@ class MyControlsViewModel(
     private val loadingFailed = ObservableBoolean(false)
     private val title = SingleStringWrapper(getHeaderTitle())
 
-    private var items = lx2(MyControlsButtonFunctionItemViewModel)
-    private val itemBinding = hr5.d<Any>(::bindItemLayout)
+    private var items = DiffObservableList(MyControlsButtonFunctionItemViewModel)
+    private val itemBinding = ItemBinding.of<Any>(::bindItemLayout)
     private val bindingLayoutRes = R.layout.view_mycontrols
 
     private var timerTask = MyControlsTimerTask(WeakReference(loading), WeakReference(loadingFailed))
@@ -451,7 +451,7 @@ class MyControlsViewModel(
                 )
             }
             newItems.add(createResetButtonModel(device))
-            items.E(newItems)
+            items.update(newItems)
             // Setting this before the timeout means a later timer run sees false and leaves
             // loadingFailed alone.
             loading.set(false)
@@ -505,9 +505,9 @@ class MyControlsViewModel(
     fun getBottomSheetBehavior(): BottomSheetBehavior<ConstraintLayout> =
         bottomSheetBehavior
 
-    fun getItemBinding(): hr5<*> = itemBinding
+    fun getItemBinding(): ItemBinding<*> = itemBinding
 
-    fun getItems(): lx2<Any> = items
+    fun getItems(): DiffObservableList<Any> = items
 
     fun getLoading() = loading
 
@@ -622,7 +622,7 @@ class MyControlsViewModel(
         }
     }
 
-    fun setItems(items: lx2<Any>) {
+    fun setItems(items: DiffObservableList<Any>) {
         this.items = items
     }
 
@@ -716,40 +716,40 @@ class MyControlsViewModel(
     companion object {
 
         // 4 is the data binding variable id of the item view model
-        private fun bindItemLayout(itemBinding: hr5<Any>, position: Int, item: Any?) {
+        private fun bindItemLayout(itemBinding: ItemBinding<Any>, position: Int, item: Any?) {
             when (item) {
                 is MyControlsHeadsetHighlightsItemViewModel ->
-                    itemBinding.f(
+                    itemBinding.set(
                         4,
                         R.layout.item_mycontrols_headset_highlights
                     )
                 is MyControlsButtonFunctionItemViewModel ->
-                    itemBinding.f(
+                    itemBinding.set(
                         4,
                         R.layout.item_mycontrols_button_function
                     )
                 is MyControlsButtonSpotifyItemViewModel ->
-                    itemBinding.f(
+                    itemBinding.set(
                         4,
                         R.layout.item_mycontrols_button_spotify
                     )
                 is MyControlsResetButtonItemViewModel ->
-                    itemBinding.f(
+                    itemBinding.set(
                         4,
                         R.layout.item_mycontrols_reset_button
                     )
                 is MyControlsStringItemViewModel ->
-                    itemBinding.f(
+                    itemBinding.set(
                         4,
                         R.layout.item_mycontrols_description
                     )
                 is MyControlsButtonLongPressFunctionItemViewModel ->
-                    itemBinding.f(
+                    itemBinding.set(
                         4,
                         R.layout.item_mycontrols_button_long_press_function
                     )
                 is MyControlsButtonLongPressVoiceAssistantViewModel ->
-                    itemBinding.f(
+                    itemBinding.set(
                         4,
                         R.layout.item_mycontrols_voice_assistant_press_function
                     )

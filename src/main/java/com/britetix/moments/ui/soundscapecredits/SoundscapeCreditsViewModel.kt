@@ -6,7 +6,7 @@ import com.britetix.moments.soundscapes.SoundscapeFile
 import com.britetix.moments.ui.home.devicepage.GenericItemViewModel
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.BaseViewModel
-import unnamed.hr5
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class SoundscapeCreditsViewModel(
     private val soundscapes: List<SoundscapeFile>,
@@ -35,7 +35,7 @@ class SoundscapeCreditsViewModel(
     }
 
     // 4 is the binding variable id of the item layout
-    val itemBinding = hr5.c<GenericItemViewModel>(4, R.layout.item_generic)
+    val itemBinding = ItemBinding.of<GenericItemViewModel>(4, R.layout.item_generic)
 
     /**
      * Closing is left to the listener.

@@ -27,7 +27,7 @@ import com.britetix.moments.ui.util.log
 import com.britetix.moments.ui.util.ResourceType
 import com.britetix.moments.ui.util.observables.SmartObservableField
 import com.britetix.moments.ui.util.viewmodels.BaseViewModel
-import unnamed.hr5
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.uh8
 
 class TechnicalInfoViewModel(
@@ -50,7 +50,7 @@ class TechnicalInfoViewModel(
     val regulatoryItemViewModel = SmartObservableField<Any>()
 
     val itemBinding =
-        hr5.c(
+        ItemBinding.of(
             4,
             R.layout.item_generic_barless,
         )

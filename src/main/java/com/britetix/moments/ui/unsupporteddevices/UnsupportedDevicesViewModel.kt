@@ -8,7 +8,7 @@ import com.britetix.moments.ui.connectoverview.items.ConnectDeviceItemViewModel
 import com.britetix.moments.ui.connectoverview.items.UnsupportedHeadsetMenuItem
 import com.britetix.moments.ui.util.viewmodels.BaseViewModel
 import com.britetix.moments.unsupporteddevices.UnsupportedHeadset
-import unnamed.hr5
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -22,8 +22,8 @@ class UnsupportedDevicesViewModel(
     override val bindingLayoutRes get() = R.layout.view_unsupported_devices
 
     // Every item is bound to binding variable 4 with the device row layout
-    val itemBinding: hr5<Any> = hr5.d { binding, _, _ ->
-        binding.f(4, R.layout.item_connect_device)
+    val itemBinding: ItemBinding<Any> = ItemBinding.of { binding, _, _ ->
+        binding.set(4, R.layout.item_connect_device)
     }
 
     val items = ObservableArrayList<ConnectDeviceItemViewModel>()

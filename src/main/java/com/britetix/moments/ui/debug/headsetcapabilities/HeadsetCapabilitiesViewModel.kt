@@ -51,8 +51,8 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.hr5
-import unnamed.lx2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -97,13 +97,13 @@ class HeadsetCapabilitiesViewModel(
     val latestFirmwareVersion = ObservableField<String>()
     val firmwareLocked = ObservableField<String>()
 
-    val itemBinding: hr5<HeadsetFeatureItemViewModel> = hr5.c(4, R.layout.item_headset_feature)
+    val itemBinding: ItemBinding<HeadsetFeatureItemViewModel> = ItemBinding.of(4, R.layout.item_headset_feature)
     /**
      * Holds the latest row per feature name, so a repeated emission replaces its row instead of
      * adding a second one.
      */
     private val backingItems = hashMapOf<String, HeadsetFeatureItemViewModel>()
-    val items = lx2(HeadsetFeatureItemViewModel)
+    val items = DiffObservableList(HeadsetFeatureItemViewModel)
 
     override val bindingLayoutRes: Int = R.layout.view_headset_capabilities
 
@@ -147,7 +147,7 @@ class HeadsetCapabilitiesViewModel(
         // The whole list is rebuilt and sorted on every update, so row order never depends on
         // arrival order. The sort is plain String order: "HearThrough" comes before "HearThrough
         // Level", and "SideTone" before "SideTone Level".
-        items.E(backingItems.values.toList().sortedBy { it.featureName })
+        items.update(backingItems.values.toList().sortedBy { it.featureName })
     }
 
     fun closeScreen() {

@@ -14,7 +14,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 
 import java.io.File
 
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
  * Lists files whose names start with "logs_" in the external cache directory, and lets the user

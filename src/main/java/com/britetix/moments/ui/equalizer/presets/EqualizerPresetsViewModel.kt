@@ -17,8 +17,8 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.LifecycleOwner
-import unnamed.hr5
-import unnamed.lx2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -53,8 +53,8 @@ class EqualizerPresetsViewModel(
      */
     val itemAnimator = if (container == Container.WIDGET) null else DefaultItemAnimator()
     val items =
-        lx2<EqualizerPresetItemViewModel>(EqualizerPresetItemViewModel.Companion)
-    val itemBinding = hr5.c<EqualizerPresetItemViewModel>(4, R.layout.item_equalizer_preset)
+        DiffObservableList<EqualizerPresetItemViewModel>(EqualizerPresetItemViewModel.Companion)
+    val itemBinding = ItemBinding.of<EqualizerPresetItemViewModel>(4, R.layout.item_equalizer_preset)
 
     init {
         // Either a new preset set or a new selection rebuilds every item, because the selected
@@ -86,7 +86,7 @@ class EqualizerPresetsViewModel(
             )
         }
         // Same rebuild as in onPresetsUpdated. Keep the two in step.
-        items.G(presetsViewModels, items.n(presetsViewModels))
+        items.update(presetsViewModels, items.calculateDiff(presetsViewModels))
     }
 
     private fun onPresetsUpdated(
@@ -103,7 +103,7 @@ class EqualizerPresetsViewModel(
                 ::presetClicked
             )
         }
-        items.G(presetViewModels, items.n(presetViewModels))
+        items.update(presetViewModels, items.calculateDiff(presetViewModels))
     }
 
     private fun presetClicked(

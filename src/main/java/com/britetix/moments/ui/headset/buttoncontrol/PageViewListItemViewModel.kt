@@ -3,15 +3,15 @@ package com.britetix.moments.ui.headset.buttoncontrol
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.DiffUtil
 import com.britetix.moments.R
-import unnamed.hr5
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 data class PageViewListItemViewModel(
     val item: List<RadioButtonListItemViewModel>,
     var informationText: String
 ) {
     // 4 is the data-binding variable id the item layout binds each entry to
-    val itemBinding: hr5<RadioButtonListItemViewModel> =
-        hr5.c(4, R.layout.item_generic_radio_button)
+    val itemBinding: ItemBinding<RadioButtonListItemViewModel> =
+        ItemBinding.of(4, R.layout.item_generic_radio_button)
     /**
      * Filled once from item in init. Later changes to items are not reflected in item, in equals
      * or in the diff below.

@@ -23,9 +23,9 @@ import com.britetix.moments.ui.util.recycleview.resourcable.Resourcable
 import com.britetix.moments.ui.util.recycleview.resourcable.ResourcableAdapter
 import com.britetix.moments.util.InternetChecker
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import androidx.lifecycle.LifecycleOwner
-import unnamed.ObservableItemList
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 /**
  * Page model for the About screen. The list is rebuilt from scratch on each relevant change, and
@@ -69,7 +69,7 @@ class AboutPageViewModel(
         }
     }
 
-    val items = ObservableItemList(object : DiffUtil.ItemCallback<Any>() {
+    val items = DiffObservableList(object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             // Any two headers count as the same item, whatever their title. There is only ever one
             // non-debug header, so a rebuild keeps the header row in place instead of re-inserting

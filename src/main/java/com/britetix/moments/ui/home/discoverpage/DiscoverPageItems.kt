@@ -2,13 +2,13 @@ package com.britetix.moments.ui.home.discoverpage
 
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.devices.Device
-import unnamed.ObservableItemList
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 class DiscoverPageItems(private val cardRepository: CardRepository) :
     CardPublisher(),
     SwipeableList {
     private var savedItem: DiscoverItemViewModel? = null
-    val items = ObservableItemList(DiscoverItemViewModel)
+    val items = DiffObservableList(DiscoverItemViewModel)
     private val backingList = mutableListOf<DiscoverItemViewModel>()
 
     private fun add(item: DiscoverItemViewModel) {

@@ -32,7 +32,7 @@ import com.britetix.moments.ui.home.momentspage.widgets.call.InCallLiveData
 import com.britetix.moments.ui.pushnotification.FlurryFeatureType
 import com.britetix.moments.ui.util.ResourceProvider
 
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
  * Discover page list. The data provider feeds cards in through DiscoverItemSubscriber between

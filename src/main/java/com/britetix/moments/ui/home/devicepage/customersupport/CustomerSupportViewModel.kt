@@ -28,7 +28,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.util.InternetChecker
 import com.britetix.moments.video.VideoProductId
 import com.britetix.moments.video.VideoRepo
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 class CustomerSupportViewModel(

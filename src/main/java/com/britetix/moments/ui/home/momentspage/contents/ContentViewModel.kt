@@ -84,7 +84,7 @@ import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.activities.BaseActivity
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.ui.util.viewmodels.WidgetViewModel
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

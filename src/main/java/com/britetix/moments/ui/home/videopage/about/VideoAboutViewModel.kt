@@ -16,8 +16,8 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.util.InternetChecker
 import com.britetix.moments.video.VideoProductId
 import unnamed.ConnectionConfig
-import unnamed.ObservableItemList
-import unnamed.hr5
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import java.io.File
 
 class VideoAboutViewModel(
@@ -35,9 +35,9 @@ class VideoAboutViewModel(
     /**
      * Every list item uses item_generic, whatever its position.
      */
-    val itemBinding: hr5 =
-        hr5.d { binding, _, _ ->
-            binding.f(4, R.layout.item_generic)
+    val itemBinding: ItemBinding =
+        ItemBinding.of { binding, _, _ ->
+            binding.set(4, R.layout.item_generic)
         }
 
     /**
@@ -47,7 +47,7 @@ class VideoAboutViewModel(
     val deviceName = jcDevice.name ?: ""
     private val productName = VideoProductId.fromPid(jcDevice.deviceInfo().productId ?: 0)?.toHumanReadableString() ?: ""
     private val firmwareNumber = jcDevice.deviceInfo().firmwareVersion() ?: ""
-    val items = ObservableItemList(
+    val items = DiffObservableList(
         object : DiffUtil.ItemCallback<Any>() {
             // Items are matched by text. Two items that are not GenericItemViewModel both give
             // null and so count as the same item.

@@ -12,8 +12,8 @@ import com.britetix.moments.ui.home.devicepage.devicePageItems
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.util.InternetChecker
-import unnamed.ItemBinding
-import unnamed.ObservableItemList
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 /**
  * Lists the two predefined camera presets. A click forwards the preset index (0 or 1) to the
@@ -37,7 +37,7 @@ class VideoPresetsViewModel(
             binding.set(4, R.layout.item_preset)
         }
     }
-    val items = ObservableItemList(
+    val items = DiffObservableList(
         object : DiffUtil.ItemCallback<Any>() {
             override fun areItemsTheSame(
                 oldItem: Any,

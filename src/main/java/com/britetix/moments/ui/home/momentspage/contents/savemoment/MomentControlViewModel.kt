@@ -27,8 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.hr5
-import unnamed.lx2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
@@ -51,9 +51,9 @@ class MomentControlViewModel(
         get() = storedMomentsLiveData.value
 
     // 4 is the data binding variable id used by the item layout
-    val momentItemBinding: hr5<MomentControlItemViewModel> = hr5
-        .c<MomentControlItemViewModel>(4, R.layout.item_moment_control)
-    val momentItems: lx2<MomentControlItemViewModel> = lx2(
+    val momentItemBinding: ItemBinding<MomentControlItemViewModel> = ItemBinding
+        .of<MomentControlItemViewModel>(4, R.layout.item_moment_control)
+    val momentItems: DiffObservableList<MomentControlItemViewModel> = DiffObservableList(
         MomentControlItemViewModel
     )
 
@@ -78,7 +78,7 @@ class MomentControlViewModel(
         momentsNullable ?: return
         showMomentsControl.set(momentsNullable.isNotEmpty())
         // The whole item list is replaced. Each item's index is its position in the stored list.
-        momentItems.E(
+        momentItems.update(
             momentsNullable.mapIndexed { i, moment ->
                 MomentControlItemViewModel(
                     i,

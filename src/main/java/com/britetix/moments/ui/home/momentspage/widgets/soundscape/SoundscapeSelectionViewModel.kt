@@ -19,7 +19,7 @@ import com.britetix.moments.ui.util.TimeToken
 import com.britetix.moments.ui.util.getString
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import dagger.hilt.android.EntryPointAccessors
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 class SoundscapeSelectionViewModel(
