@@ -15,7 +15,7 @@ class GnpPacketStreamActor(scope: CoroutineScope = GlobalScope, concurrency: Int
     }
 
     suspend fun appendPacket(packet: GnpPacket) = act {
-        internalData.addAll(packet.bytes)
+        internalData.addAll(packet.getBytes())
     }
 
     suspend fun take(maxLength: Int) = act {
