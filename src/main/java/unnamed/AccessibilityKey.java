@@ -1,19 +1,20 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 public final class AccessibilityKey {
     private final String key;
     private boolean enabled;
     private String description;
-    private final te4 transform;
+    private final Function2 transform;
 
     /**
      * Bit 2 of mask replaces the transform with NullFallback.INSTANCE. marker is not used.
      */
-    public AccessibilityKey(String key, te4 transform, int mask, ak2 marker) {
+    public AccessibilityKey(String key, Function2 transform, int mask, ak2 marker) {
         this(key, (mask & 2) != 0 ? NullFallback.INSTANCE : transform);
     }
 
-    public AccessibilityKey(String key, te4 transform) {
+    public AccessibilityKey(String key, Function2 transform) {
         this.key = key;
         this.transform = transform;
     }
@@ -21,17 +22,17 @@ public final class AccessibilityKey {
     /**
      * Bit 8 of mask drops the description, leaving it null.
      */
-    public AccessibilityKey(String key, boolean enabled, te4 transform, String description, int mask, ak2 marker) {
+    public AccessibilityKey(String key, boolean enabled, Function2 transform, String description, int mask, ak2 marker) {
         this(key, enabled, transform, (mask & 8) != 0 ? null : description);
     }
 
     public AccessibilityKey(String key, boolean enabled) {
         // Mask 2 makes the transform NullFallback.INSTANCE.
-        this(key, (te4) null, 2, (ak2) null);
+        this(key, (Function2) null, 2, (ak2) null);
         this.enabled = enabled;
     }
 
-    public AccessibilityKey(String key, boolean enabled, te4 transform, String description) {
+    public AccessibilityKey(String key, boolean enabled, Function2 transform, String description) {
         this(key, transform);
         this.enabled = enabled;
         this.description = description;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public interface AnimatableValue extends AnimationState {
     Object animate(LottieComposition composition, int iterations, int startFrame, boolean reverse, float speed, ClipSpec clipSpec, float progress, boolean restartOnNewSpec, CancelBehavior priority, boolean immediateFinishOnNewSpec, boolean immediateUpdateOnNewSpec, Continuation completion);

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.view.animation.LinearInterpolator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnimatedDotStyle implements DotStyle {
 

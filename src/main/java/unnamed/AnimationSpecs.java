@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public abstract class AnimationSpecs {
 
@@ -24,7 +25,7 @@ public abstract class AnimationSpecs {
 
     /**
      * A spec from target takes precedence over one from previous. With neither, animatable.s is
-     * used instead. mq5.g() is passed through unchanged, and any other result becomes yyc.a.
+     * used instead. mq5.g() is passed through unchanged, and any other result becomes Unit.INSTANCE.
      */
     public static final Object animateOffset(wl animatable, float value, uo5 previous, uo5 target, d22 continuation) {
         ln spec = null;
@@ -35,9 +36,9 @@ public abstract class AnimationSpecs {
         }
         if (spec != null) {
             Object result = wl.f(animatable, a23.m(value), spec, null, null, continuation, 12, null);
-            return result == mq5.g() ? result : yyc.a;
+            return result == mq5.g() ? result : Unit.INSTANCE;
         }
         Object result = animatable.s(a23.m(value), continuation);
-        return result == mq5.g() ? result : yyc.a;
+        return result == mq5.g() ? result : Unit.INSTANCE;
     }
 }

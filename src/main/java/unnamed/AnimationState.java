@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * State of one animation. The value and running flag are snapshot state, so readers observe their

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs the audio pipeline: PCM chunks are buffered, queued, embedded, classified and smoothed, and
@@ -23,7 +24,7 @@ internal class AudioSceneDetectorImpl(
     private val timestampSource: TimestampSource,
     private val logger: SceneLoggerContract,
     private val smootherFactory: () -> Smoother = { WindowedSelector() },
-    private val dispatcherContext: CoroutineContext = uz2.a()
+    private val dispatcherContext: CoroutineContext = Dispatchers.Default
 ) : SceneDetector {
 
     private var chunkChannel: Channel<ByteArray>? = null

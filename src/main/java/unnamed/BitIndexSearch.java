@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Returns each index below source.d() that matches predicate, lowest first. Each index is tested
@@ -6,7 +7,7 @@ package unnamed;
  */
 public final class BitIndexSearch {
     private final wpa source;
-    private final te4 predicate;
+    private final Function2 predicate;
     // Bits for indices 0..63; a set bit means the index is already handled.
     private long lo;
     // Bits for indices from 64 upwards, one word per 64 indices.
@@ -14,7 +15,7 @@ public final class BitIndexSearch {
     private static final Companion Companion = new Companion(null);
     private static final long[] EMPTY_WORDS = new long[0];
 
-    public BitIndexSearch(wpa serialDescriptor, te4 predicate) {
+    public BitIndexSearch(wpa serialDescriptor, Function2 predicate) {
         serialDescriptor.getClass();
         predicate.getClass();
         this.source = serialDescriptor;

@@ -26,6 +26,7 @@ import java.nio.charset.Charset
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 
 internal class BleGnpCommunicator(
     private val deviceConfig: DeviceConfig,
@@ -41,9 +42,9 @@ internal class BleGnpCommunicator(
     private var gnpReady = false
 
 
-    private val connectScope: CoroutineDispatcher = uz2.c()
+    private val connectScope: CoroutineDispatcher = Dispatchers.Main
 
-    private val ioScope: CoroutineDispatcher = uz2.b()
+    private val ioScope: CoroutineDispatcher = Dispatchers.IO
 
     enum class ConnectError {
         NO_ERROR, INVALID_BLUETOOTH_ADDRESS, BLUETOOTH_DEVICE_NOT_FOUND

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 final class BooleanTypeResolver extends Lambda implements Function1 {
   public static final BooleanTypeResolver INSTANCE = new BooleanTypeResolver();

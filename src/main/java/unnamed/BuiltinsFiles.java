@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 /**
  * Serializer extension protocol for built-ins metadata, backed by a registry with all

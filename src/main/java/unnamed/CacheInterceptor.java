@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Serves responses from the optional cache and revalidates with the network when the policy asks.

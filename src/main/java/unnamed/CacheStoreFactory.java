@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a new, empty CacheStore when a cache entry has none yet.

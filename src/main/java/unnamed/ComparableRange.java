@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.ClosedRange;
 
 /**
  * Implementations supply the ordering of bounds through lessThanOrEquals.

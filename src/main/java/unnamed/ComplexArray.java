@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * An array of complex numbers, stored as pairs of consecutive doubles.  The number of

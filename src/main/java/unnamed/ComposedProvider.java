@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-final class ComposedProvider extends BaseLambda implements Function02 {
+final class ComposedProvider extends BaseLambda implements Function0 {
     final TypeRefiner refiner;
     final ProviderHolder holder;
 

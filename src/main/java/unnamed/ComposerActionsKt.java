@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposerActionsKt {
     public static final void runInComposition(Composer $this$runInComposition, Function2 composable) {

@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Tracks one device connection at a time and forwards its state changes to listener.
@@ -34,7 +35,7 @@ class DeviceConnectionManager2 {
      */
     private val resourceLock = Semaphore(1, 0)
 
-    private val scope = uz2.c()
+    private val scope = Dispatchers.Main
 
     private var connected = AtomicBoolean(false)
     public val isConnected: Boolean

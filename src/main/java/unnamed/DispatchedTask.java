@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.DispatchException;
+import kotlin.Unit;
 
 /**
  * Resumes the delegate continuation with the state from takeState(). It fails with the job's

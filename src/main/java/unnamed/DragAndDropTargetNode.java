@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Drag-and-drop target node. dropTarget is what the callback returned at drag start; childNode is
@@ -10,13 +12,13 @@ public final class DragAndDropTargetNode extends androidx.compose.ui.e.c
     private static final Companion companion = new Companion((ak2) null);
     public static final int maxDepth = 8;
     private DragAndDropTargetNode childNode;
-    private final fe4 callback;
+    private final Function1 callback;
     private final Object noValue;
     private long position;
-    private te4 factory;
+    private Function2 factory;
     private l23 dropTarget;
 
-    public DragAndDropTargetNode(te4 function2, fe4 function1) {
+    public DragAndDropTargetNode(Function2 function2, Function1 function1) {
         this.factory = function2;
         this.callback = function1;
         // Every instance returns this same sentinel from O(), so all nodes of this class share one
@@ -181,7 +183,7 @@ public final class DragAndDropTargetNode extends androidx.compose.ui.e.c
     /**
      * Bit 1 of n replaces function2 with null and bit 2 replaces function1; m is ignored.
      */
-    public DragAndDropTargetNode(te4 function2, fe4 function1, int n, ak2 m) {
+    public DragAndDropTargetNode(Function2 function2, Function1 function1, int n, ak2 m) {
         this(
                 (n & 1) != 0 ? null : function2,
                 (n & 2) != 0 ? null : function1
@@ -208,7 +210,7 @@ public final class DragAndDropTargetNode extends androidx.compose.ui.e.c
         return node.getDragAndDropManager2();
     }
 
-    public static final fe4 callbackOf(DragAndDropTargetNode node) {
+    public static final Function1 callbackOf(DragAndDropTargetNode node) {
         return node.callback;
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Visitor run at drag start: each node with g2() true asks its callback for a drop target.
  */
-final class DragEnterVisitor extends ck6 implements fe4 {
+final class DragEnterVisitor extends ck6 implements Function1 {
     final h23 event;
     final DragAndDropTargetNode owner;
     final st9 found;
@@ -28,7 +29,7 @@ final class DragEnterVisitor extends ck6 implements fe4 {
                 ik5.b("DragAndDropTarget self reference must be null at the start of a drag and drop session");
             }
 
-            fe4 callback = DragAndDropTargetNode.callbackOf(dragAndDropTargetNode);
+            Function1 callback = DragAndDropTargetNode.callbackOf(dragAndDropTargetNode);
             DragAndDropTargetNode.setDropTarget(
                     dragAndDropTargetNode,
                     callback != null ? (l23) callback.invoke(this.event) : null

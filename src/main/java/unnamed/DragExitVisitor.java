@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Run when a session ends: notifies each node's target, then clears target and child so the next
  * drag-start check finds null.
  */
-final class DragExitVisitor extends ck6 implements fe4 {
+final class DragExitVisitor extends ck6 implements Function1 {
     final h23 event;
     DragExitVisitor(h23 event) {
         super(1);

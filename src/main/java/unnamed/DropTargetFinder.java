@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Finds the first node the drag manager's b() accepts that also contains the event position;
  * result.t stays untouched when none matches.
  */
-public final class DropTargetFinder extends ck6 implements fe4 {
+public final class DropTargetFinder extends ck6 implements Function1 {
     final wt9 result;
     final DragAndDropTargetNode owner;
     final h23 event;

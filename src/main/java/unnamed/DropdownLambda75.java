@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 final class DropdownLambda75 implements ComposableFunction {
 	public static final DropdownLambda75 INSTANCE = new DropdownLambda75();
 
-	public final void render(TextContextMenuState menuState, ContextMenuPosition position, Function02 onControllerInitialized, ComposerHandle composer, int i) {
+	public final void render(TextContextMenuState menuState, ContextMenuPosition position, Function0 onControllerInitialized, ComposerHandle composer, int i) {
 		int dirty3;
 		if ((i & 6) == 0) {
 			// When bit 8 is set, changed() is used instead of changedInstance(). The same holds
@@ -36,7 +37,7 @@ final class DropdownLambda75 implements ComposableFunction {
 
 	@Override
 	public Object invoke(Object state, Object pos, Object content, Object composer, Object changed) {
-		render((TextContextMenuState)state, (ContextMenuPosition) pos, (Function02) content, (ComposerHandle)composer, ((Number)changed).intValue());
+		render((TextContextMenuState)state, (ContextMenuPosition) pos, (Function0) content, (ComposerHandle)composer, ((Number)changed).intValue());
 		return UnitResult.INSTANCE;
 	}
 }

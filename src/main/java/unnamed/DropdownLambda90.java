@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 final class DropdownLambda90 implements ComposableFunction {
 	public static final DropdownLambda90 INSTANCE = new DropdownLambda90();
 
-	public final void render(TextContextMenuState state, ContextMenuPosition pos, Function02 content, ComposerHandle composer, int i) {
+	public final void render(TextContextMenuState state, ContextMenuPosition pos, Function0 content, ComposerHandle composer, int i) {
 		int dirty3;
 		if ((i & 6) == 0) {
 			// If the caller already set this slot, it is kept and the composer is not asked.
@@ -35,7 +36,7 @@ final class DropdownLambda90 implements ComposableFunction {
 
 	@Override
 	public Object invoke(Object state, Object pos, Object content, Object composer, Object changed) {
-		render((TextContextMenuState)state, (ContextMenuPosition) pos, (Function02) content, (ComposerHandle)composer, ((Number)changed).intValue());
+		render((TextContextMenuState)state, (ContextMenuPosition) pos, (Function0) content, (ComposerHandle)composer, ((Number)changed).intValue());
 		return UnitResult.INSTANCE;
 	}
 }

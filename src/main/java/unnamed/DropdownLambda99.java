@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 final class DropdownLambda99 implements ComposableFunction {
 	public static final DropdownLambda99 INSTANCE = new DropdownLambda99();
 
-	public final void render(TextContextMenuState menuState, ContextMenuPosition position, Function02 content, ComposerHandle composer, int i) {
+	public final void render(TextContextMenuState menuState, ContextMenuPosition position, Function0 content, ComposerHandle composer, int i) {
 		int dirty3;
 		// Each argument has a three-bit slot in i: bits 1–3, 4–6 and 7–9. A zero slot makes the
 		// composer compare, setting 4 for changed or 2 for same, shifted per slot.
@@ -36,7 +37,7 @@ final class DropdownLambda99 implements ComposableFunction {
 
 	@Override
 	public Object invoke(Object state,Object pos,Object content, Object composer, Object changed) {
-		render((TextContextMenuState)state,(ContextMenuPosition) pos, (Function02) content, (ComposerHandle)composer, ((Number)changed).intValue());
+		render((TextContextMenuState)state,(ContextMenuPosition) pos, (Function0) content, (ComposerHandle)composer, ((Number)changed).intValue());
 		return UnitResult.INSTANCE;
 	}
 }

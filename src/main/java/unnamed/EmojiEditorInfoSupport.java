@@ -3,6 +3,7 @@ package unnamed;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.emoji2.text.EmojiCompat;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Helpers for emoji-enabled input fields.

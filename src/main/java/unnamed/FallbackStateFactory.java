@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 final class FallbackStateFactory extends Lambda implements Function0 {
     public static final FallbackStateFactory INSTANCE = new FallbackStateFactory();

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HttpTimeoutConfig {
    public static final Companion Companion;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 final class InsetsPaddingValues implements PaddingValues {
     private final Density density;

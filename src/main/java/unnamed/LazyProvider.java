@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyProvider extends ForwardingTarget {
     private final LazyValue provider;
 
-    public LazyProvider(LazyStore savedStateHandleFactory, Function02 producer) {
+    public LazyProvider(LazyStore savedStateHandleFactory, Function0 producer) {
         super();
         savedStateHandleFactory.getClass();
         producer.getClass();
@@ -20,11 +21,11 @@ public final class LazyProvider extends ForwardingTarget {
     /**
      * When bit 0 of i is set, the given store is replaced by LazyStores.DEFAULT.
      */
-    public LazyProvider(LazyStore lifecycleScope, Function02 function02, int i, DefaultArgsMarker marker) {
+    public LazyProvider(LazyStore lifecycleScope, Function0 function02, int i, DefaultArgsMarker marker) {
         this(((i & 1) != 0) ? LazyStores.DEFAULT : lifecycleScope, function02);
     }
 
-    public LazyProvider(Function02 savedStateHandleCreator) {
+    public LazyProvider(Function0 savedStateHandleCreator) {
         this(null, savedStateHandleCreator, 1, null);
     }
 }

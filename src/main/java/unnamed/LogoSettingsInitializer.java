@@ -3,6 +3,9 @@ package unnamed;
 import android.content.res.TypedArray;
 
 import com.mapbox.maps.plugin.logo.generated.LogoSettings;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Fills a LogoSettings builder from styled attributes. Anything not set in XML falls back to a

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MathFunctions {
    public static final MathFunctions INSTANCE = new MathFunctions();

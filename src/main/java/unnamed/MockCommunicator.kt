@@ -6,13 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A delayMillis of zero or less makes connect2 report CONNECTED synchronously, before it returns.
  */
 class MockCommunicator(private val config: DeviceConfig, private val listener: StateListener,
                        private val delayMillis: Long = 5000,
-                       private val scope: CoroutineContext = uz2.c()) {
+                       private val scope: CoroutineContext = Dispatchers.Main) {
 
     private var connected = false
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 final class NanFiller extends Lambda implements Function1 {
     public static final NanFiller INSTANCE = new NanFiller();

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-final class NullFallback extends ck6 implements te4 {
+final class NullFallback extends ck6 implements Function2 {
     public static final NullFallback INSTANCE;
 
     NullFallback() {

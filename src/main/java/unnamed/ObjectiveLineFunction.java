@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 final class ObjectiveLineFunction extends FunctionReferenceBase implements Function1 {
     ObjectiveLineFunction(Object receiver) {

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 public final class ProviderHolder extends DelegatingType {
     private final LazyValueFactory repository;
-    private final Function02 factory;
+    private final Function0 factory;
     private final LazyValue lazyValue;
 
-    public ProviderHolder(LazyValueFactory repository, Function02 factory) {
+    public ProviderHolder(LazyValueFactory repository, Function0 factory) {
         super();
         this.repository = repository;
         this.factory = factory;
@@ -13,7 +14,7 @@ public final class ProviderHolder extends DelegatingType {
         lazyValue = this.repository.create(factory);
     }
 
-    public static final Function02 getFactory(ProviderHolder holder) {
+    public static final Function0 getFactory(ProviderHolder holder) {
         return holder.factory;
     }
 

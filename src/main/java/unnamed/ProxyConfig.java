@@ -1,16 +1,17 @@
 package unnamed;
 
 import java.net.Proxy;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Holds a z42 delegate and a Proxy; maxRetries starts at 4.
+ * Holds a CoroutineDispatcher delegate and a Proxy; maxRetries starts at 4.
  */
 public abstract class ProxyConfig {
-    private z42 delegate;
+    private CoroutineDispatcher delegate;
     private int maxRetries = 4;
     private Proxy proxy;
 
-    public final z42 getDelegate() {
+    public final CoroutineDispatcher getDelegate() {
         return this.delegate;
     }
 

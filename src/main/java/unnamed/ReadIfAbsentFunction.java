@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bound reference to the readIfAbsent check of a {@link ReadTracker}.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Checks that a function returns one fixed built-in type. The nested singletons cover Boolean, Int

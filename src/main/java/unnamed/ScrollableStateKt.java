@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ScrollableStateKt {
     public static final ScrollableState rememberScrollableState(Function1 consumeScrollDelta, Composer $composer, int $changed) {

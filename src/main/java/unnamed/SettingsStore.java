@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 /**
- * Most calls complete at once with e2a.b(yyc.a) and change no fields.
+ * Most calls complete at once with e2a.b(Unit.INSTANCE) and change no fields.
  */
 public final class SettingsStore implements StreamingClient {
    private WeakReference owner;
@@ -23,49 +24,49 @@ public final class SettingsStore implements StreamingClient {
    @Override
    public Object reset(d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override
    public Object reportStatus(int index, CameraSettings.CameraAction action, d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override
    public Object handleEvent(CameraSettings.ViewMode viewMode, d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override
    public Object dispatch(CameraSettings.VolumeCommand command, d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override
    public Object handleAction(CameraSettings.PanTiltSpeed event, d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override
    public Object start(boolean enabled, CameraSettings.ViewMode preset, d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override
    public Object setEnabled(boolean enabled, d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override
    public Object processResponse(CameraSettings.PanTiltDirection event, d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override
@@ -76,7 +77,7 @@ public final class SettingsStore implements StreamingClient {
    @Override
    public Object sendRequest(CameraSettings.ZoomDirection direction, d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override
@@ -106,13 +107,13 @@ public final class SettingsStore implements StreamingClient {
    @Override
    public Object connect(d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override
    public Object flush(d22 $completion) {
       e2a.a companion = e2a.w;
-      return e2a.b(yyc.a);
+      return e2a.b(Unit.INSTANCE);
    }
 
    @Override

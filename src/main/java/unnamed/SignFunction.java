@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 final class SignFunction extends Lambda implements Function1 {
     final Distribution distribution;

@@ -10,6 +10,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds a weak reference, so this feature never keeps the accessory alive; every query first
@@ -24,7 +25,7 @@ class SoundModeFeature(val deviceRef: WeakReference<JCAccessory>) {
     var soundMode: SoundMode2? = null
         private set
 
-    private val scope: CoroutineContext = uz2.b()
+    private val scope: CoroutineContext = Dispatchers.IO
 
     /**
      * Copy-on-write set: notifyListeners iterates a snapshot, so adding or removing listeners
@@ -96,7 +97,7 @@ class SoundModeFeature(val deviceRef: WeakReference<JCAccessory>) {
     private fun notifyListeners() {
         // soundMode is read when this coroutine runs, so a later reply can already have replaced
         // it.
-        CoroutineScope(uz2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val iterator = listeners.iterator()
             while (iterator.hasNext()) {
                 val listener = iterator.next()

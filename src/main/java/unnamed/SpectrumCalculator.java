@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.IntIterator;
 
 /**
  * Combines per-unit predictions of a fitted model into per-frequency real parts, imaginary parts,

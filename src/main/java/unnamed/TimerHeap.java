@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.ArraysKt;
 
 /** Binary min-heap of timer entries ordered by deadline; slot 0 is unused. */
 public final class TimerHeap {

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class UnwrappingInitializer extends Lambda implements Function02 {
-    final Function02 source;
+final class UnwrappingInitializer extends Lambda implements Function0 {
+    final Function0 source;
 
-    UnwrappingInitializer(Function02 producer) {
+    UnwrappingInitializer(Function0 producer) {
         super(0);
         this.source = producer;
     }

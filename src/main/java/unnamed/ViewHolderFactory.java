@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 final class ViewHolderFactory extends FunctionReferenceBase implements Function1 {
     public static final ViewHolderFactory INSTANCE = new ViewHolderFactory();

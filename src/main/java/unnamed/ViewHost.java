@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Host contract covering parent, tree state, attributes, handler and lifecycle callbacks.
  */
 public interface ViewHost extends vd7 {
-   void setListener(fe4 listener);
+   void setListener(Function1 listener);
 
    ViewHost getParent();
 
