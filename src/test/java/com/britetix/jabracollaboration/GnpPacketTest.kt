@@ -3,6 +3,8 @@ package com.britetix.jabracollaboration
 import com.britetix.jabracollaboration.communication.gnp.GnpPacket
 import com.britetix.jabracollaboration.communication.gnp.GnpPacketStream
 import com.britetix.jabracollaboration.communication.gnp.InvalidGnpPacketException
+import com.britetix.jabracollaboration.deviceprovider.JCDeviceProviderUtil
+import android.util.SparseArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -42,5 +44,15 @@ class GnpPacketTest {
         assertEquals(read.getBytes(), stream.takePacket()?.getBytes())
         assertNull(stream.takePacket())
         assertEquals(4, stream.take(10).size)
+    }
+
+    @Test
+    fun parsesScanAdvertisementAndRejectsShortOnes() {
+        val data = SparseArray<ByteArray>().apply { put(0x0067, byteArrayOf(1, 0x34, 0x12, 4, 3, 2, 1, -59)) }
+        val parsed = JCDeviceProviderUtil.getJCManufacturerData(data)!!
+        assertEquals(0x1234, parsed.productId)
+        assertEquals(0x01020304L, parsed.uniqueId)
+        assertEquals((-59).toByte(), parsed.txPower)
+        assertNull(JCDeviceProviderUtil.getJCManufacturerData(SparseArray<ByteArray>().apply { put(0x0067, byteArrayOf(1, 2)) }))
     }
 }
