@@ -11,16 +11,16 @@ import com.britetix.moments.R
 import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 
-import unnamed.bu6
-import unnamed.hr5
+import androidx.lifecycle.LifecycleOwner
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class CustomizeEmulatorDialogViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
 ) : LifecycleViewModel(lifecycleOwner) {
 
     val skuText = ObservableField<String>()
     val items = ObservableArrayList<String>().apply { addAll(DeviceProductId.values().map { it.toHumanReadableString() }) }
-    val itemBinding: hr5<CharSequence> = hr5.c(2, R.layout.item_dropdown)
+    val itemBinding: ItemBinding<CharSequence> = ItemBinding.of(2, R.layout.item_dropdown)
     /**
      * Null until a dropdown item is selected, and reset to null when the selection is cleared.
      */

@@ -56,9 +56,9 @@ import com.britetix.moments.ui.util.Container
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 
-import unnamed.bu6
-import unnamed.hr5
-import unnamed.ou7
+import androidx.lifecycle.LifecycleOwner
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import androidx.lifecycle.MutableLiveData
 import unnamed.zd0
 
 /**
@@ -67,7 +67,7 @@ import unnamed.zd0
  * drag reorders through the use cases.
  */
 class EditWidgetsViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     deviceProvider: DeviceProvider,
     ambienceModeChangeEventLiveData: AmbienceModeChangeEventLiveData,
     deviceConnectionStateLiveData: DeviceConnectionStateLiveData,
@@ -137,9 +137,9 @@ class EditWidgetsViewModel(
     val items: j<SelectableWidgetItemViewModel> = dragAndDropItems
 
     // Binding variable id 4 receives the item view model
-    val itemBinding: hr5<SelectableWidgetItemViewModel> =
-        hr5.d { binding, _, item ->
-            binding.f(4, item.bindingLayoutRes)
+    val itemBinding: ItemBinding<SelectableWidgetItemViewModel> =
+        ItemBinding.of { binding, _, item ->
+            binding.set(4, item.bindingLayoutRes)
         }
 
     // Vertical spacing between widget rows, taken from R.dimen.vertical_spacing_widgets.
@@ -169,7 +169,7 @@ class EditWidgetsViewModel(
 
     // One instance is handed to both spatial sound view models, so head-tracking state set by one
     // is seen by the other.
-    val headTrackingEnabledLiveData = ou7<Boolean>()
+    val headTrackingEnabledLiveData = MutableLiveData<Boolean>()
 
     private val activeWidgetViewModel = ActiveWidgetViewModel(
         lifecycleOwner = lifecycleOwner,

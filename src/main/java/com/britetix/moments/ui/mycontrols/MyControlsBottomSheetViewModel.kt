@@ -12,16 +12,16 @@ import com.britetix.moments.ui.mycontrols.items.MyControlsActionWrapper.MyContro
 import com.britetix.moments.ui.mycontrols.model.MyControlsButtonModel
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
-import unnamed.bu6
-import unnamed.hr5
-import unnamed.lx2
+import androidx.lifecycle.LifecycleOwner
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 /**
  * areContentsTheSame compares Any values with ==, which this lint check flags.
  */
 @SuppressLint("DiffUtilEquals")
 class MyControlsBottomSheetViewModel(
-    lifecycleOwner: bu6,
+    lifecycleOwner: LifecycleOwner,
     private val resourceProvider: ResourceProvider
 ) : LifecycleViewModel(lifecycleOwner) {
     override val bindingLayoutRes: Int = R.layout.view_my_controls_bottom_sheet
@@ -41,7 +41,7 @@ class MyControlsBottomSheetViewModel(
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
     }
 
-    val items = lx2(diff)
+    val items = DiffObservableList(diff)
 
     fun setButtonConfiguration(
         buttonConfiguration: MyControlsButtonModel,
@@ -78,25 +78,25 @@ class MyControlsBottomSheetViewModel(
         sheetTitle.set(
             resourceProvider.getString(buttonConfiguration.getButtonAndGestureDescription())
         )
-        this.items.E(items)
+        this.items.update(items)
     }
 
-    val itemBinding: hr5<Any> = hr5.d(::bindItemLayout)
+    val itemBinding: ItemBinding<Any> = ItemBinding.of(::bindItemLayout)
 
     companion object {
         // Items of any other type get no layout bound.
-        private fun bindItemLayout(binding: hr5<Any>, index: Int, item: Any?) {
+        private fun bindItemLayout(binding: ItemBinding<Any>, index: Int, item: Any?) {
             // 4 is the binding variable id the item layouts use for their model
             when (item) {
                 is MyControlsActionButtonItemViewModel -> {
-                    binding.f(
+                    binding.set(
                         4,
                         R.layout.item_my_control_action_button
                     )
                 }
 
                 is MyControlsActionButtonSubtitleItemViewModel -> {
-                    binding.f(4, R.layout.item_my_control_action_button_subtitle)
+                    binding.set(4, R.layout.item_my_control_action_button_subtitle)
                 }
             }
         }
