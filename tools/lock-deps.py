@@ -5,7 +5,8 @@ Rewrites the generated dependency block of pom.xml from the direct dependencies 
 by the constraints that AndroidX POMs publish in <dependencyManagement>, BOMs (type pom) only constrain,
 Kotlin-multiplatform root modules are replaced by their -android/-jvm artifact, AARs get <type>aar</type>,
 and every entry excludes *:* (Maven then resolves nothing transitively for them).
-A line starting with '+' keeps Maven's own transitive resolution (for well-formed POMs, e.g. Robolectric)."""
+A line starting with '+' keeps Maven's own transitive resolution (for well-formed POMs, e.g. Robolectric);
+one starting with '-' (G:A) leaves that artifact out (unserved, with a stand-in in stubs/)."""
 import os, re, subprocess, sys, tempfile
 from functools import cmp_to_key
 M2 = re.sub(r'\x1b\[[0-9;]*m', '', subprocess.run(['mvn', '-B', '-q', 'help:evaluate', '-Dexpression=settings.localRepository',
@@ -58,6 +59,8 @@ def tree(direct, pins, wd):
 def main(path):
     text = open(path).read()
     spec = re.search(r'lock-deps input[^\n]*\n(.*?)-->', text, re.S).group(1).split()
+    drop = {tuple(x[1:].split(':')[:2]) for x in spec if x[0] == '-'}  # '-G:A' leaves an unserved artifact out
+    spec = [x for x in spec if x[0] != '-']
     direct, boms, keep = [], [], []
     for x in spec:
         p = x.lstrip('+').split(':') + ['jar', 'compile'][len(x.lstrip('+').split(':')) - 3:]
@@ -87,7 +90,7 @@ def main(path):
             out.setdefault((g, a), scope)
     lines = []
     for (g, a), s in sorted(out.items()):
-        if (g, a) in {(k[0], k[1]) for k in keep}: continue
+        if (g, a) in {(k[0], k[1]) for k in keep} or (g, a) in drop: continue
         v, p = pins[(g, a)], pom(g, a, pins[(g, a)])
         if re.search(rf'<artifactId>{re.escape(a)}-(android|jvm)</artifactId>', p) or '<packaging>pom</packaging>' in p:
             continue  # multiplatform root module (its -android/-jvm artifact is listed) or a POM without a jar

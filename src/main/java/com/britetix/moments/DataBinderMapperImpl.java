@@ -222,8 +222,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.Assertions;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ErrorReporter;
 
 /**

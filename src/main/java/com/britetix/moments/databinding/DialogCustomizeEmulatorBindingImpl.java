@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.debug.CustomizeEmulatorDialogViewModel;
 
 import unnamed.AdapterViewBindings;
-import unnamed.DataBindingComponent;
-import unnamed.ItemBinding;
-import unnamed.ProgressChangeListener;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the dropdown's adapter and listener, and a two-way SKU text field. Dirty bits are: 1 SKU
@@ -28,7 +28,7 @@ import unnamed.TextBindings;
 public class DialogCustomizeEmulatorBindingImpl extends DialogCustomizeEmulatorBinding {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
-   private ProgressChangeListener mboundView2androidTextAttrChanged;
+   private InverseBindingListener mboundView2androidTextAttrChanged;
    private long mDirtyFlags;
    private final EditText mboundView2;
 
@@ -52,9 +52,9 @@ public class DialogCustomizeEmulatorBindingImpl extends DialogCustomizeEmulatorB
       // match updateRegistration and onFieldChange.
       super(bindingComponent, root, 2, (Spinner)bindings[1], (TextView)bindings[5], (TextView)bindings[4], (ConstraintLayout)bindings[0], (TextView)bindings[3]);
       // Writes the edited text back into the view model's SKU field
-      this.mboundView2androidTextAttrChanged = new ProgressChangeListener() {
+      this.mboundView2androidTextAttrChanged = new InverseBindingListener() {
          public void onChange() {
-            String text = TextBindings.getText(DialogCustomizeEmulatorBindingImpl.this.mboundView2);
+            String text = TextViewBindingAdapter.getTextString(DialogCustomizeEmulatorBindingImpl.this.mboundView2);
             CustomizeEmulatorDialogViewModel viewModel = DialogCustomizeEmulatorBindingImpl.this.mViewModel;
             // If the model or its field is null, the edited text is dropped.
             if (viewModel != null) {
@@ -79,7 +79,7 @@ public class DialogCustomizeEmulatorBindingImpl extends DialogCustomizeEmulatorB
    /**
     * Only fieldId 0, a change of the whole object, marks the items dirty. Other ids are ignored.
     */
-   private boolean onChangeViewModelItems(h items, int fieldId) {
+   private boolean onChangeViewModelItems(ObservableList items, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -113,7 +113,7 @@ public class DialogCustomizeEmulatorBindingImpl extends DialogCustomizeEmulatorB
       CustomizeEmulatorDialogViewModel viewModel = this.mViewModel;
       ItemBinding itemBinding = null;
       AdapterView.OnItemSelectedListener listener = null;
-      h items = null;
+      ObservableList items = null;
       String skuTextValue = null;
       // 15 covers all four bits. Nothing is read from the model unless one of them is set.
       if ((15L & dirtyFlags) != 0L) {
@@ -160,13 +160,13 @@ public class DialogCustomizeEmulatorBindingImpl extends DialogCustomizeEmulatorB
       }
 
       if ((dirtyFlags & 13L) != 0L) {
-         TextBindings.setText(this.mboundView2, skuTextValue);
+         TextViewBindingAdapter.setText(this.mboundView2, skuTextValue);
       }
 
       if ((dirtyFlags & 8L) != 0L) {
          // Only the full-rebind bit installs the watcher, so it is added once and not on every
          // text change.
-         TextBindings.setTextWatcher(this.mboundView2, null, null, null, this.mboundView2androidTextAttrChanged);
+         TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, this.mboundView2androidTextAttrChanged);
       }
 
    }

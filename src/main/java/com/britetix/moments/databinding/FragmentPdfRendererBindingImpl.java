@@ -15,7 +15,7 @@ import com.britetix.moments.ui.pdf.PdfViewBindings;
 import com.britetix.moments.ui.pdf.PdfViewModel;
 import com.jsibbold.zoomage.ZoomageView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the page bitmap and the enabled state and clicks of both buttons. Dirty bits are: 1 next

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.ui.home.GenericHeaderItemViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the model's text to the root TextView. Dirty bits are: 1 view model replaced, 2 full
@@ -52,7 +52,7 @@ public class ItemAboutPageHeaderBindingImpl extends ItemAboutPageHeaderBinding {
       }
 
       if (changedFlags != 0L) {
-         TextBindings.setText(this.mboundView0, text);
+         TextViewBindingAdapter.setText(this.mboundView0, text);
       }
 
    }

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.ImageViewBindingAdapter;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ChapterItemViewModel to a chapter row and sends clicks on the row body to it through a
@@ -244,8 +244,8 @@ public class ItemChapterBindingImpl extends ItemChapterBinding implements com.br
             ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelIcon);
             this.imageView.setVisibility(viewModelIconJavaLangObjectNullViewGONEViewVISIBLE);
             this.mboundView3.setVisibility(viewModelIconTapedViewVISIBLEViewGONE);
-            TextBindings.setText(this.subTitle, viewModelSubTitle);
-            TextBindings.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subTitle, viewModelSubTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
             // View.setAlpha exists from API 11, so older builds keep full opacity.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.mboundView1.setAlpha(viewModelEnabledFloat10F05F);

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.ui.onboarding.chapterlistview.SingleChapterItemViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.ImageViewBindingAdapter;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a SingleChapterItemViewModel to a one-chapter row. The whole root view is clickable.
@@ -184,8 +184,8 @@ public class ItemChapterSingleChapterBindingImpl extends ItemChapterSingleChapte
             ImageViewBindingAdapter.setImageDrawable(this.imageview, viewModelIcon);
             this.imageview.setVisibility(viewModelIconJavaLangObjectNullViewGONEViewVISIBLE);
             // The subtitle goes into mboundView3, which has no public field, unlike the title.
-            TextBindings.setText(this.mboundView3, viewModelSubTitle);
-            TextBindings.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelSubTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         // The root listener is set only on a full refresh. It reads the current view model on each
         // click.

@@ -9,7 +9,7 @@ import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.connectoverview.items.ConnectDeviceItemViewModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ConnectDeviceItemViewModel. It observes guideIcon, and clicks on the card go to

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemDiagnosticsEntryBindingImpl extends ItemDiagnosticsEntryBinding {
 

@@ -10,7 +10,7 @@ import com.britetix.moments.generated.callback.OnClickListener;
 
 import unnamed.ClickAdapters;
 import unnamed.ImageAdapters;
-import unnamed.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Implements Listener so that both click listeners report back through _internalCallbackOnClick,
@@ -267,9 +267,9 @@ public class ItemDiscoverCardBindingImpl extends ItemDiscoverCardBinding impleme
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.actionButton.setVisibility(viewModelButtonTextNullViewGONEViewVISIBLE);
-            TextAdapters.setText(this.actionButton, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelButtonText);
             com.britetix.moments.ui.bindings.ButtonBindings.bindButtonStyle(this.actionButton, viewModelButtonStyle);
-            TextAdapters.setText(this.descriptionTextView, viewModelDescription);
+            TextViewBindingAdapter.setText(this.descriptionTextView, viewModelDescription);
             // the card is clickable only while the right arrow is shown
             ClickAdapters.setClickListener(this.discoverCardView, mCallback210, viewModelShowRightArrow);
             ImageAdapters.setImageDrawable(this.icon, viewModelIcon);
@@ -277,7 +277,7 @@ public class ItemDiscoverCardBindingImpl extends ItemDiscoverCardBinding impleme
             // button when buttonText is null.
             this.mboundView7.setVisibility(viewModelButtonTextNullViewGONEViewVISIBLE);
             this.navigationIcon.setVisibility(viewModelVisibilityNavigationIcon);
-            TextAdapters.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
     }
     // callback impls

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Routes the button's click through _internalCallbackOnClick with source id 1.
@@ -170,15 +170,15 @@ public class ItemDiscoverCardNotificationBindingImpl extends ItemDiscoverCardNot
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextAdapters.setText(this.descriptionTextView, viewModelDescription);
-            TextAdapters.setText(this.mboundView4, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.descriptionTextView, viewModelDescription);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelButtonText);
             this.mboundView4.setVisibility(viewModelVisibilityMboundView4);
             // loadImage runs even for a null URL. bindVisible then receives false, and the image
             // view is hidden in that case.
             com.britetix.moments.ui.bindings.ImageViewBindings.loadImage(this.mboundView1, viewModelImgUrl);
             com.britetix.moments.ui.bindings.ImageViewBindings.bindVisible(this.mboundView1, boolean1VISIBLEBOOLEANGONE);
             com.britetix.moments.ui.bindings.ButtonBindings.bindButtonStyle(this.mboundView4, viewModelButtonStyle);
-            TextAdapters.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         // Set only on full invalidation, since mCallback154 never changes.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -20,12 +20,12 @@ public class ItemDiscoverCardSmallBindingImpl extends ItemDiscoverCardSmallBindi
     private final android.widget.ImageView arrowView;
     private final android.widget.ProgressBar progressBar;
 
-    public ItemDiscoverCardSmallBindingImpl(unnamed.qb2 bindingComponent, View root) {
+    public ItemDiscoverCardSmallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings collects 7 views from the root. The indices 0 to 6 must match the casts in
         // the private constructor.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemDiscoverCardSmallBindingImpl(unnamed.qb2 bindingComponent, View root, Object[] bindings) {
+    private ItemDiscoverCardSmallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, index 0, is observed: the view model's loading ObservableBoolean.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[3]
@@ -198,10 +198,10 @@ public class ItemDiscoverCardSmallBindingImpl extends ItemDiscoverCardSmallBindi
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            unnamed.TextBindings.TextChangedCallback(this.descriptionTextView, viewModelDescription);
-            unnamed.rg5.a(this.icon, viewModelIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, viewModelDescription);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelIcon);
             this.navigationIcon.setVisibility(viewModelShowRightArrowViewVISIBLEViewGONE);
-            unnamed.TextBindings.TextChangedCallback(this.title, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -18,11 +18,11 @@ public class ItemDiscoverCardUrgentBindingImpl extends ItemDiscoverCardUrgentBin
     private final androidx.cardview.widget.CardView cardView;
     private final android.widget.Button button;
 
-    public ItemDiscoverCardUrgentBindingImpl(unnamed.qb2 bindingComponent, View root) {
+    public ItemDiscoverCardUrgentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four views: card root 0, icon 1, title 2, button 3.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemDiscoverCardUrgentBindingImpl(unnamed.qb2 bindingComponent, View root, Object[] bindings) {
+    private ItemDiscoverCardUrgentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields are tracked. Changes inside the view model reach the views only
         // when setViewModel or invalidateAll runs again.
         super(bindingComponent, root, 0
@@ -138,14 +138,14 @@ public class ItemDiscoverCardUrgentBindingImpl extends ItemDiscoverCardUrgentBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            unnamed.rg5.a(this.icon, viewModelIcon);
-            unnamed.TextBindings.TextChangedCallback(this.button, viewModelButtonText);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, viewModelButtonText);
             // The button is GONE when buttonText is null, including when no view model is bound.
             // Any non-null text, even an empty one, makes it VISIBLE.
             this.button.setVisibility(viewModelButtonTextNullViewGONEViewVISIBLE);
             // The style is pushed on every refresh, and it is null when no view model is bound.
             com.britetix.moments.ui.bindings.ButtonBindings.bindButtonStyle(this.button, viewModelButtonStyle);
-            unnamed.TextBindings.TextChangedCallback(this.title, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -17,11 +17,11 @@ public class ItemDiscoverPageHeaderBindingImpl extends ItemDiscoverPageHeaderBin
     // views
     private final android.widget.TextView textView;
 
-    public ItemDiscoverPageHeaderBindingImpl(unnamed.qb2 bindingComponent, View root) {
+    public ItemDiscoverPageHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One view: the root TextView at index 0.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemDiscoverPageHeaderBindingImpl(unnamed.qb2 bindingComponent, View root, Object[] bindings) {
+    private ItemDiscoverPageHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.textView = (android.widget.TextView) bindings[0];

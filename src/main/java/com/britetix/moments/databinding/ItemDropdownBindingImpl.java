@@ -16,10 +16,10 @@ public class ItemDropdownBindingImpl extends ItemDropdownBinding {
     // views
     private final android.widget.TextView textView;
 
-    public ItemDropdownBindingImpl(unnamed.qb2 bindingComponent, View root) {
+    public ItemDropdownBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemDropdownBindingImpl(unnamed.qb2 bindingComponent, View root, Object[] bindings) {
+    private ItemDropdownBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.textView = (android.widget.TextView) bindings[0];
@@ -90,7 +90,7 @@ public class ItemDropdownBindingImpl extends ItemDropdownBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null text is passed on unchanged.
-            unnamed.TextBindings.TextChangedCallback(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
     // dirty flag

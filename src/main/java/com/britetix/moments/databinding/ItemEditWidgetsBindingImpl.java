@@ -11,7 +11,7 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.home.momentspage.contents.EditWidgetsItemViewModel;
 
 import unnamed.CardBindings;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an EditWidgetsItemViewModel to the editWidgetsButton frame and a text view. Taps on the

@@ -10,8 +10,8 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.ButtonBindings;
 import com.britetix.moments.ui.equalizer.presets.EqualizerPresetItemViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an EqualizerPresetItemViewModel to a single text view. The view shows the preset text,
@@ -135,7 +135,7 @@ public class ItemEqualizerPresetBindingImpl extends ItemEqualizerPresetBinding i
     // Selected state, text style and color all come from the same flag. Selected gives style 1 and
     // britetix_black, unselected gives style 0 and light.
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindings.setText(this.mboundView0, viewModelText);
+        TextViewBindingAdapter.setText(this.mboundView0, viewModelText);
         this.mboundView0.setSelected(viewModelSelected);
         ButtonBindings.bindTextStyle(this.mboundView0, viewModelSelectedTextStyle);
         this.mboundView0.setTextColor(viewModelTextColor);

@@ -11,10 +11,10 @@ import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.home.devicepage.GenericItemViewModel;
 
-import unnamed.ColorStateListBindings;
-import unnamed.DataBindingComponent;
-import unnamed.ImageViewBindingAdapter;
-import unnamed.TextBindings;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemGenericBarlessBindingImpl extends ItemGenericBarlessBinding implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -242,12 +242,12 @@ public class ItemGenericBarlessBindingImpl extends ItemGenericBarlessBinding imp
         // mboundView4
         this.mboundView4.setVisibility(viewModelLoadingVisibility);
         // title
-        TextBindings.setText(this.title, viewModelText);
+        TextViewBindingAdapter.setText(this.title, viewModelText);
         this.title.setTextColor(viewModelEnabledTitleColor);
         // setImageTintList exists only from API 21, so older builds keep the arrow's default tint.
         if (getBuildSdkInt() >= 21) {
             // mboundView3
-            this.mboundView3.setImageTintList(ColorStateListBindings.fromColor(viewModelEnabledNavigationTint));
+            this.mboundView3.setImageTintList(Converters.convertColorToColorStateList(viewModelEnabledNavigationTint));
         }
     }
     if ((dirtyFlags & 0x2L) != 0) {

@@ -20,10 +20,10 @@ import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.home.devicepage.GenericItemViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.ColorStateListBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
 import unnamed.ImageDrawableBindings;
-import unnamed.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a GenericItemViewModel to one list row: icon, title, progress bar and trailing image, with
@@ -59,11 +59,11 @@ public class ItemGenericBindingImpl extends ItemGenericBinding implements OnClic
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public ItemGenericBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ItemGenericBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemGenericBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemGenericBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (FrameLayout) bindings[5]
@@ -207,13 +207,13 @@ public class ItemGenericBindingImpl extends ItemGenericBinding implements OnClic
             this.imageView.setVisibility(imageViewVisibility);
             this.mboundView3.setVisibility(mboundView3Visibility);
             this.mboundView4.setVisibility(mboundView4Visibility);
-            TextBindings.TextChangedCallback(this.title, viewModelText);
+            TextViewBindingAdapter.setText(this.title, viewModelText);
             this.title.setTextColor(titleTextColor);
 
             // ImageView.setImageTintList exists only from API 21. Older devices keep whatever tint
             // the layout gives the navigation image.
             if (getBuildSdkInt() >= 21) {
-                this.mboundView3.setImageTintList(ColorStateListBindings.fromColor(mboundView3TintColor));
+                this.mboundView3.setImageTintList(Converters.convertColorToColorStateList(mboundView3TintColor));
             }
         }
         // Only a full invalidate (0x2) attaches the row listener. A new view model alone does not

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.ui.home.GenericHeaderItemViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the text of a GenericHeaderItemViewModel to a single TextView. The header has no click
@@ -40,11 +40,11 @@ public class ItemGenericHeaderNewBindingImpl extends ItemGenericHeaderNewBinding
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemGenericHeaderNewBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ItemGenericHeaderNewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemGenericHeaderNewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemGenericHeaderNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -78,7 +78,7 @@ public class ItemGenericHeaderNewBindingImpl extends ItemGenericHeaderNewBinding
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.TextChangedCallback(this.mboundView1, viewModelText);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelText);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.home.GenericImageItemViewModel;
@@ -38,7 +38,7 @@ public abstract class ItemGenericImageBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemGenericImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -54,7 +54,7 @@ public abstract class ItemGenericImageBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemGenericImageBinding inflate(@NonNull LayoutInflater inflater) {
-       e.i();
+       DataBindingUtil.getDefaultComponent();
        return inflate(inflater, null);
     }
 
@@ -70,7 +70,7 @@ public abstract class ItemGenericImageBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemGenericImageBinding bind(@NonNull View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -13,7 +13,7 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.home.GenericImageItemViewModel;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Loads the view model's image URL into an ImageView and sends clicks on that image to the view
@@ -45,11 +45,11 @@ public class ItemGenericImageBindingImpl extends ItemGenericImageBinding impleme
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemGenericImageBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ItemGenericImageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemGenericImageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemGenericImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (FrameLayout) bindings[0];

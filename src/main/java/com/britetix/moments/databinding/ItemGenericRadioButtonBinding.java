@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.headset.buttoncontrol.RadioButtonListItemViewModel;
@@ -61,7 +61,7 @@ public abstract class ItemGenericRadioButtonBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemGenericRadioButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -74,7 +74,7 @@ public abstract class ItemGenericRadioButtonBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemGenericRadioButtonBinding inflate(@NonNull LayoutInflater inflater) {
-       e.i();
+       DataBindingUtil.getDefaultComponent();
        return inflate(inflater, null);
     }
 
@@ -90,7 +90,7 @@ public abstract class ItemGenericRadioButtonBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemGenericRadioButtonBinding bind(@NonNull View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -12,10 +12,10 @@ import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.bindings.TextViewBindings;
 
 import unnamed.CardBindings;
-import unnamed.ButtonBindings2;
-import unnamed.DataBindingComponent;
-import unnamed.ImageViewBindingAdapter;
-import unnamed.TextBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RadioButtonListItemViewModel to a row with an icon, title, radio button, info button and
@@ -249,7 +249,7 @@ public class ItemGenericRadioButtonBindingImpl extends ItemGenericRadioButtonBin
             ImageViewBindings.bindVisible(this.infoButton, viewModelShowInfoIcon);
             TextViewBindings.bindVisible(this.button, viewModelShowAlexaSettings);
             CardBindings.setStartMargin(this.radioButton, androidDimenVerticalSpacingWidgetsRadioButtonGetResourcesGetDimensionRadioButton);
-            TextBindings.setText(this.title, viewModelText);
+            TextViewBindingAdapter.setText(this.title, viewModelText);
                 if (getBuildSdkInt() >= 11) {
 
                     // The radio button is fully transparent (alpha 0) while the info icon is
@@ -268,7 +268,7 @@ public class ItemGenericRadioButtonBindingImpl extends ItemGenericRadioButtonBin
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ButtonBindings2.setChecked(this.radioButton, viewModelSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModelSelectedGet);
         }
     }
 

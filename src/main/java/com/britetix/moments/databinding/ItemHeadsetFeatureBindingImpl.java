@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.ui.debug.headsetcapabilities.HeadsetCapabilitiesViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a feature name and its supported flag. There are no observable fields, so changes show
@@ -115,7 +115,7 @@ public class ItemHeadsetFeatureBindingImpl extends ItemHeadsetFeatureBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindings.setText(this.featureNameView, viewModelFeatureName);
+            TextViewBindingAdapter.setText(this.featureNameView, viewModelFeatureName);
             HeadsetCapabilitiesViewModel.bindText(this.supportedView, viewModelFeatureSupported);
         }
     }

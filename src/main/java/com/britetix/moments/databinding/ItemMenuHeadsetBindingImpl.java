@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A menu row showing title, description, and either an icon or a progress bar. The row is dimmed
@@ -177,8 +177,8 @@ public class ItemMenuHeadsetBindingImpl extends ItemMenuHeadsetBinding implement
                 }
             this.iconView.setVisibility(iconViewViewGONEViewVISIBLE);
             this.loadingView.setVisibility(loadingViewViewVISIBLEViewGONE);
-            TextBindings.setText(this.subTitle, viewModelDescription);
-            TextBindings.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subTitle, viewModelDescription);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MomentControlItemViewModel to the moment control item. Bits of mDirtyFlags: 0x1 selected
@@ -337,7 +337,7 @@ public class ItemMomentControlBindingImpl extends ItemMomentControlBinding imple
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView5.setImageDrawable(viewModelMomentIcon);
-            TextBindings.setText(this.mboundView6, viewModelMomentName);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelMomentName);
             // The description goes on the momentIcon FrameLayout, while the drawable goes on the
             // ImageView mboundView5. With no view model, null is passed for the name and the
             // description.

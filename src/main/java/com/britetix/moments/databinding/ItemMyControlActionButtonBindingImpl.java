@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 
-import unnamed.ColorStateListBindings;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 loading changed, 0x2 view model replaced, 0x4 full refresh. Higher bits only
@@ -205,7 +205,7 @@ public class ItemMyControlActionButtonBindingImpl extends ItemMyControlActionBut
             // The image tint is only applied on API 21 and above; below that the image keeps its
             // own colors.
             if(getBuildSdkInt() >= 21) {
-                this.image.setImageTintList(ColorStateListBindings.fromColor(viewModelSelectedImageAndroidColorBritetixYellowImageAndroidColorLight));
+                this.image.setImageTintList(Converters.convertColorToColorStateList(viewModelSelectedImageAndroidColorBritetixYellowImageAndroidColorLight));
             }
             ImageViewBindings.bindImage(this.image, viewModelIcon);
             this.title.setText(viewModelTitle);

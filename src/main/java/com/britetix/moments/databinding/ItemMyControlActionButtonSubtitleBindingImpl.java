@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.britetix.moments.R;
 
-import unnamed.BindingComponent;
-import unnamed.ColorConverter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a MyControlsActionButtonSubtitleItemViewModel to the six views of its layout. Only
@@ -27,13 +27,13 @@ public class ItemMyControlActionButtonSubtitleBindingImpl extends ItemMyControlA
      */
     private final android.view.View.OnClickListener mCallback96;
 
-    public ItemMyControlActionButtonSubtitleBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemMyControlActionButtonSubtitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six views are mapped, indices 0 to 5. The parent receives index 2 as image, 4 as text
         // and 3 as title.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemMyControlActionButtonSubtitleBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMyControlActionButtonSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot is reserved: slot 0, for the observable viewModel.loading.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -216,7 +216,7 @@ public class ItemMyControlActionButtonSubtitleBindingImpl extends ItemMyControlA
 
             // setImageTintList needs API 21. Below that the icon is still bound but not tinted.
             if (getBuildSdkInt() >= 21) {
-                this.image.setImageTintList(ColorConverter.toColorStateList(viewModelSelectedImageAndroidColorBritetixYellowImageAndroidColorLight));
+                this.image.setImageTintList(Converters.convertColorToColorStateList(viewModelSelectedImageAndroidColorBritetixYellowImageAndroidColorLight));
             }
             com.britetix.moments.ui.bindings.ImageViewBindings.bindImage(this.image, viewModelIcon);
             // Title and description are ints, so the resource-id overload of setText is used.

@@ -2,8 +2,8 @@ package com.britetix.moments.databinding;
 
 import android.view.View;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MyControlsButtonFunctionItemViewModel to its item. No field is observed, so the views
@@ -19,12 +19,12 @@ public class ItemMycontrolsButtonFunctionBindingImpl extends ItemMycontrolsButto
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     private final android.view.View.OnClickListener mCallback102;
 
-    public ItemMycontrolsButtonFunctionBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemMycontrolsButtonFunctionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six views are mapped: index 2 is image, 5 lockedImageView, 4 text and 3 title.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemMycontrolsButtonFunctionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMycontrolsButtonFunctionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so nothing is observed. For the same reason onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
@@ -137,8 +137,8 @@ public class ItemMycontrolsButtonFunctionBindingImpl extends ItemMycontrolsButto
             // either way.
             com.britetix.moments.ui.bindings.ViewBindings.setVisibility(this.lockedImageView, viewModelShowLockIcon);
             com.britetix.moments.ui.bindings.ImageViewBindings.bindImage(this.lockedImageView, viewModelLockIcon);
-            TextBindings.setText(this.text, viewModelDescription);
-            TextBindings.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.text, viewModelDescription);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         // The listener is set only on a full invalidate (bit 1).
         if ((dirtyFlags & 0x2L) != 0) {

@@ -2,8 +2,8 @@ package com.britetix.moments.databinding;
 
 import android.view.View;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MyControlsButtonLongPressFunctionItemViewModel to its item. No field is observed, so the
@@ -19,12 +19,12 @@ public class ItemMycontrolsButtonLongPressFunctionBindingImpl extends ItemMycont
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     private final android.view.View.OnClickListener mCallback60;
 
-    public ItemMycontrolsButtonLongPressFunctionBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemMycontrolsButtonLongPressFunctionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six views are mapped: index 2 is image, 5 lockedImageView, 4 text and 3 title.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemMycontrolsButtonLongPressFunctionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMycontrolsButtonLongPressFunctionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so nothing is observed. For the same reason onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
@@ -133,8 +133,8 @@ public class ItemMycontrolsButtonLongPressFunctionBindingImpl extends ItemMycont
             // Only the lock image is bound. lockedImageView's visibility is not changed by this
             // binding.
             com.britetix.moments.ui.bindings.ImageViewBindings.bindImage(this.lockedImageView, viewModelLockIcon);
-            TextBindings.setText(this.text, viewModelDescription);
-            TextBindings.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.text, viewModelDescription);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         // The listener is set only on a full invalidate (bit 1).
         if ((dirtyFlags & 0x2L) != 0) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.britetix.moments.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row binding for the Spotify button item. Taps on the inner ConstraintLayout are routed to the
@@ -39,11 +39,11 @@ public class ItemMycontrolsButtonSpotifyBindingImpl extends ItemMycontrolsButton
     // listeners
     private final android.view.View.OnClickListener mCallback232;
 
-    public ItemMycontrolsButtonSpotifyBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemMycontrolsButtonSpotifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the slot count and must exceed the highest index in sViewsWithIds, which is 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemMycontrolsButtonSpotifyBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMycontrolsButtonSpotifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (ImageView) bindings[5]

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the view model's text as a string resource in the one TextView. It has no observables and
@@ -28,11 +28,11 @@ public class ItemMycontrolsDescriptionBindingImpl extends ItemMycontrolsDescript
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemMycontrolsDescriptionBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemMycontrolsDescriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots, matching indices 0 and 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemMycontrolsDescriptionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMycontrolsDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a highlight row: the image is loaded from a URL and the header is a string resource. There
@@ -28,11 +28,11 @@ public class ItemMycontrolsHeadsetHighlightsBindingImpl extends ItemMycontrolsHe
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ItemMycontrolsHeadsetHighlightsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemMycontrolsHeadsetHighlightsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots, indices 0 to 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemMycontrolsHeadsetHighlightsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMycontrolsHeadsetHighlightsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

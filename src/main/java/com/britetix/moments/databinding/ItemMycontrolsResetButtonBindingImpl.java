@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Reset button row. The text comes from the view model, visibility follows the inverse of the
@@ -28,10 +28,10 @@ public class ItemMycontrolsResetButtonBindingImpl extends ItemMycontrolsResetBut
     // listeners
     private final android.view.View.OnClickListener mCallback231;
 
-    public ItemMycontrolsResetButtonBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemMycontrolsResetButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemMycontrolsResetButtonBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMycontrolsResetButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observable slot. Slot 0 holds the view model's hideButton.
         super(bindingComponent, root, 1
             , (Button) bindings[1]

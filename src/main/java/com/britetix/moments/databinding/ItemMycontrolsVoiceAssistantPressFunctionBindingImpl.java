@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.TextBindings;
-import unnamed.qb2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one voice-assistant long-press row. Title, description and icon come from the view model,
@@ -30,12 +30,12 @@ public class ItemMycontrolsVoiceAssistantPressFunctionBindingImpl extends ItemMy
     // listeners
     private final android.view.View.OnClickListener mCallback168;
 
-    public ItemMycontrolsVoiceAssistantPressFunctionBindingImpl(qb2 bindingComponent, View root) {
+    public ItemMycontrolsVoiceAssistantPressFunctionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count, indices 0–5, which must cover every index cast in the constructor
         // below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemMycontrolsVoiceAssistantPressFunctionBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ItemMycontrolsVoiceAssistantPressFunctionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[5]
@@ -138,8 +138,8 @@ public class ItemMycontrolsVoiceAssistantPressFunctionBindingImpl extends ItemMy
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.britetix.moments.ui.bindings.ImageViewBindings.bindImage(this.image, viewModelIcon);
-            TextBindings.setText(this.text, viewModelDescription);
-            TextBindings.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.text, viewModelDescription);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

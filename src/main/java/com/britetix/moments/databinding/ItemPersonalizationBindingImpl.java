@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.TextBindings;
-import unnamed.qb2;
-import unnamed.rg5;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds a chapter list item: title, subtitle, an icon hidden when null, a second image shown only
@@ -31,11 +31,11 @@ public class ItemPersonalizationBindingImpl extends ItemPersonalizationBinding i
     // listeners
     private final android.view.View.OnClickListener mCallback230;
 
-    public ItemPersonalizationBindingImpl(qb2 bindingComponent, View root) {
+    public ItemPersonalizationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots, indices 0–6, matching the casts in the constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemPersonalizationBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ItemPersonalizationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[6]
@@ -173,13 +173,13 @@ public class ItemPersonalizationBindingImpl extends ItemPersonalizationBinding i
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            rg5.a(this.imageView, viewModelIcon1);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelIcon1);
             // Icon visibility follows nullness: a null drawable gives GONE, anything else VISIBLE.
             this.imageView.setVisibility(viewModelIconJavaLangObjectNullViewGONEViewVISIBLE);
             // The extra image is VISIBLE only while iconTaped is true, otherwise GONE.
             this.mboundView3.setVisibility(viewModelIsIconTapedViewVISIBLEViewGONE);
-            TextBindings.setText(this.subTitle, viewModelSubTitle);
-            TextBindings.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subTitle, viewModelSubTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.ColorStateListBindings;
-import unnamed.TextBindings;
-import unnamed.qb2;
-import unnamed.rg5;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds a preset row: icon size, tint and visibility; title text and colour; a navigation arrow; a
@@ -35,11 +35,11 @@ public class ItemPresetBindingImpl extends ItemPresetBinding implements OnClickL
     // listeners
     private final android.view.View.OnClickListener mCallback92;
 
-    public ItemPresetBindingImpl(qb2 bindingComponent, View root) {
+    public ItemPresetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots, indices 0–6, covering every cast below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemPresetBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ItemPresetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.FrameLayout) bindings[6]
@@ -240,19 +240,19 @@ public class ItemPresetBindingImpl extends ItemPresetBinding implements OnClickL
             // getDimension returns pixels as a float. The width is big_list_image_size for big
             // icons, otherwise default_list_image_size.
             com.britetix.moments.ui.bindings.FrameLayoutBindings.setLayoutWidth(this.mboundView1, mboundView1AndroidDimenBigListImageSizeViewModelBigIconMboundView1ResourcesGetDimensionR);
-            rg5.a(this.mboundView1, viewModelIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, viewModelIcon);
             // Big icons are tinted text_default, normal icons britetix_yellow.
             com.britetix.moments.ui.bindings.ImageViewBindings.setImageTint(this.mboundView1, viewModelBigIconMboundView1AndroidColorTextDefaultMboundView1AndroidColorBritetixYell);
             this.mboundView1.setVisibility(mboundView1AndroidViewVISIBLEViewGONE);
             this.mboundView3.setVisibility(mboundView3AndroidViewVISIBLEViewGONE);
             this.mboundView4.setVisibility(mboundView4AndroidViewVISIBLEViewGONE);
-            TextBindings.setText(this.title, viewModelText);
+            TextViewBindingAdapter.setText(this.title, viewModelText);
             // Enabled titles use grey_lighter, disabled ones text_disabled.
             this.title.setTextColor(titleAndroidColorGreyLighterTitleAndroidColorTextDisabled);
             // setImageTintList exists only from API 21. Below that, the arrow keeps whatever tint
             // the layout gives it.
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.mboundView3.setImageTintList(ColorStateListBindings.toColorStateList(mboundView3AndroidColorTextDefaultMboundView3AndroidColorTextDisabled));
+                this.mboundView3.setImageTintList(Converters.convertColorToColorStateList(mboundView3AndroidColorTextDefaultMboundView3AndroidColorTextDisabled));
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {

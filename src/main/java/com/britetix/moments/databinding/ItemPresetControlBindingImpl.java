@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 
-import unnamed.TextBindings;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a PresetsControlItemViewModel to one preset row. The dirty bits are listed in the flag
@@ -206,7 +206,7 @@ public class ItemPresetControlBindingImpl extends ItemPresetControlBinding imple
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.mboundView4.setImageDrawable(viewModelPresetIcon);
-            TextBindings.setText(this.mboundView5, viewModelPresetName);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelPresetName);
             if (getBuildSdkInt() >= 4) {
                 this.presetIcon.setContentDescription(viewModelPresetName);
             }

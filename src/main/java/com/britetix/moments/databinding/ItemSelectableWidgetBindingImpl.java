@@ -10,9 +10,8 @@ import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.editwidgets.TouchBlockingFrameLayout;
 
-import unnamed.Function02;
-import unnamed.ButtonBindings2;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a SelectableWidgetItemViewModel and its RecyclerView holder. Function0.Listener receives
@@ -25,7 +24,7 @@ public class ItemSelectableWidgetBindingImpl extends ItemSelectableWidgetBinding
 
     private final ConstraintLayout mboundView0;
     private final TouchBlockingFrameLayout mboundView1;
-    private final Function02 mCallback250;
+    private final kotlin.jvm.functions.Function0<Boolean> mCallback250;
     /**
      * One listener instance is kept and retargeted through setValue, so rebinding a new model
      * allocates nothing.
@@ -148,7 +147,7 @@ public class ItemSelectableWidgetBindingImpl extends ItemSelectableWidgetBinding
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ButtonBindings2.setChecked(this.checkbox, viewModelChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkbox, viewModelChecked);
             this.checkbox.setOnClickListener(viewModelOnCheckboxClickedAndroidViewViewOnClickListener);
             FrameLayoutBindings.bindWidgetViewModel(this.mboundView1, viewModelWidgetViewModel);
         }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.ui.home.GenericItemViewModel;
 
-import unnamed.TextBindings;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a SoundscapeSelectionItemViewModel to a row of text plus a marker image that shows only
@@ -170,7 +170,7 @@ public class ItemSoundscapeSelectionBindingImpl extends ItemSoundscapeSelectionB
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindings.setText(this.mboundView1, viewModelText);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a VideoDeviceListItemViewModel to one device row. It sets the device name, the image, the
@@ -35,12 +35,12 @@ public class ItemVideoDeviceBindingImpl extends ItemVideoDeviceBinding implement
     @Nullable
     private final android.view.View.OnClickListener clickCallback;
 
-    public ItemVideoDeviceBindingImpl(@NonNull qb2 bindingComponent, @NonNull View root) {
+    public ItemVideoDeviceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the length of the bindings array. Slots 0 to 3 come from tagged views and slot 4
         // from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemVideoDeviceBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ItemVideoDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the local field count. It must be one more than the highest id passed to
         // updateRegistration, which is 2.
         super(bindingComponent, root, 3
@@ -223,11 +223,11 @@ public class ItemVideoDeviceBindingImpl extends ItemVideoDeviceBinding implement
         // batch finished
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            unnamed.rg5.a(this.deviceImageView, viewModelImageGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.deviceImageView, viewModelImageGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            unnamed.fgc.d(this.deviceNameTextView, viewModelDeviceNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceNameTextView, viewModelDeviceNameGet);
         }
         // The row listener does not depend on the view model, so only a full invalidation sets it.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.settings.voiceassistant.VoiceAssistantRadioButtonListItemViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a VoiceAssistantRadioButtonListItemViewModel to one list row. It sets the icon, two
@@ -45,12 +45,12 @@ public class ItemVoiceAssistentRadioButtonsLitstItemBindingImpl extends ItemVoic
     @Nullable
     private final android.view.View.OnClickListener radioButtonClickCallback;
 
-    public ItemVoiceAssistentRadioButtonsLitstItemBindingImpl(@NonNull qb2 bindingComponent, @NonNull View root) {
+    public ItemVoiceAssistentRadioButtonsLitstItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root LinearLayout is at 0 and the other views are at 1 to 7, with the login
         // button at 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ItemVoiceAssistentRadioButtonsLitstItemBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ItemVoiceAssistentRadioButtonsLitstItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This 8 is the local field count, matching updateRegistration ids 0 to 7. It is not the
         // array length, even though the value is the same.
         super(bindingComponent, root, 8
@@ -425,7 +425,7 @@ public class ItemVoiceAssistentRadioButtonsLitstItemBindingImpl extends ItemVoic
         // batch finished
         if ((dirtyFlags & 0x300L) != 0) {
 
-            unnamed.rg5.a(this.imageView, viewModelIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelIcon);
             this.imageView.setVisibility(imageViewVisibility);
         }
         // These four listeners do not depend on any field, so only a full invalidation sets them.
@@ -462,7 +462,7 @@ public class ItemVoiceAssistentRadioButtonsLitstItemBindingImpl extends ItemVoic
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            unnamed.fgc.d(this.settingsButton, viewModelButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.settingsButton, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
@@ -475,7 +475,7 @@ public class ItemVoiceAssistentRadioButtonsLitstItemBindingImpl extends ItemVoic
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            unnamed.fgc.d(this.title, viewModelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTextGet);
         }
     }
     // callback impls

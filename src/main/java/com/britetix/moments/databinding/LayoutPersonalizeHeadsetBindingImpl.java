@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.headset.PersonalizeHeadsetViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Implements the click listener interface so the toolbar's navigation click is routed through
@@ -29,12 +29,12 @@ public class LayoutPersonalizeHeadsetBindingImpl extends LayoutPersonalizeHeadse
     @Nullable
     private final android.view.View.OnClickListener mCallback76;
 
-    public LayoutPersonalizeHeadsetBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public LayoutPersonalizeHeadsetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of mapped views. The casts below take the root layout at index 0, the
         // toolbar at 1 and the list at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutPersonalizeHeadsetBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private LayoutPersonalizeHeadsetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot (index 0), used for viewModel.items.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]
@@ -101,11 +101,11 @@ public class LayoutPersonalizeHeadsetBindingImpl extends LayoutPersonalizeHeadse
             case 0 :
                 // Slot 0 is the items registration made in executeBindings. Changes on any other
                 // slot return false and trigger no rebind.
-                return onChangeViewModelItems((unnamed.lx2) object, fieldId);
+                return onChangeViewModelItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItems(unnamed.lx2 ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList ViewModelItems, int fieldId) {
         // Only field id 0 marks items dirty. Returning false for other ids means no rebind is
         // requested.
         if (fieldId == 0) {
@@ -127,9 +127,9 @@ public class LayoutPersonalizeHeadsetBindingImpl extends LayoutPersonalizeHeadse
             mDirtyFlags = 0;
         }
         com.britetix.moments.ui.util.recycleview.resourcable.ResourcableAdapter<com.britetix.moments.ui.onboarding.chapterlistview.ChapterItemViewModel> androidxRecyclerViewRecyclerViewAdapterValueViewModelAdapter = null;
-        unnamed.hr5 unnamedItemBindingValueViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding unnamedItemBindingValueViewModelItemBinding = null;
         com.britetix.moments.ui.headset.PersonalizeHeadsetViewModel ViewModel = mViewModel;
-        unnamed.lx2 ViewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList ViewModelItems = null;
 
         // Mask 0x7 covers all three bits. Even a lone items change (0x1) rereads adapter, item
         // binding and items together.
@@ -151,7 +151,7 @@ public class LayoutPersonalizeHeadsetBindingImpl extends LayoutPersonalizeHeadse
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            unnamed.ae0.a(this.recyclerView, unnamedItemBindingValueViewModelItemBinding, ViewModelItems, androidxRecyclerViewRecyclerViewAdapterValueViewModelAdapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, unnamedItemBindingValueViewModelItemBinding, ViewModelItems, androidxRecyclerViewRecyclerViewAdapterValueViewModelAdapter, null, null, null);
         }
         // Only on full invalidation (0x4). A later setViewModel sets 0x2 and leaves the listener
         // as it is.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetix.moments.ui.home.aboutpage.AboutPageViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No listener interface here, because this layout has no click bindings. Only the list is bound.
@@ -25,11 +25,11 @@ public class ViewAboutPageBindingImpl extends ViewAboutPageBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ViewAboutPageBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewAboutPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 mapped views: the root LinearLayout at index 0 and the list at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ViewAboutPageBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewAboutPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot (index 0), for viewModel.items.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[1]
@@ -90,11 +90,11 @@ public class ViewAboutPageBindingImpl extends ViewAboutPageBinding  {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 (items) is observed. Other slots return false, so no rebind follows.
-                return onChangeViewModelItems((unnamed.lx2) object, fieldId);
+                return onChangeViewModelItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItems(unnamed.lx2 ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -114,9 +114,9 @@ public class ViewAboutPageBindingImpl extends ViewAboutPageBinding  {
             mDirtyFlags = 0;
         }
         com.britetix.moments.ui.util.recycleview.resourcable.ResourcableAdapter<java.lang.Object> androidxRecyclerViewRecyclerViewAdapterValueViewModelAdapter = null;
-        unnamed.hr5 unnamedItemBindingValueViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding unnamedItemBindingValueViewModelItemBinding = null;
         com.britetix.moments.ui.home.aboutpage.AboutPageViewModel ViewModel = mViewModel;
-        unnamed.lx2 ViewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList ViewModelItems = null;
 
         // All three bits lead to the same work. For example, 0x2 alone rereads adapter, item
         // binding and items.
@@ -137,7 +137,7 @@ public class ViewAboutPageBindingImpl extends ViewAboutPageBinding  {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            unnamed.ae0.a(this.aboutPageRecyclerView, unnamedItemBindingValueViewModelItemBinding, ViewModelItems, androidxRecyclerViewRecyclerViewAdapterValueViewModelAdapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.aboutPageRecyclerView, unnamedItemBindingValueViewModelItemBinding, ViewModelItems, androidxRecyclerViewRecyclerViewAdapterValueViewModelAdapter, null, null, null);
         }
     }
     // dirty flag

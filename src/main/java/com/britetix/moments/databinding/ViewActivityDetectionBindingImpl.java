@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.activitydetection.ActivityDetectionViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Routes both button clicks through _internalCallbackOnClick. The source id tells them apart.
@@ -31,12 +31,12 @@ public class ViewActivityDetectionBindingImpl extends ViewActivityDetectionBindi
     @Nullable
     private final android.view.View.OnClickListener mCallback152;
 
-    public ViewActivityDetectionBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewActivityDetectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 mapped views: the root at 0, the activity text at 1, the unnamed button at 2 and
         // openAppButton at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewActivityDetectionBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewActivityDetectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot (index 0), for viewModel.activityText.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[3]
@@ -154,7 +154,7 @@ public class ViewActivityDetectionBindingImpl extends ViewActivityDetectionBindi
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            unnamed.fgc.d(this.recognizedActivity, ViewModelActivityTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recognizedActivity, ViewModelActivityTextGet);
         }
         // Listeners are attached only on a full invalidation, once after construction unless
         // invalidateAll runs again.

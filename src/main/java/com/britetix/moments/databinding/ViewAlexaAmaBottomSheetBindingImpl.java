@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.TextBindings;
-import unnamed.qb2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the Alexa bottom sheet layout to a VoiceAssistantInfoBottomSheetViewModel. The view model
@@ -41,12 +41,12 @@ public class ViewAlexaAmaBottomSheetBindingImpl extends ViewAlexaAmaBottomSheetB
     //deferred update flag
     private long mDirtyFlags = -1L;
 
-    public ViewAlexaAmaBottomSheetBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewAlexaAmaBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the size of the bindings array: index 0 is the root layout, 1 to 4 are the bound
         // views and 5 is the drag handle.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewAlexaAmaBottomSheetBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewAlexaAmaBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable fields this binding can watch; it must match the ids 0 to
         // 4 used in updateRegistration and onFieldChange.
         super(bindingComponent, root, 5
@@ -302,11 +302,11 @@ public class ViewAlexaAmaBottomSheetBindingImpl extends ViewAlexaAmaBottomSheetB
 
             // Each view is written only when its own field, the view model or a full rebind is
             // dirty. A null view model passes null text.
-            TextBindings.setText(this.cancelButton, viewModelCancelButtonText);
+            TextViewBindingAdapter.setText(this.cancelButton, viewModelCancelButtonText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextBindings.setText(this.storeBtn, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.storeBtn, viewModelButtonText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -314,11 +314,11 @@ public class ViewAlexaAmaBottomSheetBindingImpl extends ViewAlexaAmaBottomSheetB
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextBindings.setText(this.sheetDescription, viewModelDescription);
+            TextViewBindingAdapter.setText(this.sheetDescription, viewModelDescription);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindings.setText(this.sheetTitle, viewModelTitle);
+            TextViewBindingAdapter.setText(this.sheetTitle, viewModelTitle);
         }
         // Listeners are set only on a full rebind. They read mViewModel at click time, so
         // replacing the view model needs no re-attach.

@@ -25,10 +25,10 @@ import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.home.momentspage.widgets.ambiencemode.AmbienceModeViewModel;
 import com.britetix.moments.ui.util.SeekBar;
 
-import unnamed.ButtonBindings2;
-import unnamed.DataBindingComponent;
-import unnamed.ProgressChangeListener;
-import unnamed.SeekBarBindings2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 /**
  * Binds the ambience mode layout to an AmbienceModeViewModel. Each observable owns one bit of
@@ -68,7 +68,7 @@ public class ViewAmbienceModeBindingImpl extends ViewAmbienceModeBinding impleme
      * 0x4 dirty, so the value is pushed back to the seek bar on the next pass. Nothing is written
      * while the view model or the field is null.
      */
-    private ProgressChangeListener ancLevelSeekbarProgressAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener ancLevelSeekbarProgressAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Set the value of ancLevelProgress of the ViewModel in two-way databinding
@@ -87,7 +87,7 @@ public class ViewAmbienceModeBindingImpl extends ViewAmbienceModeBinding impleme
      * Same write-back for the HearThrough seek bar into hearThroughLevelProgress, which marks bit
      * 0x80.
      */
-    private ProgressChangeListener hearthroughLevelSeekbarProgressAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener hearthroughLevelSeekbarProgressAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Set the value of hearThroughLevelProgress of the ViewModel in two-way databinding
@@ -102,9 +102,9 @@ public class ViewAmbienceModeBindingImpl extends ViewAmbienceModeBinding impleme
             }
         }
     };
-    private final SeekBarBindings2.ProgressListener ancLevelProgressListener;
+    private final SeekBarBindingAdapter.OnProgressChanged ancLevelProgressListener;
     private final View.OnClickListener ancModeClickListener;
-    private final SeekBarBindings2.ProgressListener hearThroughProgressListener;
+    private final SeekBarBindingAdapter.OnProgressChanged hearThroughProgressListener;
     private final View.OnClickListener ancRadioClickListener;
     private final View.OnClickListener hearThroughRadioClickListener;
     private final View.OnClickListener offRadioClickListener;
@@ -432,7 +432,7 @@ public class ViewAmbienceModeBindingImpl extends ViewAmbienceModeBinding impleme
             this.ANCLevelSeekbar.setMax(viewModelAncLevelStepsGet);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
-            SeekBarBindings2.setProgress(this.ANCLevelSeekbar, viewModelAncLevelProgressGet);
+            SeekBarBindingAdapter.setProgress(this.ANCLevelSeekbar, viewModelAncLevelProgressGet);
         }
         if ((dirtyFlags & 0x1818L) != 0L) {
             com.britetix.moments.ui.bindings.SeekBarBindings.bindVisible(this.ANCLevelSeekbar, showAncSlider);
@@ -440,10 +440,10 @@ public class ViewAmbienceModeBindingImpl extends ViewAmbienceModeBinding impleme
         // Only invalidateAll sets 0x1000, so listeners and fonts are attached on construction and
         // on later invalidateAll calls, not on every change.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            SeekBarBindings2.setOnSeekBarChangeListener(this.ANCLevelSeekbar, null, null, ancLevelProgressListener, ancLevelSeekbarProgressAttrChanged);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.ANCLevelSeekbar, null, null, ancLevelProgressListener, ancLevelSeekbarProgressAttrChanged);
             com.britetix.moments.ui.bindings.RadioButtonBindings.bindCustomFont(this.ancRadioButton, true);
             this.ancRadioButton.setOnClickListener(ancRadioClickListener);
-            SeekBarBindings2.setOnSeekBarChangeListener(this.hearthroughLevelSeekbar, null, null, hearThroughProgressListener, hearthroughLevelSeekbarProgressAttrChanged);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.hearthroughLevelSeekbar, null, null, hearThroughProgressListener, hearthroughLevelSeekbarProgressAttrChanged);
             com.britetix.moments.ui.bindings.RadioButtonBindings.bindCustomFont(this.hearthroughRadioButton, true);
             this.hearthroughRadioButton.setOnClickListener(hearThroughRadioClickListener);
             com.britetix.moments.ui.bindings.RadioButtonBindings.bindCustomFont(this.ancModeRadioButton, true);
@@ -456,16 +456,16 @@ public class ViewAmbienceModeBindingImpl extends ViewAmbienceModeBinding impleme
             this.hearthroughLevelSeekbar.setMax(viewModelHearThroughLevelStepsGet);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-            SeekBarBindings2.setProgress(this.hearthroughLevelSeekbar, viewModelHearThroughLevelProgressGet);
+            SeekBarBindingAdapter.setProgress(this.hearthroughLevelSeekbar, viewModelHearThroughLevelProgressGet);
         }
         if ((dirtyFlags & 0x1811L) != 0L) {
             com.britetix.moments.ui.bindings.SeekBarBindings.bindVisible(this.hearthroughLevelSeekbar, viewModelShowHearThroughSliderBoolean);
         }
         // Mode drives all three radio buttons together; a null mode leaves all three unchecked.
         if ((dirtyFlags & 0x1810L) != 0L) {
-            ButtonBindings2.setChecked(this.hearthroughRadioButton, viewModelModeHearthrough);
-            ButtonBindings2.setChecked(this.ancModeRadioButton, viewModelModeAnc);
-            ButtonBindings2.setChecked(this.offRadioButton, viewModelModeOff);
+            CompoundButtonBindingAdapter.setChecked(this.hearthroughRadioButton, viewModelModeHearthrough);
+            CompoundButtonBindingAdapter.setChecked(this.ancModeRadioButton, viewModelModeAnc);
+            CompoundButtonBindingAdapter.setChecked(this.offRadioButton, viewModelModeOff);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
             // The HearThrough radio button is hidden when the view model or the field is null,

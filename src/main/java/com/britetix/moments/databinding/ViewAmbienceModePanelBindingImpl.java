@@ -22,10 +22,10 @@ import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.home.momentspage.widgets.ambiencemode.AmbienceModeViewModel;
 import com.britetix.moments.ui.util.SeekBar;
 
-import unnamed.ProgressChangeListener;
-import unnamed.ButtonBindings2;
-import unnamed.SeekBarBindings2;
-import unnamed.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an AmbienceModeViewModel to the ambience-mode panel: three mode radio buttons, an extra
@@ -53,7 +53,7 @@ public class ViewAmbienceModePanelBindingImpl extends ViewAmbienceModePanelBindi
     @NonNull
     private final LinearLayout mboundView2;
     // listeners
-    private ProgressChangeListener hearthroughLevelSeekbarProgressChanged = new ProgressChangeListener() {
+    private InverseBindingListener hearthroughLevelSeekbarProgressChanged = new InverseBindingListener() {
         // Reverse direction: the bar's current progress is written into the view model.
         // ObservableInt.set notifies only when the value differs, so the rebind this triggers
         // pushes the same number back without looping.
@@ -72,7 +72,7 @@ public class ViewAmbienceModePanelBindingImpl extends ViewAmbienceModePanelBindi
     /**
      * Same two-way write-back for the ANC bar into ancLevelProgress.
      */
-    private ProgressChangeListener ancLevelSeekbarProgressChanged = new ProgressChangeListener() {
+    private InverseBindingListener ancLevelSeekbarProgressChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             int progress = ANCLevelSeekbar.getProgress();
@@ -91,10 +91,10 @@ public class ViewAmbienceModePanelBindingImpl extends ViewAmbienceModePanelBindi
      */
     private final View.OnClickListener mAncModeClickCallback;
     private final View.OnClickListener mHearThroughClickCallback;
-    private final SeekBarBindings2.ProgressCallback mHearThroughProgressCallback;
+    private final SeekBarBindingAdapter.OnProgressChanged mHearThroughProgressCallback;
     private final View.OnClickListener mEnableAncClickCallback;
     private final View.OnClickListener mOffClickCallback;
-    private final SeekBarBindings2.ProgressCallback mAncProgressCallback;
+    private final SeekBarBindingAdapter.OnProgressChanged mAncProgressCallback;
 
     /**
      * Stays -1L only until the constructor's invalidateAll sets it to 0x400.
@@ -352,19 +352,19 @@ public class ViewAmbienceModePanelBindingImpl extends ViewAmbienceModePanelBindi
             this.ANCLevelSeekbar.setMax(viewModelAncLevelStepsInt0);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            SeekBarBindings2.setProgress(this.ANCLevelSeekbar, viewModelAncLevelProgressGet);
+            SeekBarBindingAdapter.setProgress(this.ANCLevelSeekbar, viewModelAncLevelProgressGet);
         }
         if ((dirtyFlags & 0x60cL) != 0) {
             SeekBarBindings.bindVisible(this.ANCLevelSeekbar, viewModelShowANCSliderViewModelModeEnumANC);
         }
         // Runs only on a full bind: the listeners and fonts don't depend on view-model values.
         if ((dirtyFlags & 0x400L) != 0) {
-            SeekBarBindings2.setOnSeekBarChangeListener(this.ANCLevelSeekbar, null, null, mAncProgressCallback, ancLevelSeekbarProgressChanged);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.ANCLevelSeekbar, null, null, mAncProgressCallback, ancLevelSeekbarProgressChanged);
             RadioButtonBindings.bindCustomFont(this.ancRadioButton, true);
             // This button calls onEnableANC, not onModeChangedFromUI(ANC). The ANC mode click sits
             // on mboundView1.
             this.ancRadioButton.setOnClickListener(mEnableAncClickCallback);
-            SeekBarBindings2.setOnSeekBarChangeListener(this.hearthroughLevelSeekbar, null, null, mHearThroughProgressCallback, hearthroughLevelSeekbarProgressChanged);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.hearthroughLevelSeekbar, null, null, mHearThroughProgressCallback, hearthroughLevelSeekbarProgressChanged);
             RadioButtonBindings.bindCustomFont(this.hearthroughRadioButton, true);
             this.hearthroughRadioButton.setOnClickListener(mHearThroughClickCallback);
             RadioButtonBindings.bindCustomFont(this.mboundView1, true);
@@ -376,13 +376,13 @@ public class ViewAmbienceModePanelBindingImpl extends ViewAmbienceModePanelBindi
             this.hearthroughLevelSeekbar.setMax(viewModelHearThroughLevelStepsInt0);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            SeekBarBindings2.setProgress(this.hearthroughLevelSeekbar, viewModelHearThroughLevelProgressGet);
+            SeekBarBindingAdapter.setProgress(this.hearthroughLevelSeekbar, viewModelHearThroughLevelProgressGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             SeekBarBindings.bindVisible(this.hearthroughLevelSeekbar, viewModelModeEnumHEARTHROUGHViewModelExternalBoolean);
-            ButtonBindings2.setChecked(this.hearthroughRadioButton, viewModelModeEnumHEARTHROUGHViewModelExternalBoolean);
-            ButtonBindings2.setChecked(this.mboundView1, viewModelModeEnumANCViewModelExternalBoolean);
-            ButtonBindings2.setChecked(this.offRadioButton, viewModelModeEnumOFFBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.hearthroughRadioButton, viewModelModeEnumHEARTHROUGHViewModelExternalBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView1, viewModelModeEnumANCViewModelExternalBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.offRadioButton, viewModelModeEnumOFFBoolean);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // Hear-through is hidden when the headset reports it unsupported, but its checked

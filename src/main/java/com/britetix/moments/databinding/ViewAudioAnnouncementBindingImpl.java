@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.CompoundButtonBindings;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds three radio buttons to an AudioAnnouncementViewModel. Button 1 is VOICE, button 2 is TONES
@@ -21,7 +21,7 @@ import unnamed.qb2;
 public class ViewAudioAnnouncementBindingImpl extends ViewAudioAnnouncementBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -49,7 +49,7 @@ public class ViewAudioAnnouncementBindingImpl extends ViewAudioAnnouncementBindi
     @NonNull
     private final android.view.View.OnClickListener mCallback253;
 
-    private ViewAudioAnnouncementBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ViewAudioAnnouncementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Two observed slots: 0 is selectedState and 1 is featureSupported. These numbers must
         // match updateRegistration and the onFieldChange switch.
         super(bindingComponent, root, 2
@@ -124,13 +124,13 @@ public class ViewAudioAnnouncementBindingImpl extends ViewAudioAnnouncementBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedState((androidx.databinding.i) object, fieldId);
+                return onChangeViewModelSelectedState((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeViewModelFeatureSupported((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedState(androidx.databinding.i ViewModelSelectedState, int fieldId) {
+    private boolean onChangeViewModelSelectedState(androidx.databinding.ObservableField ViewModelSelectedState, int fieldId) {
         // fieldId 0 means the observable as a whole changed. Any other field id is ignored and
         // returns false.
         if (fieldId == 0) {
@@ -166,7 +166,7 @@ public class ViewAudioAnnouncementBindingImpl extends ViewAudioAnnouncementBindi
         com.britetix.moments.ui.globalsettings.headsetconfiguration.headsetfeedbacksection.audioannouncement.AudioAnnouncementViewModel viewModel = mViewModel;
         java.lang.Object viewModelSelectedStateJavaLangObjectNull = null;
         boolean viewModelSelectedStateOFF = false;
-        androidx.databinding.i viewModelSelectedState = null;
+        androidx.databinding.ObservableField viewModelSelectedState = null;
         boolean viewModelSelectedStateTONES = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -258,9 +258,9 @@ public class ViewAudioAnnouncementBindingImpl extends ViewAudioAnnouncementBindi
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Exactly one button is checked when the state is VOICE, TONES or OFF.
-            CompoundButtonBindings.setChecked(this.mboundView1, viewModelSelectedStateVOICE);
-            CompoundButtonBindings.setChecked(this.mboundView2, viewModelSelectedStateTONES);
-            CompoundButtonBindings.setChecked(this.mboundView3, viewModelSelectedStateOFF);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView1, viewModelSelectedStateVOICE);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView2, viewModelSelectedStateTONES);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelSelectedStateOFF);
         }
     }
     // Listener Stub Implementations

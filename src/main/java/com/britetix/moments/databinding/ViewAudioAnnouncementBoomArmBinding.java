@@ -3,7 +3,7 @@ package com.britetix.moments.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 
@@ -46,7 +46,7 @@ public abstract class ViewAudioAnnouncementBoomArmBinding extends ViewDataBindin
     // factory methods
     @NonNull
     public static ViewAudioAnnouncementBoomArmBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -60,7 +60,7 @@ public abstract class ViewAudioAnnouncementBoomArmBinding extends ViewDataBindin
 
     @NonNull
     public static ViewAudioAnnouncementBoomArmBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -73,7 +73,7 @@ public abstract class ViewAudioAnnouncementBoomArmBinding extends ViewDataBindin
 
     @NonNull
     public static ViewAudioAnnouncementBoomArmBinding bind(@NonNull android.view.View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

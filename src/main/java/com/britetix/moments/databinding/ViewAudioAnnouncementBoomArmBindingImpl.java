@@ -16,8 +16,8 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.jabralib.livedata.features.AudioAnnouncementBoomArmState;
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.headsetfeedbacksection.audioannouncement.AudioAnnouncementBoomArmViewModel;
 
-import unnamed.CompoundButtonBindings;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same wiring as the plain announcement binding but with AudioAnnouncementBoomArmState: button 1
@@ -26,7 +26,7 @@ import unnamed.qb2;
 public class ViewAudioAnnouncementBoomArmBindingImpl extends ViewAudioAnnouncementBoomArmBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -54,12 +54,12 @@ public class ViewAudioAnnouncementBoomArmBindingImpl extends ViewAudioAnnounceme
     private final View.OnClickListener mCallback15;
     private long mDirtyFlags;
 
-    public ViewAudioAnnouncementBoomArmBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewAudioAnnouncementBoomArmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six views: root 0, buttons 1 to 3, title 4, text 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ViewAudioAnnouncementBoomArmBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ViewAudioAnnouncementBoomArmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Two observed slots: 0 is selectedState and 1 is featureSupported, matching
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 2, (TextView) bindings[5], (TextView) bindings[4]);
@@ -130,7 +130,7 @@ public class ViewAudioAnnouncementBoomArmBindingImpl extends ViewAudioAnnounceme
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return onChangeViewModelSelectedState((androidx.databinding.i)object, fieldId);
+                return onChangeViewModelSelectedState((androidx.databinding.ObservableField)object, fieldId);
             case 1:
                 return onChangeViewModelFeatureSupported((ObservableBoolean)object, fieldId);
             default:
@@ -138,7 +138,7 @@ public class ViewAudioAnnouncementBoomArmBindingImpl extends ViewAudioAnnounceme
         }
     }
 
-    private boolean onChangeViewModelSelectedState(androidx.databinding.i ViewModelSelectedState, int fieldId) {
+    private boolean onChangeViewModelSelectedState(androidx.databinding.ObservableField ViewModelSelectedState, int fieldId) {
         // Only a whole-object change (fieldId 0) marks the state dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -174,7 +174,7 @@ public class ViewAudioAnnouncementBoomArmBindingImpl extends ViewAudioAnnounceme
         AudioAnnouncementBoomArmViewModel viewModel = mViewModel;
 
                 boolean viewModelSelectedStateOFF = false;
-                androidx.databinding.i viewModelSelectedState = null;
+                androidx.databinding.ObservableField viewModelSelectedState = null;
                 boolean viewModelSelectedStateTONES = false;
                 ObservableBoolean viewModelFeatureSupported= null;
                 boolean viewModelSelectedStateVOICE = false;
@@ -248,9 +248,9 @@ public class ViewAudioAnnouncementBoomArmBindingImpl extends ViewAudioAnnounceme
                     }
 
         if ((dirtyFlags & 13L) != 0L) {
-        CompoundButtonBindings.setChecked(mboundView1, viewModelSelectedStateVOICE);
-                            CompoundButtonBindings.setChecked(mboundView2, viewModelSelectedStateTONES);
-                            CompoundButtonBindings.setChecked(mboundView3, viewModelSelectedStateOFF);
+        CompoundButtonBindingAdapter.setChecked(mboundView1, viewModelSelectedStateVOICE);
+                            CompoundButtonBindingAdapter.setChecked(mboundView2, viewModelSelectedStateTONES);
+                            CompoundButtonBindingAdapter.setChecked(mboundView3, viewModelSelectedStateOFF);
         }
 
     }

@@ -3,7 +3,7 @@ package com.britetix.moments.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 
@@ -46,7 +46,7 @@ public abstract class ViewAudioExperienceBinding extends ViewDataBinding {
     // factory methods
     @NonNull
     public static ViewAudioExperienceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -59,7 +59,7 @@ public abstract class ViewAudioExperienceBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewAudioExperienceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -72,7 +72,7 @@ public abstract class ViewAudioExperienceBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewAudioExperienceBinding bind(@NonNull android.view.View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

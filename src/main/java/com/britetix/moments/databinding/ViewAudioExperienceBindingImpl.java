@@ -17,7 +17,7 @@ import com.britetix.moments.ui.globalsettings.audioexperience.AudioExperienceVie
 import com.britetix.moments.ui.globalsettings.audioexperience.mysound.MySoundSettingViewModel;
 import com.britetix.moments.ui.globalsettings.audioexperience.pauseresumeaudiosection.PauseResumeAudioViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills two FrameLayouts with child view models of AudioExperienceViewModel. The toolbar's
@@ -26,7 +26,7 @@ import unnamed.qb2;
 public class ViewAudioExperienceBindingImpl extends ViewAudioExperienceBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -44,13 +44,13 @@ public class ViewAudioExperienceBindingImpl extends ViewAudioExperienceBinding i
     private final View.OnClickListener mCallback264;
     private long mDirtyFlags;
 
-    public ViewAudioExperienceBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewAudioExperienceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views: 0 is the root CoordinatorLayout (audioExperienceView), 1 and 2 are the
         // FrameLayouts, 3 is the toolbar.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ViewAudioExperienceBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ViewAudioExperienceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // No observed slots, so onFieldChange has nothing to handle.
         super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (CenteredTitleToolbar) bindings[3]);
         mDirtyFlags = -1;

@@ -16,7 +16,7 @@ import com.britetix.moments.ui.globalsettings.callexperience.incomingcallssectio
 import com.britetix.moments.ui.globalsettings.callexperience.incomingcallssection.autoanswercall.AutoAnswerCallSwitchViewModel;
 import com.britetix.moments.ui.globalsettings.callexperience.incomingcallssection.autoanswercall.AutoAnswerCallViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The two support flags pick the visible views. Auto answer only shows autoAnswerSwitch. Boom arm
@@ -35,14 +35,14 @@ public class ViewAutoAnswerCallBindingImpl extends ViewAutoAnswerCallBinding {
   // holder for flag of the binding
   private long mDirtyFlags = -1L;
 
-  public ViewAutoAnswerCallBindingImpl(qb2 bindingComponent,
+  public ViewAutoAnswerCallBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 6 is the number of bound views: the root ConstraintLayout at index 0 and the five named
     // views at 1 to 5.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ViewAutoAnswerCallBindingImpl(qb2 bindingComponent, View root,
+  private ViewAutoAnswerCallBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 2 observable slots: 0 is autoAnswerSupported and 1 is boomArmSupported. The index order must
     // match the base constructor's parameter order.

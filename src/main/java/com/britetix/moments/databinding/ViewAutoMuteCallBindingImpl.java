@@ -16,7 +16,7 @@ import com.britetix.moments.ui.globalsettings.callexperience.muteunmutecallssect
 import com.britetix.moments.ui.globalsettings.callexperience.muteunmutecallssection.automutecall.AutoMuteCallSwitchViewModel;
 import com.britetix.moments.ui.globalsettings.callexperience.muteunmutecallssection.automutecall.AutoMuteCallViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The two support flags pick the visible views. Auto mute only shows autoMuteSwitch. Boom arm only
@@ -35,14 +35,14 @@ public class ViewAutoMuteCallBindingImpl extends ViewAutoMuteCallBinding {
   // holder for flag of the binding
   private long mDirtyFlags = -1L;
 
-  public ViewAutoMuteCallBindingImpl(qb2 bindingComponent,
+  public ViewAutoMuteCallBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 6 is the number of bound views: the root ConstraintLayout at index 0 and the five named
     // views at 1 to 5.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ViewAutoMuteCallBindingImpl(qb2 bindingComponent, View root,
+  private ViewAutoMuteCallBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 2 observable slots, ordered unlike the auto answer binding: 0 is boomArmSupported and 1 is
     // autoMuteSupported.

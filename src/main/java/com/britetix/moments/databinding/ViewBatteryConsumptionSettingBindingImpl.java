@@ -11,7 +11,7 @@ import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.batteryconsumptionsection.BatteryConsumptionViewModel;
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.batteryconsumptionsection.sleepmode.SleepModeViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewBatteryConsumptionSettingBindingImpl extends ViewBatteryConsumptionSettingBinding {
 
@@ -28,13 +28,13 @@ public class ViewBatteryConsumptionSettingBindingImpl extends ViewBatteryConsump
      */
     private long mDirtyFlags = -1L;
 
-    public ViewBatteryConsumptionSettingBindingImpl(qb2 bindingComponent, View root) {
+    public ViewBatteryConsumptionSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots: 0 is the root ConstraintLayout, 1 is headerText and 2 is the
         // sleep-mode frame.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ViewBatteryConsumptionSettingBindingImpl(qb2 bindingComponent, View root,
+    private ViewBatteryConsumptionSettingBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // One local field is tracked at id 0, the featureSupported observable.
         super(bindingComponent, root, 1, (android.widget.TextView) bindings[1], (android.widget.FrameLayout) bindings[2]

@@ -16,7 +16,7 @@ import com.britetix.moments.ui.globalsettings.callexperience.incomingcallssectio
 import com.britetix.moments.ui.globalsettings.callexperience.muteunmutecallssection.MuteUnmuteCallsViewModel;
 import com.britetix.moments.ui.globalsettings.callexperience.myvoiceinacallsection.MyVoiceInACallViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewCallExperienceBindingImpl extends ViewCallExperienceBinding implements OnClickListener.Listener
  {
@@ -52,10 +52,10 @@ public class ViewCallExperienceBindingImpl extends ViewCallExperienceBinding imp
      */
     private long mDirtyFlags = -1L;
 
-    public ViewCallExperienceBindingImpl(qb2 bindingComponent, View root) {
+    public ViewCallExperienceBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ViewCallExperienceBindingImpl(qb2 bindingComponent, View root,
+    private ViewCallExperienceBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // A count of zero means no observable fields are tracked, so onFieldChange always returns
         // false.

@@ -15,7 +15,7 @@ import com.britetix.moments.ui.globalsettings.callexperience.callqualitysection.
 import com.britetix.moments.ui.globalsettings.callexperience.callqualitysection.enableearcupmicrophone.EnableEarcupMicrophoneViewModel;
 import com.britetix.moments.ui.globalsettings.callexperience.callqualitysection.prioritizecalldevice.PrioritizeCallDeviceViewModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a CallQualityViewModel to three child setting containers, a header and two separators.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
@@ -48,12 +48,12 @@ public abstract class ViewCheckboxSettingBinding extends ViewDataBinding {
      * Delegates with a null binding component.
      */
     public static ViewCheckboxSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ViewCheckboxSettingBinding inflate(LayoutInflater inflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -75,7 +75,7 @@ public abstract class ViewCheckboxSettingBinding extends ViewDataBinding {
      * component.
      */
     public static ViewCheckboxSettingBinding bind(View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

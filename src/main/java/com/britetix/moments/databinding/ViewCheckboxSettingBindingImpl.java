@@ -15,8 +15,8 @@ import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.home.discoverpage.StringWrapper;
 import com.britetix.moments.ui.settings.CheckboxSettingViewModel;
 
-import unnamed.CompoundButtonBindings;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a CheckboxSettingViewModel to a checkbox row. Dirty bits are 0x1 checked, 0x2 show
@@ -118,11 +118,11 @@ public class ViewCheckboxSettingBindingImpl extends ViewCheckboxSettingBinding i
             case 1 :
                 return onChangeViewModelShowExplanationText((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelExplanationText((androidx.databinding.i) object, fieldId);
+                return onChangeViewModelExplanationText((androidx.databinding.ObservableField) object, fieldId);
             case 3 :
                 return onChangeViewModelShowInfoButton((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelWearingDetectionDisabledDescriptionText((androidx.databinding.i) object, fieldId);
+                return onChangeViewModelWearingDetectionDisabledDescriptionText((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class ViewCheckboxSettingBindingImpl extends ViewCheckboxSettingBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelExplanationText(androidx.databinding.i ViewModelExplanationText, int fieldId) {
+    private boolean onChangeViewModelExplanationText(androidx.databinding.ObservableField ViewModelExplanationText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class ViewCheckboxSettingBindingImpl extends ViewCheckboxSettingBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelWearingDetectionDisabledDescriptionText(androidx.databinding.i ViewModelWearingDetectionDisabledDescriptionText, int fieldId) {
+    private boolean onChangeViewModelWearingDetectionDisabledDescriptionText(androidx.databinding.ObservableField ViewModelWearingDetectionDisabledDescriptionText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -229,7 +229,7 @@ public class ViewCheckboxSettingBindingImpl extends ViewCheckboxSettingBinding i
                     explanationTextVisibility = (viewModelShowExplanationTextGet) ? (View.VISIBLE) : (View.GONE);
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                        androidx.databinding.i explanationText = null;
+                        androidx.databinding.ObservableField explanationText = null;
                         if (viewModel != null) {
                             explanationText = viewModel.getExplanationText();
                         }
@@ -281,7 +281,7 @@ public class ViewCheckboxSettingBindingImpl extends ViewCheckboxSettingBinding i
                         }
             }
             if ((dirtyFlags & 0x78L) != 0) {
-                        androidx.databinding.i viewModelWearingDetectionDisabledDescriptionText = null;
+                        androidx.databinding.ObservableField viewModelWearingDetectionDisabledDescriptionText = null;
                         if (viewModel != null) {
                             viewModelWearingDetectionDisabledDescriptionText = viewModel.getWearingDetectionDisabledDescriptionText();
                         }
@@ -345,7 +345,7 @@ public class ViewCheckboxSettingBindingImpl extends ViewCheckboxSettingBinding i
             this.infoTextOnEarOff.setVisibility(infoButtonVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            CompoundButtonBindings.setChecked(this.checkbox, viewModelChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkbox, viewModelChecked);
         }
         if ((dirtyFlags & 0x78L) != 0 && getBuildSdkInt() >= 11) {
             this.explanationText.setAlpha(textAlpha);

@@ -19,10 +19,10 @@ import com.britetix.moments.ui.bindings.ViewBindings;
 import com.britetix.moments.ui.home.momentspage.widgets.soundmode.ComplexSoundModeViewModel;
 import com.britetix.moments.ui.util.SeekBar;
 
-import unnamed.BindingComponent;
-import unnamed.ButtonBindings2;
-import unnamed.ProgressChangeListener;
-import unnamed.SeekBarBindings2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 /**
  * Binds ComplexSoundModeViewModel to three mode radio buttons and two level seek bars. Each
@@ -57,12 +57,12 @@ public class ViewComplexSoundModeWidgetBindingImpl extends ViewComplexSoundModeW
      */
     private long mDirtyFlags = -1L;
 
-    public ViewComplexSoundModeWidgetBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ViewComplexSoundModeWidgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the number of views in the bindings array, indices 0 to 5. bindings[2] and [4] are
         // the seek bars; the rest are the radio group and buttons.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewComplexSoundModeWidgetBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewComplexSoundModeWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 local fields give one slot per observable, ids 0 to 6, matching onFieldChange and
         // updateRegistration.
         super(bindingComponent, root, 7
@@ -378,7 +378,7 @@ public class ViewComplexSoundModeWidgetBindingImpl extends ViewComplexSoundModeW
             this.hearthroughLevelSeekbar.setMax(viewModelHearThroughLevelSteps);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            SeekBarBindings2.setProgress(this.hearthroughLevelSeekbar, viewModelHearThroughLevelProgress);
+            SeekBarBindingAdapter.setProgress(this.hearthroughLevelSeekbar, viewModelHearThroughLevelProgress);
         }
         if ((dirtyFlags & 0x1c2L) != 0) {
             ViewBindings.setVisibility(this.hearthroughLevelSeekbar, androidxDatabindingViewDataBindingSafeUnboxViewModelHearThroughLevelAvailableViewModelModeHearthroughButton);
@@ -386,7 +386,7 @@ public class ViewComplexSoundModeWidgetBindingImpl extends ViewComplexSoundModeW
         if ((dirtyFlags & 0x100L) != 0) {
             // Attached only on the full bind. Seek bar moves are written back to
             // hearThroughLevelProgress by the listener below.
-            SeekBarBindings2.setOnSeekBarChangeListener(this.hearthroughLevelSeekbar, null, null, null, hearthroughLevelSeekbarandroidProgressAttrChanged);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.hearthroughLevelSeekbar, null, null, null, hearthroughLevelSeekbarandroidProgressAttrChanged);
             RadioButtonBindings.bindCustomFont(this.mboundView1, true);
             this.mboundView1.setOnClickListener(mCallback136);
             RadioButtonBindings.bindCustomFont(this.mboundView3, true);
@@ -395,9 +395,9 @@ public class ViewComplexSoundModeWidgetBindingImpl extends ViewComplexSoundModeW
             this.mboundView5.setOnClickListener(mCallback138);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            ButtonBindings2.setChecked(this.mboundView1, viewModelModeAncButton);
-            ButtonBindings2.setChecked(this.mboundView3, viewModelModeHearthroughButton);
-            ButtonBindings2.setChecked(this.mboundView5, viewModelModeNoAdjustmentButton);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView1, viewModelModeAncButton);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelModeHearthroughButton);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView5, viewModelModeNoAdjustmentButton);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // Only the ANC and HearThrough buttons have bound visibility; mboundView5 keeps its
@@ -437,7 +437,7 @@ public class ViewComplexSoundModeWidgetBindingImpl extends ViewComplexSoundModeW
         }
     }
 // Inverse Binding Event Handlers
-    private ProgressChangeListener hearthroughLevelSeekbarandroidProgressAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener hearthroughLevelSeekbarandroidProgressAttrChanged = new InverseBindingListener() {
         // Copies the seek bar position into hearThroughLevelProgress. The change is dropped when
         // the view model or its observable is null.
         @Override

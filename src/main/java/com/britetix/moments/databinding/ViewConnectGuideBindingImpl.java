@@ -14,7 +14,7 @@ import com.britetix.moments.ui.connectguide.NearbyDevicesPairingGuideViewModel;
 import com.britetix.moments.ui.connectguide.PowerOnGuideViewModel;
 import com.britetix.moments.ui.connectionparing.ConnectionParingViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ConnectGuideViewModel to five FrameLayouts, a root and four guide panels. mboundView1
@@ -39,13 +39,13 @@ public class ViewConnectGuideBindingImpl extends ViewConnectGuideBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ViewConnectGuideBindingImpl(qb2 bindingComponent, View root) {
+    public ViewConnectGuideBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 5 is the number of bound views; mapBindings fills indexes 0 to 4, which the
         // constructor reads in that order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ViewConnectGuideBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewConnectGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local observable fields, one per ObservableBoolean on the view model. Their ids 0
         // to 3 match onFieldChange and the updateRegistration calls.
         super(bindingComponent, root, 4

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.britetix.moments.R;
@@ -71,10 +71,10 @@ public abstract class ViewConnectLastDeviceBinding extends ViewDataBinding {
     }
 
     /**
-     * Calls e.i() first, then delegates with a null binding component.
+     * Calls DataBindingUtil.getDefaultComponent() first, then delegates with a null binding component.
      */
     public static ViewConnectLastDeviceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -91,7 +91,7 @@ public abstract class ViewConnectLastDeviceBinding extends ViewDataBinding {
      * view group.
      */
     public static ViewConnectLastDeviceBinding inflate(LayoutInflater inflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -104,7 +104,7 @@ public abstract class ViewConnectLastDeviceBinding extends ViewDataBinding {
      * view must be the root of a layout inflated from view_connect_last_device.
      */
     public static ViewConnectLastDeviceBinding bind(View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

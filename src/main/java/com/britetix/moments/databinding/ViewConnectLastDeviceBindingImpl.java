@@ -9,8 +9,8 @@ import com.britetix.moments.BR;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ConnectLastDeviceViewModel to the connect-last-device layout. Thirteen observable fields
@@ -49,12 +49,12 @@ public class  ViewConnectLastDeviceBindingImpl extends ViewConnectLastDeviceBind
     @Nullable
     private final android.view.View.OnClickListener mFindMyBritetixButtonClickListener;
 
-    public ViewConnectLastDeviceBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ViewConnectLastDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the size of the bindings array, slots 0 to 16. It must cover every index read in
         // the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ViewConnectLastDeviceBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewConnectLastDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 13 is the number of observable local fields, ids 0 to 12. It must match the ids passed
         // to updateRegistration and the cases in onFieldChange. The view arguments must stay in
         // the order of the superclass constructor.
@@ -745,7 +745,7 @@ public class  ViewConnectLastDeviceBindingImpl extends ViewConnectLastDeviceBind
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            TextBindings.TextChangedCallback(this.clickableText, viewModelClickableTextGet);
+            TextViewBindingAdapter.setText(this.clickableText, viewModelClickableTextGet);
         }
         if ((dirtyFlags & 0x6a10L) != 0) {
 
@@ -753,7 +753,7 @@ public class  ViewConnectLastDeviceBindingImpl extends ViewConnectLastDeviceBind
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            TextBindings.TextChangedCallback(this.descriptionText, viewModelBluetoothStateDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelBluetoothStateDescriptionTextGet);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
@@ -792,11 +792,11 @@ public class  ViewConnectLastDeviceBindingImpl extends ViewConnectLastDeviceBind
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            TextBindings.TextChangedCallback(this.statusText, viewModelConnectionStateTextGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelConnectionStateTextGet);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            TextBindings.TextChangedCallback(this.title, viewModelBluetoothStateHeaderTextGet);
+            TextViewBindingAdapter.setText(this.title, viewModelBluetoothStateHeaderTextGet);
         }
     }
     // callback impls

@@ -47,11 +47,11 @@ public class ViewConnectOverviewBindingImpl extends ViewConnectOverviewBinding i
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback9;
 
-    public ViewConnectOverviewBindingImpl(@androidx.annotation.NonNull unnamed.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public ViewConnectOverviewBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // 16 is the slot count (0–15) and must exceed the highest index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ViewConnectOverviewBindingImpl(unnamed.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
+    private ViewConnectOverviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
         // 3 is the number of observable fields watched, with local ids 0–2 as handled in
         // onFieldChange.
         super(bindingComponent, root, 3

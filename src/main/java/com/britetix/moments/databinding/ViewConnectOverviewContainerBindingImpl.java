@@ -24,10 +24,10 @@ public class ViewConnectOverviewContainerBindingImpl extends ViewConnectOverview
     @androidx.annotation.NonNull
     private final android.widget.FrameLayout mboundView2;
 
-    public ViewConnectOverviewContainerBindingImpl(@androidx.annotation.NonNull unnamed.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public ViewConnectOverviewContainerBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewConnectOverviewContainerBindingImpl(unnamed.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
+    private ViewConnectOverviewContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
         // 2 observable fields are watched: slot 0 is showFirstScreen and slot 1 is
         // showConnectionAnimation.
         super(bindingComponent, root, 2

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i;
+import androidx.databinding.ObservableField;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.connectionparing.ConnectionParingViewModel;
 
-import unnamed.fgc;
-import unnamed.qb2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 for description changed, 2 for image changed, 4 for view model replaced and 8
@@ -39,11 +39,11 @@ public class ViewConnectionParingBindingImpl extends ViewConnectionParingBinding
         sViewsWithIds.put(R.id.connection_paring_header, 4);
     }
 
-    public ViewConnectionParingBindingImpl(qb2 component, View root) {
+    public ViewConnectionParingBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ViewConnectionParingBindingImpl(qb2 component, View root, Object[] bindings) {
+    private ViewConnectionParingBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Slot mapping is 0 root, 1 image, 2 body, 3 progress bar, 4 header. The 2 local fields
         // are description (0) and image (1).
         super(component, root, 2, (TextView) bindings[4], (ImageView) bindings[1], (ProgressBar) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
@@ -108,7 +108,7 @@ public class ViewConnectionParingBindingImpl extends ViewConnectionParingBinding
         return onChangeViewModelDescription((i) object, fieldId);
     }
 
-    private boolean onChangeViewModelDescription(i ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(ObservableField ViewModelDescription, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id is ignored and returns false.
         if (fieldId != 0) {
             return false;
@@ -119,7 +119,7 @@ public class ViewConnectionParingBindingImpl extends ViewConnectionParingBinding
         return true;
     }
 
-    private boolean onChangeViewModelImage(i ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(ObservableField ViewModelImage, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -143,7 +143,7 @@ public class ViewConnectionParingBindingImpl extends ViewConnectionParingBinding
         ConnectionParingViewModel connectionParingViewModel = this.mViewModel;
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                i viewModelDescription = connectionParingViewModel != null ? connectionParingViewModel.getDescription() : null;
+                ObservableField viewModelDescription = connectionParingViewModel != null ? connectionParingViewModel.getDescription() : null;
                 // Re-registering slot 0 moves the listener to the current observable. With a null
                 // model it drops the old one, so a replaced model's fields no longer dirty this
                 // binding.
@@ -153,7 +153,7 @@ public class ViewConnectionParingBindingImpl extends ViewConnectionParingBinding
                 str = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                i viewModelImage = connectionParingViewModel != null ? connectionParingViewModel.getImage() : null;
+                ObservableField viewModelImage = connectionParingViewModel != null ? connectionParingViewModel.getImage() : null;
                 updateRegistration(1, viewModelImage);
                 viewModelImageGet = viewModelImage != null ? (String) viewModelImage.get() : null;
             } else {
@@ -169,7 +169,7 @@ public class ViewConnectionParingBindingImpl extends ViewConnectionParingBinding
             ImageViewBindings.bindImageFromURL(this.connectionParingImage, viewModelImageGet);
         }
         if ((dirtyFlags & 13) != 0) {
-            fgc.d(this.connectionParingbody, str);
+            TextViewBindingAdapter.setText(this.connectionParingbody, str);
         }
     }
 }

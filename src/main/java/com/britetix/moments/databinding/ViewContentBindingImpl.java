@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.f;
 
 import com.britetix.moments.generated.callback.OnClickListener;
@@ -17,9 +17,9 @@ import com.britetix.moments.ui.home.momentspage.contents.savemoment.MomentContro
 import com.britetix.moments.ui.home.momentspage.devicetinfo.DeviceInfoViewModel;
 import com.britetix.moments.ui.home.momentspage.firmwarestatus.FirmwareStatusViewModel;
 
-import unnamed.hr5;
-import unnamed.lx2;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 for inner cogwheel drawable, 2 for showFirmwareStatus, 4 for cogwheel drawable,
@@ -37,11 +37,11 @@ public class ViewContentBindingImpl extends ViewContentBinding implements OnClic
     private final View.OnClickListener onCogwheelClickListener;
     private long mDirtyFlags = -1;
 
-    public ViewContentBindingImpl(qb2 component, View root) {
+    public ViewContentBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ViewContentBindingImpl(qb2 component, View root, Object[] bindings) {
+    private ViewContentBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The 4 local fields are slot 0 inner drawable, 1 showFirmwareStatus, 2 cogwheel drawable
         // and 3 items. These must match the updateRegistration slots and onFieldChange.
         super(component, root, 4);
@@ -109,10 +109,10 @@ public class ViewContentBindingImpl extends ViewContentBinding implements OnClic
         if (localFieldId != 3) {
             return false;
         }
-        return onChangeViewModelItems((lx2) object, fieldId);
+        return onChangeViewModelItems((DiffObservableList) object, fieldId);
     }
 
-    private boolean onChangeViewModelCogwheelInnerDrawable(i ViewModelCogwheelInnerDrawable, int fieldId) {
+    private boolean onChangeViewModelCogwheelInnerDrawable(ObservableField ViewModelCogwheelInnerDrawable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -132,7 +132,7 @@ public class ViewContentBindingImpl extends ViewContentBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewModelCogwheelDrawable(i ViewModelCogwheelDrawable, int fieldId) {
+    private boolean onChangeViewModelCogwheelDrawable(ObservableField ViewModelCogwheelDrawable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -142,7 +142,7 @@ public class ViewContentBindingImpl extends ViewContentBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewModelItems(lx2 ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -157,9 +157,9 @@ public class ViewContentBindingImpl extends ViewContentBinding implements OnClic
         long dirtyFlags;
         f decoratorValue;
         Drawable cogwheelDrawableValue;
-        lx2 itemsValue;
+        DiffObservableList itemsValue;
         boolean showFirmwareStatusValue;
-        hr5 itemBindingValue;
+        ItemBinding itemBindingValue;
         Drawable cogwheelInnerDrawableValue;
         MomentControlViewModel momentsViewModel;
         DeviceInfoViewModel deviceInfoViewModel;
@@ -186,7 +186,7 @@ public class ViewContentBindingImpl extends ViewContentBinding implements OnClic
                 decoratorValue = null;
             }
             if ((dirtyFlags & 49) != 0) {
-                i ViewModelCogwheelInnerDrawable = contentViewModel != null ? contentViewModel.getCogwheelInnerDrawable() : null;
+                ObservableField ViewModelCogwheelInnerDrawable = contentViewModel != null ? contentViewModel.getCogwheelInnerDrawable() : null;
                 updateRegistration(0, ViewModelCogwheelInnerDrawable);
                 if (ViewModelCogwheelInnerDrawable != null) {
                     cogwheelInnerDrawableValue = (Drawable) ViewModelCogwheelInnerDrawable.get();
@@ -222,7 +222,7 @@ public class ViewContentBindingImpl extends ViewContentBinding implements OnClic
                 showFirmwareStatusValue = false;
             }
             if ((dirtyFlags & 52) != 0) {
-                i ViewModelCogwheelDrawable = contentViewModel != null ? contentViewModel.getCogwheelDrawable() : null;
+                ObservableField ViewModelCogwheelDrawable = contentViewModel != null ? contentViewModel.getCogwheelDrawable() : null;
                 updateRegistration(2, ViewModelCogwheelDrawable);
                 if (ViewModelCogwheelDrawable != null) {
                     cogwheelDrawableValue = (Drawable) ViewModelCogwheelDrawable.get();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetix.moments.generated.callback.OnClickListener;
@@ -13,9 +13,9 @@ import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 import com.britetix.moments.ui.soundscapecredits.SoundscapeCreditsViewModel;
 
-import unnamed.ae0;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 for items changed, 2 for view model replaced and 4 for full invalidate. Mask 7
@@ -30,11 +30,11 @@ public class ViewCreditsBindingImpl extends ViewCreditsBinding implements OnClic
     private final View.OnClickListener onNavigationIconClickListener;
     private long mDirtyFlags = -1;
 
-    public ViewCreditsBindingImpl(qb2 component, View root) {
+    public ViewCreditsBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ViewCreditsBindingImpl(qb2 component, View root, Object[] bindings) {
+    private ViewCreditsBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // There is a single local field, items in slot 0, matching updateRegistration and
         // onFieldChange.
         super(component, root, 1);
@@ -98,7 +98,7 @@ public class ViewCreditsBindingImpl extends ViewCreditsBinding implements OnClic
         return onChangeViewModelItems((h) object, fieldId);
     }
 
-    private boolean onChangeViewModelItems(h viewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList viewModelItems, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -110,16 +110,16 @@ public class ViewCreditsBindingImpl extends ViewCreditsBinding implements OnClic
 
     @Override
     protected void executeBindings() {
-        hr5 itemBindingObject;
+        ItemBinding itemBindingObject;
         long dirtyFlags;
-        h viewModelItems;
+        ObservableList viewModelItems;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         SoundscapeCreditsViewModel soundscapeCreditsViewModel = this.mViewModel;
-        h itemsValue = null;
-        hr5 viewModelItemBinding = null;
+        ObservableList itemsValue = null;
+        ItemBinding viewModelItemBinding = null;
         // Any dirty bit re-reads both items and item binding, so an items change also passes the
         // item binding again.
         if ((7 & dirtyFlags) != 0) {
@@ -142,7 +142,7 @@ public class ViewCreditsBindingImpl extends ViewCreditsBinding implements OnClic
         if ((dirtyFlags & 7) != 0) {
             // The item binding and items come from the same pass and stay consistent; both are
             // null when there is no model.
-            ae0.a(this.mboundView2, itemBindingObject, itemsValue, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView2, itemBindingObject, itemsValue, null, null, null, null);
         }
     }
 

@@ -30,11 +30,11 @@ import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 import com.britetix.moments.ui.home.devicepage.customersupport.CustomerSupportViewModel;
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.ItemBinding;
-import unnamed.ObservableItemList;
-import unnamed.RecyclerViewBindings2;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds CustomerSupportViewModel to view_customer_support. Each bit in mDirtyFlags marks one input
@@ -178,7 +178,7 @@ public class ViewCustomerSupportBindingImpl extends ViewCustomerSupportBinding i
             case 3 :
                 return onChangeViewModelSheetViewModel((ObservableField) object, fieldId);
             case 4 :
-                return onChangeViewModelItems((ObservableItemList) object, fieldId);
+                return onChangeViewModelItems((DiffObservableList) object, fieldId);
         }
         return false;
     }
@@ -222,7 +222,7 @@ public class ViewCustomerSupportBindingImpl extends ViewCustomerSupportBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelItems(ObservableItemList ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -251,7 +251,7 @@ public class ViewCustomerSupportBindingImpl extends ViewCustomerSupportBinding i
         ObservableField viewModelSupportText = null;
         BottomSheetBehavior<ConstraintLayout> viewModelBottomSheetBehavior = null;
         ObservableField viewModelSheetViewModel = null;
-        ObservableItemList viewModelItems = null;
+        DiffObservableList viewModelItems = null;
         ItemBinding viewModelItemBinding = null;
         // mViewModel is read once, so every section uses the same instance even if setViewModel
         // runs meanwhile.
@@ -349,11 +349,11 @@ public class ViewCustomerSupportBindingImpl extends ViewCustomerSupportBinding i
         // batch finished
         if ((dirtyFlags & 0x70L) != 0) {
 
-            RecyclerViewBindings2.setAdapter(this.aboutPageRecyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.aboutPageRecyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindings.setText(this.bodyText, viewModelSupportTextGet);
+            TextViewBindingAdapter.setText(this.bodyText, viewModelSupportTextGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

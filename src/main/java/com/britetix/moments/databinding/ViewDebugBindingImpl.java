@@ -16,14 +16,14 @@ import com.britetix.moments.ui.bindings.SeekBarBindings;
 import com.britetix.moments.ui.bindings.ToolbarBindings;
 import com.britetix.moments.ui.debug.debugsettings.DebugSettingsViewModel;
 
-import unnamed.ButtonBindings2;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DropdownBindings;
 import unnamed.Function1;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.RadioGroupBindings;
-import unnamed.SeekBarBindings2;
-import unnamed.TextBindings;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a DebugSettingsViewModel to the debug settings views. All change tracking goes through the
@@ -1445,7 +1445,7 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
         // are written independently.
         if ((dirtyFlags & 0x18800000L) != 0) {
 
-            ButtonBindings2.bindChecked(this.ajustebleANCSwitch, viewModelAdjustableANCGet);
+            CompoundButtonBindingAdapter.setChecked(this.ajustebleANCSwitch, viewModelAdjustableANCGet);
         }
         if ((dirtyFlags & 0x18000100L) != 0) {
 
@@ -1455,34 +1455,34 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
         // viewModel, every one of them is bound as null.
         if ((dirtyFlags & 0x18000000L) != 0) {
 
-            ButtonBindings2.bindOnCheckedChanged(this.ajustebleANCSwitch, viewModelOnAdjustableANCCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.ajustebleANCSwitch, viewModelOnAdjustableANCCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
             RadioGroupBindings.bindOnCheckedChanged(this.alexaLanguageLayout, viewModelCheckedChangedAndroidWidgetRadioGroupOnCheckedChangeListener, null);
-            ButtonBindings2.bindOnCheckedChanged(this.alexaTestDeviceSwitch, viewModelTestAlexaDeviceCheckChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.alexaTestDeviceSwitch, viewModelTestAlexaDeviceCheckChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
             SeekBarBindings.bindProgress(this.batteryFirmwareSeekbar, viewModelFwuMinBatteryLevelChange);
-            ButtonBindings2.bindOnCheckedChanged(this.brokenMILinkSwitch, viewModelOnBrokenMILinkPressedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.brokenMILinkSwitch, viewModelOnBrokenMILinkPressedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
             SeekBarBindings.bindProgress(this.cradleBatteryLevelSeekbar, viewModelFwuCradleBatteryLevelChange);
-            ButtonBindings2.bindOnCheckedChanged(this.dismissOptionsSwitch, viewModelOnDiscoverCardDismissOptionsChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.dismissOptionsSwitch, viewModelOnDiscoverCardDismissOptionsChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
             // A null value here leaves the spinner without a selection listener.
             this.dropdown.setOnItemSelectedListener(viewModelDropdownItemSelectedListener);
-            ButtonBindings2.bindOnCheckedChanged(this.findMyBritetixEarbudInfoSwitch, viewModelOnFindMyBritetixEarbudInfoCheckedChangeAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.findMyBritetixEarbudInfoSwitch, viewModelOnFindMyBritetixEarbudInfoCheckedChangeAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
             SeekBarBindings.bindProgress(this.leftBatteryLevelSeekbar, viewModelFwuLeftBatteryLevelChange);
-            ButtonBindings2.bindOnCheckedChanged(this.mapboxSwitch, viewModelOnIsMapboxSupportedChangeAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.mapboxSwitch, viewModelOnIsMapboxSupportedChangeAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
             SeekBarBindings.bindProgress(this.rightBatteryLevelSeekbar, viewModelFwuRightBatteryLevelChange);
             SeekBarBindings.bindProgress(this.singleBatteryLevelSeekbar, viewModelFwuSingleBatteryLevelChange);
-            ButtonBindings2.bindOnCheckedChanged(this.useLokiAsPythonSimulatorSwitch, viewModelOnUseLokiAsPythonSimulatorPressedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.useLokiAsPythonSimulatorSwitch, viewModelOnUseLokiAsPythonSimulatorPressedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
         }
         // Bit 28 alone. These callbacks are final and look up mViewModel when they fire, so they
         // are attached only on a full invalidation. A new viewModel does not re-attach them.
         if ((dirtyFlags & 0x10000000L) != 0) {
 
             this.alexaSignOutButton.setOnClickListener(mCallback184);
-            ButtonBindings2.bindOnCheckedChanged(this.appConfigurationForceErrorSwitch, mCallback195, null);
+            CompoundButtonBindingAdapter.setListeners(this.appConfigurationForceErrorSwitch, mCallback195, null);
             this.bumpAvailableEmulatorFirmwareButton.setOnClickListener(mCallback182);
             this.bumpCurrentEmulatorFirmwareButton.setOnClickListener(mCallback181);
             this.connectEmulatorButton.setOnClickListener(mCallback180);
-            ButtonBindings2.bindOnCheckedChanged(this.emulatePythonSwitch, mCallback196, null);
-            ButtonBindings2.bindOnCheckedChanged(this.fdsDocumentEnvironmentSwitch, mCallback200, null);
-            ButtonBindings2.bindOnCheckedChanged(this.forcedMigrationButton, mCallback183, null);
+            CompoundButtonBindingAdapter.setListeners(this.emulatePythonSwitch, mCallback196, null);
+            CompoundButtonBindingAdapter.setListeners(this.fdsDocumentEnvironmentSwitch, mCallback200, null);
+            CompoundButtonBindingAdapter.setListeners(this.forcedMigrationButton, mCallback183, null);
             // leftBatterySwitch and lockFirmwareSwitch get click listeners, so their handlers run
             // on a tap and not when bindChecked changes the checked state.
             this.leftBatterySwitch.setOnClickListener(mCallback186);
@@ -1500,40 +1500,40 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
             this.openVideoTap.setOnClickListener(mCallback193);
             this.pushTokenButton.setOnClickListener(mCallback199);
             this.resetANCActivated.setOnClickListener(mCallback194);
-            ButtonBindings2.bindOnCheckedChanged(this.showDistanceInDeviceListSwitch, mCallback197, null);
-            ButtonBindings2.bindOnCheckedChanged(this.showPythonHardwareVersionSwitch, mCallback198, null);
+            CompoundButtonBindingAdapter.setListeners(this.showDistanceInDeviceListSwitch, mCallback197, null);
+            CompoundButtonBindingAdapter.setListeners(this.showPythonHardwareVersionSwitch, mCallback198, null);
             this.toastAnalyticsButton.setOnClickListener(mCallback188);
         }
         if ((dirtyFlags & 0x18000080L) != 0) {
 
-            ButtonBindings2.bindChecked(this.alexaTestDeviceSwitch, viewModelTestAlexaDeviceEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.alexaTestDeviceSwitch, viewModelTestAlexaDeviceEnabledGet);
         }
         if ((dirtyFlags & 0x18000002L) != 0) {
 
-            ButtonBindings2.bindChecked(this.appConfigurationForceErrorSwitch, viewModelAppConfigurationForceErrorGet);
+            CompoundButtonBindingAdapter.setChecked(this.appConfigurationForceErrorSwitch, viewModelAppConfigurationForceErrorGet);
         }
         if ((dirtyFlags & 0x18000001L) != 0) {
 
             // Text and progress come from the same read: the text is the decimal form of the int
             // the seek bar shows.
-            TextBindings.TextChangedCallback(this.batteryFirmwareNumber, viewModelFwuMinBatteryLevelToString);
-            SeekBarBindings2.bindProgressValue(this.batteryFirmwareSeekbar, viewModelFwuMinBatteryLevelGet);
+            TextViewBindingAdapter.setText(this.batteryFirmwareNumber, viewModelFwuMinBatteryLevelToString);
+            SeekBarBindingAdapter.setProgress(this.batteryFirmwareSeekbar, viewModelFwuMinBatteryLevelGet);
         }
         if ((dirtyFlags & 0x1a000000L) != 0) {
 
-            ButtonBindings2.bindChecked(this.brokenMILinkSwitch, viewModelBrokenMILinkEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.brokenMILinkSwitch, viewModelBrokenMILinkEnabledGet);
         }
         if ((dirtyFlags & 0x18000200L) != 0) {
 
-            TextBindings.TextChangedCallback(this.bumpAvailableEmulatorFirmwareText, viewModelAvailableEmulatedFirmwareGet);
+            TextViewBindingAdapter.setText(this.bumpAvailableEmulatorFirmwareText, viewModelAvailableEmulatedFirmwareGet);
         }
         if ((dirtyFlags & 0x18080000L) != 0) {
 
-            TextBindings.TextChangedCallback(this.bumpCurrentEmulatorFirmwareText, viewModelCurrentEmulatedFirmwareGet);
+            TextViewBindingAdapter.setText(this.bumpCurrentEmulatorFirmwareText, viewModelCurrentEmulatedFirmwareGet);
         }
         if ((dirtyFlags & 0x19000000L) != 0) {
 
-            TextBindings.TextChangedCallback(this.connectEmulatorButton, viewModelDeviceEmulatorButtonTextGet);
+            TextViewBindingAdapter.setText(this.connectEmulatorButton, viewModelDeviceEmulatorButtonTextGet);
         }
         // The number, seek bar and label of the cradle row share one visibility value.
         if ((dirtyFlags & 0x18000024L) != 0) {
@@ -1544,12 +1544,12 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
         }
         if ((dirtyFlags & 0x18010000L) != 0) {
 
-            TextBindings.TextChangedCallback(this.cradleBatteryLevelNumber, viewModelCradleBatteryLevelToString);
-            SeekBarBindings2.bindProgressValue(this.cradleBatteryLevelSeekbar, viewModelCradleBatteryLevelGet);
+            TextViewBindingAdapter.setText(this.cradleBatteryLevelNumber, viewModelCradleBatteryLevelToString);
+            SeekBarBindingAdapter.setProgress(this.cradleBatteryLevelSeekbar, viewModelCradleBatteryLevelGet);
         }
         if ((dirtyFlags & 0x18020000L) != 0) {
 
-            ButtonBindings2.bindChecked(this.dismissOptionsSwitch, viewModelDiscoverCardDismissOptionsEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.dismissOptionsSwitch, viewModelDiscoverCardDismissOptionsEnabledGet);
         }
         if ((dirtyFlags & 0x18200000L) != 0) {
 
@@ -1559,22 +1559,22 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
         }
         if ((dirtyFlags & 0x18000400L) != 0) {
 
-            ButtonBindings2.bindChecked(this.emulatePythonSwitch, viewModelEmulatePythonGet);
+            CompoundButtonBindingAdapter.setChecked(this.emulatePythonSwitch, viewModelEmulatePythonGet);
             // All three switches take their checked state from the emulatePython value.
-            ButtonBindings2.bindChecked(this.showDistanceInDeviceListSwitch, viewModelEmulatePythonGet);
-            ButtonBindings2.bindChecked(this.showPythonHardwareVersionSwitch, viewModelEmulatePythonGet);
+            CompoundButtonBindingAdapter.setChecked(this.showDistanceInDeviceListSwitch, viewModelEmulatePythonGet);
+            CompoundButtonBindingAdapter.setChecked(this.showPythonHardwareVersionSwitch, viewModelEmulatePythonGet);
         }
         if ((dirtyFlags & 0x18004000L) != 0) {
 
-            ButtonBindings2.bindChecked(this.fdsDocumentEnvironmentSwitch, viewModelForceGaiaDocumentReleaseEnvironmentGet);
+            CompoundButtonBindingAdapter.setChecked(this.fdsDocumentEnvironmentSwitch, viewModelForceGaiaDocumentReleaseEnvironmentGet);
         }
         if ((dirtyFlags & 0x18001000L) != 0) {
 
-            ButtonBindings2.bindChecked(this.findMyBritetixEarbudInfoSwitch, viewModelFindMyBritetixEarbudInfoEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.findMyBritetixEarbudInfoSwitch, viewModelFindMyBritetixEarbudInfoEnabledGet);
         }
         if ((dirtyFlags & 0x18008000L) != 0) {
 
-            ButtonBindings2.bindChecked(this.forcedMigrationButton, viewModelForcedMigrationEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.forcedMigrationButton, viewModelForcedMigrationEnabledGet);
         }
         // Left and right rows share dualBatteryLevelVisibility, so they always appear and hide
         // together.
@@ -1589,18 +1589,18 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
         }
         if ((dirtyFlags & 0x18000008L) != 0) {
 
-            TextBindings.TextChangedCallback(this.leftBatteryLevelNumber, viewModelLeftBatteryLevelToString);
-            SeekBarBindings2.bindProgressValue(this.leftBatteryLevelSeekbar, viewModelLeftBatteryLevelGet);
+            TextViewBindingAdapter.setText(this.leftBatteryLevelNumber, viewModelLeftBatteryLevelToString);
+            SeekBarBindingAdapter.setProgress(this.leftBatteryLevelSeekbar, viewModelLeftBatteryLevelGet);
         }
         // 0x18000020 is bit 5 alone plus 27 and 28. The switch follows simulateBatteryEnabled
         // separately from the visibility masks that also contain bit 5.
         if ((dirtyFlags & 0x18000020L) != 0) {
 
-            ButtonBindings2.bindChecked(this.leftBatterySwitch, viewModelSimulateBatteryEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.leftBatterySwitch, viewModelSimulateBatteryEnabledGet);
         }
         if ((dirtyFlags & 0x18002000L) != 0) {
 
-            ButtonBindings2.bindChecked(this.lockFirmwareSwitch, viewModelFwuLockedGet);
+            CompoundButtonBindingAdapter.setChecked(this.lockFirmwareSwitch, viewModelFwuLockedGet);
         }
         // Enabled state comes from fwuLockedEnabled (bit 26). Checked state comes from fwuLocked
         // (bit 13).
@@ -1610,12 +1610,12 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
         }
         if ((dirtyFlags & 0x18040000L) != 0) {
 
-            TextBindings.TextChangedCallback(this.pushtoken, viewModelPushTokenGet);
+            TextViewBindingAdapter.setText(this.pushtoken, viewModelPushTokenGet);
         }
         if ((dirtyFlags & 0x18000800L) != 0) {
 
-            TextBindings.TextChangedCallback(this.rightBatteryLevelNumber, viewModelRightBatteryLevelToString);
-            SeekBarBindings2.bindProgressValue(this.rightBatteryLevelSeekbar, viewModelRightBatteryLevelGet);
+            TextViewBindingAdapter.setText(this.rightBatteryLevelNumber, viewModelRightBatteryLevelToString);
+            SeekBarBindingAdapter.setProgress(this.rightBatteryLevelSeekbar, viewModelRightBatteryLevelGet);
         }
         if ((dirtyFlags & 0x18000030L) != 0) {
 
@@ -1625,12 +1625,12 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
         }
         if ((dirtyFlags & 0x18100000L) != 0) {
 
-            TextBindings.TextChangedCallback(this.singleBatteryLevelNumber, viewModelSingleBatteryLevelToString);
-            SeekBarBindings2.bindProgressValue(this.singleBatteryLevelSeekbar, viewModelSingleBatteryLevelGet);
+            TextViewBindingAdapter.setText(this.singleBatteryLevelNumber, viewModelSingleBatteryLevelToString);
+            SeekBarBindingAdapter.setProgress(this.singleBatteryLevelSeekbar, viewModelSingleBatteryLevelGet);
         }
         if ((dirtyFlags & 0x18400000L) != 0) {
 
-            ButtonBindings2.bindChecked(this.useLokiAsPythonSimulatorSwitch, viewModelLokiAsPythonSimulatorEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.useLokiAsPythonSimulatorSwitch, viewModelLokiAsPythonSimulatorEnabledGet);
         }
     }
     // callback impls

@@ -25,10 +25,10 @@ import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.home.header.BatteryLevelView;
 import com.britetix.moments.ui.home.momentspage.devicetinfo.DeviceInfoViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.ColorConverter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
 import unnamed.ImageViewAdapter;
-import unnamed.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the observables of a DeviceInfoViewModel to the device-info layout. Each observable has a
@@ -93,10 +93,10 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding {
     /**
      * 26 slots: tagged bound views 0..23, plus the two views that have only ids, at 24 and 25.
      */
-    public ViewDeviceInfoBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ViewDeviceInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private ViewDeviceInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewDeviceInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 17 is the number of observable listener slots, matching cases 0..16 in onFieldChange.
         super(bindingComponent, root, 17
             , (androidx.constraintlayout.helper.widget.Flow) bindings[25]
@@ -830,7 +830,7 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding {
             // untinted image.
             if(getBuildSdkInt() >= 21) {
 
-                mboundView4.setImageTintList(ColorConverter.toColorStateList(singleBatteryIconTint));
+                mboundView4.setImageTintList(Converters.convertColorToColorStateList(singleBatteryIconTint));
             }
         }
         if ((dirtyFlags & 0x60002L) != 0) {
@@ -838,8 +838,8 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding {
             ImageViewBindings.bindAlpha(mboundView8, leftEarbudDisconnected);
             if(getBuildSdkInt() >= 21) {
 
-                mboundView13.setImageTintList(ColorConverter.toColorStateList(leftBatteryIconTint));
-                mboundView8.setImageTintList(ColorConverter.toColorStateList(leftEarbudIconTint));
+                mboundView13.setImageTintList(Converters.convertColorToColorStateList(leftBatteryIconTint));
+                mboundView8.setImageTintList(Converters.convertColorToColorStateList(leftEarbudIconTint));
             }
         }
         if ((dirtyFlags & 0x60400L) != 0) {
@@ -847,8 +847,8 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding {
             ImageViewBindings.bindAlpha(mboundView9, rightEarbudDisconnected);
             if(getBuildSdkInt() >= 21) {
 
-                mboundView17.setImageTintList(ColorConverter.toColorStateList(rightBatteryIconTint));
-                mboundView9.setImageTintList(ColorConverter.toColorStateList(rightEarbudIconTint));
+                mboundView17.setImageTintList(Converters.convertColorToColorStateList(rightBatteryIconTint));
+                mboundView9.setImageTintList(Converters.convertColorToColorStateList(rightEarbudIconTint));
             }
         }
         // Case layout visibility comes from showCaseBatteryStatus. The tint and alpha below come
@@ -860,7 +860,7 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding {
             LinearLayoutBindings.bindAlpha(deviceType5Layout, caseInformationInvalid);
             if(getBuildSdkInt() >= 21) {
 
-                mboundView21.setImageTintList(ColorConverter.toColorStateList(caseIconTint));
+                mboundView21.setImageTintList(Converters.convertColorToColorStateList(caseIconTint));
             }
         }
         if ((dirtyFlags & 0x60100L) != 0) {
@@ -874,8 +874,8 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding {
         }
         if ((dirtyFlags & 0x68000L) != 0) {
             // Both single-level texts show the same string.
-            TextViewAdapter.setText(mboundView10, singleBatteryLevelText);
-            TextViewAdapter.setText(mboundView5, singleBatteryLevelText);
+            TextViewBindingAdapter.setText(mboundView10, singleBatteryLevelText);
+            TextViewBindingAdapter.setText(mboundView5, singleBatteryLevelText);
         }
         // Bit 0x40000 is set only by invalidateAll, so a view-model swap alone does not repeat
         // these calls.
@@ -893,7 +893,7 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding {
             BatteryLevelViewBindings.bindLevelColor(mboundView6, getColorFromResource(mboundView6, R.color.light));
         }
         if ((dirtyFlags & 0x64000L) != 0) {
-            TextViewAdapter.setText(mboundView14, leftBatteryLevelText);
+            TextViewBindingAdapter.setText(mboundView14, leftBatteryLevelText);
         }
         // The level text at 811 is still updated while hidden, so it is current when the battery
         // becomes visible again.
@@ -907,7 +907,7 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding {
             mboundView15.setLevel(leftBatteryLevel);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
-            TextViewAdapter.setText(mboundView18, rightBatteryLevelText);
+            TextViewBindingAdapter.setText(mboundView18, rightBatteryLevelText);
         }
         if (rightDirty) {
             TextViewBindings.bindVisible(mboundView18, rightBatteryVisible);
@@ -917,7 +917,7 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding {
             mboundView19.setLevel(rightBatteryLevel);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
-            TextViewAdapter.setText(mboundView22, caseBatteryLevelText);
+            TextViewBindingAdapter.setText(mboundView22, caseBatteryLevelText);
         }
         // The case text and battery view are shown only for a case level above 0. The text itself
         // is set separately at 830 from its own observable.

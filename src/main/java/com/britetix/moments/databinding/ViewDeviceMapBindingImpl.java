@@ -16,12 +16,12 @@ import com.britetix.moments.ui.bindings.LinearLayoutBindings;
 import com.britetix.moments.ui.bindings.SeekBarBindings;
 import com.britetix.moments.ui.findmyjabra.devicemap.DeviceMapViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.ContextDrawables;
-import unnamed.ImageBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import unnamed.ProgressCallback;
-import unnamed.SeekBarBindings2;
-import unnamed.TextBindings;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the device map layout to a DeviceMapViewModel. It watches 18 observables on the view
@@ -112,13 +112,13 @@ public class ViewDeviceMapBindingImpl extends ViewDeviceMapBinding implements co
      */
     private long mDirtyFlags = -1L;
 
-    public ViewDeviceMapBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ViewDeviceMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 is the size of the bindings array. It must cover the highest slot in use, which is 32
         // (volumeUpIcon).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, ViewDeviceMapBindingImpl.sIncludes, ViewDeviceMapBindingImpl.sViewsWithIds));
     }
 
-    private ViewDeviceMapBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewDeviceMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 18 is the number of local observable slots. It must match the cases 0 to 17 in
         // onFieldChange and the ids passed to updateRegistration.
         super(bindingComponent, root, 18
@@ -770,7 +770,7 @@ public class ViewDeviceMapBindingImpl extends ViewDeviceMapBinding implements co
                     }
                 }
                 // read viewModel.isSoundPlaying().get() ? @drawable/fmj_player_pause : @drawable/fmj_player_play
-                isSoundPlayingViewplayPauseIconAndroidDrawableFmjPlayerPauseViewplayPauseIconAndroidDrawableFmjPlayerPlay = ContextDrawables.getDrawable(this.playPauseIcon.getContext(), (isSoundPlayingViewplayPauseIconAndroidDrawableFmjPlayerPause) ? (R.drawable.fmj_player_pause) : (R.drawable.fmj_player_play));
+                isSoundPlayingViewplayPauseIconAndroidDrawableFmjPlayerPauseViewplayPauseIconAndroidDrawableFmjPlayerPlay = AppCompatResources.getDrawable(this.playPauseIcon.getContext(), (isSoundPlayingViewplayPauseIconAndroidDrawableFmjPlayerPause) ? (R.drawable.fmj_player_pause) : (R.drawable.fmj_player_play));
             }
             // 0xd0000 is 0x80000 | 0x40000 | 0x10000, the sheet title's slot.
             if ((dirtyFlags & 0xd0000L) != 0) {
@@ -836,10 +836,10 @@ public class ViewDeviceMapBindingImpl extends ViewDeviceMapBinding implements co
             this.playPauseIcon.setOnClickListener(mCallback24);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
-            TextBindings.TextChangedCallback(this.lastConnection, selectedLocationLastConnectionTimeString);
+            TextViewBindingAdapter.setText(this.lastConnection, selectedLocationLastConnectionTimeString);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
-            TextBindings.TextChangedCallback(this.lastLocation, selectedLocationAddressString);
+            TextViewBindingAdapter.setText(this.lastLocation, selectedLocationAddressString);
         }
         // lastLocation and navigateToIcon share one visibility value, so they always appear and
         // disappear together.
@@ -858,16 +858,16 @@ public class ViewDeviceMapBindingImpl extends ViewDeviceMapBinding implements co
             this.mboundView10.setText(leftConnectedDebugTextGetLeftConnectedDebugTextString);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            TextBindings.TextChangedCallback(this.mboundView11, rightConnectedDebugTextString);
+            TextViewBindingAdapter.setText(this.mboundView11, rightConnectedDebugTextString);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            TextBindings.TextChangedCallback(this.mboundView12, userLocationDebugTextString);
+            TextViewBindingAdapter.setText(this.mboundView12, userLocationDebugTextString);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
-            TextBindings.TextChangedCallback(this.mboundView13, leftLocationDebugTextString);
+            TextViewBindingAdapter.setText(this.mboundView13, leftLocationDebugTextString);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            TextBindings.TextChangedCallback(this.mboundView14, rightLocationDebugTextString);
+            TextViewBindingAdapter.setText(this.mboundView14, rightLocationDebugTextString);
         }
         // mboundView17 and mboundView23 always take opposite visibilities from the same connected
         // flag.
@@ -876,7 +876,7 @@ public class ViewDeviceMapBindingImpl extends ViewDeviceMapBinding implements co
             this.mboundView23.setVisibility(selectedDeviceConnectedGetSelectedDeviceConnectedViewdeviceVisibility);
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
-            TextBindings.TextChangedCallback(this.mboundView2, showMapViewnoLocationTextViewString);
+            TextViewBindingAdapter.setText(this.mboundView2, showMapViewnoLocationTextViewString);
             this.mboundView3.setVisibility(showMapViewconnectedGroupVisibilityShowMapViewmapView);
         }
         // The maximum is set before the progress. A SeekBar clamps progress to its current max, so
@@ -885,7 +885,7 @@ public class ViewDeviceMapBindingImpl extends ViewDeviceMapBinding implements co
             this.mboundView25.setMax(soundMaxVolume);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            SeekBarBindings2.setProgress(this.mboundView25, soundVolumeVolume);
+            SeekBarBindingAdapter.setProgress(this.mboundView25, soundVolumeVolume);
         }
         // The progress callback is tied to the view model identity, so it is rebound only with a
         // new view model or a full rebind.
@@ -902,10 +902,10 @@ public class ViewDeviceMapBindingImpl extends ViewDeviceMapBinding implements co
             this.overlay.setVisibility(bottomSheetVisibleViewOverlayVisibility);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
-            ImageBindings.setImageDrawable(this.playPauseIcon, isSoundPlayingViewplayPauseIconAndroidDrawableFmjPlayerPauseViewplayPauseIconAndroidDrawableFmjPlayerPlay);
+            ImageViewBindingAdapter.setImageDrawable(this.playPauseIcon, isSoundPlayingViewplayPauseIconAndroidDrawableFmjPlayerPauseViewplayPauseIconAndroidDrawableFmjPlayerPlay);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
-            TextBindings.TextChangedCallback(this.sheetTitle, sheetTitleString);
+            TextViewBindingAdapter.setText(this.sheetTitle, sheetTitleString);
         }
         // Once the stub is inflated, its own binding runs in the same pass, so it is never a frame
         // behind this one.

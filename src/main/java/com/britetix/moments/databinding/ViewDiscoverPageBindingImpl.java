@@ -19,11 +19,11 @@ import com.britetix.moments.ui.bindings.RecyclerViewBindings;
 import com.britetix.moments.ui.home.discoverpage.DiscoverPageItems;
 import com.britetix.moments.ui.home.discoverpage.DiscoverPageViewModel;
 
-import unnamed.ButtonBindings2;
-import unnamed.DataBindingComponent;
-import unnamed.ItemBinding;
-import unnamed.ObservableItemList;
-import unnamed.RecyclerViewBindings2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds DiscoverPageViewModel to the discover page: a recycler view of items, a title shown only
@@ -149,7 +149,7 @@ public class ViewDiscoverPageBindingImpl extends ViewDiscoverPageBinding impleme
             case 2 :
                 return onChangeViewModelShouldReappearOnce((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelItemsItems((ObservableItemList) object, fieldId);
+                return onChangeViewModelItemsItems((DiffObservableList) object, fieldId);
         }
         return false;
     }
@@ -186,7 +186,7 @@ public class ViewDiscoverPageBindingImpl extends ViewDiscoverPageBinding impleme
         return true;
     }
 
-    private boolean onChangeViewModelItemsItems(ObservableItemList ViewModelItemsItems, int fieldId) {
+    private boolean onChangeViewModelItemsItems(DiffObservableList ViewModelItemsItems, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -208,7 +208,7 @@ public class ViewDiscoverPageBindingImpl extends ViewDiscoverPageBinding impleme
         DiscoverPageViewModel viewModel = mViewModel;
         boolean viewModelShouldReappearInSeconds = false;
         int titleVisibility = 0;
-        ObservableItemList viewModelItemsItems = null;
+        DiffObservableList viewModelItemsItems = null;
         ItemTouchHelper viewModelItemTouchHelper = null;
         ItemBinding viewModelItemBinding = null;
         f viewModelSpaceDecorator = null;
@@ -269,7 +269,7 @@ public class ViewDiscoverPageBindingImpl extends ViewDiscoverPageBinding impleme
         if ((dirtyFlags & 0x38L) != 0) {
             // The adapter is bound again whenever the list instance or its contents signal a
             // change, or the view model is replaced.
-            RecyclerViewBindings2.setAdapter(discoverPageRecyclerView, viewModelItemBinding, viewModelItemsItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(discoverPageRecyclerView, viewModelItemBinding, viewModelItemsItems, null, null, null, null);
             titleTextView.setVisibility(titleVisibility);
         }
         // The listener objects are final, so they are attached only on a full invalidation.
@@ -281,10 +281,10 @@ public class ViewDiscoverPageBindingImpl extends ViewDiscoverPageBinding impleme
             this.reloadButton.setOnClickListener(this.reloadButtonListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ButtonBindings2.setChecked(reappearOnceCheckBox, viewModelShouldReappearOnce);
+            CompoundButtonBindingAdapter.setChecked(reappearOnceCheckBox, viewModelShouldReappearOnce);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ButtonBindings2.setChecked(reappearInSecondsCheckBox, viewModelShouldReappearInSeconds);
+            CompoundButtonBindingAdapter.setChecked(reappearInSecondsCheckBox, viewModelShouldReappearInSeconds);
         }
     }
 

@@ -15,9 +15,9 @@ import com.britetix.moments.ui.bindings.RecyclerViewBindings;
 import com.britetix.moments.ui.editwidgets.EditWidgetsViewModel;
 
 import unnamed.BindingRecyclerAdapter;
-import unnamed.DataBindingComponent;
-import unnamed.ItemBinding;
-import unnamed.RecyclerViewBindings2;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds EditWidgetsViewModel to a recycler view of widgets; tapping the title closes the screen.
@@ -157,7 +157,7 @@ public class ViewEditWidgetsBindingImpl extends ViewEditWidgetsBinding implement
         if ((dirtyFlags & 0x7L) != 0) {
             // The view holder factory also comes from the view model, so it is replaced together
             // with the list.
-            RecyclerViewBindings2.setAdapter(editWidgetsRecyclerView, viewModelItemBinding, viewModelItems, null, null, viewModelViewHolderFactory, null);
+            BindingRecyclerViewAdapters.setAdapter(editWidgetsRecyclerView, viewModelItemBinding, viewModelItems, null, null, viewModelViewHolderFactory, null);
         }
         // dirtyFlags = 0x4  = 100  = 4 
         if ((dirtyFlags & 0x4L) != 0) {

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the empty video device list layout to EmptyVideoDeviceListViewModel. Dirty bits: 0x1 means
@@ -193,7 +193,7 @@ public class ViewEmptyVideoDeviceListBindingImpl extends ViewEmptyVideoDeviceLis
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.continueButton.setVisibility(viewModelPreconditionsDeniedViewVISIBLEViewGONE);
-            TextBindings.setText(this.text1TextView, text1TextViewAndroidStringVTheseNeedEnabledText1TextViewAndroidXDatabindingViewDataBindingSafeUnboxViewModelPreconditionsDeniedAndroidStringVDevUnavailableHdr);
+            TextViewBindingAdapter.setText(this.text1TextView, text1TextViewAndroidStringVTheseNeedEnabledText1TextViewAndroidXDatabindingViewDataBindingSafeUnboxViewModelPreconditionsDeniedAndroidStringVDevUnavailableHdr);
             this.text2TextView.setVisibility(viewModelPreconditionsDeniedViewVISIBLEViewGONE);
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewEnableBluetoothBindingImpl extends ViewEnableBluetoothBinding implements com.britetix.moments.generated.callback.OnClickListener.Listener {
 

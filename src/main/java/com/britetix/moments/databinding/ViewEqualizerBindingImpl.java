@@ -20,9 +20,9 @@ import com.britetix.moments.ui.equalizer.AdvancedEqualizerViewModel;
 import com.britetix.moments.ui.equalizer.EqualizerViewModel;
 import com.britetix.moments.ui.home.discoverpage.ButtonStyle;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.Effect;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Binds an EqualizerViewModel to the equalizer layout. Each change sets a bit in mDirtyFlags,
@@ -383,11 +383,11 @@ public class ViewEqualizerBindingImpl extends ViewEqualizerBinding implements On
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            unnamed.TextBindings.TextChangedCallback(this.editNoteView, viewModelEditNoteTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editNoteView, viewModelEditNoteTextGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            unnamed.TextBindings.TextChangedCallback(this.editButton, viewModelEditButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editButton, viewModelEditButtonTextGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ObservableItemList;
-import unnamed.RecyclerViewBindings2;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an EqualizerPresetsViewModel to one RecyclerView. Dirty bits: 0x1 means the items list
@@ -25,12 +25,12 @@ public class ViewEqualizerPresetsBindingImpl extends ViewEqualizerPresetsBinding
         sViewsWithIds = null;
     }
 
-    public ViewEqualizerPresetsBindingImpl(@androidx.annotation.NonNull qb2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public ViewEqualizerPresetsBindingImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Only one view is located, at index 0. There is no include or id table, so it is found by
         // its layout tag alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ViewEqualizerPresetsBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewEqualizerPresetsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[0]
             );
@@ -87,14 +87,14 @@ public class ViewEqualizerPresetsBindingImpl extends ViewEqualizerPresetsBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((unnamed.ObservableItemList) object, fieldId);
+                return onChangeViewModelItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks the items dirty. Any other id returns false, and no rebind follows.
      */
-    private boolean onChangeViewModelItems(unnamed.ObservableItemList ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -114,9 +114,9 @@ public class ViewEqualizerPresetsBindingImpl extends ViewEqualizerPresetsBinding
             mDirtyFlags = 0;
         }
         com.britetix.moments.ui.equalizer.presets.EqualizerPresetsViewModel viewModel = mViewModel;
-        hr5 viewModelItemBinding = null;
+        ItemBinding viewModelItemBinding = null;
         androidx.recyclerview.widget.d viewModelItemAnimator = null;
-        ObservableItemList viewModelItems = null;
+        DiffObservableList viewModelItems = null;
         androidx.recyclerview.widget.RecyclerView.p viewModelDecorator = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -155,7 +155,7 @@ public class ViewEqualizerPresetsBindingImpl extends ViewEqualizerPresetsBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model, a null item binding and null items are passed.
-            RecyclerViewBindings2.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds FFANCAddANCViewModel to the title text and two button clicks. Dirty bits: 0x1 means the
@@ -33,11 +33,11 @@ public class ViewFfAncAddAncBindingImpl extends ViewFfAncAddAncBinding implement
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback64;
 
-    public ViewFfAncAddAncBindingImpl(@androidx.annotation.NonNull qb2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public ViewFfAncAddAncBindingImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count of 6 covers tagged indices 0 to 3 plus the id-mapped indices 4 and 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewFfAncAddAncBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewFfAncAddAncBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.google.android.material.button.MaterialButton) bindings[2]

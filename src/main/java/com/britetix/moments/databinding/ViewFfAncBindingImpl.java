@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds FFANCViewModel to the content frame and the toolbar. Dirty bits: 0x1 currentView, 0x2
@@ -28,11 +28,11 @@ public class ViewFfAncBindingImpl extends ViewFfAncBinding implements OnClickLis
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback147;
 
-    public ViewFfAncBindingImpl(@androidx.annotation.NonNull qb2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public ViewFfAncBindingImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Three tagged views, at indices 0 to 2. No views are found by id alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewFfAncBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewFfAncBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observables are tracked. Local ids 0 to 3 match the cases in onFieldChange and the
         // updateRegistration calls below.
         super(bindingComponent, root, 4

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the view_ff_anc_has_been_personalised layout: the description text follows the view
@@ -151,7 +151,7 @@ public class ViewFfAncHasBeenPersonalisedBindingImpl extends ViewFfAncHasBeenPer
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindings.setText(this.description, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.description, viewModelDescriptionGet);
         }
         // The listener is attached only on a full refresh. It reads mViewModel at click time, so a
         // new view model needs no rebinding here.

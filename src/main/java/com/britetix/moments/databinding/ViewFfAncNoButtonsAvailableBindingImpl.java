@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds view_ff_anc_no_buttons_available. The only dynamic part is the click listener on

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.ContextDrawables;
-import unnamed.DataBindingComponent;
-import unnamed.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds view_ff_anc_permission. The device image follows the view model's isTrueWireless, and two
@@ -172,7 +172,7 @@ public class ViewFfAncPermissionBindingImpl extends ViewFfAncPermissionBinding i
                 deviceTypeImageViewGetContextR_drawable_call_permission_earbud_illustrationR_drawable_call_permission_headset_illustration = ((viewModelIsTrueWirelessGet) ? (com.britetix.moments.R.drawable.call_permission_earbud_illustration) : (com.britetix.moments.R.drawable.call_permission_headset_illustration));
 
                 // The drawable is resolved with the image view's own context.
-                androidAppCompatResourcesGetDrawableDeviceTypeImageViewAndroidContentContextCallDeviceTypeImageViewGetContextR_drawable_call_permission_earbud_illustrationR_drawable_call_permission_headset_illustration = ContextDrawables.getDrawable(
+                androidAppCompatResourcesGetDrawableDeviceTypeImageViewAndroidContentContextCallDeviceTypeImageViewGetContextR_drawable_call_permission_earbud_illustrationR_drawable_call_permission_headset_illustration = AppCompatResources.getDrawable(
                 deviceTypeImageViewGetContext, deviceTypeImageViewGetContextR_drawable_call_permission_earbud_illustrationR_drawable_call_permission_headset_illustration);
         }
         if ((dirtyFlags & 0x4L) != 0) {

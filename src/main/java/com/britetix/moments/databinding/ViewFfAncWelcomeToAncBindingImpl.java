@@ -14,7 +14,7 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.ffanc.pages.FFANCWelcomeToANCViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewFfAncWelcomeToAncBindingImpl extends ViewFfAncWelcomeToAncBinding implements OnClickListener.Listener {
 
@@ -33,12 +33,12 @@ public class ViewFfAncWelcomeToAncBindingImpl extends ViewFfAncWelcomeToAncBindi
     private final View.OnClickListener mCallback261;
     private long mDirtyFlags = -1;
 
-    public ViewFfAncWelcomeToAncBindingImpl(qb2 bindingComponent, View root) {
+    public ViewFfAncWelcomeToAncBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the array size: slots 0 to 6 cover the two tagged views plus the five ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ViewFfAncWelcomeToAncBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewFfAncWelcomeToAncBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means no observables are registered, which is why onFieldChange
         // always returns false.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[6], (ConstraintLayout) bindings[0], (ScrollView) bindings[2], (MaterialButton) bindings[1], (TextView) bindings[4]);

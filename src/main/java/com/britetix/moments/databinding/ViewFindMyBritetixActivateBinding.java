@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.britetix.moments.R;
@@ -53,19 +53,19 @@ public abstract class ViewFindMyBritetixActivateBinding extends ViewDataBinding 
 
   public static ViewFindMyBritetixActivateBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     // These overloads pass a null binding component through to the deprecated forms below.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ViewFindMyBritetixActivateBinding inflate(LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     // Uses a null parent, so the inflated view is not attached to anything.
     return inflate(inflater, null);
   }
 
   public static ViewFindMyBritetixActivateBinding bind(View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

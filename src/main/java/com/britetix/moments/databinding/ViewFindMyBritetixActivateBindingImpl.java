@@ -18,8 +18,8 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.findmyjabra.setup.FindMyBritetixActivateViewModel;
 
-import unnamed.qb2;
-import unnamed.rg5;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 public class ViewFindMyBritetixActivateBindingImpl extends ViewFindMyBritetixActivateBinding implements OnClickListener.Listener {
 
@@ -40,11 +40,11 @@ public class ViewFindMyBritetixActivateBindingImpl extends ViewFindMyBritetixAct
     private final View.OnClickListener mCallback25;
     private long mDirtyFlags = -1;
 
-    public ViewFindMyBritetixActivateBindingImpl(qb2 bindingComponent, View root) {
+    public ViewFindMyBritetixActivateBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ViewFindMyBritetixActivateBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewFindMyBritetixActivateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for pinImage and 1 for buttonVisible, matching
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 2, (MaterialButton) bindings[3], (FrameLayout) bindings[2], (ScrollView) bindings[5], (FrameLayout) bindings[4], (TextView) bindings[6]);
@@ -212,7 +212,7 @@ public class ViewFindMyBritetixActivateBindingImpl extends ViewFindMyBritetixAct
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null view model or pinImage passes a null drawable here.
-            rg5.a(this.mboundView1, viewModelPinImageGet);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, viewModelPinImageGet);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
@@ -53,19 +53,19 @@ public abstract class ViewFindMyBritetixBinding extends ViewDataBinding {
 
   public static ViewFindMyBritetixBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     // Passes a null binding component through to the deprecated overload below.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ViewFindMyBritetixBinding inflate(LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     // Uses a null parent, so the inflated view is not attached to anything.
     return inflate(inflater, null);
   }
 
   public static ViewFindMyBritetixBinding bind(View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -17,7 +17,7 @@ import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 import com.britetix.moments.ui.findmyjabra.FindMyBritetixViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds FindMyBritetixViewModel to the find-my layout. Dirty bits: 0x1 is mapError changed, 0x2 is
@@ -53,11 +53,11 @@ public class ViewFindMyBritetixBindingImpl extends ViewFindMyBritetixBinding imp
      */
     private long mDirtyFlags = -1L;
 
-    public ViewFindMyBritetixBindingImpl(qb2 bindingComponent, View root) {
+    public ViewFindMyBritetixBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ViewFindMyBritetixBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewFindMyBritetixBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable slots: slot 0 is mapError and slot 1 is state.
         // onFieldChange switches on the same numbers.
         super(bindingComponent, root, 2

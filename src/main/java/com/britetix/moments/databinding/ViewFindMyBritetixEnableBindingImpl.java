@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.qb2;
-import unnamed.rg5;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds FindMyBritetixEnableViewModel. Dirty bits: 0x1 is pinImage changed, 0x2 is a new view model,
@@ -33,11 +33,11 @@ public class ViewFindMyBritetixEnableBindingImpl extends ViewFindMyBritetixEnabl
 
     private long mDirtyFlags = -1L;
 
-    public ViewFindMyBritetixEnableBindingImpl(qb2 bindingComponent, View root) {
+    public ViewFindMyBritetixEnableBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ViewFindMyBritetixEnableBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewFindMyBritetixEnableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, slot 0, which holds pinImage.
         super(bindingComponent, root, 1
                 , (com.google.android.material.button.MaterialButton) bindings[2]
@@ -148,7 +148,7 @@ public class ViewFindMyBritetixEnableBindingImpl extends ViewFindMyBritetixEnabl
             this.fmjBtnTurnOnFmj.setOnClickListener(mCallback109);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            rg5.a(this.mboundView1, ViewModelPinImageAndroidxDatabindingViewDataBindingSafeUnbox);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, ViewModelPinImageAndroidxDatabindingViewDataBindingSafeUnbox);
         }
     }
 

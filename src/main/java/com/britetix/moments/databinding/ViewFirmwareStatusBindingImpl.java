@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 
-import unnamed.fgc;
-import unnamed.qb2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds FirmwareStatusViewModel. Dirty bits: 0x1 is firmwareText changed, 0x2 is a new view model,
@@ -31,11 +31,11 @@ public class ViewFirmwareStatusBindingImpl extends ViewFirmwareStatusBinding imp
 
     private long mDirtyFlags = -1L;
 
-    public ViewFirmwareStatusBindingImpl(qb2 bindingComponent, View root) {
+    public ViewFirmwareStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ViewFirmwareStatusBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewFirmwareStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, slot 0, which holds firmwareText.
         super(bindingComponent, root, 1
         );
@@ -162,7 +162,7 @@ public class ViewFirmwareStatusBindingImpl extends ViewFirmwareStatusBinding imp
         // banner and binds "", so fgc.d never receives null.
         if ((dirtyFlags & 0x7L) != 0) {
             FrameLayoutBindings.bindVisible(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxViewModelFirmwareTextNOTJavaLangObjectNull);
-            fgc.d(this.mboundView1, viewModelFirmwareTextEmptyStringViewModelFirmwareText);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelFirmwareTextEmptyStringViewModelFirmwareText);
         }
         // The banner listener is attached only on a full rebind. It reads mViewModel when clicked.
         if ((dirtyFlags & 0x4L) != 0) {

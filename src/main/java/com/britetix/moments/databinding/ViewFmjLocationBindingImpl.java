@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.findmyjabra.setup.FindMyBritetixLocationPermissionViewModel;
 
-import unnamed.qb2;
-import unnamed.rg5;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds the location-permission view model to a root LinearLayout, an image and a button. A button
@@ -36,11 +36,11 @@ public class ViewFmjLocationBindingImpl extends ViewFmjLocationBinding implement
     // listeners
     private final View.OnClickListener mCallback124;
 
-    public ViewFmjLocationBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewFmjLocationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of bound views, matching bindings[0] to bindings[2] below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewFmjLocationBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewFmjLocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observable slot, used by the pinImage field as local field 0.
         super(bindingComponent, root, 1);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -157,7 +157,7 @@ public class ViewFmjLocationBindingImpl extends ViewFmjLocationBinding implement
 
             // Runs on any of the three bits; without a view model or field the drawable passed is
             // null.
-            rg5.a(this.mboundView1, viewModelPinImageGet);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, viewModelPinImageGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -10,8 +10,8 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.findmyjabra.setup.FindMyBritetixSettingsViewModel;
 
-import unnamed.jq1;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the settings view model to the switch's state and listener, to a text shown only while the
@@ -46,12 +46,12 @@ public class ViewFmjSetttingsBindingImpl extends ViewFmjSetttingsBinding impleme
     private final View.OnClickListener mCallback34;
     private final View.OnClickListener mCallback33;
 
-    public ViewFmjSetttingsBindingImpl(@Nullable qb2 bindingComponent,
+    public ViewFmjSetttingsBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 9 is the total view count, covering indexes 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ViewFmjSetttingsBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewFmjSetttingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, for fmjEnabled as local field 0. Views by index: 8 arrowImage, 7
         // fmjSettingText, 5 headline, 2 settingSwitch, 6 settingsSwitch, 1 toolbar.
         super(bindingComponent, root, 1
@@ -201,7 +201,7 @@ public class ViewFmjSetttingsBindingImpl extends ViewFmjSetttingsBinding impleme
             // The text is hidden while the feature is enabled and visible while it is disabled. A
             // missing view model counts as disabled, so the text shows.
             this.mboundView3.setVisibility(viewModelFmjEnabledBooleanViewGONEViewVISIBLE);
-            jq1.a(this.settingSwitch, viewModelFmjEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.settingSwitch, viewModelFmjEnabled);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -214,7 +214,7 @@ public class ViewFmjSetttingsBindingImpl extends ViewFmjSetttingsBinding impleme
 
             // Runs when the view model changes or on a full rebind. With no view model, the
             // listener argument is null.
-            jq1.b(this.settingSwitch, viewModelOnSettingSwitchCheckedChangedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.settingSwitch, viewModelOnSettingSwitchCheckedChangedListener, null);
         }
     }
     // Listener Stub Implementations

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.home.devicepage.wearingdetection.WearingDetectionScreenViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Passes the screen view model's nested wearing-detection view model into a FrameLayout. The
@@ -33,12 +33,12 @@ public class ViewGlobalSettingsAboutPageBindingImpl extends ViewGlobalSettingsAb
     // listeners
     private final View.OnClickListener mCallback66;
 
-    public ViewGlobalSettingsAboutPageBindingImpl(@Nullable qb2 bindingComponent,
+    public ViewGlobalSettingsAboutPageBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 3 views: the root at index 0, the toolbar at 1 and the FrameLayout at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewGlobalSettingsAboutPageBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewGlobalSettingsAboutPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable slots: nothing is observed here, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.britetix.moments.ui.customviews.CenteredTitleToolbar) bindings[1]

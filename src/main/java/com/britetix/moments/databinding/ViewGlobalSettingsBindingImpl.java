@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.DataBindingComponent;
-import unnamed.ItemBinding;
-import unnamed.RecyclerViewBindings2;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Dirty bits: 0x1 means the title field changed, 0x2 means the items list changed, 0x4 means the
@@ -179,7 +179,7 @@ public class ViewGlobalSettingsBindingImpl extends ViewGlobalSettingsBinding imp
         if ((dirtyFlags & 0xeL) != 0) {
             // With a null view model, both the item binding and the items reach the adapter as
             // null.
-            RecyclerViewBindings2.setAdapter(this.globalSettingsRecyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.globalSettingsRecyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener object never changes, so it is bound only on full invalidation.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 means the view model was replaced and 0x2 means a full invalidation.

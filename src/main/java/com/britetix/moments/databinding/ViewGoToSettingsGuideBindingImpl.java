@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means goToSettingsImage changed, 0x2 means the view model was replaced and 0x4
@@ -256,9 +256,9 @@ public class ViewGoToSettingsGuideBindingImpl extends ViewGoToSettingsGuideBindi
             this.mboundView1.setTitle(viewModelDeviceName);
             this.title.setText(viewModelTitle);
 
-            TextBindings.setText(this.description1, viewModelDescription1);
-            TextBindings.setText(this.description2, viewModelDescription2);
-            TextBindings.setText(this.description3, viewModelDescription3);
+            TextViewBindingAdapter.setText(this.description1, viewModelDescription1);
+            TextViewBindingAdapter.setText(this.description2, viewModelDescription2);
+            TextViewBindingAdapter.setText(this.description3, viewModelDescription3);
         }
         // Both listeners are fixed objects, so they are bound only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {

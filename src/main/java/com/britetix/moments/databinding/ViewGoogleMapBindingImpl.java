@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewGoogleMapBindingImpl extends ViewGoogleMapBinding {
 
@@ -29,13 +29,13 @@ public class ViewGoogleMapBindingImpl extends ViewGoogleMapBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ViewGoogleMapBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+  public ViewGoogleMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // One observable slot is used (id 0, the ObservableBoolean), and the MapView root is
     // bindings[0].
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private ViewGoogleMapBindingImpl(qb2 bindingComponent, View root,
+  private ViewGoogleMapBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         );

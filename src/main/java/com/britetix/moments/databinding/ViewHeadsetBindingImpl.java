@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 
-import unnamed.ObservableItemList;
-import unnamed.RecyclerViewBindings2;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewHeadsetBindingImpl extends ViewHeadsetBinding implements com.britetix.moments.generated.callback.OnClickListener.Listener {
 
@@ -32,13 +32,13 @@ public class ViewHeadsetBindingImpl extends ViewHeadsetBinding implements com.br
    */
   private long mDirtyFlags = -1L;
 
-  public ViewHeadsetBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+  public ViewHeadsetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Three views are mapped: 0 is the root layout, 1 is the toolbar and 2 is the RecyclerView.
     // Only two observable slots exist: 0 for the title and 1 for the items.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ViewHeadsetBindingImpl(qb2 bindingComponent, View root,
+  private ViewHeadsetBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 2
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -102,7 +102,7 @@ public class ViewHeadsetBindingImpl extends ViewHeadsetBinding implements com.br
       case 0 :
         return onChangeViewModelToolbarTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeViewModelItems((ObservableItemList) object, fieldId);
+        return onChangeViewModelItems((DiffObservableList) object, fieldId);
     }
     return false;
   }
@@ -116,7 +116,7 @@ public class ViewHeadsetBindingImpl extends ViewHeadsetBinding implements com.br
     }
     return false;
   }
-  private boolean onChangeViewModelItems(ObservableItemList ViewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -136,9 +136,9 @@ public class ViewHeadsetBindingImpl extends ViewHeadsetBinding implements com.br
     java.lang.String viewModelToolbarTitleGet = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelToolbarTitle = null;
     com.britetix.moments.ui.headset.HeadsetViewModel viewModel = mViewModel;
-    ObservableItemList viewModelItems = null;
+    DiffObservableList viewModelItems = null;
     com.britetix.moments.ui.util.recycleview.resourcable.ResourcableAdapter<java.lang.Object> viewModelAdapter = null;
-    hr5 viewModelItemBinding = null;
+    ItemBinding viewModelItemBinding = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -179,7 +179,7 @@ public class ViewHeadsetBindingImpl extends ViewHeadsetBinding implements com.br
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-      RecyclerViewBindings2.bindRecyclerView(this.recyclerView, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null, null);
+      BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null, null);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

@@ -10,11 +10,11 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.CollapsingToolbarLayoutBindings;
 import com.britetix.moments.ui.bindings.ToolbarBindings;
 
-import unnamed.DataBindingComponent;
-import unnamed.ItemBinding;
-import unnamed.ObservableItemList;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import unnamed.RecyclerViewBindings;
-import unnamed.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds HeadsetCapabilitiesViewModel to six text views, a recycler view and a collapsing toolbar.
@@ -142,7 +142,7 @@ public class ViewHeadsetCapabilitiesBindingImpl extends ViewHeadsetCapabilitiesB
             case 5 :
                 return onChangeViewModelFirmwareLocked((androidx.databinding.ObservableField) object, fieldId);
             case 6 :
-                return onChangeViewModelItems((ObservableItemList) object, fieldId);
+                return onChangeViewModelItems((DiffObservableList) object, fieldId);
         }
         return false;
     }
@@ -202,7 +202,7 @@ public class ViewHeadsetCapabilitiesBindingImpl extends ViewHeadsetCapabilitiesB
         }
         return false;
     }
-    private boolean onChangeViewModelItems(ObservableItemList ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -235,7 +235,7 @@ public class ViewHeadsetCapabilitiesBindingImpl extends ViewHeadsetCapabilitiesB
         com.britetix.moments.ui.debug.headsetcapabilities.HeadsetCapabilitiesViewModel viewModel = mViewModel;
         java.lang.String viewModelFirmwareVersionGet = null;
         java.lang.String viewModelBluetoothNameGet = null;
-        ObservableItemList viewModelItems = null;
+        DiffObservableList viewModelItems = null;
 
         // 0x1ff covers all nine flags. The setters below have their own guards, so skipping these
         // reads only leaves the values null where no setter runs.
@@ -340,27 +340,27 @@ public class ViewHeadsetCapabilitiesBindingImpl extends ViewHeadsetCapabilitiesB
         // its source may have changed.
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextBindings.setText(this.mboundView1, viewModelHeadsetNameGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelHeadsetNameGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindings.setText(this.mboundView2, viewModelBluetoothNameGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelBluetoothNameGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextBindings.setText(this.mboundView3, viewModelProductSkuGet);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelProductSkuGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            TextBindings.setText(this.mboundView4, viewModelFirmwareVersionGet);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelFirmwareVersionGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextBindings.setText(this.mboundView5, viewModelLatestFirmwareVersionGet);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelLatestFirmwareVersionGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextBindings.setText(this.mboundView6, viewModelFirmwareLockedGet);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelFirmwareLockedGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 

@@ -10,7 +10,7 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds four frame layouts to the sub-view models of HeadsetConfigurationViewModel. The fourth is

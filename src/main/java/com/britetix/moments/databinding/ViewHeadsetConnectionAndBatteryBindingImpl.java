@@ -16,7 +16,7 @@ import com.britetix.moments.R;
 import com.britetix.moments.ui.headset.connection.HeadsetConnectionViewModel;
 import com.britetix.moments.ui.util.observables.SmartObservableField;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ColorConverters;
 import unnamed.ImageBindingAdapter;
 import unnamed.TextBindingAdapter;
@@ -58,12 +58,12 @@ public class ViewHeadsetConnectionAndBatteryBindingImpl extends ViewHeadsetConne
     private final androidx.appcompat.widget.AppCompatImageView mboundView8;
     private final androidx.appcompat.widget.AppCompatImageView mboundView9;
 
-    public ViewHeadsetConnectionAndBatteryBindingImpl(BindingComponent bindingComponent, View root) {
+    public ViewHeadsetConnectionAndBatteryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 25 slots, indices 0 to 24, covering every bound view plus the Flow at index 24.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
-    private ViewHeadsetConnectionAndBatteryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewHeadsetConnectionAndBatteryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 16 is the number of observable listener slots, local field ids 0 to 15. They match the
         // onFieldChange cases, the updateRegistration indices and dirty bits 0x1 to 0x8000.
         super(bindingComponent, root, 16

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.e;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.headsetfeedbacksection.HeadsetFeedbackViewModel;
@@ -60,13 +60,13 @@ public abstract class ViewHeadsetFeedbackSettingBinding extends n {
 
   public static ViewHeadsetFeedbackSettingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so callers of this overload never pass one.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ViewHeadsetFeedbackSettingBinding inflate(LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     // Passes no parent, which means attachToRoot is always false on this path.
     return inflate(inflater, null);
   }
@@ -76,18 +76,18 @@ public abstract class ViewHeadsetFeedbackSettingBinding extends n {
   public static ViewHeadsetFeedbackSettingBinding inflate(LayoutInflater inflater,
       @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not this binding type.
-    return (ViewHeadsetFeedbackSettingBinding)n.inflateInternal(inflater, R.layout.view_headset_feedback_setting, null, false, component);
+    return (ViewHeadsetFeedbackSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_feedback_setting, null, false, component);
   }
 
   @Deprecated
   @SuppressWarnings("unchecked")
   public static ViewHeadsetFeedbackSettingBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ViewHeadsetFeedbackSettingBinding)n.inflateInternal(inflater, R.layout.view_headset_feedback_setting, root, attachToRoot, component);
+    return (ViewHeadsetFeedbackSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_feedback_setting, root, attachToRoot, component);
   }
 
   public static ViewHeadsetFeedbackSettingBinding bind(View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -95,6 +95,6 @@ public abstract class ViewHeadsetFeedbackSettingBinding extends n {
   @SuppressWarnings("unchecked")
   public static ViewHeadsetFeedbackSettingBinding bind(View view, @Nullable Object component) {
     // Same cast rule as inflate applies to the bound object.
-    return (ViewHeadsetFeedbackSettingBinding)n.bind(component, view, R.layout.view_headset_feedback_setting);
+    return (ViewHeadsetFeedbackSettingBinding)ViewDataBinding.bind(component, view, R.layout.view_headset_feedback_setting);
   }
 }

@@ -20,8 +20,8 @@ import com.britetix.moments.ui.globalsettings.headsetconfiguration.headsetfeedba
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.headsetfeedbacksection.vibration.MultiVibrationViewModel;
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.headsetfeedbacksection.vibration.VibrationViewModel;
 
-import unnamed.TextBindings;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a HeadsetFeedbackViewModel to a header text and seven feature sections. Each section's
@@ -781,7 +781,7 @@ public class ViewHeadsetFeedbackSettingBindingImpl extends ViewHeadsetFeedbackSe
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // When the view model or its title observable is null, a null string is passed on.
-            TextBindings.setText(this.headerText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.headerText, viewModelTitleGet);
         }
         // GONE removes the header from layout, not just from view, when no feature is supported.
         // The mask matches the one that computed the value at the end of the chain.

@@ -18,9 +18,9 @@ import com.britetix.moments.ui.bindings.ConstraintLayoutBindings;
 import com.britetix.moments.ui.bindings.RadioButtonBindings;
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.headsetfeedbacksection.headsetguidance.HeadsetGuidanceViewModel;
 
-import unnamed.CompoundButtonBindings;
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are 1 selectedState, 2 title, 4 description, 8 featureSupported, 16 view model
@@ -198,11 +198,11 @@ public class ViewHeadsetGuidanceBindingImpl extends ViewHeadsetGuidanceBinding i
       }
 
       if ((dirtyFlags & 0x34L) != 0L) {
-         TextBindings.setText(this.explanationText, description);
+         TextViewBindingAdapter.setText(this.explanationText, description);
       }
 
       if ((dirtyFlags & 0x32L) != 0L) {
-         TextBindings.setText(this.headerText, title);
+         TextViewBindingAdapter.setText(this.headerText, title);
       }
 
       if ((dirtyFlags & 0x38L) != 0L) {
@@ -210,8 +210,8 @@ public class ViewHeadsetGuidanceBindingImpl extends ViewHeadsetGuidanceBinding i
       }
 
       if ((dirtyFlags & 0x31L) != 0L) {
-         CompoundButtonBindings.setChecked(this.mboundView3, voiceSelected);
-         CompoundButtonBindings.setChecked(this.mboundView4, soundSelected);
+         CompoundButtonBindingAdapter.setChecked(this.mboundView3, voiceSelected);
+         CompoundButtonBindingAdapter.setChecked(this.mboundView4, soundSelected);
       }
 
       // Flag 0x20 is only set on a full invalidation, so listeners and fonts are bound once.

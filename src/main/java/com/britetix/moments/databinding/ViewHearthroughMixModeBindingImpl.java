@@ -16,8 +16,8 @@ import com.britetix.moments.jabralib.livedata.features.HearThroughMode;
 import com.britetix.moments.ui.bindings.RadioButtonBindings;
 import com.britetix.moments.ui.globalsettings.audioexperience.pauseresumeaudiosection.hearthroughmode.HearThroughMixModeViewModel;
 
-import unnamed.CompoundButtonBindings;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 hearThroughMode, 2 featureSupported, 4 view model replaced and 8 full
@@ -168,8 +168,8 @@ public class ViewHearthroughMixModeBindingImpl extends ViewHearthroughMixModeBin
       }
 
       if ((dirtyFlags & 0xdL) != 0L) {
-         CompoundButtonBindings.setChecked(this.mboundView1, continuePlayingSelected);
-         CompoundButtonBindings.setChecked(this.mboundView2, muteAudioSelected);
+         CompoundButtonBindingAdapter.setChecked(this.mboundView1, continuePlayingSelected);
+         CompoundButtonBindingAdapter.setChecked(this.mboundView2, muteAudioSelected);
       }
    }
 

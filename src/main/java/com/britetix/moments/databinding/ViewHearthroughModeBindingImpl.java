@@ -31,12 +31,12 @@ public class ViewHearthroughModeBindingImpl extends ViewHearthroughModeBinding i
     @Nullable
     private final android.view.View.OnClickListener mCallback79;
 
-    public ViewHearthroughModeBindingImpl(@Nullable unnamed.BindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ViewHearthroughModeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 4 is the number of view slots (0 to 3) that mapBindings fills: the root, the two radio
         // buttons and the title.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewHearthroughModeBindingImpl(unnamed.BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ViewHearthroughModeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 2 is the number of observable fields this binding can listen to, registered as local ids
         // 0 and 1 in executeBindings.
         super(bindingComponent, root, 2
@@ -232,8 +232,8 @@ public class ViewHearthroughModeBindingImpl extends ViewHearthroughModeBinding i
 
             // Button 1 stands for CONTINUE_PLAYING and button 2 for MUTE_AUDIO, the same pairing
             // the click handler uses.
-            unnamed.ButtonBindings2.setChecked(this.mboundView1, viewModelHearThroughModeGetComBritetixMomentsJabralibLivedataFeaturesHearThroughModeCONTINUE_PLAYING);
-            unnamed.ButtonBindings2.setChecked(this.mboundView2, javaLangObjectViewModelHearThroughModeGetComBritetixMomentsJabralibLivedataFeaturesHearThroughModeMUTE_AUDIOViewModelHearThroughModeGetComBritetixMomentsJabralibLivedataFeaturesHearThroughModeCONTINUE_PLAYING);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, viewModelHearThroughModeGetComBritetixMomentsJabralibLivedataFeaturesHearThroughModeCONTINUE_PLAYING);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, javaLangObjectViewModelHearThroughModeGetComBritetixMomentsJabralibLivedataFeaturesHearThroughModeMUTE_AUDIOViewModelHearThroughModeGetComBritetixMomentsJabralibLivedataFeaturesHearThroughModeCONTINUE_PLAYING);
         }
     }
     // callback impls

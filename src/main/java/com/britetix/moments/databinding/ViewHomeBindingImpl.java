@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ViewHomeBindingImpl extends ViewHomeBinding implements OnClickListener.Listener {
 
@@ -139,23 +139,23 @@ public class ViewHomeBindingImpl extends ViewHomeBinding implements OnClickListe
         // false and marks nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDiscoverPageGlow((androidx.databinding.i) object, fieldId);
+                return onChangeViewModelDiscoverPageGlow((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeViewModelSheetVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelSheetDeviceImage((androidx.databinding.i) object, fieldId);
+                return onChangeViewModelSheetDeviceImage((androidx.databinding.ObservableField) object, fieldId);
             case 3 :
                 return onChangeViewModelSelectedPage((com.britetix.moments.ui.home.SelectedPage) object, fieldId);
             case 4 :
                 return onChangeViewModelVideoEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeViewModelSheetButtonText((androidx.databinding.i) object, fieldId);
+                return onChangeViewModelSheetButtonText((androidx.databinding.ObservableField) object, fieldId);
             case 6 :
-                return onChangeViewModelSheetTitle((androidx.databinding.i) object, fieldId);
+                return onChangeViewModelSheetTitle((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDiscoverPageGlow(androidx.databinding.i ViewModelDiscoverPageGlow, int fieldId) {
+    private boolean onChangeViewModelDiscoverPageGlow(androidx.databinding.ObservableField ViewModelDiscoverPageGlow, int fieldId) {
         // Only fieldId 0 marks the bit; notifications for any other property id are ignored. The
         // handlers below follow the same rule.
         if (fieldId == 0) {
@@ -175,7 +175,7 @@ public class ViewHomeBindingImpl extends ViewHomeBinding implements OnClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelSheetDeviceImage(androidx.databinding.i ViewModelSheetDeviceImage, int fieldId) {
+    private boolean onChangeViewModelSheetDeviceImage(androidx.databinding.ObservableField ViewModelSheetDeviceImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -202,7 +202,7 @@ public class ViewHomeBindingImpl extends ViewHomeBinding implements OnClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelSheetButtonText(androidx.databinding.i ViewModelSheetButtonText, int fieldId) {
+    private boolean onChangeViewModelSheetButtonText(androidx.databinding.ObservableField ViewModelSheetButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -211,7 +211,7 @@ public class ViewHomeBindingImpl extends ViewHomeBinding implements OnClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelSheetTitle(androidx.databinding.i ViewModelSheetTitle, int fieldId) {
+    private boolean onChangeViewModelSheetTitle(androidx.databinding.ObservableField ViewModelSheetTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -237,7 +237,7 @@ public class ViewHomeBindingImpl extends ViewHomeBinding implements OnClickListe
         boolean viewModelVideoEnabledGet = false;
         java.lang.String viewModelSheetButtonTextGet = null;
         int viewModelSheetVisibleViewVISIBLEViewGONE = 0;
-        androidx.databinding.i viewModelSheetDeviceImage = null;
+        androidx.databinding.ObservableField viewModelSheetDeviceImage = null;
         java.lang.String viewModelSheetTitleGet = null;
         boolean viewModelSheetDeviceImageGetJavaLangObjectNull = false;
         int viewModelSheetDeviceImageGetViewVISIBLEViewINVISIBLE = 0;
@@ -248,10 +248,10 @@ public class ViewHomeBindingImpl extends ViewHomeBinding implements OnClickListe
         boolean viewModelSelectedPageInt3 = false;
         int viewModelVideoPageContainerVISIBLE = 0;
         int viewModelAboutPageContainerVISIBLE = 0;
-        androidx.databinding.i viewModelSheetButtonText = null;
-        androidx.databinding.i viewModelSheetTitle = null;
+        androidx.databinding.ObservableField viewModelSheetButtonText = null;
+        androidx.databinding.ObservableField viewModelSheetTitle = null;
         androidx.databinding.ObservableBoolean viewModelVideoEnabled = null;
-        androidx.databinding.i viewModelDiscoverPageGlow = null;
+        androidx.databinding.ObservableField viewModelDiscoverPageGlow = null;
         com.britetix.moments.ui.home.videopage.VideoPageViewModel viewModelVideoPageViewModel = null;
         com.google.android.material.bottomsheet.BottomSheetBehavior<androidx.constraintlayout.widget.ConstraintLayout> viewModelBottomSheetBehavior = null;
         com.britetix.moments.ui.home.aboutpage.AboutPageViewModel viewModelAboutPageViewModel = null;
@@ -512,11 +512,11 @@ public class ViewHomeBindingImpl extends ViewHomeBinding implements OnClickListe
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            TextBindings.setText(this.mboundView8, viewModelSheetTitleGet);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelSheetTitleGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextBindings.setText(this.mboundView9, viewModelSheetButtonTextGet);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelSheetButtonTextGet);
         }
     }
 

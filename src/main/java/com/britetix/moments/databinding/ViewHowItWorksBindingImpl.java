@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.DataBindingComponent;
-import unnamed.ImageViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 public class ViewHowItWorksBindingImpl extends ViewHowItWorksBinding implements OnClickListener.Listener {
 
@@ -109,11 +109,11 @@ public class ViewHowItWorksBindingImpl extends ViewHowItWorksBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPinImage((androidx.databinding.i) object, fieldId);
+                return onChangeViewModelPinImage((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPinImage(androidx.databinding.i ViewModelPinImage, int fieldId) {
+    private boolean onChangeViewModelPinImage(androidx.databinding.ObservableField ViewModelPinImage, int fieldId) {
         // Only fieldId 0 marks the bit; notifications for other property ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -133,7 +133,7 @@ public class ViewHowItWorksBindingImpl extends ViewHowItWorksBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.i viewModelPinImage = null;
+        androidx.databinding.ObservableField viewModelPinImage = null;
         android.graphics.drawable.Drawable viewModelPinImageGet = null;
         com.britetix.moments.ui.findmyjabra.howitworks.FindMyBritetixHowItWorksViewModel viewModel = mViewModel;
 

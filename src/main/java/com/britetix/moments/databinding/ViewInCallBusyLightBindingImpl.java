@@ -16,8 +16,8 @@ import com.britetix.moments.ui.home.discoverpage.ButtonStyle;
 import com.britetix.moments.ui.home.discoverpage.StringWrapper;
 import com.britetix.moments.ui.home.momentspage.widgets.busylight.InCallBusyLightViewModel;
 
-import unnamed.ButtonBindings2;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds InCallBusyLightViewModel to the busy-light layout. It observes four observables on the
@@ -274,11 +274,11 @@ public class ViewInCallBusyLightBindingImpl extends ViewInCallBusyLightBinding i
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
 
-			ButtonBindings2.setChecked(this.sidetoneSwitch, viewModelChecked);
+			CompoundButtonBindingAdapter.setChecked(this.sidetoneSwitch, viewModelChecked);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
 
-			ButtonBindings2.setCheckedChangeListener(this.sidetoneSwitch, viewModelCheckedChangedListener, null);
+			CompoundButtonBindingAdapter.setListeners(this.sidetoneSwitch, viewModelCheckedChangedListener, null);
 		}
 	}
 

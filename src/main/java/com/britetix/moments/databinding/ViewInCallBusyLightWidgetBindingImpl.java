@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 import com.britetix.moments.ui.home.momentspage.widgets.busylight.InCallBusyLightWidgetViewModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Puts the widget's inner InCallBusyLightViewModel into the root FrameLayout.

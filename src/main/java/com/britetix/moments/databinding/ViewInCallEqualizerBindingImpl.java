@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.ButtonBindings2;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an InCallEqualizerViewModel to a LinearLayout root and three radio buttons. Button clicks
@@ -44,12 +44,12 @@ public class ViewInCallEqualizerBindingImpl extends ViewInCallEqualizerBinding i
     @Nullable
     private final android.view.View.OnClickListener mCallback226;
 
-    public ViewInCallEqualizerBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewInCallEqualizerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: indexes 0 to 3 are the bound views and index 4 is the radio group mapped in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewInCallEqualizerBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewInCallEqualizerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: slot 0 is featureSupported and slot 1 is callEqualizerSetting. These
         // ids must match updateRegistration and onFieldChange.
         super(bindingComponent, root, 2
@@ -237,9 +237,9 @@ public class ViewInCallEqualizerBindingImpl extends ViewInCallEqualizerBinding i
 
             // One setting value is compared against three constants, so at most one button is
             // checked.
-            ButtonBindings2.setChecked(this.mboundView1, viewModelCallEqualizerSettingDefault);
-            ButtonBindings2.setChecked(this.mboundView2, viewModelCallEqualizerSettingEnhanceTreble);
-            ButtonBindings2.setChecked(this.mboundView3, viewModelCallEqualizerSettingEnhanceBass);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView1, viewModelCallEqualizerSettingDefault);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView2, viewModelCallEqualizerSettingEnhanceTreble);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelCallEqualizerSettingEnhanceBass);
         }
         // Flag 0x8 is set only by invalidateAll. Listeners and fonts are therefore not reapplied
         // when the view model or its fields change.

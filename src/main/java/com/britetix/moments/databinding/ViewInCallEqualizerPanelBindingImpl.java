@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.ButtonBindings2;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same bindings as the in-call equalizer view, but with no id-mapped views. Its layout exposes no
@@ -40,11 +40,11 @@ public class ViewInCallEqualizerPanelBindingImpl extends ViewInCallEqualizerPane
     @Nullable
     private final android.view.View.OnClickListener mCallback222;
 
-    public ViewInCallEqualizerPanelBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewInCallEqualizerPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots, indexes 0 to 3, one per bound view. There is no extra id slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewInCallEqualizerPanelBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewInCallEqualizerPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: slot 0 is featureSupported and slot 1 is callEqualizerSetting,
         // matching updateRegistration.
         super(bindingComponent, root, 2
@@ -222,9 +222,9 @@ public class ViewInCallEqualizerPanelBindingImpl extends ViewInCallEqualizerPane
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A single value is compared three times, so at most one button is checked.
-            ButtonBindings2.setChecked(this.mboundView1, viewModelCallEqualizerSettingDefault);
-            ButtonBindings2.setChecked(this.mboundView2, viewModelCallEqualizerSettingEnhanceTreble);
-            ButtonBindings2.setChecked(this.mboundView3, viewModelCallEqualizerSettingEnhanceBass);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView1, viewModelCallEqualizerSettingDefault);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView2, viewModelCallEqualizerSettingEnhanceTreble);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelCallEqualizerSettingEnhanceBass);
         }
         // Flag 0x8 comes only from invalidateAll, so listeners and fonts are set once per
         // invalidate.

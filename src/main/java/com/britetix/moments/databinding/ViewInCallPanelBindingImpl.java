@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an InCallPanelViewModel to five FrameLayout slots. Each slot gets a child view model, and
@@ -29,10 +29,10 @@ public class ViewInCallPanelBindingImpl extends ViewInCallPanelBinding {
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public ViewInCallPanelBindingImpl(BindingComponent bindingComponent, View root) {
+    public ViewInCallPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ViewInCallPanelBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewInCallPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observables that can be registered. It matches local field ids 0 to 2
         // in onFieldChange.
         super(bindingComponent, root, 3

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.globalsettings.callexperience.incomingcallssection.IncomingCallsViewModel;
@@ -55,7 +55,7 @@ public abstract class ViewIncomingCallsSettingBinding extends ViewDataBinding {
 
     // static methods
     public static ViewIncomingCallsSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -64,7 +64,7 @@ public abstract class ViewIncomingCallsSettingBinding extends ViewDataBinding {
         return (ViewIncomingCallsSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_incoming_calls_setting, root, attachToRoot, bindingComponent);
     }
     public static ViewIncomingCallsSettingBinding inflate(LayoutInflater inflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -73,7 +73,7 @@ public abstract class ViewIncomingCallsSettingBinding extends ViewDataBinding {
         return (ViewIncomingCallsSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_incoming_calls_setting, null, false, bindingComponent);
     }
     public static ViewIncomingCallsSettingBinding bind(View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

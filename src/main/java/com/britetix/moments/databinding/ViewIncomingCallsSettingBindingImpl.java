@@ -12,7 +12,7 @@ import com.britetix.moments.ui.globalsettings.callexperience.incomingcallssectio
 import com.britetix.moments.ui.globalsettings.callexperience.incomingcallssection.autorejectcall.AutoRejectCallViewModel;
 import com.britetix.moments.ui.globalsettings.callexperience.incomingcallssection.voicecontrolforcalls.VoiceControlForCallsViewModel;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bits 0x1 to 0x20 are the stored dirty flags listed at the end of the file. Bits 0x40 to 0x800000
@@ -28,10 +28,10 @@ public class ViewIncomingCallsSettingBindingImpl extends ViewIncomingCallsSettin
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public ViewIncomingCallsSettingBindingImpl(BindingComponent bindingComponent, View root) {
+    public ViewIncomingCallsSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ViewIncomingCallsSettingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewIncomingCallsSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[4]

@@ -15,10 +15,10 @@ import com.britetix.moments.languageupdate.LanguageListViewModel;
 import com.britetix.moments.ui.home.devicepage.GenericItemViewModel;
 import com.britetix.moments.ui.util.recycleview.resourcable.ResourcableAdapter;
 
-import unnamed.ObservableItemList;
-import unnamed.RecyclerViewBindings2;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewLanguageListBindingImpl extends ViewLanguageListBinding implements com.britetix.moments.generated.callback.OnClickListener.Listener {
 
@@ -42,12 +42,12 @@ public class ViewLanguageListBindingImpl extends ViewLanguageListBinding impleme
   private final RecyclerView mboundView3;
   private final View.OnClickListener mCallback164;
 
-  public ViewLanguageListBindingImpl(@NonNull qb2 bindingComponent, @NonNull View root) {
+  public ViewLanguageListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Four views are mapped: 0 is the root ConstraintLayout, 1 the toolbar, 2 the error
     // ComposeView and 3 the RecyclerView. The casts below rely on this order.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ViewLanguageListBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+  private ViewLanguageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three observed slots match the onFieldChange ids: 0 is the title, 1 the ready flag and 2 the
     // items.
     super(bindingComponent, root, 3
@@ -121,7 +121,7 @@ public class ViewLanguageListBindingImpl extends ViewLanguageListBinding impleme
       case 1 :
         return onChangeViewModelIsReadyForLanguageUpdate((ObservableBoolean) object, fieldId);
       case 2 :
-        return onChangeViewModelItems((ObservableItemList) object, fieldId);
+        return onChangeViewModelItems((DiffObservableList) object, fieldId);
     }
     return false;
   }
@@ -145,7 +145,7 @@ public class ViewLanguageListBindingImpl extends ViewLanguageListBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelItems(ObservableItemList ViewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -167,12 +167,12 @@ public class ViewLanguageListBindingImpl extends ViewLanguageListBinding impleme
     java.lang.String viewModelTitleGet = null;
     ResourcableAdapter<GenericItemViewModel> viewModelAdapter = null;
     ObservableField<String> viewModelTitle = null;
-    hr5 viewModelItemBinding = null;
+    ItemBinding viewModelItemBinding = null;
     androidx.databinding.ObservableBoolean viewModelIsReadyForLanguageUpdate = null;
     com.britetix.moments.languageupdate.LanguageListViewModel viewModel = mViewModel;
     boolean viewModelIsReadyForLanguageUpdateGet = false;
     int viewVISIBLEViewGONE = 0;
-    ObservableItemList viewModelItems = null;
+    DiffObservableList viewModelItems = null;
     int viewGONEViewVISIBLE = 0;
 
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -246,7 +246,7 @@ public class ViewLanguageListBindingImpl extends ViewLanguageListBinding impleme
 
       // Item binding, items and adapter are read and bound together under 0x1c. With no model all
       // three are passed as null.
-      RecyclerViewBindings2.bind(this.mboundView3, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null, null);
+      BindingRecyclerViewAdapters.setAdapter(this.mboundView3, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null, null);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import com.britetix.moments.ui.bindings.LinearLayoutBindings;
 import com.britetix.moments.ui.equalizer.AdvancedEqualizerViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewLargeEqualizerBindingImpl extends ViewLargeEqualizerBinding  {
 
@@ -32,12 +32,12 @@ public class ViewLargeEqualizerBindingImpl extends ViewLargeEqualizerBinding  {
   @NonNull
   private final LinearLayout mboundView3;
 
-  public ViewLargeEqualizerBindingImpl(@NonNull qb2 bindingComponent, @NonNull View root) {
+  public ViewLargeEqualizerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Four views are mapped: 0 is the root, 1 bands, 2 equalizer and 3 an inner LinearLayout whose
     // tag is only cleared. The casts below rely on this order.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ViewLargeEqualizerBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+  private ViewLargeEqualizerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two observed slots match the onFieldChange ids: 0 is gainPercentages and 1 is
     // headerViewModels.
     super(bindingComponent, root, 2
@@ -106,7 +106,7 @@ public class ViewLargeEqualizerBindingImpl extends ViewLargeEqualizerBinding  {
     }
     return false;
   }
-  private boolean onChangeViewModelGainPercentages(h ViewModelGainPercentages, int fieldId) {
+  private boolean onChangeViewModelGainPercentages(ObservableList ViewModelGainPercentages, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class ViewLargeEqualizerBindingImpl extends ViewLargeEqualizerBinding  {
     }
     return false;
   }
-  private boolean onChangeViewModelHeaderViewModels(h ViewModelHeaderViewModels, int fieldId) {
+  private boolean onChangeViewModelHeaderViewModels(ObservableList ViewModelHeaderViewModels, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -132,12 +132,12 @@ public class ViewLargeEqualizerBindingImpl extends ViewLargeEqualizerBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    h viewModelGainPercentages = null;
+    ObservableList viewModelGainPercentages = null;
     com.britetix.moments.ui.equalizer.AdvancedEqualizerViewModel viewModel = mViewModel;
     // The weight is fixed at 1.0 and is never read from the model.
     float bindingsViewModelBandsLayoutWeight = 1.0f;
 
-    h viewModelHeaderViewModels = null;
+    ObservableList viewModelHeaderViewModels = null;
     // Stays 0 when no model is set.
     int viewModelBandCount = 0;
 

@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 import com.britetix.moments.ui.licences.LicensesListViewModel;
 
-import unnamed.RecyclerViewBindings2;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewLicensesBindingImpl extends ViewLicensesBinding implements com.britetix.moments.generated.callback.OnClickListener.Listener {
 
@@ -32,12 +32,12 @@ public class ViewLicensesBindingImpl extends ViewLicensesBinding implements com.
   private final CenteredTitleToolbar mboundView1;
   private final View.OnClickListener mCallback67;
 
-  public ViewLicensesBindingImpl(@NonNull qb2 bindingComponent, @NonNull View root) {
+  public ViewLicensesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Three views are mapped: 0 is licensesListLayout (also the root), 1 the toolbar and 2 the
     // RecyclerView. The casts below rely on this order.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ViewLicensesBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+  private ViewLicensesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed slot, 0, holds the items list.
     super(bindingComponent, root, 1
         , (android.widget.LinearLayout) bindings[0]
@@ -103,7 +103,7 @@ public class ViewLicensesBindingImpl extends ViewLicensesBinding implements com.
     }
     return false;
   }
-  private boolean onChangeViewModelItems(h ViewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(ObservableList ViewModelItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -120,8 +120,8 @@ public class ViewLicensesBindingImpl extends ViewLicensesBinding implements com.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    h viewModelItems = null;
-    hr5 viewModelItemBinding = null;
+    ObservableList viewModelItems = null;
+    ItemBinding viewModelItemBinding = null;
     com.britetix.moments.ui.licences.LicensesListViewModel viewModel = mViewModel;
 
     // An items change, a model change or a full invalidate re-reads the item binding and items
@@ -139,7 +139,7 @@ public class ViewLicensesBindingImpl extends ViewLicensesBinding implements com.
     if ((dirtyFlags & 0x7L) != 0) {
 
       // No adapter is passed here. Only the item binding and the items come from the model.
-      RecyclerViewBindings2.bind(this.licensesListView, viewModelItemBinding, viewModelItems, null, null, null, null);
+      BindingRecyclerViewAdapters.setAdapter(this.licensesListView, viewModelItemBinding, viewModelItems, null, null, null, null);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 

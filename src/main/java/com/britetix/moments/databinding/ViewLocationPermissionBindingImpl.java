@@ -13,7 +13,7 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.videosetup.pages.LocationPermissionViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the location permission layout. The only dynamic work is routing the allow button's click
@@ -36,11 +36,11 @@ public class ViewLocationPermissionBindingImpl extends ViewLocationPermissionBin
     }
     private final View.OnClickListener mCallback56;
 
-    public ViewLocationPermissionBindingImpl(qb2 bindingComponent, View root) {
+    public ViewLocationPermissionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots, indices 0 to 6, matching the casts in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ViewLocationPermissionBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewLocationPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
             , (TextView) bindings[4]

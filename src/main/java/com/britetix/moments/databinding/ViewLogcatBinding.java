@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetix.moments.R;
@@ -38,12 +38,12 @@ public abstract class ViewLogcatBinding extends ViewDataBinding {
 
   public static ViewLogcatBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ViewLogcatBinding inflate(LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -65,7 +65,7 @@ public abstract class ViewLogcatBinding extends ViewDataBinding {
   }
 
   public static ViewLogcatBinding bind(View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,9 +14,9 @@ import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 import com.britetix.moments.ui.debug.logcat.LogcatViewModel;
 
-import unnamed.RecyclerViewBindings2;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The file list follows viewModel.items and itemBinding. Toolbar navigation calls closeScreen and
@@ -35,12 +35,12 @@ public class ViewLogcatBindingImpl extends ViewLogcatBinding implements OnClickL
     private final View.OnClickListener mCallback207;
     private final View.OnClickListener mCallback208;
 
-    public ViewLogcatBindingImpl(qb2 bindingComponent, View root) {
+    public ViewLogcatBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: 0 root layout, 1 toolbar, 2 list, 3 button. No view lacks an expression, so
         // sViewsWithIds is null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewLogcatBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewLogcatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, slot 0, holds viewModel.items so that changes to the list trigger a
         // rebind.
         super(bindingComponent, root, 1
@@ -110,7 +110,7 @@ public class ViewLogcatBindingImpl extends ViewLogcatBinding implements OnClickL
         }
         return false;
     }
-    private boolean onChangeViewModelItems(h ViewModelItems
+    private boolean onChangeViewModelItems(ObservableList ViewModelItems
 , int fieldId) {
         // Only field id 0 marks the items dirty. Any other id is ignored and reported as
         // unhandled.
@@ -130,8 +130,8 @@ public class ViewLogcatBindingImpl extends ViewLogcatBinding implements OnClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        h viewModelItems = null;
-        hr5 viewModelItemsItemValue = null;
+        ObservableList viewModelItems = null;
+        ItemBinding viewModelItemsItemValue = null;
         LogcatViewModel viewModel = mViewModel;
 
         // Any of the three bits reloads the list, so a new view model or full rebind also rebinds
@@ -149,7 +149,7 @@ public class ViewLogcatBindingImpl extends ViewLogcatBinding implements OnClickL
             updateRegistration(0, viewModelItems);
 
             if ((dirtyFlags & 0x7L) != 0) {
-                RecyclerViewBindings2.bindItems(this.logFilesListView, viewModelItemsItemValue, viewModelItems, null, null, null, null);
+                BindingRecyclerViewAdapters.setAdapter(this.logFilesListView, viewModelItemsItemValue, viewModelItems, null, null, null, null);
             }
         }
         // Click listeners are set only on a full rebind. They read mViewModel when clicked, so

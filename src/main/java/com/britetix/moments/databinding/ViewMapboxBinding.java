@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.mapbox.maps.MapView;
@@ -34,12 +34,12 @@ public abstract class ViewMapboxBinding extends ViewDataBinding {
 
   public static ViewMapboxBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ViewMapboxBinding inflate(LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -57,7 +57,7 @@ public abstract class ViewMapboxBinding extends ViewDataBinding {
   }
 
   public static ViewMapboxBinding bind(View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

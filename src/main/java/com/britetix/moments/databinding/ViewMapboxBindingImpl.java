@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mapbox.maps.MapView;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewMapboxBindingImpl extends ViewMapboxBinding {
 
@@ -19,11 +19,11 @@ public class ViewMapboxBindingImpl extends ViewMapboxBinding {
         sViewsWithIds = null;
     }
 
-    public ViewMapboxBindingImpl(qb2 bindingComponent, View root) {
+    public ViewMapboxBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A single slot: the MapView is the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ViewMapboxBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewMapboxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, slot 0, holds showMap so that toggling it rebinds.
         super(bindingComponent, root, 1
             , (MapView) bindings[0]

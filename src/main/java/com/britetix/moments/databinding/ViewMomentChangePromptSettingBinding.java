@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.britetix.moments.R;
@@ -49,12 +49,12 @@ public abstract class ViewMomentChangePromptSettingBinding extends ViewDataBindi
 
   public static ViewMomentChangePromptSettingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ViewMomentChangePromptSettingBinding inflate(LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -72,7 +72,7 @@ public abstract class ViewMomentChangePromptSettingBinding extends ViewDataBindi
   }
 
   public static ViewMomentChangePromptSettingBinding bind(View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

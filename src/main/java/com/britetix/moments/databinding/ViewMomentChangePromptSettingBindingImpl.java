@@ -15,9 +15,9 @@ import com.britetix.moments.R;
 import com.britetix.moments.ui.home.momentspage.smartsound.settings.MomentChangePromptSettingViewModel;
 import com.britetix.moments.ui.util.observables.SmartObservableBoolean;
 
-import unnamed.ButtonBindings2;
-import unnamed.ProgressChangeListener;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Two-way binds the switch to viewModel.checked and forwards user toggles to
@@ -42,7 +42,7 @@ public class ViewMomentChangePromptSettingBindingImpl extends ViewMomentChangePr
      */
     private OnCheckedChangeListenerImpl mViewModelSwitchClickedAndroidWidgetCompoundButtonOnCheckedChangeListener;
     // Writes the switch state back to viewModel.checked
-    private ProgressChangeListener featureToggleCheckedAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener featureToggleCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // The change is dropped when the view model or its checked value is null.
@@ -63,10 +63,10 @@ public class ViewMomentChangePromptSettingBindingImpl extends ViewMomentChangePr
         }
     };
 
-    public ViewMomentChangePromptSettingBindingImpl(qb2 bindingComponent, View root) {
+    public ViewMomentChangePromptSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewMomentChangePromptSettingBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewMomentChangePromptSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (MaterialSwitch) bindings[1]
             , (Guideline) bindings[3]
@@ -178,12 +178,12 @@ public class ViewMomentChangePromptSettingBindingImpl extends ViewMomentChangePr
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ButtonBindings2.setChecked(this.featureToggle, viewModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.featureToggle, viewModelCheckedGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With no view model the listener is null, while the write-back listener is always
             // passed.
-            ButtonBindings2.setCheckedListener(this.featureToggle, viewModelSwitchClickedAndroidWidgetCompoundButtonOnCheckedChangeListeni, featureToggleCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.featureToggle, viewModelSwitchClickedAndroidWidgetCompoundButtonOnCheckedChangeListeni, featureToggleCheckedAttrChanged);
         }
     }
 

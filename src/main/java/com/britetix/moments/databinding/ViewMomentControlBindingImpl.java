@@ -17,10 +17,10 @@ import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.bindings.ViewBindings;
 import com.britetix.moments.ui.home.momentspage.contents.savemoment.MomentControlViewModel;
 
-import unnamed.ae0;
-import unnamed.hr5;
-import unnamed.lx2;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds MomentControlViewModel to view_moment_control and sends clicks back to it. Dirty bits are
@@ -50,12 +50,12 @@ public class ViewMomentControlBindingImpl extends ViewMomentControlBinding imple
     }
 
 
-    public ViewMomentControlBindingImpl(qb2 bindingComponent, View root) {
+    public ViewMomentControlBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 5 slots are root, save button, emulator button, list and momentName.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ViewMomentControlBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewMomentControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 matches the observable slots 0 to 2 used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 3
             , (ImageView) bindings[2]
@@ -127,7 +127,7 @@ public class ViewMomentControlBindingImpl extends ViewMomentControlBinding imple
             case 0 :
                 return onChangeViewModelShowSaveButton((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelMomentItems((lx2) object, fieldId);
+                return onChangeViewModelMomentItems((DiffObservableList) object, fieldId);
             case 2 :
                 return onChangeViewModelShowMomentsControl((ObservableBoolean) object, fieldId);
         }
@@ -144,7 +144,7 @@ public class ViewMomentControlBindingImpl extends ViewMomentControlBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelMomentItems(lx2 ViewModelMomentItems, int fieldId) {
+    private boolean onChangeViewModelMomentItems(DiffObservableList ViewModelMomentItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -173,8 +173,8 @@ public class ViewMomentControlBindingImpl extends ViewMomentControlBinding imple
             mDirtyFlags = 0;
         }
         boolean viewModelShowSaveButtonGet = false;
-        lx2 viewModelMomentItems = null;
-        hr5 viewModelMomentItemBinding = null;
+        DiffObservableList viewModelMomentItems = null;
+        ItemBinding viewModelMomentItemBinding = null;
         boolean viewModelShowMomentsControlGet = false;
         ObservableBoolean viewModelShowSaveButton = null;
         ObservableBoolean viewModelShowMomentsControl = null;
@@ -255,7 +255,7 @@ public class ViewMomentControlBindingImpl extends ViewMomentControlBinding imple
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // Both item values are null when no view model is set.
-            ae0.a(this.momentControl, viewModelMomentItemBinding, viewModelMomentItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.momentControl, viewModelMomentItemBinding, viewModelMomentItems, null, null, null, null);
         }
     }
     // callback impls

@@ -15,7 +15,7 @@ import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 import com.britetix.moments.ui.home.momentspage.MomentsPageViewModel;
 import com.britetix.moments.ui.util.observables.SmartObservableBoolean;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds MomentsPageViewModel to view_moments_page. Dirty bits are 0x1
@@ -42,13 +42,13 @@ public class ViewMomentsPageBindingImpl extends ViewMomentsPageBinding {
     }
 
 
-    public ViewMomentsPageBindingImpl(qb2 bindingComponent, View root) {
+    public ViewMomentsPageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 slots are root, momentsContent, welcomeContent, smartSoundMommentPageContainer,
         // smartsoundFeedback and bannersContainer.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ViewMomentsPageBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewMomentsPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 matches the observable slots 0 to 2 used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 3
             , (LinearLayout) bindings[5]

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.home.discoverpage.StringWrapper;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a container, a description text and three radio buttons to a MultiVibrationViewModel. Each
@@ -273,9 +273,9 @@ public class ViewMultiVibrationBindingImpl extends ViewMultiVibrationBinding imp
         if ((dirtyFlags & 0x19L) != 0) {
 
             // OFF, INCOMING_CALLS and ON map to views 2, 3 and 4, matching click ids 1, 2 and 3.
-            unnamed.ButtonBindings2.bindChecked(this.mboundView2, viewModelModeEqualsOff);
-            unnamed.ButtonBindings2.bindChecked(this.mboundView3, viewModelModeEqualsIncomingCalls);
-            unnamed.ButtonBindings2.bindChecked(this.mboundView4, viewModelModeEqualsOn);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, viewModelModeEqualsOff);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelModeEqualsIncomingCalls);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView4, viewModelModeEqualsOn);
         }
     }
 

@@ -12,7 +12,7 @@ import com.britetix.moments.ui.globalsettings.callexperience.muteunmutecallssect
 import com.britetix.moments.ui.globalsettings.callexperience.muteunmutecallssection.automutecall.AutoMuteCallViewModel;
 import com.britetix.moments.ui.globalsettings.callexperience.muteunmutecallssection.muteremindertone.MuteReminderToneViewModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the auto mute and mute reminder sections, plus a header and separator, driven by three

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the `view_my_controls_bottom_sheet` views to a `MyControlsBottomSheetViewModel`. Dirty
@@ -103,7 +103,7 @@ public class ViewMyControlsBottomSheetBindingImpl extends ViewMyControlsBottomSh
             case 0 :
                 return onChangeViewModelSheetTitle((ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((unnamed.ObservableItemList) object, fieldId);
+                return onChangeViewModelItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object, fieldId);
         }
         return false;
     }
@@ -120,7 +120,7 @@ public class ViewMyControlsBottomSheetBindingImpl extends ViewMyControlsBottomSh
         }
         return false;
     }
-    private boolean onChangeViewModelItems(unnamed.ObservableItemList ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -140,9 +140,9 @@ public class ViewMyControlsBottomSheetBindingImpl extends ViewMyControlsBottomSh
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSheetTitleGet = null;
-        unnamed.ObservableItemList viewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelItems = null;
         ObservableField viewModelSheetTitle = null;
-        unnamed.ItemBinding viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         com.britetix.moments.ui.mycontrols.MyControlsBottomSheetViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -182,7 +182,7 @@ public class ViewMyControlsBottomSheetBindingImpl extends ViewMyControlsBottomSh
             unnamed.RecyclerViewBindings.setAdapter(this.actions, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            unnamed.TextBindings.TextChangedCallback(this.sheetTitle, viewModelSheetTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sheetTitle, viewModelSheetTitleGet);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.bindings.ViewBindings;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 sheetTitle, 0x2 infoTitle, 0x4 showButton, 0x8 buttonText, 0x10 icon, 0x20 new
@@ -280,16 +280,16 @@ public class ViewMyControlsLockedBottomSheetBindingImpl extends ViewMyControlsLo
             this.lockedBottomSheetButton.setOnClickListener(mCallback62);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            unnamed.TextBindings.TextChangedCallback(this.lockedBottomSheetButton, viewModelButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lockedBottomSheetButton, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             ImageViewBindings.bindImage(this.lockedImageView, viewModelIconGetVmLockedImageViewAndroidDrawableNullableInt0);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            unnamed.TextBindings.TextChangedCallback(this.sheetTitle, viewModelSheetTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sheetTitle, viewModelSheetTitleGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            unnamed.TextBindings.TextChangedCallback(this.text, viewModelInfoTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewModelInfoTitleGet);
         }
     }
 

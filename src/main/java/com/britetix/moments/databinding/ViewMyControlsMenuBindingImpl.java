@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 showMyControlsSettings, 0x2 items, 0x4 new view model, 0x8 full rebind.
@@ -101,7 +101,7 @@ public class ViewMyControlsMenuBindingImpl extends ViewMyControlsMenuBinding imp
             case 0 :
                 return onChangeViewModelShowMyControlsSettings((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((androidx.databinding.h) object, fieldId);
+                return onChangeViewModelItems((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class ViewMyControlsMenuBindingImpl extends ViewMyControlsMenuBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelItems(androidx.databinding.h ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.databinding.ObservableList ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -131,10 +131,10 @@ public class ViewMyControlsMenuBindingImpl extends ViewMyControlsMenuBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.h viewModelItems = null;
+        androidx.databinding.ObservableList viewModelItems = null;
         int viewModelShowMyControlsSettingsViewVISIBLEViewGONE = 0;
         ObservableBoolean viewModelShowMyControlsSettings = null;
-        unnamed.ItemBinding viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         boolean viewModelShowMyControlsSettingsGet = false;
         com.britetix.moments.ui.mycontrols.MyControlsMenuViewModel viewModel = mViewModel;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.globalsettings.audioexperience.mysound.MySoundSettingViewModel;
@@ -51,7 +51,7 @@ public abstract class ViewMySoundSettingBinding extends ViewDataBinding {
 	 */
 	public static ViewMySoundSettingBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, root, attachToRoot, null);
 	}
 
@@ -59,7 +59,7 @@ public abstract class ViewMySoundSettingBinding extends ViewDataBinding {
 	 * With no parent, the layout params of the layout's root element are not applied.
 	 */
 	public static ViewMySoundSettingBinding inflate(LayoutInflater inflater) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, null);
 	}
 
@@ -79,7 +79,7 @@ public abstract class ViewMySoundSettingBinding extends ViewDataBinding {
 	 * The view must come from view_my_sound_setting, or the cast in the overload below fails.
 	 */
 	public static ViewMySoundSettingBinding bind(View view) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return bind(view, null);
 	}
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 import com.britetix.moments.ui.globalsettings.audioexperience.mysound.MySoundSettingViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Each pending change is a bit in mDirtyFlags, as listed in the flag mapping at the end of the
@@ -27,12 +27,12 @@ public class ViewMySoundSettingBindingImpl extends ViewMySoundSettingBinding {
 	 * Three views are mapped: index 0 is the root ConstraintLayout, 1 is the header, and 2 is the
 	 * music frame.
 	 */
-	public ViewMySoundSettingBindingImpl(qb2 bindingComponent, View root) {
+	public ViewMySoundSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	private ViewMySoundSettingBindingImpl(qb2 bindingComponent, View root,
+	private ViewMySoundSettingBindingImpl(DataBindingComponent bindingComponent, View root,
 			Object[] bindings) {
 		// The local field count of 1 is one observed field: mySoundMusicSettingSupported,
 		// registered as id 0.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.globalsettings.callexperience.myvoiceinacallsection.MyVoiceInACallViewModel;
@@ -62,12 +62,12 @@ public abstract class ViewMyVoiceInACallSettingBinding extends ViewDataBinding {
 	public static ViewMyVoiceInACallSettingBinding inflate(LayoutInflater inflater,
 			ViewGroup root,
 			boolean attachToRoot) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, root, attachToRoot, null);
 	}
 
 	public static ViewMyVoiceInACallSettingBinding inflate(LayoutInflater inflater) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, null);
 	}
 
@@ -90,7 +90,7 @@ public abstract class ViewMyVoiceInACallSettingBinding extends ViewDataBinding {
 	 * The view must be inflated from view_my_voice_in_a_call_setting, or the cast below fails.
 	 */
 	public static ViewMyVoiceInACallSettingBinding bind(View view) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return bind(view, null);
 	}
 

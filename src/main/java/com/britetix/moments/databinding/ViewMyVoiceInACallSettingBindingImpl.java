@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 import com.britetix.moments.ui.globalsettings.callexperience.myvoiceinacallsection.MyVoiceInACallViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class ViewMyVoiceInACallSettingBindingImpl extends ViewMyVoiceInACallSettingBinding {
@@ -23,13 +23,13 @@ public class ViewMyVoiceInACallSettingBindingImpl extends ViewMyVoiceInACallSett
 	 * Six views are mapped: 0 is the root, 1 the header, 2 quick access, 3 side tone, 4 the
 	 * separator, and 5 automatic volume.
 	 */
-	public ViewMyVoiceInACallSettingBindingImpl(qb2 bindingComponent,
+	public ViewMyVoiceInACallSettingBindingImpl(DataBindingComponent bindingComponent,
 			View root) {
 		this(bindingComponent, root,
 				mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
-	private ViewMyVoiceInACallSettingBindingImpl(qb2 bindingComponent, View root,
+	private ViewMyVoiceInACallSettingBindingImpl(DataBindingComponent bindingComponent, View root,
 			Object[] bindings) {
 		// Two observed fields are registered: id 0 is automaticVolumeAdjustmentSupported and id 1
 		// is sideToneFeatureSupported.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
@@ -55,7 +55,7 @@ public abstract class ViewMycontrolsBinding extends ViewDataBinding {
 	 */
 	public static ViewMycontrolsBinding inflate(LayoutInflater inflater,
 			ViewGroup root, boolean attachToRoot) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, root, attachToRoot, null);
 	}
 
@@ -64,7 +64,7 @@ public abstract class ViewMycontrolsBinding extends ViewDataBinding {
 	 * applied.
 	 */
 	public static ViewMycontrolsBinding inflate(LayoutInflater inflater) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, null);
 	}
 
@@ -86,7 +86,7 @@ public abstract class ViewMycontrolsBinding extends ViewDataBinding {
 	 * below fails.
 	 */
 	public static ViewMycontrolsBinding bind(View view) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return bind(view, null);
 	}
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.BR;
 import com.britetix.moments.R;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a MyControlsViewModel to the my-controls layout. In mDirtyFlags, bits 0x1 to 0x80 mark the
@@ -45,12 +45,12 @@ public class ViewMycontrolsBindingImpl extends ViewMycontrolsBinding implements 
     private final android.view.View.OnClickListener mCallback17;
     private final android.view.View.OnClickListener mCallback15;
 
-    public ViewMycontrolsBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewMycontrolsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the size of the bindings array, covering indices 0 to 11 used below. No included
         // layouts are mapped.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ViewMycontrolsBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewMycontrolsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable slots. It matches local field ids 0 to 7 in onFieldChange
         // and updateRegistration.
         super(bindingComponent, root, 8
@@ -154,7 +154,7 @@ public class ViewMycontrolsBindingImpl extends ViewMycontrolsBinding implements 
             case 5 :
                 return onChangeViewModelSheetVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeViewModelItems((unnamed.ObservableItemList) object, fieldId);
+                return onChangeViewModelItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object, fieldId);
             case 7 :
                 return onChangeViewModelShowBackButton((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -216,7 +216,7 @@ public class ViewMycontrolsBindingImpl extends ViewMycontrolsBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelItems(unnamed.ObservableItemList ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList ViewModelItems, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -265,8 +265,8 @@ public class ViewMycontrolsBindingImpl extends ViewMycontrolsBinding implements 
         boolean viewModelSheetVisibleGetBoolean0 = false;
         int viewModelSheetVisibleViewVISIBLEViewGONE = 0;
         boolean viewModelLoadingBooleanInt4 = false;
-        unnamed.ObservableItemList viewModelItems = null;
-        unnamed.hr5 ViewModelItemsItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding ViewModelItemsItemBinding = null;
         com.britetix.moments.ui.mycontrols.MyControlsViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean viewModelShowBackButton = null;
         com.britetix.moments.ui.mycontrols.MyControlsLockedBottomSheetViewModel viewModelSheetLockedViewModel = null;

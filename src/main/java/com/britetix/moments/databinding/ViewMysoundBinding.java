@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the view_mysound layout. It holds the three views with ids and the
@@ -49,13 +49,13 @@ public abstract class ViewMysoundBinding extends ViewDataBinding {
      */
     @NonNull
     public static ViewMysoundBinding inflate(@NonNull LayoutInflater inflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @NonNull
     public static ViewMysoundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -75,7 +75,7 @@ public abstract class ViewMysoundBinding extends ViewDataBinding {
      * The view must come from view_mysound; the result is cast to this type.
      */
     public static ViewMysoundBinding bind(@NonNull View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds MySoundConfigureHeadsetViewModel. Six observables drive the texts, the path diagram and
@@ -352,7 +352,7 @@ public class ViewMysoundConfigureHeadsetBindingImpl extends ViewMysoundConfigure
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindings.setText(this.descriptionMySound, viewModelTextDescriptionGet);
+            TextViewBindingAdapter.setText(this.descriptionMySound, viewModelTextDescriptionGet);
         }
         // Runs only on a full bind. The listener and the pulse are set once, and the pulse is
         // always on.
@@ -367,7 +367,7 @@ public class ViewMysoundConfigureHeadsetBindingImpl extends ViewMysoundConfigure
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextBindings.setText(this.infoTextTones, textInformation);
+            TextViewBindingAdapter.setText(this.infoTextTones, textInformation);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -375,7 +375,7 @@ public class ViewMysoundConfigureHeadsetBindingImpl extends ViewMysoundConfigure
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextBindings.setText(this.mySoundEndScreenHeaderText, viewModelHeaderTextGet);
+            TextViewBindingAdapter.setText(this.mySoundEndScreenHeaderText, viewModelHeaderTextGet);
         }
     }
     // callback impls

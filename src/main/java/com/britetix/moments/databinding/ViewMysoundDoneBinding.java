@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.mysound.pages.MySoundDoneViewModel;
@@ -66,7 +66,7 @@ public abstract class ViewMysoundDoneBinding extends ViewDataBinding {
    * The view must already be inflated from view_mysound_done. No binding component is used.
    */
   public static ViewMysoundDoneBinding bind(final View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -80,13 +80,13 @@ public abstract class ViewMysoundDoneBinding extends ViewDataBinding {
   }
 
   public static ViewMysoundDoneBinding inflate(final LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static ViewMysoundDoneBinding inflate(final LayoutInflater inflater, final ViewGroup root,
       final boolean attachToParent) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToParent, null);
   }
 }

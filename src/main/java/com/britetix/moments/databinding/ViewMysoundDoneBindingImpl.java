@@ -17,7 +17,7 @@ import com.britetix.moments.jabralib.headset.mysound.ToneGenerator;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.mysound.pages.MySoundDoneViewModel;
 
-import unnamed.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds MySoundDoneViewModel to view_mysound_done. The side chooses the title and which check
@@ -297,7 +297,7 @@ public class ViewMysoundDoneBindingImpl extends ViewMysoundDoneBinding {
       this.leftCheckMark.setVisibility(leftMarkVisibility);
       this.leftMarkView.setVisibility(leftMarkVisibility);
       this.rightMarkView.setVisibility(rightMarkVisibility);
-      TextBindings.TextChangedCallback(this.title, titleText);
+      TextViewBindingAdapter.setText(this.title, titleText);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.britetix.moments.R;
@@ -90,7 +90,7 @@ public abstract class ViewMysoundEarTestBinding extends ViewDataBinding {
    * unlike the deprecated form.
    */
   public static ViewMysoundEarTestBinding bind(final View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -107,13 +107,13 @@ public abstract class ViewMysoundEarTestBinding extends ViewDataBinding {
    * Same as inflating with a null root and attachToParent false.
    */
   public static ViewMysoundEarTestBinding inflate(final LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static ViewMysoundEarTestBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToParent) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToParent, null);
   }
 }

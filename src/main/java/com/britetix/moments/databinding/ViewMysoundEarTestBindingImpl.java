@@ -18,8 +18,8 @@ import com.britetix.moments.ui.bindings.ProgressBarBindings;
 import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.mysound.pages.MySoundEarTestViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ViewMysoundEarTestBindingImpl extends ViewMysoundEarTestBinding implements OnClickListener.Listener {
 
@@ -373,7 +373,7 @@ public class ViewMysoundEarTestBindingImpl extends ViewMysoundEarTestBinding imp
             this.progressCircularRight.setMax(viewModelProgressMax);
             this.progressCircularRight.setSecondaryProgress(viewModelProgressMax);
             this.progressCircularRight.setVisibility(progressPlaceholderJavaLangStringViewModelSideRightViewViewGONE);
-            TextBindings.bindText(this.title, textViewAndroidStringMsHdrRightEarTextViewAndroidStringMsHdrLeftEar);
+            TextViewBindingAdapter.setText(this.title, textViewAndroidStringMsHdrRightEarTextViewAndroidStringMsHdrLeftEar);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ProgressBarBindings.bindAnimator(this.progressCircularLeft, viewModelProgressAnimatorLeftAndroidxDatabindingObservableFieldAndroidAnimator);

@@ -19,7 +19,7 @@ import com.britetix.moments.ui.bindings.ButtonBindings;
 import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.mysound.pages.MySoundGenderViewModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewMysoundGenderBindingImpl extends ViewMysoundGenderBinding implements OnClickListener.Listener {
 

@@ -29,8 +29,8 @@ import com.britetix.moments.ui.mysound.pages.endscreen.PathView;
 
 import java.util.List;
 
-import unnamed.BindingComponent;
-import unnamed.ButtonBindings2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Dirty bits: 0x1 hasAudiograms, 0x2 listOfValues, 0x4 headsetImage, 0x8
@@ -61,12 +61,12 @@ public class ViewMysoundIntroBindingImpl extends ViewMysoundIntroBinding impleme
         sViewsWithIds.put(R.id.bottomLayout, 16);
         sViewsWithIds.put(R.id.musicExperienceText, 17);
     }
-    public ViewMysoundIntroBindingImpl(BindingComponent bindingComponent, View root) {
+    public ViewMysoundIntroBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 slots: indices 0 to 14 are views with binding expressions, and 15 to 17 come from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private ViewMysoundIntroBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewMysoundIntroBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observable slots, matching localFieldIds 0 to 4 in onFieldChange and
         // updateRegistration.
         super(bindingComponent, root, 5
@@ -403,7 +403,7 @@ public class ViewMysoundIntroBindingImpl extends ViewMysoundIntroBinding impleme
             // On the first pass this runs before mCallback248 is attached below. The initial
             // checked state therefore does not reach onMusicExperienceChanged through that
             // listener.
-            ButtonBindings2.bindChecked(this.musicExperienceSwitch, ViewModelIsMySoundEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.musicExperienceSwitch, ViewModelIsMySoundEnabledGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -413,7 +413,7 @@ public class ViewMysoundIntroBindingImpl extends ViewMysoundIntroBinding impleme
         // event fires, so replacing the model needs no re-attach.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            ButtonBindings2.bindCheckedChangeListener(this.musicExperienceSwitch, mCallback248, null);
+            CompoundButtonBindingAdapter.setListeners(this.musicExperienceSwitch, mCallback248, null);
             this.takeTestBtn.setOnClickListener(mCallback249);
         }
         if ((dirtyFlags & 0x62L) != 0) {

@@ -13,8 +13,8 @@ import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.mysound.pages.MySoundPrepareViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 view model set, 0x2 full invalidate. With no observable slots, onFieldChange
@@ -35,10 +35,10 @@ public class ViewMysoundPrepareBindingImpl extends ViewMysoundPrepareBinding {
         sViewsWithIds.put(R.id.scrollView, 8);
         sViewsWithIds.put(R.id.title, 9);
     }
-    public ViewMysoundPrepareBindingImpl(BindingComponent bindingComponent, View root) {
+    public ViewMysoundPrepareBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ViewMysoundPrepareBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewMysoundPrepareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[1]
@@ -149,7 +149,7 @@ public class ViewMysoundPrepareBindingImpl extends ViewMysoundPrepareBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // fitString goes only to mysoundTwoText.
-            TextBindings.bindTextChanged(this.mysoundTwoText, ViewModelFitString);
+            TextViewBindingAdapter.setText(this.mysoundTwoText, ViewModelFitString);
             this.nextBtn.setOnClickListener(ViewModelOnNextAndroidViewViewOnClickListener);
         }
     }

@@ -16,8 +16,8 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.NumberPickerBindings;
 import com.britetix.moments.ui.mysound.pages.MySoundYearOfBirthViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.fe4;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.functions.Function1;
 
 public class ViewMysoundYearOfBirthBindingImpl extends ViewMysoundYearOfBirthBinding implements OnClickListener.Listener {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -89,7 +89,7 @@ public class ViewMysoundYearOfBirthBindingImpl extends ViewMysoundYearOfBirthBin
       // Mask 7 covers all three bits. Example: setViewModel before the first bind gives 4|2 = 6,
       // which binds the listeners, the selection callback and the values in one pass.
       long valueFlags = dirtyFlags & 7L;
-      fe4 onYearSelected = null;
+      Function1 onYearSelected = null;
       int minYear;
       int maxYear;
       int selectedYear;

@@ -19,7 +19,7 @@ import com.britetix.moments.ui.connectguide.NearbyDevicesPairingGuideViewModel;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewNearbyDevicesPermissionGuideBindingImpl extends ViewNearbyDevicesPermissionGuideBinding implements OnClickListener.Listener {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;

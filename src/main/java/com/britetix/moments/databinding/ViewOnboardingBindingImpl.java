@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pushes OnboardingViewModel state into the views and forwards two clicks back to it. Dirty bits:

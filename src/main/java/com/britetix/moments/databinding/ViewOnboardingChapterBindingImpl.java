@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.ae0;
-import unnamed.fgc;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ChapterListViewViewModel to the onboarding chapter layout. Seven observables are watched
@@ -44,12 +44,12 @@ public class ViewOnboardingChapterBindingImpl extends ViewOnboardingChapterBindi
     @Nullable
     private final android.view.View.OnClickListener mCallback171;
 
-    public ViewOnboardingChapterBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewOnboardingChapterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the size of the bindings array, slots 0 to 9. Every index cast in the private
         // constructor must stay below it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ViewOnboardingChapterBindingImpl(qb2 bindingComponent, View root, Object[] bindings
+    private ViewOnboardingChapterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
             ) {
         // 7 local fields, one per registration id 0 to 6 used in updateRegistration and
         // onFieldChange. A new observable needs a new id, a dirty bit and a case in onFieldChange.
@@ -149,7 +149,7 @@ public class ViewOnboardingChapterBindingImpl extends ViewOnboardingChapterBindi
             case 5 :
                 return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelItems((androidx.databinding.h) object, fieldId);
+                return onChangeViewModelItems((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -209,7 +209,7 @@ public class ViewOnboardingChapterBindingImpl extends ViewOnboardingChapterBindi
         }
         return false;
     }
-    private boolean onChangeViewModelItems(androidx.databinding.h ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.databinding.ObservableList ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -243,11 +243,11 @@ public class ViewOnboardingChapterBindingImpl extends ViewOnboardingChapterBindi
         java.lang.String javaLangStringViewModelDeviceImageGet = null;
         int ViewModelShowExploreVPButtonGetBooleanViewVISIBLEViewGONE = 0;
         boolean viewModelShowExploreVPButtonGet = false;
-        androidx.databinding.h ViewModelItems = null;
+        androidx.databinding.ObservableList ViewModelItems = null;
         boolean viewModelShowDoneVPButtonGet = false;
         boolean viewModelShowDoneButtonGet = false;
         com.britetix.moments.ui.util.recycleview.resourcable.ResourcableAdapter<com.britetix.moments.ui.onboarding.chapterlistview.ChapterListItemViewModel> viewModelAdapter = null;
-        hr5 viewModelItemBinding = null;
+        ItemBinding viewModelItemBinding = null;
 
         // 0x1ff covers bits 0 to 8, every input this layout reads.
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -434,7 +434,7 @@ public class ViewOnboardingChapterBindingImpl extends ViewOnboardingChapterBindi
             // exploreButton's label follows showDoneVPButton, while its visibility follows
             // showExploreVPButton (below). For example, showDoneVPButton true shows
             // setup_welcome_btn_done, and false shows setup_welcome_btn_explore.
-            fgc.d(this.exploreButton, javaLangStringViewModelShowDoneVPButtonGetStringSetupWelcomeBtnDoneViewModelShowExploreVPButtonGetStringSetupWelcomeBtnExplore);
+            TextViewBindingAdapter.setText(this.exploreButton, javaLangStringViewModelShowDoneVPButtonGetStringSetupWelcomeBtnDoneViewModelShowExploreVPButtonGetStringSetupWelcomeBtnExplore);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -448,7 +448,7 @@ public class ViewOnboardingChapterBindingImpl extends ViewOnboardingChapterBindi
 
             // Passes the item binding, the observed items and the view model's adapter. The last
             // three arguments are always null here.
-            ae0.a(this.listView, viewModelItemBinding, ViewModelItems, viewModelAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.listView, viewModelItemBinding, ViewModelItems, viewModelAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -456,7 +456,7 @@ public class ViewOnboardingChapterBindingImpl extends ViewOnboardingChapterBindi
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            fgc.d(this.title, javaLangStringViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.title, javaLangStringViewModelTitleGet);
         }
     }
     // callback impls

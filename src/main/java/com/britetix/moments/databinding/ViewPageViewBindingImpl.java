@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import com.britetix.moments.ui.headset.buttoncontrol.PageViewListItemViewModel;
 
-import unnamed.ae0;
-import unnamed.fgc;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for view_page_view. Bit 0x1 means items changed, 0x2 means a new view model and 0x4
@@ -34,13 +34,13 @@ public class ViewPageViewBindingImpl extends ViewPageViewBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ViewPageViewBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewPageViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: root at 0, recyclerView at 1, infoText at 2. All three are tag-bound, so no id
         // map is needed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ViewPageViewBindingImpl(qb2 bindingComponent, View root, Object[] bindings
+    private ViewPageViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // One local field, registration 0, for viewModel.items.
         super(bindingComponent, root, 1
@@ -108,7 +108,7 @@ public class ViewPageViewBindingImpl extends ViewPageViewBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelItems(h ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList ViewModelItems, int fieldId) {
         // Only fieldId 0 marks items dirty. Other ids return false with no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,8 +130,8 @@ public class ViewPageViewBindingImpl extends ViewPageViewBinding  {
         }
         java.lang.String viewModelInformationText = null;
         PageViewListItemViewModel viewModel = mViewModel;
-        h viewModelItems = null;
-        hr5 viewModelItemBinding = null;
+        ObservableList viewModelItems = null;
+        ItemBinding viewModelItemBinding = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -162,13 +162,13 @@ public class ViewPageViewBindingImpl extends ViewPageViewBinding  {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            fgc.d(this.infoText, viewModelInformationText);
+            TextViewBindingAdapter.setText(this.infoText, viewModelInformationText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null view model passes null for both the item binding and the items. No adapter is
             // supplied.
-            ae0.a(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
     // dirty flag

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.connectoverview.PairingGuideBottomSheetViewModel;
 
-import unnamed.ae0;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the pairing guide bottom sheet. Bit 0x1 means items changed, 0x2 means a new view
@@ -37,12 +37,12 @@ public class ViewPairingGuideBottomSheetBindingImpl extends ViewPairingGuideBott
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ViewPairingGuideBottomSheetBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewPairingGuideBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: root at 0, actions at 1, headerText at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ViewPairingGuideBottomSheetBindingImpl(qb2 bindingComponent, View root, Object[] bindings
+    private ViewPairingGuideBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // One local field, registration 0, for viewModel.items.
         super(bindingComponent, root, 1
@@ -106,7 +106,7 @@ public class ViewPairingGuideBottomSheetBindingImpl extends ViewPairingGuideBott
         }
         return false;
     }
-    private boolean onChangeViewModelItems(h ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList ViewModelItems, int fieldId) {
         // Only fieldId 0 marks items dirty. Other ids return false with no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,9 +126,9 @@ public class ViewPairingGuideBottomSheetBindingImpl extends ViewPairingGuideBott
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        h viewModelItems = null;
+        ObservableList viewModelItems = null;
         PairingGuideBottomSheetViewModel viewModel = mViewModel;
-        hr5 viewModelItemBinding = null;
+        ItemBinding viewModelItemBinding = null;
 
         // Any of the three bits rebinds the list, because the list is the only bound output.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -151,7 +151,7 @@ public class ViewPairingGuideBottomSheetBindingImpl extends ViewPairingGuideBott
 
             // A null view model passes null for both the item binding and the items. No adapter is
             // supplied.
-            ae0.a(this.actions, viewModelItemBinding, viewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.actions, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ import com.britetix.moments.ui.globalsettings.audioexperience.pauseresumeaudiose
 import com.britetix.moments.ui.globalsettings.audioexperience.pauseresumeaudiosection.hearthroughmode.HearThroughMixModeViewModel;
 import com.britetix.moments.ui.globalsettings.audioexperience.pauseresumeaudiosection.hearthroughmode.HearThroughModeViewModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the auto pause, hear through and mix mode sections plus a header, each set to GONE when

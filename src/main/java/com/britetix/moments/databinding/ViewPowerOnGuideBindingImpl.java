@@ -20,8 +20,8 @@ import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.connectguide.PowerOnGuideViewModel;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 pairStartImage changed, 0x2 view model replaced, 0x4 full invalidate. Bits 0x8
@@ -244,10 +244,10 @@ public class ViewPowerOnGuideBindingImpl extends ViewPowerOnGuideBinding impleme
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindings.TextChangedCallback(this.description1, description1);
+            TextViewBindingAdapter.setText(this.description1, description1);
             this.description1.setVisibility(viewModelDescription16IsEmptyBooleanViewGoneInt0);
             this.mboundView1.setTitle(deviceName);
-            TextBindings.TextChangedCallback(this.mboundView6, description2);
+            TextViewBindingAdapter.setText(this.mboundView6, description2);
             this.mboundView6.setVisibility(viewModelDescription2IsEmptyBooleanViewGoneInt0);
             this.title.setText(viewModelTitle);
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.britetix.moments.R;
@@ -62,7 +62,7 @@ public abstract class ViewPreselectAlexaBinding extends ViewDataBinding {
   @NonNull
   public static ViewPreselectAlexaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -76,7 +76,7 @@ public abstract class ViewPreselectAlexaBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewPreselectAlexaBinding inflate(@NonNull LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -89,7 +89,7 @@ public abstract class ViewPreselectAlexaBinding extends ViewDataBinding {
   }
 
   public static ViewPreselectAlexaBinding bind(@NonNull View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

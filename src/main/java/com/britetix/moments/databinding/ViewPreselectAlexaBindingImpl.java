@@ -12,7 +12,7 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.settings.voiceassistant.PreSelectAlexaViewModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wires the two buttons to the view model's click handlers. There are no observable fields, so the

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.equalizer.presets.SavePresetDialog;
@@ -50,7 +50,7 @@ public abstract class ViewPresetDialogBinding extends ViewDataBinding {
   @NonNull
   public static ViewPresetDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -64,7 +64,7 @@ public abstract class ViewPresetDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewPresetDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -77,7 +77,7 @@ public abstract class ViewPresetDialogBinding extends ViewDataBinding {
   }
 
   public static ViewPresetDialogBinding bind(@NonNull View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

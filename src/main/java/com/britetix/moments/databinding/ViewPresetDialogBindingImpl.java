@@ -17,9 +17,9 @@ import com.britetix.moments.ui.bindings.ButtonBindings;
 import com.britetix.moments.ui.bindings.EditTextBindings;
 import com.britetix.moments.ui.equalizer.presets.SavePresetDialog;
 
-import unnamed.DataBindingComponent;
-import unnamed.ProgressChangeListener;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The name field is two-way. equalizerName sets the text, and edits write back through
@@ -51,7 +51,7 @@ public class ViewPresetDialogBindingImpl extends ViewPresetDialogBinding impleme
     @Nullable
     private final View.OnClickListener mCallback237;
     @Nullable
-    private final TextBindings.TextChangedCallback mCallback235;
+    private final TextViewBindingAdapter.OnTextChanged mCallback235;
 
     public ViewPresetDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -251,19 +251,19 @@ public class ViewPresetDialogBindingImpl extends ViewPresetDialogBinding impleme
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindings.setCharacterLimit(this.editText, viewModelGetEqCharacterLimit);
+            TextViewBindingAdapter.setMaxLength(this.editText, viewModelGetEqCharacterLimit);
             this.editText.setOnFocusChangeListener(viewModelGetOnEqualizerInputFocusChangeListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindings.setText(this.editText, viewModelEqualizerNameGet);
+            TextViewBindingAdapter.setText(this.editText, viewModelEqualizerNameGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Focus and listeners are set only on a full rebind, which makes them one-time setup
             // on first binding.
             EditTextBindings.bindFocus(this.editText, true);
-            TextBindings.setTextChangedListeners(this.editText, null, mCallback235, null, editTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, mCallback235, null, editTextandroidTextAttrChanged);
             this.mboundView2.setOnClickListener(mCallback236);
             this.mboundView3.setOnClickListener(mCallback237);
         }
@@ -315,10 +315,10 @@ public class ViewPresetDialogBindingImpl extends ViewPresetDialogBinding impleme
     }
     // Listeners
     // writes the edited text back into viewModel.equalizerName
-    private ProgressChangeListener editTextandroidTextAttrChanged = new ProgressChangeListener(){
+    private InverseBindingListener editTextandroidTextAttrChanged = new InverseBindingListener(){
         @Override
         public void onChange() {
-            java.lang.String editTextJavaLangStringEditTextgetText = TextBindings.getText(editText);
+            java.lang.String editTextJavaLangStringEditTextgetText = TextViewBindingAdapter.getTextString(editText);
             com.britetix.moments.ui.equalizer.presets.SavePresetDialog viewModel = mViewModel;
 
             // The edit is dropped when there is no view model or equalizerName is null.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -122,7 +122,7 @@ public abstract class ViewProductRegistrationBinding extends ViewDataBinding {
   @NonNull
   public static ViewProductRegistrationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -136,7 +136,7 @@ public abstract class ViewProductRegistrationBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewProductRegistrationBinding inflate(@NonNull LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -149,7 +149,7 @@ public abstract class ViewProductRegistrationBinding extends ViewDataBinding {
   }
 
   public static ViewProductRegistrationBinding bind(@NonNull View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

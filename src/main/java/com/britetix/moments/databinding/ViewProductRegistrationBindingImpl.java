@@ -31,10 +31,10 @@ import com.britetix.moments.ui.productregistration.FormState;
 import com.britetix.moments.ui.productregistration.ProductRegistrationViewModel;
 import com.britetix.moments.ui.util.observables.SmartObservableField;
 
-import unnamed.ProgressChangeListener;
-import unnamed.TextBindings;
-import unnamed.ButtonBindings2;
-import unnamed.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the product registration layout to a ProductRegistrationViewModel. Bits in mDirtyFlags
@@ -56,7 +56,7 @@ public class ViewProductRegistrationBindingImpl extends ViewProductRegistrationB
      */
     private OnEditorActionListenerImpl mViewModelOnEditorActionAndroidWidgetTextViewOnEditorActionListener;
     // Inverse binding handlers: write the view's current value back to the view model
-    private ProgressChangeListener consentandroidCheckedAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener consentandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Copies the checkbox state into givenConsent. With no view model, or a null consent
@@ -71,12 +71,12 @@ public class ViewProductRegistrationBindingImpl extends ViewProductRegistrationB
             }
         }
     };
-    private ProgressChangeListener contryInputandroidTextAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener contryInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // The same write-back for the country text; the email and name listeners below follow
             // this pattern.
-            String callbackArg_0 = TextBindings.getTextString(contryInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(contryInput);
             ProductRegistrationViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 SmartObservableField<String> viewModelCountry = viewModel.getCountry();
@@ -86,10 +86,10 @@ public class ViewProductRegistrationBindingImpl extends ViewProductRegistrationB
             }
         }
     };
-    private ProgressChangeListener emailInputandroidTextAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindings.getTextString(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             ProductRegistrationViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 SmartObservableField<String> viewModelEmail = viewModel.getEmail();
@@ -99,10 +99,10 @@ public class ViewProductRegistrationBindingImpl extends ViewProductRegistrationB
             }
         }
     };
-    private ProgressChangeListener firstNameInputandroidTextAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener firstNameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindings.getTextString(firstNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(firstNameInput);
             ProductRegistrationViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 SmartObservableField<String> viewModelFirstName = viewModel.getFirstName();
@@ -112,10 +112,10 @@ public class ViewProductRegistrationBindingImpl extends ViewProductRegistrationB
             }
         }
     };
-    private ProgressChangeListener lastNameInputandroidTextAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener lastNameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindings.getTextString(lastNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameInput);
             ProductRegistrationViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 SmartObservableField<String> viewModelLastName = viewModel.getLastName();
@@ -586,24 +586,24 @@ public class ViewProductRegistrationBindingImpl extends ViewProductRegistrationB
         }
 
         if ((dirtyFlags & 0xe00L) != 0) {
-            ButtonBindings2.setChecked(this.consent, viewModelGivenConsentGet);
+            CompoundButtonBindingAdapter.setChecked(this.consent, viewModelGivenConsentGet);
         }
         // One-time setup: listeners and callbacks are attached only on a full rebind, not when the
         // view model changes.
         if ((dirtyFlags & 0x800L) != 0) {
-            ButtonBindings2.setCheckedChangeListener(this.consent, null, consentandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.consent, null, consentandroidCheckedAttrChanged);
             // Suggestions appear after the first typed character.
             this.contryInput.setThreshold(1);
-            TextBindings.setTextWatcher(this.contryInput, null, null, null, contryInputandroidTextAttrChanged);
-            TextBindings.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
-            TextBindings.setTextWatcher(this.firstNameInput, null, null, null, firstNameInputandroidTextAttrChanged);
-            TextBindings.setTextWatcher(this.lastNameInput, null, null, null, lastNameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.contryInput, null, null, null, contryInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameInputandroidTextAttrChanged);
             this.registerButton.setOnClickListener(mCallback123);
             CenteredTitleToolbarBindings.bindOnNavigationIconClicked(this.toolbar, mCallback121);
             this.warranty.setOnClickListener(mCallback122);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            TextBindings.TextChangedCallback(this.contryInput, viewModelCountryGet);
+            TextViewBindingAdapter.setText(this.contryInput, viewModelCountryGet);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             AutoCompleteTextViewBindings.bindAdapter(this.contryInput, viewModelCountryDropDownAdapter);
@@ -615,16 +615,16 @@ public class ViewProductRegistrationBindingImpl extends ViewProductRegistrationB
             this.email.setError(viewModelErrorGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            TextBindings.TextChangedCallback(this.emailInput, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
         }
         if ((dirtyFlags & 0xc48L) != 0) {
-            TextBindings.TextChangedCallback(this.explanation, viewModelExplanationText);
+            TextViewBindingAdapter.setText(this.explanation, viewModelExplanationText);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextBindings.TextChangedCallback(this.firstNameInput, viewModelFirstNameGet);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            TextBindings.TextChangedCallback(this.lastNameInput, viewModelLastNameGet);
+            TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameGet);
         }
         // The form state drives both the progress bar and the register button from the same value.
         if ((dirtyFlags & 0xc01L) != 0) {
@@ -632,7 +632,7 @@ public class ViewProductRegistrationBindingImpl extends ViewProductRegistrationB
             ButtonBindings.bindFormState(this.registerButton, viewModelFormStateGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            TextBindings.TextChangedCallback(this.warranty, viewModelSpannableWarrantyStringGet);
+            TextViewBindingAdapter.setText(this.warranty, viewModelSpannableWarrantyStringGet);
         }
         // Visibility is applied under the same mask used to compute it. A headsetName-only pass
         // therefore never overwrites it with the default VISIBLE.

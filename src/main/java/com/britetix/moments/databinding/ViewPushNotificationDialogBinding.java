@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -76,12 +76,12 @@ public abstract class ViewPushNotificationDialogBinding extends ViewDataBinding 
      * Inflates without a parent and without a component.
      */
     public static ViewPushNotificationDialogBinding inflate(LayoutInflater inflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static ViewPushNotificationDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -94,7 +94,7 @@ public abstract class ViewPushNotificationDialogBinding extends ViewDataBinding 
      * Binds an existing view of this layout with no component.
      */
     public static ViewPushNotificationDialogBinding bind(View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.britetix.moments.R;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the push notification dialog layout to a PushNotificationDialogViewModel. Bits 0x1 to 0x80
@@ -43,11 +43,11 @@ public class ViewPushNotificationDialogBindingImpl extends ViewPushNotificationD
      */
     private long mDirtyFlags = -1L;
 
-    public ViewPushNotificationDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ViewPushNotificationDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 is the root, 1 to 7 are the bound views, and 8 and 9 are the guidelines.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ViewPushNotificationDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewPushNotificationDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable fields and must match localFieldId 0 to 7 in
         // onFieldChange.
         super(bindingComponent, root, 8
@@ -418,11 +418,11 @@ public class ViewPushNotificationDialogBindingImpl extends ViewPushNotificationD
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            TextViewAdapter.setText(this.subTitle, viewModelBodyGet1);
+            TextViewBindingAdapter.setText(this.subTitle, viewModelBodyGet1);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextViewAdapter.setText(this.title, viewModelTitleGet1);
+            TextViewBindingAdapter.setText(this.title, viewModelTitleGet1);
         }
     }
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {

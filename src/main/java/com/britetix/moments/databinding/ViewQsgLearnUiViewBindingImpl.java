@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.britetix.moments.R;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one text view to QsgLearnUIViewViewModel. Bit 0x1 of mDirtyFlags marks a new view model
@@ -34,12 +34,12 @@ public class ViewQsgLearnUiViewBindingImpl extends ViewQsgLearnUiViewBinding  {
     private final android.widget.TextView mboundView1;
     private long mDirtyFlags = -1L;
 
-    public ViewQsgLearnUiViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ViewQsgLearnUiViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 is the root, 1 is the bound text view, and 2 to 4 are the views found by
         // id.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewQsgLearnUiViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewQsgLearnUiViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields are registered. The text is read by a plain getter, so it refreshes
         // only when setViewModel or invalidateAll runs.
         super(bindingComponent, root, 0
@@ -130,7 +130,7 @@ public class ViewQsgLearnUiViewBindingImpl extends ViewQsgLearnUiViewBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewAdapter.setText(this.mboundView1, viewModelExploreHeadsetText);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelExploreHeadsetText);
         }
     }
 

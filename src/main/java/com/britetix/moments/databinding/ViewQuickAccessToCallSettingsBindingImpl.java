@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.ButtonBindings2;
-import unnamed.DataBindingComponent;
-import unnamed.ProgressChangeListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Flags: 0x1 showPermissionText, 0x2 quickAccessToCallSettingsEnabled, 0x4 fromChina, 0x8
@@ -48,7 +48,7 @@ public class ViewQuickAccessToCallSettingsBindingImpl extends ViewQuickAccessToC
         }
     }
     // Writes the switch state back to viewModel.quickAccessToCallSettingsEnabled
-    private ProgressChangeListener quickAccessToCallSettingsSwitchandroidCheckedAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener quickAccessToCallSettingsSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean quickAccessToCallSettingsSwitchIsChecked = quickAccessToCallSettingsSwitch.isChecked();
@@ -288,13 +288,13 @@ public class ViewQuickAccessToCallSettingsBindingImpl extends ViewQuickAccessToC
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The checked state is pushed whenever the enabled flag or the view model changes.
-            ButtonBindings2.setChecked(this.quickAccessToCallSettingsSwitch, viewModelQuickAccessToCallSettingsEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.quickAccessToCallSettingsSwitch, viewModelQuickAccessToCallSettingsEnabledGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // The attr-changed listener is passed together with the view model's listener, so user
             // toggles are written back to quickAccessToCallSettingsEnabled.
-            ButtonBindings2.setListeners(this.quickAccessToCallSettingsSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)viewModelQuickAccessToCallSettingsSwitchCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, quickAccessToCallSettingsSwitchandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.quickAccessToCallSettingsSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)viewModelQuickAccessToCallSettingsSwitchCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, quickAccessToCallSettingsSwitchandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

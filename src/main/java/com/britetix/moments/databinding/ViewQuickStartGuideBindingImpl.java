@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a QuickStartGuideViewModel to this layout. It also acts as the click-listener target, so
@@ -39,12 +39,12 @@ public class ViewQuickStartGuideBindingImpl extends ViewQuickStartGuideBinding i
     private final android.widget.FrameLayout mboundView3;
     private final android.view.View.OnClickListener mCallback209;
 
-    public ViewQuickStartGuideBindingImpl(qb2 bindingComponent, View root) {
+    public ViewQuickStartGuideBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the size of the bindings array. It must be larger than the highest slot in use,
         // which is 14.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ViewQuickStartGuideBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewQuickStartGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observables this binding can watch. It matches local field ids 0 to 4
         // in onFieldChange and updateRegistration.
         super(bindingComponent, root, 5

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.bu6;
-import unnamed.qb2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a QuickStartGuidePageViewModel. Both click listeners route back through
@@ -33,11 +33,11 @@ public class ViewQuickStartGuidePageBindingImpl extends ViewQuickStartGuidePageB
     private final android.view.View.OnClickListener mCallback203;
     private final android.view.View.OnClickListener mCallback202;
 
-    public ViewQuickStartGuidePageBindingImpl(qb2 bindingComponent, View root) {
+    public ViewQuickStartGuidePageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots, indexes 0 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ViewQuickStartGuidePageBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewQuickStartGuidePageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 watched values: showCloseButton (0), deviceConnectionStateLiveData (1) and
         // showBackButton (2).
         super(bindingComponent, root, 3
@@ -166,7 +166,7 @@ public class ViewQuickStartGuidePageBindingImpl extends ViewQuickStartGuidePageB
         com.britetix.moments.jabralib.connections.state.DeviceConnectionState viewModelDeviceConnectionStateLiveDataGet = null;
         com.britetix.moments.quickstartguide.QsgPage viewModelQsgPage = null;
         com.britetix.moments.headset.assets.AssetProvider viewModelAssetProvider = null;
-        bu6 viewModelLifecycleOwner = null;
+        LifecycleOwner viewModelLifecycleOwner = null;
         androidx.databinding.ObservableBoolean viewModelShowBackButton1 = null;
         com.britetix.moments.ui.quickstartguide.QsgBindings.OnButtonClickListener viewModelOnButtonClickListener = null;
 

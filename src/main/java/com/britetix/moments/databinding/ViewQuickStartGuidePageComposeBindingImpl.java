@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 means qsgPageTitle changed, 0x2 means showBackButton changed, 0x4 means the view
@@ -35,11 +35,11 @@ public class ViewQuickStartGuidePageComposeBindingImpl extends ViewQuickStartGui
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ViewQuickStartGuidePageComposeBindingImpl(@Nullable qb2 bindingComponent, @NonNull android.view.View root) {
+    public ViewQuickStartGuidePageComposeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The 4 is the size of the bindings array, which holds indices 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewQuickStartGuidePageComposeBindingImpl(qb2 bindingComponent, android.view.View root, Object[] bindings) {
+    private ViewQuickStartGuidePageComposeBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The 2 is the number of tracked observables: slot 0 is qsgPageTitle and slot 1 is
         // showBackButton.
         super(bindingComponent, root, 2

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.fe4;
-import unnamed.fgc;
-import unnamed.jq1;
-import unnamed.qb2;
-import unnamed.yyc;
+import kotlin.jvm.functions.Function1;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import kotlin.Unit;
 
 /**
  * Dirty bits: 0x1 means checked changed, 0x2 means the view model was replaced, and 0x4 means a
@@ -34,10 +34,10 @@ public class ViewRadioButtonBindingImpl extends ViewRadioButtonBinding implement
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ViewRadioButtonBindingImpl(@Nullable qb2 bindingComponent, @NonNull android.view.View root) {
+    public ViewRadioButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ViewRadioButtonBindingImpl(qb2 bindingComponent, android.view.View root, Object[] bindings) {
+    private ViewRadioButtonBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The 1 is the number of tracked observables, and slot 0 is checked.
         super(bindingComponent, root, 1
             );
@@ -151,7 +151,7 @@ public class ViewRadioButtonBindingImpl extends ViewRadioButtonBinding implement
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Any dirty bit pushes the checked state. With no view model it is false.
-            jq1.a(this.radioButton, ViewModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, ViewModelCheckedGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener and font are applied only on a full rebind, which runs once at
@@ -160,14 +160,14 @@ public class ViewRadioButtonBindingImpl extends ViewRadioButtonBinding implement
             com.britetix.moments.ui.bindings.RadioButtonBindings.bindCustomFont(this.radioButton, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            fgc.d(this.radioButton, viewModelText);
+            TextViewBindingAdapter.setText(this.radioButton, viewModelText);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel.getValueSelected()
-        fe4 viewModelValueSelected = null;
+        Function1 viewModelValueSelected = null;
         // viewModel.getValueSelected() != null
         boolean viewModelValueSelectedJavaLangObjectNull = false;
         // viewModel.getOptionValue()
@@ -177,7 +177,7 @@ public class ViewRadioButtonBindingImpl extends ViewRadioButtonBinding implement
         // viewModel
         com.britetix.moments.ui.settings.headsetassistance.AutoSleepTimerOptionViewModel viewModel = mViewModel;
         // viewModel.getValueSelected().invoke(viewModel.getOptionValue())
-        yyc viewModelValueSelectedInvokeViewModelGetOptionValue = null;
+        Unit viewModelValueSelectedInvokeViewModelGetOptionValue = null;
 
 
 
@@ -199,7 +199,7 @@ public class ViewRadioButtonBindingImpl extends ViewRadioButtonBinding implement
                 // that moment.
                 viewModelOptionValue = viewModel.getOptionValue();
 
-                viewModelValueSelectedInvokeViewModelGetOptionValue = (yyc) viewModelValueSelected.invoke(((int) (viewModelOptionValue)));
+                viewModelValueSelectedInvokeViewModelGetOptionValue = (Unit) viewModelValueSelected.invoke(((int) (viewModelOptionValue)));
             }
         }
     }

@@ -26,9 +26,9 @@ import com.britetix.moments.ui.home.discoverpage.ButtonStyle;
 import com.britetix.moments.ui.renamingheadset.RenamingHeadsetViewModel;
 import com.britetix.moments.ui.util.observables.SmartObservableField;
 
-import unnamed.ProgressChangeListener;
-import unnamed.TextBindings;
-import unnamed.qb2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewRenamingHeadsetBindingImpl extends ViewRenamingHeadsetBinding implements OnClickListener.Listener {
 
@@ -49,12 +49,12 @@ public class ViewRenamingHeadsetBindingImpl extends ViewRenamingHeadsetBinding i
     private final android.view.View.OnClickListener mCallback206;
     private final android.view.View.OnClickListener mCallback205;
     // Inverse Binding Event Handlers
-    private ProgressChangeListener newHeadsetNameInputandroidTextAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener newHeadsetNameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.headsetName.get()
             //         is viewModel.headsetName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindings.getText(newHeadsetNameInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(newHeadsetNameInput);
             // localize variables for thread safety
             // viewModel
             com.britetix.moments.ui.renamingheadset.RenamingHeadsetViewModel viewModel = mViewModel;
@@ -74,10 +74,10 @@ public class ViewRenamingHeadsetBindingImpl extends ViewRenamingHeadsetBinding i
     /**
      * The 9 is the size of the bindings array, slots 0 to 8, as cast in the private constructor.
      */
-    public ViewRenamingHeadsetBindingImpl(qb2 bindingComponent, View root) {
+    public ViewRenamingHeadsetBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ViewRenamingHeadsetBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewRenamingHeadsetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of observable slots. It must match localFieldId 0 to 9 in
         // onFieldChange and the updateRegistration calls in executeBindings.
         super(bindingComponent, root, 10
@@ -462,7 +462,7 @@ public class ViewRenamingHeadsetBindingImpl extends ViewRenamingHeadsetBinding i
             this.editText.setEndIconDrawable(viewModelIconGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            TextBindings.setText(this.errorText, viewModelErrorTextGet);
+            TextViewBindingAdapter.setText(this.errorText, viewModelErrorTextGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             this.errorText.setVisibility(androidxDatabindingViewDataBindingNViewModelTextLimitReachedViewModelHeadsetNameVisibilityAndroidViewViewVISIBLEAndroidViewViewGONE);
@@ -477,7 +477,7 @@ public class ViewRenamingHeadsetBindingImpl extends ViewRenamingHeadsetBinding i
             this.newHeadsetNameInput.setOnFocusChangeListener(BindingAdaptersViewModelHeadsetNameInputFocusChangeListener);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            TextBindings.setText(this.newHeadsetNameInput, viewModelHeadsetNameGet);
+            TextViewBindingAdapter.setText(this.newHeadsetNameInput, viewModelHeadsetNameGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             TextViewBindings.bindOnTouchListener(this.newHeadsetNameInput, viewModelMaxLengthOfTextGet);
@@ -486,7 +486,7 @@ public class ViewRenamingHeadsetBindingImpl extends ViewRenamingHeadsetBinding i
         // once. Replacing the view model does not re-attach them. The listeners read mViewModel
         // when they fire.
         if ((dirtyFlags & 0x800L) != 0) {
-            TextBindings.setTextChangedListener(this.newHeadsetNameInput, null, null, null, newHeadsetNameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.newHeadsetNameInput, null, null, null, newHeadsetNameInputandroidTextAttrChanged);
             this.saveButton.setOnClickListener(mCallback206);
             CenteredTitleToolbarBindings.bindOnNavigationIconClicked(this.toolbar, mCallback205);
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewSealTestBindingImpl extends ViewSealTestBinding implements com.britetix.moments.generated.callback.OnClickListener.Listener {
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewSealTestDoneBindingImpl extends ViewSealTestDoneBinding implements com.britetix.moments.generated.callback.OnClickListener.Listener {
 

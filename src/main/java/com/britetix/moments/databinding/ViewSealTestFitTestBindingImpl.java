@@ -7,9 +7,9 @@ import androidx.databinding.ObservableField;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 
-import unnamed.ContextDrawables;
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ViewSealTestFitTestBindingImpl extends ViewSealTestFitTestBinding implements com.britetix.moments.generated.callback.OnClickListener.Listener {
 
@@ -329,7 +329,7 @@ public class ViewSealTestFitTestBindingImpl extends ViewSealTestFitTestBinding i
                     // read ViewModel.rightShowSuccessColor.get() ? @color/green_success : @color/text_default
                     androidxDatabindingViewDataBindingSafeUnboxViewModelRightShowSuccessColorGetViewColorGreenSuccess = ((androidxDatabindingViewDataBindingSafeUnboxViewModelRightShowSuccessColorGet) ? (getColorFromResource(rightTextView, R.color.green_success)) : (getColorFromResource(rightTextView, R.color.text_default)));
                     // read ViewModel.rightShowSuccessColor.get() ? @drawable/custom_progress_bar_green : @drawable/custom_progress_bar_yellow
-                    rightProgressBarAndroidDrawableCustomProgressBarYellowRightProgressBarAndroidDrawableCustomProgressBarGreen = ((androidxDatabindingViewDataBindingSafeUnboxViewModelRightShowSuccessColorGet) ? (ContextDrawables.getDrawable(rightProgressBar.getContext(), R.drawable.custom_progress_bar_green)) : (ContextDrawables.getDrawable(rightProgressBar.getContext(), R.drawable.custom_progress_bar_yellow)));
+                    rightProgressBarAndroidDrawableCustomProgressBarYellowRightProgressBarAndroidDrawableCustomProgressBarGreen = ((androidxDatabindingViewDataBindingSafeUnboxViewModelRightShowSuccessColorGet) ? (AppCompatResources.getDrawable(rightProgressBar.getContext(), R.drawable.custom_progress_bar_green)) : (AppCompatResources.getDrawable(rightProgressBar.getContext(), R.drawable.custom_progress_bar_yellow)));
                 }
             }
             // The button's visibility and enabled state come from separate observables, flags 1
@@ -403,7 +403,7 @@ public class ViewSealTestFitTestBindingImpl extends ViewSealTestFitTestBinding i
                     // read ViewModel.leftShowSuccessColor.get() ? @color/green_success : @color/text_default
                     androidxDatabindingViewDataBindingSafeUnboxViewModelLeftShowSuccessColorGetViewColorGreenSuccess = ((androidxDatabindingViewDataBindingSafeUnboxViewModelLeftShowSuccessColorGet) ? (getColorFromResource(leftTextView, R.color.green_success)) : (getColorFromResource(leftTextView, R.color.text_default)));
                     // read ViewModel.leftShowSuccessColor.get() ? @drawable/custom_progress_bar_green : @drawable/custom_progress_bar_yellow
-                    leftProgressBarAndroidDrawableCustomProgressBarGreenLeftProgressBarAndroidDrawableCustomProgressBarYellow = ((androidxDatabindingViewDataBindingSafeUnboxViewModelLeftShowSuccessColorGet) ? (ContextDrawables.getDrawable(leftProgressBar.getContext(), R.drawable.custom_progress_bar_green)) : (ContextDrawables.getDrawable(leftProgressBar.getContext(), R.drawable.custom_progress_bar_yellow)));
+                    leftProgressBarAndroidDrawableCustomProgressBarGreenLeftProgressBarAndroidDrawableCustomProgressBarYellow = ((androidxDatabindingViewDataBindingSafeUnboxViewModelLeftShowSuccessColorGet) ? (AppCompatResources.getDrawable(leftProgressBar.getContext(), R.drawable.custom_progress_bar_green)) : (AppCompatResources.getDrawable(leftProgressBar.getContext(), R.drawable.custom_progress_bar_yellow)));
                     // read ViewModel.leftShowSuccessColor.get() ? @color/green_success : @color/text_default
                     androidxDatabindingViewDataBindingSafeUnboxViewModelLeftShowSuccessColorGetViewColorTextDefault = ((androidxDatabindingViewDataBindingSafeUnboxViewModelLeftShowSuccessColorGet) ? (getColorFromResource(leftDescriptionTextView, R.color.green_success)) : (getColorFromResource(leftDescriptionTextView, R.color.text_default)));
                 }
@@ -498,7 +498,7 @@ public class ViewSealTestFitTestBindingImpl extends ViewSealTestFitTestBinding i
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            TextBindings.setText(this.leftDescriptionTextView, viewModelLeftEarbudTestDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.leftDescriptionTextView, viewModelLeftEarbudTestDescriptionTextGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
@@ -525,7 +525,7 @@ public class ViewSealTestFitTestBindingImpl extends ViewSealTestFitTestBinding i
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            TextBindings.setText(this.rightDescriptionTextView, viewModelRightEarbudTestDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.rightDescriptionTextView, viewModelRightEarbudTestDescriptionTextGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the seal test intro layout. The first pass staggers the fade-ins and wires the start
@@ -39,11 +39,11 @@ public class ViewSealTestIntroBindingImpl extends ViewSealTestIntroBinding imple
      */
     private long mDirtyFlags = -1L;
 
-    public ViewSealTestIntroBindingImpl(qb2 bindingComponent, View root) {
+    public ViewSealTestIntroBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private ViewSealTestIntroBindingImpl(qb2 component, View root, Object[] mapped) {
+    private ViewSealTestIntroBindingImpl(DataBindingComponent component, View root, Object[] mapped) {
         super(component, root, 0, (ImageView) mapped[3], (TextView) mapped[4], (TextView) mapped[2], (ImageView) mapped[1], (ImageView) mapped[5], (TextView) mapped[6], (ConstraintLayout) mapped[0], (ScrollView) mapped[8], (MaterialButton) mapped[7], (TextView) mapped[9]);
         // Mapping is done, so the tags used to locate each view are cleared.
         this.ANCImageView.setTag(null);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.britetix.moments.R;
@@ -62,8 +62,8 @@ public abstract class ViewSideToneBinding extends ViewDataBinding {
 
   public static ViewSideToneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Each overload without a component calls e.i() first and then passes a null component.
-    e.i();
+    // Each overload without a component calls DataBindingUtil.getDefaultComponent() first and then passes a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -80,7 +80,7 @@ public abstract class ViewSideToneBinding extends ViewDataBinding {
    * Inflates with a null parent and attachToRoot false, so the caller has to add the root view.
    */
   public static ViewSideToneBinding inflate(@NonNull LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -91,7 +91,7 @@ public abstract class ViewSideToneBinding extends ViewDataBinding {
   }
 
   public static ViewSideToneBinding bind(@NonNull View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -22,11 +22,11 @@ import com.britetix.moments.ui.util.SeekBar;
 import com.britetix.moments.ui.util.observables.SmartObservableBoolean;
 import com.britetix.moments.ui.util.observables.SmartObservableInt;
 
-import unnamed.br5;
-import unnamed.fgc;
-import unnamed.jq1;
-import unnamed.lka;
-import unnamed.qb2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds SideToneViewModel both ways. Seek bar progress and switch state are written back through
@@ -45,7 +45,7 @@ public class ViewSideToneBindingImpl extends ViewSideToneBinding {
   }
 
   // writes the seek bar's progress back into viewModel.sideToneLevelProgress
-  private br5 sideToneLevelandroidProgressAttrChanged = new br5() {
+  private InverseBindingListener sideToneLevelandroidProgressAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       int progress = ViewSideToneBindingImpl.this.sideToneLevel.getProgress();
@@ -62,7 +62,7 @@ public class ViewSideToneBindingImpl extends ViewSideToneBinding {
   };
 
   // writes the switch's checked state back into viewModel.sideToneEnabled
-  private br5 sideToneSwitchandroidCheckedAttrChanged = new br5() {
+  private InverseBindingListener sideToneSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       boolean checked = ViewSideToneBindingImpl.this.sideToneSwitch.isChecked();
@@ -86,11 +86,11 @@ public class ViewSideToneBindingImpl extends ViewSideToneBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ViewSideToneBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+  public ViewSideToneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private ViewSideToneBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+  private ViewSideToneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Seven observable slots, one per onFieldChange case.
     super(bindingComponent, root, 7, (TextView) bindings[5], (TextView) bindings[2], (SeekBar) bindings[4], (TextView) bindings[3], (MaterialSwitch) bindings[1], (TextView) bindings[6]);
     this.infoTextInCall.setTag(null);
@@ -400,13 +400,13 @@ public class ViewSideToneBindingImpl extends ViewSideToneBinding {
       LinearLayoutBindings.bindVisible(this.mboundView0, ViewModelFeatureSupportedGet);
     }
     if ((dirtyFlags & 0x182L) != 0) {
-      fgc.d(this.sideToneDescription, ViewModelSideToneDescriptionGet);
+      TextViewBindingAdapter.setText(this.sideToneDescription, ViewModelSideToneDescriptionGet);
     }
     if ((dirtyFlags & 0x181L) != 0) {
       this.sideToneLevel.setMax(ViewModelSideToneLevelStepsGet);
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
-      lka.b(this.sideToneLevel, ViewModelSideToneLevelProgressGet);
+      SeekBarBindingAdapter.setProgress(this.sideToneLevel, ViewModelSideToneLevelProgressGet);
     }
     if ((dirtyFlags & 0x1a4L) != 0) {
       SeekBarBindings.bindVisible(this.sideToneLevel, viewModelSideToneLevelProgressViewandroidMaxViewModelSideToneLevelSteps);
@@ -414,11 +414,11 @@ public class ViewSideToneBindingImpl extends ViewSideToneBinding {
     }
     if ((dirtyFlags & 0x100L) != 0) {
       // Installed only on a full rebind (0x100), never on a view model change.
-      lka.a(this.sideToneLevel, null, null, null, sideToneLevelandroidProgressAttrChanged);
-      jq1.b(this.sideToneSwitch, null, sideToneSwitchandroidCheckedAttrChanged);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sideToneLevel, null, null, null, sideToneLevelandroidProgressAttrChanged);
+      CompoundButtonBindingAdapter.setListeners(this.sideToneSwitch, null, sideToneSwitchandroidCheckedAttrChanged);
     }
     if ((dirtyFlags & 0x188L) != 0) {
-      jq1.a(this.sideToneSwitch, ViewModelSideToneEnabledGet);
+      CompoundButtonBindingAdapter.setChecked(this.sideToneSwitch, ViewModelSideToneEnabledGet);
     }
   }
 }

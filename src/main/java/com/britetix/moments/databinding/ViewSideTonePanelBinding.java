@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.britetix.moments.R;
@@ -52,8 +52,8 @@ public abstract class ViewSideTonePanelBinding extends ViewDataBinding {
 
   public static ViewSideTonePanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Each overload without a component calls e.i() first and then passes a null component.
-    e.i();
+    // Each overload without a component calls DataBindingUtil.getDefaultComponent() first and then passes a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -70,7 +70,7 @@ public abstract class ViewSideTonePanelBinding extends ViewDataBinding {
    * Inflates with a null parent and attachToRoot false, so the caller has to add the root view.
    */
   public static ViewSideTonePanelBinding inflate(@NonNull LayoutInflater inflater) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -81,7 +81,7 @@ public abstract class ViewSideTonePanelBinding extends ViewDataBinding {
   }
 
   public static ViewSideTonePanelBinding bind(@NonNull View view) {
-    e.i();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -19,10 +19,10 @@ import com.britetix.moments.ui.util.SeekBar;
 import com.britetix.moments.ui.util.observables.SmartObservableBoolean;
 import com.britetix.moments.ui.util.observables.SmartObservableInt;
 
-import unnamed.ButtonBindings2;
-import unnamed.DataBindingComponent;
-import unnamed.ProgressChangeListener;
-import unnamed.SeekBarBindings2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 /**
  * Binds a SideToneViewModel to the side tone panel: a switch, a level seek bar, an info text and a
@@ -44,7 +44,7 @@ public class ViewSideTonePanelBindingImpl extends ViewSideTonePanelBinding {
     // views
     private final ConstraintLayout mboundView0;
     // listeners
-    private ProgressChangeListener sidetoneLevelSeekbarProgressListener = new ProgressChangeListener() {
+    private InverseBindingListener sidetoneLevelSeekbarProgressListener = new InverseBindingListener() {
         // Seek bar half of the two-way binding. A user drag stores the progress into the view
         // model, which sets bit 0x20 and rebinds the progress. Does nothing while no view model or
         // progress observable is attached.
@@ -68,7 +68,7 @@ public class ViewSideTonePanelBindingImpl extends ViewSideTonePanelBinding {
      * Switch half of the two-way binding: copies the checked state into sideToneEnabled. Uses the
      * same null handling as the seek bar listener.
      */
-    private ProgressChangeListener sidetoneSwitchCheckedListener = new ProgressChangeListener() {
+    private InverseBindingListener sidetoneSwitchCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the switch state back to viewModel.sideToneEnabled
@@ -409,7 +409,7 @@ public class ViewSideTonePanelBindingImpl extends ViewSideTonePanelBinding {
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            SeekBarBindings2.setProgress(this.sidetoneLevelSeekbar, viewModelSideToneLevelProgressGet);
+            SeekBarBindingAdapter.setProgress(this.sidetoneLevelSeekbar, viewModelSideToneLevelProgressGet);
         }
         if ((dirtyFlags & 0xd2L) != 0) {
 
@@ -419,13 +419,13 @@ public class ViewSideTonePanelBindingImpl extends ViewSideTonePanelBinding {
 
             // Listeners are attached only on a full rebind (0x80), so they outlive view model
             // swaps. They read mViewModel at event time, not at attach time.
-            SeekBarBindings2.setOnSeekBarChangeListener(this.sidetoneLevelSeekbar, null, null, null, sidetoneLevelSeekbarProgressListener);
-            ButtonBindings2.setListener(this.sidetoneSwitch, null, sidetoneSwitchCheckedListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sidetoneLevelSeekbar, null, null, null, sidetoneLevelSeekbarProgressListener);
+            CompoundButtonBindingAdapter.setListeners(this.sidetoneSwitch, null, sidetoneSwitchCheckedListener);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
             // With a null view model or field, the switch is bound with false.
-            ButtonBindings2.bindSelected(this.sidetoneSwitch, viewModelSideToneEnabledGet);
+            this.sidetoneSwitch.setSelected(viewModelSideToneEnabledGet);
         }
     }
 }

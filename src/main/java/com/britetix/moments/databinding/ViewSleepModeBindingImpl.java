@@ -14,7 +14,7 @@ import com.britetix.moments.ui.globalsettings.headsetconfiguration.batteryconsum
 
 import java.util.List;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds SleepModeViewModel. The root's visibility follows featureSupported, and the radio group is
@@ -94,14 +94,14 @@ public class ViewSleepModeBindingImpl extends ViewSleepModeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelRadioButtons((androidx.databinding.i) object, fieldId);
+                return onChangeViewModelRadioButtons((androidx.databinding.ObservableField) object, fieldId);
             case 1:
                 return onChangeViewModelFeatureSupported((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelRadioButtons(androidx.databinding.i ViewModelRadioButtons, int fieldId) {
+    private boolean onChangeViewModelRadioButtons(androidx.databinding.ObservableField ViewModelRadioButtons, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the list dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -132,7 +132,7 @@ public class ViewSleepModeBindingImpl extends ViewSleepModeBinding {
             mDirtyFlags = 0;
         }
 
-        androidx.databinding.i viewModelRadioButtons = null;
+        androidx.databinding.ObservableField viewModelRadioButtons = null;
         List viewModelRadioButtonsGet = null;
         ObservableBoolean viewModelFeatureSupported = null;
         boolean viewModelFeatureSupportedGet = false;

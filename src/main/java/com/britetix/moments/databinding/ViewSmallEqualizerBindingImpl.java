@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.ui.equalizer.AdvancedEqualizerViewModel;
 import com.britetix.moments.ui.equalizer.view.EqualizerView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds AdvancedEqualizerViewModel to an EqualizerView. The bands come from gainPercentages, and
@@ -95,7 +95,7 @@ public class ViewSmallEqualizerBindingImpl extends ViewSmallEqualizerBinding {
         return false;
     }
 
-    private boolean onChangeViewModelGainPercentages(h ViewModelGainPercentages, int fieldId) {
+    private boolean onChangeViewModelGainPercentages(ObservableList ViewModelGainPercentages, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ViewSmallEqualizerBindingImpl extends ViewSmallEqualizerBinding {
             mDirtyFlags = 0;
         }
 
-        h viewModelGainPercentages = null;
+        ObservableList viewModelGainPercentages = null;
         AdvancedEqualizerViewModel viewModel = mViewModel;
 
         // 0x7 covers every bit, so gainPercentages is re-read and re-registered on any change.

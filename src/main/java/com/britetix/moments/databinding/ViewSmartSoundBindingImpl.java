@@ -21,12 +21,12 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.home.momentspage.smartsound.SmartSoundViewBindings;
 import com.britetix.moments.ui.home.momentspage.smartsound.SmartSoundViewModel;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.CardBindings;
-import unnamed.ColorStateListBindings;
-import unnamed.ContextDrawables;
-import unnamed.ImageBindings;
-import unnamed.TextBindings;
+import androidx.databinding.adapters.Converters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the smart sound page layout to a SmartSoundViewModel. Each observable the view model
@@ -74,7 +74,7 @@ public class ViewSmartSoundBindingImpl extends ViewSmartSoundBinding
      * entries in sViewsWithIds.
      */
     public ViewSmartSoundBindingImpl(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             android.view.View root) {
         this(
                 bindingComponent,
@@ -89,7 +89,7 @@ public class ViewSmartSoundBindingImpl extends ViewSmartSoundBinding
      * match the cases in onFieldChange and the updateRegistration calls in executeBindings.
      */
     private ViewSmartSoundBindingImpl(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             android.view.View root,
             Object[] bindings) {
         super(
@@ -519,7 +519,7 @@ public class ViewSmartSoundBindingImpl extends ViewSmartSoundBinding
                         : ViewDataBinding.getColorFromResource(this.smartSoundBarText, R.color.britetix_yellow);
                 // When the page is shown, the banner button gets the disabled outline and black
                 // text. Otherwise it gets the primary outline and yellow text.
-                smartSoundBarTextBackground = ContextDrawables.getDrawable(this.smartSoundBarText.getContext(),
+                smartSoundBarTextBackground = AppCompatResources.getDrawable(this.smartSoundBarText.getContext(),
                         viewModelShowSmartSoundPageBoolean ? R.drawable.button_outlined_disabled_smartsound : R.drawable.button_outlined_primary);
                 Resources smartSoundBarHumpBackgroundGetResources = this.smartSoundBarHumpBackground.getResources();
                 // The hump and the background describe the current state: active when the page is
@@ -696,7 +696,7 @@ public class ViewSmartSoundBindingImpl extends ViewSmartSoundBinding
             }
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextBindings.setText(this.detectedScenes, viewModelDetectedScenesTextGet);
+            TextViewBindingAdapter.setText(this.detectedScenes, viewModelDetectedScenesTextGet);
         }
         // The settings flag drives the second divider, the settings button and its arrow. The
         // feedback flag drives the button, the arrow and the third divider.
@@ -710,7 +710,7 @@ public class ViewSmartSoundBindingImpl extends ViewSmartSoundBinding
             this.thirdDivider.setVisibility(thirdDividerVisibility);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            ImageBindings.setImageDrawable(this.momentBackground, viewModelMomentBackgroundGet);
+            ImageViewBindingAdapter.setImageDrawable(this.momentBackground, viewModelMomentBackgroundGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             this.momentBackgroundOverlay.setVisibility(momentIconVisibility);
@@ -720,18 +720,18 @@ public class ViewSmartSoundBindingImpl extends ViewSmartSoundBinding
             this.smartSoundHelper.setVisibility(smartSoundHelperVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextBindings.setText(this.momentDescription, viewModelDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.momentDescription, viewModelDescriptionTextGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            ImageBindings.setImageDrawable(this.momentIcon, viewModelMomentIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.momentIcon, viewModelMomentIconGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextBindings.setText(this.momentName, viewModelTitleTextGet);
+            TextViewBindingAdapter.setText(this.momentName, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            CardBindings.setBackground(this.smartSoundBarBackground, ColorStateListBindings.toDrawable(smartSoundBarBackgroundColor));
+            CardBindings.setBackground(this.smartSoundBarBackground, Converters.convertColorToDrawable(smartSoundBarBackgroundColor));
             CardBindings.setBackground(this.smartSoundBarText, smartSoundBarTextBackground);
-            TextBindings.setText(this.smartSoundBarText, smartSoundBarTextValue);
+            TextViewBindingAdapter.setText(this.smartSoundBarText, smartSoundBarTextValue);
             this.smartSoundBarText.setTextColor(smartSoundBarTextColor);
             this.smartSoundBarTitle.setTextColor(smartSoundBarTitleColor);
             SmartSoundViewBindings.bindSmartSoundActive(this.smartSoundContainer, viewModelShowSmartSoundPageBoolean);
@@ -748,9 +748,9 @@ public class ViewSmartSoundBindingImpl extends ViewSmartSoundBinding
             // colours, while the text colours above still change.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
 
-                this.smartSoundBarHumpBackground.setBackgroundTintList(ColorStateListBindings.toColorStateList(smartSoundBarHumpTint));
+                this.smartSoundBarHumpBackground.setBackgroundTintList(Converters.convertColorToColorStateList(smartSoundBarHumpTint));
 
-                this.smartSoundIcon.setImageTintList(ColorStateListBindings.toColorStateList(smartSoundIconTint));
+                this.smartSoundIcon.setImageTintList(Converters.convertColorToColorStateList(smartSoundIconTint));
             }
         }
         // Listeners are attached only on invalidateAll. They read mViewModel at click time, so

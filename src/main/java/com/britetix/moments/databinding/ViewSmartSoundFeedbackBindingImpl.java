@@ -19,9 +19,9 @@ import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 import com.britetix.moments.ui.smartsoundfeedback.SmartSoundFeedbackViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.ProgressChangeListener;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds SmartSoundFeedbackViewModel to view_smart_sound_feedback. Three observable fields drive
@@ -43,12 +43,12 @@ public class ViewSmartSoundFeedbackBindingImpl extends ViewSmartSoundFeedbackBin
     }
 
     // writes the edited comment back into viewModel.commentText
-    private ProgressChangeListener commentEditTextAndroidTextAttrChanged = new ProgressChangeListener() {
+    private InverseBindingListener commentEditTextAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // mViewModel is read once so a concurrent setViewModel cannot swap it between the
             // check and the use. With no view model or no commentText field, the edit is dropped.
-            String text = TextBindings.getTextString(commentEditText);
+            String text = TextViewBindingAdapter.getTextString(commentEditText);
             SmartSoundFeedbackViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField commentText = viewModel.getCommentText();
@@ -278,16 +278,16 @@ public class ViewSmartSoundFeedbackBindingImpl extends ViewSmartSoundFeedbackBin
             this.buttonInPrivate.setOnClickListener(inPrivateListener);
             this.buttonInPublic.setOnClickListener(inPublicListener);
             this.expectedSceneButton.setOnClickListener(changeExpectedSceneListener);
-            TextBindings.setTextWatcher(this.commentEditText, null, null, null, commentEditTextAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.commentEditText, null, null, null, commentEditTextAndroidTextAttrChanged);
             this.sendFeedbackButton.setOnClickListener(sendFeedbackListener);
             CenteredTitleToolbarBindings.bindOnNavigationIconClicked(this.toolbar, closeScreenListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Null is passed through when the view model or its field is absent.
-            TextBindings.setText(this.expectedSceneText, viewModelExpectedSceneTextGet);
+            TextViewBindingAdapter.setText(this.expectedSceneText, viewModelExpectedSceneTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindings.setText(this.commentEditText, viewModelCommentTextGet);
+            TextViewBindingAdapter.setText(this.commentEditText, viewModelCommentTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.inPrivateLabel.setSelected(inPrivateLabelIsSelectedViewModelExpectedMomentCOMMUTEViewModelExpectedMomentGetJavaLangObjectNull);

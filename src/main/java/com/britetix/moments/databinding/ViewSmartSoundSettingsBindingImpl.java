@@ -19,7 +19,7 @@ import com.britetix.moments.ui.bindings.ToolbarBindings;
 import com.britetix.moments.ui.home.momentspage.smartsound.settings.MomentChangePromptSettingViewModel;
 import com.britetix.moments.ui.home.momentspage.smartsound.settings.SmartSoundSettingsViewModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds SmartSoundSettingsViewModel to view_smart_sound_settings. No observable fields are

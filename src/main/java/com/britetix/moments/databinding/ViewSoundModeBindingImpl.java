@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.SeekBarBindings;
 
-import unnamed.ButtonBindings2;
-import unnamed.ProgressChangeListener;
-import unnamed.SeekBarBindings2;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a SoundModeViewModel to the hear-through seek bar and the sound switch. Each observable it
@@ -39,7 +39,7 @@ public class ViewSoundModeBindingImpl extends ViewSoundModeBinding  {
      * value is dropped if the view model or its observable is null. It reads mViewModel at call
      * time, so it keeps working after the view model is swapped.
      */
-    private ProgressChangeListener hearthroughLevelSeekbarProgressListener = new ProgressChangeListener() {
+    private InverseBindingListener hearthroughLevelSeekbarProgressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int progressValue = hearthroughLevelSeekbar.getProgress();
@@ -54,11 +54,11 @@ public class ViewSoundModeBindingImpl extends ViewSoundModeBinding  {
         }
     };
 
-    public ViewSoundModeBindingImpl(qb2 bindingComponent, final View root) {
+    public ViewSoundModeBindingImpl(DataBindingComponent bindingComponent, final View root) {
         // 4 is the number of mapped views, filling bindings[0] to bindings[3].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewSoundModeBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewSoundModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This 4 is the count of watched observables, matching local field ids 0 to 3 in
         // onFieldChange.
         super(bindingComponent, root, 4
@@ -282,7 +282,7 @@ public class ViewSoundModeBindingImpl extends ViewSoundModeBinding  {
             this.hearthroughLevelSeekbar.setMax(viewModelHearThroughLevelStepsGet);
         }
         if ((localDirtyFlags & 0x32L) != 0) {
-            SeekBarBindings2.bindProgress(this.hearthroughLevelSeekbar, viewModelHearThroughLevelProgressGet);
+            SeekBarBindingAdapter.setProgress(this.hearthroughLevelSeekbar, viewModelHearThroughLevelProgressGet);
         }
         if ((localDirtyFlags & 0x3cL) != 0) {
             SeekBarBindings.bindVisible(this.hearthroughLevelSeekbar, viewModeSoundModeAvailable);
@@ -290,16 +290,16 @@ public class ViewSoundModeBindingImpl extends ViewSoundModeBinding  {
         if ((localDirtyFlags & 0x20L) != 0) {
             // Attached only on a full rebind (0x20). A view model change alone does not need it,
             // because the listener looks up the view model itself.
-            SeekBarBindings2.bindListeners(this.hearthroughLevelSeekbar, null, null, null
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.hearthroughLevelSeekbar, null, null, null
                     , hearthroughLevelSeekbarProgressListener);
         }
         if ((localDirtyFlags & 0x34L) != 0) {
             // If only 0x8 changed, this is skipped, and enabledGet is used only for the visibility
             // result above.
-            ButtonBindings2.bindChecked(this.soundSwitch, viewModelHearThroughEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.soundSwitch, viewModelHearThroughEnabledGet);
         }
         if ((localDirtyFlags & 0x30L) != 0) {
-            ButtonBindings2.bindListeners(this.soundSwitch, soundModeCheckedListenerAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.soundSwitch, soundModeCheckedListenerAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
         }
     }
     // Listener Stub Implementations

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.ButtonBindings2;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds SoundModeCarouselViewModel to the three mode radio buttons, the headset image and the
@@ -45,11 +45,11 @@ public class ViewSoundModeCarouselBindingImpl extends ViewSoundModeCarouselBindi
     private final android.view.View.OnClickListener mCallback113;
     private final android.view.View.OnClickListener mCallback111;
 
-    public ViewSoundModeCarouselBindingImpl(qb2 bindingComponent, final View root) {
+    public ViewSoundModeCarouselBindingImpl(DataBindingComponent bindingComponent, final View root) {
         // 9 views are mapped, filling bindings[0] to bindings[8].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ViewSoundModeCarouselBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewSoundModeCarouselBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 watched observables: selected state, headset image and show back button.
         super(bindingComponent, root, 3
             , (android.widget.RadioGroup) bindings[8]
@@ -309,9 +309,9 @@ public class ViewSoundModeCarouselBindingImpl extends ViewSoundModeCarouselBindi
             com.britetix.moments.ui.bindings.ImageViewBindings.bindImageFromURL(this.image, viewModelHeadsetImageGet);
         }
         if ((localDirtyFlags & 0x19L) != 0) {
-            ButtonBindings2.bindChecked(this.mboundView3, viewModelSelectedStateHEARTHROUGHOFF);
-            ButtonBindings2.bindChecked(this.mboundView4, viewModelSelectedStateANCHEARTHROUGH);
-            ButtonBindings2.bindChecked(this.mboundView5, viewModelSelectedStateANCHEARTHROUGHOFF);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelSelectedStateHEARTHROUGHOFF);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView4, viewModelSelectedStateANCHEARTHROUGH);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView5, viewModelSelectedStateANCHEARTHROUGHOFF);
         }
         if ((localDirtyFlags & 0x1cL) != 0) {
             // Shows the up arrow only when showBackButton is true. With no view model it stays

@@ -18,8 +18,8 @@ import com.britetix.moments.ui.bindings.LinearLayoutBindings;
 import com.britetix.moments.ui.bindings.RadioButtonBindings;
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.soundmodes.soundmodecarousel.SoundModeCarouselSettingViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.CompoundButtonBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Receives clicks from the three radio buttons through OnClickListener callbacks tagged with
@@ -65,13 +65,13 @@ static {
     sViewsWithIds.put(R.id.callEqualizerRadioGroup, 4);
 }
 
-public ViewSoundModeCarouselSettingBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+public ViewSoundModeCarouselSettingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 is the size of the bindings array, covering slots 0 to 4.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes,
             sViewsWithIds));
 }
 
-private ViewSoundModeCarouselSettingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+private ViewSoundModeCarouselSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 observed fields: selectedState has local id 0 and featureSupported has local id 1.
     // onFieldChange and updateRegistration must use the same ids.
     super(bindingComponent, root, 2
@@ -234,9 +234,9 @@ protected void executeBindings() {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        CompoundButtonBindings.setChecked(this.mboundView1, viewModelSelectedStateIsHearthroughOFF);
-        CompoundButtonBindings.setChecked(this.mboundView2, viewModelSelectedStateIsAncHearthrough);
-        CompoundButtonBindings.setChecked(this.mboundView3, viewModelSelectedStateIsAncHearthroughOFF);
+        CompoundButtonBindingAdapter.setChecked(this.mboundView1, viewModelSelectedStateIsHearthroughOFF);
+        CompoundButtonBindingAdapter.setChecked(this.mboundView2, viewModelSelectedStateIsAncHearthrough);
+        CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelSelectedStateIsAncHearthroughOFF);
     }
     // Click listeners and fonts do not depend on the view model, so they are bound only on a full
     // rebind.

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.ui.home.momentspage.widgets.SoundModeStatusIndicatorViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.ImageBindings;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the view model's icon and description. Each is an observed field that rebinds only its own
@@ -41,14 +41,14 @@ static {
     sViewsWithIds = null;
 }
 
-public ViewSoundModeStatusIndicatorBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+public ViewSoundModeStatusIndicatorBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 slots: root 0, statusImage 1 and textView 2. All are found by tag, since sViewsWithIds is
     // null.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
             sViewsWithIds));
 }
 
-private ViewSoundModeStatusIndicatorBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+private ViewSoundModeStatusIndicatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 observed fields: icon has local id 0 and description has local id 1, as used by
     // onFieldChange and updateRegistration.
     super(bindingComponent, root, 2
@@ -184,12 +184,12 @@ protected void executeBindings() {
     if ((dirtyFlags & 0xdL) != 0) {
 
         // A missing view model or icon passes a null drawable.
-        ImageBindings.setImageDrawable(this.statusImage, viewModelIconJavaLangObject);
+        ImageViewBindingAdapter.setImageDrawable(this.statusImage, viewModelIconJavaLangObject);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
         // A missing view model or description passes null text.
-        TextBindings.setText(this.textView, viewModelDescriptionJavaLangObjectNull);
+        TextViewBindingAdapter.setText(this.textView, viewModelDescriptionJavaLangObjectNull);
     }
 }
 }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.ui.home.momentspage.widgets.SoundModeStatusIndicatorViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.ImageBindings;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the inner panel's image and text to the view model's icon and description fields. Each
@@ -41,14 +41,14 @@ static {
     sViewsWithIds = null;
 }
 
-public ViewSoundModeStatusIndicatorInnerPanelBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+public ViewSoundModeStatusIndicatorInnerPanelBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 slots: ConstraintLayout root 0, statusImage 1 and textView 2. None has an id mapping, so
     // all are located by tag.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
             sViewsWithIds));
 }
 
-private ViewSoundModeStatusIndicatorInnerPanelBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+private ViewSoundModeStatusIndicatorInnerPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 observed fields: icon has local id 0 and description has local id 1. These ids must match
     // onFieldChange and updateRegistration.
     super(bindingComponent, root, 2
@@ -186,11 +186,11 @@ protected void executeBindings() {
     if ((dirtyFlags & 0xdL) != 0) {
 
         // A null drawable is passed when there is no view model or no icon value.
-        ImageBindings.setImageDrawable(this.statusImage, viewModelIconJavaLangObject);
+        ImageViewBindingAdapter.setImageDrawable(this.statusImage, viewModelIconJavaLangObject);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        TextBindings.setText(this.textView, viewModelDescriptionJavaLangObjectNull);
+        TextViewBindingAdapter.setText(this.textView, viewModelDescriptionJavaLangObjectNull);
     }
 }
 }

@@ -14,7 +14,7 @@ import com.britetix.moments.ui.globalsettings.headsetconfiguration.soundmodes.So
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.soundmodes.mono.HearThroughForMonoViewModel;
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.soundmodes.soundmodecarousel.SoundModeCarouselSettingViewModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty-flag bits: 0x1 soundModeCarouselSupported changed, 0x2 hearThroughForMonoSupported

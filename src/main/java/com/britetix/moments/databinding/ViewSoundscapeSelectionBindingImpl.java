@@ -12,10 +12,10 @@ import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 import com.britetix.moments.ui.home.momentspage.widgets.soundscape.SoundscapeSelectionViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.ItemBinding;
-import unnamed.ObservableItemList;
-import unnamed.RecyclerViewBindings2;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Dirty-flag bits: 0x1 items list changed, 0x2 view model replaced, 0x4 full invalidate; 0x7 is
@@ -103,12 +103,12 @@ public class ViewSoundscapeSelectionBindingImpl extends ViewSoundscapeSelectionB
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          case 0:
-            return onChangeViewModelItems((ObservableItemList) object, fieldId);
+            return onChangeViewModelItems((DiffObservableList) object, fieldId);
       }
       return false;
    }
 
-   private boolean onChangeViewModelItems(ObservableItemList ViewModelItems, int fieldId) {
+   private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class ViewSoundscapeSelectionBindingImpl extends ViewSoundscapeSelectionB
       }
       ItemBinding viewModelItemBinding = null;
       SoundscapeSelectionViewModel viewModel = mViewModel;
-      ObservableItemList viewModelItems = null;
+      DiffObservableList viewModelItems = null;
 
       if ((dirtyFlags & 0x7L) != 0) {
 
@@ -151,7 +151,7 @@ public class ViewSoundscapeSelectionBindingImpl extends ViewSoundscapeSelectionB
       }
       if ((dirtyFlags & 0x7L) != 0) {
 
-         RecyclerViewBindings2.bind(this.soundScapeRecyclerView, viewModelItemBinding, viewModelItems,
+         BindingRecyclerViewAdapters.setAdapter(this.soundScapeRecyclerView, viewModelItemBinding, viewModelItems,
                  null, null, null, null);
       }
    }

@@ -17,7 +17,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.britetix.moments.ui.home.momentspage.widgets.spatialsound.SpatialSoundHeadTrackingViewModel;
 import com.britetix.moments.ui.home.momentspage.widgets.spatialsound.SpatialSoundViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the spatial sound widget layout to a SpatialSoundViewModel. mDirtyFlags bits: 0x1 logo
@@ -44,13 +44,13 @@ public class ViewSpatialSoundBindingImpl extends ViewSpatialSoundBinding {
     @Nullable
     private final FrameLayout mboundView5;
 
-    public ViewSpatialSoundBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewSpatialSoundBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six tagged views, indexes 0 to 5; the casts in the private constructor depend on this
         // order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ViewSpatialSoundBindingImpl(@Nullable final qb2 bindingComponent, @NonNull final View root,
+    private ViewSpatialSoundBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root,
             @NonNull final Object[] bindings) {
         // The 4 is the count of observable local fields and must cover the slots 0 to 3 used by
         // updateRegistration and onFieldChange.
@@ -275,7 +275,7 @@ public class ViewSpatialSoundBindingImpl extends ViewSpatialSoundBinding {
             com.britetix.moments.ui.bindings.TextViewBindings.bindText(this.mboundView3, viewModelSpatialSoundContextText);
             com.britetix.moments.ui.bindings.FrameLayoutBindings.bindViewModel(this.mboundView5, viewModelHeadTrackingViewModel);
             this.spatialSoundIcon.setOnClickListener(viewModelOnSpatialSoundMoreClickedAndroidViewViewOnClickListener);
-            unnamed.ButtonBindings2.bindCheckedChangeListener(this.spatialSoundSwitch, viewModelOnSpatialSoundCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.spatialSoundSwitch, viewModelOnSpatialSoundCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -291,7 +291,7 @@ public class ViewSpatialSoundBindingImpl extends ViewSpatialSoundBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            unnamed.ButtonBindings2.bindChecked(this.spatialSoundSwitch, viewModelIsSpatialSoundEnabledGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.spatialSoundSwitch, viewModelIsSpatialSoundEnabledGet);
         }
     }
     // Listener Stub Implementations

@@ -16,8 +16,8 @@ import com.britetix.moments.R;
 import com.britetix.moments.ui.home.momentspage.widgets.spatialsound.SpatialSoundHeadTrackingViewModel;
 
 import unnamed.CardBindings;
-import unnamed.ContextDrawables;
-import unnamed.qb2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the head tracking selector, two options whose backgrounds and images follow
@@ -48,12 +48,12 @@ public class ViewSpatialSoundHeadTrackingBindingImpl extends ViewSpatialSoundHea
     @NonNull
     private final AppCompatImageView mboundView6;
 
-    public ViewSpatialSoundHeadTrackingBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewSpatialSoundHeadTrackingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven tagged views, indexes 0 to 6, cast in that order below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ViewSpatialSoundHeadTrackingBindingImpl(@Nullable final qb2 bindingComponent, @NonNull final View root,
+    private ViewSpatialSoundHeadTrackingBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root,
             @NonNull final Object[] bindings) {
         // One observable local field, slot 0, holding the enabled state.
         super(bindingComponent, root, 1
@@ -198,7 +198,7 @@ public class ViewSpatialSoundHeadTrackingBindingImpl extends ViewSpatialSoundHea
                 // reads false, so the disabled option shows as selected.
                 Context context = mboundView5.getContext();
                 // read viewModel.isHeadTrackingEnabled().get() ? @drawable/background_midnight_rounded_bordered : @drawable/background_midnight_rounded
-                viewModelIsHeadTrackingEnabledViewAndroidColorMidnightInt1mboundView5AndroidDrawableBackgroundMidnightRoundedAndroidDrawableBackgroundMidnightRoundedBordered = ((viewModelIsHeadTrackingEnabled) ? (ContextDrawables.getDrawable(context, R.drawable.background_midnight_rounded_bordered)) : (ContextDrawables.getDrawable(context, R.drawable.background_midnight_rounded)));
+                viewModelIsHeadTrackingEnabledViewAndroidColorMidnightInt1mboundView5AndroidDrawableBackgroundMidnightRoundedAndroidDrawableBackgroundMidnightRoundedBordered = ((viewModelIsHeadTrackingEnabled) ? (AppCompatResources.getDrawable(context, R.drawable.background_midnight_rounded_bordered)) : (AppCompatResources.getDrawable(context, R.drawable.background_midnight_rounded)));
                 // read viewModel.isHeadTrackingEnabled().get() ? View.VISIBLE : View.GONE
                 viewModelIsHeadTrackingEnabledInt01 = ((viewModelIsHeadTrackingEnabled) ? (0) : (8));
             if ((dirtyFlags & 0x7L) != 0) {
@@ -214,7 +214,7 @@ public class ViewSpatialSoundHeadTrackingBindingImpl extends ViewSpatialSoundHea
 
                 Context context1 = mboundView2.getContext();
                 // read !viewModel.isHeadTrackingEnabled().get() ? @drawable/background_midnight_rounded_bordered : @drawable/background_midnight_rounded
-                viewModelIsHeadTrackingEnabledViewAndroidColorMidnightInt1mboundView2AndroidDrawableBackgroundMidnightRoundedAndroidDrawableBackgroundMidnightRoundedBordered = ((!viewModelIsHeadTrackingEnabled) ? (ContextDrawables.getDrawable(context1, R.drawable.background_midnight_rounded_bordered)) : (ContextDrawables.getDrawable(context1, R.drawable.background_midnight_rounded)));
+                viewModelIsHeadTrackingEnabledViewAndroidColorMidnightInt1mboundView2AndroidDrawableBackgroundMidnightRoundedAndroidDrawableBackgroundMidnightRoundedBordered = ((!viewModelIsHeadTrackingEnabled) ? (AppCompatResources.getDrawable(context1, R.drawable.background_midnight_rounded_bordered)) : (AppCompatResources.getDrawable(context1, R.drawable.background_midnight_rounded)));
                 // read viewModel.isHeadTrackingEnabled().get() ? View.GONE : View.VISIBLE
                 viewModelIsHeadTrackingEnabledInt1 = ((viewModelIsHeadTrackingEnabled) ? (8) : (0));
         }

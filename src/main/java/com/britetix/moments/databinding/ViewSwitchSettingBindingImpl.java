@@ -3,8 +3,8 @@ package com.britetix.moments.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.jq1;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one switch setting row to a SwitchSettingViewModel. The dirty bits 0x1 to 0x40 mark the
@@ -37,14 +37,14 @@ public class ViewSwitchSettingBindingImpl extends ViewSwitchSettingBinding imple
     private static final int ID_ViewModelShowInfoButton = 1;
     private static final int ID_ViewModelFeatureSupported = 5;
 
-    public ViewSwitchSettingBindingImpl(@Nullable qb2 bindingComponent, @NonNull android.view.View root) {
+    public ViewSwitchSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The layout yields six views: bindings[0] is the root ConstraintLayout, and 1 to 5 are
         // the title, switch, text, info image and wearing-detection text, in the order the
         // superclass constructor takes them.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ViewSwitchSettingBindingImpl(qb2 bindingComponent, android.view.View root, java.lang.Object[] bindings) {
+    private ViewSwitchSettingBindingImpl(DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
         // 7 is the number of observables this binding can register, one per ID_ constant.
         super(bindingComponent, root, 7
             , (com.google.android.material.materialswitch.MaterialSwitch) bindings[2]
@@ -499,7 +499,7 @@ public class ViewSwitchSettingBindingImpl extends ViewSwitchSettingBinding imple
         }
         if (((dirtyFlags & 0x181L) != 0)) {
 
-            jq1.a(this.featureToggle, viewModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.featureToggle, viewModelCheckedGet);
         }
         if (((dirtyFlags & 0x186L) != 0)) {
 
@@ -512,7 +512,7 @@ public class ViewSwitchSettingBindingImpl extends ViewSwitchSettingBinding imple
         // Listeners are attached only on a full rebind (0x100); they never change afterwards.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            jq1.b(this.featureToggle, mCallback93, null);
+            CompoundButtonBindingAdapter.setListeners(this.featureToggle, mCallback93, null);
             this.infoImage.setOnClickListener(mCallback94);
             this.infoTextOnEarOff.setOnClickListener(mCallback95);
         }

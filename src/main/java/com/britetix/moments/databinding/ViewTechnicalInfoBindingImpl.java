@@ -16,10 +16,10 @@ import com.britetix.moments.ui.home.discoverpage.StringWrapper;
 import com.britetix.moments.ui.technicalinfo.TechnicalInfoViewModel;
 import com.britetix.moments.ui.util.ExtensionsKt;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.CardBindings;
-import unnamed.ItemBinding;
-import unnamed.TextBindings;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds TechnicalInfoViewModel to the technical info screen. Dirty bits: 0x1 outDatedFirmware, 0x2
@@ -48,11 +48,11 @@ public class ViewTechnicalInfoBindingImpl extends ViewTechnicalInfoBinding imple
     // listeners
     private OnLongClickListenerImpl mViewModelInfoLongClickedAndroidViewViewOnLongClickListener;
 
-    public ViewTechnicalInfoBindingImpl(BindingComponent bindingComponent, View root) {
+    public ViewTechnicalInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 23 is the size of the bindings array, covering slots 0 to 22.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private ViewTechnicalInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewTechnicalInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable fields this binding tracks. Local field ids 0 to 4 match
         // the cases in onFieldChange and the updateRegistration calls.
         super(bindingComponent, root, 5
@@ -453,30 +453,30 @@ public class ViewTechnicalInfoBindingImpl extends ViewTechnicalInfoBinding imple
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.cradleLabelTextView.setVisibility(cradleSerialNumberVisibility);
-            TextBindings.setTextValue(this.cradleValueTextView, viewModelCradleSerialNumber);
+            TextViewBindingAdapter.setText(this.cradleValueTextView, viewModelCradleSerialNumber);
             this.cradleValueTextView.setVisibility(cradleSerialNumberVisibility);
             // The left serial label and value are driven by opposite results of the same null
             // check on leftSerialNumber.
             ViewBindings.setVisibilityOff(this.leftSerialNumberLabelTextView, viewModelLeftSerialNumberIsNull);
-            TextBindings.setTextValue(this.leftSerialNumberValueTextView, viewModelLeftSerialNumber);
+            TextViewBindingAdapter.setText(this.leftSerialNumberValueTextView, viewModelLeftSerialNumber);
             ViewBindings.setVisibility(this.leftSerialNumberValueTextView, viewModelLeftSerialNumberNotNull);
             // The listener may be null when there is no view model.
             CardBindings.setLongClickListener(this.mboundView2, viewModelInfoLongClickedAndroidViewViewOnLongClickListenerAndroidViewViewOnLongClickListener, true);
-            TextBindings.setTextValue(this.nameValueTextView, viewModelCustomName);
-            TextBindings.setTextValue(this.productIdValueTextView, viewModelProductId);
-            TextBindings.setTextValue(this.rightSerialNumberValueTextView, viewModelRightSerialNumber);
-            TextBindings.setTextValue(this.skuValueTextView, viewModelSku);
+            TextViewBindingAdapter.setText(this.nameValueTextView, viewModelCustomName);
+            TextViewBindingAdapter.setText(this.productIdValueTextView, viewModelProductId);
+            TextViewBindingAdapter.setText(this.rightSerialNumberValueTextView, viewModelRightSerialNumber);
+            TextViewBindingAdapter.setText(this.skuValueTextView, viewModelSku);
             this.toolbar.setTitle(viewModelHeadsetName);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             ViewBindings.setVisibility(this.firmwareVersionLabelTextView, viewModelOutDatedFirmwareGet);
             CardBindings.setTopMargin(this.firmwareVersionValueTextView, viewModelOutDatedFirmwareTopMargin);
-            TextBindings.setTextValue(this.firmwareVersionValueTextView, firmwareVersionText);
+            TextViewBindingAdapter.setText(this.firmwareVersionValueTextView, firmwareVersionText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindings.setTextValue(this.britetixSoundPlusVersionValueTextView, viewModelBritetixSoundPlusVersionTextGet);
+            TextViewBindingAdapter.setText(this.britetixSoundPlusVersionValueTextView, viewModelBritetixSoundPlusVersionTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 

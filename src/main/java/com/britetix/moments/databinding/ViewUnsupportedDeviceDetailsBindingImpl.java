@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.ui.bindings.ToolbarBindings;
 import com.britetix.moments.ui.unsupporteddevicedetails.UnsupportedDeviceDetailsViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds UnsupportedDeviceDetailsViewModel. Dirty bits: 0x1 view model replaced, 0x2 full
@@ -32,12 +32,12 @@ public class ViewUnsupportedDeviceDetailsBindingImpl extends ViewUnsupportedDevi
     private final android.view.View.OnClickListener mCallback252;
     private final android.view.View.OnClickListener mCallback251;
 
-    public ViewUnsupportedDeviceDetailsBindingImpl(BindingComponent bindingComponent, View root) {
+    public ViewUnsupportedDeviceDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: 0 is the root layout, 1 the text view, 2 the toolbar, 3 the title view and 4
         // the button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewUnsupportedDeviceDetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewUnsupportedDeviceDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields, matching the empty switch in onFieldChange.
         super(bindingComponent, root, 0
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
@@ -138,9 +138,9 @@ public class ViewUnsupportedDeviceDetailsBindingImpl extends ViewUnsupportedDevi
 
             // mboundView1 receives text and mboundView3 receives title. The order follows the slot
             // mapping, not the property names.
-            TextBindings.setTextValue(this.mboundView1, viewModelText);
-            TextBindings.setTextValue(this.mboundView3, viewModelTitle);
-            TextBindings.setTextValue(this.mboundView4, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelText);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelTitle);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelButtonText);
         }
         // Listeners are attached only on full invalidation. They read mViewModel at click time, so
         // replacing the view model needs no rebinding.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetix.moments.R;
@@ -33,7 +33,7 @@ public abstract class ViewUnsupportedDevicesBinding extends ViewDataBinding {
      * Passes a null component on to the two-argument bind.
      */
     public static ViewUnsupportedDevicesBinding bind(@NonNull View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -46,13 +46,13 @@ public abstract class ViewUnsupportedDevicesBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewUnsupportedDevicesBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @NonNull
     public static ViewUnsupportedDevicesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.ToolbarBindings;
 import com.britetix.moments.ui.unsupporteddevices.UnsupportedDevicesViewModel;
 
-import unnamed.RecyclerViewBindings2;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 means the items observable changed, 2 means the view model was replaced, and 4
@@ -30,14 +30,14 @@ public class ViewUnsupportedDevicesBindingImpl extends ViewUnsupportedDevicesBin
     private final android.view.View.OnClickListener mCallback268;
     private long mDirtyFlags;
 
-    public ViewUnsupportedDevicesBindingImpl(qb2 dataBindingComponent,
+    public ViewUnsupportedDevicesBindingImpl(DataBindingComponent dataBindingComponent,
                                              View view) {
         // Three bound views: the root in slot 0, the RecyclerView in slot 1 and the Toolbar in
         // slot 2.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ViewUnsupportedDevicesBindingImpl(qb2 dataBindingComponent,
+    private ViewUnsupportedDevicesBindingImpl(DataBindingComponent dataBindingComponent,
                                               View view,
                                               Object[] objArr) {
         // One observed field: items, registered in slot 0.
@@ -74,8 +74,8 @@ public class ViewUnsupportedDevicesBindingImpl extends ViewUnsupportedDevicesBin
             this.mDirtyFlags = 0;
         }
         UnsupportedDevicesViewModel unsupportedDevicesViewModel = this.mViewModel;
-        hr5 itemBinding = null;
-        h items;
+        ItemBinding itemBinding = null;
+        ObservableList items;
         long j2 = j & 7;
         if (j2 != 0) {
             if (unsupportedDevicesViewModel != null) {
@@ -94,7 +94,7 @@ public class ViewUnsupportedDevicesBindingImpl extends ViewUnsupportedDevicesBin
             ToolbarBindings.bindOnNavigationIconClicked(this.mboundView2, this.mCallback268);
         }
         if (j2 != 0) {
-            RecyclerViewBindings2.bindAdapter(this.pageContainer, itemBinding, items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.pageContainer, itemBinding, items, null, null, null, null);
         }
     }
 
@@ -122,7 +122,7 @@ public class ViewUnsupportedDevicesBindingImpl extends ViewUnsupportedDevicesBin
         return onChangeViewModelItems((h) obj, i2);
     }
 
-    private boolean onChangeViewModelItems(h hVar, int i) {
+    private boolean onChangeViewModelItems(ObservableList hVar, int i) {
         if (i != 0) {
             return false;
         }

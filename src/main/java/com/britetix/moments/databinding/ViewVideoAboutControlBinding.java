@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.home.videopage.remotecontrol.VideoAboutControlViewModel;
@@ -44,7 +44,7 @@ public abstract class ViewVideoAboutControlBinding extends ViewDataBinding {
      * Passes a null component on to the two-argument bind.
      */
     public static ViewVideoAboutControlBinding bind(@NonNull View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -57,7 +57,7 @@ public abstract class ViewVideoAboutControlBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewVideoAboutControlBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -65,7 +65,7 @@ public abstract class ViewVideoAboutControlBinding extends ViewDataBinding {
     public static ViewVideoAboutControlBinding inflate(@NonNull LayoutInflater layoutInflater,
                                                        @Nullable ViewGroup viewGroup,
                                                        boolean z) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

@@ -12,8 +12,8 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.home.videopage.remotecontrol.VideoAboutControlViewModel;
 
-import unnamed.TextBindings;
-import unnamed.qb2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 means the deviceName observable changed, 2 means the model was replaced, and 4
@@ -33,11 +33,11 @@ public class ViewVideoAboutControlBindingImpl extends ViewVideoAboutControlBindi
         sViewsWithIds.put(R.id.forwardArrowImageView, 3);
     }
 
-    public ViewVideoAboutControlBindingImpl(qb2 dataBindingComponent, View view) {
+    public ViewVideoAboutControlBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private ViewVideoAboutControlBindingImpl(qb2 dataBindingComponent,
+    private ViewVideoAboutControlBindingImpl(DataBindingComponent dataBindingComponent,
                                              View view,
                                              Object[] objArr) {
         // Slot 3 becomes forwardArrowImageView, slot 2 infoImageView and slot 1 titleTextView.
@@ -70,7 +70,7 @@ public class ViewVideoAboutControlBindingImpl extends ViewVideoAboutControlBindi
         if ((j & 7) != 0) {
             // deviceName is registered again on every model or name change. str stays null when
             // either is missing, and the title is then bound to null.
-            androidx.databinding.i deviceName = videoAboutControlViewModel != null ? videoAboutControlViewModel.getDeviceName() : null;
+            androidx.databinding.ObservableField deviceName = videoAboutControlViewModel != null ? videoAboutControlViewModel.getDeviceName() : null;
             updateRegistration(0, deviceName);
             if (deviceName != null) {
                 str = (String) deviceName.get();
@@ -81,7 +81,7 @@ public class ViewVideoAboutControlBindingImpl extends ViewVideoAboutControlBindi
             this.mboundView0.setOnClickListener(this.mCallback120);
         }
         if ((j & 7) != 0) {
-            TextBindings.TextChangedCallback(this.titleTextView, str);
+            TextViewBindingAdapter.setText(this.titleTextView, str);
         }
     }
 
@@ -106,10 +106,10 @@ public class ViewVideoAboutControlBindingImpl extends ViewVideoAboutControlBindi
             return false;
         }
         // Only slot 0, deviceName, is observed.
-        return onChangeViewModelDeviceName((androidx.databinding.i) obj, i2);
+        return onChangeViewModelDeviceName((androidx.databinding.ObservableField) obj, i2);
     }
 
-    private boolean onChangeViewModelDeviceName(androidx.databinding.i iVar, int i) {
+    private boolean onChangeViewModelDeviceName(androidx.databinding.ObservableField iVar, int i) {
         if (i != 0) {
             return false;
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
@@ -71,7 +71,7 @@ public abstract class ViewVideoAboutLedInstructionsBinding extends ViewDataBindi
      * Passes a null component on to the two-argument bind.
      */
     public static ViewVideoAboutLedInstructionsBinding bind(@NonNull View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -84,7 +84,7 @@ public abstract class ViewVideoAboutLedInstructionsBinding extends ViewDataBindi
 
     @NonNull
     public static ViewVideoAboutLedInstructionsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -92,7 +92,7 @@ public abstract class ViewVideoAboutLedInstructionsBinding extends ViewDataBindi
     public static ViewVideoAboutLedInstructionsBinding inflate(@NonNull LayoutInflater layoutInflater,
                                                                @Nullable ViewGroup viewGroup,
                                                                boolean z) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

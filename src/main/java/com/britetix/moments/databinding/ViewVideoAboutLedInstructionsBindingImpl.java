@@ -17,7 +17,7 @@ import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 import com.britetix.moments.ui.home.videopage.ledinstructions.VideoLEDInstructionsViewModel;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 means the model was replaced and 2 means a full rebind. No observable is watched,
@@ -47,12 +47,12 @@ public class ViewVideoAboutLedInstructionsBindingImpl extends ViewVideoAboutLedI
         sViewsWithIds.put(R.id.led4TextView, 11);
     }
 
-    public ViewVideoAboutLedInstructionsBindingImpl(qb2 bindingComponent, View view) {
+    public ViewVideoAboutLedInstructionsBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
 
-    private ViewVideoAboutLedInstructionsBindingImpl(qb2 bindingComponent, View view, Object[] objArr) {
+    private ViewVideoAboutLedInstructionsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // 0 observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, view, 0, (TextView) objArr[5], (TextView) objArr[7], (TextView) objArr[9], (TextView) objArr[11], (ImageView) objArr[6], (ImageView) objArr[10], (ImageView) objArr[1], (ImageView) objArr[8], (ImageView) objArr[4], (ScrollView) objArr[3], (CenteredTitleToolbar) objArr[2]);
         this.mDirtyFlags = -1;

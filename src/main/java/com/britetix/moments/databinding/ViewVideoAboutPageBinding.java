@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetix.moments.R;
@@ -37,7 +37,7 @@ public abstract class ViewVideoAboutPageBinding extends ViewDataBinding {
      * Passes a null component on to the two-argument bind.
      */
     public static ViewVideoAboutPageBinding bind(@NonNull View view) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -50,7 +50,7 @@ public abstract class ViewVideoAboutPageBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewVideoAboutPageBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -58,7 +58,7 @@ public abstract class ViewVideoAboutPageBinding extends ViewDataBinding {
     public static ViewVideoAboutPageBinding inflate(@NonNull LayoutInflater layoutInflater,
                                                     @Nullable ViewGroup viewGroup,
                                                     boolean z) {
-        e.i();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

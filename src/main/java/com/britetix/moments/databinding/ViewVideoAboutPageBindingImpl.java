@@ -14,10 +14,10 @@ import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 import com.britetix.moments.ui.customviews.CenteredTitleToolbar;
 import com.britetix.moments.ui.home.videopage.about.VideoAboutViewModel;
 
-import unnamed.ObservableItemList;
-import unnamed.RecyclerViewBindings2;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a VideoAboutViewModel to the toolbar and the list on this page. It also receives the
@@ -38,12 +38,12 @@ public class ViewVideoAboutPageBindingImpl extends ViewVideoAboutPageBinding imp
     @NonNull
     private final android.view.View.OnClickListener mCallback108;
 
-    public ViewVideoAboutPageBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewVideoAboutPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three views are mapped: 0 is the root, 1 the toolbar and 2 the list. No includes or id
         // lookups are used.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewVideoAboutPageBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewVideoAboutPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot is reserved. Slot 0 observes the view model's items list, so list
         // changes set flag 0x1.
         super(bindingComponent, root, 1
@@ -110,11 +110,11 @@ public class ViewVideoAboutPageBindingImpl extends ViewVideoAboutPageBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((ObservableItemList) object, fieldId);
+                return onChangeViewModelItems((DiffObservableList) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItems(ObservableItemList ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
         // Only field id 0 marks the list dirty. Any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -147,8 +147,8 @@ public class ViewVideoAboutPageBindingImpl extends ViewVideoAboutPageBinding imp
         }
         VideoAboutViewModel viewModel = mViewModel;
         java.lang.String viewModelGetDeviceName = null;
-        ObservableItemList viewModelGetItems = null;
-        hr5 itemItemBinding = null;
+        DiffObservableList viewModelGetItems = null;
+        ItemBinding itemItemBinding = null;
         boolean viewModelJavaLangObjectNull;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -182,7 +182,7 @@ public class ViewVideoAboutPageBindingImpl extends ViewVideoAboutPageBinding imp
             this.toolbar.setTitle(viewModelGetDeviceName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            RecyclerViewBindings2.bindItems(this.videoAboutList, itemItemBinding, viewModelGetItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.videoAboutList, itemItemBinding, viewModelGetItems, null, null, null, null);
         }
     }
     // dirty flag

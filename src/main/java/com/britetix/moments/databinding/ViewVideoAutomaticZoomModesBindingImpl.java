@@ -15,9 +15,9 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.home.videopage.settings.AutomaticZoomModesViewModel;
 
-import unnamed.ButtonBindings2;
-import unnamed.TextBindings;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds AutomaticZoomModesViewModel to two radio buttons and a description text. A click on either
@@ -49,10 +49,10 @@ public class ViewVideoAutomaticZoomModesBindingImpl extends ViewVideoAutomaticZo
     @Nullable
     private final android.view.View.OnClickListener mCallback104;
 
-    public ViewVideoAutomaticZoomModesBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewVideoAutomaticZoomModesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ViewVideoAutomaticZoomModesBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewVideoAutomaticZoomModesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two slots: 0 observes selectedState and 1 observes videoModeInfo. The view arguments run
         // from index 6 down to 3, matching the base constructor's order.
         super(bindingComponent, root, 2
@@ -239,12 +239,12 @@ public class ViewVideoAutomaticZoomModesBindingImpl extends ViewVideoAutomaticZo
             this.mboundView2.setOnClickListener(mCallback105);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ButtonBindings2.setSelected(this.mboundView1, viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals);
-            ButtonBindings2.setSelected(this.mboundView2, viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals1);
+            this.mboundView1.setSelected(viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals);
+            this.mboundView2.setSelected(viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null text is passed when there is no view model or no value.
-            TextBindings.setText(this.virtualDirectorDescription, videoModeInfo);
+            TextViewBindingAdapter.setText(this.virtualDirectorDescription, videoModeInfo);
         }
     }
     // dirty flag

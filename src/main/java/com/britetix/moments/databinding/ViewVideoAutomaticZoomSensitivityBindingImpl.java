@@ -15,8 +15,8 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.home.videopage.settings.AutomaticZoomSensitivityViewModel;
 
-import unnamed.ButtonBindings2;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds AutomaticZoomSensitivityViewModel to five radio buttons, one for each AutomaticZoomSpeed
@@ -60,10 +60,10 @@ public class ViewVideoAutomaticZoomSensitivityBindingImpl extends ViewVideoAutom
     @Nullable
     private final android.view.View.OnClickListener mCallback100;
 
-    public ViewVideoAutomaticZoomSensitivityBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewVideoAutomaticZoomSensitivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ViewVideoAutomaticZoomSensitivityBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewVideoAutomaticZoomSensitivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One slot: slot 0 observes selectedState.
         super(bindingComponent, root, 1
             , (RadioGroup) bindings[8]
@@ -256,11 +256,11 @@ public class ViewVideoAutomaticZoomSensitivityBindingImpl extends ViewVideoAutom
         // This uses the same mask as the block above, so the flags are always computed before they
         // are applied.
         if ((dirtyFlags & 0x7L) != 0) {
-            ButtonBindings2.setSelected(this.mboundView1, viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals4);
-            ButtonBindings2.setSelected(this.mboundView2, viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals2);
-            ButtonBindings2.setSelected(this.mboundView3, viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals3);
-            ButtonBindings2.setSelected(this.mboundView4, viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals);
-            ButtonBindings2.setSelected(this.mboundView5, viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals1);
+            this.mboundView1.setSelected(viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals4);
+            this.mboundView2.setSelected(viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals2);
+            this.mboundView3.setSelected(viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals3);
+            this.mboundView4.setSelected(viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals);
+            this.mboundView5.setSelected(viewModelSelectedStateViewModelSelectedStateGetEqualsViewModelSelectedStateEquals1);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView1.setOnClickListener(mCallback97);

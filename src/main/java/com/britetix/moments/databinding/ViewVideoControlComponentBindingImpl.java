@@ -16,10 +16,10 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.home.videopage.remotecontrol.VideoControlComponentViewModel;
 
-import unnamed.CompoundButtonBindings;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ImageViewBindings;
-import unnamed.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Implements the click listener interface so a click on the root layout goes through mCallback217
@@ -270,7 +270,7 @@ public class ViewVideoControlComponentBindingImpl extends ViewVideoControlCompon
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.onOffSwitchMaterial, viewModelSwitchCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.onOffSwitchMaterial, viewModelSwitchCheckedGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -278,7 +278,7 @@ public class ViewVideoControlComponentBindingImpl extends ViewVideoControlCompon
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindings.bindText(this.titleTextView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelTitleGet);
         }
     }
     // callback impls

@@ -16,8 +16,8 @@ import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.home.videopage.remotecontrol.DpadControlViewModel;
 
-import unnamed.ColorStateListBindings;
-import unnamed.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a scroll view of remote-control buttons (a direction pad, zoom, presets and volume) to a
@@ -981,7 +981,7 @@ public class ViewVideoControlsBindingImpl extends ViewVideoControlsBinding  {
             // and the background keeps its layout colour.
             if(getBuildSdkInt() >= 21) {
 
-                this.buttonLowerVolume.setBackgroundTintList(ColorStateListBindings.convertColorToColorStateList(viewModelLowerVolumeBackground));
+                this.buttonLowerVolume.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelLowerVolumeBackground));
             }
         }
         // The audio flag drives visibility of all three volume buttons and the volume title
@@ -998,14 +998,14 @@ public class ViewVideoControlsBindingImpl extends ViewVideoControlsBinding  {
             ImageViewBindings.setImageTint(this.buttonMute, viewModelMuteTint);
             if(getBuildSdkInt() >= 21) {
 
-                this.buttonMute.setBackgroundTintList(ColorStateListBindings.convertColorToColorStateList(viewModelMuteBackground));
+                this.buttonMute.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelMuteBackground));
             }
         }
         if ((dirtyFlags & 0x18008L) != 0) {
 
             if(getBuildSdkInt() >= 21) {
 
-                this.buttonPresetOne.setBackgroundTintList(ColorStateListBindings.convertColorToColorStateList(viewModelPresetOneBackground));
+                this.buttonPresetOne.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelPresetOneBackground));
             }
             ImageViewBindings.setImageTint(this.buttonPresetOne, viewModelPresetOneTint);
         }
@@ -1023,7 +1023,7 @@ public class ViewVideoControlsBindingImpl extends ViewVideoControlsBinding  {
 
             if(getBuildSdkInt() >= 21) {
 
-                this.buttonPresetTwo.setBackgroundTintList(ColorStateListBindings.convertColorToColorStateList(viewModelPresetTwoBackground));
+                this.buttonPresetTwo.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelPresetTwoBackground));
             }
             ImageViewBindings.setImageTint(this.buttonPresetTwo, viewModelPresetTwoTint);
         }
@@ -1032,14 +1032,14 @@ public class ViewVideoControlsBindingImpl extends ViewVideoControlsBinding  {
             ImageViewBindings.setImageTint(this.buttonRaiseVolume, viewModelRaiseVolumeTint);
             if(getBuildSdkInt() >= 21) {
 
-                this.buttonRaiseVolume.setBackgroundTintList(ColorStateListBindings.convertColorToColorStateList(viewModelRaiseVolumeBackground));
+                this.buttonRaiseVolume.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelRaiseVolumeBackground));
             }
         }
         if ((dirtyFlags & 0x18001L) != 0) {
 
             if(getBuildSdkInt() >= 21) {
 
-                this.buttonZoomIn.setBackgroundTintList(ColorStateListBindings.convertColorToColorStateList(viewModelZoomInBackground));
+                this.buttonZoomIn.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelZoomInBackground));
             }
             ImageViewBindings.setImageTint(this.buttonZoomIn, viewModelZoomInTint);
         }
@@ -1047,7 +1047,7 @@ public class ViewVideoControlsBindingImpl extends ViewVideoControlsBinding  {
 
             if(getBuildSdkInt() >= 21) {
 
-                this.buttonZoomOut.setBackgroundTintList(ColorStateListBindings.convertColorToColorStateList(viewModelZoomOutBackground));
+                this.buttonZoomOut.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelZoomOutBackground));
             }
             ImageViewBindings.setImageTint(this.buttonZoomOut, viewModelZoomOutTint);
         }

@@ -12,9 +12,9 @@ import com.britetix.moments.R;
 import com.britetix.moments.ui.bindings.RecyclerViewBindings;
 import com.britetix.moments.ui.home.videopage.devicelist.VideoDeviceListViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.ItemBinding;
-import unnamed.ObservableItemList;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import unnamed.RecyclerViewItemBindings;
 
 public class ViewVideoDeviceListBindingImpl extends ViewVideoDeviceListBinding {
@@ -93,7 +93,7 @@ public class ViewVideoDeviceListBindingImpl extends ViewVideoDeviceListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((ObservableItemList) object, fieldId);
+                return onChangeViewModelItems((DiffObservableList) object, fieldId);
         }
         return false;
     }
@@ -101,7 +101,7 @@ public class ViewVideoDeviceListBindingImpl extends ViewVideoDeviceListBinding {
      * Only fieldId 0 (the whole list) marks items dirty. Other ids return false and cause no
      * rebind.
      */
-    private boolean onChangeViewModelItems(ObservableItemList ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class ViewVideoDeviceListBindingImpl extends ViewVideoDeviceListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableItemList viewModelItems = null;
+        DiffObservableList viewModelItems = null;
         VideoDeviceListViewModel viewModel = mViewModel;
         ItemBinding viewModelItemBinding = null;
 

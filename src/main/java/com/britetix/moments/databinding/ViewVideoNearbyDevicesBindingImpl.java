@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.TextBindings;
-import unnamed.qb2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the nearby-devices permission layout to a NearbyDevicesPermissionVideoViewModel through
@@ -48,13 +48,13 @@ public class ViewVideoNearbyDevicesBindingImpl extends ViewVideoNearbyDevicesBin
 	@Nullable
 	private final android.view.View.OnClickListener mCallback239;
 
-	public ViewVideoNearbyDevicesBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+	public ViewVideoNearbyDevicesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// The 7 slots are root 0, title 1, descriptionText 2, bluetoothButton 3 and
 		// removeVideoTabButton 4, followed by the two id-only views.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
 	}
 
-	private ViewVideoNearbyDevicesBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+	private ViewVideoNearbyDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 3 is the number of observable registrations and matches the cases in onFieldChange. The
 		// array slots are cast in the base constructor's parameter order, not in slot order.
 		super(bindingComponent, root, 3, (MaterialButton) bindings[3], (TextView) bindings[2], (ScrollView) bindings[6],
@@ -229,10 +229,10 @@ public class ViewVideoNearbyDevicesBindingImpl extends ViewVideoNearbyDevicesBin
 			com.britetix.moments.ui.bindings.TextViewBindings.bindText(this.bluetoothButton, viewModelButtonTextGet);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
-			TextBindings.setText(this.descriptionText, viewModelBluetoothStateDescriptionTextGet);
+			TextViewBindingAdapter.setText(this.descriptionText, viewModelBluetoothStateDescriptionTextGet);
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
-			TextBindings.setText(this.title, viewModelBluetoothStateHeaderTextGet);
+			TextViewBindingAdapter.setText(this.title, viewModelBluetoothStateHeaderTextGet);
 		}
 	}
 

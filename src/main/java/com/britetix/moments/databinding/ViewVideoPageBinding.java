@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetix.moments.R;
 import com.britetix.moments.ui.home.videopage.VideoPageViewModel;
@@ -54,7 +54,7 @@ public abstract class ViewVideoPageBinding extends ViewDataBinding {
 	@NonNull
 	public static ViewVideoPageBinding inflate(@NonNull LayoutInflater layoutInflater) {
 		// Delegates with a null binding component.
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(layoutInflater, null);
 	}
 
@@ -74,7 +74,7 @@ public abstract class ViewVideoPageBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ViewVideoPageBinding bind(@NonNull View view) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return bind(view, null);
 	}
 
@@ -89,7 +89,7 @@ public abstract class ViewVideoPageBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ViewVideoPageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(layoutInflater, viewGroup, attachToRoot, null);
 	}
 

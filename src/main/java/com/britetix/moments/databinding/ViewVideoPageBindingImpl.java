@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the three FrameLayout hosts according to VideoPageViewModel flags and hands each its child
@@ -28,13 +28,13 @@ public class ViewVideoPageBindingImpl extends ViewVideoPageBinding {
 	@NonNull
 	private final ConstraintLayout mboundView0;
 
-	public ViewVideoPageBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+	public ViewVideoPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// The 4 slots are root 0, nearbyDevicesPermission 1, videoNoContent 2 and videoContent 3.
 		// There are no id-only views, so sViewsWithIds is null.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private ViewVideoPageBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+	private ViewVideoPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// bindings[3] comes before bindings[2] because the base constructor takes videoContent
 		// before videoNoContent.
 		super(bindingComponent, root, 3, (FrameLayout) bindings[1], (FrameLayout) bindings[3], (FrameLayout) bindings[2]);

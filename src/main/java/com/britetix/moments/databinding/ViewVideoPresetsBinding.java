@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetix.moments.R;
@@ -55,7 +55,7 @@ public abstract class ViewVideoPresetsBinding extends ViewDataBinding {
 	@NonNull
 	public static ViewVideoPresetsBinding inflate(@NonNull LayoutInflater layoutInflater) {
 		// Delegates with a null binding component.
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(layoutInflater, null);
 	}
 
@@ -75,7 +75,7 @@ public abstract class ViewVideoPresetsBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ViewVideoPresetsBinding bind(@NonNull View view) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return bind(view, null);
 	}
 
@@ -92,7 +92,7 @@ public abstract class ViewVideoPresetsBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ViewVideoPresetsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-		e.i();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(layoutInflater, viewGroup, attachToRoot, null);
 	}
 

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.home.videopage.settings.VideoPresetsViewModel;
 
-import unnamed.ObservableItemList;
-import unnamed.RecyclerViewBindings2;
-import unnamed.hr5;
-import unnamed.qb2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the presets list to a VideoPresetsViewModel and hides the whole section when the preset
@@ -45,11 +45,11 @@ public class ViewVideoPresetsBindingImpl extends ViewVideoPresetsBinding {
 	// variables
 	private long mDirtyFlags = -1L;
 
-	public ViewVideoPresetsBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+	public ViewVideoPresetsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private ViewVideoPresetsBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+	private ViewVideoPresetsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 2 registrations are 0 for presetFeatureEnabled and 1 for items. bindings[3] is
 		// subTitle and bindings[2] is title, in the base constructor's parameter order.
 		super(bindingComponent, root, 2, (RecyclerView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
@@ -104,7 +104,7 @@ public class ViewVideoPresetsBindingImpl extends ViewVideoPresetsBinding {
 				return onChangeViewModelPresetFeatureEnabled((androidx.databinding.ObservableBoolean) object,
 						fieldId);
 			case 1:
-				return onChangeViewModelItems((unnamed.ObservableItemList) object,
+				return onChangeViewModelItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object,
 						fieldId);
 		}
 		return false;
@@ -120,7 +120,7 @@ public class ViewVideoPresetsBindingImpl extends ViewVideoPresetsBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelItems(ObservableItemList ViewModelItems, int fieldId) {
+	private boolean onChangeViewModelItems(DiffObservableList ViewModelItems, int fieldId) {
 		// Only fieldId 0 marks the list dirty; other ids return false.
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -139,8 +139,8 @@ public class ViewVideoPresetsBindingImpl extends ViewVideoPresetsBinding {
 			mDirtyFlags = 0;
 		}
 		VideoPresetsViewModel viewModel = mViewModel;
-		unnamed.ObservableItemList viewModelItems = null;
-		hr5 viewModelItemBinding = null;
+		me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelItems = null;
+		ItemBinding viewModelItemBinding = null;
 		// androidx.databinding.ObservableBoolean viewModelPresetFeatureEnabled
 		androidx.databinding.ObservableBoolean viewModelPresetFeatureEnabled = null;
 		boolean viewModelPresetFeatureEnabledGet = false;
@@ -190,7 +190,7 @@ public class ViewVideoPresetsBindingImpl extends ViewVideoPresetsBinding {
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 			// Receives null items and a null item binding when the model is null.
-			RecyclerViewBindings2.setAdapter(this.presetsRecyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+			BindingRecyclerViewAdapters.setAdapter(this.presetsRecyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
 		}
 	}
 

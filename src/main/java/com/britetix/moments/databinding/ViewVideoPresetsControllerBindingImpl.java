@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The six ObservableBoolean feedback flags drive the arrow and zoom tints and the feedback
@@ -496,7 +496,7 @@ public class ViewVideoPresetsControllerBindingImpl extends ViewVideoPresetsContr
             com.britetix.moments.ui.bindings.ImageViewBindings.bindButtonClickListener(this.arrowUp, viewModelOnUpButtonClickListener);
             com.britetix.moments.ui.bindings.ImageViewBindings.bindButtonClickListener(this.buttonZoomIn, viewModelOnZoomInButtonClickListener);
             com.britetix.moments.ui.bindings.ImageViewBindings.bindButtonClickListener(this.buttonZoomOut, viewModelOnZoomOutButtonClickListener);
-            unnamed.TextBindings.bindText(this.title, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -534,7 +534,7 @@ public class ViewVideoPresetsControllerBindingImpl extends ViewVideoPresetsContr
             // View.setBackgroundTintList exists from API 21. Below that, only the image tint
             // follows the flag.
             if (getBuildSdkInt() >= 21) {
-                this.buttonZoomIn.setBackgroundTintList(unnamed.ColorStateListBindings.createColorStateList(viewModelShowFeedbackOnClickZoomInAndroidXDatabindingObservableBooleanGetViewButtonZoomInViewBritetixYellowViewGrey));
+                this.buttonZoomIn.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelShowFeedbackOnClickZoomInAndroidXDatabindingObservableBooleanGetViewButtonZoomInViewBritetixYellowViewGrey));
             }
             // A zoom button shows its feedback two ways: the background turns britetix_yellow instead
             // of grey, and the icon turns grey_darker instead of grey_lighter.
@@ -543,7 +543,7 @@ public class ViewVideoPresetsControllerBindingImpl extends ViewVideoPresetsContr
         if ((dirtyFlags & 0xc4L) != 0) {
 
             if (getBuildSdkInt() >= 21) {
-                this.buttonZoomOut.setBackgroundTintList(unnamed.ColorStateListBindings.createColorStateList(viewModelShowFeedbackOnClickZoomOutViewButtonZoomOutViewBritetixYellowViewGrey));
+                this.buttonZoomOut.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelShowFeedbackOnClickZoomOutViewButtonZoomOutViewBritetixYellowViewGrey));
             }
             com.britetix.moments.ui.bindings.ImageViewBindings.setImageTint(this.buttonZoomOut, viewModelShowFeedbackOnClickZoomOutAndroidXDatabindingObservableBooleanGetViewColorGreyDarkerViewColorGreyLighter);
         }

@@ -13,7 +13,7 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 import com.britetix.moments.ui.bindings.FrameLayoutBindings;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds three FrameLayout slots to sub-view-models of VideoSettingsViewModel. Routes the toolbar
@@ -41,11 +41,11 @@ public class ViewVideoSettingsPageBindingImpl extends ViewVideoSettingsPageBindi
     @Nullable
     private final android.view.View.OnClickListener mCallback129;
 
-    public ViewVideoSettingsPageBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewVideoSettingsPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the size of the bindings array, indices 0 to 5, as cast in the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewVideoSettingsPageBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewVideoSettingsPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observables are tracked, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

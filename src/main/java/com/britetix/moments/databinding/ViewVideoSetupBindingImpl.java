@@ -11,7 +11,7 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the model's current view model in content, optionally with a back animation. Toggles the
@@ -31,11 +31,11 @@ public class ViewVideoSetupBindingImpl extends ViewVideoSetupBinding implements 
     @Nullable
     private final android.view.View.OnClickListener mCallback32;
 
-    public ViewVideoSetupBindingImpl(@Nullable qb2 bindingComponent, @NonNull View root) {
+    public ViewVideoSetupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the bindings array size. Index 0 is the root, 1 the toolbar, 2 content.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewVideoSetupBindingImpl(qb2 bindingComponent, View root, Object[] bindings) {
+    private ViewVideoSetupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields are observed: 0 currentView, 1 showBackAnimation, 2 showBackButton,
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 3
@@ -102,7 +102,7 @@ public class ViewVideoSetupBindingImpl extends ViewVideoSetupBinding implements 
         // false and marks nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentView((androidx.databinding.i) object, fieldId);
+                return onChangeViewModelCurrentView((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeViewModelShowBackAnimation((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
@@ -110,7 +110,7 @@ public class ViewVideoSetupBindingImpl extends ViewVideoSetupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentView(androidx.databinding.i ViewModelCurrentView, int fieldId) {
+    private boolean onChangeViewModelCurrentView(androidx.databinding.ObservableField ViewModelCurrentView, int fieldId) {
         // Only fieldId 0, a change of the whole value, sets the flag. Other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -146,7 +146,7 @@ public class ViewVideoSetupBindingImpl extends ViewVideoSetupBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.i viewModelCurrentView = null;
+        androidx.databinding.ObservableField viewModelCurrentView = null;
         com.britetix.moments.ui.videosetup.VideoSetupViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean viewModelShowBackAnimation = null;
         boolean viewModelShowBackButtonGet = false;

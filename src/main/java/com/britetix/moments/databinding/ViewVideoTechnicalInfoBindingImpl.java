@@ -10,8 +10,8 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.CenteredTitleToolbarBindings;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the video technical-info layout to its VideoTechnicalInfoViewModel. Dirty bits: 0x1
@@ -45,12 +45,12 @@ public class ViewVideoTechnicalInfoBindingImpl extends ViewVideoTechnicalInfoBin
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public ViewVideoTechnicalInfoBindingImpl(BindingComponent bindingComponent, View root) {
+    public ViewVideoTechnicalInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is the slot count for indices 0 to 17, so it must stay one above the highest index
         // used in sViewsWithIds and the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private ViewVideoTechnicalInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewVideoTechnicalInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observable slots, matching updateRegistration ids 0 to 6. The binding
         // indices must follow the parameter order of the base constructor.
         super(bindingComponent, root, 7
@@ -385,7 +385,7 @@ public class ViewVideoTechnicalInfoBindingImpl extends ViewVideoTechnicalInfoBin
         // other views untouched.
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            TextBindings.setText(this.firmwareVersionValueTextView, viewModelFirmwareVersionTextString);
+            TextViewBindingAdapter.setText(this.firmwareVersionValueTextView, viewModelFirmwareVersionTextString);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -395,23 +395,23 @@ public class ViewVideoTechnicalInfoBindingImpl extends ViewVideoTechnicalInfoBin
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            TextBindings.setText(this.britetixSoundPlusVersionValueTextView, viewModelBritetixSoundPlusVersionTextString);
+            TextViewBindingAdapter.setText(this.britetixSoundPlusVersionValueTextView, viewModelBritetixSoundPlusVersionTextString);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextBindings.setText(this.nameValueTextView, deviceNameBindGet);
+            TextViewBindingAdapter.setText(this.nameValueTextView, deviceNameBindGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextBindings.setText(this.productIdValueTextView, productIdBindGet);
+            TextViewBindingAdapter.setText(this.productIdValueTextView, productIdBindGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindings.setText(this.serialNumberValueTextView, viewModelSerialNumberTextString);
+            TextViewBindingAdapter.setText(this.serialNumberValueTextView, viewModelSerialNumberTextString);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextBindings.setText(this.skuIdValueTextView, viewModelSkuIdTextString);
+            TextViewBindingAdapter.setText(this.skuIdValueTextView, viewModelSkuIdTextString);
         }
         // The back listener is attached only on a full invalidation. It reads mViewModel when
         // clicked, so a later view-model swap needs no re-attach.

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.BindingComponent;
-import unnamed.CompoundButtonBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds view_wakeword to a WakewordViewModel. Dirty bits: 0x1 checked, 0x2 description, 0x4
@@ -31,11 +31,11 @@ public class ViewWakewordBindingImpl extends ViewWakewordBinding  {
     // listeners
     private OnCheckedChangeListenerImpl checkedChangeListener;
 
-    public ViewWakewordBindingImpl(BindingComponent bindingComponent, View root) {
+    public ViewWakewordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: tagged views 0 to 2 and id-only views 3 and 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewWakewordBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewWakewordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots, matching updateRegistration ids 0 to 2.
         super(bindingComponent, root, 3
             , (com.google.android.material.materialswitch.MaterialSwitch) bindings[1]
@@ -234,11 +234,11 @@ public class ViewWakewordBindingImpl extends ViewWakewordBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.featureToggle, anonymousViewModelChecked != 0);
+            CompoundButtonBindingAdapter.setChecked(this.featureToggle, anonymousViewModelChecked != 0);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            CompoundButtonBindings.setOnCheckedChanged(this.featureToggle, featureToggleCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.featureToggle, featureToggleCheckedChangeListener, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

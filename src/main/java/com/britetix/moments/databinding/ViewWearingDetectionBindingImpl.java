@@ -12,8 +12,8 @@ import com.britetix.moments.ui.bindings.ImageViewBindings;
 import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.home.devicepage.wearingdetection.WearingDetectionViewModel;
 
-import unnamed.ButtonBindings2;
-import unnamed.qb2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Meaning of each dirty bit. 0x1 checked, 0x2 shouldSetAlpha, 0x4 image, 0x8 showDescription, 0x10
@@ -38,13 +38,13 @@ public class ViewWearingDetectionBindingImpl extends ViewWearingDetectionBinding
 
   private long mDirtyFlags = -1L;
 
-  public ViewWearingDetectionBindingImpl(qb2 bindingComponent,
+  public ViewWearingDetectionBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 10 is the size of the bindings array, covering indexes 0 to 9.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private ViewWearingDetectionBindingImpl(qb2 bindingComponent, View root,
+  private ViewWearingDetectionBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // There are 5 local fields, one per observable slot 0–4 registered in executeBindings and
     // handled in onFieldChange.
@@ -321,10 +321,10 @@ public class ViewWearingDetectionBindingImpl extends ViewWearingDetectionBinding
     // Each write runs only when one of its inputs changed. For example, 0x62 is shouldSetAlpha
     // (0x2), view model (0x20) or full (0x40).
     if ((dirtyFlags & 0x61L) != 0) {
-      ButtonBindings2.setChecked(this.featureToggle, viewModelCheckedGet);
+      CompoundButtonBindingAdapter.setChecked(this.featureToggle, viewModelCheckedGet);
     }
     if ((dirtyFlags & 0x60L) != 0) {
-      ButtonBindings2.setListeners(this.featureToggle, viewModelOnCheckedChangedListener, null);
+      CompoundButtonBindingAdapter.setListeners(this.featureToggle, viewModelOnCheckedChangedListener, null);
       this.headerTitle.setText(viewModelHeaderTitle);
       this.headerTitle.setVisibility(viewModelShowHeaderVisibility);
       TextViewBindings.bindText(this.text, viewModelDescription);

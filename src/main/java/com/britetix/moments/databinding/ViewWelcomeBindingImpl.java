@@ -12,7 +12,7 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.CollapsingToolbarLayoutBindings;
 
-import unnamed.qb2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Two dirty bits. 0x1 means the view model was set, 0x2 means full invalidation.
@@ -36,12 +36,12 @@ public class ViewWelcomeBindingImpl extends ViewWelcomeBinding implements OnClic
 
   private long mDirtyFlags = -1L;
 
-  public ViewWelcomeBindingImpl(qb2 bindingComponent,
+  public ViewWelcomeBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ViewWelcomeBindingImpl(qb2 bindingComponent, View root,
+  private ViewWelcomeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // With 0 local fields nothing is registered, so onFieldChange never reports a change.
     super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the "what is smart sound" screen. It only wires two click callbacks. The view model

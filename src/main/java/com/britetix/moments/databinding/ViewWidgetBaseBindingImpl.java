@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flags: 0x1 showHeader, 0x2 actionButton, 0x4 view model, 0x8 full rebind. 0x10 and 0x20 record
@@ -109,7 +109,7 @@ public class ViewWidgetBaseBindingImpl extends ViewWidgetBaseBinding  {
                 // actionButton.
                 return onChangeViewModelShowHeader((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelActionButton((androidx.databinding.i<com.britetix.moments.ui.util.viewmodels.WidgetViewModel.ActionButton>) object, fieldId);
+                return onChangeViewModelActionButton((androidx.databinding.ObservableField<com.britetix.moments.ui.util.viewmodels.WidgetViewModel.ActionButton>) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public class ViewWidgetBaseBindingImpl extends ViewWidgetBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelActionButton(androidx.databinding.i<com.britetix.moments.ui.util.viewmodels.WidgetViewModel.ActionButton> ViewModelActionButton, int fieldId) {
+    private boolean onChangeViewModelActionButton(androidx.databinding.ObservableField<com.britetix.moments.ui.util.viewmodels.WidgetViewModel.ActionButton> ViewModelActionButton, int fieldId) {
         if (fieldId == com.britetix.moments.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class ViewWidgetBaseBindingImpl extends ViewWidgetBaseBinding  {
         }
         androidx.databinding.ObservableBoolean viewModelShowHeader = null;
         java.lang.String viewModelHeader = null;
-        androidx.databinding.i<com.britetix.moments.ui.util.viewmodels.WidgetViewModel.ActionButton> viewModelActionButton = null;
+        androidx.databinding.ObservableField<com.britetix.moments.ui.util.viewmodels.WidgetViewModel.ActionButton> viewModelActionButton = null;
         int viewModelShowHeaderViewVISIBLEViewGONE = 0;
         com.britetix.moments.ui.util.viewmodels.WidgetViewModel viewModel = mViewModel;
         LifecycleViewModel viewModelWidgetViewModel = null;
@@ -233,7 +233,7 @@ public class ViewWidgetBaseBindingImpl extends ViewWidgetBaseBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // A null view model passes null to both setText and bindViewModel.
-            TextBindings.setText(this.mboundView2, viewModelHeader);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelHeader);
             com.britetix.moments.ui.bindings.FrameLayoutBindings.bindViewModel(this.mboundView4, viewModelWidgetViewModel);
         }
     }

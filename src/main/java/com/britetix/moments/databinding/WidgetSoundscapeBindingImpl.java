@@ -10,9 +10,9 @@ import androidx.lifecycle.s;
 
 import com.britetix.moments.R;
 
-import unnamed.ContextDrawables;
-import unnamed.DataBindingComponent;
-import unnamed.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Flags: 0x1 selectedSoundscape, 0x2 isPlaying, 0x4 view model, 0x8 full rebind. 0x10 and 0x20
@@ -212,7 +212,7 @@ public class WidgetSoundscapeBindingImpl extends WidgetSoundscapeBinding impleme
                         }
 
                         // read viewModel.soundscapeController.isPlaying.getValue().booleanValue() ? @drawable/widget_player_pause : @drawable/widget_player_play
-                        iconDrawable = viewModelSoundscapeControllerIsPlayingBooleanValue ? ContextDrawables.getDrawable(this.icon.getContext(), R.drawable.widget_player_pause) : ContextDrawables.getDrawable(this.icon.getContext(), R.drawable.widget_player_play);
+                        iconDrawable = viewModelSoundscapeControllerIsPlayingBooleanValue ? AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.widget_player_pause) : AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.widget_player_play);
                 }
         }
         // Attached only on a full rebind. A new view model needs no new listener because the click

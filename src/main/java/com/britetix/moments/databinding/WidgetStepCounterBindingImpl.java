@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DrawableResources;
 import unnamed.TextBindingHelper;
-import unnamed.ViewBindingHelper;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the step counter widget to an ActiveViewModel. Bits 0x1 to 0x20 of mDirtyFlags follow the
@@ -57,11 +57,11 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
     @Nullable
     private final android.view.View.OnClickListener mCallback44;
 
-    public WidgetStepCounterBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull android.view.View root) {
+    public WidgetStepCounterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 13 slots: indices 0 to 7 are the tagged bound views and 8 to 12 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private WidgetStepCounterBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WidgetStepCounterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots. It matches local field ids 0 to 5 in onFieldChange
         // and updateRegistration.
         super(bindingComponent, root, 6
@@ -413,7 +413,7 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
         if ((dirtyFlags & 0xd0L) != 0) {
 
             TextBindingHelper.setText(this.mboundView2, viewModelStepCounterActiveStepRateInfoMaxStepRateInfo);
-            ViewBindingHelper.setBackground(this.mboundView7, viewModelStepCounterActiveDrawableButtonSolidPrimaryButtonOutlinedPrimary);
+            ViewBindingAdapter.setBackground(this.mboundView7, viewModelStepCounterActiveDrawableButtonSolidPrimaryButtonOutlinedPrimary);
             TextBindingHelper.setText(this.mboundView7, viewModelStepCounterActiveStopButtonStartButton);
             this.mboundView7.setTextColor(viewModelStepCounterActiveColorBritetixBlackBritetixYellow);
             com.britetix.moments.ui.bindings.ButtonBindings.bindTextStyle(this.mboundView7, viewModelStepCounterActiveInt);
@@ -423,7 +423,7 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
         if ((dirtyFlags & 0xc2L) != 0) {
 
             com.britetix.moments.ui.bindings.TextViewBindings.bindTimeText(this.mboundView3, viewModelDurationGet);
-            ViewBindingHelper.setBackground(this.mboundView6, durationGreaterThanInt0DrawableButtonOutlinedSecondaryButtonSecondaryTransparentDisabled);
+            ViewBindingAdapter.setBackground(this.mboundView6, durationGreaterThanInt0DrawableButtonOutlinedSecondaryButtonSecondaryTransparentDisabled);
             // Disabling the button as well as restyling it means a zero duration cannot start a
             // reset click.
             this.mboundView6.setEnabled(durationGreaterThanInt0);

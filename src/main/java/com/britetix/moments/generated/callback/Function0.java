@@ -1,12 +1,11 @@
 package com.britetix.moments.generated.callback;
 
-import unnamed.Function02;
 
 /**
  * Forwards invoke to one listener tagged with mSourceId, so a shared listener can tell which
  * source fired.
  */
-public final class Function0 implements Function02 {
+public final class Function0 implements kotlin.jvm.functions.Function0<Boolean> {
   final Listener mListener;
 
   final int mSourceId;

@@ -2,9 +2,9 @@ package com.britetix.moments.generated.callback;
 
 import android.widget.SeekBar;
 
-import unnamed.SeekBarBindings2;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
-public final class OnProgressChanged implements SeekBarBindings2.ProgressChangedListener {
+public final class OnProgressChanged implements SeekBarBindingAdapter.OnProgressChanged {
   final Listener mListener;
 
   final int mSourceId;

@@ -1,8 +1,8 @@
 package com.britetix.moments.generated.callback;
 
-import unnamed.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class OnTextChanged implements TextBindings.TextChangedCallback {
+public final class OnTextChanged implements TextViewBindingAdapter.OnTextChanged {
   final Listener mListener;
 
   final int mSourceId;
