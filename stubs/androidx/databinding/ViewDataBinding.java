@@ -18,8 +18,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
@@ -43,6 +45,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mOnStartListener;
+    private final List<OnRebindCallback> mRebindCallbacks = new CopyOnWriteArrayList<>();
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
@@ -155,6 +158,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
+    @SuppressWarnings("unchecked")
     private void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
@@ -165,10 +169,31 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
         mIsExecutingPendingBindings = true;
         try {
+            boolean canceled = false;
+            for (OnRebindCallback callback : mRebindCallbacks) {
+                canceled |= !callback.onPreBind(this);
+            }
+            if (canceled) {
+                for (OnRebindCallback callback : mRebindCallbacks) {
+                    callback.onCanceled(this);
+                }
+                return;
+            }
             executeBindings();
+            for (OnRebindCallback callback : mRebindCallbacks) {
+                callback.onBound(this);
+            }
         } finally {
             mIsExecutingPendingBindings = false;
         }
+    }
+
+    public void addOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.add(listener);
+    }
+
+    public void removeOnRebindCallback(OnRebindCallback listener) {
+        mRebindCallbacks.remove(listener);
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {
@@ -279,7 +304,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
                 (DataBindingComponent) bindingComponent);
     }
 
-    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+    protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View view, int layoutId) {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for androidx.databinding:databinding-adapters (not served): android:background on a View.
+// Stand-in for androidx.databinding:databinding-adapters (not served): android:background, android:padding,
+// android:onClick and android:onLongClick (with android:clickable / android:longClickable) on a View.
 package androidx.databinding.adapters;
 
 import android.graphics.drawable.Drawable;
@@ -7,5 +8,20 @@ import android.view.View;
 public class ViewBindingAdapter {
     public static void setBackground(View view, Drawable drawable) {
         view.setBackground(drawable);
+    }
+
+    public static void setPadding(View view, float paddingFloat) {
+        int padding = Math.round(paddingFloat);
+        view.setPadding(padding, padding, padding, padding);
+    }
+
+    public static void setOnClick(View view, View.OnClickListener clickListener, boolean clickable) {
+        view.setOnClickListener(clickListener);
+        view.setClickable(clickable);
+    }
+
+    public static void setOnLongClick(View view, View.OnLongClickListener clickListener, boolean clickable) {
+        view.setOnLongClickListener(clickListener);
+        view.setLongClickable(clickable);
     }
 }

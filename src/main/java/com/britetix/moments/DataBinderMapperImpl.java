@@ -221,10 +221,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Assertions;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import unnamed.ErrorReporter;
 
 /**
  * Maps the layout resource ids of this module to their binding classes, and maps tags and BR ids
@@ -893,7 +891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Builds the binding for a single-root layout. It returns null when layoutId is not a layout of
-   * this module, when the root view has no tag, or when the tag does not match the expected
+   * this module, and throws when the root view has no tag or the tag does not match the expected
    * string.
    */
   @Override
@@ -908,13 +906,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // expected string before the binding class is built.
       final Object tag = view.getTag();
       if(tag == null) {
-        // If Assertions.fail returns rather than throws, the null below is what the caller
-        // receives.
-        Assertions.fail("view must have a tag");
-        return null;
+        throw new RuntimeException("view must have a tag");
       }
-      // Every case here either returns a binding or returns null, so none falls through to the
-      // next case.
+      // Every case here either returns a binding or throws, so none falls through to the next case.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYALEXATHINGS: {
           if ("layout/activity_alexa_things_0".equals(tag)) {
@@ -922,296 +916,253 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The received tag is passed along so the report shows what was actually found on the
           // view.
-          ErrorReporter.invalidArgument("The tag for activity_alexa_things is invalid. Received: ", tag);
-          // Reached only if ErrorReporter.invalidArgument returns instead of throwing.
-          return null;
+          throw new IllegalArgumentException("The tag for activity_alexa_things is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLICENSE: {
           if ("layout/activity_license_0".equals(tag)) {
             return new ActivityLicenseBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for activity_license is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for activity_license is invalid. Received: " + tag);
         }
         case  LAYOUT_COMPOSEFFANCLEVELS: {
           if ("layout/compose_ff_anc_levels_0".equals(tag)) {
             return new ComposeFfAncLevelsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for compose_ff_anc_levels is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for compose_ff_anc_levels is invalid. Received: " + tag);
         }
         case  LAYOUT_COMPOSEFFANCTEST: {
           if ("layout/compose_ff_anc_test_0".equals(tag)) {
             return new ComposeFfAncTestBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for compose_ff_anc_test is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for compose_ff_anc_test is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCUSTOMIZEEMULATOR: {
           if ("layout/dialog_customize_emulator_0".equals(tag)) {
             return new DialogCustomizeEmulatorBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for dialog_customize_emulator is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for dialog_customize_emulator is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPDFRENDERER: {
           if ("layout/fragment_pdf_renderer_0".equals(tag)) {
             return new FragmentPdfRendererBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for fragment_pdf_renderer is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for fragment_pdf_renderer is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMABOUTPAGEHEADER: {
           if ("layout/item_about_page_header_0".equals(tag)) {
             return new ItemAboutPageHeaderBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_about_page_header is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_about_page_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHAPTER: {
           if ("layout/item_chapter_0".equals(tag)) {
             return new ItemChapterBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_chapter is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_chapter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHAPTERSINGLECHAPTER: {
           if ("layout/item_chapter_single_chapter_0".equals(tag)) {
             return new ItemChapterSingleChapterBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_chapter_single_chapter is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_chapter_single_chapter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONNECTDEVICE: {
           if ("layout/item_connect_device_0".equals(tag)) {
             return new ItemConnectDeviceBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_connect_device is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_connect_device is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDIAGNOSTICSENTRY: {
           if ("layout/item_diagnostics_entry_0".equals(tag)) {
             return new ItemDiagnosticsEntryBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_diagnostics_entry is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_diagnostics_entry is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOVERCARD: {
           if ("layout/item_discover_card_0".equals(tag)) {
             return new ItemDiscoverCardBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_discover_card is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_discover_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOVERCARDNOTIFICATION: {
           if ("layout/item_discover_card_notification_0".equals(tag)) {
             return new ItemDiscoverCardNotificationBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_discover_card_notification is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_discover_card_notification is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOVERCARDSMALL: {
           if ("layout/item_discover_card_small_0".equals(tag)) {
             return new ItemDiscoverCardSmallBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_discover_card_small is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_discover_card_small is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOVERCARDURGENT: {
           if ("layout/item_discover_card_urgent_0".equals(tag)) {
             return new ItemDiscoverCardUrgentBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_discover_card_urgent is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_discover_card_urgent is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOVERPAGEHEADER: {
           if ("layout/item_discover_page_header_0".equals(tag)) {
             return new ItemDiscoverPageHeaderBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_discover_page_header is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_discover_page_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDROPDOWN: {
           if ("layout/item_dropdown_0".equals(tag)) {
             return new ItemDropdownBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_dropdown is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_dropdown is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEDITWIDGETS: {
           if ("layout/item_edit_widgets_0".equals(tag)) {
             return new ItemEditWidgetsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_edit_widgets is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_edit_widgets is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEQUALIZERPRESET: {
           if ("layout/item_equalizer_preset_0".equals(tag)) {
             return new ItemEqualizerPresetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_equalizer_preset is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_equalizer_preset is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGENERIC: {
           if ("layout/item_generic_0".equals(tag)) {
             return new ItemGenericBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_generic is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_generic is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGENERICBARLESS: {
           if ("layout/item_generic_barless_0".equals(tag)) {
             return new ItemGenericBarlessBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_generic_barless is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_generic_barless is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGENERICHEADERNEW: {
           if ("layout/item_generic_header_new_0".equals(tag)) {
             return new ItemGenericHeaderNewBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_generic_header_new is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_generic_header_new is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGENERICIMAGE: {
           if ("layout/item_generic_image_0".equals(tag)) {
             return new ItemGenericImageBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_generic_image is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_generic_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGENERICRADIOBUTTON: {
           if ("layout/item_generic_radio_button_0".equals(tag)) {
             return new ItemGenericRadioButtonBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_generic_radio_button is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_generic_radio_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHEADSETFEATURE: {
           if ("layout/item_headset_feature_0".equals(tag)) {
             return new ItemHeadsetFeatureBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_headset_feature is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_headset_feature is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMENUHEADSET: {
           if ("layout/item_menu_headset_0".equals(tag)) {
             return new ItemMenuHeadsetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_menu_headset is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_menu_headset is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMOMENTCONTROL: {
           if ("layout/item_moment_control_0".equals(tag)) {
             return new ItemMomentControlBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_moment_control is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_moment_control is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCONTROLACTIONBUTTON: {
           if ("layout/item_my_control_action_button_0".equals(tag)) {
             return new ItemMyControlActionButtonBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_my_control_action_button is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_my_control_action_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCONTROLACTIONBUTTONSUBTITLE: {
           if ("layout/item_my_control_action_button_subtitle_0".equals(tag)) {
             return new ItemMyControlActionButtonSubtitleBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_my_control_action_button_subtitle is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_my_control_action_button_subtitle is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCONTROLSBUTTONFUNCTION: {
           if ("layout/item_mycontrols_button_function_0".equals(tag)) {
             return new ItemMycontrolsButtonFunctionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_mycontrols_button_function is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_mycontrols_button_function is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCONTROLSBUTTONLONGPRESSFUNCTION: {
           if ("layout/item_mycontrols_button_long_press_function_0".equals(tag)) {
             return new ItemMycontrolsButtonLongPressFunctionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_mycontrols_button_long_press_function is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_mycontrols_button_long_press_function is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCONTROLSBUTTONSPOTIFY: {
           if ("layout/item_mycontrols_button_spotify_0".equals(tag)) {
             return new ItemMycontrolsButtonSpotifyBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_mycontrols_button_spotify is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_mycontrols_button_spotify is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCONTROLSDESCRIPTION: {
           if ("layout/item_mycontrols_description_0".equals(tag)) {
             return new ItemMycontrolsDescriptionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_mycontrols_description is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_mycontrols_description is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCONTROLSHEADSETHIGHLIGHTS: {
           if ("layout/item_mycontrols_headset_highlights_0".equals(tag)) {
             return new ItemMycontrolsHeadsetHighlightsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_mycontrols_headset_highlights is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_mycontrols_headset_highlights is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCONTROLSRESETBUTTON: {
           if ("layout/item_mycontrols_reset_button_0".equals(tag)) {
             return new ItemMycontrolsResetButtonBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_mycontrols_reset_button is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_mycontrols_reset_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCONTROLSVOICEASSISTANTPRESSFUNCTION: {
           if ("layout/item_mycontrols_voice_assistant_press_function_0".equals(tag)) {
             return new ItemMycontrolsVoiceAssistantPressFunctionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_mycontrols_voice_assistant_press_function is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_mycontrols_voice_assistant_press_function is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPERSONALIZATION: {
           if ("layout/item_personalization_0".equals(tag)) {
             return new ItemPersonalizationBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_personalization is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_personalization is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRESET: {
           if ("layout/item_preset_0".equals(tag)) {
             return new ItemPresetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_preset is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_preset is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRESETCONTROL: {
           if ("layout/item_preset_control_0".equals(tag)) {
             return new ItemPresetControlBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_preset_control is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_preset_control is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTABLEWIDGET: {
           if ("layout/item_selectable_widget_0".equals(tag)) {
             return new ItemSelectableWidgetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_selectable_widget is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_selectable_widget is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSOUNDSCAPESELECTION: {
           if ("layout/item_soundscape_selection_0".equals(tag)) {
             return new ItemSoundscapeSelectionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_soundscape_selection is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_soundscape_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEODEVICE: {
           if ("layout/item_video_device_0".equals(tag)) {
             return new ItemVideoDeviceBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_video_device is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_video_device is invalid. Received: " + tag);
         }
         // The constant, tag, error text and class name here all keep the layout file's spelling as
         // it stands. They must keep matching it exactly.
@@ -1219,337 +1170,289 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_voice_assistent_radio_buttons_litst_item_0".equals(tag)) {
             return new ItemVoiceAssistentRadioButtonsLitstItemBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for item_voice_assistent_radio_buttons_litst_item is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for item_voice_assistent_radio_buttons_litst_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPERSONALIZEHEADSET: {
           if ("layout/layout_personalize_headset_0".equals(tag)) {
             return new LayoutPersonalizeHeadsetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for layout_personalize_headset is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for layout_personalize_headset is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWABOUTPAGE: {
           if ("layout/view_about_page_0".equals(tag)) {
             return new ViewAboutPageBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_about_page is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_about_page is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWACTIVITYDETECTION: {
           if ("layout/view_activity_detection_0".equals(tag)) {
             return new ViewActivityDetectionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_activity_detection is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_activity_detection is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWALEXAAMABOTTOMSHEET: {
           if ("layout/view_alexa_ama_bottom_sheet_0".equals(tag)) {
             return new ViewAlexaAmaBottomSheetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_alexa_ama_bottom_sheet is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_alexa_ama_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAMBIENCEMODE: {
           if ("layout/view_ambience_mode_0".equals(tag)) {
             return new ViewAmbienceModeBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_ambience_mode is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_ambience_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAMBIENCEMODEPANEL: {
           if ("layout/view_ambience_mode_panel_0".equals(tag)) {
             return new ViewAmbienceModePanelBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_ambience_mode_panel is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_ambience_mode_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAUDIOANNOUNCEMENT: {
           if ("layout/view_audio_announcement_0".equals(tag)) {
             return new ViewAudioAnnouncementBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_audio_announcement is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_audio_announcement is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAUDIOANNOUNCEMENTBOOMARM: {
           if ("layout/view_audio_announcement_boom_arm_0".equals(tag)) {
             return new ViewAudioAnnouncementBoomArmBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_audio_announcement_boom_arm is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_audio_announcement_boom_arm is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAUDIOEXPERIENCE: {
           if ("layout/view_audio_experience_0".equals(tag)) {
             return new ViewAudioExperienceBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_audio_experience is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_audio_experience is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAUTOANSWERCALL: {
           if ("layout/view_auto_answer_call_0".equals(tag)) {
             return new ViewAutoAnswerCallBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_auto_answer_call is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_auto_answer_call is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAUTOMUTECALL: {
           if ("layout/view_auto_mute_call_0".equals(tag)) {
             return new ViewAutoMuteCallBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_auto_mute_call is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_auto_mute_call is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWBATTERYCONSUMPTIONSETTING: {
           if ("layout/view_battery_consumption_setting_0".equals(tag)) {
             return new ViewBatteryConsumptionSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_battery_consumption_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_battery_consumption_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCALLEXPERIENCE: {
           if ("layout/view_call_experience_0".equals(tag)) {
             return new ViewCallExperienceBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_call_experience is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_call_experience is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCALLQUALITYSETTING: {
           if ("layout/view_call_quality_setting_0".equals(tag)) {
             return new ViewCallQualitySettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_call_quality_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_call_quality_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHECKBOXSETTING: {
           if ("layout/view_checkbox_setting_0".equals(tag)) {
             return new ViewCheckboxSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_checkbox_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_checkbox_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCOMPLEXSOUNDMODEWIDGET: {
           if ("layout/view_complex_sound_mode_widget_0".equals(tag)) {
             return new ViewComplexSoundModeWidgetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_complex_sound_mode_widget is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_complex_sound_mode_widget is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCONNECTGUIDE: {
           if ("layout/view_connect_guide_0".equals(tag)) {
             return new ViewConnectGuideBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_connect_guide is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_connect_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCONNECTLASTDEVICE: {
           if ("layout/view_connect_last_device_0".equals(tag)) {
             return new ViewConnectLastDeviceBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_connect_last_device is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_connect_last_device is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCONNECTOVERVIEW: {
           if ("layout/view_connect_overview_0".equals(tag)) {
             return new ViewConnectOverviewBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_connect_overview is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_connect_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCONNECTOVERVIEWCONTAINER: {
           if ("layout/view_connect_overview_container_0".equals(tag)) {
             return new ViewConnectOverviewContainerBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_connect_overview_container is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_connect_overview_container is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCONNECTIONPARING: {
           if ("layout/view_connection_paring_0".equals(tag)) {
             return new ViewConnectionParingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_connection_paring is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_connection_paring is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCONTENT: {
           if ("layout/view_content_0".equals(tag)) {
             return new ViewContentBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_content is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_content is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCREDITS: {
           if ("layout/view_credits_0".equals(tag)) {
             return new ViewCreditsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_credits is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_credits is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCUSTOMERSUPPORT: {
           if ("layout/view_customer_support_0".equals(tag)) {
             return new ViewCustomerSupportBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_customer_support is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_customer_support is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCUSTOMERSUPPORTCONTACTSHEET: {
           if ("layout/view_customer_support_contact_sheet_0".equals(tag)) {
             return new ViewCustomerSupportContactSheetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_customer_support_contact_sheet is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_customer_support_contact_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWDEBUG: {
           if ("layout/view_debug_0".equals(tag)) {
             return new ViewDebugBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_debug is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_debug is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWDEVICEINFO: {
           if ("layout/view_device_info_0".equals(tag)) {
             return new ViewDeviceInfoBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_device_info is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_device_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWDEVICEMAP: {
           if ("layout/view_device_map_0".equals(tag)) {
             return new ViewDeviceMapBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_device_map is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_device_map is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWDISCOVERPAGE: {
           if ("layout/view_discover_page_0".equals(tag)) {
             return new ViewDiscoverPageBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_discover_page is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_discover_page is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWEDITWIDGETS: {
           if ("layout/view_edit_widgets_0".equals(tag)) {
             return new ViewEditWidgetsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_edit_widgets is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_edit_widgets is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWEMPTYVIDEODEVICELIST: {
           if ("layout/view_empty_video_device_list_0".equals(tag)) {
             return new ViewEmptyVideoDeviceListBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_empty_video_device_list is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_empty_video_device_list is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWENABLEBLUETOOTH: {
           if ("layout/view_enable_bluetooth_0".equals(tag)) {
             return new ViewEnableBluetoothBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_enable_bluetooth is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_enable_bluetooth is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWENABLELOCATION: {
           if ("layout/view_enable_location_0".equals(tag)) {
             return new ViewEnableLocationBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_enable_location is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_enable_location is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWEQUALIZER: {
           if ("layout/view_equalizer_0".equals(tag)) {
             return new ViewEqualizerBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_equalizer is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_equalizer is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWEQUALIZERHEADER: {
           if ("layout/view_equalizer_header_0".equals(tag)) {
             return new ViewEqualizerHeaderBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_equalizer_header is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_equalizer_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWEQUALIZERPRESETS: {
           if ("layout/view_equalizer_presets_0".equals(tag)) {
             return new ViewEqualizerPresetsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_equalizer_presets is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_equalizer_presets is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFFANC: {
           if ("layout/view_ff_anc_0".equals(tag)) {
             return new ViewFfAncBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_ff_anc is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_ff_anc is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFFANCADDANC: {
           if ("layout/view_ff_anc_add_anc_0".equals(tag)) {
             return new ViewFfAncAddAncBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_ff_anc_add_anc is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_ff_anc_add_anc is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFFANCHASBEENPERSONALISED: {
           if ("layout/view_ff_anc_has_been_personalised_0".equals(tag)) {
             return new ViewFfAncHasBeenPersonalisedBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_ff_anc_has_been_personalised is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_ff_anc_has_been_personalised is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFFANCNOBUTTONSAVAILABLE: {
           if ("layout/view_ff_anc_no_buttons_available_0".equals(tag)) {
             return new ViewFfAncNoButtonsAvailableBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_ff_anc_no_buttons_available is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_ff_anc_no_buttons_available is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFFANCPERMISSION: {
           if ("layout/view_ff_anc_permission_0".equals(tag)) {
             return new ViewFfAncPermissionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_ff_anc_permission is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_ff_anc_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFFANCWELCOMETOANC: {
           if ("layout/view_ff_anc_welcome_to_anc_0".equals(tag)) {
             return new ViewFfAncWelcomeToAncBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_ff_anc_welcome_to_anc is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_ff_anc_welcome_to_anc is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFINDMYJABRA: {
           if ("layout/view_find_my_britetix_0".equals(tag)) {
             return new ViewFindMyBritetixBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_find_my_britetix is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_find_my_britetix is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFINDMYJABRAACTIVATE: {
           if ("layout/view_find_my_britetix_activate_0".equals(tag)) {
             return new ViewFindMyBritetixActivateBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_find_my_britetix_activate is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_find_my_britetix_activate is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFINDMYJABRAENABLE: {
           if ("layout/view_find_my_britetix_enable_0".equals(tag)) {
             return new ViewFindMyBritetixEnableBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_find_my_britetix_enable is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_find_my_britetix_enable is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFIRMWARESTATUS: {
           if ("layout/view_firmware_status_0".equals(tag)) {
             return new ViewFirmwareStatusBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_firmware_status is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_firmware_status is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWFMJLOCATION: {
           if ("layout/view_fmj_location_0".equals(tag)) {
             return new ViewFmjLocationBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_fmj_location is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_fmj_location is invalid. Received: " + tag);
         }
         // As with every case, the tag and the layout name must match the file name character for
         // character, whatever its spelling.
@@ -1557,554 +1460,475 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_fmj_setttings_0".equals(tag)) {
             return new ViewFmjSetttingsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_fmj_setttings is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_fmj_setttings is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWGLOBALSETTINGS: {
           if ("layout/view_global_settings_0".equals(tag)) {
             return new ViewGlobalSettingsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_global_settings is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_global_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWGLOBALSETTINGSABOUTPAGE: {
           if ("layout/view_global_settings_about_page_0".equals(tag)) {
             return new ViewGlobalSettingsAboutPageBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_global_settings_about_page is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_global_settings_about_page is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWGLOBALSETTINGSDIALOG: {
           if ("layout/view_global_settings_dialog_0".equals(tag)) {
             return new ViewGlobalSettingsDialogBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_global_settings_dialog is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_global_settings_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWGOTOSETTINGSGUIDE: {
           if ("layout/view_go_to_settings_guide_0".equals(tag)) {
             return new ViewGoToSettingsGuideBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_go_to_settings_guide is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_go_to_settings_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWGOOGLEMAP: {
           if ("layout/view_google_map_0".equals(tag)) {
             return new ViewGoogleMapBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_google_map is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_google_map is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHEADSET: {
           if ("layout/view_headset_0".equals(tag)) {
             return new ViewHeadsetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_headset is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_headset is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHEADSETCAPABILITIES: {
           if ("layout/view_headset_capabilities_0".equals(tag)) {
             return new ViewHeadsetCapabilitiesBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_headset_capabilities is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_headset_capabilities is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHEADSETCONFIGURATION: {
           if ("layout/view_headset_configuration_0".equals(tag)) {
             return new ViewHeadsetConfigurationBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_headset_configuration is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_headset_configuration is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHEADSETCONNECTIONANDBATTERY: {
           if ("layout/view_headset_connection_and_battery_0".equals(tag)) {
             return new ViewHeadsetConnectionAndBatteryBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_headset_connection_and_battery is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_headset_connection_and_battery is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHEADSETFEEDBACKSETTING: {
           if ("layout/view_headset_feedback_setting_0".equals(tag)) {
             return new ViewHeadsetFeedbackSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_headset_feedback_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_headset_feedback_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHEADSETGUIDANCE: {
           if ("layout/view_headset_guidance_0".equals(tag)) {
             return new ViewHeadsetGuidanceBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_headset_guidance is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_headset_guidance is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHEARTHROUGHMIXMODE: {
           if ("layout/view_hearthrough_mix_mode_0".equals(tag)) {
             return new ViewHearthroughMixModeBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_hearthrough_mix_mode is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_hearthrough_mix_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHEARTHROUGHMODE: {
           if ("layout/view_hearthrough_mode_0".equals(tag)) {
             return new ViewHearthroughModeBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_hearthrough_mode is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_hearthrough_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOME: {
           if ("layout/view_home_0".equals(tag)) {
             return new ViewHomeBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_home is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_home is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOWITWORKS: {
           if ("layout/view_how_it_works_0".equals(tag)) {
             return new ViewHowItWorksBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_how_it_works is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_how_it_works is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWINCALLBUSYLIGHT: {
           if ("layout/view_in_call_busy_light_0".equals(tag)) {
             return new ViewInCallBusyLightBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_in_call_busy_light is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_in_call_busy_light is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWINCALLBUSYLIGHTWIDGET: {
           if ("layout/view_in_call_busy_light_widget_0".equals(tag)) {
             return new ViewInCallBusyLightWidgetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_in_call_busy_light_widget is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_in_call_busy_light_widget is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWINCALLEQUALIZER: {
           if ("layout/view_in_call_equalizer_0".equals(tag)) {
             return new ViewInCallEqualizerBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_in_call_equalizer is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_in_call_equalizer is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWINCALLEQUALIZERPANEL: {
           if ("layout/view_in_call_equalizer_panel_0".equals(tag)) {
             return new ViewInCallEqualizerPanelBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_in_call_equalizer_panel is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_in_call_equalizer_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWINCALLPANEL: {
           if ("layout/view_in_call_panel_0".equals(tag)) {
             return new ViewInCallPanelBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_in_call_panel is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_in_call_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWINCOMINGCALLSSETTING: {
           if ("layout/view_incoming_calls_setting_0".equals(tag)) {
             return new ViewIncomingCallsSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_incoming_calls_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_incoming_calls_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLANGUAGELIST: {
           if ("layout/view_language_list_0".equals(tag)) {
             return new ViewLanguageListBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_language_list is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_language_list is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLARGEEQUALIZER: {
           if ("layout/view_large_equalizer_0".equals(tag)) {
             return new ViewLargeEqualizerBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_large_equalizer is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_large_equalizer is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLICENSES: {
           if ("layout/view_licenses_0".equals(tag)) {
             return new ViewLicensesBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_licenses is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_licenses is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLOCATIONPERMISSION: {
           if ("layout/view_location_permission_0".equals(tag)) {
             return new ViewLocationPermissionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_location_permission is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_location_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLOGCAT: {
           if ("layout/view_logcat_0".equals(tag)) {
             return new ViewLogcatBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_logcat is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_logcat is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMAPBOX: {
           if ("layout/view_mapbox_0".equals(tag)) {
             return new ViewMapboxBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mapbox is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mapbox is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMOMENTCHANGEPROMPTSETTING: {
           if ("layout/view_moment_change_prompt_setting_0".equals(tag)) {
             return new ViewMomentChangePromptSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_moment_change_prompt_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_moment_change_prompt_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMOMENTCONTROL: {
           if ("layout/view_moment_control_0".equals(tag)) {
             return new ViewMomentControlBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_moment_control is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_moment_control is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMOMENTSPAGE: {
           if ("layout/view_moments_page_0".equals(tag)) {
             return new ViewMomentsPageBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_moments_page is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_moments_page is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMULTIVIBRATION: {
           if ("layout/view_multi_vibration_0".equals(tag)) {
             return new ViewMultiVibrationBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_multi_vibration is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_multi_vibration is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMUTEUNMUTECALLSSETTING: {
           if ("layout/view_mute_unmute_calls_setting_0".equals(tag)) {
             return new ViewMuteUnmuteCallsSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mute_unmute_calls_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mute_unmute_calls_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYCONTROLSBOTTOMSHEET: {
           if ("layout/view_my_controls_bottom_sheet_0".equals(tag)) {
             return new ViewMyControlsBottomSheetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_my_controls_bottom_sheet is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_my_controls_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYCONTROLSLOCKEDBOTTOMSHEET: {
           if ("layout/view_my_controls_locked_bottom_sheet_0".equals(tag)) {
             return new ViewMyControlsLockedBottomSheetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_my_controls_locked_bottom_sheet is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_my_controls_locked_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYCONTROLSMENU: {
           if ("layout/view_my_controls_menu_0".equals(tag)) {
             return new ViewMyControlsMenuBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_my_controls_menu is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_my_controls_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYSOUNDSETTING: {
           if ("layout/view_my_sound_setting_0".equals(tag)) {
             return new ViewMySoundSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_my_sound_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_my_sound_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYVOICEINACALLSETTING: {
           if ("layout/view_my_voice_in_a_call_setting_0".equals(tag)) {
             return new ViewMyVoiceInACallSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_my_voice_in_a_call_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_my_voice_in_a_call_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYCONTROLS: {
           if ("layout/view_mycontrols_0".equals(tag)) {
             return new ViewMycontrolsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mycontrols is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mycontrols is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYSOUND: {
           if ("layout/view_mysound_0".equals(tag)) {
             return new ViewMysoundBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mysound is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mysound is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYSOUNDCONFIGUREHEADSET: {
           if ("layout/view_mysound_configure_headset_0".equals(tag)) {
             return new ViewMysoundConfigureHeadsetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mysound_configure_headset is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mysound_configure_headset is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYSOUNDDONE: {
           if ("layout/view_mysound_done_0".equals(tag)) {
             return new ViewMysoundDoneBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mysound_done is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mysound_done is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYSOUNDEARTEST: {
           if ("layout/view_mysound_ear_test_0".equals(tag)) {
             return new ViewMysoundEarTestBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mysound_ear_test is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mysound_ear_test is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYSOUNDGENDER: {
           if ("layout/view_mysound_gender_0".equals(tag)) {
             return new ViewMysoundGenderBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mysound_gender is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mysound_gender is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYSOUNDINTRO: {
           if ("layout/view_mysound_intro_0".equals(tag)) {
             return new ViewMysoundIntroBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mysound_intro is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mysound_intro is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYSOUNDPREPARE: {
           if ("layout/view_mysound_prepare_0".equals(tag)) {
             return new ViewMysoundPrepareBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mysound_prepare is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mysound_prepare is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMYSOUNDYEAROFBIRTH: {
           if ("layout/view_mysound_year_of_birth_0".equals(tag)) {
             return new ViewMysoundYearOfBirthBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_mysound_year_of_birth is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_mysound_year_of_birth is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWNEARBYDEVICESPERMISSION: {
           if ("layout/view_nearby_devices_permission_0".equals(tag)) {
             return new ViewNearbyDevicesPermissionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_nearby_devices_permission is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_nearby_devices_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWNEARBYDEVICESPERMISSIONGUIDE: {
           if ("layout/view_nearby_devices_permission_guide_0".equals(tag)) {
             return new ViewNearbyDevicesPermissionGuideBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_nearby_devices_permission_guide is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_nearby_devices_permission_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONBOARDING: {
           if ("layout/view_onboarding_0".equals(tag)) {
             return new ViewOnboardingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_onboarding is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_onboarding is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONBOARDINGCHAPTER: {
           if ("layout/view_onboarding_chapter_0".equals(tag)) {
             return new ViewOnboardingChapterBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_onboarding_chapter is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_onboarding_chapter is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPAGEVIEW: {
           if ("layout/view_page_view_0".equals(tag)) {
             return new ViewPageViewBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_page_view is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_page_view is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPAIRINGGUIDEBOTTOMSHEET: {
           if ("layout/view_pairing_guide_bottom_sheet_0".equals(tag)) {
             return new ViewPairingGuideBottomSheetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_pairing_guide_bottom_sheet is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_pairing_guide_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPAUSERESUMEAUDIOSETTING: {
           if ("layout/view_pause_resume_audio_setting_0".equals(tag)) {
             return new ViewPauseResumeAudioSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_pause_resume_audio_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_pause_resume_audio_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPOWERONGUIDE: {
           if ("layout/view_power_on_guide_0".equals(tag)) {
             return new ViewPowerOnGuideBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_power_on_guide is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_power_on_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPRESELECTALEXA: {
           if ("layout/view_preselect_alexa_0".equals(tag)) {
             return new ViewPreselectAlexaBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_preselect_alexa is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_preselect_alexa is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPRESETDIALOG: {
           if ("layout/view_preset_dialog_0".equals(tag)) {
             return new ViewPresetDialogBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_preset_dialog is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_preset_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPRODUCTREGISTRATION: {
           if ("layout/view_product_registration_0".equals(tag)) {
             return new ViewProductRegistrationBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_product_registration is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_product_registration is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPUSHNOTIFICATIONDIALOG: {
           if ("layout/view_push_notification_dialog_0".equals(tag)) {
             return new ViewPushNotificationDialogBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_push_notification_dialog is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_push_notification_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWQSGLEARNUIVIEW: {
           if ("layout/view_qsg_learn_ui_view_0".equals(tag)) {
             return new ViewQsgLearnUiViewBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_qsg_learn_ui_view is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_qsg_learn_ui_view is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWQSGUIVIEW: {
           if ("layout/view_qsg_ui_view_0".equals(tag)) {
             return new ViewQsgUiViewBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_qsg_ui_view is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_qsg_ui_view is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWQUICKACCESSTOCALLSETTINGS: {
           if ("layout/view_quick_access_to_call_settings_0".equals(tag)) {
             return new ViewQuickAccessToCallSettingsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_quick_access_to_call_settings is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_quick_access_to_call_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWQUICKSTARTGUIDE: {
           if ("layout/view_quick_start_guide_0".equals(tag)) {
             return new ViewQuickStartGuideBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_quick_start_guide is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_quick_start_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWQUICKSTARTGUIDEPAGE: {
           if ("layout/view_quick_start_guide_page_0".equals(tag)) {
             return new ViewQuickStartGuidePageBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_quick_start_guide_page is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_quick_start_guide_page is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWQUICKSTARTGUIDEPAGECOMPOSE: {
           if ("layout/view_quick_start_guide_page_compose_0".equals(tag)) {
             return new ViewQuickStartGuidePageComposeBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_quick_start_guide_page_compose is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_quick_start_guide_page_compose is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWRADIOBUTTON: {
           if ("layout/view_radio_button_0".equals(tag)) {
             return new ViewRadioButtonBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_radio_button is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_radio_button is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWRENAMINGHEADSET: {
           if ("layout/view_renaming_headset_0".equals(tag)) {
             return new ViewRenamingHeadsetBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_renaming_headset is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_renaming_headset is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSEALTEST: {
           if ("layout/view_seal_test_0".equals(tag)) {
             return new ViewSealTestBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_seal_test is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_seal_test is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSEALTESTDONE: {
           if ("layout/view_seal_test_done_0".equals(tag)) {
             return new ViewSealTestDoneBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_seal_test_done is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_seal_test_done is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSEALTESTFITTEST: {
           if ("layout/view_seal_test_fit_test_0".equals(tag)) {
             return new ViewSealTestFitTestBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_seal_test_fit_test is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_seal_test_fit_test is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSEALTESTINTRO: {
           if ("layout/view_seal_test_intro_0".equals(tag)) {
             return new ViewSealTestIntroBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_seal_test_intro is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_seal_test_intro is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSIDETONE: {
           if ("layout/view_side_tone_0".equals(tag)) {
             return new ViewSideToneBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_side_tone is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_side_tone is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSIDETONEPANEL: {
           if ("layout/view_side_tone_panel_0".equals(tag)) {
             return new ViewSideTonePanelBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_side_tone_panel is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_side_tone_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSLEEPMODE: {
           if ("layout/view_sleep_mode_0".equals(tag)) {
             return new ViewSleepModeBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_sleep_mode is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_sleep_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSMALLEQUALIZER: {
           if ("layout/view_small_equalizer_0".equals(tag)) {
             return new ViewSmallEqualizerBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_small_equalizer is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_small_equalizer is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSMARTSOUND: {
           if ("layout/view_smart_sound_0".equals(tag)) {
             return new ViewSmartSoundBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_smart_sound is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_smart_sound is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSMARTSOUNDFEEDBACK: {
           if ("layout/view_smart_sound_feedback_0".equals(tag)) {
             return new ViewSmartSoundFeedbackBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_smart_sound_feedback is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_smart_sound_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSMARTSOUNDSETTINGS: {
           if ("layout/view_smart_sound_settings_0".equals(tag)) {
             return new ViewSmartSoundSettingsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_smart_sound_settings is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_smart_sound_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSMARTZOOM: {
           if ("layout/view_smart_zoom_0".equals(tag)) {
             return new ViewSmartZoomBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_smart_zoom is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_smart_zoom is invalid. Received: " + tag);
         }
         // This case is numbered after view_smart_zoom because the numbering follows the underscore
         // file names, not the constant names.
@@ -2112,288 +1936,247 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_smartsound_banner_feedback_0".equals(tag)) {
             return new ViewSmartsoundBannerFeedbackBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_smartsound_banner_feedback is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_smartsound_banner_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSOFTWAREVERSION: {
           if ("layout/view_software_version_0".equals(tag)) {
             return new ViewSoftwareVersionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_software_version is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_software_version is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSOUNDMODE: {
           if ("layout/view_sound_mode_0".equals(tag)) {
             return new ViewSoundModeBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_sound_mode is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_sound_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSOUNDMODEANCFORCED: {
           if ("layout/view_sound_mode_anc_forced_0".equals(tag)) {
             return new ViewSoundModeAncForcedBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_sound_mode_anc_forced is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_sound_mode_anc_forced is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSOUNDMODECAROUSEL: {
           if ("layout/view_sound_mode_carousel_0".equals(tag)) {
             return new ViewSoundModeCarouselBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_sound_mode_carousel is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_sound_mode_carousel is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSOUNDMODECAROUSELSETTING: {
           if ("layout/view_sound_mode_carousel_setting_0".equals(tag)) {
             return new ViewSoundModeCarouselSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_sound_mode_carousel_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_sound_mode_carousel_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSOUNDMODESTATUSINDICATOR: {
           if ("layout/view_sound_mode_status_indicator_0".equals(tag)) {
             return new ViewSoundModeStatusIndicatorBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_sound_mode_status_indicator is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_sound_mode_status_indicator is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSOUNDMODESTATUSINDICATORINNERPANEL: {
           if ("layout/view_sound_mode_status_indicator_inner_panel_0".equals(tag)) {
             return new ViewSoundModeStatusIndicatorInnerPanelBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_sound_mode_status_indicator_inner_panel is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_sound_mode_status_indicator_inner_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSOUNDMODESSETTING: {
           if ("layout/view_sound_modes_setting_0".equals(tag)) {
             return new ViewSoundModesSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_sound_modes_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_sound_modes_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSOUNDSCAPESELECTION: {
           if ("layout/view_soundscape_selection_0".equals(tag)) {
             return new ViewSoundscapeSelectionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_soundscape_selection is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_soundscape_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSPATIALSOUND: {
           if ("layout/view_spatial_sound_0".equals(tag)) {
             return new ViewSpatialSoundBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_spatial_sound is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_spatial_sound is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSPATIALSOUNDHEADTRACKING: {
           if ("layout/view_spatial_sound_head_tracking_0".equals(tag)) {
             return new ViewSpatialSoundHeadTrackingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_spatial_sound_head_tracking is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_spatial_sound_head_tracking is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSWITCHSETTING: {
           if ("layout/view_switch_setting_0".equals(tag)) {
             return new ViewSwitchSettingBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_switch_setting is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_switch_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTECHNICALINFO: {
           if ("layout/view_technical_info_0".equals(tag)) {
             return new ViewTechnicalInfoBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_technical_info is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_technical_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWUNSUPPORTEDDEVICEDETAILS: {
           if ("layout/view_unsupported_device_details_0".equals(tag)) {
             return new ViewUnsupportedDeviceDetailsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_unsupported_device_details is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_unsupported_device_details is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWUNSUPPORTEDDEVICES: {
           if ("layout/view_unsupported_devices_0".equals(tag)) {
             return new ViewUnsupportedDevicesBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_unsupported_devices is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_unsupported_devices is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOABOUTCONTROL: {
           if ("layout/view_video_about_control_0".equals(tag)) {
             return new ViewVideoAboutControlBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_about_control is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_about_control is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOABOUTLEDINSTRUCTIONS: {
           if ("layout/view_video_about_led_instructions_0".equals(tag)) {
             return new ViewVideoAboutLedInstructionsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_about_led_instructions is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_about_led_instructions is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOABOUTPAGE: {
           if ("layout/view_video_about_page_0".equals(tag)) {
             return new ViewVideoAboutPageBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_about_page is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_about_page is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOAUTOMATICZOOMMODES: {
           if ("layout/view_video_automatic_zoom_modes_0".equals(tag)) {
             return new ViewVideoAutomaticZoomModesBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_automatic_zoom_modes is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_automatic_zoom_modes is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOAUTOMATICZOOMSENSITIVITY: {
           if ("layout/view_video_automatic_zoom_sensitivity_0".equals(tag)) {
             return new ViewVideoAutomaticZoomSensitivityBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_automatic_zoom_sensitivity is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_automatic_zoom_sensitivity is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOCONTROLCOMPONENT: {
           if ("layout/view_video_control_component_0".equals(tag)) {
             return new ViewVideoControlComponentBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_control_component is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_control_component is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOCONTROLS: {
           if ("layout/view_video_controls_0".equals(tag)) {
             return new ViewVideoControlsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_controls is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_controls is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEODEVICELIST: {
           if ("layout/view_video_device_list_0".equals(tag)) {
             return new ViewVideoDeviceListBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_device_list is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_device_list is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEONEARBYDEVICES: {
           if ("layout/view_video_nearby_devices_0".equals(tag)) {
             return new ViewVideoNearbyDevicesBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_nearby_devices is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_nearby_devices is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOPAGE: {
           if ("layout/view_video_page_0".equals(tag)) {
             return new ViewVideoPageBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_page is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_page is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOPRESETS: {
           if ("layout/view_video_presets_0".equals(tag)) {
             return new ViewVideoPresetsBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_presets is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_presets is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOPRESETSCONTROLLER: {
           if ("layout/view_video_presets_controller_0".equals(tag)) {
             return new ViewVideoPresetsControllerBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_presets_controller is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_presets_controller is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOREMOTECONTAINER: {
           if ("layout/view_video_remote_container_0".equals(tag)) {
             return new ViewVideoRemoteContainerBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_remote_container is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_remote_container is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOREMOTECONTROLPAGE: {
           if ("layout/view_video_remote_control_page_0".equals(tag)) {
             return new ViewVideoRemoteControlPageBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_remote_control_page is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_remote_control_page is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOREMOTECONTROLTOPPANEL: {
           if ("layout/view_video_remote_control_top_panel_0".equals(tag)) {
             return new ViewVideoRemoteControlTopPanelBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_remote_control_top_panel is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_remote_control_top_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOSETTINGSPAGE: {
           if ("layout/view_video_settings_page_0".equals(tag)) {
             return new ViewVideoSettingsPageBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_settings_page is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_settings_page is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOSETUP: {
           if ("layout/view_video_setup_0".equals(tag)) {
             return new ViewVideoSetupBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_setup is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_setup is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVIDEOTECHNICALINFO: {
           if ("layout/view_video_technical_info_0".equals(tag)) {
             return new ViewVideoTechnicalInfoBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_video_technical_info is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_video_technical_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWWAKEWORD: {
           if ("layout/view_wakeword_0".equals(tag)) {
             return new ViewWakewordBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_wakeword is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_wakeword is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWWEARINGDETECTION: {
           if ("layout/view_wearing_detection_0".equals(tag)) {
             return new ViewWearingDetectionBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_wearing_detection is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_wearing_detection is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWWELCOME: {
           if ("layout/view_welcome_0".equals(tag)) {
             return new ViewWelcomeBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_welcome is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_welcome is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWWHATISSMARTSOUND: {
           if ("layout/view_what_is_smart_sound_0".equals(tag)) {
             return new ViewWhatIsSmartSoundBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_what_is_smart_sound is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_what_is_smart_sound is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWWIDGETBASE: {
           if ("layout/view_widget_base_0".equals(tag)) {
             return new ViewWidgetBaseBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for view_widget_base is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for view_widget_base is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETSOUNDSCAPE: {
           if ("layout/widget_soundscape_0".equals(tag)) {
             return new WidgetSoundscapeBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for widget_soundscape is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for widget_soundscape is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETSTEPCOUNTER: {
           if ("layout/widget_step_counter_0".equals(tag)) {
             return new WidgetStepCounterBindingImpl(component, view);
           }
-          ErrorReporter.invalidArgument("The tag for widget_step_counter is invalid. Received: ", tag);
-          return null;
+          throw new IllegalArgumentException("The tag for widget_step_counter is invalid. Received: " + tag);
         }
       }
     }
@@ -2403,7 +2186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Multi-root variant of getDataBinder. Every path in it returns null. For a known layout, the
-   * only effect is reporting a missing tag on the first view.
+   * only effect is an exception for a missing tag on the first view.
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
@@ -2417,7 +2200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Only the first view's tag is inspected. The remaining views are not read.
       final Object tag = views[0].getTag();
       if(tag == null) {
-        Assertions.fail("view must have a tag");
+        throw new RuntimeException("view must have a tag");
       }
       // Even with a valid tag, no binding class is built for the multi-view case.
       return null;

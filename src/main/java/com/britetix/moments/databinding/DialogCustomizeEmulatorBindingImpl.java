@@ -15,7 +15,7 @@ import androidx.databinding.ObservableList;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.debug.CustomizeEmulatorDialogViewModel;
 
-import unnamed.AdapterViewBindings;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import androidx.databinding.DataBindingComponent;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import androidx.databinding.InverseBindingListener;
@@ -156,7 +156,7 @@ public class DialogCustomizeEmulatorBindingImpl extends DialogCustomizeEmulatorB
       }
 
       if ((dirtyFlags & 14L) != 0L) {
-         AdapterViewBindings.setAdapter(this.dropdown, itemBinding, null, items, null, R.layout.item_dropdown, null, null);
+         me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.dropdown, itemBinding, null, items, null, R.layout.item_dropdown, null, null);
       }
 
       if ((dirtyFlags & 13L) != 0L) {
@@ -194,7 +194,7 @@ public class DialogCustomizeEmulatorBindingImpl extends DialogCustomizeEmulatorB
 
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
-         return localFieldId != 1 ? false : this.onChangeViewModelItems((h)object, fieldId);
+         return localFieldId != 1 ? false : this.onChangeViewModelItems((ObservableList) object, fieldId);
       } else {
          return this.onChangeViewModelSkuText((ObservableField)object, fieldId);
       }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.ClickAdapters;
-import unnamed.ImageAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -271,8 +271,8 @@ public class ItemDiscoverCardBindingImpl extends ItemDiscoverCardBinding impleme
             com.britetix.moments.ui.bindings.ButtonBindings.bindButtonStyle(this.actionButton, viewModelButtonStyle);
             TextViewBindingAdapter.setText(this.descriptionTextView, viewModelDescription);
             // the card is clickable only while the right arrow is shown
-            ClickAdapters.setClickListener(this.discoverCardView, mCallback210, viewModelShowRightArrow);
-            ImageAdapters.setImageDrawable(this.icon, viewModelIcon);
+            ViewBindingAdapter.setOnClick(this.discoverCardView, mCallback210, viewModelShowRightArrow);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelIcon);
             // mboundView7 follows the button's visibility, so it is hidden together with the
             // button when buttonText is null.
             this.mboundView7.setVisibility(viewModelButtonTextNullViewGONEViewVISIBLE);

@@ -10,7 +10,7 @@ import com.britetix.moments.R;
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.home.momentspage.contents.EditWidgetsItemViewModel;
 
-import unnamed.CardBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -152,7 +152,7 @@ public class ItemEditWidgetsBindingImpl extends ItemEditWidgetsBinding implement
         viewModelPadding = viewModelSupportsSmartSoundGet ? editWidgetsButton.getResources().getDimension(R.dimen.padding_large) : editWidgetsButton.getResources().getDimension(R.dimen.padding_null);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        CardBindings.setCardPadding(this.editWidgetsButton, viewModelPadding);
+        ViewBindingAdapter.setPadding(this.editWidgetsButton, viewModelPadding);
     }
     if ((dirtyFlags & 0x4L) != 0) {
         this.mboundView1.setOnClickListener(mCallback204);

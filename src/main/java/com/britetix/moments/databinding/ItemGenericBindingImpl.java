@@ -22,7 +22,7 @@ import com.britetix.moments.ui.home.devicepage.GenericItemViewModel;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.Converters;
-import unnamed.ImageDrawableBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -202,7 +202,7 @@ public class ItemGenericBindingImpl extends ItemGenericBinding implements OnClic
         }
         if ((dirtyFlags & 0x3L) != 0) {
             FrameLayoutBindings.setLayoutWidth(this.imageView, imageViewWidth);
-            ImageDrawableBindings.setIcon(this.imageView, viewModelIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelIcon);
             ImageViewBindings.setImageTint(this.imageView, imageViewTint);
             this.imageView.setVisibility(imageViewVisibility);
             this.mboundView3.setVisibility(mboundView3Visibility);

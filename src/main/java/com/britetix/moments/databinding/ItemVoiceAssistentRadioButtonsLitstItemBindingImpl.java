@@ -458,7 +458,7 @@ public class ItemVoiceAssistentRadioButtonsLitstItemBindingImpl extends ItemVoic
 
             // The radio button's callback goes with radioButtonEnabled, so it is passed again
             // whenever that field changes.
-            unnamed.aid.c(this.radioButton, radioButtonClickCallback, viewModelRadioButtonEnabledGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.radioButton, radioButtonClickCallback, viewModelRadioButtonEnabledGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 

@@ -49,6 +49,10 @@ public class ViewAudioAnnouncementBindingImpl extends ViewAudioAnnouncementBindi
     @NonNull
     private final android.view.View.OnClickListener mCallback253;
 
+    public ViewAudioAnnouncementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
     private ViewAudioAnnouncementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Two observed slots: 0 is selectedState and 1 is featureSupported. These numbers must
         // match updateRegistration and the onFieldChange switch.

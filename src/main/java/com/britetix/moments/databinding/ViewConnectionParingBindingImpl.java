@@ -103,9 +103,9 @@ public class ViewConnectionParingBindingImpl extends ViewConnectionParingBinding
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeViewModelImage((i) object, fieldId);
+            return onChangeViewModelImage((ObservableField) object, fieldId);
         }
-        return onChangeViewModelDescription((i) object, fieldId);
+        return onChangeViewModelDescription((ObservableField) object, fieldId);
     }
 
     private boolean onChangeViewModelDescription(ObservableField ViewModelDescription, int fieldId) {

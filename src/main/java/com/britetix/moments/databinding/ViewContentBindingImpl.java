@@ -98,13 +98,13 @@ public class ViewContentBindingImpl extends ViewContentBinding implements OnClic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids must stay in line with the updateRegistration calls in executeBindings.
         if (localFieldId == 0) {
-            return onChangeViewModelCogwheelInnerDrawable((i) object, fieldId);
+            return onChangeViewModelCogwheelInnerDrawable((ObservableField) object, fieldId);
         }
         if (localFieldId == 1) {
             return onChangeViewModelShowFirmwareStatus((ObservableBoolean) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeViewModelCogwheelDrawable((i) object, fieldId);
+            return onChangeViewModelCogwheelDrawable((ObservableField) object, fieldId);
         }
         if (localFieldId != 3) {
             return false;

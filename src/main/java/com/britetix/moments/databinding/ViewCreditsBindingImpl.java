@@ -95,7 +95,7 @@ public class ViewCreditsBindingImpl extends ViewCreditsBinding implements OnClic
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelItems((h) object, fieldId);
+        return onChangeViewModelItems((ObservableList) object, fieldId);
     }
 
     private boolean onChangeViewModelItems(ObservableList viewModelItems, int fieldId) {

@@ -18,10 +18,10 @@ import com.britetix.moments.ui.debug.debugsettings.DebugSettingsViewModel;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import unnamed.DropdownBindings;
-import unnamed.Function1;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import kotlin.jvm.functions.Function1;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import unnamed.RadioGroupBindings;
+import com.britetix.moments.ui.bindings.RadioGroupBindings;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -1555,7 +1555,7 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
 
             // The item layout is fixed to item_dropdown. A null viewModel passes null items and a
             // null itemBinding.
-            DropdownBindings.bindItems(this.dropdown, viewModelItemBinding, null, viewModelItems, null, R.layout.item_dropdown, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.dropdown, viewModelItemBinding, null, viewModelItems, null, R.layout.item_dropdown, null, null);
         }
         if ((dirtyFlags & 0x18000400L) != 0) {
 

@@ -27,7 +27,7 @@ import com.britetix.moments.ui.home.momentspage.devicetinfo.DeviceInfoViewModel;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.Converters;
-import unnamed.ImageViewAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -927,7 +927,7 @@ public class ViewDeviceInfoBindingImpl extends ViewDeviceInfoBinding {
             BatteryLevelViewBindings.bindVisible(mboundView23, caseBatteryLevelPositive);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
-            ImageViewAdapter.setImageDrawable(mboundView4, singleBatteryIcon);
+            ImageViewBindingAdapter.setImageDrawable(mboundView4, singleBatteryIcon);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
             // The title shows the headset name, which may be null if no view model is set.

@@ -19,7 +19,7 @@ import com.britetix.moments.ui.findmyjabra.devicemap.DeviceMapViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
-import unnamed.ProgressCallback;
+import androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -463,7 +463,7 @@ public class ViewDeviceMapBindingImpl extends ViewDeviceMapBinding implements co
         int bottomSheetVisibleViewOverlayVisibility = 0;
         int selectedDeviceConnectedGetSelectedDeviceConnectedViewcardVisible = 0;
         int selectedDeviceConnectedGetSelectedDeviceConnectedViewdeviceVisibility = 0;
-        ProgressCallback soundVolumeChanged = null;
+        SeekBarBindingAdapter.OnProgressChanged soundVolumeChanged = null;
         java.lang.String rightConnectedDebugTextString = null;
         int showMapViewconnectedGroupVisibilityShowMapViewmapView = 0;
         java.lang.String showMapViewnoLocationTextViewString = null;

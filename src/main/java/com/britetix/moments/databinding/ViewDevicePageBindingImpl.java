@@ -146,7 +146,7 @@ public class ViewDevicePageBindingImpl extends ViewDevicePageBinding {
 
         // Passes no custom adapter, item ids or view holder factory; with a null view model both
         // list arguments are null.
-        BindingRecyclerViewAdapters.setAdapter(this.mboundView1, viewModelItemBinding, viewModelItems, (BindingRecyclerViewAdapter)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null);
+        BindingRecyclerViewAdapters.setAdapter(this.mboundView1, viewModelItemBinding, viewModelItems, (BindingRecyclerViewAdapter)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, null);
     }
   }
   // dirty flag

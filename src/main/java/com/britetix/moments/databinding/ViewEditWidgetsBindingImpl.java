@@ -14,7 +14,7 @@ import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.RecyclerViewBindings;
 import com.britetix.moments.ui.editwidgets.EditWidgetsViewModel;
 
-import unnamed.BindingRecyclerAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import androidx.databinding.DataBindingComponent;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -127,7 +127,7 @@ public class ViewEditWidgetsBindingImpl extends ViewEditWidgetsBinding implement
             mDirtyFlags = 0;
         }
         com.britetix.moments.ui.editwidgets.EditWidgetsViewModel viewModel = mViewModel;
-        BindingRecyclerAdapter.ViewHolderFactory viewModelViewHolderFactory = null;
+        BindingRecyclerViewAdapter.ViewHolderFactory viewModelViewHolderFactory = null;
         ItemBinding viewModelItemBinding = null;
         androidx.databinding.j viewModelItems = null;
         f viewModelDecorator = null;

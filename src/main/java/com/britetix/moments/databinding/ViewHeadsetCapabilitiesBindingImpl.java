@@ -13,7 +13,7 @@ import com.britetix.moments.ui.bindings.ToolbarBindings;
 import androidx.databinding.DataBindingComponent;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
-import unnamed.RecyclerViewBindings;
+import com.britetix.moments.ui.bindings.RecyclerViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -364,7 +364,7 @@ public class ViewHeadsetCapabilitiesBindingImpl extends ViewHeadsetCapabilitiesB
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            RecyclerViewBindings.bindItems(this.mboundView7, viewModelItemBindingInBindingComponent, viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView7, viewModelItemBindingInBindingComponent, viewModelItems, null, null, null, null);
         }
         // Fonts and the navigation click do not depend on the view model, so they are applied only
         // on a full rebind.

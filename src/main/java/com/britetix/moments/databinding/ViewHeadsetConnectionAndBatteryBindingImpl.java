@@ -17,9 +17,9 @@ import com.britetix.moments.ui.headset.connection.HeadsetConnectionViewModel;
 import com.britetix.moments.ui.util.observables.SmartObservableField;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.ColorConverters;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a HeadsetConnectionViewModel to the headset image, title and five battery and connection
@@ -878,7 +878,7 @@ public class ViewHeadsetConnectionAndBatteryBindingImpl extends ViewHeadsetConne
             // setImageTintList exists only from API 21, so on older releases the tint is not
             // applied.
             if (getBuildSdkInt() >= 21) {
-                this.mboundView4.setImageTintList(ColorConverters.toColorStateList(viewModelSingleBatteryLevelColor));
+                this.mboundView4.setImageTintList(Converters.convertColorToColorStateList(viewModelSingleBatteryLevelColor));
             }
         }
         if ((dirtyFlags & 0x30002L) != 0) {
@@ -889,8 +889,8 @@ public class ViewHeadsetConnectionAndBatteryBindingImpl extends ViewHeadsetConne
             // Both mboundView8 and mboundView13 follow leftEarbudConnected: britetix_yellow when
             // connected, light otherwise.
             if (getBuildSdkInt() >= 21) {
-                this.mboundView13.setImageTintList(ColorConverters.toColorStateList(viewModelLeftEarbudConnectedColorView13));
-                this.mboundView8.setImageTintList(ColorConverters.toColorStateList(viewModelLeftEarbudConnectedColorView8));
+                this.mboundView13.setImageTintList(Converters.convertColorToColorStateList(viewModelLeftEarbudConnectedColorView13));
+                this.mboundView8.setImageTintList(Converters.convertColorToColorStateList(viewModelLeftEarbudConnectedColorView8));
             }
         }
         if ((dirtyFlags & 0x30200L) != 0) {
@@ -901,8 +901,8 @@ public class ViewHeadsetConnectionAndBatteryBindingImpl extends ViewHeadsetConne
             // Both mboundView9 and mboundView17 follow rightEarbudConnected: britetix_yellow when
             // connected, light otherwise.
             if (getBuildSdkInt() >= 21) {
-                this.mboundView17.setImageTintList(ColorConverters.toColorStateList(viewModelRightEarbudConnectedColorView17));
-                this.mboundView9.setImageTintList(ColorConverters.toColorStateList(viewModelRightEarbudConnectedColorView9));
+                this.mboundView17.setImageTintList(Converters.convertColorToColorStateList(viewModelRightEarbudConnectedColorView17));
+                this.mboundView9.setImageTintList(Converters.convertColorToColorStateList(viewModelRightEarbudConnectedColorView9));
             }
         }
         if ((dirtyFlags & 0x30040L) != 0) {
@@ -917,7 +917,7 @@ public class ViewHeadsetConnectionAndBatteryBindingImpl extends ViewHeadsetConne
             // tint follows the same flag.
             com.britetix.moments.ui.bindings.LinearLayoutBindings.bindAlpha(this.deviceType5Layout, viewModelCaseInformationValidNot);
             if (getBuildSdkInt() >= 21) {
-                this.mboundView21.setImageTintList(ColorConverters.toColorStateList(viewModelCaseInformationValidColor));
+                this.mboundView21.setImageTintList(Converters.convertColorToColorStateList(viewModelCaseInformationValidColor));
             }
         }
         // The headset image is bound from a string value and is null when the model or value is
@@ -930,8 +930,8 @@ public class ViewHeadsetConnectionAndBatteryBindingImpl extends ViewHeadsetConne
         // block, so a text change alone does not alter visibility.
         if ((dirtyFlags & 0x32000L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView10, viewModelSingleBatteryLevelTextGet);
-            TextBindingAdapter.setText(this.mboundView5, viewModelSingleBatteryLevelTextGet);
+            TextViewBindingAdapter.setText(this.mboundView10, viewModelSingleBatteryLevelTextGet);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelSingleBatteryLevelTextGet);
         }
         // Only set by invalidateAll, so the fixed light frame and level colors are applied once
         // per full rebind. setViewModel alone does not reapply them.
@@ -950,7 +950,7 @@ public class ViewHeadsetConnectionAndBatteryBindingImpl extends ViewHeadsetConne
         }
         if ((dirtyFlags & 0x31000L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView14, viewModelLeftBatteryLevelTextGet);
+            TextViewBindingAdapter.setText(this.mboundView14, viewModelLeftBatteryLevelTextGet);
         }
         if (leftBatteryVisibleDirtyFlags != 0) {
 
@@ -965,7 +965,7 @@ public class ViewHeadsetConnectionAndBatteryBindingImpl extends ViewHeadsetConne
         }
         if ((dirtyFlags & 0x30800L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView18, viewModelRightBatteryLevelTextGet);
+            TextViewBindingAdapter.setText(this.mboundView18, viewModelRightBatteryLevelTextGet);
         }
         if (rightBatteryVisibleDirtyFlags != 0) {
 
@@ -980,7 +980,7 @@ public class ViewHeadsetConnectionAndBatteryBindingImpl extends ViewHeadsetConne
         }
         if ((dirtyFlags & 0x30020L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView22, viewModelCaseBatteryLevelTextGet);
+            TextViewBindingAdapter.setText(this.mboundView22, viewModelCaseBatteryLevelTextGet);
         }
         // The case text and battery view are shown only when the case level is above zero. The
         // text itself is set in the 0x30020 block above.
@@ -993,7 +993,7 @@ public class ViewHeadsetConnectionAndBatteryBindingImpl extends ViewHeadsetConne
         // The drawable is null when the model or the value is missing.
         if ((dirtyFlags & 0x30008L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.mboundView4, viewModelSingleBatteryIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView4, viewModelSingleBatteryIconGet);
         }
         // The title gets null when there is no model or no name set.
         if ((dirtyFlags & 0x34000L) != 0) {

@@ -17,7 +17,7 @@ import com.britetix.moments.ui.globalsettings.headsetconfiguration.headsetfeedba
  * Abstract: subclasses must implement setViewModel and may assign mViewModel; this class only
  * reads it.
  */
-public abstract class ViewHeadsetFeedbackSettingBinding extends n {
+public abstract class ViewHeadsetFeedbackSettingBinding extends ViewDataBinding {
 
   /**
    * The view fields are final and set once in the constructor, so they cannot be swapped after

@@ -100,9 +100,9 @@ public class ViewLargeEqualizerBindingImpl extends ViewLargeEqualizerBinding  {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelGainPercentages((h) object, fieldId);
+        return onChangeViewModelGainPercentages((ObservableList) object, fieldId);
       case 1 :
-        return onChangeViewModelHeaderViewModels((h) object, fieldId);
+        return onChangeViewModelHeaderViewModels((ObservableList) object, fieldId);
     }
     return false;
   }

@@ -99,7 +99,7 @@ public class ViewLicensesBindingImpl extends ViewLicensesBinding implements com.
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelItems((h) object, fieldId);
+        return onChangeViewModelItems((ObservableList) object, fieldId);
     }
     return false;
   }

@@ -106,7 +106,7 @@ public class ViewLogcatBindingImpl extends ViewLogcatBinding implements OnClickL
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((h) object, fieldId);
+                return onChangeViewModelItems((ObservableList) object, fieldId);
         }
         return false;
     }

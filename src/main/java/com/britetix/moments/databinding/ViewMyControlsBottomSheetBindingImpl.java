@@ -179,7 +179,7 @@ public class ViewMyControlsBottomSheetBindingImpl extends ViewMyControlsBottomSh
         if ((dirtyFlags & 0xeL) != 0) {
             // With no view model, the item binding and items stay null and are passed to
             // `setAdapter` as null.
-            unnamed.RecyclerViewBindings.setAdapter(this.actions, viewModelItemBinding, viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.actions, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sheetTitle, viewModelSheetTitleGet);

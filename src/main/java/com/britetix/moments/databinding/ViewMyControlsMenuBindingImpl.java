@@ -190,7 +190,7 @@ public class ViewMyControlsMenuBindingImpl extends ViewMyControlsMenuBinding imp
             this.mboundView3.setVisibility(viewModelShowMyControlsSettingsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            unnamed.RecyclerViewBindings.setAdapter(this.myControlsMenuRecyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.myControlsMenuRecyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
 

@@ -517,7 +517,7 @@ public class ViewMycontrolsBindingImpl extends ViewMycontrolsBinding implements 
 
             // Item binding and list come from the same read, so both are null when there is no
             // view model.
-            unnamed.RecyclerViewBindings.bindItems(this.mboundView5, ViewModelItemsItemBinding, viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView5, ViewModelItemsItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 

@@ -104,7 +104,7 @@ public class ViewPageViewBindingImpl extends ViewPageViewBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((h) object, fieldId);
+                return onChangeViewModelItems((ObservableList) object, fieldId);
         }
         return false;
     }

@@ -102,7 +102,7 @@ public class ViewPairingGuideBottomSheetBindingImpl extends ViewPairingGuideBott
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((h) object, fieldId);
+                return onChangeViewModelItems((ObservableList) object, fieldId);
         }
         return false;
     }

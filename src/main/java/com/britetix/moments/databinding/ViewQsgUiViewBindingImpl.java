@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds a QsgUIViewViewModel onto the root ConstraintLayout through QsgBindings.bindQsgPage.

@@ -133,7 +133,7 @@ public class ViewSideBarBindingImpl extends ViewSideBarBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null viewModel, both itemBinding and items are passed on as null.
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView0, viewModelItemBinding, viewModelItems, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView0, viewModelItemBinding, viewModelItems, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, null);
         }
     }
     /* flag mapping

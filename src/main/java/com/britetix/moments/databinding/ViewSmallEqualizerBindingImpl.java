@@ -90,7 +90,7 @@ public class ViewSmallEqualizerBindingImpl extends ViewSmallEqualizerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelGainPercentages((h) object, fieldId);
+                return onChangeViewModelGainPercentages((ObservableList) object, fieldId);
         }
         return false;
     }

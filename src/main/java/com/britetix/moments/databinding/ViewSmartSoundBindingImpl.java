@@ -22,7 +22,7 @@ import com.britetix.moments.ui.home.momentspage.smartsound.SmartSoundViewBinding
 import com.britetix.moments.ui.home.momentspage.smartsound.SmartSoundViewModel;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.CardBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
@@ -729,8 +729,8 @@ public class ViewSmartSoundBindingImpl extends ViewSmartSoundBinding
             TextViewBindingAdapter.setText(this.momentName, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            CardBindings.setBackground(this.smartSoundBarBackground, Converters.convertColorToDrawable(smartSoundBarBackgroundColor));
-            CardBindings.setBackground(this.smartSoundBarText, smartSoundBarTextBackground);
+            ViewBindingAdapter.setBackground(this.smartSoundBarBackground, Converters.convertColorToDrawable(smartSoundBarBackgroundColor));
+            ViewBindingAdapter.setBackground(this.smartSoundBarText, smartSoundBarTextBackground);
             TextViewBindingAdapter.setText(this.smartSoundBarText, smartSoundBarTextValue);
             this.smartSoundBarText.setTextColor(smartSoundBarTextColor);
             this.smartSoundBarTitle.setTextColor(smartSoundBarTitleColor);

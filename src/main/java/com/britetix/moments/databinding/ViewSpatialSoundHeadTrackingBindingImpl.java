@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 import com.britetix.moments.ui.home.momentspage.widgets.spatialsound.SpatialSoundHeadTrackingViewModel;
 
-import unnamed.CardBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 
@@ -229,9 +229,9 @@ public class ViewSpatialSoundHeadTrackingBindingImpl extends ViewSpatialSoundHea
         // swaps the two.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            CardBindings.setBackground(this.mboundView2, viewModelIsHeadTrackingEnabledViewAndroidColorMidnightInt1mboundView2AndroidDrawableBackgroundMidnightRoundedAndroidDrawableBackgroundMidnightRoundedBordered);
+            ViewBindingAdapter.setBackground(this.mboundView2, viewModelIsHeadTrackingEnabledViewAndroidColorMidnightInt1mboundView2AndroidDrawableBackgroundMidnightRoundedAndroidDrawableBackgroundMidnightRoundedBordered);
             this.mboundView3.setVisibility(viewModelIsHeadTrackingEnabledInt1);
-            CardBindings.setBackground(this.mboundView5, viewModelIsHeadTrackingEnabledViewAndroidColorMidnightInt1mboundView5AndroidDrawableBackgroundMidnightRoundedAndroidDrawableBackgroundMidnightRoundedBordered);
+            ViewBindingAdapter.setBackground(this.mboundView5, viewModelIsHeadTrackingEnabledViewAndroidColorMidnightInt1mboundView5AndroidDrawableBackgroundMidnightRoundedAndroidDrawableBackgroundMidnightRoundedBordered);
             this.mboundView6.setVisibility(viewModelIsHeadTrackingEnabledInt01);
         }
     }

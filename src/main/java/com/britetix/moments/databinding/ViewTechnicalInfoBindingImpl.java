@@ -461,7 +461,7 @@ public class ViewTechnicalInfoBindingImpl extends ViewTechnicalInfoBinding imple
             TextViewBindingAdapter.setText(this.leftSerialNumberValueTextView, viewModelLeftSerialNumber);
             ViewBindings.setVisibility(this.leftSerialNumberValueTextView, viewModelLeftSerialNumberNotNull);
             // The listener may be null when there is no view model.
-            CardBindings.setLongClickListener(this.mboundView2, viewModelInfoLongClickedAndroidViewViewOnLongClickListenerAndroidViewViewOnLongClickListener, true);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnLongClick(this.mboundView2, viewModelInfoLongClickedAndroidViewViewOnLongClickListenerAndroidViewViewOnLongClickListener, true);
             TextViewBindingAdapter.setText(this.nameValueTextView, viewModelCustomName);
             TextViewBindingAdapter.setText(this.productIdValueTextView, viewModelProductId);
             TextViewBindingAdapter.setText(this.rightSerialNumberValueTextView, viewModelRightSerialNumber);

@@ -119,7 +119,7 @@ public class ViewUnsupportedDevicesBindingImpl extends ViewUnsupportedDevicesBin
         if (i != 0) {
             return false;
         }
-        return onChangeViewModelItems((h) obj, i2);
+        return onChangeViewModelItems((ObservableList) obj, i2);
     }
 
     private boolean onChangeViewModelItems(ObservableList hVar, int i) {

@@ -18,7 +18,7 @@ import com.britetix.moments.ui.home.videopage.remotecontrol.VideoControlComponen
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import unnamed.ImageViewBindings;
+import com.britetix.moments.ui.bindings.ImageViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

@@ -15,7 +15,7 @@ import com.britetix.moments.ui.home.videopage.devicelist.VideoDeviceListViewMode
 import androidx.databinding.DataBindingComponent;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
-import unnamed.RecyclerViewItemBindings;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 public class ViewVideoDeviceListBindingImpl extends ViewVideoDeviceListBinding {
 
@@ -150,7 +150,7 @@ public class ViewVideoDeviceListBindingImpl extends ViewVideoDeviceListBinding {
 
             // itemBinding is not observed. A new itemBinding on the same model takes effect only
             // after items change, the model is set again, or all is invalidated.
-            RecyclerViewItemBindings.bindItems(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
     // dirty flag

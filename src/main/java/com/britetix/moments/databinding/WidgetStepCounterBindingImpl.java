@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.britetix.moments.R;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.DrawableResources;
-import unnamed.TextBindingHelper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
@@ -287,7 +287,7 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
                     }
                 }
                     // read viewModel.duration.get() > 0 ? @drawable/button_outlined_secondary : @drawable/button_secondary_transparent_disabled
-                    durationGreaterThanInt0DrawableButtonOutlinedSecondaryButtonSecondaryTransparentDisabled = durationGreaterThanInt0 ? DrawableResources.getDrawable(mboundView6.getContext(), R.drawable.button_outlined_secondary) : DrawableResources.getDrawable(mboundView6.getContext(), R.drawable.button_secondary_transparent_disabled);
+                    durationGreaterThanInt0DrawableButtonOutlinedSecondaryButtonSecondaryTransparentDisabled = durationGreaterThanInt0 ? AppCompatResources.getDrawable(mboundView6.getContext(), R.drawable.button_outlined_secondary) : AppCompatResources.getDrawable(mboundView6.getContext(), R.drawable.button_secondary_transparent_disabled);
                     // read viewModel.duration.get() > 0 ? @color/text_default : @color/text_disabled
                     durationGreaterThanInt0TextColorTextDefaultTextDisabled = ViewDataBinding.getColorFromResource(mboundView6, durationGreaterThanInt0 ? R.color.text_default : R.color.text_disabled);
             }
@@ -366,7 +366,7 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
                             dirtyFlags |= 0x400L;
                     }
                     // read viewModel.stepCounterActive ? @drawable/button_solid_primary : @drawable/button_outlined_primary
-                    viewModelStepCounterActiveDrawableButtonSolidPrimaryButtonOutlinedPrimary = DrawableResources.getDrawable(mboundView7.getContext(), viewModelStepCounterActiveInt != 0 ? R.drawable.button_solid_primary : R.drawable.button_outlined_primary);
+                    viewModelStepCounterActiveDrawableButtonSolidPrimaryButtonOutlinedPrimary = AppCompatResources.getDrawable(mboundView7.getContext(), viewModelStepCounterActiveInt != 0 ? R.drawable.button_solid_primary : R.drawable.button_outlined_primary);
                     // read viewModel.stepCounterActive ? @string/widget_active_stop_button : @string/widget_active_start_button
                     viewModelStepCounterActiveStopButtonStartButton = ((viewModelStepCounterActiveInt != 0) ? (mboundView7.getResources().getString(R.string.widget_active_stop_button)) : (mboundView7.getResources().getString(R.string.widget_active_start_button)));
                     // read viewModel.stepCounterActive ? @color/britetix_black : @color/britetix_yellow
@@ -408,13 +408,13 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
         // that was skipped.
         if ((dirtyFlags & 0xf1L) != 0) {
 
-            TextBindingHelper.setText(this.mboundView1, viewModelStepCounterActiveStepRateMaxStepRate);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelStepCounterActiveStepRateMaxStepRate);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingHelper.setText(this.mboundView2, viewModelStepCounterActiveStepRateInfoMaxStepRateInfo);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelStepCounterActiveStepRateInfoMaxStepRateInfo);
             ViewBindingAdapter.setBackground(this.mboundView7, viewModelStepCounterActiveDrawableButtonSolidPrimaryButtonOutlinedPrimary);
-            TextBindingHelper.setText(this.mboundView7, viewModelStepCounterActiveStopButtonStartButton);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelStepCounterActiveStopButtonStartButton);
             this.mboundView7.setTextColor(viewModelStepCounterActiveColorBritetixBlackBritetixYellow);
             com.britetix.moments.ui.bindings.ButtonBindings.bindTextStyle(this.mboundView7, viewModelStepCounterActiveInt);
         }
@@ -431,11 +431,11 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextBindingHelper.setText(this.mboundView4, viewModelCadenceString);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelCadenceString);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingHelper.setText(this.mboundView5, viewModelStepCountStringFormat);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelStepCountStringFormat);
         }
         // Click listeners are attached only on a full rebind (0x80). The constructor always
         // requests one through invalidateAll.
