@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.generated.callback.OnClickListener;
 
-import unnamed.ClickAdapters;
-import unnamed.ImageAdapters;
-import unnamed.TextAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Implements Listener so that both click listeners report back through _internalCallbackOnClick,
@@ -267,17 +267,17 @@ public class ItemDiscoverCardBindingImpl extends ItemDiscoverCardBinding impleme
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.actionButton.setVisibility(viewModelButtonTextNullViewGONEViewVISIBLE);
-            TextAdapters.setText(this.actionButton, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelButtonText);
             com.britetix.moments.ui.bindings.ButtonBindings.bindButtonStyle(this.actionButton, viewModelButtonStyle);
-            TextAdapters.setText(this.descriptionTextView, viewModelDescription);
+            TextViewBindingAdapter.setText(this.descriptionTextView, viewModelDescription);
             // the card is clickable only while the right arrow is shown
-            ClickAdapters.setClickListener(this.discoverCardView, mCallback210, viewModelShowRightArrow);
-            ImageAdapters.setImageDrawable(this.icon, viewModelIcon);
+            ViewBindingAdapter.setOnClick(this.discoverCardView, mCallback210, viewModelShowRightArrow);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelIcon);
             // mboundView7 follows the button's visibility, so it is hidden together with the
             // button when buttonText is null.
             this.mboundView7.setVisibility(viewModelButtonTextNullViewGONEViewVISIBLE);
             this.navigationIcon.setVisibility(viewModelVisibilityNavigationIcon);
-            TextAdapters.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
     }
     // callback impls

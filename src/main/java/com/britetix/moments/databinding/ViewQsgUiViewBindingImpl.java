@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds a QsgUIViewViewModel onto the root ConstraintLayout through QsgBindings.bindQsgPage.

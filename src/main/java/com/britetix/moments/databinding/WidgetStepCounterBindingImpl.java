@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
 
-import unnamed.BindingComponent;
-import unnamed.DrawableResources;
-import unnamed.TextBindingHelper;
-import unnamed.ViewBindingHelper;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the step counter widget to an ActiveViewModel. Bits 0x1 to 0x20 of mDirtyFlags follow the
@@ -57,11 +57,11 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
     @Nullable
     private final android.view.View.OnClickListener mCallback44;
 
-    public WidgetStepCounterBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull android.view.View root) {
+    public WidgetStepCounterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 13 slots: indices 0 to 7 are the tagged bound views and 8 to 12 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private WidgetStepCounterBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WidgetStepCounterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots. It matches local field ids 0 to 5 in onFieldChange
         // and updateRegistration.
         super(bindingComponent, root, 6
@@ -287,7 +287,7 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
                     }
                 }
                     // read viewModel.duration.get() > 0 ? @drawable/button_outlined_secondary : @drawable/button_secondary_transparent_disabled
-                    durationGreaterThanInt0DrawableButtonOutlinedSecondaryButtonSecondaryTransparentDisabled = durationGreaterThanInt0 ? DrawableResources.getDrawable(mboundView6.getContext(), R.drawable.button_outlined_secondary) : DrawableResources.getDrawable(mboundView6.getContext(), R.drawable.button_secondary_transparent_disabled);
+                    durationGreaterThanInt0DrawableButtonOutlinedSecondaryButtonSecondaryTransparentDisabled = durationGreaterThanInt0 ? AppCompatResources.getDrawable(mboundView6.getContext(), R.drawable.button_outlined_secondary) : AppCompatResources.getDrawable(mboundView6.getContext(), R.drawable.button_secondary_transparent_disabled);
                     // read viewModel.duration.get() > 0 ? @color/text_default : @color/text_disabled
                     durationGreaterThanInt0TextColorTextDefaultTextDisabled = ViewDataBinding.getColorFromResource(mboundView6, durationGreaterThanInt0 ? R.color.text_default : R.color.text_disabled);
             }
@@ -366,7 +366,7 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
                             dirtyFlags |= 0x400L;
                     }
                     // read viewModel.stepCounterActive ? @drawable/button_solid_primary : @drawable/button_outlined_primary
-                    viewModelStepCounterActiveDrawableButtonSolidPrimaryButtonOutlinedPrimary = DrawableResources.getDrawable(mboundView7.getContext(), viewModelStepCounterActiveInt != 0 ? R.drawable.button_solid_primary : R.drawable.button_outlined_primary);
+                    viewModelStepCounterActiveDrawableButtonSolidPrimaryButtonOutlinedPrimary = AppCompatResources.getDrawable(mboundView7.getContext(), viewModelStepCounterActiveInt != 0 ? R.drawable.button_solid_primary : R.drawable.button_outlined_primary);
                     // read viewModel.stepCounterActive ? @string/widget_active_stop_button : @string/widget_active_start_button
                     viewModelStepCounterActiveStopButtonStartButton = ((viewModelStepCounterActiveInt != 0) ? (mboundView7.getResources().getString(R.string.widget_active_stop_button)) : (mboundView7.getResources().getString(R.string.widget_active_start_button)));
                     // read viewModel.stepCounterActive ? @color/britetix_black : @color/britetix_yellow
@@ -408,13 +408,13 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
         // that was skipped.
         if ((dirtyFlags & 0xf1L) != 0) {
 
-            TextBindingHelper.setText(this.mboundView1, viewModelStepCounterActiveStepRateMaxStepRate);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelStepCounterActiveStepRateMaxStepRate);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingHelper.setText(this.mboundView2, viewModelStepCounterActiveStepRateInfoMaxStepRateInfo);
-            ViewBindingHelper.setBackground(this.mboundView7, viewModelStepCounterActiveDrawableButtonSolidPrimaryButtonOutlinedPrimary);
-            TextBindingHelper.setText(this.mboundView7, viewModelStepCounterActiveStopButtonStartButton);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelStepCounterActiveStepRateInfoMaxStepRateInfo);
+            ViewBindingAdapter.setBackground(this.mboundView7, viewModelStepCounterActiveDrawableButtonSolidPrimaryButtonOutlinedPrimary);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelStepCounterActiveStopButtonStartButton);
             this.mboundView7.setTextColor(viewModelStepCounterActiveColorBritetixBlackBritetixYellow);
             com.britetix.moments.ui.bindings.ButtonBindings.bindTextStyle(this.mboundView7, viewModelStepCounterActiveInt);
         }
@@ -423,7 +423,7 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
         if ((dirtyFlags & 0xc2L) != 0) {
 
             com.britetix.moments.ui.bindings.TextViewBindings.bindTimeText(this.mboundView3, viewModelDurationGet);
-            ViewBindingHelper.setBackground(this.mboundView6, durationGreaterThanInt0DrawableButtonOutlinedSecondaryButtonSecondaryTransparentDisabled);
+            ViewBindingAdapter.setBackground(this.mboundView6, durationGreaterThanInt0DrawableButtonOutlinedSecondaryButtonSecondaryTransparentDisabled);
             // Disabling the button as well as restyling it means a zero duration cannot start a
             // reset click.
             this.mboundView6.setEnabled(durationGreaterThanInt0);
@@ -431,11 +431,11 @@ public class WidgetStepCounterBindingImpl extends WidgetStepCounterBinding imple
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextBindingHelper.setText(this.mboundView4, viewModelCadenceString);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelCadenceString);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingHelper.setText(this.mboundView5, viewModelStepCountStringFormat);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelStepCountStringFormat);
         }
         // Click listeners are attached only on a full rebind (0x80). The constructor always
         // requests one through invalidateAll.
