@@ -29,7 +29,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.britetix.moments.R
-import com.britetix.moments.ui.compose.theme.britetixYellow
+import com.britetix.moments.ui.compose.theme.BritetixYellow
 import com.britetix.moments.ui.composev2.automaticUISwap.MyControlsSettingsViewModel
 import com.britetix.moments.ui.composev2.base.components.SoundPlusTopAppBar
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
@@ -103,7 +103,7 @@ private fun MyControlSettingsContent(
                 onCheckedChange = { onAutomaticUISwapChanged(it) },
                 colors =
                 SwitchDefaults.colors(
-                    checkedThumbColor = britetixYellow,
+                    checkedThumbColor = BritetixYellow,
                 ),
                 modifier =
                 Modifier

@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.britetix.moments.ui.compose.theme.grey500
-import com.britetix.moments.ui.compose.theme.grey600
-import com.britetix.moments.ui.compose.theme.yellow500
+import com.britetix.moments.ui.compose.theme.Grey500
+import com.britetix.moments.ui.compose.theme.Grey600
+import com.britetix.moments.ui.compose.theme.Yellow500
 
 @Composable
 fun ButtonTabRow(
@@ -41,7 +41,7 @@ fun ButtonTabRow(
                 Modifier
                     .height(40.dp)
                     .background(
-                        grey500,
+                        Grey500,
                         RoundedCornerShape(40.dp),
                     ),
             containerColor = Color.Transparent,
@@ -49,7 +49,7 @@ fun ButtonTabRow(
             indicator = { tabPositions ->
                 TabIndicator(
                     modifier = Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex]),
-                    color = yellow500,
+                    color = Yellow500,
                 )
             },
             divider = {},
@@ -86,7 +86,7 @@ fun ButtonTabRow(
 fun ButtonTabRowPreview() {
     ButtonTabRow(
         selectedTabIndex = 0,
-        backgroundColor = grey600,
+        backgroundColor = Grey600,
     ) {
         Tab(selected = true, onClick = { }, content = { Text("Tab 1") })
         Tab(selected = false, onClick = { }, content = { Text("Tab 2") })

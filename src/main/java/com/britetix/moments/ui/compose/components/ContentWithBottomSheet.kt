@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.britetix.moments.ui.compose.theme.grey200
-import com.britetix.moments.ui.compose.theme.britetixGrayDarker
+import com.britetix.moments.ui.compose.theme.Grey200
+import com.britetix.moments.ui.compose.theme.BritetixGrayDarker
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +40,7 @@ fun ContentWithBottomSheet(
         ModalBottomSheet(
             onDismissRequest = { scope.launch { sheetState.hide() } },
             sheetState = sheetState,
-            containerColor = britetixGrayDarker,
+            containerColor = BritetixGrayDarker,
             scrimColor = Color.Black.copy(alpha = 0.2f),
         ) {
             // The handle is the first child, so it always sits above the caller's sheetContent.
@@ -68,7 +68,7 @@ fun BottomSheetHandle(modifier: Modifier = Modifier) {
                 .size(width = 48.dp, height = 2.dp)
                 .align(Alignment.Center)
                 .background(
-                    color = grey200,
+                    color = Grey200,
                     shape = RoundedCornerShape(1.dp),
                 ),
         )

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.britetix.moments.ui.compose.theme.grey900
+import com.britetix.moments.ui.compose.theme.Grey900
 
 @Composable
 fun MomentsButton(
@@ -23,7 +23,7 @@ fun MomentsButton(
     ) {
         Text(
             text = text,
-            color = grey900,
+            color = Grey900,
             style = MaterialTheme.typography.labelLarge
         )
     }

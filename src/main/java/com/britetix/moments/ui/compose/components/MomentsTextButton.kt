@@ -7,7 +7,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.britetix.moments.ui.compose.theme.yellow500
+import com.britetix.moments.ui.compose.theme.Yellow500
 
 /**
  * onClick defaults to a no-op, so a button that only displays text needs no handler.
@@ -24,7 +24,7 @@ fun MomentsTextButton(
     ) {
         Text(
             text = text,
-            color = yellow500,
+            color = Yellow500,
             style = MaterialTheme.typography.button,
         )
     }

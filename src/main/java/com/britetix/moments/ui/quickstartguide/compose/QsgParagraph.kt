@@ -26,7 +26,7 @@ import com.britetix.moments.quickstartguide.QsgActionType
 import com.britetix.moments.quickstartguide.QsgListItem
 import com.britetix.moments.quickstartguide.QsgParagraph
 import com.britetix.moments.ui.compose.components.MomentsOutlineButton
-import com.britetix.moments.ui.compose.theme.beige
+import com.britetix.moments.ui.compose.theme.Beige
 import com.britetix.moments.ui.compose.theme.SoundPlusStyle
 import com.britetix.moments.ui.composev2.base.components.SoundPlusDeviceImage
 import com.britetix.moments.ui.util.toastAndLog
@@ -215,7 +215,7 @@ fun QsgParagraph(
                     }
                 },
                 getString(action.textKey) ?: "",
-                beige,
+                Beige,
             )
         }
     }

@@ -33,9 +33,9 @@ import com.britetix.moments.headset.assets.AssetProvider
 import com.britetix.moments.quickstartguide.QsgOrientation
 import com.britetix.moments.quickstartguide.QsgSection
 import com.britetix.moments.ui.compose.theme.SoundPlusStyle
-import com.britetix.moments.ui.compose.theme.grey100
-import com.britetix.moments.ui.compose.theme.grey500
-import com.britetix.moments.ui.compose.theme.yellow500
+import com.britetix.moments.ui.compose.theme.Grey100
+import com.britetix.moments.ui.compose.theme.Grey500
+import com.britetix.moments.ui.compose.theme.Yellow500
 import com.britetix.moments.ui.composev2.base.components.SoundPlusCardCarousel
 import com.britetix.moments.ui.composev2.base.components.SoundPlusCardCarouselUiState
 import com.britetix.moments.ui.composev2.base.components.SoundPlusCarouselPage
@@ -153,7 +153,7 @@ fun QsgSection(
                                         Box(
                                             modifier = Modifier.padding(horizontal = 4.dp)
                                                 .background(
-                                                    if (pagerState.currentPage == i) yellow500 else grey500,
+                                                    if (pagerState.currentPage == i) Yellow500 else Grey500,
                                                     CircleShape,
                                                 ),
                                         ) {
@@ -184,7 +184,7 @@ fun QsgSection(
         }
         // Only an explicit false draws the divider, so a null hideSeparator leaves it out.
         if (section.hideSeparator == false) {
-            HorizontalDivider(color = grey100.copy(alpha = 0.2f))
+            HorizontalDivider(color = Grey100.copy(alpha = 0.2f))
         }
     }
 }

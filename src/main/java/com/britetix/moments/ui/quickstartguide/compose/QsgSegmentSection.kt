@@ -14,7 +14,7 @@ import com.britetix.moments.assetservice.ImageManager
 import com.britetix.moments.headset.assets.AssetProvider
 import com.britetix.moments.quickstartguide.QsgSection
 import com.britetix.moments.ui.compose.theme.SoundPlusStyle
-import com.britetix.moments.ui.compose.theme.grey100
+import com.britetix.moments.ui.compose.theme.Grey100
 import com.britetix.moments.ui.util.getString
 
 /**
@@ -55,10 +55,10 @@ fun QsgSegmentSection(
             )
         }
         if (!section.hideSeparator) {
-            // The divider is grey100 at 20% opacity and is drawn unless the section sets
+            // The divider is Grey100 at 20% opacity and is drawn unless the section sets
             // hideSeparator.
             HorizontalDivider(
-                color = grey100.copy(alpha = 0.2f),
+                color = Grey100.copy(alpha = 0.2f),
             )
         }
     }

@@ -22,7 +22,7 @@ import com.britetix.moments.headset.assets.AssetProvider
 import com.britetix.moments.quickstartguide.QsgSegment
 import com.britetix.moments.ui.compose.components.ButtonTabRow
 import com.britetix.moments.ui.compose.theme.SoundPlusStyle
-import com.britetix.moments.ui.compose.theme.grey600
+import com.britetix.moments.ui.compose.theme.Grey600
 import com.britetix.moments.ui.compose.util.NoRippleEffectInteractionSource
 import com.britetix.moments.ui.util.getString
 
@@ -45,12 +45,12 @@ fun QsgTabView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(grey600),
+            .background(Grey600),
     ) {
         // Segmented tabs using ButtonTabRow
         ButtonTabRow(
             selectedTabIndex = pagerState.currentPage,
-            containerColor = grey600,
+            containerColor = Grey600,
             modifier = Modifier.padding(16.dp),
         ) {
             // Tab i and pager page i both index into segments, so their order always matches. The

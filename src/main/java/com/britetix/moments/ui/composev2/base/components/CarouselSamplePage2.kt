@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.britetix.moments.R
 import com.britetix.moments.ui.composev2.base.theme.PageStyle
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
-import unnamed.sec
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Sample carousel page with the same header layout as the first page, followed by one description
@@ -64,7 +64,7 @@ class CarouselSamplePage2 : SoundPlusCarouselPage {
                 modifier = Modifier.padding(top = 8.dp),
                 text = "Access your Amazon Alexa any time you say Alexa.",
                 color = SoundPlusTheme.colors.textPrimary,
-                textAlign = sec.a.b(),
+                textAlign = TextAlign.Center,
                 style = SoundPlusTheme.typography.paragraphRegular,
             )
         }

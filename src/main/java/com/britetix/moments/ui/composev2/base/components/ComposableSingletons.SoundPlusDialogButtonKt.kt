@@ -15,11 +15,11 @@ fun previewDialogButton() {
         )
         .fillMaxWidth()
 
-    // Only primaryTextNormal is given; every other parameter of SoundPlusDialogButton keeps its
+    // Only text is given; every other parameter of SoundPlusDialogButton keeps its
     // default value.
     SoundPlusDialogButton(
         modifier = modifier,
         onClick = {},
-        primaryTextNormal = "Dialog button",
+        text = "Dialog button",
     )
 }

@@ -15,11 +15,11 @@ fun previewDrawerButton() {
         )
         .fillMaxWidth()
 
-    // Only primaryTextNormal is set; the remaining parameters of SoundPlusDrawerButton fall back
+    // Only text is set; the remaining parameters of SoundPlusDrawerButton fall back
     // to their default values.
     SoundPlusDrawerButton(
         modifier = modifier,
         onClick = {},
-        primaryTextNormal = "Action",
+        text = "Action",
     )
 }

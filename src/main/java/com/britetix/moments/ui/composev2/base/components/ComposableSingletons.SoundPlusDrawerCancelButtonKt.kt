@@ -16,7 +16,7 @@ fun previewDrawerCancelButton() {
     // margins each side.
     SoundPlusDrawerCancelButton(
         onClick = {},
-        primaryTextNormal = "Cancel",
+        text = "Cancel",
         modifier = modifier
     )
 }

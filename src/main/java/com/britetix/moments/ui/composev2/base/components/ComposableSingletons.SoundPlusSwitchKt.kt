@@ -5,9 +5,9 @@ import com.britetix.moments.R
 
 @Composable
 fun previewSwitch() {
-    // title takes a string resource id, not a resolved String.
+    // label takes a string resource id, not a resolved String.
     SoundPlusSwitch(
-        title = R.string.wind_noise_reduction_title,
+        label = R.string.wind_noise_reduction_title,
         checked = true,
         onCheckedChange = {}
     )

@@ -62,8 +62,8 @@ fun SoundPlusCardCarousel(
         mutableStateOf(0.dp)
     }
     CalculateMinFitWidthAndHeight(
-        onMinWidthCalculated = onWidthCalculated,
-        onMinHeightCalculated = onHeightCalculated
+        minFitAllWidth = onWidthCalculated,
+        minFitAllHeight = onHeightCalculated
     ) {
         // Each page is wrapped in a Card with the same padding as in the pager.
         pages.forEach {

@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.britetix.moments.ui.compose.theme.britetixGray
-import com.britetix.moments.ui.compose.theme.britetixWhite
-import com.britetix.moments.ui.compose.theme.britetixYellow
+import com.britetix.moments.ui.compose.theme.BritetixGray
+import com.britetix.moments.ui.compose.theme.BritetixWhite
+import com.britetix.moments.ui.compose.theme.BritetixYellow
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
 import com.britetix.moments.ui.composev2.base.util.getResourceEntryName
 
@@ -59,10 +59,10 @@ fun SoundPlusSwitch(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = britetixWhite,
-                checkedTrackColor = britetixYellow,
-                uncheckedThumbColor = britetixWhite,
-                uncheckedTrackColor = britetixGray
+                checkedThumbColor = BritetixWhite,
+                checkedTrackColor = BritetixYellow,
+                uncheckedThumbColor = BritetixWhite,
+                uncheckedTrackColor = BritetixGray
             )
         )
     }

@@ -77,7 +77,7 @@ fun SoundPlusTopAppBar(
             navigationIcon?.invoke() ?: IconButton(
                 onClick = onBackClick,
                 modifier = Modifier.testTag("topAppBarBack"),
-            ) { BackIcon() }
+            ) { previewBackIcon() }
         },
         actions = { actions?.invoke() },
         colors =

@@ -125,7 +125,7 @@ internal fun designSystemPreviewContent() {
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
-                label = "Default primary button",
+                text = "Default primary button",
                 onClick = {},
             )
             // Same modifiers as the primary button, so the three buttons line up at equal width.
@@ -133,14 +133,14 @@ internal fun designSystemPreviewContent() {
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
-                label = "Default secondary button",
+                text = "Default secondary button",
                 onClick = {},
             )
             SoundPlusDefaultTertiaryButton(
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
-                label = "Default tertiary button",
+                text = "Default tertiary button",
                 onClick = {},
             )
         }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 interface PageStyle {
-    @Composable
-    fun getTextColor(): Color
+    val textColor: Color
+        @Composable get
 
-    @Composable
-    fun getBackgroundColor(): Color
+    val backgroundColor: Color
+        @Composable get
 
-    @Composable
-    fun getElementTextColor(): Color
+    val elementTextColor: Color
+        @Composable get
 
-    @Composable
-    fun getElementBackgroundColor(): Color
+    val elementBackgroundColor: Color
+        @Composable get
 }

@@ -8,15 +8,15 @@ import androidx.compose.ui.graphics.Color
  * actionSecondary.
  */
 abstract class PageStyleImpl : PageStyle {
-    @Composable
-    override fun getTextColor(): Color = SoundPlusTheme.colors.textPrimary
+    override val textColor: Color
+        @Composable get() = SoundPlusTheme.colors.textPrimary
 
-    @Composable
-    override fun getBackgroundColor(): Color = SoundPlusTheme.colors.cardSecondary
+    override val backgroundColor: Color
+        @Composable get() = SoundPlusTheme.colors.cardSecondary
 
-    @Composable
-    override fun getElementTextColor(): Color = SoundPlusTheme.colors.textPrimary
+    override val elementTextColor: Color
+        @Composable get() = SoundPlusTheme.colors.textPrimary
 
-    @Composable
-    override fun getElementBackgroundColor(): Color = SoundPlusTheme.colors.actionSecondary
+    override val elementBackgroundColor: Color
+        @Composable get() = SoundPlusTheme.colors.actionSecondary
 }

@@ -16,15 +16,15 @@ object SoundPlusSpecialRippleTheme {
     val colors: SoundPlusColors
         @Composable
         @ReadOnlyComposable
-        get() = localColors.current
+        get() = LocalColors.current
 
     val typography: SoundPlusTypography
         @Composable
         @ReadOnlyComposable
-        get() = localTypography.current
+        get() = LocalTypography.current
 
     val dimensions: AppDimensions
         @Composable
         @ReadOnlyComposable
-        get() = localDimensions.current
+        get() = LocalDimensions.current
 }

@@ -2,6 +2,7 @@
 
 package com.britetix.moments.ui.composev2.base.theme
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple.RippleAlpha
@@ -14,6 +15,7 @@ import androidx.compose.ui.graphics.Color
  * Defaults are read from the enclosing locals, so a nested call keeps the outer theme's values
  * unless an argument overrides them.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SoundPlusSpecialRippleTheme(
     colors: SoundPlusColors = SoundPlusTheme.colors,
@@ -28,9 +30,9 @@ fun SoundPlusSpecialRippleTheme(
     // theme locals.
     CompositionLocalProvider(
         LocalRippleConfiguration provides soundPlusSpecialRippleThemeRippleConfiguration(),
-        localColors provides contentColor,
-        localDimensions provides dimensions,
-        localTypography provides typography,
+        LocalColors provides contentColor,
+        LocalDimensions provides dimensions,
+        LocalTypography provides typography,
     ) {
         content()
     }
@@ -60,10 +62,11 @@ fun SoundPlusSpecialRippleTheme(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun soundPlusSpecialRippleThemeRippleConfiguration(): RippleConfiguration {
     return RippleConfiguration(
-        Color.a(),
+        Color.Black,
         soundPlusSpecialRippleAlpha(),
     )
 }
@@ -72,13 +75,13 @@ private fun soundPlusSpecialRippleAlpha(): RippleAlpha {
     // Alphas are always computed with lightTheme = false, whichever palette is active.
     val resource =
         RippleLegacyDefaults.defaultRippleAlpha(
-            contentColor = Color.a(),
+            contentColor = Color.Black,
             lightTheme = false,
         )
     return RippleAlpha(
-        pressedAlpha = resource.d(),
-        focusedAlpha = resource.b(),
-        draggedAlpha = resource.a(),
-        hoveredAlpha = resource.c(),
+        pressedAlpha = resource.pressedAlpha,
+        focusedAlpha = resource.focusedAlpha,
+        draggedAlpha = resource.draggedAlpha,
+        hoveredAlpha = resource.hoveredAlpha,
     )
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
  * Anything not overridden here comes from PageStyleImpl.
  */
 object Urgent : PageStyleImpl() {
-    @Composable
-    override fun getBackgroundColor() = SoundPlusTheme.colors.feedbackTertiary
+    override val backgroundColor
+        @Composable get() = SoundPlusTheme.colors.feedbackTertiary
 
-    @Composable
-    override fun getElementBackgroundColor() = SoundPlusTheme.colors.actionTertiary
+    override val elementBackgroundColor
+        @Composable get() = SoundPlusTheme.colors.actionTertiary
 
-    @Composable
-    override fun getTextColor() = SoundPlusTheme.colors.actionTertiary
+    override val textColor
+        @Composable get() = SoundPlusTheme.colors.actionTertiary
 }

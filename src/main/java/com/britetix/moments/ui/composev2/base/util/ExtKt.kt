@@ -20,3 +20,7 @@ fun <LO : LifecycleObserver> LO.observeLifecycle(lifecycle: Lifecycle) {
         }
     }
 }
+
+@JvmName("getResourceEntryNameOf")
+@Composable
+fun Int.getResourceEntryName(): String = getResourceEntryName(this)
