@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import com.britetix.moments.ui.composev2.firmwareupdate.state.Firmware
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.Serializable
 
 /**
  * Nullable, so routes without a forced version work. The literal "null" stands for no value in the
@@ -55,3 +56,19 @@ val firmwareNavType: NavType<Firmware?> =
             }
         }
     }
+
+@Serializable
+data class FwuRoute(
+    val uiEntryPoint: String,
+    val enteredOrigin: String? = null,
+    val forceNewFirmware: Firmware? = null
+) {
+    /**
+     * The keys match the property names, which serialization uses as field names by default.
+     */
+    companion object {
+        const val KEY_UI_ENTRY_POINT = "uiEntryPoint"
+        const val KEY_ENTERED_ORIGIN = "enteredOrigin"
+        const val KEY_FORCE_NEW_FIRMWARE = "forceNewFirmware"
+    }
+}

@@ -3,6 +3,19 @@ package com.britetix.moments.ui.composev2.firmwareupdate.state
 import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.jabralib.devices.ProtocolType
 import com.britetix.moments.jabralib.headset.firmwareupdate.FirmwareUpdateBatteryLevelHelper
+import com.britetix.moments.jabralib.devices.Device
+import com.britetix.moments.jabralib.devices.GaiaAbstractDevice
+import com.britetix.moments.jabralib.devices.HeadsetData
+import com.britetix.moments.jabralib.devices.definition.deviceNameStringValue
+import com.britetix.moments.jabralib.devices.definition.getFirmwareUpdateDownloadTime
+import com.britetix.moments.jabralib.devices.definition.getFirmwareUpdateUploadTime
+import com.britetix.moments.jabralib.headset.battery.BatteryState
+import com.britetix.moments.jabralib.headset.battery.ExtraUnit
+import com.britetix.moments.jabralib.headset.earbudconnection.EarbudConnectionState
+import com.britetix.moments.jabralib.headset.firmwareupdate.BatteryLevelHelper
+import com.britetix.moments.ui.composev2.firmwareupdate.isEarbudAndNotSupportSingleEarbudUpdate
+import unnamed.ErrorReporter
+import unnamed.VersionNumber
 
 data class DeviceData(
     val currentFirmware: Firmware,
@@ -43,3 +56,231 @@ data class DeviceData(
         }
     }
 }
+
+/**
+ * Never throws. A missing charge box, or a charge box entry without a level, is reported and read
+ * as level 0.
+ */
+private fun BatteryState.extractChargeBoxLevel(): Int {
+    if (hasChargeBox) {
+        val chargeBoxValue = extraUnits
+            .filterIsInstance<ExtraUnit.ChargeBox>().firstOrNull()?.level
+
+        return if (chargeBoxValue != null) {
+            chargeBoxValue
+        } else {
+            ErrorReporter.report("Cannot extract charge box value from BatteryState with charge box")
+            0
+        }
+    } else {
+        ErrorReporter.report("BatteryState.extractChargeBoxLevel() call on BatteryState.hasChargeBox false")
+        return 0
+    }
+}
+
+/**
+ * True only when testedVersion orders strictly after baseVersion under VersionNumber. Equal
+ * versions give false.
+ */
+fun isVersionNew(baseVersion: String, testedVersion: String): Boolean =
+    VersionNumber.parse(baseVersion).compareTo(VersionNumber.parse(testedVersion)) < 0
+
+private suspend fun Device.toBatteryDataStatus(): BatteryDataStatus {
+    val requiresCradleToUpdate = HeadsetData.fromProductId(productId).requiresCradleToUpdate
+
+    return when (val batteryState = batteryHandler.getBatteryState()) {
+        is BatteryState.SingleBatteryState -> {
+            // The case level is shown only when the device has a charge box and the product needs
+            // the cradle to update. Otherwise the case is left out.
+            if (batteryState.hasChargeBox && requiresCradleToUpdate) {
+                val singleBatteryDataStatusLevel =
+                    BatteryDataStatus.BatteryLevel.Known(
+                        PercentValue(
+                            BatteryLevelHelper.getSingleBatteryLevel(
+                                batteryState.level,
+                            ),
+                        ),
+                    )
+                val cradleBatteryLevel = BatteryLevelHelper.getCradleBatteryLevel(
+                    batteryState.extractChargeBoxLevel(),
+                )
+                val cradleBatteryDataStatusLevel =
+                    BatteryDataStatus.BatteryLevel.Known(PercentValue(cradleBatteryLevel))
+
+                return BatteryDataStatus.EarbudCaseBattery(
+                    batteryLevel = singleBatteryDataStatusLevel,
+                    caseLevel = cradleBatteryDataStatusLevel,
+                )
+            } else {
+                BatteryDataStatus.SingleBattery(
+                    level = BatteryDataStatus.BatteryLevel.Known(
+                        PercentValue(
+                            BatteryLevelHelper.getSingleBatteryLevel(
+                                batteryState.level,
+                            ),
+                        ),
+                    ),
+                )
+            }
+        }
+
+        is BatteryState.DualBatteryState -> {
+            // Only a connected earbud gets a Known level. The other side, or both sides on Error,
+            // become Unknown so that no value from a disconnected earbud is shown.
+            val (leftBatteryDataStatusLevel, rightBatteryDataStatusLevel) =
+                when (earbudConnectionHandler.earbudConnectionState) {
+                    EarbudConnectionState.BothEarbudsConnected -> Pair(
+                        BatteryDataStatus.BatteryLevel.Known(
+                            PercentValue(
+                                BatteryLevelHelper.getLeftBatteryLevel(batteryState.levelLeft),
+                            ),
+                        ),
+                        BatteryDataStatus.BatteryLevel.Known(
+                            PercentValue(
+                                BatteryLevelHelper.getRightBatteryLevel(batteryState.levelRight),
+                            ),
+                        ),
+                    )
+
+                    EarbudConnectionState.OnlyLeftEarbudConnected -> Pair(
+                        BatteryDataStatus.BatteryLevel.Known(
+                            PercentValue(
+                                BatteryLevelHelper.getLeftBatteryLevel(batteryState.levelLeft),
+                            ),
+                        ),
+                        BatteryDataStatus.BatteryLevel.Unknown,
+                    )
+
+                    EarbudConnectionState.OnlyRightEarbudConnected -> Pair(
+                        BatteryDataStatus.BatteryLevel.Unknown,
+                        BatteryDataStatus.BatteryLevel.Known(
+                            PercentValue(
+                                BatteryLevelHelper.getRightBatteryLevel(batteryState.levelRight),
+                            ),
+                        ),
+                    )
+
+                    is EarbudConnectionState.Error -> Pair(
+                        BatteryDataStatus.BatteryLevel.Unknown,
+                        BatteryDataStatus.BatteryLevel.Unknown,
+                    )
+                }
+
+            // The same cradle rule as the single-battery branch decides whether the case level is
+            // added.
+            return if (batteryState.hasChargeBox && requiresCradleToUpdate) {
+                val cradleBatteryLevel =
+                    BatteryLevelHelper.getCradleBatteryLevel(batteryState.extractChargeBoxLevel())
+
+                BatteryDataStatus.LeftRightCaseBattery(
+                    left = leftBatteryDataStatusLevel,
+                    right = rightBatteryDataStatusLevel,
+                    caseLevel = BatteryDataStatus.BatteryLevel.Known(
+                        PercentValue(
+                            cradleBatteryLevel,
+                        ),
+                    ),
+                )
+            } else {
+                BatteryDataStatus.LeftRightBattery(
+                    left = leftBatteryDataStatusLevel,
+                    right = rightBatteryDataStatusLevel,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Map Device type to DeviceData type
+ */
+internal suspend fun Device.toDeviceData(
+    firmwareFlow: FirmwareFlow,
+    forceNewFirmware: Firmware? = null,
+): DeviceData {
+    // The current firmware version and language code and name are all required. A failed result
+    // throws CannotMapDeviceToDeviceData instead of producing partial data.
+    val mappedLanguage = Firmware(
+        firmwareInfoHandler.getCurrentFirmwareVersion()
+            .successOrThrow { CannotMapDeviceToDeviceData(it) },
+        languageCode = languageInfoHandler.getCurrentLanguageCode()
+            .successOrThrow { CannotMapDeviceToDeviceData(it) }.toInt(),
+        languageName = languageInfoHandler.getCurrentLanguage()
+            .successOrThrow { CannotMapDeviceToDeviceData(it) },
+    )
+
+    return DeviceData(
+        firmware = mappedLanguage,
+        deviceId = productId,
+        hardwareTypeId = definition.productType,
+        productId = definition.protocolType,
+        sku = infoHandler.getSKU().successOrNull(),
+        batteryStatus = this.toBatteryDataStatus(),
+        firmwareLocked = firmwareInfoHandler.isFirmwareLockEnabled()
+            .successOrThrow {
+                CannotMapDeviceToDeviceData(it)
+            },
+        newDeviceFirmware = if (forceNewFirmware == null) {
+            // A failed update-info lookup leaves newDeviceFirmware null. The language lookups
+            // inside still throw if they fail.
+            firmwareInfoHandler.getFirmwareUpdateInfo().successOrNull()?.let {
+                Firmware(
+                    it.latestFirmwareVersion,
+                    languageCode = languageInfoHandler.getCurrentLanguageCode()
+                        .successOrThrow { CannotMapDeviceToDeviceData(it) }.toInt(),
+                    languageName = languageInfoHandler.getCurrentLanguage()
+                        .successOrThrow { CannotMapDeviceToDeviceData(it) },
+                    releaseNotesUrl = it.releaseNotesUrl,
+                )
+            }
+        } else {
+            // A forced firmware skips the device query entirely and is used with its own language
+            // fields as given.
+            forceNewFirmware
+        },
+        deviceModelName = definition.deviceNameStringValue,
+        isNotGaia = this !is GaiaAbstractDevice,
+        // once you don't support single earbud updating, device need 2 earbud
+        deviceDetailedConnectionState = if (isEarbudAndNotSupportSingleEarbudUpdate(definition)) {
+            // An Error state throws here, so the whole mapping fails and toDeviceDataOrNull yields
+            // null. The battery mapping instead turns the same state into Unknown levels.
+            when (earbudConnectionHandler.earbudConnectionState) {
+                // A device that cannot update a single earbud needs both earbuds connected before
+                // updating.
+                EarbudConnectionState.BothEarbudsConnected ->
+                    DetailedConnectionState.NotNeededOrBothConnected
+
+                // With only one earbud connected, the state blocks the update instead of failing
+                // the mapping.
+                EarbudConnectionState.OnlyLeftEarbudConnected,
+                EarbudConnectionState.OnlyRightEarbudConnected,
+                -> DetailedConnectionState.SingleEarbudConnectedAndUpdatingSingleNotSupported
+
+                is EarbudConnectionState.Error -> throw CannotMapDeviceToDeviceData(
+                    Exception("EarbudConnectionState.Error happen"),
+                )
+            }
+        } else {
+            // Non-earbud devices, and earbuds that support single-earbud updating, skip the
+            // connection check.
+            DetailedConnectionState.NotNeededOrBothConnected
+        },
+        firmwareFlow = firmwareFlow,
+        deviceFlow = definition.getFirmwareUpdateDownloadTime,
+        updateInstallFlow = definition.getFirmwareUpdateUploadTime,
+    )
+}
+
+/**
+ * Only CannotMapDeviceToDeviceData becomes null. Any other exception from the handlers or the
+ * battery lookup still propagates to the caller.
+ */
+internal suspend fun Device.toDeviceDataOrNull(
+    firmwareFlow: FirmwareFlow,
+    forceNewFirmware: Firmware? = null,
+): DeviceData? =
+    try {
+        toDeviceData(firmwareFlow, forceNewFirmware)
+    } catch (cannotMapDeviceToDeviceData: CannotMapDeviceToDeviceData) {
+        null
+    }
