@@ -39,7 +39,7 @@ class UserManualViewModel(
     ) {
         // The callback has three outcomes: a file, a failed download, or neither; the last only
         // clears loading and shows no error.
-        userManualComponent.downloadUserManual(pdfUrl = pdfUrl) { userManual, downloadFailed ->
+        userManualComponent.downloadUserManual(manualUrl = pdfUrl) { userManual, downloadFailed ->
             if (userManual != null) {
                 try {
                     val pdfImageList: MutableList<ImageBitmap?> =
