@@ -33,23 +33,23 @@ internal class FirmwareRepositoryImpl(
     /**
      * Result comes straight from the remote data source; no caching or retry happens here.
      */
-    override suspend fun getFirmwareListForPid_0E7RQCE(vendorId: String, pId: String): Result<Releases> =
-        firmwareRemoteDataSource.getFirmwareListForPid_0E7RQCE(vendorId, pId)
+    override suspend fun getFirmwareListForPid(vendorId: String, pId: String): Result<Releases> =
+        firmwareRemoteDataSource.getFirmwareListForPid(vendorId, pId)
 
-    override suspend fun getLatestFirmwareInfoForPid_0E7RQCE(
+    override suspend fun getLatestFirmwareInfoForPid(
         vendorId: String,
         pId: String
     ): Result<Releases> =
-        firmwareRemoteDataSource.getLatestFirmwareInfoForPid_0E7RQCE(vendorId, pId)
+        firmwareRemoteDataSource.getLatestFirmwareInfoForPid(vendorId, pId)
 
-    override suspend fun getFirmwareForPid_hUnOzRk(
+    override suspend fun getFirmwareForPid(
         vendorId: String,
         pId: String,
         version: String,
         language: String,
         partialUpdate: Boolean
     ): Result<String> =
-        firmwareRemoteDataSource.getFirmwareForPid_hUnOzRk(
+        firmwareRemoteDataSource.getFirmwareForPid(
             vendorId,
             pId,
             version,
@@ -57,24 +57,24 @@ internal class FirmwareRepositoryImpl(
             partialUpdate
         )
 
-    override suspend fun getLatestFirmwareForPid_BWLJW6A(
+    override suspend fun getLatestFirmwareForPid(
         vendorId: String,
         pId: String,
         language: String
     ): Result<String> =
-        firmwareRemoteDataSource.getLatestFirmwareForPid_BWLJW6A(vendorId, pId, language)
+        firmwareRemoteDataSource.getLatestFirmwareForPid(vendorId, pId, language)
 
-    override suspend fun getRegulatoryUrlForPid_yxL6bBk(
+    override suspend fun getRegulatoryUrlForPid(
         vendorId: String,
         pId: String,
         type: String,
         fwVersion: String
     ): Result<String> =
-        firmwareRemoteDataSource.getRegulatoryUrlForPid_yxL6bBk(vendorId, pId, type, fwVersion)
+        firmwareRemoteDataSource.getRegulatoryUrlForPid(vendorId, pId, type, fwVersion)
 
     /**
      * Download URL and file name are forwarded as given, without validation.
      */
-    override suspend fun getLanguagePack_0E7RQCE(downloadUrl: String, fileName: String): Result<String> =
-        firmwareRemoteDataSource.getLanguagePack_0E7RQCE(downloadUrl, fileName)
+    override suspend fun getLanguagePack(downloadUrl: String, fileName: String): Result<String> =
+        firmwareRemoteDataSource.getLanguagePack(downloadUrl, fileName)
 }

@@ -7,7 +7,7 @@ internal interface ImageRepository {
      * Deprecated.
      * Use [getImagePath] to get the image url or [getPlaceholderId] to get the placeholder id.
      */
-    suspend fun getImage_BWLJW6A(imageIdentifier: String, context: Context, applicationID: String): Result<String>
+    suspend fun getImage(imageIdentifier: String, context: Context, applicationID: String): Result<String>
 
     /**
      * Returns a plain String rather than a Result, so callers get no failure signal.

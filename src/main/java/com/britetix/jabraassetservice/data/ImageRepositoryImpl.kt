@@ -21,8 +21,8 @@ internal class ImageRepositoryImpl : ImageRepository {
         )
 
     @Deprecated(message = "Use getImagePath to get url or getPlaceholderId to get placeholder id")
-    override suspend fun getImage_BWLJW6A(imageIdentifier: String, context: Context, applicationID: String): Result<String> {
-        val localResult = imageLocalDataSource.getImageFromLocalStorage_BWLJW6A(
+    override suspend fun getImage(imageIdentifier: String, context: Context, applicationID: String): Result<String> {
+        val localResult = imageLocalDataSource.getImageFromLocalStorage(
             imageIdentifier,
             context,
             applicationID
@@ -32,7 +32,7 @@ internal class ImageRepositoryImpl : ImageRepository {
         return if (localResult.isSuccess) {
             localResult
         } else {
-            val remoteResult = remoteImageDocumentDataSource.fetchImage_gIAlu_s(imageIdentifier)
+            val remoteResult = remoteImageDocumentDataSource.fetchImage(imageIdentifier)
             // Any remote error is replaced by a generic "Failed to fetch image" Throwable, losing
             // the original cause.
             remoteResult.getOrNull()?.let { Result.success(it) } ?: Result.failure(Throwable("Failed to fetch image"))
@@ -44,7 +44,7 @@ internal class ImageRepositoryImpl : ImageRepository {
      * + "images/abc.png".
      */
     override suspend fun getImagePath(imageIdentifier: String, context: Context, applicationID: String): String {
-        val localResult = imageLocalDataSource.getImageFromLocalStorage_BWLJW6A(
+        val localResult = imageLocalDataSource.getImageFromLocalStorage(
             imageIdentifier,
             context,
             applicationID

@@ -7,5 +7,5 @@ internal interface RegistrationRepository {
     /**
      * The success value is itself a BritetixError.
      */
-    suspend fun registerProduct_gIAlu_s(registration: Registration): Result<BritetixError>
+    suspend fun registerProduct(registration: Registration): Result<BritetixError>
 }

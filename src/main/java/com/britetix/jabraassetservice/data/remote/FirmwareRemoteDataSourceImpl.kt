@@ -190,9 +190,9 @@ internal class FirmwareRemoteDataSourceImpl(
 
         return try {
             val response = britetixFirmwareDeliveryServiceApi.getFirmwareListForProduct(
-                productId = pId,
+                pId = pId,
                 vendorId = vendorId,
-                releaseType = releaseType
+                ret = releaseType
             )
 
             if (response.isSuccessful) {

@@ -182,7 +182,7 @@ class GaiaDeviceAmbienceModeHandler(
                     false -> AncOnboardingStatus.NOT_ONBOARD
                 }.let {
                     // A failed onboarding write is only logged. The mix write is still attempted.
-                    device.setFFAncOnboardingStatus_gIAlu_s(it).onFailure {
+                    device.setFFAncOnboardingStatus(it).onFailure {
                         loge(this@GaiaDeviceAmbienceModeHandler, "setFFAncOnboardingStatus error: ${it.message}")
                     }
                 }
@@ -195,7 +195,7 @@ class GaiaDeviceAmbienceModeHandler(
                         true -> HearThroughMixMode.MIX
                         false -> HearThroughMixMode.NO_MIX
                     }.let {
-                        device.setHearThroughMixMode_gIAlu_s(it).onFailure {
+                        device.setHearThroughMixMode(it).onFailure {
                             loge(this@GaiaDeviceAmbienceModeHandler, "setHearThroughMixMode error: ${it.message}")
                             Result.Error("setHearThroughMixMode error: ${it.message}")
                         }

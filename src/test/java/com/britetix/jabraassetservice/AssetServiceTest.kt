@@ -1,0 +1,56 @@
+package com.britetix.jabraassetservice
+
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.jabraassetservice.data.FirmwareRepositoryImpl
+import com.britetix.jabraassetservice.data.RegistrationRepositoryImpl
+import com.britetix.jabraassetservice.data.model.BritetixError
+import com.britetix.jabraassetservice.data.model.Registration
+import com.britetix.jabraassetservice.data.remote.ImageRemoteDataSourceImpl
+import com.britetix.jabraassetservice.data.remote.NetworkHelper
+import com.britetix.stubs.server.LocalServers
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AssetServiceTest {
+    private lateinit var server: HttpServer
+
+    @Before
+    fun startServer() {
+        server = LocalServers.start(File("stubs/server-data"))
+        System.setProperty("moments.server.url", LocalServers.urlOf(server))
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    private fun registration(appKey: String) =
+        Registration("A", "B", "a@b.c", false, "DK", "1.0", appKey, "Sample", "123", "0000", "Android", "15", "en_DK")
+
+    @Test
+    fun firmwareListAndImageComeFromTheLocalServer() = runBlocking {
+        val repo = FirmwareRepositoryImpl(context = ApplicationProvider.getApplicationContext())
+        assertEquals("Sample headset", repo.getFirmwareListForPid("0B0E", "0000").getOrThrow().deviceName)
+        assertTrue(repo.getFirmwareListForPid("0B0E", "9999").isFailure)
+
+        val images = ImageRemoteDataSourceImpl(NetworkHelper.createBritetixImageAssetServiceApi(Gson()))
+        assertEquals(LocalServers.urlOf(server) + "assets/images/sample.png", images.fetchImage("sample").getOrThrow())
+        assertTrue(images.fetchImage("missing").isFailure)
+    }
+
+    @Test
+    fun registrationNeedsAnAppKey() = runBlocking {
+        val repo = RegistrationRepositoryImpl()
+        assertEquals(BritetixError.RETURN_OK, repo.registerProduct(registration("key")).getOrThrow())
+        assertTrue(repo.registerProduct(registration("")).isFailure)
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the maker's servers (support service, asset service, version check, firmware, app update):
+// the setting that points the code at this machine, and a small loopback HTTP server serving data files.
+package com.britetix.stubs.server
+
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URI
+
+object LocalServers {
+    /** Base URL every server address points at; system property moments.server.url overrides it. */
+    val baseUrl: String
+        get() = System.getProperty("moments.server.url", "http://127.0.0.1:18080/")
+
+    /** The base URL with a service folder appended, e.g. url("images") = http://127.0.0.1:18080/images/. */
+    fun url(service: String): String = "$baseUrl$service/"
+
+    /** Points a fixed address of the code at this machine, keeping its path and query. */
+    fun redirect(fixed: String): String {
+        val uri = URI(fixed)
+        return baseUrl.trimEnd('/') + uri.rawPath + (uri.rawQuery?.let { "?$it" } ?: "")
+    }
+
+    /**
+     * Starts a loopback server answering GET with the file at root/PATH (PATH without query) and
+     * any other method with root/PATH.METHOD if present, else 200 with an empty body; 404 when
+     * no file is there. Port 0 picks a free port; the caller sets moments.server.url to it.
+     */
+    fun start(root: File, port: Int = 0): HttpServer {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.rawPath.trimStart('/')
+            val get = exchange.requestMethod == "GET"
+            val file = File(root, if (get) path else "$path.${exchange.requestMethod}")
+            exchange.requestBody.readBytes()
+            val body = if (file.isFile) file.readBytes() else null
+            val code = if (body != null || !get) 200 else 404
+            exchange.sendResponseHeaders(code, if (body == null || body.isEmpty()) -1 else body.size.toLong())
+            body?.let { exchange.responseBody.write(it) }
+            exchange.close()
+        }
+        server.start()
+        return server
+    }
+
+    fun urlOf(server: HttpServer): String = "http://127.0.0.1:${server.address.port}/"
+}
