@@ -116,7 +116,7 @@ class AlexaManager(
                     PropagateUpErrorHandler()
                 )
                 alexaNetworkHandler.handleRequest(
-                    SettingsUpdatedEvent(PhoneLocaleProvider.currentLanguageLocale, audioManager.alexaContext),
+                    SettingsUpdatedEvent(PhoneLocaleProvider.getCurrentLanguageLocale(), audioManager.alexaContext),
                     PropagateUpErrorHandler()
                 )
             }

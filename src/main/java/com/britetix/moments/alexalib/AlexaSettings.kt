@@ -1,5 +1,7 @@
 package com.britetix.moments.alexalib
 
+import com.britetix.moments.R
+
 object AlexaSettings {
 
     const val DEFAULT_ENDPOINT_NA = "https://avs-alexa-na.amazon.com"

@@ -68,7 +68,7 @@ class AlexaAudioManager(
          */
         private fun restoreAlerts(alertStore: AlertStore, audioManager: AlexaAudioManager) {
             alertStore.getExpiredAlerts().forEach { alert -> audioManager.handleSetAlertDirective(alert) }
-            alertStore.getAllAlerts().forEach { alert -> audioManager.handleSetAlertDirective(alert) }
+            alertStore.allAlerts.forEach { alert -> audioManager.handleSetAlertDirective(alert) }
         }
     }
 
@@ -340,11 +340,11 @@ class AlexaAudioManager(
 
     private fun saveAlexaContext() {
         alexaContext = AlexaContext(
-            audioPlayerChannel.channelContext as PlaybackState,
-            alertsChannel.notificationContext as NotificationState,
-            alertsChannel.channelContext as AlertsState,
+            audioPlayerChannel.getChannelContext() as PlaybackState,
+            alertsChannel.getNotificationContext() as NotificationState,
+            alertsChannel.getChannelContext() as AlertsState,
             SpeakerState(volume, muted),
-            (speechChannel.channelContext as SpeechState)
+            (speechChannel.getChannelContext() as SpeechState)
         )
     }
 

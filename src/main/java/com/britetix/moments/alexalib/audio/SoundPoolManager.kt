@@ -3,7 +3,7 @@ package com.britetix.moments.alexalib.audio
 import android.content.Context
 import android.media.SoundPool
 
-import com.britetix.moments.alexalib.R
+import com.britetix.moments.R
 
 object SoundPoolManager {
     private const val HIGH_PRIORITY = 2

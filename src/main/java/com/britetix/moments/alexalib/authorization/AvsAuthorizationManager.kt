@@ -8,9 +8,9 @@ import android.os.Looper
 import com.amazon.identity.auth.device.AuthError
 import com.amazon.identity.auth.device.api.authorization.AuthCancellation
 import com.amazon.identity.auth.device.api.authorization.AuthorizeResult
-import com.amazon.identity.auth.device.api.authorization.a
-import com.amazon.identity.auth.device.api.authorization.b
-import com.amazon.identity.auth.device.api.authorization.c
+import com.amazon.identity.auth.device.api.authorization.AuthorizationManager
+import com.amazon.identity.auth.device.api.authorization.AuthorizeListener
+import com.amazon.identity.auth.device.api.authorization.AuthorizeRequest
 import com.britetix.moments.alexalib.Alexa
 import com.britetix.moments.alexalib.util.Maybe
 
@@ -20,10 +20,10 @@ import org.json.JSONObject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-import unnamed.gz9
-import unnamed.jha
-import unnamed.xw6
-import unnamed.yv9
+import com.amazon.identity.auth.device.api.Listener
+import com.amazon.identity.auth.device.api.authorization.Region
+import com.amazon.identity.auth.device.api.authorization.ScopeFactory
+import com.amazon.identity.auth.device.api.workflow.RequestContext
 
 /**
  * Holds a cached token and an authorized flag. Both change only inside posts to the main looper,
@@ -34,7 +34,7 @@ class AvsAuthorizationManager(private val appContext: Context) {
     /**
      * Set only by createRequestContext; resume does nothing until then.
      */
-    private var requestContext: gz9? = null
+    private var requestContext: RequestContext? = null
     private val uiThreadHandler = Handler(Looper.getMainLooper())
 
     private var authorized = false
@@ -90,13 +90,13 @@ class AvsAuthorizationManager(private val appContext: Context) {
             product.put("deviceSerialNumber", alexaDevice.esn)
             request.put("productInstanceAttributes", product)
             request.put("productID", alexaDevice.id)
-            a.a(
-                c.a(requestContext)
-                    .a(jha.b("alexa:all", request))
-                    .a(jha.b("alexa:voice_service:pre_auth", request))
-                    .c(c.b.ACCESS_TOKEN)
-                    .d(false)
-                    .b()
+            AuthorizationManager.authorize(
+                AuthorizeRequest.Builder(requestContext)
+                    .addScope(ScopeFactory.scopeNamed("alexa:all", request))
+                    .addScope(ScopeFactory.scopeNamed("alexa:voice_service:pre_auth", request))
+                    .forGrantType(AuthorizeRequest.GrantType.ACCESS_TOKEN)
+                    .shouldReturnUserData(false)
+                    .build()
             )
         } catch (e: JSONException) {
         }
@@ -106,8 +106,8 @@ class AvsAuthorizationManager(private val appContext: Context) {
      * Replaces any earlier context. Errors and cancellations both report CANCELED.
      */
     fun createRequestContext(activity: Activity, onLoginResult: (AlexaLoginResult) -> Unit) {
-        val requestContext = gz9.e(activity)
-        requestContext.n(object : b() {
+        val requestContext = RequestContext.create(activity)
+        requestContext.registerListener(object : AuthorizeListener() {
             override fun onSuccess(authorizeResult: AuthorizeResult) {
                 onLoginResult(AlexaLoginResult.LOGGED_IN)
             }
@@ -125,7 +125,7 @@ class AvsAuthorizationManager(private val appContext: Context) {
     }
 
     fun resume() {
-        requestContext?.k()
+        requestContext?.onResume()
     }
 
     /**
@@ -133,9 +133,9 @@ class AvsAuthorizationManager(private val appContext: Context) {
      */
     fun endpointChanged(newBaseUrl: String) {
         when (newBaseUrl) {
-            "https://avs-alexa-na.amazon.com" -> a.f(appContext, yv9.NA)
-            "https://avs-alexa-eu.amazon.com" -> a.f(appContext, yv9.EU)
-            else -> a.f(appContext, yv9.AUTO)
+            "https://avs-alexa-na.amazon.com" -> AuthorizationManager.setRegion(appContext, Region.NA)
+            "https://avs-alexa-eu.amazon.com" -> AuthorizationManager.setRegion(appContext, Region.EU)
+            else -> AuthorizationManager.setRegion(appContext, Region.AUTO)
         }
         // clear cache token
         token = Maybe()
@@ -147,13 +147,13 @@ class AvsAuthorizationManager(private val appContext: Context) {
      */
     fun getAccessToken(tokenCallback: TokenCallback) {
         try {
-            a.d(
+            AuthorizationManager.getToken(
                 appContext,
-                arrayOf(jha.a("alexa:all")),
-                object : xw6<AuthorizeResult, AuthError> {
+                arrayOf(ScopeFactory.scopeNamed("alexa:all")),
+                object : Listener<AuthorizeResult, AuthError> {
                     override fun onSuccess(authorizeResult: AuthorizeResult) {
                         uiThreadHandler.post {
-                            token = Maybe(authorizeResult.a())
+                            token = Maybe(authorizeResult.accessToken)
                             if (token.hasValue()) {
                                 tokenCallback.onSuccess(token.value())
                                 if (!authorized) {
@@ -161,7 +161,7 @@ class AvsAuthorizationManager(private val appContext: Context) {
                                     notifyListeners()
                                 }
                             } else {
-                                tokenCallback.onError("Token was null " + AuthError.c.ERROR_UNKNOWN)
+                                tokenCallback.onError("Token was null " + AuthError.ERROR_TYPE.ERROR_UNKNOWN)
                                 if (authorized) {
                                     authorized = false
                                     notifyListeners()
@@ -200,7 +200,7 @@ class AvsAuthorizationManager(private val appContext: Context) {
      * @return true if sign out succeeded, return false otherwise
      */
     suspend fun signOut(): Boolean = suspendCoroutine { cont ->
-        a.g(appContext, object : xw6<Void, AuthError> {
+        AuthorizationManager.signOut(appContext, object : Listener<Void, AuthError> {
             override fun onSuccess(aVoid: Void?) {
                 uiThreadHandler.post {
                     token = Maybe()

@@ -15,7 +15,7 @@ import com.britetix.moments.alexalib.util.log
 import com.britetix.moments.alexalib.util.logi
 import okhttp3.Call
 import okhttp3.Callback
-import unnamed.Response
+import okhttp3.Response
 import java.io.IOException
 
 internal class AlexaNetworkHandler(private val responseHandler: AlexaResponseHandler, private val errorHandler: ErrorHandler) : NetworkHandler, ResponseParser.ResponseParsedListener {
@@ -41,7 +41,7 @@ internal class AlexaNetworkHandler(private val responseHandler: AlexaResponseHan
                         override fun onResponse(call: Call, response: Response) {
                             // A 204 reply has no body, so it is reported as a null directive
                             // instead of being parsed.
-                            if (response.code() == 204) {
+                            if (response.code == 204) {
                                 log(this@AlexaNetworkHandler, "AVS returned HTTP 204")
                                 onResponseParsed(null)
                             } else {
@@ -49,7 +49,7 @@ internal class AlexaNetworkHandler(private val responseHandler: AlexaResponseHan
                             }
                             // Closed only after parsing, so the parser must finish reading the
                             // body before returning.
-                            response.body()?.close()
+                            response.body?.close()
                         }
                     }
                 )

@@ -5,6 +5,6 @@ import com.britetix.moments.alexalib.network.response.AlexaDirective
 /**
  * Called on the main thread by AlexaNetworkHandler; null means no directive (HTTP 204).
  */
-internal interface AlexaResponseHandler {
+interface AlexaResponseHandler {
     fun handleAlexaResponse(response: AlexaDirective?)
 }

@@ -55,8 +55,8 @@ internal object HttpConnection {
      */
     @JvmStatic
     fun closeClient() {
-        client?.dispatcher()?.cancelAll()
-        client?.connectionPool()?.evictAll()
+        client?.dispatcher?.cancelAll()
+        client?.connectionPool?.evictAll()
     }
 
     private fun createConnectionPool(): ConnectionPool {

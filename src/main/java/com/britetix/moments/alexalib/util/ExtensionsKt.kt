@@ -19,7 +19,7 @@ internal fun <T1 : Any, T2 : Any, T3 : Any, R : Any> safeLet(
 /**
  * Two-argument form: the block runs only when both are non-null.
  */
-internal fun <T1 : Any, T2 : Any, R : Any> safeLet(
+internal fun <T1 : Any, T2 : Any, R> safeLet(
     p1: T1?,
     p2: T2?,
     block: (T1, T2) -> R

@@ -22,3 +22,10 @@ internal inline fun Any.logi(message: String) {
 internal inline fun Any.loge(message: String, throwable: Throwable) {
     LoggerRelay.logger.log(Log.ERROR, "Alexalib -> ${classNameOrValue()}", message, throwable)
 }
+
+// Call forms taking the tag object as the first argument.
+@JvmName("classNameOrValueOf") internal fun classNameOrValue(value: Any): String = value.classNameOrValue()
+@JvmName("logTag") internal fun log(tag: Any, message: String) = tag.log(message)
+@JvmName("logeTag") internal fun loge(tag: Any, message: String) = tag.loge(message)
+@JvmName("logiTag") internal fun logi(tag: Any, message: String) = tag.logi(message)
+@JvmName("logeTag") internal fun loge(tag: Any, message: String, throwable: Throwable) = tag.loge(message, throwable)

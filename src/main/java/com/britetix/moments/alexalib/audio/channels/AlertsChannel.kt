@@ -86,15 +86,15 @@ class AlertsChannel(
                 } else {
                     false
                 }
-            alertsState.addAlert(it.token, it.type.name, it.scheduledTime, isActiveAlert)
+            alertsState.addAlert(it.token ?: "", it.type.name, it.scheduledTime, isActiveAlert)
         }
         return alertsState
     }
 
     fun getNotificationContext(): AlexaContextBase {
         return NotificationState(
-            hasPendingNotifications = notificationDirectiveProcessor.getHasPendingNotifications(),
-            visualIndicatorPersisted = notificationDirectiveProcessor.getVisualIndicatorPersisted()
+            isEnabled = notificationDirectiveProcessor.hasPendingNotifications,
+            isVisualIndicatorPersisted = notificationDirectiveProcessor.visualIndicatorPersisted
         )
     }
 

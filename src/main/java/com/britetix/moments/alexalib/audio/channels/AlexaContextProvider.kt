@@ -6,5 +6,5 @@ import com.britetix.moments.alexalib.network.request.context.AlexaContext
  * Implementations may return null, so callers must handle a missing context.
  */
 interface AlexaContextProvider {
-    fun getAlexaContext(): AlexaContext?
+    val alexaContext: AlexaContext
 }

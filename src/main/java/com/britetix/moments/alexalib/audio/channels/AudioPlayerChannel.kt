@@ -52,7 +52,7 @@ class AudioPlayerChannel(
      * has been none.
      */
     override fun getChannelContext(): AlexaContextBase {
-        val currentActiveStream = directiveProcessor.getLastDirective()
+        val currentActiveStream = directiveProcessor.lastDirective
         val token = currentActiveStream?.token ?: ""
         val offsetMillis = directiveProcessor.getPlaybackOffsetMillis()
         val playbackState = directiveProcessor.getPlaybackState()

@@ -44,7 +44,10 @@ internal class SpeechChannel(
     private var currentDialogId: String? = null
     internal val expectSpeechDirectiveProcessor: ExpectSpeechDirectiveProcessor
     private val speakDirectiveProcessor: SpeakDirectiveProcessor
-    private var currentDirective: AlexaDirective? = null
+    override var currentDirective: AlexaDirective?
+        get() = processorsDirective()
+        set(value) = setStoredDirective(value)
+    private var storedDirective: AlexaDirective? = null
 
     private val expectSpeechListener = object : ExpectSpeechDirectiveProcessor.ExtendedListener {
         override fun onEvent(event: AlexaEvent) {
@@ -60,11 +63,12 @@ internal class SpeechChannel(
                 })
         }
 
-        override fun getAlexaContext(): AlexaContext =
-            alexaContextProvider.getAlexaContext()
+        override val alexaContext: AlexaContext
+            get() = alexaContextProvider.alexaContext
 
         // Empty string when no dialog has started yet.
-        override fun getCurrentDialogId(): String = currentDialogId ?: ""
+        override val currentDialogId: String
+            get() = this@SpeechChannel.currentDialogId ?: ""
 
         override fun onDirectiveProcessed() = onQueueItemProcessed()
     }
@@ -117,22 +121,22 @@ internal class SpeechChannel(
     override fun getChannelContext(): AlexaContextBase {
         // Empty token when the Speak processor has no last directive.
         val token =
-            if (speakDirectiveProcessor.getLastDirective() != null) {
-                (speakDirectiveProcessor.getLastDirective() as SpeakDirective).getToken()
+            if (speakDirectiveProcessor.lastDirective != null) {
+                (speakDirectiveProcessor.lastDirective as SpeakDirective).token ?: ""
             } else ""
         return SpeechState(
             token,
-            speakDirectiveProcessor.getPlaybackOffsetMillis(),
-            speakDirectiveProcessor.getPlaybackState(),
+            speakDirectiveProcessor.playbackOffsetMillis,
+            speakDirectiveProcessor.playbackState,
         )
     }
 
-    override fun getCurrentDirective(): AlexaDirective? {
+    private fun processorsDirective(): AlexaDirective? {
         // A Speak directive in progress takes precedence over ExpectSpeech.
-        return if (speakDirectiveProcessor.getDirective() != null) {
-            speakDirectiveProcessor.getDirective()
+        return if (speakDirectiveProcessor.directive != null) {
+            speakDirectiveProcessor.directive
         } else {
-            expectSpeechDirectiveProcessor.getDirective()
+            expectSpeechDirectiveProcessor.directive
         }
     }
 
@@ -165,7 +169,7 @@ internal class SpeechChannel(
     }
 
     public fun isRecordingSpeech(): Boolean {
-        return this.expectSpeechDirectiveProcessor.isRecording()
+        return this.expectSpeechDirectiveProcessor.isRecording
     }
 
     override fun moveToBackground() {
@@ -197,7 +201,7 @@ internal class SpeechChannel(
         expectSpeechDirectiveProcessor.onPotentialReplyResponse()
     }
 
-    override fun processDirective(directive: AlexaDirective?) {
+    override fun processDirective(directive: AlexaDirective) {
         // A null directive is ignored. Types other than Speak and ExpectSpeech are reported, not
         // processed.
         if (directive != null) {
@@ -214,17 +218,17 @@ internal class SpeechChannel(
     override fun queueDirective(directive: AlexaDirective) {
         // Always queued. Processing starts only in the foreground and when idle; otherwise
         // moveToForeground starts it.
-        getDirectiveQueue().add(directive)
+        directiveQueue.add(directive)
         if (isInForeground() && !isProcessingQueue()) {
             processQueue()
         }
     }
 
     /**
-     * Only stores the value; getCurrentDirective reads from the processors, not this field.
+     * Only stores the value; the currentDirective getter reads from the processors, not this field.
      */
-    override fun setCurrentDirective(currentDirective: AlexaDirective?) {
-        this.currentDirective = currentDirective
+    private fun setStoredDirective(currentDirective: AlexaDirective?) {
+        this.storedDirective = currentDirective
     }
 
     override fun setVolume(

@@ -42,8 +42,8 @@ interface StatefulMediaPlayer {
     fun isPaused(): Boolean
     fun isPlaying(): Boolean
     fun setVolumeLevel(volumeLevel: Float)
-    fun getPlaybackState(): PlaybackInfo.State
-    fun getOffsetMillis(): Long
-    fun getCurrentPlayedContentLengthMillis(): Long
-    fun getLastPlayedContentLengthMillis(): Long
+    val playbackState: PlaybackInfo.State
+    val offsetMillis: Long
+    val currentPlayedContentLengthMillis: Long
+    val lastPlayedContentLengthMillis: Long
 }

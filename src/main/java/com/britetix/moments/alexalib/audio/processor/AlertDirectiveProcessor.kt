@@ -2,7 +2,7 @@ package com.britetix.moments.alexalib.audio.processor
 
 import android.content.Context
 import com.britetix.moments.alexalib.FeatureToggles
-import com.britetix.moments.alexalib.R
+import com.britetix.moments.R
 import com.britetix.moments.alexalib.audio.alert.AlertUtils
 import com.britetix.moments.alexalib.audio.playback.PlaybackInfo.State
 import com.britetix.moments.alexalib.audio.playback.StatefulMediaPlayer
@@ -63,7 +63,7 @@ class AlertDirectiveProcessor(
     }
 
     override fun isProcessing(): Boolean {
-        return stateHandler.isProcessing
+        return stateHandler.isProcessing()
     }
 
     override fun notifyProcessed() {
@@ -162,7 +162,7 @@ class AlertDirectiveProcessor(
      */
     fun resume(): Boolean {
         stateHandler.onEvent(Event.RESUME_ALERT_COMMAND)
-        return stateHandler.isProcessing
+        return stateHandler.isProcessing()
     }
 
     override fun resumePlayback() {
@@ -227,12 +227,12 @@ class AlertDirectiveProcessor(
                 for (asset in it.sortedAssets) {
                     contentUrls.add(asset.url)
                 }
-                statefulMediaPlayer.startPlayback(contentUrls.toTypedArray(), it.loopCount.toInt(), it.loopPauseInMilliSeconds)
+                statefulMediaPlayer.startPlayback(contentUrls.toTypedArray(), it.getLoopCount().toInt(), it.loopPauseInMilliSeconds)
             } else {
                 when ((directive as SetAlertDirective).type) {
-                    TIMER -> statefulMediaPlayer.startPlayback(R.raw.med_system_alerts_melodic_02, it.loopCount.toInt(), it.loopPauseInMilliSeconds)
-                    REMINDER -> statefulMediaPlayer.startPlayback(R.raw.med_alerts_notification_03, it.loopCount.toInt(), it.loopPauseInMilliSeconds)
-                    ALARM -> statefulMediaPlayer.startPlayback(R.raw.med_system_alerts_melodic_01, it.loopCount.toInt(), it.loopPauseInMilliSeconds)
+                    TIMER -> statefulMediaPlayer.startPlayback(R.raw.med_system_alerts_melodic_02, it.getLoopCount().toInt(), it.loopPauseInMilliSeconds)
+                    REMINDER -> statefulMediaPlayer.startPlayback(R.raw.med_alerts_notification_03, it.getLoopCount().toInt(), it.loopPauseInMilliSeconds)
+                    ALARM -> statefulMediaPlayer.startPlayback(R.raw.med_system_alerts_melodic_01, it.getLoopCount().toInt(), it.loopPauseInMilliSeconds)
                 }
             }
             log(this, "Alert playing")

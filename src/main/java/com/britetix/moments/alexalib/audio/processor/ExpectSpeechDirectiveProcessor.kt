@@ -27,7 +27,7 @@ internal class ExpectSpeechDirectiveProcessor(
     ExpectSpeechDirectiveProcessorStateHandler.Processor {
     interface ExtendedListener : DirectiveProcessor.Listener {
         val alexaContext: AlexaContext
-        val currentDialogId: String?
+        val currentDialogId: String
     }
 
     private val stateHandler: ExpectSpeechDirectiveProcessorStateHandler = ExpectSpeechDirectiveProcessorStateHandler(
@@ -123,9 +123,9 @@ internal class ExpectSpeechDirectiveProcessor(
             extendedListener.onEvent(
                 RecognizeEvent(
                     dialogId = extendedListener.currentDialogId,
-                    inputStreamFromRecord = this,
+                    recorder = this,
                     initiator = directive?.initiator,
-                    currentContext = extendedListener.alexaContext
+                    context = extendedListener.alexaContext
                 )
             )
         } ?: stateHandler.onEvent(ExpectSpeechDirectiveProcessorStateHandler.Event.ERROR)

@@ -1,7 +1,7 @@
 package com.britetix.moments.alexalib.audio.processor
 
 import android.content.Context
-import com.britetix.moments.alexalib.R
+import com.britetix.moments.R
 import com.britetix.moments.alexalib.audio.playback.PlaybackInfo
 import com.britetix.moments.alexalib.audio.playback.StatefulMediaPlayer
 import com.britetix.moments.alexalib.audio.playback.exoplayer.MediaPlayerFactory
@@ -45,9 +45,9 @@ class NotificationDirectiveProcessor(
                     )
                 } else {
                     statefulMediaPlayer.startPlayback(
-                        audioResId = R.raw.med_alerts_notification_01,
+                        res = R.raw.med_alerts_notification_01,
                         loopCount = 0,
-                        offsetMillis = 0
+                        delayBetweenLoops = 0
                     )
                 }
             }
@@ -84,7 +84,7 @@ class NotificationDirectiveProcessor(
     }
 
     override fun isProcessing(): Boolean {
-        return stateHandler.isProcessing()
+        return stateHandler.isProcessing
     }
 
     override fun onDestroy() {

@@ -52,7 +52,7 @@ class PlayDirectiveProcessor(
 
     override fun isProcessing(): Boolean = stateHandler.isProcessing
 
-    override fun process(directive: PlayDirective) {
+    override fun process(directive: PlayDirective?) {
         super.process(directive)
         // Arms the nearly-finished report once per directive. The handler then asks for focus, and
         // playback starts only once focus is granted.
@@ -154,7 +154,7 @@ class PlayDirectiveProcessor(
      * @param offsetMillis current playback offset
      */
     override fun onPlaybackProgress(offsetMillis: Long) {
-        getDirective()?.let { directive ->
+        directive?.let { directive ->
             if (directive.shouldSendDelayProgressReport() &&
                 isTimeToSendDelayProgressReport(directive, offsetMillis)
             ) {
@@ -232,8 +232,8 @@ class PlayDirectiveProcessor(
      */
     override fun startPlayback() {
         safeLet(
-            getDirective(),
-            getDirective()?.audioItemId
+            directive,
+            directive?.audioItemId
         ) { directive, audioItemId ->
             when {
                 directive.audio != null -> {
@@ -251,23 +251,23 @@ class PlayDirectiveProcessor(
      * do nothing.
      */
     override fun stopPlayback() {
-        getDirective()?.let { statefulMediaPlayer.stopPlayback() }
+        directive?.let { statefulMediaPlayer.stopPlayback() }
     }
 
     override fun cancelPlayback() {
-        getDirective()?.let { statefulMediaPlayer.cancelPlayback() }
+        directive?.let { statefulMediaPlayer.cancelPlayback() }
     }
 
     override fun pausePlayback() {
-        getDirective()?.let { statefulMediaPlayer.pausePlayback() }
+        directive?.let { statefulMediaPlayer.pausePlayback() }
     }
 
     override fun resumePlayback() {
-        getDirective()?.let { statefulMediaPlayer.resumePlayback() }
+        directive?.let { statefulMediaPlayer.resumePlayback() }
     }
 
     override fun sendPlaybackNearlyFinishedEvent() {
-        getDirective()?.let {
+        directive?.let {
             listener.onEvent(
                 PlaybackNearlyFinishedEvent(
                     token = it.token,
@@ -281,7 +281,7 @@ class PlayDirectiveProcessor(
      * Reports the length of the last played content rather than the live offset.
      */
     override fun sendPlaybackFinishedEvent() {
-        getDirective()?.let {
+        directive?.let {
             listener.onEvent(
                 PlaybackFinishedEvent(
                     token = it.token,
@@ -292,7 +292,7 @@ class PlayDirectiveProcessor(
     }
 
     override fun sendErrorEvent() {
-        getDirective()?.let {
+        directive?.let {
             listener.onEvent(
                 PlaybackFailedEvent(
                     token = it.token,
@@ -306,7 +306,7 @@ class PlayDirectiveProcessor(
      * Reports the requested startOffset (0 if absent), not the player's position.
      */
     override fun sendPlaybackStartedEvent() {
-        getDirective()?.let {
+        directive?.let {
             listener.onEvent(
                 PlaybackStartedEvent(
                     token = it.token,
@@ -317,7 +317,7 @@ class PlayDirectiveProcessor(
     }
 
     override fun sendPlaybackStoppedEvent() {
-        getDirective()?.let {
+        directive?.let {
             listener.onEvent(
                 PlaybackStoppedEvent(
                     token = it.token,
@@ -328,7 +328,7 @@ class PlayDirectiveProcessor(
     }
 
     override fun sendPlaybackResumedEvent() {
-        getDirective()?.let {
+        directive?.let {
             listener.onEvent(
                 PlaybackResumedEvent(
                     token = it.token,
@@ -339,7 +339,7 @@ class PlayDirectiveProcessor(
     }
 
     override fun sendPlaybackPausedEvent() {
-        getDirective()?.let {
+        directive?.let {
             listener.onEvent(
                 PlaybackPausedEvent(
                     token = it.token,
@@ -350,7 +350,7 @@ class PlayDirectiveProcessor(
     }
 
     override fun sendBufferingStartedEvent() {
-        getDirective()?.let {
+        directive?.let {
             listener.onEvent(
                 PlaybackStutterStartedEvent(
                     token = it.token,
@@ -361,7 +361,7 @@ class PlayDirectiveProcessor(
     }
 
     override fun sendBufferingStoppedEvent() {
-        getDirective()?.let {
+        directive?.let {
             listener.onEvent(
                 PlaybackStutterFinishedEvent(
                     token = it.token,

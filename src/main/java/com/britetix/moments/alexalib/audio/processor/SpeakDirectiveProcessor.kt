@@ -30,8 +30,7 @@ internal class SpeakDirectiveProcessor(
     private val statefulMediaPlayer: StatefulMediaPlayer = mediaPlayerFactory.getStatefulMediaPlayer(context)
     private val stateHandler = SpeakDirectiveProcessorStateHandler(this)
 
-    override val isProcessing: Boolean
-        get() = stateHandler.isProcessing()
+    override fun isProcessing(): Boolean = stateHandler.isProcessing()
 
     override fun cancel() {
         stateHandler.onEvent(Event.CANCEL)
@@ -91,7 +90,7 @@ internal class SpeakDirectiveProcessor(
         }
     }
 
-    override fun process(directive: SpeakDirective) {
+    override fun process(directive: SpeakDirective?) {
         // Base handling runs first, since the handler's later callbacks read directive.
         super.process(directive)
         stateHandler.onEvent(Event.PROCESS_DIRECTIVE)

@@ -8,7 +8,7 @@ import android.media.AudioTrack
 import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
-import com.britetix.moments.alexalib.R
+import com.britetix.moments.R
 import com.britetix.moments.alexalib.util.loge
 import com.britetix.moments.alexalib.util.log
 import com.britetix.moments.alexalib.util.safeLet

@@ -11,7 +11,7 @@ import com.britetix.moments.alexalib.network.response.parsing.ResponseParser
 import com.britetix.moments.alexalib.util.log
 import com.britetix.moments.alexalib.util.loge
 import java.io.IOException
-import unnamed.t1a
+import okhttp3.Response
 
 /**
  * Owns the directives down channel and the connectivity manager that closes and reopens it here
@@ -65,16 +65,16 @@ class AlexaDownChannel(private val responseHandler: AlexaResponseHandler,
     }
 
     /**
-     * Nothing is parsed when response.d() yields null. The value from d() is closed after an
+     * Nothing is parsed when response.body is null. The body is closed after an
      * IOException too, which the connectivity manager handles and may answer by reopening the
      * channel.
      */
-    override fun onResponse(response: t1a?) {
+    override fun onResponse(response: Response?) {
         if (response == null) return
-        response.d()?.also { body ->
+        response.body?.also { body ->
             val responseParser = ResponseParser(this)
             try {
-                if (response.m() == 204) { // 204 = No Content
+                if (response.code == 204) { // 204 = No Content
                     log(this, "AVS returned HTTP 204")
                     // A 204 still reaches the handler, as a null directive.
                     onResponseParsed(null)

@@ -7,7 +7,7 @@ import com.britetix.moments.alexalib.util.loge
 import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.t1a
+import okhttp3.Response
 
 /**
  * Starts in AVS_CONNECTING, so errors before the first success use up the backoff schedule instead
@@ -53,7 +53,7 @@ class DownChannelConnectivityManager(private val downChannel: AlexaDownChannel?,
         }
     }
 
-    override fun onSuccess(response: t1a?) {
+    override fun onSuccess(response: Response?) {
         state = State.AVS_CONNECTED
         // Drops a pending reconnect; the schedule is reset only by a later error in this state.
         retryTimer?.cancel()

@@ -11,9 +11,9 @@ import com.britetix.moments.alexalib.util.loge
 import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.js0
-import unnamed.t1a
-import unnamed.ur0
+import okhttp3.Callback
+import okhttp3.Response
+import okhttp3.Call
 
 /**
  * The directives request is sent as soon as this is constructed; pinging starts after the first
@@ -26,7 +26,7 @@ class HTTP2DownChannel(
     private var connectionListener: ConnectionListener?,
 ) {
 
-    private val downChannelCall: ur0
+    private val downChannelCall: Call
     var isOpen = false
         private set
     private val pingTimer = Timer()
@@ -47,15 +47,15 @@ class HTTP2DownChannel(
                     override fun onAuthenticated(accessToken: String) {
                         log(this@HTTP2DownChannel, "Pinging...")
                         val pingRequest = PingRequest("/ping", accessToken).build()
-                        val call = HttpConnection.client.a(pingRequest)
-                        FirebasePerfOkHttpClient.enqueue(call, object : js0 {
-                            override fun onFailure(call: ur0, e: IOException) {
+                        val call = HttpConnection.getClient().newCall(pingRequest)
+                        FirebasePerfOkHttpClient.enqueue(call, object : Callback {
+                            override fun onFailure(call: Call, e: IOException) {
                                 loge(this@HTTP2DownChannel, "... ping failed")
                             }
 
-                            override fun onResponse(call: ur0, response: t1a) {
+                            override fun onResponse(call: Call, response: Response) {
                                 log(this@HTTP2DownChannel, "... ping ok")
-                                response.d()?.close()
+                                response.body?.close()
                             }
                         })
                     }
@@ -82,12 +82,12 @@ class HTTP2DownChannel(
     }
 
     interface ResponseListener {
-        fun onResponse(response: t1a?)
+        fun onResponse(response: Response?)
     }
 
     interface ConnectionListener {
         fun onError(exception: IOException?)
-        fun onSuccess(response: t1a?)
+        fun onSuccess(response: Response?)
     }
 
     companion object {
@@ -100,22 +100,22 @@ class HTTP2DownChannel(
     init {
         log(
             this,
-            "Opening new Alexa downchannel on " + AlexaSettings.endpoint + "/v20160207"
+            "Opening new Alexa downchannel on " + AlexaSettings.getEndpoint() + "/v20160207"
         )
 
         val downChannelRequest = DownChannelRequest(
             directivesPath, accessToken
         )
-        downChannelCall = HttpConnection.client.a(downChannelRequest.build())
-        FirebasePerfOkHttpClient.enqueue(downChannelCall, object : js0 {
-            override fun onFailure(call: ur0, e: IOException) {
+        downChannelCall = HttpConnection.getClient().newCall(downChannelRequest.build())
+        FirebasePerfOkHttpClient.enqueue(downChannelCall, object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 log(this, "Alexa downchannel error $e")
                 connectionListener?.onError(e)
                 isOpen = false
             }
 
-            override fun onResponse(call: ur0, response: t1a) {
-                if (isErrorCode(response.m())) {
+            override fun onResponse(call: Call, response: Response) {
+                if (isErrorCode(response.code)) {
                     connectionListener?.onError(null)
                 } else {
                     // Success is reported and pinging started only while not yet open.

@@ -5,10 +5,12 @@ import com.britetix.moments.alexalib.network.util.AlexaUtils
 import com.britetix.moments.alexalib.util.log
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.az9
-import unnamed.cz9
-import unnamed.gt7
-import unnamed.hg7
+import okhttp3.Request
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Abstract class for events.
@@ -47,8 +49,8 @@ abstract class AlexaEvent : AlexaRequest {
      * Serialises the optional context together with the event header and payload into one JSON
      * object. The context key is left out when context is null.
      */
-    override fun build(): az9 {
-        builder.a(
+    override fun build(): Request {
+        builder.addHeader(
             "authorization",
             "Bearer $accessToken"
         )
@@ -77,15 +79,15 @@ abstract class AlexaEvent : AlexaRequest {
         }
 
         // Multipart form body with a single JSON metadata part
-        val requestBody = gt7.a()
-            .e(gt7.k)
-            .a(
+        val requestBody = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart(
                 "metadata", null,
-                cz9.Companion.d(hg7.e.b("application/json"), json.toString())
+                json.toString().toRequestBody("application/json".toMediaType())
             )
-            .d()
-        builder.q(requestBody)
-        return builder.b()
+            .build()
+        builder.post(requestBody)
+        return builder.build()
     }
 
     /**

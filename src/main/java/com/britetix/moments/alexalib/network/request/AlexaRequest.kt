@@ -2,7 +2,7 @@ package com.britetix.moments.alexalib.network.request
 
 import com.britetix.moments.alexalib.AlexaSettings
 import com.britetix.moments.alexalib.network.request.context.AlexaContext
-import unnamed.az9
+import okhttp3.Request
 import java.util.UUID
 
 /**
@@ -10,7 +10,7 @@ import java.util.UUID
  */
 abstract class AlexaRequest {
 
-    protected val builder: az9.a
+    protected val builder: Request.Builder
 
     protected open var context: AlexaContext? = null
 
@@ -21,13 +21,13 @@ abstract class AlexaRequest {
      */
     protected constructor(path: String) {
         val boundary = UUID.randomUUID().toString()
-        builder = az9.a()
-            .w(AlexaSettings.endpoint + "/v20160207" + path)
-            .a("content-type", "multipart/form-data; boundary=$boundary")
+        builder = Request.Builder()
+            .url(AlexaSettings.getEndpoint() + "/v20160207" + path)
+            .addHeader("content-type", "multipart/form-data; boundary=$boundary")
     }
 
     fun setAccessToken(accessToken: String) {
-        builder.a("authorization", "Bearer $accessToken")
+        builder.addHeader("authorization", "Bearer $accessToken")
     }
 
     /**
@@ -44,5 +44,5 @@ abstract class AlexaRequest {
      * This method builds the request.
      * @return the built request
      */
-    abstract fun build(): az9
+    abstract fun build(): Request
 }

@@ -1,6 +1,6 @@
 package com.britetix.moments.alexalib.network.request
 
-import unnamed.az9
+import okhttp3.Request
 
 class PingRequest : AlexaRequest {
     constructor(path: String, token: String) : super(path) {
@@ -11,7 +11,7 @@ class PingRequest : AlexaRequest {
      * No body is attached. The request carries only the URL, content type and token set in the
      * constructor.
      */
-    override fun build(): az9 {
-        return builder.b()
+    override fun build(): Request {
+        return builder.build()
     }
 }

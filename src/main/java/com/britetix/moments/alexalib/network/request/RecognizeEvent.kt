@@ -7,11 +7,13 @@ import com.britetix.moments.alexalib.network.util.AlexaUtils
 import com.britetix.moments.alexalib.util.loge
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.az9
-import unnamed.cz9
-import unnamed.gt7
-import unnamed.hg7
-import unnamed.tl0
+import okhttp3.Request
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.BufferedSink
 
 /**
  * Recognize event whose audio part is read from the AudioRecord while the request body is being
@@ -63,7 +65,7 @@ class RecognizeEvent : AlexaEvent {
         this.recorder = recorder
     }
 
-    override fun build(): az9 {
+    override fun build(): Request {
         val json = JSONObject()
         try {
             if (context != null) {
@@ -98,18 +100,18 @@ class RecognizeEvent : AlexaEvent {
             )
         }
 
-        val requestBody = gt7.a()
-            .e(gt7.k)
-            .a("metadata", "metadata", cz9.Companion.d(hg7.e.b("application/json"), json.toString()))
-            .a("audio", "audio", object : cz9() {
+        val requestBody = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("metadata", "metadata", json.toString().toRequestBody("application/json".toMediaType()))
+            .addFormDataPart("audio", "audio", object : RequestBody() {
                 // Audio is sent as raw bytes in the format named by FORMAT: 16-bit linear samples
                 // at 16000 Hz on one channel.
-                override fun contentType(): hg7? {
-                    return hg7.e.b("application/octet-stream")
+                override fun contentType(): MediaType? {
+                    return "application/octet-stream".toMediaType()
                 }
 
                 // Streams recorded audio for as long as the recorder keeps recording
-                override fun writeTo(sink: tl0) {
+                override fun writeTo(sink: BufferedSink) {
                     val data = ByteArray(BUFFER_SIZE)
                     var read: Int
 
@@ -125,8 +127,8 @@ class RecognizeEvent : AlexaEvent {
                     }
                 }
             })
-            .d()
-        return builder.q(requestBody).b()
+            .build()
+        return builder.post(requestBody).build()
     }
 
     companion object {

@@ -19,27 +19,27 @@ class PlayDirective(
     /**
      * The token comes from the stream, not from the audioItem.
      */
-    fun getToken(): String? {
+    val token: String? get() {
         return payload.audioItem?.stream?.token
     }
 
-    fun getAudioItemId(): String? {
+    val audioItemId: String? get() {
         return payload.audioItem?.audioItemId
     }
 
-    fun getStartOffset(): Long? {
+    val startOffset: Long? get() {
         return payload.audioItem?.stream?.offsetInMilliseconds
     }
 
-    fun getPlayBehavior(): String? {
+    val playBehavior: String? get() {
         return payload.playBehavior
     }
 
-    fun getProgressReportDelay(): Long? {
+    val progressReportDelay: Long? get() {
         return payload.audioItem?.stream?.progressReport?.delayInMilliseconds
     }
 
-    fun getProgressReportInterval(): Long? {
+    val progressReportInterval: Long? get() {
         return payload.audioItem?.stream?.progressReport?.intervalInMilliseconds
     }
 
@@ -59,7 +59,7 @@ class PlayDirective(
             payload.audioItem?.stream?.progressReport?.intervalInMilliseconds != 0L
     }
 
-    fun getUrl(): String? {
+    val url: String? get() {
         return payload.audioItem?.stream?.url
     }
 
@@ -88,7 +88,7 @@ class PlayDirective(
         )
 
         /**
-         * Values without a prefix, compared against getPlayBehavior().
+         * Values without a prefix, compared against playBehavior.
          */
         const val BEHAVIOR_REPLACE_ALL = "REPLACE_ALL"
         const val BEHAVIOR_REPLACE_ENQUEUED = "REPLACE_ENQUEUED"

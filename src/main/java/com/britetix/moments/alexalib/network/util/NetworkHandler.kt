@@ -3,7 +3,7 @@ package com.britetix.moments.alexalib.network.util
 import com.britetix.moments.alexalib.network.request.AlexaRequest
 import com.britetix.moments.alexalib.network.request.error.ErrorHandler
 
-internal interface NetworkHandler {
+interface NetworkHandler {
     /**
      * The error handler is supplied per request, so each request can react differently.
      */

@@ -60,7 +60,7 @@ class AlertFileStore(private val appContext: Context) : AlertStore {
         return null
     }
 
-    private fun deleteAlertFile(token: String) {
+    private fun deleteAlertFile(token: String?) {
         appContext.deleteFile(ALERT_FILE_PREFIX + token)
     }
 

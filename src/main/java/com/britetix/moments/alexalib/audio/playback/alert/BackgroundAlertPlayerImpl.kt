@@ -28,8 +28,9 @@ class BackgroundAlertPlayerImpl(private val appContext: Context) : BackgroundAle
 
     override fun playBackgroundAlertSound(directive: SetAlertDirective) {
         // An asset URL takes precedence over the type-based fallback.
-        if (directive.backgroundAlertAssetUrl != null) {
-            playBackgroundAlertUrl(directive.backgroundAlertAssetUrl)
+        val url = directive.getBackgroundAlertAssetUrl()
+        if (url != null) {
+            playBackgroundAlertUrl(url)
         } else {
             when (directive.type) {
                 SetAlertDirective.Type.ALARM -> {

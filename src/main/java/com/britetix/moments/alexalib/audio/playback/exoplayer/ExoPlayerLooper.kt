@@ -2,7 +2,7 @@ package com.britetix.moments.alexalib.audio.playback.exoplayer
 
 import android.os.Handler
 import android.os.Looper
-import com.google.android.exoplayer2.k
+import com.google.android.exoplayer2.ExoPlayer
 import java.util.Date
 
 /**
@@ -12,7 +12,7 @@ import java.util.Date
  *    - Looping until: will loop until 1 hour from start has passed
  */
 class ExoPlayerLooper(
-    private val player: k,
+    private val player: ExoPlayer,
     private val loopCount: Int,
     private val delayBetweenLoops: Long
 ) {
@@ -35,8 +35,8 @@ class ExoPlayerLooper(
     }
 
     private fun restartPlayback() {
-        player.s(0)
-        player.h(true)
+        player.seekTo(0)
+        player.setPlayWhenReady(true)
         currentNumberOfLoops++
     }
 

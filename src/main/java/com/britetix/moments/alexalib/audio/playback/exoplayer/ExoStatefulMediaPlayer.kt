@@ -6,7 +6,7 @@ import android.os.Looper
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.k
+import com.google.android.exoplayer2.ExoPlayer
 import com.britetix.moments.alexalib.audio.playback.MediaPlayerItem
 import com.britetix.moments.alexalib.audio.playback.PlaybackInfo.Companion.playBackStateAsString
 import com.britetix.moments.alexalib.audio.playback.PlaybackInfo.State
@@ -16,8 +16,8 @@ import com.britetix.moments.alexalib.util.safeLet
 import com.britetix.moments.alexalib.util.log
 import com.britetix.moments.alexalib.util.loge
 import java.util.LinkedList
-import unnamed.rf7
-import unnamed.sq1
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 
 /**
  * Holds one lazily created player behind StatefulMediaPlayer. playbackState changes only in this
@@ -28,7 +28,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
     override var playbackState: State = State.IDLE
         private set
 
-    private var player: k? = null
+    private var player: ExoPlayer? = null
     private var listener: StatefulMediaPlayer.Listener? = null
 
     /**
@@ -36,7 +36,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
      * removed when startPlayback(url) is called with an equal item.
      */
     private val bufferedItems = LinkedList<MediaPlayerItem>()
-    private var concatenatingMediaSource: sq1? = null
+    private var concatenatingMediaSource: ConcatenatingMediaSource? = null
 
     /** Unfortunately, we need some additional information if we are playing a playlist or other audio sources. */
     private var isPlayingPlaylist = false
@@ -66,7 +66,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
         // The source arrives through a callback. The item is recorded only after its source is
         // queued, so a failed lookup leaves no entry and is only logged.
         MediaSourceProvider.getMediaSourceFromUriAsync(appContext, url, object : MediaSourceProvider.Listener {
-            override fun onMediaSourceProvided(mediaSource: rf7) {
+            override fun onMediaSourceProvided(mediaSource: MediaSource) {
                 prepareQueue(mediaSource)
                 bufferedItems.add(MediaPlayerItem(id, startOffset, url, null))
             }
@@ -95,8 +95,8 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
             playbackLooper = ExoPlayerLooper(it, loopCount, delayBetweenLoops)
         }
         safeLet(MediaSourceProvider.getMediaSourceFromRawResource(appContext, res), player) { mediaSource, exoPlayer ->
-            exoPlayer.a(mediaSource)
-            exoPlayer.h(true)
+            exoPlayer.prepare(mediaSource)
+            exoPlayer.setPlayWhenReady(true)
         }
         // PLAYING is reported at once. The later STATE_READY sets PLAYING again, which
         // updatePlaybackStateAndNotify drops as no change.
@@ -114,14 +114,14 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
         player?.let {
             playbackLooper = ExoPlayerLooper(it, loopCount, delayBetweenLoops)
         }
-        val dataSourceList: MutableList<rf7> = ArrayList()
+        val dataSourceList: MutableList<MediaSource> = ArrayList()
         for (resource in lists) {
             dataSourceList.add(MediaSourceProvider.getDefaultUriDataSource(appContext, resource))
         }
         // One source per array entry, played in array order.
-        val playlist = sq1(*dataSourceList.toTypedArray())
-        player?.a(playlist)
-        player?.h(true)
+        val playlist = ConcatenatingMediaSource(*dataSourceList.toTypedArray())
+        player?.prepare(playlist)
+        player?.setPlayWhenReady(true)
         updatePlaybackStateAndNotify(State.PLAYING)
         if (LOGGING_ENABLED) log("PLAYING")
     }
@@ -138,26 +138,26 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
             // only the head is removed from bufferedItems.
             if (!isPlayingPlaylist) {
                 safeLet(player, concatenatingMediaSource) { exoPlayer, playlist ->
-                    exoPlayer.a(playlist)
+                    exoPlayer.prepare(playlist)
                 }
                 isPlayingPlaylist = true
             }
             // A zero offset skips the seek, so playback continues from the player's current
             // position.
             if (startOffset > 0) player?.seekTo(startOffset)
-            player?.h(true)
+            player?.setPlayWhenReady(true)
             updatePlaybackStateAndNotify(State.PLAYING)
         } else {
             MediaSourceProvider.getMediaSourceFromUriAsync(appContext, url, object : MediaSourceProvider.Listener {
-                override fun onMediaSourceProvided(mediaSource: rf7) {
+                override fun onMediaSourceProvided(mediaSource: MediaSource) {
                     // The callback is moved onto the main thread before the player is touched.
                     mainThreadHandler.post {
                         // The next enqueue starts a new concatenated source instead of adding to
                         // the old one.
                         concatenatingMediaSource = null
-                        player?.a(mediaSource)
+                        player?.prepare(mediaSource)
                         player?.seekTo(startOffset)
-                        player?.h(true)
+                        player?.setPlayWhenReady(true)
                         updatePlaybackStateAndNotify(State.PLAYING)
                     }
                 }
@@ -181,8 +181,8 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
         isPlayingPlaylist = false
         if (LOGGING_ENABLED) log("= startPlayback binary from new")
         val mediaSourceFromBinary = MediaSourceProvider.getMediaSourceFromBinary(audioBytes)
-        player?.a(mediaSourceFromBinary)
-        player?.h(true)
+        player?.prepare(mediaSourceFromBinary)
+        player?.setPlayWhenReady(true)
         player?.seekTo(startOffset)
         updatePlaybackStateAndNotify(State.PLAYING)
         if (LOGGING_ENABLED) log("PLAYING")
@@ -193,12 +193,12 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
     /**
      * Length of the period currently being played, or 0 if there is no player or no content.
      */
-    override fun getCurrentPlayedContentLengthMillis(): Long {
+    override val currentPlayedContentLengthMillis: Long get() {
         // An empty timeline or no player gives 0.
         player?.let { exoPlayer ->
-            exoPlayer.n().let { timeline ->
-                if (!timeline.u()) {
-                    return timeline.getPeriod(exoPlayer.p(), period).m()
+            exoPlayer.getCurrentTimeline().let { timeline ->
+                if (!timeline.isEmpty) {
+                    return timeline.getPeriod(exoPlayer.getCurrentPeriodIndex(), period).durationMs
                 }
             }
         }
@@ -208,22 +208,22 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
     /**
      * Length of the previously played period (or the first one), or 0 if there is no player or no content.
      */
-    override fun getLastPlayedContentLengthMillis(): Long {
+    override val lastPlayedContentLengthMillis: Long get() {
         player?.let { exoPlayer ->
-            exoPlayer.n().let { timeline ->
-                if (!timeline.u()) {
+            exoPlayer.getCurrentTimeline().let { timeline ->
+                if (!timeline.isEmpty) {
                     // The index before the current one, never below 0. For example, current 3
                     // gives 2, and current 0 gives 0 again.
-                    val index = Math.max(exoPlayer.p() - 1, 0)
-                    return timeline.getPeriod(index, period).m()
+                    val index = Math.max(exoPlayer.getCurrentPeriodIndex() - 1, 0)
+                    return timeline.getPeriod(index, period).durationMs
                 }
             }
         }
         return 0
     }
 
-    override fun getOffsetMillis(): Long {
-        return player?.t()?.let {
+    override val offsetMillis: Long get() {
+        return player?.getCurrentPosition()?.let {
             // Negative positions are clamped to 0.
             Math.max(it, 0)
         } ?: 0
@@ -235,7 +235,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
         if (player != null) {
             clearQueue()
             playbackState = State.FINISHED
-            player?.h(false)
+            player?.setPlayWhenReady(false)
             player?.stop()
         }
     }
@@ -255,7 +255,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
         if (LOGGING_ENABLED) log("pausePlayback() (state: ${playBackStateAsString(playbackState)})")
         // Only PLAYING or BUFFER_UNDERRUN can be paused.
         if (player == null || playbackState != State.PLAYING && playbackState != State.BUFFER_UNDERRUN) return
-        player?.h(false)
+        player?.setPlayWhenReady(false)
         playbackLooper?.pause()
         updatePlaybackStateAndNotify(State.PAUSED)
     }
@@ -263,7 +263,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
     override fun resumePlayback() {
         if (LOGGING_ENABLED) log("resumePlayback() (state: ${playBackStateAsString(playbackState)})")
         if (player == null || playbackState != State.PAUSED && playbackState != State.BUFFER_UNDERRUN) return
-        player?.h(true)
+        player?.setPlayWhenReady(true)
         // The looper resumes only if the player had already reached its end while paused.
         if (player?.playbackState == Player.STATE_ENDED) {
             playbackLooper?.resume()
@@ -279,7 +279,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
     override fun setVolumeLevel(volumeLevel: Float) {
         // Volume can be set before any playback. This creates the player so the level is kept.
         if (player == null) createPlayer()
-        player?.b(volumeLevel)
+        player?.setVolume(volumeLevel)
     }
 
     override fun onDestroy() {
@@ -288,7 +288,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
         // State and queue are reset even with no player. The next call creates a new player
         // lazily.
         if (player == null) return
-        player?.h(false)
+        player?.setPlayWhenReady(false)
         player?.release()
         player = null
     }
@@ -297,19 +297,19 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
      * Creates the player and the concatenated source on first use. Later sources are added to the
      * end.
      */
-    private fun prepareQueue(mediaSource: rf7) {
+    private fun prepareQueue(mediaSource: MediaSource) {
         if (player == null) {
             createPlayer()
         }
         if (concatenatingMediaSource == null) {
-            concatenatingMediaSource = sq1()
+            concatenatingMediaSource = ConcatenatingMediaSource()
         }
-        concatenatingMediaSource?.N(mediaSource)
+        concatenatingMediaSource?.addMediaSource(mediaSource)
     }
 
     private fun createPlayer() {
-        player = k.b(appContext).e().also { exoPlayer ->
-            exoPlayer.u(object : SimplePlayerEventListener() {
+        player = ExoPlayer.Builder(appContext).build().also { exoPlayer ->
+            exoPlayer.addListener(object : SimplePlayerEventListener() {
 
                 override fun onPlayerError(error: PlaybackException) {
                     onPlaybackFailed(error)
@@ -319,15 +319,15 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
                     super.onPlaybackStateChanged(playbackState)
                     if (LOGGING_ENABLED) {
                         this@ExoStatefulMediaPlayer.log(
-                            "onPlayerStateChanged: playWhenReady = ${exoPlayer.o()}" +
+                            "onPlayerStateChanged: playWhenReady = ${exoPlayer.getPlayWhenReady()}" +
                                 ", ExoPlayer state = ${exoPlayerStateAsString(playbackState)}" +
                                 ", PlaybackState = ${playBackStateAsString(this@ExoStatefulMediaPlayer.playbackState)}")
                     }
                     when (playbackState) {
                         Player.STATE_READY -> {
-                            // The progress loop starts only when o() is true. It stops itself once
+                            // The progress loop starts only when playWhenReady is true. It stops itself once
                             // the state is no longer PLAYING.
-                            if (exoPlayer.o()) {
+                            if (exoPlayer.getPlayWhenReady()) {
                                 // Report the playback position every 100 ms while playing
                                 mainThreadHandler.postDelayed(object : Runnable {
                                     override fun run() {
@@ -343,16 +343,16 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
                             }
                         }
                         Player.STATE_BUFFERING -> {
-                            // Buffering counts as underrun only when y() is above 0. Otherwise the
+                            // Buffering counts as underrun only when the buffered position is above 0. Otherwise the
                             // current state is kept.
-                            if (exoPlayer.y() > 0) {
+                            if (exoPlayer.getBufferedPosition() > 0) {
                                 updatePlaybackStateAndNotify(State.BUFFER_UNDERRUN)
                             }
                         }
                         Player.STATE_ENDED -> {
-                            // The end counts only when y() has reached the duration and the state
+                            // The end counts only when the buffered position has reached the duration and the state
                             // is neither FINISHED nor BUFFER_UNDERRUN.
-                            val canSetToFinished = exoPlayer.y() >= exoPlayer.duration
+                            val canSetToFinished = exoPlayer.getBufferedPosition() >= exoPlayer.duration
                             val currentState = this@ExoStatefulMediaPlayer.playbackState
                             if (canSetToFinished && currentState != State.FINISHED && currentState != State.BUFFER_UNDERRUN) {
                                 val isSourceLooping = playbackLooper?.shouldKeepLooping() ?: false
@@ -366,7 +366,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
                                     bufferedItems.clear()
                                     isPlayingPlaylist = false
                                     playbackLooper = null
-                                    exoPlayer.h(false)
+                                    exoPlayer.setPlayWhenReady(false)
                                     exoPlayer.stop()
                                 }
                             }
@@ -380,11 +380,11 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
                     reason: Int
                 ) {
                     super.onPositionDiscontinuity(oldPosition, newPosition, reason)
-                    // While items remain buffered, a jump with f() above 0 halts playback and
+                    // While items remain buffered, a jump with a media item index above 0 halts playback and
                     // reports FINISHED. A matching startPlayback(url) then resumes from the queue.
                     if (this@ExoStatefulMediaPlayer.playbackState == State.PLAYING && bufferedItems.size > 0) {
-                        if (exoPlayer.f() > 0) {
-                            exoPlayer.h(false)
+                        if (exoPlayer.getCurrentMediaItemIndex() > 0) {
+                            exoPlayer.setPlayWhenReady(false)
                             updatePlaybackStateAndNotify(State.FINISHED)
                         }
                     }
@@ -411,7 +411,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
 
     private fun updatePlaybackProgress() {
         listener?.let {
-            mainThreadHandler.post { it.onPlaybackProgress(getOffsetMillis()) }
+            mainThreadHandler.post { it.onPlaybackProgress(offsetMillis) }
         }
     }
 

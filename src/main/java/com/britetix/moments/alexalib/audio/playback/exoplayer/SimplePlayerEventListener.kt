@@ -30,10 +30,7 @@ open class SimplePlayerEventListener : Player.Listener {
         // Nothing to do
     }
 
-    /**
-     * This one is declared open, not override, so subclasses may still replace it.
-     */
-    open fun onRepeatModeChanged(repeatMode: Int) {
+    override fun onRepeatModeChanged(repeatMode: Int) {
         // Nothing to do
     }
 

@@ -3,8 +3,8 @@ package com.britetix.moments.alexalib.network.request.playback_events
 /**
  * Only the event name differs. The token and offset payload is inherited.
  */
-class PlaybackPausedEvent(playToken: String?, offsetInMillis: Long) :
-    PlaybackEvent(playToken, offsetInMillis) {
+class PlaybackPausedEvent(token: String?, offsetInMilliseconds: Long) :
+    PlaybackEvent(token, offsetInMilliseconds) {
     override fun getEventName(): String {
         return "PlaybackPaused"
     }

@@ -10,8 +10,7 @@ import org.json.JSONObject
  */
 abstract class SettingsEvent(context: AlexaContext) : AlexaEvent("/events", context) {
 
-    override val nameSpace: String
-        get() {
+    override fun getNameSpace(): String {
             return "Settings"
         }
 
@@ -19,6 +18,5 @@ abstract class SettingsEvent(context: AlexaContext) : AlexaEvent("/events", cont
      * A new object is built on each read, so subclasses can add to it without touching shared
      * state.
      */
-    override val payload: JSONObject
-        get() = JSONObject()
+    override fun getPayload(): JSONObject = JSONObject()
 }

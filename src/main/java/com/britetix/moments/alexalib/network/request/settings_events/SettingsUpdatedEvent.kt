@@ -14,14 +14,12 @@ class SettingsUpdatedEvent(
 ) :
     SettingsEvent(context) {
 
-    override val eventName: String
-        get() = "SettingsUpdated"
+    override fun getEventName(): String = "SettingsUpdated"
 
-    override val payload: JSONObject
-        get() {
+    override fun getPayload(): JSONObject {
 
             // Adds the "settings" array onto the fresh object returned by the base getter.
-            return super.payload
+            return super.getPayload()
                 .put(
                     "settings",
                     JSONArray().put(

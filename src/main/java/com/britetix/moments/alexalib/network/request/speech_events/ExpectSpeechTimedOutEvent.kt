@@ -9,17 +9,14 @@ import org.json.JSONObject
  */
 internal class ExpectSpeechTimedOutEvent(context: AlexaContext) : AlexaEvent("/events", context) {
 
-    override val eventName: String
-        get() = "ExpectSpeechTimedOut"
+    override fun getEventName(): String = "ExpectSpeechTimedOut"
 
-    override val nameSpace: String
-        get() {
+    override fun getNameSpace(): String {
             return "SpeechRecognizer"
         }
 
     /**
      * Fresh empty object per read; this event has no payload fields.
      */
-    override val payload: JSONObject
-        get() = JSONObject()
+    override fun getPayload(): JSONObject = JSONObject()
 }

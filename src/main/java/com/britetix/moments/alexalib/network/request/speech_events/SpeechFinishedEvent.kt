@@ -8,16 +8,13 @@ import org.json.JSONObject
  */
 class SpeechFinishedEvent(private val payloadToken: String?) : AlexaEvent("/events") {
 
-    override val eventName: String
-        get() = "SpeechFinished"
+    override fun getEventName(): String = "SpeechFinished"
 
-    override val nameSpace: String
-        get() {
+    override fun getNameSpace(): String {
             return "SpeechSynthesizer"
         }
 
-    override val payload: JSONObject
-        get() {
+    override fun getPayload(): JSONObject {
             // org.json removes a key when given null, so a null token becomes "" to keep "token"
             // in the payload.
             val payload = JSONObject().put("token", payloadToken ?: "")

@@ -8,16 +8,13 @@ import org.json.JSONObject
  */
 class SpeechStartedEvent(private val payloadToken: String?) : AlexaEvent("/events") {
 
-    override val eventName: String
-        get() = "SpeechStarted"
+    override fun getEventName(): String = "SpeechStarted"
 
-    override val nameSpace: String
-        get() {
+    override fun getNameSpace(): String {
             return "SpeechSynthesizer"
         }
 
-    override val payload: JSONObject
-        get() {
+    override fun getPayload(): JSONObject {
             // A null token is sent as "" so the "token" key is never dropped by org.json.
             val payload = JSONObject().put("token", payloadToken ?: "")
             return payload

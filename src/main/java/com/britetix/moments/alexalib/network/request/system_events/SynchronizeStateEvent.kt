@@ -7,6 +7,5 @@ import com.britetix.moments.alexalib.network.request.context.AlexaContext
  */
 class SynchronizeStateEvent(context: AlexaContext) : SystemEvent(context) {
 
-    override val eventName: String
-        get() = "SynchronizeState"
+    override fun getEventName(): String = "SynchronizeState"
 }

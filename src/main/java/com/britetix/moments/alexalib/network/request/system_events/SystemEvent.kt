@@ -9,16 +9,14 @@ import org.json.JSONObject
  */
 abstract class SystemEvent(context: AlexaContext) : AlexaEvent("/events", context) {
 
-    override val nameSpace: String
-        get() {
+    override fun getNameSpace(): String {
             return EVENT_NAMESPACE
         }
 
     /**
      * Fresh empty object per read, shared by all System events.
      */
-    override val payload: JSONObject
-        get() = JSONObject()
+    override fun getPayload(): JSONObject = JSONObject()
 
     companion object {
         private const val EVENT_NAMESPACE = "System"

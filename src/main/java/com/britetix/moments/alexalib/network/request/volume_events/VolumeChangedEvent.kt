@@ -13,19 +13,16 @@ class VolumeChangedEvent(
 ) :
     AlexaEvent("/events") {
 
-    override val eventName: String
-        get() = "VolumeChanged"
+    override fun getEventName(): String = "VolumeChanged"
 
-    override val nameSpace: String
-        get() {
+    override fun getNameSpace(): String {
             return "Speaker"
         }
 
     /**
      * volume goes in as a JSON number and muted as a JSON boolean.
      */
-    override val payload: JSONObject
-        get() {
+    override fun getPayload(): JSONObject {
             return JSONObject()
                 .put("volume", volume)
                 .put("muted", muted)

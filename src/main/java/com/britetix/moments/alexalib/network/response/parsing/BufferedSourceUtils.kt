@@ -1,10 +1,10 @@
 package com.britetix.moments.alexalib.network.response.parsing
 
-import unnamed.wl0
+import okio.BufferedSource
 
 object BufferedSourceUtils {
     @JvmStatic
-    fun readNextNonEmptyLine(source: wl0): String? = source.I()?.let {
+    fun readNextNonEmptyLine(source: BufferedSource): String? = source.readUtf8Line()?.let {
         if (it.isNotEmpty())
             it
         else

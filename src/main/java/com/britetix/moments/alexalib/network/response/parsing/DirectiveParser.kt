@@ -3,7 +3,7 @@ package com.britetix.moments.alexalib.network.response.parsing
 import com.britetix.moments.alexalib.network.response.model.avs.JSONResponsePartContent
 import com.britetix.moments.alexalib.util.log
 import com.britetix.moments.alexalib.util.loge
-import unnamed.wl0
+import okio.BufferedSource
 
 class DirectiveParser {
 
@@ -11,11 +11,11 @@ class DirectiveParser {
      * Returns null when parsing throws. Gson also returns null when the line read is null, so a
      * caller cannot tell an empty source from a failed parse.
      */
-    fun parseDirectiveString(src: wl0): JSONResponsePartContent? {
+    fun parseDirectiveString(src: BufferedSource): JSONResponsePartContent? {
         return try {
             val jsonString = BufferedSourceUtils.readNextNonEmptyLine(src)
             jsonString?.run { log(TAG, this) }
-            GsonManager.gson.fromJson(jsonString, JSONResponsePartContent::class.java)
+            GsonManager.getGson().fromJson(jsonString, JSONResponsePartContent::class.java)
         } catch (e: Exception) {
             loge(TAG, "Error parsing directive", e)
             null

@@ -7,7 +7,7 @@ import com.britetix.moments.alexalib.network.response.model.avs.JSONResponsePart
 import com.britetix.moments.alexalib.util.log
 import com.britetix.moments.alexalib.util.loge
 import java.util.UUID
-import unnamed.wl0
+import okio.BufferedSource
 
 class ExceptionParser {
 
@@ -27,14 +27,14 @@ class ExceptionParser {
     /**
      * Never returns null. Any read or parse failure falls back to the default exception.
      */
-    fun parseDirectiveString(src: wl0): JSONResponsePartContent {
+    fun parseDirectiveString(src: BufferedSource): JSONResponsePartContent {
         var exceptionString: String? = null
         return try {
             exceptionString = BufferedSourceUtils.readNextNonEmptyLine(src)
             exceptionString?.run { log(TAG, this) }
             // Because the declared type is non-null, a null from Gson throws here. An empty body
             // therefore also ends in the default exception.
-            val directive: Directive = GsonManager.gson.fromJson(exceptionString, Directive::class.java)
+            val directive: Directive = GsonManager.getGson().fromJson(exceptionString, Directive::class.java)
             JSONResponsePartContent(directive)
         } catch (e: Exception) {
             loge(TAG, "Error parsing exception", e)

@@ -6,15 +6,15 @@ import com.britetix.moments.alexalib.network.response.model.ResponsePart
 import com.britetix.moments.alexalib.util.loge
 import java.net.HttpURLConnection
 import java.util.LinkedList
-import unnamed.t1a
+import okhttp3.Response
 
 class ResponseParser(private val listener: ResponseParsedListener) {
     private val directiveParser = DirectiveParser()
     private val exceptionParser = ExceptionParser()
     private val audioAttachmentParser = AudioAttachmentParser()
 
-    private fun getBoundary(response: t1a): String {
-        val contentType = response.E("content-type")
+    private fun getBoundary(response: Response): String {
+        val contentType = response.header("content-type")
         // Requires a content-type with a second ';' field that holds '='.
         val boundary = contentType?.split(";".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray() ?: arrayOf()
         // For "multipart/related; boundary=abc; type=x" this returns "--abc".
@@ -42,15 +42,15 @@ class ResponseParser(private val listener: ResponseParsedListener) {
 
     private fun isJsonContent(contentType: String): Boolean = contentType.contains("application/json")
 
-    fun parseResponse(response: t1a) {
-        if (response.m() == HttpURLConnection.HTTP_OK) {
+    fun parseResponse(response: Response) {
+        if (response.code == HttpURLConnection.HTTP_OK) {
             val boundary = getBoundary(response)
             val responseParts = LinkedList<ResponsePart>()
 
-            response.d()
-                ?.u()
+            response.body
+                ?.source()
                 ?.let { source ->
-                    while (!source.i()) {
+                    while (!source.exhausted()) {
                         // Each part starts with a delimiter line. If it is the closing "--"
                         // boundary, parsing stops.
                         if (isEndBoundary(BufferedSourceUtils.readNextNonEmptyLine(source), boundary))
@@ -62,7 +62,7 @@ class ResponseParser(private val listener: ResponseParsedListener) {
                         // type line after it decides how its body is read.
                         if (isContentId(contentTypeOrId)) {
                             for (part in responseParts) {
-                                if (contentTypeOrId?.run { part.contentId?.contains(getContentId(this)) } == true) {
+                                if (contentTypeOrId?.run { part.getContentId()?.contains(getContentId(this)) } == true) {
                                     responsePart = part
                                     break
                                 }
@@ -100,8 +100,8 @@ class ResponseParser(private val listener: ResponseParsedListener) {
         } else {
             // Any non-200 status is read as a single exception directive. Nothing is delivered
             // only when there is no body.
-            val content = response.d()
-                ?.u()
+            val content = response.body
+                ?.source()
                 ?.let { source ->
                     exceptionParser.parseDirectiveString(source)
                 }
@@ -120,6 +120,6 @@ class ResponseParser(private val listener: ResponseParsedListener) {
     }
 
     interface ResponseParsedListener {
-        fun onResponseParsed(response: AlexaDirective)
+        fun onResponseParsed(response: AlexaDirective?)
     }
 }

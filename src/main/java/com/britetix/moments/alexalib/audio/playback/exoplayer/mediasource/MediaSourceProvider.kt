@@ -8,17 +8,17 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.britetix.moments.alexalib.network.HttpConnection
-import unnamed.ByteArrayDataSource
-import unnamed.Call
-import unnamed.Callback
-import unnamed.ConcatenatingMediaSource
-import unnamed.DataSource
-import unnamed.DefaultDataSourceFactory
-import unnamed.DefaultExtractorsFactory
-import unnamed.MediaSource
-import unnamed.ProgressiveMediaSource
-import unnamed.Request
-import unnamed.Response
+import com.google.android.exoplayer2.upstream.ByteArrayDataSource
+import okhttp3.Call
+import okhttp3.Callback
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 
 /**

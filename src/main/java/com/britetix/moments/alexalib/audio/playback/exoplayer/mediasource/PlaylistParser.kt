@@ -1,9 +1,9 @@
 package com.britetix.moments.alexalib.audio.playback.exoplayer.mediasource
 
 import com.britetix.moments.alexalib.util.loge
-import unnamed.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import unnamed.PlaylistPatterns
-import unnamed.Response
+import okhttp3.Response
 import java.io.IOException
 
 /**
@@ -28,7 +28,7 @@ object PlaylistParser {
         var matchingIndex: Long = -1
         try {
             matchingIndex =
-                response.body?.source()?.i0(ByteString.y.d(PLAYLIST_HEADER)) ?: -1
+                response.body?.source()?.indexOf(PLAYLIST_HEADER.encodeUtf8()) ?: -1
         } catch (e: IOException) {
             loge(TAG, "Failed to determine playlist type", e)
         }
@@ -47,7 +47,7 @@ object PlaylistParser {
         if (response.body != null) {
             try {
                 while (true) {
-                    val line = response.body?.source()?.I() ?: break
+                    val line = response.body?.source()?.readUtf8Line() ?: break
                     // Consider line a "valid" playable media line if the media line check
                     // accepts it
                     if (PlaylistPatterns.mediaLine.match(line) != null) {

@@ -1,0 +1,22 @@
+package com.britetix.moments.alexalib.audio.playback.alert
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+/** Receives the alarms AlertSchedulerImpl arms and hands the alert token to the listener. */
+class AlertReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        if (intent.action == AlertSchedulerImpl.ALEXA_ALERT) {
+            listener?.onAlert(intent.data?.getQueryParameter(AlertSchedulerImpl.ALEXA_ALERT_TOKEN_PARAM))
+        }
+    }
+
+    interface Listener {
+        fun onAlert(token: String?)
+    }
+
+    companion object {
+        var listener: Listener? = null
+    }
+}
