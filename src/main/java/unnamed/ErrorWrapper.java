@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3ErrorStatus;
+
 /**
  * Each constructor sets exactly one source of the error. The remaining fields stay null.
  */
 public class ErrorWrapper {
     private final ErrorCode errorCode;
     private final UpgradeError upgradeError;
-    private final Response response;
+    private final V3ErrorStatus response;
 
     public ErrorWrapper(ErrorCode errorCode) {
         this.errorCode = errorCode;
@@ -14,7 +16,7 @@ public class ErrorWrapper {
         this.response=null;
     }
 
-    public ErrorWrapper(Response response) {
+    public ErrorWrapper(V3ErrorStatus response) {
         // A wrapped response always carries the response error code.
         this.errorCode = ErrorCode.GAIA_RESPONSE_ERROR;
         this.upgradeError=null;
@@ -36,7 +38,7 @@ public class ErrorWrapper {
         return errorCode;
     }
 
-    public Response getResponse() {
+    public V3ErrorStatus getResponse() {
         return response;
     }
 }

@@ -1,5 +1,6 @@
 package com.britetix.moments.gaialib.repositories
 
+import kotlin.Result
 import android.content.Context
 import com.britetix.moments.gaialib.repositories.features.Feature
 import com.britetix.moments.gaialib.repositories.upgrade.GaiaUpdateOptions
@@ -22,7 +23,7 @@ import unnamed.CommitAction
 import unnamed.Effect
 import unnamed.FirmwareUpgradeConfirmation
 import unnamed.FitTestState
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 /**
  * Most members suspend and return a Kotlin Result. Callers must handle a failure and also a

@@ -8,7 +8,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.InEarDetectionState
 import com.britetix.moments.gaialib.vendor.jabracore.data.MuteReminderState
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 /**
  * Each setting has its own mutex, so calls for different settings may run concurrently, while

@@ -1,5 +1,6 @@
 package com.britetix.moments.gaialib.repositories
 
+import kotlin.Result
 import android.content.Context
 import com.britetix.moments.gaialib.repositories.batterystatus.VendorBatteryStatusRepository
 import com.britetix.moments.gaialib.repositories.buttoncontrol.VendorButtonControlRepository
@@ -24,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.ConnectionState
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**

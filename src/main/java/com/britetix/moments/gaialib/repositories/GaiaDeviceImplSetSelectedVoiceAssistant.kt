@@ -1,7 +1,7 @@
 package com.britetix.moments.gaialib.repositories
 
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistantRepository
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 /**
  * Maps onto setAssistant, passing the chosen assistant with this device's context.

@@ -1,5 +1,6 @@
 package com.britetix.moments.gaialib.repositories
 
+import kotlin.Result
 import com.britetix.moments.gaialib.repositories.soundmodes.VendorSoundModesRepository
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 

@@ -1,7 +1,7 @@
 package com.britetix.moments.gaialib.repositories
 
 import com.britetix.moments.gaialib.repositories.voiceui.VendorVoiceAssistantRepository
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 /**
  * voiceAssistant passes through unchanged, alongside the device's context, in that order.

@@ -1,7 +1,7 @@
 package com.britetix.moments.gaialib.repositories
 
 import com.britetix.moments.gaialib.repositories.voiceui.VendorVoiceAssistantRepository
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 /**
  * The voiceAssistant argument selects which assistant's wakeword status is queried.

@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.ConnectRequest
 import unnamed.ConnectionListener
-import unnamed.ConnectionState
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 import unnamed.DisconnectRequest
 import unnamed.Link
 import unnamed.PublicationManager
@@ -18,7 +18,7 @@ import unnamed.Status
  * Single shared instance, built only through prepare, which also subscribes connectionSubscriber
  * so link events reach the stored disconnect listener.
  */
-internal class ConnectionRepository private constructor(private val requestManager: RequestManager) {
+class ConnectionRepository private constructor(private val requestManager: RequestManager) {
     private var bluetoothAddress: String? = null
 
     // listener for the device disconnection

@@ -8,7 +8,7 @@ import com.britetix.moments.gaialib.repositories.discovery.FoundDevice;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ConnectionState;
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState;
 
 /**
  * A Parcelable device whose name and address are never null; the connection state starts as

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.util.Log
 import unnamed.BluetoothStatus
-import unnamed.ConnectionState
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 
 /**
  * Requests A2DP and HEADSET profile proxies and reports each profile's connected devices as its

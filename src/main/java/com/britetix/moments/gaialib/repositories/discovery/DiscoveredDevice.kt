@@ -1,12 +1,12 @@
 package com.britetix.moments.gaialib.repositories.discovery
 
 import android.os.ParcelUuid
-import unnamed.DeviceType
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 
-internal data class DiscoveredDevice(
+data class DiscoveredDevice(
     val name: String,
     val bluetoothAddress: String,
-    val type: DeviceType,
+    val type: ConnectionState,
     val uuids: Array<ParcelUuid>
 ) {
     /**

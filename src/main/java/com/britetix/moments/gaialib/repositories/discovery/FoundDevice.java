@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.DeviceType;
-import unnamed.ScanResult;
+import android.bluetooth.le.ScanResult;
 
 /**
  * A device found by discovery; name and address are never null.

@@ -13,13 +13,12 @@ import unnamed.MusicProcessingSubscriber
 import unnamed.PublicationManager
 import unnamed.RequestRouter
 import unnamed.SetGainsRequest
-import unnamed.q51
 
 /**
  * Created by prepare and cleared by release. Holds at most one pending gains read and one pending
  * gains write, each completed by the next matching subscriber callback.
  */
-internal class MusicProcessingRepository private constructor() {
+class MusicProcessingRepository private constructor() {
     private var onGetGains: Continuation<Result<List<GainValue>>>? = null
     private var onSetGains: Continuation<Result<Unit>>? = null
     private var onGainsChangedListeners = mutableSetOf<Effect>()
@@ -106,7 +105,7 @@ internal class MusicProcessingRepository private constructor() {
         gains: List<Double>
     ): Result<Unit> = suspendCancellableCoroutine { continuation ->
         onSetGains = continuation
-        RequestRouter.instance().send(context, SetGainsRequest(start, end, q51.d1(gains)))
+        RequestRouter.instance().send(context, SetGainsRequest(start, end, gains.toDoubleArray()))
     }
 
     companion object {

@@ -27,7 +27,7 @@ import unnamed.ClientService
 import unnamed.ErrorReason
 import unnamed.PublicationHub
 import unnamed.ResultListener
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 /**
  * Singleton that caches the headset's in-ear, auto-answer, auto-mute, auto-pause, earbud status

@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestManager
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 /**
  * Single instance created by prepare(). It turns the subscriber's callbacks into suspend results,

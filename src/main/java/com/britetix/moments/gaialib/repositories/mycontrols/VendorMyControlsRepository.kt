@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestDispatcher
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 /**
  * Turns MyControls subscriber callbacks into suspend results. Each command keeps one pending

@@ -15,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestService
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 /**
  * Process-wide singleton created by prepare(). Each request kind has one waiting continuation and

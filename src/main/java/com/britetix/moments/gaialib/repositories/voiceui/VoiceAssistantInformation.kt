@@ -1,6 +1,6 @@
 package com.britetix.moments.gaialib.repositories.voiceui
 
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 class VoiceAssistantInformation {
     var selectedAssistant: VoiceAssistant? = null

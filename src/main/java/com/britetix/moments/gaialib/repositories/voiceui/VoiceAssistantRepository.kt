@@ -11,7 +11,7 @@ import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestListener
 import unnamed.SetAssistantRequest
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 import unnamed.VoiceUISubscriber
 
 /**
@@ -35,14 +35,14 @@ internal class VoiceAssistantRepository private constructor() {
     private val voiceUISubscriber = object : VoiceUISubscriber {
         override fun onSelectedAssistant(voiceAssistant: VoiceAssistant?) {
             voiceAssistant?.let {
-                voiceAssistantInformation.setSelectedAssistant(it)
+                voiceAssistantInformation.selectedAssistant = it
                 checkInfoAndResume()
             }
         }
 
         override fun onSupportedAssistants(supportedVoiceAssistants: MutableList<VoiceAssistant>?) {
             supportedVoiceAssistants?.let {
-                voiceAssistantInformation.setSupportedAssistants(supportedVoiceAssistants)
+                voiceAssistantInformation.supportedAssistants = supportedVoiceAssistants
                 checkInfoAndResume()
             }
         }
@@ -52,8 +52,8 @@ internal class VoiceAssistantRepository private constructor() {
      * Only failures complete setAssistant here. onComplete does nothing, so success is reported by
      * checkInfoAndResume once a subscriber callback leaves the info valid.
      */
-    private val requestListener: RequestListener<Void, BritetixError2> =
-        object : RequestListener<Void, BritetixError2> {
+    private val requestListener: RequestListener<Void, Void, BritetixError2> =
+        object : RequestListener<Void, Void, BritetixError2> {
             override fun onComplete(result: Void?) {}
 
             override fun onError(e: BritetixError2?) {

@@ -3,7 +3,7 @@ package com.britetix.moments.gaialib.vendor.jabracore
 /**
  * Entries are matched by id in BritetixV3Vendor, so each id must stay unique.
  */
-internal enum class BritetixFeature(val id: Int) {
+enum class BritetixFeature(val id: Int) {
     FEATURES(0x01),
 
     NOTIFICATION_REGISTRATION(0x02),

@@ -44,7 +44,7 @@ import unnamed.Vendor
  * On start it fetches the feature list and starts one plugin per known feature. It then publishes
  * supported or not supported for every BritetixFeature entry.
  */
-internal class BritetixV3Vendor(publicationManager: PublicationManager, sender: Sender) :
+class BritetixV3Vendor(publicationManager: PublicationManager, sender: Sender) :
     Vendor(BritetixVendorId.BRITETIX_VENDOR.id, sender) {
     private val featuresPublisher = BritetixFeaturePublisher()
     private val featuresListener = object : FeaturesListener {
@@ -210,7 +210,7 @@ internal class BritetixV3Vendor(publicationManager: PublicationManager, sender: 
      * Each getter returns null when the feature was not discovered or when the plugin under that
      * id is not the expected type.
      */
-    fun getBatteryStatusPlugin(): BatteryStatusPlugin? {
+    val batteryStatusPlugin: BatteryStatusPlugin? get() {
         val plugin = getPlugin(BritetixFeature.BATTERY_STATUS.id)
         if (plugin is BatteryStatusPlugin) {
             return plugin
@@ -218,7 +218,7 @@ internal class BritetixV3Vendor(publicationManager: PublicationManager, sender: 
         return null
     }
 
-    fun getButtonControlPlugin(): ButtonControlPlugin? {
+    val buttonControlPlugin: ButtonControlPlugin? get() {
         val plugin = getPlugin(BritetixFeature.BUTTON_CONTROL.id)
         if (plugin is ButtonControlPlugin) {
             return plugin
@@ -226,7 +226,7 @@ internal class BritetixV3Vendor(publicationManager: PublicationManager, sender: 
         return null
     }
 
-    fun getGraphicsEqualizerPlugin(): GraphicsEqualizerPlugin? {
+    val graphicsEqualizerPlugin: GraphicsEqualizerPlugin? get() {
         val plugin = getPlugin(BritetixFeature.GRAPHICS_EQUALIZER.id)
         if (plugin is GraphicsEqualizerPlugin) {
             return plugin
@@ -234,7 +234,7 @@ internal class BritetixV3Vendor(publicationManager: PublicationManager, sender: 
         return null
     }
 
-    fun getHearthroughPlugin(): HearThroughPlugin? {
+    val hearthroughPlugin: HearThroughPlugin? get() {
         val plugin = getPlugin(BritetixFeature.HEARTHROUGH.id)
         if (plugin is HearThroughPlugin) {
             return plugin
@@ -242,7 +242,7 @@ internal class BritetixV3Vendor(publicationManager: PublicationManager, sender: 
         return null
     }
 
-    fun getInEarDetectionPlugin(): InEarDetectionPlugin? {
+    val inEarDetectionPlugin: InEarDetectionPlugin? get() {
         val plugin = getPlugin(BritetixFeature.IN_EAR_DETECTION.id)
         if (plugin is InEarDetectionPlugin) {
             return plugin
@@ -258,7 +258,7 @@ internal class BritetixV3Vendor(publicationManager: PublicationManager, sender: 
         return null
     }
 
-    fun getMaxGainsPlugin(): MaxGainsPlugin? {
+    val maxGainsPlugin: MaxGainsPlugin? get() {
         val plugin = getPlugin(BritetixFeature.MAX_GAINS.id)
         if (plugin is MaxGainsPlugin) {
             return plugin
@@ -274,7 +274,7 @@ internal class BritetixV3Vendor(publicationManager: PublicationManager, sender: 
         return null
     }
 
-    fun getSecondaryStatusPlugin(): SecondaryStatusPlugin? {
+    val secondaryStatusPlugin: SecondaryStatusPlugin? get() {
         val plugin = getPlugin(BritetixFeature.SECONDARY_STATUS.id)
         if (plugin is SecondaryStatusPlugin) {
             return plugin
@@ -282,7 +282,7 @@ internal class BritetixV3Vendor(publicationManager: PublicationManager, sender: 
         return null
     }
 
-    fun getSideTonePlugin(): SideTonePlugin? {
+    val sideTonePlugin: SideTonePlugin? get() {
         val plugin = getPlugin(BritetixFeature.SIDE_TONE.id)
         if (plugin is SideTonePlugin) {
             return plugin
@@ -306,7 +306,7 @@ internal class BritetixV3Vendor(publicationManager: PublicationManager, sender: 
         return null
     }
 
-    fun getVoiceLanguagePlugin(): VoiceLanguagePlugin? {
+    val voiceLanguagePlugin: VoiceLanguagePlugin? get() {
         val plugin = getPlugin(BritetixFeature.VOICE_LANGUAGE.id)
         if (plugin is VoiceLanguagePlugin) {
             return plugin

@@ -6,7 +6,7 @@ import unnamed.BasePlugin
 import unnamed.PacketBuilder
 import unnamed.PacketSender
 
-internal abstract class V3BritetixPlugin(vendor: Int, feature: Int, sender: PacketSender) :
+abstract class V3BritetixPlugin(vendor: Int, feature: Int, sender: PacketSender) :
     BasePlugin(vendor, feature, sender) {
 
     private enum class Commands(val id: Int) {

@@ -9,7 +9,7 @@ import unnamed.ByteUtils
 import unnamed.ErrorPacket
 import unnamed.BritetixError2
 import unnamed.NotificationPacket
-import unnamed.Packet
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
 import unnamed.ResponsePacket

@@ -16,7 +16,7 @@ import unnamed.ByteUtils
 import unnamed.ErrorPacket
 import unnamed.BritetixError2
 import unnamed.NotificationPacket
-import unnamed.Packet
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PluginStatus
 import unnamed.PublisherRegistry
@@ -158,7 +158,7 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
         if (data.size != 2) return null
         val left = EarbudInEarStatus.Status.fromId(ByteUtils.toUnsignedInt(data[0])) ?: return null
         val right = EarbudInEarStatus.Status.fromId(ByteUtils.toUnsignedInt(data[1])) ?: return null
-        return EarbudInEarStatus(leftStatus = left, rightStatus = right)
+        return EarbudInEarStatus(leftEarbudStatus = left, rightEarbudStatus = right)
     }
 
     /**

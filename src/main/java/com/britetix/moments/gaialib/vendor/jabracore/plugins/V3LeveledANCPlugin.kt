@@ -9,14 +9,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.publishers.LeveledANCPublis
 import unnamed.ErrorPacket
 import unnamed.BritetixError2
 import unnamed.NotificationPacket
-import unnamed.Packet
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
 import unnamed.ResponsePacket
 import unnamed.SentPacket
 import unnamed.V3Packet
 
-internal class V3LeveledANCPlugin(sender: PacketSender) : V3BritetixPlugin(
+class V3LeveledANCPlugin(sender: PacketSender) : V3BritetixPlugin(
     vendor = BritetixVendorId.BRITETIX_VENDOR.id,
     feature = BritetixFeature.LEVELED_ANC.id,
     sender = sender
@@ -97,19 +97,19 @@ internal class V3LeveledANCPlugin(sender: PacketSender) : V3BritetixPlugin(
                 if (payload.size != 1) return
                 // payload[0] is a signed Byte, so a level byte of 0xC8 is passed on as -56, not
                 // 200.
-                leveledANCPublisher.publishGetCurrentANCLevel(payload[0])
+                leveledANCPublisher.publishGetCurrentANCLevel(payload[0].toInt())
             }
 
             Commands.GET_MAX_ANC_LEVEL.id -> {
                 val payload = response!!.payload
                 if (payload.size != 1) return
-                leveledANCPublisher.publishGetMaxANCLevel(payload[0])
+                leveledANCPublisher.publishGetMaxANCLevel(payload[0].toInt())
             }
 
             Commands.SET_CURRENT_ANC_LEVEL.id -> {
                 val payload = response!!.payload
                 if (payload.size != 1) return
-                leveledANCPublisher.publishSetCurrentANCLevel(payload[0])
+                leveledANCPublisher.publishSetCurrentANCLevel(payload[0].toInt())
             }
         }
     }
@@ -123,7 +123,7 @@ internal class V3LeveledANCPlugin(sender: PacketSender) : V3BritetixPlugin(
                 // Same one-byte rule as the responses: any other length is ignored.
                 if (payload.size != 1) return
 
-                leveledANCPublisher.publishANCLevelChangedNotification(payload[0])
+                leveledANCPublisher.publishANCLevelChangedNotification(payload[0].toInt())
             }
         }
     }

@@ -7,7 +7,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.MaxGains
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MaxGainsPublisher
 import unnamed.ByteUtils
 import unnamed.BritetixError
-import unnamed.Packet
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
 import unnamed.V3ErrorPacket

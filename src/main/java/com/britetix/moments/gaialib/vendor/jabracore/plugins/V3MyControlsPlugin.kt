@@ -9,7 +9,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTa
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.SupportedActions
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MyControlsPublisher
 import unnamed.BritetixError
-import unnamed.Packet
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
 import unnamed.V3ErrorPacket
@@ -32,7 +32,7 @@ import unnamed.V3ResponsePacket
  * @param sender Needs a definition of how to send a Packet from the driver,
  * subclass of PacketSender.
  */
-internal class V3MyControlsPlugin(sender: PacketSender) :
+class V3MyControlsPlugin(sender: PacketSender) :
     V3BritetixPlugin(BritetixVendorId.BRITETIX_VENDOR.id, BritetixFeature.MY_CONTROLS.id, sender),
     MyControlsPlugin {
     enum class Commands(val id: Int) {

@@ -7,7 +7,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SecondaryStatusPublisher
 import unnamed.ByteUtils
 import unnamed.BritetixError
-import unnamed.Packet
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
 import unnamed.V3ErrorPacket

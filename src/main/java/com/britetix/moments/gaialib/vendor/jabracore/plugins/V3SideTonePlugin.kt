@@ -32,7 +32,7 @@ internal class V3SideTonePlugin(sender: PacketSender) : V3BritetixPlugin(
         return true
     }
 
-    override fun getSideTonePluginPublisher(): SideTonePublisher {
+    override val sideTonePluginPublisher: SideTonePublisher get() {
         return sideTonePublisher
     }
 

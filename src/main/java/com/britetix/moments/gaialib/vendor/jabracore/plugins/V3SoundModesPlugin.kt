@@ -21,7 +21,7 @@ import unnamed.V3Packet
  * Sound-mode and feed-forward ANC plugin. Requests go out as command ids with byte payloads, and
  * replies are checked for size and for known ids before anything is published.
  */
-internal class V3SoundModesPlugin(
+class V3SoundModesPlugin(
     sender: PacketSender,
 ) : V3BritetixPlugin(
     BritetixVendorId.BRITETIX_VENDOR.id,
@@ -126,7 +126,7 @@ internal class V3SoundModesPlugin(
                 // Any other payload size, or an id SoundMode does not know, is ignored rather than
                 // reported.
                 if (payload.size == 1) {
-                    SoundMode.fromId(payload[0])?.let {
+                    SoundMode.fromId(payload[0].toInt())?.let {
                         soundModesPublisher.publishSoundModeNotification(it)
                     }
                 }
@@ -135,7 +135,7 @@ internal class V3SoundModesPlugin(
             Notifications.ANC_ONBOARD_STATUS.id -> {
                 val payload = packet.payload
                 if (payload.size == 1) {
-                    AncOnboardingStatus.fromId(payload[0])?.let {
+                    AncOnboardingStatus.fromId(payload[0].toInt())?.let {
                         soundModesPublisher.publishOnboardingStatusNotification(it)
                     }
                 }
@@ -200,7 +200,7 @@ internal class V3SoundModesPlugin(
             Commands.GET_FF_ANC_ONBOARDING_STATUS.id -> {
                 val payload = response.payload
                 if (payload.size == 1) {
-                    AncOnboardingStatus.fromId(payload[0])?.let {
+                    AncOnboardingStatus.fromId(payload[0].toInt())?.let {
                         soundModesPublisher.publishGetOnboardingStatus(it)
                     }
                 }
@@ -209,7 +209,7 @@ internal class V3SoundModesPlugin(
             Commands.SET_FF_ANC_ONBOARDING_STATUS.id -> {
                 val payload = response.payload
                 if (payload.size == 1) {
-                    AncOnboardingStatus.fromId(payload[0])?.let {
+                    AncOnboardingStatus.fromId(payload[0].toInt())?.let {
                         soundModesPublisher.publishSetOnboardingStatus(it)
                     }
                 }
@@ -218,7 +218,7 @@ internal class V3SoundModesPlugin(
             Commands.GET_SOUND_MODE.id -> {
                 val payload = response.payload
                 if (payload.size == 1) {
-                    SoundMode.fromId(payload[0])?.let {
+                    SoundMode.fromId(payload[0].toInt())?.let {
                         soundModesPublisher.publishGetSoundMode(it)
                     }
                 }
@@ -227,7 +227,7 @@ internal class V3SoundModesPlugin(
             Commands.SET_SOUND_MODE.id -> {
                 val payload = response.payload
                 if (payload.size == 1) {
-                    SoundMode.fromId(payload[0])?.let {
+                    SoundMode.fromId(payload[0].toInt())?.let {
                         soundModesPublisher.publishSetSoundMode(it)
                     }
                 }
@@ -263,7 +263,7 @@ internal class V3SoundModesPlugin(
         // Unknown ids are skipped. For example, three bytes with one unknown id give a two-mode
         // loop.
         for (byte in data) {
-            val soundMode = SoundMode.fromId(byte)
+            val soundMode = SoundMode.fromId(byte.toInt())
             if (soundMode != null) {
                 // Two bytes mapping to the same mode discard the whole loop, not just the repeat.
                 if (soundModes.contains(soundMode)) {

@@ -10,11 +10,11 @@ import unnamed.ErrorPacket
 import unnamed.BritetixError2
 import unnamed.Notification
 import unnamed.PacketSender
-import unnamed.Packet
-import unnamed.Response
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket as Response
 import unnamed.SentPacket
 import unnamed.V3Packet
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 import unnamed.SubscriptionRegistry
 
 /**
@@ -108,7 +108,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
                 packet.payload.takeIf { it.size == 2 }
                     ?.let {
                         val voiceAssistant = VoiceAssistant.fromId(it[0])
-                        val status = VoiceAssistantStatus.Status.fromId(it[1])
+                        val status = VoiceAssistantStatus.Status.fromId(it[1].toInt())
                         // An unknown status byte drops the message, while the assistant byte is
                         // asserted to map to a known assistant.
                         status?.let {
@@ -121,7 +121,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
                 packet.payload.takeIf { it.size == 2 }
                     ?.let {
                         val voiceAssistant = VoiceAssistant.fromId(it[0])
-                        val status = WakewordStatus.Status.fromId(it[1])
+                        val status = WakewordStatus.Status.fromId(it[1].toInt())
                         status?.let {
                             val voiceAssistantStatus = WakewordStatus(voiceAssistant!!, status)
                             voiceAssistantPublisher.publishVoiceAssistantWakewordStatusNotification(voiceAssistantStatus)
@@ -139,7 +139,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
                 response.payload.takeIf { it.size == 2 }
                     ?.let {
                         val voiceAssistant = VoiceAssistant.fromId(it[0])
-                        val status = VoiceAssistantStatus.Status.fromId(it[1])
+                        val status = VoiceAssistantStatus.Status.fromId(it[1].toInt())
                         status?.let {
                             val voiceAssistantStatus = VoiceAssistantStatus(voiceAssistant!!, status)
                             voiceAssistantPublisher.publishGetSpecifiedVoiceAssistantConnectionStatus(voiceAssistantStatus)
@@ -150,7 +150,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
                 response.payload.takeIf { it.size == 2 }
                     ?.let {
                         val voiceAssistant = VoiceAssistant.fromId(it[0])
-                        val status = WakewordStatus.Status.fromId(it[1])
+                        val status = WakewordStatus.Status.fromId(it[1].toInt())
                         status?.let {
                             val voiceAssistantStatus = WakewordStatus(voiceAssistant!!, status)
                             voiceAssistantPublisher.publishGetVoiceAssistantWakewordStatus(voiceAssistantStatus)
@@ -163,7 +163,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
                 response.payload.takeIf { it.size == 2 }
                     ?.let {
                         val voiceAssistant = VoiceAssistant.fromId(it[0])
-                        val status = WakewordStatus.Status.fromId(it[1])
+                        val status = WakewordStatus.Status.fromId(it[1].toInt())
                         status?.let {
                             val voiceAssistantStatus = WakewordStatus(voiceAssistant!!, status)
                             voiceAssistantPublisher.publishSetVoiceAssistantWakewordStatus(voiceAssistantStatus)

@@ -9,9 +9,9 @@ import unnamed.ByteArrays
 import unnamed.ErrorPacket
 import unnamed.BritetixError2
 import unnamed.Notification
-import unnamed.Packet
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
-import unnamed.Response
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket as Response
 import unnamed.SentPacket
 import unnamed.SubscriptionRegistry
 import unnamed.V3Packet

@@ -1,7 +1,7 @@
 package com.britetix.moments.gaialib.vendor.jabracore.plugins
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.WakewordStatus
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 /**
  * Each call only sends a request; results arrive later through the plugin's publisher.

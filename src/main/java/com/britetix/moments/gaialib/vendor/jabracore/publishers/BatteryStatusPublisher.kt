@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.BatteryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BatteryStatusSubscriber
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import unnamed.BritetixError
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
 /**

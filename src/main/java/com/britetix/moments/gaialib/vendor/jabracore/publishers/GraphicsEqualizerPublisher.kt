@@ -3,7 +3,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.publishers
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.GraphicsEqualizerSubcriber
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import unnamed.BritetixError
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
 /**

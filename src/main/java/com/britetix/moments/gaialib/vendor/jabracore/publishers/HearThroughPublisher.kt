@@ -5,7 +5,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughState
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.HearThroughSubscriber
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import unnamed.BritetixError
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
 /**

@@ -9,7 +9,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.MuteReminderState
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.InEarDetectionSubscriber
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import unnamed.BritetixError
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
 /**
@@ -118,7 +118,7 @@ class InEarDetectionPublisher : SubscriptionPublisher() {
             state: AutoAnswerCallState?,
             subscriber: InEarDetectionSubscriber
         ) {
-            subscriber.onAutoAnswerCallState(state)
+            state?.let { subscriber.onAutoAnswerCallState(it) }
         }
 
         private fun dispatchAutoAnswerCallStateNotification(
@@ -132,7 +132,7 @@ class InEarDetectionPublisher : SubscriptionPublisher() {
             state: AutoMuteMicState?,
             subscriber: InEarDetectionSubscriber
         ) {
-            subscriber.onAutoMuteMicState(state)
+            state?.let { subscriber.onAutoMuteMicState(it) }
         }
 
         private fun dispatchAutoMuteMicStateNotification(
@@ -146,7 +146,7 @@ class InEarDetectionPublisher : SubscriptionPublisher() {
             state: AutoPauseMusicState?,
             subscriber: InEarDetectionSubscriber
         ) {
-            subscriber.onAutoPauseMusicState(state)
+            state?.let { subscriber.onAutoPauseMusicState(it) }
         }
 
         private fun dispatchAutoPauseMusicStateNotification(
@@ -185,14 +185,14 @@ class InEarDetectionPublisher : SubscriptionPublisher() {
             state: MuteReminderState?,
             subscriber: InEarDetectionSubscriber
         ) {
-            subscriber.onMuteReminderState(state)
+            state?.let { subscriber.onMuteReminderState(it) }
         }
 
         private fun dispatchInEarDetectionState(
             state: InEarDetectionState?,
             subscriber: InEarDetectionSubscriber
         ) {
-            subscriber.onInEarDetectionState(state)
+            state?.let { subscriber.onInEarDetectionState(it) }
         }
     }
 }

@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3LeveledANCPlugin
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.LeveledANCSubscriber
 import unnamed.BritetixError
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
 /**

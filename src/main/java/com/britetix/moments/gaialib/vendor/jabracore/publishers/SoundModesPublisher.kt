@@ -7,7 +7,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3SoundModesPlugin
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.SoundModesSubscriber
 import unnamed.BritetixError
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
 /**

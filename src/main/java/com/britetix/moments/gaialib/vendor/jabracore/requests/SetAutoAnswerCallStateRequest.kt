@@ -12,7 +12,7 @@ import unnamed.RequestListener
 class SetAutoAnswerCallStateRequest(
     private val vendor: BritetixV3Vendor,
     private val state: AutoAnswerCallState,
-    listener: RequestListener
+    listener: RequestListener<*, *, *>
 ) : BaseRequest(listener) {
 
     override fun run(context: Context) {

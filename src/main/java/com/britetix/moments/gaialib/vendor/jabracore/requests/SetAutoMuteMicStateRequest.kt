@@ -12,7 +12,7 @@ import unnamed.RequestListener
 class SetAutoMuteMicStateRequest(
     private val vendor: BritetixV3Vendor,
     private val state: AutoMuteMicState,
-    listener: RequestListener
+    listener: RequestListener<*, *, *>
 ) : BaseRequest(listener) {
 
     override fun run(context: Context) {

@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.BatteryStatus
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface BatteryStatusSubscriber : Subscriber {
     /**
@@ -15,8 +15,8 @@ interface BatteryStatusSubscriber : Subscriber {
         return BritetixSubscription.BATTERY_STATUS
     }
 
-    fun onBatteryStatusState(state: BatteryStatus)
-    fun onBatteryStatusNotification(state: BatteryStatus)
-    fun onBatteryStatusError(reason: BritetixError)
+    fun onBatteryStatusState(state: BatteryStatus?)
+    fun onBatteryStatusNotification(state: BatteryStatus?)
+    fun onBatteryStatusError(reason: BritetixError?)
 
 }

@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface BritetixFeatureSubscriber : Subscriber {
     override fun getSubscription(): Subscription {

@@ -1,6 +1,6 @@
 package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 /**
  * Each subscriber interface here returns exactly one of these entries from getSubscription.

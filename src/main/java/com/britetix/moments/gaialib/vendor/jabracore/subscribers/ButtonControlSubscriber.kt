@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface ButtonControlSubscriber : Subscriber {
     /**
@@ -14,6 +14,6 @@ interface ButtonControlSubscriber : Subscriber {
         return BritetixSubscription.BUTTON_CONTROL
     }
 
-    fun onButtonControlState(state: ButtonControlState)
-    fun onButtonControlError(reason: BritetixError)
+    fun onButtonControlState(state: ButtonControlState?)
+    fun onButtonControlError(reason: BritetixError?)
 }

@@ -2,7 +2,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 /**
  * Reports only support or an error; no equalizer values pass through here.
@@ -13,5 +13,5 @@ interface GraphicsEqualizerSubcriber : Subscriber {
     }
 
     fun onGraphicsEqualizerSupported(supported: Boolean)
-    fun onGraphicsEqualizerError(reason: BritetixError)
+    fun onGraphicsEqualizerError(reason: BritetixError?)
 }

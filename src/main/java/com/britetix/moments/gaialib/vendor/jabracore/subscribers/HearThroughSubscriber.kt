@@ -5,7 +5,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughState
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface HearThroughSubscriber : Subscriber {
     override fun getSubscription(): Subscription {
@@ -23,5 +23,5 @@ interface HearThroughSubscriber : Subscriber {
     fun onHearThroughLevel(level: Int?)
     fun onHearThroughLevelNotification(level: Int?)
     fun onHearThroughMaxLevel(level: Int?)
-    fun onHearThroughError(reason: BritetixError)
+    fun onHearThroughError(reason: BritetixError?)
 }

@@ -9,7 +9,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.MuteReminderState
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface InEarDetectionSubscriber : Subscriber {
     /**
@@ -19,24 +19,24 @@ interface InEarDetectionSubscriber : Subscriber {
         return BritetixSubscription.IN_EAR_DETECTION
     }
 
-    fun onInEarDetectionError(reason: BritetixError)
+    fun onInEarDetectionError(reason: BritetixError?)
     /**
      * The detection, auto-mute, auto-pause, auto-answer and mute-reminder callbacks all accept
      * null, so implementers must handle a missing state.
      */
-    fun onInEarDetectionState(state: InEarDetectionState?)
+    fun onInEarDetectionState(state: InEarDetectionState)
     fun onInEarDetectionNotification(state: InEarDetectionState?)
     /**
      * Unlike the other callbacks here, the earbud in-ear pair takes a non-null status.
      */
-    fun onEarbudInEarStatus(status: EarbudInEarStatus)
-    fun onEarbudInEarStatusNotification(state: EarbudInEarStatus)
-    fun onAutoMuteMicState(state: AutoMuteMicState?)
+    fun onEarbudInEarStatus(status: EarbudInEarStatus?)
+    fun onEarbudInEarStatusNotification(state: EarbudInEarStatus?)
+    fun onAutoMuteMicState(state: AutoMuteMicState)
     fun onAutoMuteMicStateNotification(state: AutoMuteMicState?)
-    fun onAutoPauseMusicState(state: AutoPauseMusicState?)
+    fun onAutoPauseMusicState(state: AutoPauseMusicState)
     fun onAutoPauseMusicStateNotification(state: AutoPauseMusicState?)
-    fun onAutoAnswerCallState(state: AutoAnswerCallState?)
+    fun onAutoAnswerCallState(state: AutoAnswerCallState)
     fun onAutoAnswerCallStateNotification(state: AutoAnswerCallState?)
-    fun onMuteReminderState(state: MuteReminderState?)
+    fun onMuteReminderState(state: MuteReminderState)
     fun onMuteReminderStateNotification(state: MuteReminderState?)
 }

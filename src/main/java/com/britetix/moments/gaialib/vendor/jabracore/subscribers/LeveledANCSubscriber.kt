@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3LeveledANCPlugin
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface LeveledANCSubscriber: Subscriber {
 
@@ -26,6 +26,6 @@ interface LeveledANCSubscriber: Subscriber {
     /**
      * One error callback serves every command; the Commands value tells which request failed.
      */
-    fun onErrorReceived(command: V3LeveledANCPlugin.Commands, reason: BritetixError)
+    fun onErrorReceived(command: V3LeveledANCPlugin.Commands?, reason: BritetixError?)
 
 }

@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.MaxGains
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface MaxGainsSubscriber :Subscriber {
     override fun getSubscription(): Subscription {
@@ -15,5 +15,5 @@ interface MaxGainsSubscriber :Subscriber {
      * The value may be null, so implementers must cope with a missing result.
      */
     fun onMaxGains(maxGains: MaxGains?)
-    fun onMaxGainsError(reason: BritetixError)
+    fun onMaxGainsError(reason: BritetixError?)
 }

@@ -6,7 +6,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3MyControlsPlugin
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface MyControlsSubscriber: Subscriber {
 
@@ -17,19 +17,19 @@ interface MyControlsSubscriber: Subscriber {
     /**
      * The default table is reported apart from the current one, though both use MyControlTable.
      */
-    fun onGetDefaultMyControlTable(mySupportedTable: MyControlTable)
+    fun onGetDefaultMyControlTable(mySupportedTable: MyControlTable?)
 
-    fun onGetCurrentMyControlTable(myCurrentTable: MyControlTable)
+    fun onGetCurrentMyControlTable(myCurrentTable: MyControlTable?)
 
-    fun onSetCurrentMyControlTable(newTable: MyControlTable)
+    fun onSetCurrentMyControlTable(newTable: MyControlTable?)
 
-    fun onGetSupportedActionsList(actionsList: SupportedActions)
+    fun onGetSupportedActionsList(actionsList: SupportedActions?)
 
-    fun onMyControlTableChangedNotification(notifiedTable: MyControlTable)
+    fun onMyControlTableChangedNotification(notifiedTable: MyControlTable?)
 
     /**
      * Errors for all table commands arrive here; the Commands value identifies which operation
      * failed.
      */
-    fun onErrorReceived(command: V3MyControlsPlugin.Commands, error: BritetixError)
+    fun onErrorReceived(command: V3MyControlsPlugin.Commands, error: BritetixError?)
 }

@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface SecondaryStatusSubscriber : Subscriber {
     override fun getSubscription(): Subscription {
@@ -15,7 +15,7 @@ interface SecondaryStatusSubscriber : Subscriber {
      * Both the direct and the notification callback receive a non-null SecondaryStatus; failures
      * go only to onSecondaryStatusError.
      */
-    fun onSecondaryStatus(status: SecondaryStatus)
-    fun onSecondaryStatusError(reason: BritetixError)
-    fun onSecondaryStatusNotification(status: SecondaryStatus)
+    fun onSecondaryStatus(status: SecondaryStatus?)
+    fun onSecondaryStatusError(reason: BritetixError?)
+    fun onSecondaryStatusNotification(status: SecondaryStatus?)
 }

@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.SideToneState
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface SideToneSubscriber : Subscriber {
     override fun getSubscription(): Subscription {
@@ -15,10 +15,10 @@ interface SideToneSubscriber : Subscriber {
      * State callbacks take non-null values, but level callbacks take a nullable Int that
      * implementers must handle.
      */
-    fun onSideToneState(state: SideToneState)
-    fun onSideToneStateChanged(state: SideToneState)
+    fun onSideToneState(state: SideToneState?)
+    fun onSideToneStateChanged(state: SideToneState?)
     fun onSideToneLevel(level: Int?)
     fun onSideToneLevelChanged(level: Int?)
     fun onSideToneMaxLevel(level: Int?)
-    fun onSideToneError(reason: BritetixError)
+    fun onSideToneError(reason: BritetixError?)
 }

@@ -7,7 +7,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3SoundModesPlugin
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface SoundModesSubscriber : Subscriber {
 
@@ -51,5 +51,5 @@ interface SoundModesSubscriber : Subscriber {
     /**
      * All command failures come through this one callback, keyed by V3SoundModesPlugin.Commands.
      */
-    fun onErrorReceived(command: V3SoundModesPlugin.Commands, reason: BritetixError)
+    fun onErrorReceived(command: V3SoundModesPlugin.Commands?, reason: BritetixError?)
 }

@@ -6,7 +6,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3VoiceAssistantPlu
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface VoiceAssistantSubscriber: Subscriber {
     override fun getSubscription(): Subscription {
@@ -31,5 +31,5 @@ interface VoiceAssistantSubscriber: Subscriber {
      * Failures for every plugin command arrive here, identified by
      * V3VoiceAssistantPlugin.Commands.
      */
-    fun onErrorReceived(command: V3VoiceAssistantPlugin.Commands, error: BritetixError)
+    fun onErrorReceived(command: V3VoiceAssistantPlugin.Commands?, error: BritetixError?)
 }

@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.VoiceLanguageState
 
 import unnamed.BritetixError
 import unnamed.Subscriber
-import unnamed.Subscription
+import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 interface VoiceLanguageSubscriber : Subscriber {
     override fun getSubscription(): Subscription {
@@ -14,6 +14,6 @@ interface VoiceLanguageSubscriber : Subscriber {
     /**
      * Only a state and an error callback; no change notification is declared here.
      */
-    fun onVoiceLanguageState(state: VoiceLanguageState)
-    fun onVoiceLanguageError(reason: BritetixError)
+    fun onVoiceLanguageState(state: VoiceLanguageState?)
+    fun onVoiceLanguageError(reason: BritetixError?)
 }

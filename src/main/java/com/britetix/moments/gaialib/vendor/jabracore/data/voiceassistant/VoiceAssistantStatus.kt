@@ -1,6 +1,6 @@
 package com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant
 
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 class VoiceAssistantStatus(
     val voiceAssistant: VoiceAssistant,

@@ -8,7 +8,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class GetLeveledANCCurrentLevelRequest(val vendor: BritetixV3Vendor) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         // apply returns the plugin itself, so the elvis branch reports NOT_SUPPORTED only when no
         // plugin exists.

@@ -8,7 +8,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class GetLeveledANCMaxLevelRequest(val vendor: BritetixV3Vendor) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getLeveledANCPlugin()?.apply {
             getMaxLeveledANCLevel()

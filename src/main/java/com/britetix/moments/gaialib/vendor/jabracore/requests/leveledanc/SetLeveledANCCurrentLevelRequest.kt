@@ -8,7 +8,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class SetLeveledANCCurrentLevelRequest(val vendor: BritetixV3Vendor, val level : Int) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getLeveledANCPlugin()?.apply {
             // level is forwarded without any range check here; completion with null follows as

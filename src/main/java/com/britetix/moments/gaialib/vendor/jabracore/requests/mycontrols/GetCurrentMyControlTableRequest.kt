@@ -13,7 +13,7 @@ import unnamed.BritetixError
  * when that returns null, otherwise completes with null.
  */
 class GetCurrentMyControlTableRequest(val vendor: BritetixV3Vendor, val controlType: ControlType) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getMyControlsPlugin()?.apply {
             getCurrentMyControlTable(controlType)

@@ -13,7 +13,7 @@ import unnamed.BritetixError
  * through this request.
  */
 class GetDefaultMyControlTableRequest(val vendor: BritetixV3Vendor, private val controlType: ControlType) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getMyControlsPlugin()?.apply {
             getDefaultMyControlTable(controlType)

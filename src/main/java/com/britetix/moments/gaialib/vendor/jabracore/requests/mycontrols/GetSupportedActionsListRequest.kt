@@ -9,7 +9,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class GetSupportedActionsListRequest(val vendor: BritetixV3Vendor, private val controlType: ControlType) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         // A missing plugin ends in onError(NOT_SUPPORTED); otherwise onComplete(null) follows the
         // call at once, so no action list passes through here.

@@ -9,7 +9,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class SetCurrentMyControlTableRequest(val vendor: BritetixV3Vendor, val myControlTable: MyControlTable) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getMyControlsPlugin()?.apply {
             // The table is handed over as given; onComplete(null) runs right after, and an

@@ -8,7 +8,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class GetCurrentSoundModeLoopRequest(val vendor: BritetixV3Vendor) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getSoundModesPlugin()?.apply {
             // Completes with null immediately after the call; the loop itself is not passed to

@@ -8,7 +8,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class GetCurrentSoundModeRequest(val vendor: BritetixV3Vendor) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         // Only a null getSoundModesPlugin result yields NOT_SUPPORTED; any non-null plugin leads
         // to onComplete(null) after the call.

@@ -8,7 +8,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class GetFFAncMaxValuesRequest(val vendor: BritetixV3Vendor) :
-BaseRequest<Any?>(null) {
+BaseRequest(null) {
 override fun run(context: Context?) {
     vendor.getSoundModesPlugin()?.apply {
         // The max values are not forwarded; onComplete receives null whenever the plugin exists.

@@ -8,7 +8,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class GetFFAncOnboardingStatusRequest(val vendor: BritetixV3Vendor) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getSoundModesPlugin()?.apply {
             // The onboarding status is only requested here; onComplete gets null, not the status

@@ -8,7 +8,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class GetFFAncValuesRequest(val vendor: BritetixV3Vendor) :
-BaseRequest<Any?>(null) {
+BaseRequest(null) {
 override fun run(context: Context?) {
     // Depends on getSoundModesPlugin; without it the request fails with NOT_SUPPORTED instead of
     // completing.

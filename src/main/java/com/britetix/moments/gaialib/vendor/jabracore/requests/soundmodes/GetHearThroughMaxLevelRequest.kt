@@ -8,11 +8,11 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class GetHearThroughMaxLevelRequest(val vendor: BritetixV3Vendor) :
-BaseRequest<Any?>(null) {
+BaseRequest(null) {
 override fun run(context: Context?) {
     // Unlike the other soundmodes requests, this one needs getHearthroughPlugin, not
     // getSoundModesPlugin, to avoid NOT_SUPPORTED.
-    vendor.getHearthroughPlugin()?.apply {
+    vendor.hearthroughPlugin?.apply {
         getHearThroughMaxLevel()
             onComplete(null)
     }

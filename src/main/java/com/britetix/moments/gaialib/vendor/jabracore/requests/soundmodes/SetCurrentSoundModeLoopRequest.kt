@@ -9,7 +9,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class SetCurrentSoundModeLoopRequest(val vendor: BritetixV3Vendor, val soundModeLoop: List<SoundMode>) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getSoundModesPlugin()?.apply {
             // The list is passed as received, with no emptiness or duplicate check here;

@@ -9,7 +9,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class SetCurrentSoundModeRequest(val vendor: BritetixV3Vendor, val soundMode: SoundMode) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getSoundModesPlugin()?.apply {
             // soundMode goes straight to the plugin; success here means only that the setter

@@ -13,7 +13,7 @@ import unnamed.BritetixError
  * otherwise onComplete(null) once the setter returns.
  */
 class SetFFAncOnboardingStatusRequest(val vendor: BritetixV3Vendor, val ancOnboardingStatus: AncOnboardingStatus) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getSoundModesPlugin()?.apply {
             setFFAncOnboardingStatus(ancOnboardingStatus)

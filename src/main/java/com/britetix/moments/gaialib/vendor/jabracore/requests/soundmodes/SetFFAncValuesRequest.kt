@@ -9,7 +9,7 @@ import unnamed.BaseRequest
 import unnamed.BritetixError
 
 class SetFFAncValuesRequest(val vendor: BritetixV3Vendor, val ancValues: AncValues) :
-    BaseRequest<Any?>(null) {
+    BaseRequest(null) {
     override fun run(context: Context?) {
         vendor.getSoundModesPlugin()?.apply {
             // ancValues is forwarded as is with no validation here; onComplete then carries null

@@ -6,7 +6,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 
 import unnamed.BaseRequest
 import unnamed.BritetixError
-import unnamed.VoiceAssistant
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 class GetVoiceAssistantConnectionStatusRequest(
     private val vendor: BritetixV3Vendor,

@@ -1,0 +1,61 @@
+// Stand-in for the GAIA client library (not served): the other names the code uses for the
+// library's classes, each the same class as the one it names here.
+package unnamed
+
+import com.britetix.moments.gaialib.repositories.upgrade.UpgradeProgress
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.V3Plugin
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.Feature as QtilData
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.v3.FeaturesFetcherListener
+
+typealias BritetixError = com.qualcomm.qti.gaiaclient.core.data.Reason
+typealias BritetixError2 = com.qualcomm.qti.gaiaclient.core.data.Reason
+typealias ErrorReason = com.qualcomm.qti.gaiaclient.core.data.Reason
+typealias ErrorStatus = ErrorCode
+
+typealias BasePacket = com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+typealias BritetixPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+typealias GaiaPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+typealias V3Packet = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
+typealias SentPacket = CommandPacket
+typealias V3RequestPacket = CommandPacket
+typealias ResponsePacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+typealias V3ResponsePacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+typealias V3Response = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+typealias NotificationPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+typealias V3NotificationPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+typealias Notification = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+typealias PacketNotification = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+typealias ErrorPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+typealias V3ErrorPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+
+typealias BasePlugin = V3Plugin
+typealias Sender = GaiaSender
+typealias PacketSender = GaiaSender
+typealias ByteArrays = ByteUtils
+typealias Feature = QtilData
+typealias SupportedFeatures = com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.SupportedFeatures
+typealias FeaturesListener = FeaturesFetcherListener
+typealias Reason = com.qualcomm.qti.gaiaclient.core.data.Reason
+
+typealias PublicationHub = PublicationManager
+typealias PublisherRegistry = PublicationManager
+typealias SubscriptionRegistry = PublicationManager
+typealias EventBus = PublicationManager
+
+typealias RequestRouter = RequestManager
+typealias RequestSender = RequestManager
+typealias DeviceManager = RequestManager
+typealias RequestService = RequestManager
+typealias RequestManagerProvider = RequestManager
+typealias ClientService = RequestManager
+typealias GaiaClientService = RequestManager
+typealias GaiaClient = RequestManager
+typealias BritetixRequest = BaseRequest
+typealias BritetixRequestListener = RequestListener<*, *, *>
+typealias ResultListener<R, P, E> = RequestListener<R, P, E>
+
+typealias UploadProgress = UpgradeProgress
+typealias ConfirmationType = com.britetix.moments.gaialib.repositories.upgrade.ConfirmationType
+typealias FirmwareUpgradeConfirmation = com.britetix.moments.gaialib.repositories.upgrade.ConfirmationType

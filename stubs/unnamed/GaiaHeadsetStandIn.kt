@@ -1,0 +1,85 @@
+// Stand-in for a connected GAIA headset (no device here): answers v3 command packets from a small
+// table of values. A GET answers with its value, a SET stores its payload under the paired GET and
+// echoes it, notification registration is acknowledged, and anything else gets an error packet
+// (COMMAND_NOT_SUPPORTED). Reached through GaiaTransport.sendPacket.
+package unnamed
+
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3ErrorStatus
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
+
+class GaiaHeadsetStandIn {
+    /** (feature, GET command) to the value it answers. */
+    val values = mutableMapOf(
+        key(BATTERY, 1) to byteArrayOf(80, 0),
+        key(SOUND_MODES, 1) to byteArrayOf(10, 10),
+        key(SOUND_MODES, 2) to byteArrayOf(5, 5),
+        key(SOUND_MODES, 4) to byteArrayOf(1),
+        key(SOUND_MODES, 6) to byteArrayOf(0, 1, 2),
+        key(SOUND_MODES, 8) to byteArrayOf(0),
+    )
+
+    /** (feature, SET command) to the GET command whose value it replaces. */
+    private val setters = mapOf(
+        key(SOUND_MODES, 3) to 2,
+        key(SOUND_MODES, 5) to 4,
+        key(SOUND_MODES, 7) to 6,
+        key(SOUND_MODES, 9) to 8,
+    )
+
+    /** Feature ids the headset lists in its GET_SUPPORTED_FEATURES answer, each at version 1. */
+    var features = listOf(BATTERY, SOUND_MODES)
+
+    val deviceInfo = mutableMapOf(
+        DeviceInfo.APPLICATION_VERSION to "1.2.3",
+        DeviceInfo.SERIAL_NUMBER to "SN00000001",
+        DeviceInfo.VARIANT_NAME to "1A",
+    )
+    val secondarySerialNumber = "SN00000002"
+    val assistants = listOf(VoiceAssistant.NONE, VoiceAssistant.GAA)
+    var selectedAssistant = VoiceAssistant.NONE
+    val qtilFeatures = listOf(QtilFeature.BASIC, QtilFeature.EARBUD, QtilFeature.VOICE_UI, QtilFeature.MUSIC_PROCESSING)
+
+    /** Gains of the music processing bands, one per band. */
+    val gains = MutableList(5) { 0.0 }
+
+    fun answer(bytes: ByteArray): List<ByteArray> {
+        val packet = V3Packet.fromBytes(bytes) as? CommandPacket ?: return emptyList()
+        val vendor = packet.vendor
+        val feature = packet.feature
+        val command = packet.command
+        if (vendor != VENDOR) return listOf(error(packet, V3ErrorStatus.FEATURE_NOT_SUPPORTED))
+        val answer = when {
+            feature == FEATURES && command == 1 ->
+                features.flatMap { listOf(it.toByte(), 1) }.toByteArray()
+            feature == NOTIFICATION_REGISTRATION -> ByteArray(0)
+            values.containsKey(key(feature, command)) -> values.getValue(key(feature, command))
+            setters.containsKey(key(feature, command)) -> {
+                values[key(feature, setters.getValue(key(feature, command)))] = packet.payload
+                packet.payload
+            }
+            else -> return listOf(error(packet, V3ErrorStatus.COMMAND_NOT_SUPPORTED))
+        }
+        return listOf(ResponsePacket(vendor, feature, command, answer).bytes)
+    }
+
+    fun notification(vendor: Int, feature: Int, notification: Int, payload: ByteArray): ByteArray =
+        NotificationPacket(vendor, feature, notification, payload).bytes
+
+    private fun error(packet: V3Packet, status: V3ErrorStatus): ByteArray =
+        ErrorPacket(packet.vendor, packet.feature, packet.command, byteArrayOf(status.value.toByte())).bytes
+
+    companion object {
+        const val VENDOR = 0x67
+        const val FEATURES = 0x01
+        const val NOTIFICATION_REGISTRATION = 0x02
+        const val BATTERY = 0x05
+        const val SOUND_MODES = 0x0A
+
+        private fun key(feature: Int, command: Int) = feature shl 8 or command
+    }
+}
