@@ -15,7 +15,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 class GaiaHeadsetStandIn {
     /** (feature, GET command) to the value it answers. */
     val values = mutableMapOf(
-        key(BATTERY, 1) to byteArrayOf(80, 0),
+        key(BATTERY, 1) to byteArrayOf(80, 75),
         key(SOUND_MODES, 1) to byteArrayOf(10, 10),
         key(SOUND_MODES, 2) to byteArrayOf(5, 5),
         key(SOUND_MODES, 4) to byteArrayOf(1),
