@@ -223,7 +223,7 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
             Logg.v("BritetixDeviceImplbase", "doIfDeviceConnected in");
             task.run();
             Logg.v("BritetixDeviceImplbase", "doIfDeviceConnected out");
-        } else { replyDispatcher.reply(callback, BritetixError.DEVICE_NOT_CONNECTED); }
+        } else { replyDispatcher.reply((Callback<?>) callback, BritetixError.DEVICE_NOT_CONNECTED); }
     }
 
     /**
@@ -351,12 +351,12 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
             protected void execute(EqualizerGainRequest req) {
                 Logg.v("TPQ EQ", "exec " + Arrays.toString(req.gains));
                 BritetixError error = AbstractBritetixDevice.this.getNativeWrapper().setEqualizerParameters(req.gains);
-                replyDispatcher.reply(req.callback, error);
+                replyDispatcher.reply((Callback<?>) req.callback, error);
             }
 
             protected void skip(EqualizerGainRequest req) {
                 Logg.v("TPQ EQ", "skip " + Arrays.toString(req.gains));
-                replyDispatcher.reply(req.callback, BritetixError.SKIPPED);
+                replyDispatcher.reply((Callback<?>) req.callback, BritetixError.SKIPPED);
             }
         };
     }
@@ -587,7 +587,7 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
     public void getMusicEqualizerParams(final Callback<IBritetixDeviceMusicEqualizer.EqualizerBand[]> callback) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
             if (checkAvailable(callback)) {
-                IBritetixDeviceMusicEqualizer.EqualizerBand[] bands = getNativeWrapper().getEqualizerBands();
+                IBritetixDeviceMusicEqualizer.EqualizerBand[] bands = getNativeWrapper().getEqualizerParameters();
                 // A null band array means the device gave none and becomes NOT_AVAILABLE. The same
                 // rule applies to the My Sound EQ, named assets and supported features.
                 if (bands != null) {
@@ -642,7 +642,7 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
                               final Callback<BritetixAsset> callback) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
             if (checkAvailable(callback)) {
-                final AssetNative nativeAsset = getNativeWrapper().getNamedAsset2(assetName);
+                final AssetNative nativeAsset = getNativeWrapper().getNamedAsset(assetName);
                 if (nativeAsset != null) {
                     NativeAssetWrapper wrapper = new NativeAssetWrapper(nativeAsset);
                     replyDispatcher.reply(callback, wrapper);
@@ -671,9 +671,9 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
                 final String fullPath;
                 // Any type other than FULL, null included, gets the thumbnail path.
                 if (type == IBritetixDeviceAssetManager.PRODUCTIMAGE.FULL) {
-                    fullPath = getNativeWrapper().getProductImagePath2();
+                    fullPath = getNativeWrapper().getProductImagePath();
                 } else {
-                    fullPath = getNativeWrapper().getProductThumbnailImagePath2();
+                    fullPath = getNativeWrapper().getProductThumbnailImagePath();
                 }
                 // The path is read on the worker, but the file check and the callback run inside
                 // the dispatcher's runnable. A null path, a missing file and an empty file all
@@ -723,7 +723,7 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
     public void getSetting(final String guid, final Callback<BritetixDeviceSetting> callback) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
             if (checkAvailable(callback)) {
-                final BritetixDeviceSetting setting = getNativeWrapper().getSettingByGuid(guid);
+                final BritetixDeviceSetting setting = getNativeWrapper().getSetting(guid);
                 // A null setting is reported as NOT_AVAILABLE. Otherwise the error slot is null
                 // and the setting is the value.
                 replyDispatcher.reply(callback, setting == null ? BritetixError.NOT_AVAILABLE : null,
@@ -736,7 +736,7 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
     public void getSettings(final boolean withUsage, final Callback<BritetixDeviceSettings> callback) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
             if (checkAvailable(callback)) {
-                final BritetixDeviceSettings settings = getNativeWrapper().getSettings2(withUsage);
+                final BritetixDeviceSettings settings = getNativeWrapper().getSettings(withUsage);
                 replyDispatcher.reply(callback,
                         settings == null ? BritetixError.NOT_AVAILABLE : null, settings);
             }
@@ -785,7 +785,7 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
     public void getSupportedFeatures(final Callback<Set<DeviceFeature>> callback) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
             if (checkAvailable(callback)) {
-                final Set<DeviceFeature> features = getNativeWrapper().getSupportedFeatures2();
+                final Set<DeviceFeature> features = getNativeWrapper().getSupportedFeatures();
                 if (features != null) {
                     replyDispatcher.reply(callback, features);
                 } else {
@@ -1142,7 +1142,7 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
         // null, which unregisters it. Otherwise the listener is wrapped in an adapter bound to
         // this device. The registration error is replied to the listener itself.
         doIfConnectedOrReply(() -> postToWorker(() -> {
-            final BritetixError error = getNativeWrapper().setAmbienceModeListener2(
+            final BritetixError error = getNativeWrapper().setAmbienceModeListener(
                     listener == null ? null : new AmbienceModeListenerAdapter(AbstractBritetixDevice.this, listener));
             replyDispatcher.reply(listener, error);
         }), listener);
@@ -1314,7 +1314,7 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
     @Override
     public void setSealingTestStatusListener(final Listener<ISealingTest.Status> listener) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
-            final BritetixError error = getNativeWrapper().setSealingTestListener2(
+            final BritetixError error = getNativeWrapper().setSealingTestListener(
                     listener == null ? null : new SealingTestStatusListenerAdapter(AbstractBritetixDevice.this, listener));
             replyDispatcher.reply(listener, error);
         }), listener);
@@ -1360,7 +1360,7 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
     @Override
     public void setSpatialSoundChangeListener(final Listener<SpatialSoundConfiguration> listener) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
-            final BritetixError error = getNativeWrapper().setVssListener2(
+            final BritetixError error = getNativeWrapper().setVssListener(
                     listener == null ? null : new SpatialSoundListenerAdapter(AbstractBritetixDevice.this, listener));
             replyDispatcher.reply(listener, error);
         }), listener);

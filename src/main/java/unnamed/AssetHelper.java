@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
  * a time, in submission order. Callbacks fire on that worker thread, not the caller's.
  */
 public class AssetHelper implements INoConnectedDeviceHelper {
-	private final com.britetix.sdk.impl.jni.f nativeAssets;
+	private final com.britetix.sdk.impl.jni.ProductNativeWrapper nativeAssets;
 	private final AssetCache assetCache;
 	private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -33,7 +33,7 @@ public class AssetHelper implements INoConnectedDeviceHelper {
 	 * A null wrapper or null cache makes this build the default one in its place.
 	 */
 	protected AssetHelper(Context context, String appId, String accessKey, String licenseKey,
-						  com.britetix.sdk.impl.jni.f nativeProductWrapper,
+						  com.britetix.sdk.impl.jni.ProductNativeWrapper nativeProductWrapper,
 						  AssetCache assetCache) {
 		// These paths are computed even when a wrapper is supplied, but only the default wrapper
 		// uses them.
@@ -41,7 +41,7 @@ public class AssetHelper implements INoConnectedDeviceHelper {
 		String imagePath = PathUtils.getImagePath(context);
 
 		this.nativeAssets = (nativeProductWrapper == null) ?
-				new com.britetix.sdk.impl.jni.f(context, resourcePath, imagePath, appId, accessKey, licenseKey)
+				new com.britetix.sdk.impl.jni.ProductNativeWrapper(context, resourcePath, imagePath, appId, accessKey, licenseKey)
 				: nativeProductWrapper;
 		this.assetCache = (assetCache == null) ? new DefaultAssetCache() : assetCache;
 	}
@@ -53,7 +53,7 @@ public class AssetHelper implements INoConnectedDeviceHelper {
 	@Override
 	public void getDeviceFeatures(final Callback<List<DeviceFeature>> callback) {
 		runAsync(() -> {
-			DeviceFeature[] fts = nativeAssets.o3();
+			DeviceFeature[] fts = nativeAssets.getDeviceFeatures();
 			List<DeviceFeature> list = Arrays.asList(fts);
 			callback.onProvided(list);
 		});
@@ -68,7 +68,7 @@ public class AssetHelper implements INoConnectedDeviceHelper {
 				return;
 			}
 
-			AssetNative asset = nativeAssets.A1(s);
+			AssetNative asset = nativeAssets.getNamedAsset(s);
 			if (asset != null) {
 				callback.onProvided(new NativeAssetWrapper(asset));
 			} else {
@@ -84,9 +84,9 @@ public class AssetHelper implements INoConnectedDeviceHelper {
 
 			// Any value other than FULL, including null, takes the D1 branch.
 			if (productImage == IBritetixDeviceAssetManager.PRODUCTIMAGE.FULL) {
-				imagePath = nativeAssets.C1();
+				imagePath = nativeAssets.getProductImagePath();
 			} else {
-				imagePath = nativeAssets.D1();
+				imagePath = nativeAssets.getProductThumbnailImagePath();
 			}
 
 			// A null path is reported before the cache is touched.
@@ -109,7 +109,7 @@ public class AssetHelper implements INoConnectedDeviceHelper {
 	@Override
 	public void getAvailableSettingsGuids(Callback<List<String>> callback) {
 		runAsync(() -> {
-			List<String> list = Arrays.asList(nativeAssets.n3());
+			List<String> list = Arrays.asList(nativeAssets.getSettingGuids());
 			callback.onProvided(list);
 		});
 	}

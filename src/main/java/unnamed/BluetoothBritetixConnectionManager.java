@@ -71,7 +71,7 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
     public void preloadDeviceInfo(final String s, final AsyncResult<BritetixError> asyncResult) {
         if (this.alive.get() && this.workerHandler != null && this.workerThread != null) {
             this.workerHandler.post(() -> {
-                final BritetixError y2 = new com.britetix.sdk.impl.jni.e(this, AppInfo.name(AppInfo.from(this.getAppContext())), AppInfo.version(AppInfo.from(this.getAppContext()))).y2(s);
+                final BritetixError y2 = new com.britetix.sdk.impl.jni.MessengerNativeWrapper(this, AppInfo.name(AppInfo.from(this.getAppContext())), AppInfo.version(AppInfo.from(this.getAppContext()))).preloadDeviceInfo(s);
                 if (this.replyDispatcher != null) {
                     this.replyDispatcher.reply(asyncResult, y2);
                 }

@@ -9,6 +9,8 @@ import com.britetix.sdk.api.ICallControlHelper;
 import com.britetix.sdk.api.BritetixDevice;
 import com.britetix.sdk.api.BritetixError;
 import com.britetix.sdk.api.Listener;
+import com.britetix.sdk.api.mmi.ButtonEvent;
+import com.britetix.sdk.api.mmi.IBritetixDeviceButtonEventSubscriber;
 import com.britetix.sdk.impl.util.Logg;
 
 import java.util.Arrays;
@@ -160,9 +162,9 @@ class CallControlHelper implements ICallControlHelper {
     }
 
     private void unsubscribeButtons() {
-        if (device instanceof ButtonEventSource) {
+        if (device instanceof IBritetixDeviceButtonEventSubscriber) {
             for (ButtonEvent buttonEvent : buttonEvents) {
-                ((ButtonEventSource) device).unsubscribeFromButtonEvent(buttonEvent, buttonListener);
+                ((IBritetixDeviceButtonEventSubscriber) device).unsubscribeFromButtonEvent(buttonEvent, buttonListener);
             }
         }
     }
@@ -199,9 +201,9 @@ class CallControlHelper implements ICallControlHelper {
     }
 
     private void subscribeButtons() {
-        if (device instanceof ButtonEventSource) {
+        if (device instanceof IBritetixDeviceButtonEventSubscriber) {
             for (ButtonEvent buttonEvent : buttonEvents) {
-                ((ButtonEventSource) device).subscribeToButtonEvent(buttonEvent, buttonListener);
+                ((IBritetixDeviceButtonEventSubscriber) device).subscribeToButtonEvent(buttonEvent, buttonListener);
             }
         }
     }

@@ -6,14 +6,14 @@ import com.britetix.sdk.api.BritetixError;
 import com.britetix.sdk.api.Listener;
 
 class ReplyListener implements Listener {
-    ReplyListener(AbstractHeadsetDevice owner, Listener delegate) {
+    ReplyListener(AbstractBritetixDevice owner, Listener delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
 
     @Override
     public void onError(BritetixError error, Bundle extras) {
-        owner.replyDispatcher.reply(delegate, error);
+        owner.replyDispatcher.reply((Listener<?>) delegate, error);
     }
 
     @Override
@@ -26,6 +26,6 @@ class ReplyListener implements Listener {
         owner.replyDispatcher.reply(delegate, success);
     }
 
-    final AbstractHeadsetDevice owner;
+    final AbstractBritetixDevice owner;
     final Listener delegate;
 }

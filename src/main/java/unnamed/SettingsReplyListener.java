@@ -9,15 +9,15 @@ import com.britetix.sdk.api.settings.BritetixDeviceSetting;
 import java.util.List;
 
 /**
- * Adapts a Listener so both errors and provided settings are routed through device.g.reply to the
+ * Adapts a Listener so both errors and provided settings are routed through device.replyDispatcher.reply to the
  * wrapped listener.
  */
 class SettingsReplyListener implements Listener {
 
     final Listener delegate;
-    final s06 device;
+    final AbstractBritetixDevice device;
 
-    SettingsReplyListener(s06 device, Listener listener) {
+    SettingsReplyListener(AbstractBritetixDevice device, Listener listener) {
         this.device = device;
         delegate = listener;
     }
@@ -25,7 +25,7 @@ class SettingsReplyListener implements Listener {
     @Override
     public void onError(BritetixError jabraerror, Bundle bundle)
     {
-        device.g.reply(delegate, jabraerror);
+        device.replyDispatcher.reply((Listener<?>) delegate, jabraerror);
     }
 
     @Override
@@ -38,6 +38,6 @@ class SettingsReplyListener implements Listener {
 
     public void onProvided(List<BritetixDeviceSetting> list)
     {
-        device.g.reply(delegate, list);
+        device.replyDispatcher.reply(delegate, list);
     }
 }

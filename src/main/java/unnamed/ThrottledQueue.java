@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Hands queued items to {@link #process} one at a time, at most once per interval.
  * Items beyond the capacity are dropped from the head and passed to {@link #evict}.
  */
-public abstract class ThrottledQueue {
+public abstract class ThrottledQueue<T> {
     private final long intervalMillis;
     private final int capacity;
     private final Handler handler;
@@ -22,14 +22,14 @@ public abstract class ThrottledQueue {
      */
     private AtomicLong lastRunMillis = new AtomicLong(0);
     private final AtomicBoolean scheduled = new AtomicBoolean(false);
-    private final Queue pending = new ArrayDeque();
+    private final Queue<T> pending = new ArrayDeque<>();
     private Runnable drainTask;
 
     public ThrottledQueue(int interval, TimeUnit unit, int capacity, Handler handler) {
         // Each run takes one item. When the queue is empty it clears scheduled, so the next put
         // starts a new chain.
         this.drainTask = () -> {
-            Object item;
+            T item;
             synchronized(this.pending) {
                 item = this.pending.poll();
             }
@@ -58,10 +58,10 @@ public abstract class ThrottledQueue {
         this.handler.postDelayed(drainTask, delay);
     }
 
-    protected abstract void process(Object item);
+    protected abstract void process(T item);
 
-    public void put(Object item) {
-        ArrayDeque evicts = new ArrayDeque();
+    public void put(T item) {
+        ArrayDeque<T> evicts = new ArrayDeque<>();
         synchronized(this.pending) {
             this.pending.add(item);
             // The oldest items drop first. A capacity of zero drops even the item just added.
@@ -77,7 +77,7 @@ public abstract class ThrottledQueue {
         // evict runs outside the lock, so a callback can call back into this queue without holding
         // it.
         while (true) {
-            Object evicted = evicts.poll();
+            T evicted = evicts.poll();
             if (evicted == null) {
                 break;
             }
@@ -104,5 +104,5 @@ public abstract class ThrottledQueue {
         return count;
     }
 
-    protected abstract void evict(Object evicted);
+    protected abstract void evict(T evicted);
 }

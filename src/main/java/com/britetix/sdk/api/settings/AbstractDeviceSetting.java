@@ -14,6 +14,8 @@ public abstract class AbstractDeviceSetting implements BritetixDeviceSetting {
     private String helpText;
     public final int sortOrder;
     public final int displayOrder;
+    /** The native data type the setting was read with (callers pass it as displayOrder). */
+    public final int dataType;
 
     AbstractDeviceSetting(String guid, String name, String helpText, int sortOrder, int displayOrder) {
         this.guid = guid;
@@ -23,6 +25,7 @@ public abstract class AbstractDeviceSetting implements BritetixDeviceSetting {
         this.enabled = true;
         this.sortOrder = sortOrder;
         this.displayOrder = displayOrder;
+        this.dataType = displayOrder;
     }
 
     /**

@@ -1401,6 +1401,10 @@ public abstract class NativeWrapper {
         return (Boolean) callOrDefault(() -> nativeInterface.supportsfactoryDefaults(deviceId.get()), Boolean.FALSE);
     }
 
+    public BritetixError setFactoryDefaults() {
+        return (BritetixError) callOrDefault(() -> fromNativeResultCode(nativeInterface.setFactoryDefaults(deviceId.get())), defaultError);
+    }
+
     public BritetixError enableMySoundEqualizer(boolean enable) {
         return (BritetixError) callOrDefault(() -> fromNativeResultCode(nativeInterface.enableMySoundEqualizer(deviceId.get(), enable)), defaultError);
     }

@@ -22,17 +22,17 @@ public class ProductNativeWrapper extends NativeWrapperIntermediate {
     }
 
     @Override
-    public AssetNative getNamedAsset2(String assetName) {
+    public AssetNative getNamedAsset(String assetName) {
         return getNamedAsset(productId, variantId, colorId, assetName);
     }
 
     @Override
-    public String getProductImagePath2() {
+    public String getProductImagePath() {
         return getProductImagePath(productId, variantId, colorId);
     }
 
     @Override
-    public String getProductThumbnailImagePath2() {
+    public String getProductThumbnailImagePath() {
         return getProductThumbnailImagePath(productId, variantId, colorId);
     }
 

@@ -1,12 +1,11 @@
 package com.britetix.sdk.impl.va.jni;
 
-import unnamed.VoiceAssistantNative;
 
 /**
  * All methods are native, so their library must be loaded before any call, or UnsatisfiedLinkError
  * is thrown.
  */
-public abstract class JNI implements VoiceAssistantNative {
+public abstract class JNI implements INativeInterface {
 
     @Override
     public native int voiceAssistantReserve(int i, byte b);

@@ -2,13 +2,12 @@ package com.britetix.sdk.impl.va.jni;
 
 import com.britetix.sdk.impl.jni.NativeResponse;
 
-import unnamed.VoiceAssistantInternalNative;
 
 /**
  * Adds lock and connection reads. Results come back wrapped in NativeResponse, from the same
  * native library.
  */
-public class JNIInternal extends JNI implements VoiceAssistantInternalNative {
+public class JNIInternal extends JNI implements INativeInterfaceInternal {
 
     @Override
     public native int voiceAssistantLock(int i, byte b);

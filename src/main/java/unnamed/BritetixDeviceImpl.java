@@ -1,0 +1,330 @@
+package unnamed;
+
+import android.os.Handler;
+
+import com.britetix.sdk.api.BritetixError;
+import com.britetix.sdk.api.Callback;
+import com.britetix.sdk.api.ICallControlHelper;
+import com.britetix.sdk.api.Listener;
+import com.britetix.sdk.impl.jni.MessengerNativeWrapper;
+import com.britetix.sdk.impl.jni.NativeWrapperIntermediate;
+import com.britetix.sdk.api.audio.IAudioStreaming;
+import com.britetix.sdk.api.basic.LinkConnectionEvent;
+import com.britetix.sdk.api.mmi.ButtonEvent;
+import com.britetix.sdk.api.sensor.SensorData;
+import com.britetix.sdk.extension.IDeviceStateListener;
+import com.britetix.sdk.extension.IMessageListener;
+import com.cylarex.jabraservice.FirmwareInfo;
+import com.cylarex.jabraservice.OtaProgress;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * A bonded Bluetooth headset. connect registers its address with the native library through a
+ * MessengerNativeWrapper; once registered the device is connected and ready. When the phone's
+ * Bluetooth link drops, the manager calls notifyAllProfilesDisconnected.
+ */
+class BritetixDeviceImpl extends AbstractBritetixDevice {
+    private final BluetoothDeviceWrapper device;
+    private final MessengerNativeWrapper nativeWrapper;
+    private volatile Listener<Boolean> audioProfileDisconnectionListener;
+    private ICallControlHelper callControlHelper;
+    private final Map<ButtonEvent, Set<Listener<ButtonEvent>>> buttonListeners = new ConcurrentHashMap<>();
+    private final Set<Listener<SensorData>> sensorListeners = new CopyOnWriteArraySet<>();
+    private final Set<IMessageListener> messageListeners = new CopyOnWriteArraySet<>();
+    private final Set<IDeviceStateListener> stateListeners = new CopyOnWriteArraySet<>();
+    private volatile Listener<OtaProgress> firmwareProgressListener;
+    private volatile String customFwuRootUrl;
+
+    BritetixDeviceImpl(BluetoothDeviceWrapper device, BluetoothBritetixConnectionManager manager, Handler handler) {
+        super(manager, handler);
+        this.device = device;
+        AppInfo appInfo = AppInfo.from(manager.getAppContext());
+        this.nativeWrapper = new MessengerNativeWrapper(manager, AppInfo.name(appInfo), AppInfo.version(appInfo));
+        this.nativeWrapper.attachThread(workerThread);
+    }
+
+    @Override
+    protected NativeWrapperIntermediate getNativeWrapper() {
+        return nativeWrapper;
+    }
+
+    /**
+     * Requests on a device that is not registered with the native library answer DEVICE_NOT_READY.
+     */
+    @Override
+    protected boolean checkAvailable(Callback callback) {
+        if (nativeWrapper.isRegistered()) {
+            return true;
+        }
+        replyDispatcher.reply((Callback<?>) callback, BritetixError.DEVICE_NOT_READY);
+        return false;
+    }
+
+    @Override
+    public void connect(final Listener<Boolean> listener) {
+        postToWorker(() -> {
+            final boolean registered = nativeWrapper.register(device.getAddress());
+            connected.set(registered);
+            if (registered) {
+                ready.set(true);
+                notifyDeviceReady();
+                notifyState(IDeviceStateListener.State.READY);
+            }
+            replyDispatcher.reply(listener, (Boolean) registered);
+        });
+    }
+
+    void notifyAllProfilesDisconnected() {
+        connected.set(false);
+        ready.set(false);
+        postToWorker(nativeWrapper::onDisconnected);
+        notifyState(IDeviceStateListener.State.DISCONNECTED);
+        final Listener<Boolean> listener = audioProfileDisconnectionListener;
+        if (listener != null) {
+            replyDispatcher.reply(listener, Boolean.TRUE);
+        }
+    }
+
+    @Override
+    protected void close() {
+        super.close();
+    }
+
+    @Override
+    public void setAudioProfileDisconnectionListener(Listener<Boolean> listener) {
+        audioProfileDisconnectionListener = listener;
+    }
+
+    @Override
+    public String getId() {
+        return device.getAddress();
+    }
+
+    @Override
+    public String getNameFromTransport() {
+        return device.getName();
+    }
+
+    @Override
+    public CONNECTION_TYPE getConnectionType() {
+        return CONNECTION_TYPE.BLUETOOTH;
+    }
+
+    @Override
+    public Integer getGroupId() {
+        return manager.getGroupId(device.getRealDevice());
+    }
+
+    @Override
+    public boolean isLeAudioConnected() {
+        return manager.isLeConnected(device);
+    }
+
+    @Override
+    public boolean isMediaAudioConnected() {
+        return manager.isMediaConnected(device);
+    }
+
+    @Override
+    public boolean isVoiceAudioConnected() {
+        return manager.isVoiceConnected(device);
+    }
+
+    @Override
+    public ICallControlHelper getCallControlHelper() {
+        if (callControlHelper == null) {
+            callControlHelper = new CallControlHelper(this, mainHandler);
+        }
+        return callControlHelper;
+    }
+
+    @Override
+    public boolean isBluetoothSPPSupported() {
+        return true;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof BritetixDeviceImpl && getId().equals(((BritetixDeviceImpl) obj).getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
+    }
+
+    private void notifyState(IDeviceStateListener.State state) {
+        for (IDeviceStateListener listener : stateListeners) {
+            mainHandler.post(() -> listener.onStateChanged(state));
+        }
+    }
+
+    /**
+     * The link state of the earbuds comes as events (setLinkConnectionChangeListener); there is
+     * no call that reads it.
+     */
+    @Override
+    public void getEarbudConnectionStatus(Listener<LinkConnectionEvent> listener) {
+        replyDispatcher.reply((Listener<?>) listener, BritetixError.NOT_SUPPORTED);
+    }
+
+    @Override
+    public void subscribeToButtonEvent(ButtonEvent buttonEvent, Listener<ButtonEvent> listener) {
+        buttonListeners.computeIfAbsent(buttonEvent, e -> new CopyOnWriteArraySet<>()).add(listener);
+    }
+
+    @Override
+    public void unsubscribeFromButtonEvent(ButtonEvent buttonEvent, Listener<ButtonEvent> listener) {
+        Set<Listener<ButtonEvent>> listeners = buttonListeners.get(buttonEvent);
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    @Override
+    public void isSensorDataSupported(SensorData.DataType type, Callback<Boolean> callback) {
+        replyDispatcher.reply(callback, Boolean.FALSE);
+    }
+
+    @Override
+    public void subscribeToSensorData(Set<SensorData.DataType> types, Listener<SensorData> listener) {
+        sensorListeners.add(listener);
+    }
+
+    @Override
+    public void unsubscribeFromSensorData(Listener<SensorData> listener) {
+        sensorListeners.remove(listener);
+    }
+
+    @Override
+    public void addMessageListener(IMessageListener messageListener) {
+        messageListeners.add(messageListener);
+    }
+
+    @Override
+    public void removeMessageListener(IMessageListener messageListener) {
+        messageListeners.remove(messageListener);
+    }
+
+    @Override
+    public void addDeviceStateListener(IDeviceStateListener deviceStateListener) {
+        stateListeners.add(deviceStateListener);
+    }
+
+    @Override
+    public void removeDeviceStateListener(IDeviceStateListener deviceStateListener) {
+        stateListeners.remove(deviceStateListener);
+    }
+
+    @Override
+    public <T> void execute(Runnable command, boolean barrier) {
+        postToWorker(command);
+    }
+
+    @Override
+    public <T> void execute(Runnable command, boolean barrier, Callback<T> callback) {
+        postToWorker(() -> {
+            command.run();
+            replyDispatcher.reply((Callback<?>) callback, BritetixError.NO_ERROR);
+        });
+    }
+
+    @Override
+    public void startAudioStreaming(long sampleRate, long packetSize, Callback<Boolean> callback) {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            BritetixError error = nativeWrapper.startAudioStreaming((int) sampleRate, (int) packetSize);
+            replyDispatcher.reply(callback, error, error == BritetixError.NO_ERROR);
+        }), callback);
+    }
+
+    @Override
+    public void stopAudioStreaming(Callback<Boolean> callback) {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            BritetixError error = nativeWrapper.stopAudioStreaming();
+            replyDispatcher.reply(callback, error, error == BritetixError.NO_ERROR);
+        }), callback);
+    }
+
+    @Override
+    public void setAudioStreamingListener(Listener<IAudioStreaming.AnnotatedPcmData> dataListener, Listener<IAudioStreaming.Status> messageListener) {
+    }
+
+    @Override
+    public void requestFirmwareInfo(boolean force, Callback<FirmwareInfo> callback) {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            FirmwareInfo info = nativeWrapper.getFirmwareInfo();
+            replyDispatcher.reply(callback, info == null ? BritetixError.NOT_AVAILABLE : BritetixError.NO_ERROR, info);
+        }), callback);
+    }
+
+    /**
+     * Firmware is uploaded by the headset service over its own link, not through this device.
+     */
+    @Override
+    public void startFirmwareUpdate(int firmwareImageID, boolean isCritical, Listener<OtaProgress> progressCb) {
+        replyDispatcher.reply((Listener<?>) progressCb, BritetixError.NOT_SUPPORTED);
+    }
+
+    @Override
+    public void finaliseFirmwareUpdate(Callback<Boolean> finaliseCb) {
+        replyDispatcher.reply((Callback<?>) finaliseCb, BritetixError.NOT_SUPPORTED);
+    }
+
+    @Override
+    public void stopFirmwareUpdate(Callback<Boolean> stopCb) {
+        replyDispatcher.reply((Callback<?>) stopCb, BritetixError.NOT_SUPPORTED);
+    }
+
+    @Override
+    public void setFirmwareUpdateProgressListener(Listener<OtaProgress> progressCb) {
+        firmwareProgressListener = progressCb;
+    }
+
+    @Override
+    public OtaProgress getFirmwareUpdateProgress() {
+        return null;
+    }
+
+    @Override
+    public void enableFirmwareLock(boolean enable, Callback<Void> cb) {
+        doIfConnectedOrReply(() -> postToWorker(() ->
+                replyDispatcher.reply((Callback<?>) cb, nativeWrapper.setFirmwareLockEnabled(enable))), cb);
+    }
+
+    @Override
+    public void setCustomFwuRootUrl(String customFwuRootUrl) {
+        this.customFwuRootUrl = customFwuRootUrl;
+    }
+
+    @Override
+    public void getPid(Callback<String> callback) {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            String pid = nativeWrapper.getPid();
+            replyDispatcher.reply(callback, pid == null ? BritetixError.NOT_AVAILABLE : BritetixError.NO_ERROR, pid);
+        }), callback);
+    }
+
+    @Override
+    public void getVariant(Callback<String> callback) {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            String variant = nativeWrapper.getVariant();
+            replyDispatcher.reply(callback, variant == null ? BritetixError.NOT_AVAILABLE : BritetixError.NO_ERROR, variant);
+        }), callback);
+    }
+
+    @Override
+    public void setFactoryDefaultSettings(Callback<Boolean> callback) {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            if (!nativeWrapper.supportsFactoryDefaults()) {
+                replyDispatcher.reply((Callback<?>) callback, BritetixError.FACTORY_RESET_NOT_SUPPORTED);
+                return;
+            }
+            BritetixError error = nativeWrapper.setFactoryDefaults();
+            replyDispatcher.reply(callback, error, error == BritetixError.NO_ERROR);
+        }), callback);
+    }
+}

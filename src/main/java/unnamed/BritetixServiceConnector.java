@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import com.britetix.sdk.api.BritetixError;
+
+/**
+ * The SDK's link to the headset service, which ships inside the app
+ * (com.cylarex.jabraservice.BritetixService). open binds to it; messages for the headset go to
+ * the service's Messenger once it is bound.
+ */
+public class BritetixServiceConnector {
+    static final String SERVICE_CLASS = "com.cylarex.jabraservice.BritetixService";
+
+    private final Context appContext;
+    private volatile Messenger service;
+    private volatile boolean open;
+
+    private final ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            service = binder == null ? null : new Messenger(binder);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            service = null;
+        }
+    };
+
+    public BritetixServiceConnector(Context context) {
+        this.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /**
+     * The service comes with the app, so what remains to check is the phone's Bluetooth.
+     */
+    public static BritetixError checkPrerequisites(Context context) {
+        if (context == null) {
+            return BritetixError.PARAMETER_ERROR;
+        }
+        return BluetoothAdapter.getDefaultAdapter() == null ? BritetixError.NOT_SUPPORTED : BritetixError.NO_ERROR;
+    }
+
+    public synchronized BritetixError open() {
+        if (!open) {
+            Intent intent = new Intent().setComponent(new ComponentName(appContext, SERVICE_CLASS));
+            open = appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        }
+        return open ? BritetixError.NO_ERROR : BritetixError.FAILED_TO_BIND;
+    }
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    public Context getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * False while the service is not bound, or when it cannot take the message.
+     */
+    public boolean sendMessage(int what, int arg1, int arg2, Bundle data, Messenger replyTo) {
+        final Messenger target = service;
+        if (target == null) {
+            return false;
+        }
+        Message message = Message.obtain(null, what, arg1, arg2);
+        message.setData(data);
+        message.replyTo = replyTo;
+        try {
+            target.send(message);
+            return true;
+        } catch (RemoteException e) {
+            return false;
+        }
+    }
+
+    public synchronized void close() {
+        if (open) {
+            open = false;
+            service = null;
+            appContext.unbindService(connection);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+
+/**
+ * Registers a receiver with the export flag where the platform asks for one (API 33 on).
+ */
+public final class ReceiverRegistrar {
+    private ReceiverRegistrar() {
+    }
+
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, flags);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+}
