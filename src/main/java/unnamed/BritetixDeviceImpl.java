@@ -303,16 +303,14 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
     @Override
     public void getPid(Callback<String> callback) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
-            String pid = nativeWrapper.getPid();
-            replyDispatcher.reply(callback, pid == null ? BritetixError.NOT_AVAILABLE : BritetixError.NO_ERROR, pid);
+            replyDispatcher.reply(callback, nativeWrapper.getFreshIdentPid());
         }), callback);
     }
 
     @Override
     public void getVariant(Callback<String> callback) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
-            String variant = nativeWrapper.getVariant();
-            replyDispatcher.reply(callback, variant == null ? BritetixError.NOT_AVAILABLE : BritetixError.NO_ERROR, variant);
+            replyDispatcher.reply(callback, nativeWrapper.getFreshIdentVariant());
         }), callback);
     }
 

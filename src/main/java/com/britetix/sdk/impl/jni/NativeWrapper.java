@@ -144,7 +144,7 @@ public abstract class NativeWrapper {
         // JNI created below.
         this.storage = storage == null ? new DefaultAssetCache() : storage;
         if (nativeInterface == null) {
-            nativeInterface = new JNI(context, this.storage, appName);
+            nativeInterface = createNativeInterface(context, this.storage, appName);
         }
         this.nativeInterface = nativeInterface;
         // The logging flags are read here, so configureLogging must run before the first wrapper
@@ -395,6 +395,23 @@ public abstract class NativeWrapper {
             }
         }
         return toggle;
+    }
+
+    /**
+     * JNI where the native library loads. Where it cannot be loaded (a JVM host), the headset
+     * stand-in named by the system property britetix.native.standin is used in its place.
+     */
+    private static NativeInterface createNativeInterface(Context context, AssetCache storage, String appName) {
+        try {
+            return new JNI(context, storage, appName);
+        } catch (UnsatisfiedLinkError | NoClassDefFoundError e) {
+            try {
+                return (NativeInterface) Class.forName(System.getProperty("britetix.native.standin",
+                        "com.britetix.sdk.impl.jni.HeadsetStandIn")).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException notThere) {
+                throw e;
+            }
+        }
     }
 
     public static void configureLogging(boolean verbose, boolean debug) {

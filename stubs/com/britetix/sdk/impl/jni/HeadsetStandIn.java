@@ -1,0 +1,405 @@
+// Stand-in for the native headset library (libjabralib behind JNI) and the headset it talks to:
+// one connected headset of product 9383 ("titan" in the device definitions), address
+// HeadsetStandIn.ADDRESS, answering the SDK's NativeInterface calls from plain in-memory state
+// (battery, settings, equalizer, identity).
+//
+// How the program reaches it: NativeWrapper builds JNI as before; only when the native library
+// cannot be loaded (UnsatisfiedLinkError, as on a JVM host such as Robolectric) does it build the
+// class named by the system property "britetix.native.standin", by default this one. Where the
+// native library exists the real JNI path is taken, unchanged.
+package com.britetix.sdk.impl.jni;
+
+import com.britetix.sdk.api.DeviceFeature;
+import com.britetix.sdk.api.ambiencemodes.IAmbienceModes;
+
+import java.nio.ByteBuffer;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class HeadsetStandIn implements NativeInterface {
+    public static final String ADDRESS = "50:C2:75:38:33:01";
+    public static final String PID = "9383";
+    public static final String NAME = "Britetix Titan";
+    public static final String VERSION = "1.0.0";
+    public static final String GUID_ON_HEAD_DETECTION = "8B395329-7ADA-4D67-87C5-77A365DF7646";
+    public static final String GUID_AUTO_SLEEP = "419276CA-500A-44E0-BAD0-71AF881D91E5";
+
+    static final int DEVICE_ID = 1;
+    private static final int OK = 0;
+    private static final int DEVICE_UNKNOWN = 1;
+    private static final int NOT_SUPPORTED = 3;
+    private static final int[] BAND_FREQUENCIES = {160, 400, 1000, 2500, 6250};
+
+    private boolean registered;
+    private int batteryLevel = 80;
+    private boolean charging;
+    private final Map<String, Integer> settings = new LinkedHashMap<>();
+    private final float[] equalizerGains = new float[BAND_FREQUENCIES.length];
+    private boolean musicEqualizerEnabled = true;
+    private boolean mySoundEnabled;
+    private int ambienceMode;
+    private boolean manualBusylightOn;
+    private boolean busylightOn;
+    private boolean spotifyTap;
+    private SpatialSoundConfigurationNative spatialSound = new SpatialSoundConfigurationNative();
+
+    public HeadsetStandIn() {
+        resetSettings();
+    }
+
+    private void resetSettings() {
+        settings.put(GUID_ON_HEAD_DETECTION, 1);
+        settings.put(GUID_AUTO_SLEEP, 2);
+    }
+
+    private boolean known(int deviceId) {
+        return registered && deviceId == DEVICE_ID;
+    }
+
+    private int result(int deviceId) {
+        return known(deviceId) ? OK : DEVICE_UNKNOWN;
+    }
+
+    // --- registration and identity
+
+    @Override public void configureLogging(boolean fancyLines, boolean verbose) { }
+    @Override public void closeLib() { registered = false; }
+
+    @Override
+    public int getIdForDevice(String deviceAddress) {
+        return ADDRESS.equalsIgnoreCase(deviceAddress) ? DEVICE_ID : -1;
+    }
+
+    @Override
+    public int preloadDeviceInfo(String deviceAddress) {
+        return ADDRESS.equalsIgnoreCase(deviceAddress) ? OK : DEVICE_UNKNOWN;
+    }
+
+    @Override
+    public int setupInternalDataForDevice(int deviceId) {
+        registered = deviceId == DEVICE_ID;
+        return registered ? 1 : 0;
+    }
+
+    @Override
+    public int unregisterDevice(int deviceId) {
+        registered = false;
+        return OK;
+    }
+
+    @Override public void onGnpEventReceived(int deviceId, byte[] buffer) { }
+    @Override public void handleBatteryEvent(int deviceId, byte[] buffer) { }
+    @Override public int getEnumValueForBatteryLevel() { return 1; }
+    @Override public int getEnumValueForBatteryLow() { return 2; }
+    @Override public int getEnumValueForBatteryCharging() { return 3; }
+    @Override public String getESN(int deviceId) { return known(deviceId) ? "3833000001" : null; }
+
+    @Override
+    public IntStringPairNative[] getMultiESN(int deviceId) {
+        IntStringPairNative esn = new IntStringPairNative();
+        esn.key = 0;
+        esn.value = getESN(deviceId);
+        return known(deviceId) ? new IntStringPairNative[]{esn} : null;
+    }
+
+    @Override public int getFwuProtocolVersion(int deviceId) { return 1; }
+    @Override public String getName(int deviceId) { return known(deviceId) ? NAME : null; }
+    @Override public String getVersion(int deviceId) { return known(deviceId) ? VERSION : null; }
+    @Override public String getSerial(int deviceId) { return known(deviceId) ? "SN3833000001" : null; }
+    @Override public String getSku(int deviceId) { return known(deviceId) ? "SKU-" + PID : null; }
+    @Override public String getFreshIdentId(int deviceId) { return getESN(deviceId); }
+    @Override public String getFreshIdentVersion(int deviceId) { return getVersion(deviceId); }
+    @Override public String getFreshIdentVariant(int deviceId) { return known(deviceId) ? "0" : null; }
+    @Override public String getFreshIdentPid(int deviceId) { return known(deviceId) ? PID : null; }
+
+    @Override
+    public DeviceFeature[] getSupportedFeatures(int deviceId) {
+        return new DeviceFeature[]{DeviceFeature.FactoryReset, DeviceFeature.MusicEqualizer,
+                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification};
+    }
+
+    @Override public int getSupportedDeviceEvents(int deviceId) { return 0; }
+
+    // --- languages, factory defaults, firmware
+
+    @Override public int[] getAvailableLanguageCodes(int deviceId) { return new int[]{1}; }
+    @Override public int getCurrentLanguageCode(int deviceId) { return 1; }
+    @Override public boolean supportsfactoryDefaults(int deviceId) { return true; }
+
+    @Override
+    public int setFactoryDefaults(int deviceId) {
+        resetSettings();
+        return result(deviceId);
+    }
+
+    @Override
+    public FirmwareInfoNative getFirmwareInfo(int deviceId, String releaseChannel) {
+        if (!known(deviceId)) {
+            return null;
+        }
+        FirmwareInfoNative info = new FirmwareInfoNative();
+        info.version = VERSION;
+        info.releaseDate = "2024-01-01";
+        info.releaseNotes = "";
+        info.fileSize = "0";
+        return info;
+    }
+
+    @Override public boolean isFirmwareLockEnabled(int deviceId) { return false; }
+
+    // --- settings
+
+    @Override
+    public SettingInfoNative getSettingInfo(int deviceId, String guid) {
+        return known(deviceId) && settings.containsKey(guid) ? settingInfo(guid) : null;
+    }
+
+    @Override
+    public SettingInfoNative[] getSettingsInfo(int deviceId) {
+        if (!known(deviceId)) {
+            return null;
+        }
+        return new SettingInfoNative[]{settingInfo(GUID_ON_HEAD_DETECTION), settingInfo(GUID_AUTO_SLEEP)};
+    }
+
+    private SettingInfoNative settingInfo(String guid) {
+        SettingInfoNative info = new SettingInfoNative();
+        info.guid = guid;
+        info.isWirelessConnect = true;
+        info.dataType = 0;
+        info.currentValueAsByte = settings.get(guid);
+        if (GUID_ON_HEAD_DETECTION.equals(guid)) {
+            info.name = "On-head detection";
+            info.ctrlType = 1;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
+        } else {
+            info.name = "Auto sleep";
+            info.ctrlType = 3;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Never"), option(1, "15 min"),
+                    option(2, "1 h"), option(3, "8 h")};
+        }
+        info.currentValueAsString = String.valueOf(info.currentValueAsByte);
+        return info;
+    }
+
+    private static SettingKeyValuePairNative option(int key, String value) {
+        SettingKeyValuePairNative option = new SettingKeyValuePairNative();
+        option.key = key;
+        option.value = value;
+        option.dependents = new DependentSettingNative[0];
+        return option;
+    }
+
+    /**
+     * Stores the values, then tells the SDK of the change as the headset does.
+     */
+    @Override
+    public int setSettings(int deviceId, SettingInfoNative[] changed) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        for (SettingInfoNative info : changed) {
+            if (!settings.containsKey(info.guid)) {
+                return 4;
+            }
+            settings.put(info.guid, info.dataType == 1 ? Integer.parseInt(info.currentValueAsString) : info.currentValueAsByte);
+        }
+        SettingInfoNative[] now = new SettingInfoNative[changed.length];
+        for (int i = 0; i < changed.length; i++) {
+            now[i] = settingInfo(changed[i].guid);
+        }
+        NativeWrapper.onSettingsChanged(deviceId, now);
+        return OK;
+    }
+
+    @Override public int setSettingsChangeFilter(int deviceId, SettingInfoNative[] filter) { return result(deviceId); }
+
+    // --- battery
+
+    @Override
+    public BatteryStatusNative getBatteryStatus(int deviceId) {
+        if (!known(deviceId)) {
+            return null;
+        }
+        BatteryStatusNative status = new BatteryStatusNative();
+        status.batteryComponent = 1;
+        status.level = batteryLevel;
+        status.isCharging = charging;
+        status.isLow = batteryLevel < 10;
+        status.extraUnitsLevels = new int[0];
+        status.extraUnitsBatteryComponents = new int[0];
+        return status;
+    }
+
+    // --- equalizer and MySound
+
+    @Override public boolean isMusicEqualizerEnabled(int deviceId) { return musicEqualizerEnabled; }
+
+    @Override
+    public int enableMusicEqualizer(int deviceId, boolean enable) {
+        musicEqualizerEnabled = enable;
+        return result(deviceId);
+    }
+
+    @Override
+    public boolean setEqualizerParameters(int deviceId, float[] gains) {
+        if (!known(deviceId) || gains.length != equalizerGains.length) {
+            return false;
+        }
+        System.arraycopy(gains, 0, equalizerGains, 0, gains.length);
+        return true;
+    }
+
+    @Override
+    public EqualizerBandNative[] getEqualizerParameters(int deviceId) {
+        if (!known(deviceId)) {
+            return null;
+        }
+        EqualizerBandNative[] bands = new EqualizerBandNative[BAND_FREQUENCIES.length];
+        for (int i = 0; i < bands.length; i++) {
+            bands[i] = new EqualizerBandNative();
+            bands[i].centerFrequency = BAND_FREQUENCIES[i];
+            bands[i].max_gain = 6f;
+            bands[i].currentGain = equalizerGains[i];
+        }
+        return bands;
+    }
+
+    @Override public boolean isMySoundEqualizerEnabled(int deviceId) { return mySoundEnabled; }
+
+    @Override
+    public int enableMySoundEqualizer(int deviceId, boolean enable) {
+        mySoundEnabled = enable;
+        return result(deviceId);
+    }
+
+    @Override public int resetMySoundEqualizer(int deviceId) { return result(deviceId); }
+
+    @Override
+    public MySoundEQNative getMySoundEQNative(int deviceId) {
+        MySoundEQNative eq = new MySoundEQNative();
+        eq.masterGain = 0f;
+        eq.bands = getEqualizerParameters(deviceId);
+        return known(deviceId) ? eq : null;
+    }
+
+    @Override public int setMySoundEQNative(int deviceId, MySoundEQNative mySoundEQNative) { return result(deviceId); }
+
+    // --- buttons (the product keeps its default controls)
+
+    @Override public MyControlsConfigurationNative[] getUIConfigurableButtonsDefaults(int deviceId, int context) { return new MyControlsConfigurationNative[0]; }
+    @Override public MyControlsConfigurationNative[] getUsersButtons(int deviceId) { return new MyControlsConfigurationNative[0]; }
+    @Override public boolean isUIConfigurableButtonsInDefault(int deviceId, int context) { return true; }
+    @Override public int resetUIConfigurableButtons(int deviceId, int context) { return result(deviceId); }
+
+    // --- earbuds, audio, busylight
+
+    @Override public boolean getLeftEarbudStatus(int deviceId) { return true; }
+    @Override public boolean isLeftEarbudStatusSupported(int deviceId) { return true; }
+    @Override public int startAudioStreaming(int deviceId, int codec, int maxBandwidthKbs) { return NOT_SUPPORTED; }
+    @Override public int stopAudioStreaming(int deviceId) { return NOT_SUPPORTED; }
+    @Override public int decodemSBC2PCM(int deviceId, ByteBuffer msbcDataIn, ByteBuffer pcmDataOut) { return NOT_SUPPORTED; }
+
+    @Override
+    public int setManualBusylight(int deviceId, int color) {
+        manualBusylightOn = color != 0;
+        return result(deviceId);
+    }
+
+    @Override public boolean isManualBusylightOn(int deviceId) { return manualBusylightOn; }
+    @Override public boolean isBusylightOn(int deviceId) { return busylightOn; }
+
+    @Override
+    public int setBusylight(int deviceId, boolean enable) {
+        busylightOn = enable;
+        return result(deviceId);
+    }
+
+    // --- ambience modes (the product has none beyond OFF)
+
+    @Override public int getAmbienceMode(int deviceId) { return ambienceMode; }
+
+    @Override
+    public int setAmbienceMode(int deviceId, IAmbienceModes.AmbienceMode mode) {
+        if (mode != IAmbienceModes.AmbienceMode.OFF) {
+            return NOT_SUPPORTED;
+        }
+        ambienceMode = mode.ordinal();
+        return result(deviceId);
+    }
+
+    @Override public int getAmbienceModeLevel(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
+    @Override public int[] getAmbienceModeLoop(int deviceId) { return new int[]{0}; }
+    @Override public int setAmbienceModeLoop(int deviceId, int[] loop) { return NOT_SUPPORTED; }
+    @Override public int getAmbienceModeNoiseLevel(int deviceId) { return 0; }
+    @Override public int setAmbienceModeLevel(int deviceId, IAmbienceModes.AmbienceMode mode, int level) { return NOT_SUPPORTED; }
+    @Override public int getAmbienceModeBalance(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
+    @Override public int getSupportedAmbienceModeBalance(int deviceId, int maxSubmodeType) { return 0; }
+    @Override public int setAmbienceModeBalance(int deviceId, IAmbienceModes.AmbienceMode mode, int balance) { return NOT_SUPPORTED; }
+    @Override public int setAmbienceModeSetting(int deviceId, IAmbienceModes.AmbienceMode mode, AmbienceModeSetting setting, boolean on) { return NOT_SUPPORTED; }
+    @Override public int getAmbienceModeSetting(int deviceId, IAmbienceModes.AmbienceMode mode, AmbienceModeSetting setting) { return 0; }
+    @Override public int[] getSupportedAmbienceModes(int deviceId) { return new int[]{0}; }
+    @Override public int getSubmode(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
+    @Override public int getSupportedAmbienceModeLevels(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
+    @Override public int getSupportedMaxSubmode(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
+    @Override public int setSubmode(int deviceId, IAmbienceModes.AmbienceMode mode, int submode) { return NOT_SUPPORTED; }
+
+    // --- events: enabling is accepted, the headset raises only settings changes
+
+    @Override public int enableAmbienceModeEvents(int deviceId, boolean enabled) { return result(deviceId); }
+    @Override public int enableVSSEvents(int deviceId, boolean enabled) { return result(deviceId); }
+    @Override public int enableSealingTestEvents(int deviceId, boolean enabled) { return result(deviceId); }
+    @Override public int enableHeadDetectionEvents(int deviceId, boolean enabled) { return result(deviceId); }
+    @Override public int enableLinkConnectionStatusEvents(int deviceId, boolean enable) { return result(deviceId); }
+    @Override public int enableJackConnectionEvents(int deviceId, boolean enable) { return result(deviceId); }
+    @Override public int enableManualBusylightEvents(int deviceId, boolean enable) { return result(deviceId); }
+    @Override public int enablePlayToneStatusEvents(int deviceId, boolean enable) { return result(deviceId); }
+    @Override public int enablePlayToneModeEvents(int deviceId, boolean enable) { return result(deviceId); }
+
+    // --- sealing test, on-head, panics, tones (not on this product)
+
+    @Override public int startSealingTest(int deviceId) { return NOT_SUPPORTED; }
+    @Override public int activateSealingTestMode(int deviceId, boolean activate) { return NOT_SUPPORTED; }
+    @Override public int cancelSealingTest(int deviceId) { return NOT_SUPPORTED; }
+    @Override public int isOnHeadDetectionEnabled(int deviceId) { return settings.get(GUID_ON_HEAD_DETECTION); }
+    @Override public int isSealingTestOngoing(int deviceId) { return 0; }
+    @Override public int isSealingTestModeActive(int deviceId) { return 0; }
+    @Override public int clearPanics(int deviceId) { return result(deviceId); }
+    @Override public int[] getPanics(int deviceId) { return new int[0]; }
+    @Override public int setAutomaticUISwapSupported(int deviceId, boolean autoUiSwap) { return NOT_SUPPORTED; }
+    @Override public boolean isAutomaticUISwapSupported(int deviceId) { return false; }
+    @Override public int playTone(int deviceId, float frequencyInHz, float volume0To1, int durationInMilliSeconds, PlayToneChannel channel) { return NOT_SUPPORTED; }
+    @Override public int cancelPlayTone(int deviceId) { return NOT_SUPPORTED; }
+    @Override public int enablePlayToneMode(int deviceId, boolean enable) { return NOT_SUPPORTED; }
+    @Override public boolean isPlayToneModeEnabled(int deviceId) { return false; }
+    @Override public boolean isTonePlaying(int deviceId) { return false; }
+    @Override public void logEvent(int deviceId, int eventId, int durationInSeconds) { }
+    @Override public int requestNoHangupToneNextTime(int deviceId) { return result(deviceId); }
+
+    // --- assets and links: none are shipped for the stand-in
+
+    @Override public AssetNative getNamedAsset(int deviceId, String assetName) { return null; }
+    @Override public String getProductImagePath(int deviceId) { return null; }
+    @Override public String getProductThumbnailImagePath(int deviceId) { return null; }
+    @Override public String getUrlForCustomerSupport(int deviceId, String language, String country, String productName, String appVersion) { return null; }
+    @Override public String getUrlForRatingProduct(int deviceId, String appVersion, String language) { return null; }
+    @Override public String getUrlForRatingApplication(String language, String appVersion) { return null; }
+
+    // --- spatial sound and Spotify tap
+
+    @Override public SpatialSoundConfigurationNative getSpatialSoundConfiguration(int deviceId) { return spatialSound; }
+
+    @Override
+    public int setSpatialSoundConfiguration(int deviceId, SpatialSoundConfigurationNative configuration) {
+        spatialSound = configuration;
+        return result(deviceId);
+    }
+
+    @Override public int isSpotifyTapEnabled(int deviceId) { return spotifyTap ? 1 : 0; }
+
+    @Override
+    public int setSpotifyTapEnabled(int deviceId, boolean enable) {
+        spotifyTap = enable;
+        return result(deviceId);
+    }
+}
