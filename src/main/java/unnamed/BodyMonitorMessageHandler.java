@@ -9,50 +9,50 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Copies body monitor settings from replies onto the headset state service.i. This happens only
+ * Copies body monitor settings from replies onto the headset state service.headset. This happens only
  * when service.d accepts the message's replyTo for BODYMONITOR. Otherwise the reply is dropped
  * and, with debug on, logged as not from the owner.
  */
 public class BodyMonitorMessageHandler implements MessageHandler {
 
    @Override
-   public void handleConfigSelectReply(com.cylarex.jabraservice.c service, Message message) {
+   public void handleConfigSelectReply(com.cylarex.jabraservice.BtPeer service, Message message) {
       // Select replies use the even codes 900 to 918 plus 919. Each one stores arg1 unchanged into
       // its field, and unknown codes change nothing.
-      if(service.d(com.cylarex.jabraservice.c.c_2.BODYMONITOR, message.replyTo)) {
+      if(service.isMmiOwnedBy(com.cylarex.jabraservice.BtPeer.ClientType.BODYMONITOR, message.replyTo)) {
          switch(message.what) {
          case 900:
-            service.i.bodyMonitorConfigAgeSelect = message.arg1;
+            service.headset.bodyMonitorConfigAgeSelect = message.arg1;
             break;
          case 902:
-            service.i.bodyMonitorConfigGenderSelect = message.arg1;
+            service.headset.bodyMonitorConfigGenderSelect = message.arg1;
             break;
          case 904:
-            service.i.bodyMonitorConfigWeightSelect = message.arg1;
+            service.headset.bodyMonitorConfigWeightSelect = message.arg1;
             break;
          case 906:
-            service.i.bodyMonitorConfigHeightSelect = message.arg1;
+            service.headset.bodyMonitorConfigHeightSelect = message.arg1;
             break;
          case 908:
-            service.i.bodyMonitorConfigHeartRateRestingSelect = message.arg1;
+            service.headset.bodyMonitorConfigHeartRateRestingSelect = message.arg1;
             break;
          case 910:
-            service.i.bodyMonitorConfigHeartRateMaxSelect = message.arg1;
+            service.headset.bodyMonitorConfigHeartRateMaxSelect = message.arg1;
             break;
          case 912:
-            service.i.bodyMonitorConfigActivityModeSelect = message.arg1;
+            service.headset.bodyMonitorConfigActivityModeSelect = message.arg1;
             break;
          case 914:
-            service.i.bodyMonitorConfigWalkCalSelect = message.arg1;
+            service.headset.bodyMonitorConfigWalkCalSelect = message.arg1;
             break;
          case 916:
-            service.i.bodyMonitorConfigRunCalSelect = message.arg1;
+            service.headset.bodyMonitorConfigRunCalSelect = message.arg1;
             break;
          case 918:
-            service.i.bodyMonitorConfigUpdateRateSelect = message.arg1;
+            service.headset.bodyMonitorConfigUpdateRateSelect = message.arg1;
             break;
          case 919:
-            service.i.bodyMonitorConfigArcCountSoundsSelect = message.arg1;
+            service.headset.bodyMonitorConfigArcCountSoundsSelect = message.arg1;
             break;
          default:
          }
@@ -63,40 +63,40 @@ public class BodyMonitorMessageHandler implements MessageHandler {
    }
 
    @Override
-   public void handleConfigSetReply(com.cylarex.jabraservice.c service, Message message) {
+   public void handleConfigSetReply(com.cylarex.jabraservice.BtPeer service, Message message) {
       // Set replies use the even codes 940 to 958 for integer values. Code 959 carries the sound
       // list in the data bundle.
-      if(service.d(com.cylarex.jabraservice.c.c_2.BODYMONITOR, message.replyTo)) {
+      if(service.isMmiOwnedBy(com.cylarex.jabraservice.BtPeer.ClientType.BODYMONITOR, message.replyTo)) {
          switch(message.what) {
          case 940:
-            service.i.bodyMonitorConfigAgeData = message.arg1;
+            service.headset.bodyMonitorConfigAgeData = message.arg1;
             break;
          case 942:
-            service.i.bodyMonitorConfigGenderData = message.arg1;
+            service.headset.bodyMonitorConfigGenderData = message.arg1;
             break;
          case 944:
-            service.i.bodyMonitorConfigWeightData = message.arg1;
+            service.headset.bodyMonitorConfigWeightData = message.arg1;
             break;
          case 946:
-            service.i.bodyMonitorConfigHeightData = message.arg1;
+            service.headset.bodyMonitorConfigHeightData = message.arg1;
             break;
          case 948:
-            service.i.bodyMonitorConfigHeartRateRestingData = message.arg1;
+            service.headset.bodyMonitorConfigHeartRateRestingData = message.arg1;
             break;
          case 950:
-            service.i.bodyMonitorConfigHeartRateMaxData = message.arg1;
+            service.headset.bodyMonitorConfigHeartRateMaxData = message.arg1;
             break;
          case 952:
-            service.i.bodyMonitorConfigActivityModeData = message.arg1;
+            service.headset.bodyMonitorConfigActivityModeData = message.arg1;
             break;
          case 954:
-            service.i.bodyMonitorConfigWalkCalData = message.arg1;
+            service.headset.bodyMonitorConfigWalkCalData = message.arg1;
             break;
          case 956:
-            service.i.bodyMonitorConfigRunCalData = message.arg1;
+            service.headset.bodyMonitorConfigRunCalData = message.arg1;
             break;
          case 958:
-            service.i.bodyMonitorConfigUpdateRateData = message.arg1;
+            service.headset.bodyMonitorConfigUpdateRateData = message.arg1;
             break;
          case 959:
             if(message.getData() == null) {
@@ -121,7 +121,7 @@ public class BodyMonitorMessageHandler implements MessageHandler {
                   Log.d("ARC", logLine.toString());
                }
 
-               service.i.bodyMonitorConfigArcCountSounds = sounds;
+               service.headset.bodyMonitorConfigArcCountSounds = sounds;
             } catch (ClassCastException e) {
                // With debug on this returns, and otherwise it falls through to the break. Both
                // paths keep the earlier sound list.
@@ -140,52 +140,52 @@ public class BodyMonitorMessageHandler implements MessageHandler {
    }
 
    @Override
-   public void handleDataSelectReply(com.cylarex.jabraservice.c service, Message message) {
+   public void handleDataSelectReply(com.cylarex.jabraservice.BtPeer service, Message message) {
       // Data select codes are the even numbers 978 to 1004. Codes 1005 to 1009 and unknown codes
       // are ignored, and 1010 carries an exercise list in the bundle.
-      if(service.d(com.cylarex.jabraservice.c.c_2.BODYMONITOR, message.replyTo)) {
+      if(service.isMmiOwnedBy(com.cylarex.jabraservice.BtPeer.ClientType.BODYMONITOR, message.replyTo)) {
          switch(message.what) {
          case 978:
-            service.i.bodyMonitorDataRRISelect = message.arg1;
+            service.headset.bodyMonitorDataRRISelect = message.arg1;
             break;
          case 980:
-            service.i.bodyMonitorDataHeartRateSelect = message.arg1;
+            service.headset.bodyMonitorDataHeartRateSelect = message.arg1;
             break;
          case 982:
-            service.i.bodyMonitorDataStepRateSelect = message.arg1;
+            service.headset.bodyMonitorDataStepRateSelect = message.arg1;
             break;
          case 984:
-            service.i.bodyMonitorDataSignQualitySelect = message.arg1;
+            service.headset.bodyMonitorDataSignQualitySelect = message.arg1;
             break;
          case 986:
-            service.i.bodyMonitorDataFitOkSelect = message.arg1;
+            service.headset.bodyMonitorDataFitOkSelect = message.arg1;
             break;
          case 988:
-            service.i.bodyMonitorDataTotalDistanceSelect = message.arg1;
+            service.headset.bodyMonitorDataTotalDistanceSelect = message.arg1;
             break;
          case 990:
-            service.i.bodyMonitorDataVo2Select = message.arg1;
+            service.headset.bodyMonitorDataVo2Select = message.arg1;
             break;
          case 992:
-            service.i.bodyMonitorDataCaloriesRateSelect = message.arg1;
+            service.headset.bodyMonitorDataCaloriesRateSelect = message.arg1;
             break;
          case 994:
-            service.i.bodyMonitorDataCaloriesTotalSelect = message.arg1;
+            service.headset.bodyMonitorDataCaloriesTotalSelect = message.arg1;
             break;
          case 996:
-            service.i.bodyMonitorDataSpeedSelect = message.arg1;
+            service.headset.bodyMonitorDataSpeedSelect = message.arg1;
             break;
          case 998:
-            service.i.bodyMonitorDataTotalStepsSelect = message.arg1;
+            service.headset.bodyMonitorDataTotalStepsSelect = message.arg1;
             break;
          case 1000:
-            service.i.bodyMonitorDataHeartRateMinSelect = message.arg1;
+            service.headset.bodyMonitorDataHeartRateMinSelect = message.arg1;
             break;
          case 1002:
-            service.i.bodyMonitorDataHeartRateMaxSelect = message.arg1;
+            service.headset.bodyMonitorDataHeartRateMaxSelect = message.arg1;
             break;
          case 1004:
-            service.i.bodyMonitorDataVo2MaxSessionSelect = message.arg1;
+            service.headset.bodyMonitorDataVo2MaxSessionSelect = message.arg1;
             break;
          case 1005:
          case 1006:
@@ -205,15 +205,15 @@ public class BodyMonitorMessageHandler implements MessageHandler {
                // The stored array is a separate copy, so later writes to the bundle's array do not
                // reach the headset state.
                int[] selection = new int[exercises.length];
-               service.i.bodyMonitorDataRepetitionCountSelect = selection;
+               service.headset.bodyMonitorDataRepetitionCountSelect = selection;
                System.arraycopy(exercises, 0, selection, 0, exercises.length);
             } else {
-               service.i.bodyMonitorDataRepetitionCountSelect = null;
+               service.headset.bodyMonitorDataRepetitionCountSelect = null;
             }
 
             // Any exercise list reply resets the current activity type and repetition count to 0,
             // even when the list was cleared.
-            Headset headset = service.i;
+            Headset headset = service.headset;
             headset.bodyMonitorDataRepetitionCountActivityType = 0;
             headset.bodyMonitorDataRepetitionCount = 0;
             if(DebugFlags.enabled) {

@@ -36,11 +36,11 @@ public class ConnectionBroadcastReceiver extends BroadcastReceiver {
 
 		// Each action is handled once per registered peer, so with no peers the broadcast has no
 		// effect.
-		for(com.cylarex.jabraservice.c peer : (List<com.cylarex.jabraservice.c>) headsetRegistry.getPeers()) {
+		for(com.cylarex.jabraservice.BtPeer peer : (List<com.cylarex.jabraservice.BtPeer>) headsetRegistry.getPeers()) {
 			if (action.equals("com.cylarex.jabraservice.broadcast_disconnect_headset") || action.equals("com.cylarex.jabraservice.broadcast_connect_headset")) {
 				String address = intent.getStringExtra("com.cylarex.jabraservice.headsetaddress");
 				// Skip headsets other than the addressed one; no address means every headset.
-				if (address != null && address.length()!=0 && !address.equals(peer.i.bluetoothAddress)) {
+				if (address != null && address.length()!=0 && !address.equals(peer.headset.bluetoothAddress)) {
 					continue;
 				}
 				// Any action other than disconnect that reaches here is connect.
@@ -61,16 +61,16 @@ public class ConnectionBroadcastReceiver extends BroadcastReceiver {
 							, "BROADCAST_BRITETIX_STATE_CHANGED, " + device + ", " + event);
 				}
 				// Only the peer whose address matches the device is updated.
-				if (device != null && device.equals(peer.i.bluetoothAddress)) {
+				if (device != null && device.equals(peer.headset.bluetoothAddress)) {
 					switch (event) {
 						case 1: {
-							Headset.Supported secondaryEarbudConnectionSupport = peer.i.secondaryEarbudConnectionSupport;
+							Headset.Supported secondaryEarbudConnectionSupport = peer.headset.secondaryEarbudConnectionSupport;
 							Headset.ConnectStatus status = Headset.ConnectStatus.NOTCONNECTED;
 							// Event 1 marks the peer not connected, clears its battery level and
 							// reports the disconnect.
-							peer.K(secondaryEarbudConnectionSupport, status);
-							peer.H(status);
-							peer.i.batteryPercent = 0;
+							peer.setSecondaryEarbud(secondaryEarbudConnectionSupport, status);
+							peer.setConnectStatus(status);
+							peer.headset.batteryPercent = 0;
 							this.connectionStateHandler.onDisconnected(peer);
 							break;
 						}
@@ -81,15 +81,15 @@ public class ConnectionBroadcastReceiver extends BroadcastReceiver {
 						}
 						case 4: {
 							// Events 4 to 6 only set the bonded code.
-							peer.i.bonded = 0;
+							peer.headset.bonded = 0;
 							break;
 						}
 						case 5: {
-							peer.i.bonded = 2;
+							peer.headset.bonded = 2;
 							break;
 						}
 						case 6: {
-							peer.i.bonded = 3;
+							peer.headset.bonded = 3;
 							break;
 						}
 						case 9:
@@ -100,8 +100,8 @@ public class ConnectionBroadcastReceiver extends BroadcastReceiver {
 							this.timeoutScheduler.removeMessages(2);
 							this.timeoutScheduler.sendMessageDelayed(this.timeoutScheduler.obtainMessage(3, device), 4000L);
 							this.timeoutScheduler.removeMessages(5);
-							peer.I(com.cylarex.jabraservice.c.d.UNKNOWN);
-							peer.i.batteryPercent = 0;
+							peer.setDeviceType(com.cylarex.jabraservice.BtPeer.DeviceType.UNKNOWN);
+							peer.headset.batteryPercent = 0;
 							break;
 						}
 						case 10:
@@ -111,11 +111,11 @@ public class ConnectionBroadcastReceiver extends BroadcastReceiver {
 							this.timeoutScheduler.sendMessageDelayed(this.timeoutScheduler.obtainMessage(2, device), 4000L);
 							// Message 5 is sent only for GAIA peers, and only after older 5s are
 							// removed, so at most one is queued.
-							if (peer.o() == com.cylarex.jabraservice.c.d.GAIA) {
+							if (peer.getDeviceType() == com.cylarex.jabraservice.BtPeer.DeviceType.GAIA) {
 								this.timeoutScheduler.removeMessages(5);
 								this.timeoutScheduler.sendMessage(this.timeoutScheduler.obtainMessage(5, device));
 								this.headsetHandler.onConnected(peer);
-								peer.i.batteryCritical = false;
+								peer.headset.batteryCritical = false;
 							}
 							break;
 						}

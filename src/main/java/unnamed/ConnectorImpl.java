@@ -78,13 +78,13 @@ public class ConnectorImpl implements ConnectionManager {
             }
         }
         else {
-            launcher.prepareConnection(peer.headset.bluetoothAddress, 255);
+            launcher.startService(peer.headset.bluetoothAddress, 255);
 
             if(DebugFlags.debug) {
                 Log.d("ConnectorImpl", "Trying to establish connection to:" + (((BluetoothDevice)remoteDevice).getName()) + " (" + (((BluetoothDevice)remoteDevice).getAddress() + ")"));
             }
 
-            if(peer.getTransport().connect(remoteDevice)) {
+            if(peer.getTransport().connect4(remoteDevice)) {
                 // The device type is reset to UNKNOWN only after a successful connect call.
                 peer.setDeviceType(BtPeer.DeviceType.UNKNOWN);
                 return true;

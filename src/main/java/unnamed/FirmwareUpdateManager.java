@@ -34,7 +34,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class FirmwareUpdateManager {
 
     private final static String TAG = "FirmwareUpdateManager";
-    private final static boolean DEBUG = Constants.DEBUG;
+    private final static boolean DEBUG = DebugFlags.DEBUG;
 
     private final Context context;
     private final String baseUrl;

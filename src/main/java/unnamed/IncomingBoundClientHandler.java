@@ -113,14 +113,14 @@ public class IncomingBoundClientHandler extends Handler {
         return pendingUpdate.requestFirmwareInfo((files, updateResult) -> {
             // keep only the requested language
             ArrayList<LanguageDefinition> langDefs = new ArrayList<LanguageDefinition>();
-            for( LanguageDefinition ldef : updateResult.info.details.languages ){
+            for( LanguageDefinition ldef : updateResult.info.firmwareInfo.languages ){
                 if( ldef.code == langPid ){
                     langDefs.add(ldef);
                     break;
                 }
             }
 
-            updateResult.info.details.languages = langDefs;
+            updateResult.info.firmwareInfo.languages = langDefs;
 
             // ver - version currently in the device, may be null
             // chlang - true if the requested language differs from the current one
@@ -129,7 +129,7 @@ public class IncomingBoundClientHandler extends Handler {
             if (pendingUpdate.getState() != FirmwareUpdateManager.UpdateState.CANCELLING) {
                 if (files.isEmpty() && mode != OtaManager.UploadMode.JUST_CHECK_VERSION){
                     callback.onError(OtaProgress.Error.UPLOAD_FAILED);
-                } else if (!peer.getConnectionHandler().startUpload(files, updateResult, mode, callback)) {
+                } else if (!peer.getConnectionHandler().startFwu(files, updateResult, mode, callback)) {
                     callback.onError(OtaProgress.Error.UPLOAD_FAILED);
                 }
 
@@ -163,10 +163,10 @@ public class IncomingBoundClientHandler extends Handler {
             }
         }
 
-        Log.v(TAG, "langChangeSupported: " + langcsup + " langChangeRequested: " + chlang + " currentFW:" + ver + " availFW:" + updateResult.info.details.version);
+        Log.v(TAG, "langChangeSupported: " + langcsup + " langChangeRequested: " + chlang + " currentFW:" + ver + " availFW:" + updateResult.info.firmwareInfo.version);
 
         // if a language change is requested and the version is unchanged, flag all non-language images
-        if (langcsup && chlang && (ver != null && ver.equals(updateResult.info.details.version))) {
+        if (langcsup && chlang && (ver != null && ver.equals(updateResult.info.firmwareInfo.version))) {
             int selected = 0;
 
             for (FirmwareUpdateManager.UpdateFile f : files) {
@@ -442,7 +442,7 @@ public class IncomingBoundClientHandler extends Handler {
 
             case 510:
             {
-                boolean b = peer.getTransport().checkBond(bluetoothAdapter.getRemoteDevice(peer.headset.bluetoothAddress));
+                int b = peer.getTransport().findBondedState(peer.headset.bluetoothAddress);
 
                 peer.headset.bonded = b;
 
@@ -454,7 +454,7 @@ public class IncomingBoundClientHandler extends Handler {
 
             case 512:
             {
-                boolean b = peer.getTransport().createBond(bluetoothAdapter.getRemoteDevice(peer.headset.bluetoothAddress));
+                int b = peer.getTransport().createBond(bluetoothAdapter.getRemoteDevice(peer.headset.bluetoothAddress));
 
                 peer.headset.bonded = b;
 
@@ -661,7 +661,7 @@ public class IncomingBoundClientHandler extends Handler {
                     if (pendingUpdate != null) {
                         pendingUpdate.cancel();
                     }
-                    peer.getConnectionHandler().cancelUpload();
+                    peer.getConnectionHandler().reset();
 
                     responder.sendResult(message, 0);
                 }else{
@@ -671,11 +671,11 @@ public class IncomingBoundClientHandler extends Handler {
             }
 
             case 800:
-                boundClient.setExtendedModeEnabled(true);
+                boundClient.setResoundEnabled(true);
                 break;
 
             case 802:
-                boundClient.setExtendedModeEnabled(false);
+                boundClient.setResoundEnabled(false);
                 break;
 
             case 812:
@@ -697,7 +697,7 @@ public class IncomingBoundClientHandler extends Handler {
             case 916:
             case 918:
             case 919:
-                featureHandler.handleSettingsQuery(peer, message);
+                featureHandler.handleConfigSelectReply(peer, message);
                 break;
 
             case 940:
@@ -711,7 +711,7 @@ public class IncomingBoundClientHandler extends Handler {
             case 956:
             case 958:
             case 959:
-                featureHandler.handleSettingsUpdate(peer, message);
+                featureHandler.handleConfigSetReply(peer, message);
                 break;
 
             case 978:
@@ -729,7 +729,7 @@ public class IncomingBoundClientHandler extends Handler {
             case 1002:
             case 1004:
             case 1010:
-                featureHandler.handleDeviceCommand(peer, message);
+                featureHandler.handleDataSelectReply(peer, message);
                 break;
 
             case 1020:

@@ -81,7 +81,7 @@ public class OtaManager {
 
         // A device with pid 9342 always gets 32, whatever maxPreloadCount the update result
         // carries.
-        preloadCount = device.i.pid == 9342 ? 32 : updateResult.maxPreloadCount;
+        preloadCount = device.headset.pid == 9342 ? 32 : updateResult.maxPreloadCount;
         if( DEBUG ) Log.d(TAG, "PRELOAD COUNT (important for FWU performance): " + preloadCount);
 
         currentIndex = 0;
@@ -143,7 +143,7 @@ public class OtaManager {
     }
 
 
-    private final com.cylarex.jabraservice.c device;
+    private final com.cylarex.jabraservice.BtPeer device;
     private final Messenger replyMessenger;
     private final MessageHandler handler;
 
@@ -199,7 +199,7 @@ public class OtaManager {
             chunkIndex = 0;
             buffer = new byte[chunkLen];
 
-            checksum = FileChecksum.compute(file, updateFile.getSignatureLength());
+            checksum = CrcCalculator.compute(file, updateFile.getSignatureLength());
 
             // The firmware id needs at least four "-" separated numbers; Integer.decode also
             // accepts 0x and # hex forms. Only the low byte of each number is kept, except the
@@ -291,7 +291,7 @@ public class OtaManager {
         }
     }
 
-    public OtaManager(com.cylarex.jabraservice.c device) {
+    public OtaManager(com.cylarex.jabraservice.BtPeer device) {
         this.device = device;
         this.handler = new MessageHandler();
         this.replyMessenger = new Messenger(handler);
@@ -428,18 +428,18 @@ public class OtaManager {
     private static Pattern VERSION_PATTERN = Pattern.compile("(\\d+)-(\\d+)-(\\d+)-(\\d+)-(\\d+)");
     /**
      * Only the first three numbers are compared. For example, "4-2-1-0-0" becomes "4.2.1" and is
-     * compared with device.i.version. Returns false when device or device.i is null or the string
+     * compared with device.headset.version. Returns false when device or device.i is null or the string
      * does not match the pattern.
      */
     private boolean matchesHeadsetVersion(String s) {
-        if (device != null && device.i != null) {
+        if (device != null && device.headset != null) {
             Matcher m = VERSION_PATTERN.matcher(s);
             if (m.matches()) {
                 String shortVer = m.group(1) + "." + m.group(2) + "." + m.group(3);
-                if (DEBUG) Log.v(TAG, "short part ver: "+shortVer+", HS ver: "+device.i.version);
-                return shortVer.equals(device.i.version);
+                if (DEBUG) Log.v(TAG, "short part ver: "+shortVer+", HS ver: "+device.headset.version);
+                return shortVer.equals(device.headset.version);
             } else {
-                if (DEBUG) Log.v(TAG, "no match for Vpart "+s+", HS ver: "+device.i.version);
+                if (DEBUG) Log.v(TAG, "no match for Vpart "+s+", HS ver: "+device.headset.version);
             }
         }
         return false;
@@ -644,8 +644,8 @@ public class OtaManager {
         stateHolder.setState(StateHolder.State.IDENTIFYING_PROTOCOL);
         if( DEBUG ) Log.d(TAG, "sendGetFwuProtocolCommand");
         Packet request = Packet.create((byte) 2, (byte) 20, (byte) 1, (byte)6);
-        com.cylarex.jabraservice.c.e rwrequest = new com.cylarex.jabraservice.c.e(138, request, replyMessenger);
-        device.D(rwrequest);
+        com.cylarex.jabraservice.BtPeer.ReadWriteRequest rwrequest = new com.cylarex.jabraservice.BtPeer.ReadWriteRequest(138, request, replyMessenger);
+        device.serviceRwRequests(rwrequest);
     }
 
     /**
@@ -660,8 +660,8 @@ public class OtaManager {
         // length 07
         Packet request = Packet.create((byte) 0x0f, (byte) 45, (byte) 2, (byte)7);
         request.setByteAt(0, (byte) ((FirmwareUpdateManager.UpdateFile) binaries.get(currentIndex)).partition);
-        com.cylarex.jabraservice.c.e rwrequest = new com.cylarex.jabraservice.c.e(8, request, replyMessenger);
-        device.D(rwrequest);
+        com.cylarex.jabraservice.BtPeer.ReadWriteRequest rwrequest = new com.cylarex.jabraservice.BtPeer.ReadWriteRequest(8, request, replyMessenger);
+        device.serviceRwRequests(rwrequest);
     }
 
     /**
@@ -671,8 +671,8 @@ public class OtaManager {
         stateHolder.setState(StateHolder.State.GETTING_OTA_VERSION);
         if( DEBUG ) Log.d(TAG, "sendGetOtaVersion");
         Packet request = Packet.create((byte) 0x0f, (byte) 30, (byte) 1, (byte)6);
-        com.cylarex.jabraservice.c.e rwrequest = new com.cylarex.jabraservice.c.e(140, request, replyMessenger);
-        device.D(rwrequest);
+        com.cylarex.jabraservice.BtPeer.ReadWriteRequest rwrequest = new com.cylarex.jabraservice.BtPeer.ReadWriteRequest(140, request, replyMessenger);
+        device.serviceRwRequests(rwrequest);
     }
 
     /**
@@ -682,8 +682,8 @@ public class OtaManager {
         stateHolder.setState(StateHolder.State.WAITING_FOR_ERASE);
         if( DEBUG ) Log.d(TAG, "sendStartOtaCommand");
         Packet request = Packet.create((byte) 0x0f, (byte) 23, (byte) 2, (byte)6);
-        com.cylarex.jabraservice.c.e rwrequest = new com.cylarex.jabraservice.c.e(9, request, replyMessenger);
-        device.D(rwrequest);
+        com.cylarex.jabraservice.BtPeer.ReadWriteRequest rwrequest = new com.cylarex.jabraservice.BtPeer.ReadWriteRequest(9, request, replyMessenger);
+        device.serviceRwRequests(rwrequest);
     }
 
     /**
@@ -704,8 +704,8 @@ public class OtaManager {
         data[7] = (byte) (preloadCount >>> 8);
         Packet request = Packet.create((byte) 0x0f, (byte) 25, (byte) 2, (byte)16);
         request.setPayload(data);
-        com.cylarex.jabraservice.c.e rwrequest = new com.cylarex.jabraservice.c.e(1004, request, replyMessenger);
-        device.D(rwrequest);
+        com.cylarex.jabraservice.BtPeer.ReadWriteRequest rwrequest = new com.cylarex.jabraservice.BtPeer.ReadWriteRequest(1004, request, replyMessenger);
+        device.serviceRwRequests(rwrequest);
     }
 
     /**
@@ -716,7 +716,7 @@ public class OtaManager {
         int size = chunkReader.readNextChunk();
         Packet packet = Packet.create((byte) 0x0f, (byte) 26, (byte) 0, (byte)(6 + size));
         packet.setPayload(chunkReader.copyBuffer(size));
-        device.P(packet.getBytes());
+        device.sendRaw(packet.getBytes());
         if (DEBUG) {
             // These counters change only when DEBUG is set.
             packetCount++;
@@ -734,8 +734,8 @@ public class OtaManager {
         Packet request = Packet.create((byte) 0x0f, (byte) 30, (byte) 2, (byte)(6 + versionBytes.length));
         request.setPayload(versionBytes);
 
-        com.cylarex.jabraservice.c.e rwrequest = new com.cylarex.jabraservice.c.e(238, request, replyMessenger);
-        device.D(rwrequest);
+        com.cylarex.jabraservice.BtPeer.ReadWriteRequest rwrequest = new com.cylarex.jabraservice.BtPeer.ReadWriteRequest(238, request, replyMessenger);
+        device.serviceRwRequests(rwrequest);
     }
 
 

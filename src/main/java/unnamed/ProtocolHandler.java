@@ -46,8 +46,8 @@ public class ProtocolHandler
     private void detectProtocol(BtPeer currentPeer, byte[] data, int size) {
         // The same bytes go to the GNP buffer first and, if no full GNP packet forms, to the GAIA
         // parser. The type stays UNKNOWN until one of them yields a complete packet.
-        Packet.appendPending(size, data);
-        Packet packet = Packet.takeFromPending();
+        Packet.appendPendingData(size, data);
+        Packet packet = Packet.getPacketFromPendingData();
         if (packet != null) {
             if (DebugFlags.enabled) {
                 Log.d("BTCommHandler", "Using GNP");
@@ -272,9 +272,9 @@ public class ProtocolHandler
      * per packet, so one bad reply does not stop the rest of the buffer.
      */
     private void handleGnpPackets(BtPeer currentPeer, byte[] data, int size) {
-        Packet.appendPending(size, data);
+        Packet.appendPendingData(size, data);
         Packet packet;
-        while ((packet = Packet.takeFromPending()) != null) {
+        while ((packet = Packet.getPacketFromPendingData()) != null) {
             try {
                 switch (packet.getType()) {
                     case 3: {
@@ -340,7 +340,7 @@ public class ProtocolHandler
                         headset.bluetoothName = currentPeer.headset.bluetoothName;
                         currentPeer.headset = headset;
                         currentPeer.flushRwRequests(null);
-                        headset.bonded = currentPeer.getTransport().isBonded(headset.bluetoothAddress);
+                        headset.bonded = currentPeer.getTransport().findBondedState(headset.bluetoothAddress);
                         break;
                     }
                     case 2: {

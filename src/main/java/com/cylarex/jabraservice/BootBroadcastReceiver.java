@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BluetoothDeviceInfo;
-import unnamed.BroadcastRouter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.DebugFlags;
 import unnamed.BritetixDeviceDetector;
 
@@ -151,7 +151,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 			i.putExtra("com.cylarex.jabraservice.event", e.intValue());
 			context.sendBroadcast(i);		
 						
-			new BroadcastRouter(context).send(i);
+			LocalBroadcastManager.getInstance(context).sendBroadcast(i);
 			
 	        if (internalReceivers!=null && !internalReceivers.isEmpty())
 	        {

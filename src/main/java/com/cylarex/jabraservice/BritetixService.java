@@ -17,7 +17,7 @@ import unnamed.AppLauncherImpl;
 import unnamed.BodyMonitorListener;
 import unnamed.BodyMonitorListenerImpl;
 import unnamed.BodyMonitorMessageHandler;
-import unnamed.CodeLookup;
+import unnamed.CodeMapping;
 import unnamed.CodeTable;
 import unnamed.CommandSender;
 import unnamed.CommandSenderImpl;
@@ -42,8 +42,8 @@ import unnamed.ReceiverRegistrar;
 import unnamed.ReplyDispatcher;
 import unnamed.Scheduler;
 import unnamed.SchedulerImpl;
-import unnamed.TimeSource;
-import unnamed.TimeSourceImpl;
+import unnamed.ReplySender;
+import unnamed.ReplySenderImpl;
 
 /**
  * The Britetix service: manages headset connections and serves bound clients
@@ -72,8 +72,8 @@ public class BritetixService extends Service {
     private final AppLauncher connectionListener = new AppLauncherImpl(this);
     private final Configuration configuration = ConfigurationFactory.create();
     private final CommandSender eventSink = new CommandSenderImpl();
-    private final CodeLookup codeLookup = new CodeTable();
-    private final TimeSource timeSource = new TimeSourceImpl();
+    private final CodeMapping codeLookup = new CodeTable();
+    private final ReplySender timeSource = new ReplySenderImpl();
     private final DataStore dataStore = new DataStoreImpl(configuration);
     private final FeatureChecker featureChecker = new FeatureCheckerImpl(configuration);
     private static final FeatureState defaultListener = new FeatureStateImpl();
@@ -113,30 +113,30 @@ public class BritetixService extends Service {
             BtPeer peer = client.getPeer();
             if (peer != null) {
                 // If the removed client was the MMI-related app -> MMI defocus
-                if (peer.isMmiOwnedBy(BtPeer.Owner.MMI, client.getMessenger())) {
+                if (peer.isMmiOwnedBy(BtPeer.ClientType.MMI, client.getMessenger())) {
                     if (DebugFlags.enabled)
                         Log.d(TAG, "MMI defocus bcs owning client gone " + (peer.headset != null ? peer.headset.bluetoothAddress : ""));
                     // The command goes out while the client still owns the MMI. Ownership and
                     // queued MMI events are cleared only after it.
                     Message cmd = handler.obtainMessage(306, 0xFF, 0);
                     headsetController.cancelFor(peer, cmd);
-                    peer.unregisterMmi(BtPeer.Owner.MMI);
+                    peer.unregisterMmi(BtPeer.ClientType.MMI);
                     peer.clearMmiEvents();
                 }
                 // If the removed client was the body monitor app -> stop BM
-                if (peer.isMmiOwnedBy(BtPeer.Owner.BODYMONITOR, client.getMessenger())) {
+                if (peer.isMmiOwnedBy(BtPeer.ClientType.BODYMONITOR, client.getMessenger())) {
                     if (DebugFlags.enabled)
                         Log.d(TAG, "Stopping body monitor - owner gone");
                     // The stop command is sent before the body monitor registration is dropped,
                     // the same order as the MMI branch.
                     Message cmd = handler.obtainMessage(224, 0, 0);
                     headsetController.cancelFor(peer, cmd);
-                    peer.unregisterMmi(BtPeer.Owner.BODYMONITOR);
+                    peer.unregisterMmi(BtPeer.ClientType.BODYMONITOR);
                 }
                 // If the removed client was the Fwu app -> unregister object
-                if (peer.isMmiOwnedBy(BtPeer.Owner.FWU, client.getMessenger())) {
+                if (peer.isMmiOwnedBy(BtPeer.ClientType.FWU, client.getMessenger())) {
                     // Firmware update ownership needs no command, only unregistering.
-                    peer.unregisterMmi(BtPeer.Owner.FWU);
+                    peer.unregisterMmi(BtPeer.ClientType.FWU);
                 }
             }
         }
@@ -184,7 +184,7 @@ public class BritetixService extends Service {
         // Manager managing actions on bound clients. It will notify via callback.
         clientManager = new BoundClientHandler(clientGoneListener);
 
-        ((ConnectorImpl) bluetoothManager).attach(this, bluetoothAdapter, preferences, connectionListener);
+        ((ConnectorImpl) bluetoothManager).initialize(this, bluetoothAdapter, preferences, connectionListener);
         ((BodyMonitorListenerImpl) deviceManager).attach(this, clientManager, headsetController, handler);
 
         // Client messages are handled by this handler, one at a time on its thread.
@@ -199,7 +199,7 @@ public class BritetixService extends Service {
         stateIntent.addAction("com.cylarex.jabraservice.broadcast_connect_headset");
         stateIntent.addAction("com.cylarex.jabraservice.action.STATE_CHANGED");
         // The receiver is unregistered in onDestroy.
-        ReceiverRegistrar.register(this, stateReceiver, stateIntent, null, handler, 4);
+        ReceiverRegistrar.registerReceiver(this, stateReceiver, stateIntent, null, handler, 4);
 
         startupTask.run();
     }

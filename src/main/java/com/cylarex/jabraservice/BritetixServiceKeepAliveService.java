@@ -9,12 +9,12 @@ import android.os.Messenger;
 
 import com.britetix.sdk.impl.util.Logg;
 
-import unnamed.BaseService;
+import androidx.lifecycle.LifecycleService;
 
 /**
  * Service that binds to BritetixService to keep it alive.
  */
-public abstract class BritetixServiceKeepAliveService extends BaseService implements ServiceConnection {
+public abstract class BritetixServiceKeepAliveService extends LifecycleService implements ServiceConnection {
 	private static final String TAG = "BritetixServiceKeepAliveService";
 	/**
 	 * Stays true after onServiceDisconnected, so no second bind is attempted while the original

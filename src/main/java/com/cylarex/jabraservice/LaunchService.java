@@ -32,12 +32,10 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.DebugFlags;
-import unnamed.Drawables;
-import unnamed.NotificationChannels;
-import unnamed.Strings;
-import unnamed.ce8;
-import unnamed.s02;
-import unnamed.zd8;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import com.britetix.moments.R;
 
 /**
  * Foreground service that tracks the connected Britetix devices, shows their state in a
@@ -75,7 +73,7 @@ public class LaunchService extends BritetixServiceKeepAliveService {
 
     public static BritetixHelperBase.NotificationProvider sNotificationProvider = null;
 
-    zd8.e notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
 
     /**
      * Connected devices by address, with the last event received for each
@@ -163,26 +161,26 @@ public class LaunchService extends BritetixServiceKeepAliveService {
 
         if (mDevices.size() > 1) {
             // if there's multiple devices, display all of them
-            zd8.g ib = new zd8.g();
+            NotificationCompat.InboxStyle ib = new NotificationCompat.InboxStyle();
             for (String deviceName : mDevices.keySet()) {
                 String btDAddress = deviceName;
                 BluetoothDevice d = mAdapter.getRemoteDevice(btDAddress);
                 String btDevice = d.getName();
                 Integer lastEvent = mDevices.get(btDAddress);
                 if (debug) Log.d(TAG, "updateNotification " + btDevice + " lastEvent:" + lastEvent);
-                ib.h(getTextForDevice(btDevice, lastEvent));
+                ib.addLine(getTextForDevice(btDevice, lastEvent));
             }
             // This only adds a hint line; every device still gets its own line above.
             if (mDevices.size() > 5) {
                 // more than 5 devices: hint that there are more
-                ib.i("+...");
+                ib.setSummaryText("+...");
             }
-            notificationBuilder.j("...");
-            notificationBuilder.C(ib);
+            notificationBuilder.setContentText("...");
+            notificationBuilder.setStyle(ib);
         } else {
             // if there's only one device display its status
             if (!mDevices.isEmpty()) {
-                notificationBuilder.C(null); // clear the style set for multiple devices
+                notificationBuilder.setStyle(null); // clear the style set for multiple devices
                 String deviceName = mDevices.keySet().iterator().next();
                 String btDAddress = deviceName;
                 BluetoothDevice d = mAdapter.getRemoteDevice(btDAddress);
@@ -190,15 +188,15 @@ public class LaunchService extends BritetixServiceKeepAliveService {
                 Integer lastEvent = mDevices.get(deviceName);
                 String text = getTextForDevice(btDevice, lastEvent);
                 notificationBuilder
-                        .j(text);
+                        .setContentText(text);
             } else {
                 // service will stop soon, so just clear the text
-                notificationBuilder.C(null); // clear the style set for multiple devices
-                notificationBuilder.j("");
+                notificationBuilder.setStyle(null); // clear the style set for multiple devices
+                notificationBuilder.setContentText("");
             }
         }
         // Posted under NOTIF_ID, the id passed to startForeground.
-        ce8.d(getApplicationContext()).g(NOTIF_ID, notificationBuilder.b());
+        NotificationManagerCompat.from(getApplicationContext()).notify(NOTIF_ID, notificationBuilder.build());
     }
 
     /**
@@ -206,7 +204,7 @@ public class LaunchService extends BritetixServiceKeepAliveService {
      * instances in the process.
      */
     public static void updateNotificationFromApp(Notification notification, Context context) {
-        ce8.d(context).g(NOTIF_ID, notification);
+        NotificationManagerCompat.from(context).notify(NOTIF_ID, notification);
         updateNotifications = false;
     }
 
@@ -279,9 +277,9 @@ public class LaunchService extends BritetixServiceKeepAliveService {
                     // not bound
                 }
                 if (debug) Log.d(TAG, "stopping service");
-                ce8.d(
+                NotificationManagerCompat.from(
                         getApplicationContext()
-                ).b(NOTIF_ID);
+                ).cancel(NOTIF_ID);
                 stopSelf();
             } else if (disconnection && mDevices.size() == 1) {
                 //if 1 device is left, re set it to be the BT device that this JService is managing
@@ -322,7 +320,7 @@ public class LaunchService extends BritetixServiceKeepAliveService {
             notification = sNotificationProvider.getNotification();
         }
         if (notification != null) {
-            ce8.d(this).g(NOTIF_ID, notification);
+            NotificationManagerCompat.from(this).notify(NOTIF_ID, notification);
             updateNotifications = false;
 
             Log.d(TAG, "Starting foreground with received notification");
@@ -332,33 +330,33 @@ public class LaunchService extends BritetixServiceKeepAliveService {
             return;
         }
 
-        notificationBuilder = new zd8.e(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
+        notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
 
         // The builder already names NOTIFICATION_CHANNEL_ID, so on Android 8 and later the channel
         // is created before the first notification is posted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_LOW;
-            NotificationChannel notificationChannel = NotificationChannels.create(NOTIFICATION_CHANNEL_ID,
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
                     NOTIFICATION_CHANNEL_NAME, importance);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.BLUE);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
         }
 
-        notificationBuilder.A(Drawables.notificationIcon);
-        notificationBuilder.r(BitmapFactory.decodeResource(getResources(), Drawables.notificationLargeIcon));
-        notificationBuilder.e(false);
-        notificationBuilder.t(true);
-        notificationBuilder.v(true);
-        notificationBuilder.k(getString(Strings.notificationTitle) + "(EJS)");
+        notificationBuilder.setSmallIcon(R.drawable.jabraservice_notification_icon);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.jabraservice_notification_large_icon));
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setContentTitle(getString(R.string.jabraservice_notification_title) + "(EJS)");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //noinspection deprecation
-            notificationBuilder.x(Notification.PRIORITY_LOW);
+            notificationBuilder.setPriority(Notification.PRIORITY_LOW);
         } else {
             //noinspection deprecation
-            notificationBuilder.x(Notification.PRIORITY_MIN);
+            notificationBuilder.setPriority(Notification.PRIORITY_MIN);
         }
-        Notification notification = notificationBuilder.b();
+        Notification notification = notificationBuilder.build();
         // Uses the same NOTIF_ID as later updates, so they replace this notification.
         startForeground(NOTIF_ID, notification);
     }
@@ -388,7 +386,7 @@ public class LaunchService extends BritetixServiceKeepAliveService {
             Intent service = new Intent(ctx.getApplicationContext(), LaunchService.class);
             service.putExtra("com.cylarex.jabraservice.device", deviceName);
             service.putExtra("com.cylarex.jabraservice.event", event);
-            s02.o(ctx, service);
+            ContextCompat.startForegroundService(ctx, service);
         }
     }
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConfigurationFactory {
+    private ConfigurationFactory() {
+    }
+
+    public static Configuration create() {
+        return new Configuration();
+    }
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import com.cylarex.jabraservice.BoundClientHandler;
+import com.cylarex.jabraservice.BtPeer;
+
+/**
+ * Requests that carry a client's own GNP packet ("client_owned") are queued to the headset and
+ * answered with the headset's packet (what + 1). MMI focus (304) and defocus (306) register the
+ * client for button events. Queries are answered from the headset state the service keeps;
+ * other requests are refused as not supported (-2).
+ */
+public class HeadsetControllerImpl implements ReplyDispatcher {
+    private static final String CLIENT_OWNED = "com.cylarex.jabraservice.client_owned";
+    private static final String HEADSET = "com.cylarex.jabraservice.headset";
+
+    private final ReplySender replySender;
+    private final BodyMonitorListener listener;
+    private final CodeMapping codes;
+    private final Scheduler scheduler;
+    private final DataStore dataStore;
+    private final CommandSender commandSender;
+    private final Configuration configuration;
+    private final AppLauncher launcher;
+    private final FeatureChecker featureChecker;
+    private final FeatureState featureState;
+
+    public HeadsetControllerImpl(ReplySender replySender, BodyMonitorListener listener, CodeMapping codes,
+                                 Scheduler scheduler, DataStore dataStore, CommandSender commandSender,
+                                 Configuration configuration, AppLauncher launcher, FeatureChecker featureChecker,
+                                 FeatureState featureState) {
+        this.replySender = replySender;
+        this.listener = listener;
+        this.codes = codes;
+        this.scheduler = scheduler;
+        this.dataStore = dataStore;
+        this.commandSender = commandSender;
+        this.configuration = configuration;
+        this.launcher = launcher;
+        this.featureChecker = featureChecker;
+        this.featureState = featureState;
+    }
+
+    @Override
+    public void dispatchCommand(BtPeer peer, Message message, int retries) {
+        dispatchRequest(peer, message);
+    }
+
+    @Override
+    public void dispatchRequest(BtPeer peer, Message message) {
+        byte[] own = message.getData().getByteArray(CLIENT_OWNED);
+        if (own != null && own.length >= 6) {
+            peer.serviceRwRequests(new BtPeer.ReadWriteRequest(message.what, new Packet(own), message.replyTo));
+            return;
+        }
+        switch (message.what) {
+            case 304:
+                if (!peer.isMmiAvailableFor(BtPeer.ClientType.MMI, message.replyTo)) {
+                    replySender.sendResult(message, -4);
+                    return;
+                }
+                peer.registerMmi(BtPeer.ClientType.MMI, message.replyTo);
+                peer.addMmiEvent(message.arg1);
+                replySender.sendResult(message, 0);
+                break;
+            case 306:
+                peer.removeMmiEvent(message.arg1);
+                if (!peer.hasMmiEvents()) {
+                    peer.unregisterMmi(BtPeer.ClientType.MMI);
+                }
+                replySender.sendResult(message, 0);
+                break;
+            default:
+                replySender.sendResult(message, -2);
+        }
+    }
+
+    @Override
+    public void dispatchQuery(BtPeer peer, Message message) {
+        byte[] own = message.getData().getByteArray(CLIENT_OWNED);
+        if (own != null && own.length >= 6) {
+            dispatchRequest(peer, message);
+            return;
+        }
+        Bundle data = new Bundle();
+        data.putSerializable(HEADSET, peer.headset);
+        replySender.sendReply(message, data, 0);
+    }
+
+    @Override
+    public void dispatchToClient(BtPeer peer, Messenger replyTo) {
+        Message msg = Message.obtain(null, 111, 0, 0);
+        Bundle data = new Bundle();
+        data.putSerializable(HEADSET, peer.headset);
+        msg.setData(data);
+        try {
+            replyTo.send(msg);
+        } catch (RemoteException e) {
+            BoundClientHandler.removeClient(replyTo);
+        }
+    }
+
+    @Override
+    public void cancelFor(BtPeer peer, Message command) {
+        dispatchRequest(peer, command);
+    }
+
+    @Override
+    public void dispatchResponse(BtPeer peer, Packet packet) throws RemoteException {
+        answer(peer, packet, 0);
+    }
+
+    @Override
+    public void dispatchError(BtPeer peer, Packet packet) throws RemoteException {
+        answer(peer, packet, -1);
+    }
+
+    /** Events go to a transparent client as they are, else to every client as a coded event. */
+    @Override
+    public void dispatchEvent(BtPeer peer, Packet packet) {
+        if (BoundClientHandler.findTransparentClient(peer) != null) {
+            BoundClientHandler.distributeRawEvent(peer, packet.getBytes());
+            return;
+        }
+        Integer code = codes.lookup(packet.getCommand(), packet.getOpcode());
+        if (code == null) {
+            return;
+        }
+        byte[] payload = packet.getPayload();
+        byte[] event = new byte[payload.length + 1];
+        event[0] = code.byteValue();
+        System.arraycopy(payload, 0, event, 1, payload.length);
+        BoundClientHandler.distributeDeviceEvent(peer, event);
+        listener.onUpdated(peer);
+    }
+
+    private void answer(BtPeer peer, Packet packet, int result) throws RemoteException {
+        BtPeer.ReadWriteRequest request = peer.peekRwRequest();
+        if (request == null) {
+            return;
+        }
+        peer.popRwRequest();
+        if (request.replyTo != null) {
+            Message reply = Message.obtain(null, request.requestId + 1, result, 0);
+            Bundle data = new Bundle();
+            data.putByteArray(CLIENT_OWNED, packet.toBytes());
+            reply.setData(data);
+            request.replyTo.send(reply);
+        }
+        peer.serviceRwRequests(null);
+    }
+}
