@@ -80,21 +80,23 @@ import com.britetix.moments.util.log.FileLogger
 import com.britetix.moments.util.log.Logg
 import com.britetix.moments.voiceassistant.VoiceAssistantService
 import com.britetix.moments.voiceassistant.alexa.PreferencesVoiceAssistantRepository
-import unnamed.ComponentHolder
+import dagger.Lazy
+import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.DeviceStateController
 import unnamed.GaiaProvider
 import unnamed.Result2
-import unnamed.ValueSupplier
 import java.util.Objects
 import javax.inject.Inject
 
-class MomentsApp : Hilt_MomentsApp(), ComponentHolder {
+@HiltAndroidApp
+class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
     private lateinit var appConfiguringHelper: AppConfiguringHelper
     private var serviceUninstallListener: ServiceUninstallListener? = null
     var promptedUserAboutUninstallingBritetixService = false
 
     @Inject
-    lateinit var appAnalyticsProvider: ValueSupplier
+    lateinit var appAnalyticsProvider: Lazy<Ai2FirebaseLogger>
 
     @Inject
     lateinit var headsetRepo: HeadsetRepo
@@ -380,10 +382,10 @@ class MomentsApp : Hilt_MomentsApp(), ComponentHolder {
             Configuration(
                 context = context,
                 britetixHelperProxy = proxy,
-                configureDevice = ::configureNewlyConnectedDevice,
-                cancelDeviceConfig = ::cancelAppConfiguring,
-                deviceInfoStream = { context.resources.openRawResource(R.raw.device_info) },
-                serviceLostListener = {
+                configureApp = ::configureNewlyConnectedDevice,
+                cancelAppConfiguring = ::cancelAppConfiguring,
+                openPreloadedSdkAssetsZip = { context.resources.openRawResource(R.raw.device_info) },
+                onBritetixServiceBindError = {
                     Analytics.logBritetixServiceConnectionError(
                         ErrorBritetixServiceConnectionFailedInsightEvent.ErrorKey.FAILED_TO_BIND,
                         "failedToBindToBritetixService",
@@ -391,13 +393,13 @@ class MomentsApp : Hilt_MomentsApp(), ComponentHolder {
                     )
                     NotificationCenter.post(NotificationCenter.Type.BRITETIX_SERVICE_FAILED_TO_BIND)
                 },
-                connectionErrorsListener = {
+                onHeadsetConnectionError = {
                     NotificationCenter.post(NotificationCenter.Type.HEADSET_CONNECTION_ERROR)
                 },
-                configurationErrorsListener = {
+                onConfigurationError = {
                     NotificationCenter.post(NotificationCenter.Type.CONFIGURATION_ERROR)
                 },
-                analyticsProvider = HeadsetInfoCollectorAnalytics(),
+                headsetInfoCollectorAnalytics = HeadsetInfoCollectorAnalytics(),
             )
         HeadsetManager.init(context, config)
         HeadsetManager.apply {

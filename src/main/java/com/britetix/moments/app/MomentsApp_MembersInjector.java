@@ -3,9 +3,9 @@ package com.britetix.moments.app;
 import com.britetix.moments.headset.HeadsetRepo;
 
 import dagger.internal.DoubleCheck;
+import dagger.Lazy;
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import unnamed.ValueSupplier;
 
 public final class MomentsApp_MembersInjector implements MembersInjector {
    private final Provider appAnalyticsProvider;
@@ -24,7 +24,7 @@ public final class MomentsApp_MembersInjector implements MembersInjector {
       return new MomentsApp_MembersInjector(headsetRepoProvider, appAnalyticsProvider);
    }
 
-   public static void injectAppAnalyticsProvider(MomentsApp app, ValueSupplier appAnalyticsProvider) {
+   public static void injectAppAnalyticsProvider(MomentsApp app, Lazy appAnalyticsProvider) {
       app.appAnalyticsProvider = appAnalyticsProvider;
    }
 

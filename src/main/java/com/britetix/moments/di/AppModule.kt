@@ -99,7 +99,14 @@ import com.britetix.moments.voiceassistant.alexa.VoiceAssistantRepository
 import com.britetix.moments.voiceassistant.alexaama.AlexaAMAApkChecker
 import com.britetix.moments.widgets.EnabledWidgetsLiveData
 import com.britetix.moments.widgets.PreferencesWidgetRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import javax.inject.Qualifier
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import unnamed.BuildEnvironment
@@ -112,35 +119,44 @@ import unnamed.SupportServiceConfig
  * result, as with HeadsetManager, Alexa, ServiceStarterImpl, FWUStateFlow and AppDatabase. Sharing
  * anything else is up to the caller.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
     /**
      * Two providers below bind the same type, CoroutineDispatcher. This qualifier and IoDispatcher
      * are what tell the two apart. RUNTIME retention keeps them readable through reflection.
      */
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class MainDispatcher
 
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class IoDispatcher
 
+    @Provides
     fun provideResourceProvider(): ResourceProvider {
         return ResourceProvider()
     }
 
-    fun provideHeadsetPreferences(context: Context): HeadsetPreferences {
+    @Provides
+    fun provideHeadsetPreferences(@ApplicationContext context: Context): HeadsetPreferences {
         return HeadsetPreferences(context)
     }
 
+    @Provides
     fun provideHeadsetRepo(headsetPreferences: HeadsetPreferences): HeadsetRepo {
         // No new object is made here. The HeadsetPreferences passed in is returned as its
         // HeadsetRepo view, so both bindings point at the same instance.
         return headsetPreferences
     }
 
+    @Provides
     fun provideAppRepo(): AppRepo {
         return SharedPrefsAppRepo()
     }
 
+    @Provides
     fun provideHeaderDataProvider(
         headsetManager: HeadsetManager,
         bluetoothStateHandler: BluetoothStateHandler
@@ -155,13 +171,15 @@ object AppModule {
         )
     }
 
-    fun providePreferencesApplicationRepo(context: Context): PreferencesApplicationRepo {
+    @Provides
+    fun providePreferencesApplicationRepo(@ApplicationContext context: Context): PreferencesApplicationRepo {
         return PreferencesApplicationRepo(
             context = context,
             appRepo = SharedPrefsAppRepo()
         )
     }
 
+    @Provides
     fun provideBaseComponent(
         headsetManager: HeadsetManager,
         headsetPreferences: HeadsetPreferences
@@ -177,11 +195,13 @@ object AppModule {
      * PreferencesVoiceAssistantRepository on each call. The selection manager and data provider
      * take the concrete type, so they match this provider, not the interface one.
      */
+    @Provides
     fun providePreferencesVoiceAssistantRepository(): PreferencesVoiceAssistantRepository {
         return PreferencesVoiceAssistantRepository()
     }
 
-    fun provideBluetoothStateHandler(context: Context): BluetoothStateHandler {
+    @Provides
+    fun provideBluetoothStateHandler(@ApplicationContext context: Context): BluetoothStateHandler {
         return BluetoothStateHandlerImpl(context)
     }
 
@@ -189,38 +209,48 @@ object AppModule {
      * HeadsetManager is used as a value of its own type, so this always hands back the one shared
      * object. Every deviceProvider passed in this module comes from it.
      */
+    @Provides
     fun provideHeadsetManager(): HeadsetManager = HeadsetManager
+    @Provides
     fun provideDeviceProvider(): DeviceProvider = HeadsetManager.deviceProvider
 
     /**
      * Each call wraps the shared device provider in a new LiveData, so two callers never get the
      * same observable instance. The same holds for the LiveData providers that follow.
      */
+    @Provides
     fun provideDeviceConnectionStateLiveData(headsetManager: HeadsetManager): DeviceConnectionStateLiveData {
         return DeviceConnectionStateLiveData(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun providePairingListLiveData(headsetManager: HeadsetManager): DevicePairingListLiveData {
         return DevicePairingListLiveData(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideConnectionModeSharedUseLiveData(headsetManager: HeadsetManager): ConnectionModeLiveData {
         return ConnectionModeLiveData(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideSpatialSoundChangeEventLiveData(headsetManager: HeadsetManager): SpatialSoundChangeEventLiveData {
         return SpatialSoundChangeEventLiveData(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideMicrophoneQualityIndicatorLiveData(headsetManager: HeadsetManager): MicrophoneQualityIndicatorLiveData {
         return MicrophoneQualityIndicatorLiveData(headsetManager.deviceProvider)
     }
+    @Provides
     fun providesWindModeLiveData(headsetManager: HeadsetManager): WindModeLiveData {
         return WindModeLiveData(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideSmartButtonLiveData(headsetManager: HeadsetManager): SmartButtonLiveData {
         return SmartButtonLiveData(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideAdvancedConnectionStateLiveData(
         headsetManager: HeadsetManager,
         bluetoothStateHandler: BluetoothStateHandler
@@ -232,7 +262,8 @@ object AppModule {
         )
     }
 
-    fun providePersonalizeItemRepository(context: Context): PersonalizeItemRepository {
+    @Provides
+    fun providePersonalizeItemRepository(@ApplicationContext context: Context): PersonalizeItemRepository {
         // The database comes from AppDatabase.getInstance rather than a constructor, so the
         // repository is not tied to a database it creates itself.
         return PersonalizeItemRepositoryImpl(
@@ -240,6 +271,7 @@ object AppModule {
         )
     }
 
+    @Provides
     fun provideMomentConfigRepository(
         androidFileHelper: AndroidFileHelper,
         headsetConfigurationReader: HeadsetConfigurationReader,
@@ -256,6 +288,7 @@ object AppModule {
      * This returns an AmbienceModeChangeEventLiveData, not a MyControlsConfigLiveData. Callers get
      * the type in the signature, whatever the function name says.
      */
+    @Provides
     fun provideMyControlsConfigLiveData(headsetManager: HeadsetManager): AmbienceModeChangeEventLiveData {
         return AmbienceModeChangeEventLiveData(headsetManager.deviceProvider)
     }
@@ -266,6 +299,7 @@ object AppModule {
      * cannot tell them apart, so the function that is called decides which controls context the
      * caller sees.
      */
+    @Provides
     fun provideMyControlsConfigLiveDataMedia(headsetManager: HeadsetManager): MyControlsConfigLiveData {
         return MyControlsConfigLiveData(
             context = MyControlsHandler.Context.Media,
@@ -273,6 +307,7 @@ object AppModule {
         )
     }
 
+    @Provides
     fun provideMyControlsConfigLiveDataOngoingCalls(headsetManager: HeadsetManager): MyControlsConfigLiveData {
         return MyControlsConfigLiveData(
             context = MyControlsHandler.Context.OngoingCalls,
@@ -280,6 +315,7 @@ object AppModule {
         )
     }
 
+    @Provides
     fun provideMyControlsConfigLiveDataIncomingCalls(headsetManager: HeadsetManager): MyControlsConfigLiveData {
         return MyControlsConfigLiveData(
             context = MyControlsHandler.Context.IncomingCalls,
@@ -291,6 +327,7 @@ object AppModule {
      * FWUCoordinator must receive the IO dispatcher. Without the qualifier, the Main and IO
      * bindings could not be told apart by type.
      */
+    @Provides
     fun provideFWUCoordinator(
         headsetManager: HeadsetManager,
         headsetPreferences: HeadsetPreferences,
@@ -307,20 +344,23 @@ object AppModule {
         )
     }
 
-    fun provideFWUForegroundNotificationInterface(context: Context): FWUForegroundNotificationInterface {
+    @Provides
+    fun provideFWUForegroundNotificationInterface(@ApplicationContext context: Context): FWUForegroundNotificationInterface {
         // FWUServiceDelegate is the implementation behind FWUForegroundNotificationInterface.
         // Callers only see the interface.
         return FWUServiceDelegate(context)
     }
 
+    @Provides
     fun provideFWUStateFlow(): FWUStateFlow {
         // This returns what FWUStateFlow.getInstance() gives rather than constructing one.
         // Coordinators built from it get that same flow.
         return FWUStateFlow.getInstance()
     }
 
+    @Provides
     fun provideSoundscapePlayerLiveData(
-        context: Context,
+        @ApplicationContext context: Context,
         headsetManager: HeadsetManager,
         soundscapeRepository: SoundscapeRepository,
         serviceStarter: ServiceStarter
@@ -343,23 +383,28 @@ object AppModule {
         )
     }
 
+    @Provides
     fun provideSoundscapeRepository(): SoundscapeRepository {
         return PreferencesSoundscapeRepository(
             preferences = getPreferences()
         )
     }
+    @Provides
     fun providesImageManager(deviceDefinitionProvider: DeviceDefinitionProvider): ImageManager {
         return ImageResourceManager(deviceDefinitionProvider)
     }
 
-    fun providesDeviceDefinitionProvider(appContext: Context): DeviceDefinitionProvider {
+    @Provides
+    fun providesDeviceDefinitionProvider(@ApplicationContext appContext: Context): DeviceDefinitionProvider {
         return DeviceDefinitionProvider(appContext)
     }
 
-    fun providesAndroidFileHelper(appContext: Context): AndroidFileHelper {
+    @Provides
+    fun providesAndroidFileHelper(@ApplicationContext appContext: Context): AndroidFileHelper {
         return AndroidFileHelper(appContext)
     }
 
+    @Provides
     fun providesSupportService(): SupportService {
         return SupportService(
             SupportServiceConfig(
@@ -378,15 +423,18 @@ object AppModule {
      * it off would leave two unmarked CoroutineDispatcher bindings.
      */
     @IoDispatcher
+    @Provides
     fun providesIoDispatcher(): CoroutineDispatcher {
         return Dispatchers.IO
     }
 
     @MainDispatcher
+    @Provides
     fun providesMainDispatcher(): CoroutineDispatcher {
         return Dispatchers.Main
     }
 
+    @Provides
     fun providePreferencesCardRepository(preferences: HeadsetPreferences): PreferencesCardRepository {
         return PreferencesCardRepository(
             getPreferences(),
@@ -394,9 +442,11 @@ object AppModule {
             ResourceProvider()
         )
     }
+    @Provides
     fun provideSpotifyApkChecker(): SpotifyApkChecker {
         return SpotifyApkChecker()
     }
+    @Provides
     fun provideAlexaAMAApkChecker(): AlexaAMAApkChecker {
         return AlexaAMAApkChecker()
     }
@@ -405,11 +455,13 @@ object AppModule {
      * This is typed as the VoiceAssistantRepository interface. Parameters typed as
      * PreferencesVoiceAssistantRepository do not match it.
      */
+    @Provides
     fun provideVoiceAssistantRepository(): VoiceAssistantRepository {
         return PreferencesVoiceAssistantRepository()
     }
 
-    fun provideAvsAuthorizationManager(context: Context): AvsAuthorizationManager {
+    @Provides
+    fun provideAvsAuthorizationManager(@ApplicationContext context: Context): AvsAuthorizationManager {
         return AvsAuthorizationManager(context)
     }
 
@@ -417,12 +469,13 @@ object AppModule {
      * The Main dispatcher is selected here. Swapping it for IO would move this manager's coroutine
      * work off the main thread.
      */
+    @Provides
     fun provideVoiceAssistantSelectionManager(
         headsetManager: HeadsetManager,
         avsAuthorizationManager: AvsAuthorizationManager,
         alexaAMAApkChecker: AlexaAMAApkChecker,
         voiceAssistantRepository: PreferencesVoiceAssistantRepository,
-        context: Context,
+        @ApplicationContext context: Context,
         @MainDispatcher coroutineDispatcher: CoroutineDispatcher
     ): VoiceAssistantSelectionManager {
         return VoiceAssistantSelectionManager(
@@ -439,6 +492,7 @@ object AppModule {
      * headsetRepo is typed as HeadsetPreferences, not HeadsetRepo, so it is satisfied by
      * provideHeadsetPreferences rather than provideHeadsetRepo.
      */
+    @Provides
     fun provideVoiceAssistantSelectionDataProvider(
         headsetManager: HeadsetManager,
         voiceAssistantRepository: PreferencesVoiceAssistantRepository,
@@ -460,35 +514,44 @@ object AppModule {
     /**
      * Alexa is returned as an object, so every caller shares the same one.
      */
+    @Provides
     fun alexa(): Alexa {
         return Alexa
     }
 
     // region Use cases
 
+    @Provides
     fun provideSpatialSoundHelper(): SpatialSoundHelper {
         return SpatialSoundHelper()
     }
+    @Provides
     fun provideGetAutomaticUISwap(headsetManager: HeadsetManager): GetAutomaticUiSwapCase {
         return GetAutomaticUiSwapCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideUpdateAutomaticUISwapUse(headsetManager: HeadsetManager): UpdateAutomaticUISwapUseCase {
         return UpdateAutomaticUISwapUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideGetButtonControlStateUseCase(headsetManager: HeadsetManager): GetButtonControlStateUseCase {
         return GetButtonControlStateUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideUpdateButtonControlStateUseCase(headsetManager: HeadsetManager): UpdateButtonControlStateUseCase {
         return UpdateButtonControlStateUseCase(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideGetConnectionModeUseCase(headsetManager: HeadsetManager): GetConnectionModeUseCase {
         return GetConnectionModeUseCase(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideUpdateConnectionModeSharedUseUseCase(headsetManager: HeadsetManager): UpdateConnectionModeUseCase {
         return UpdateConnectionModeUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideGetESNUseCase(headsetManager: HeadsetManager): GetESNUseCase {
         return GetESNUseCase(headsetManager.deviceProvider)
     }
@@ -496,89 +559,114 @@ object AppModule {
      * This is the one use case here built on SpatialSoundHelper instead of a device provider.
      * Despite the provider name, it returns SpatialSoundHRTFUseCase.
      */
+    @Provides
     fun provideDisableSpatialSoundHRTFUseCase(spatialSoundHelper: SpatialSoundHelper): SpatialSoundHRTFUseCase {
         return SpatialSoundHRTFUseCase(spatialSoundHelper)
     }
+    @Provides
     fun provideUpdateSpatialSoundUseCase(headsetManager: HeadsetManager): UpdateSpatialSoundUseCase {
         return UpdateSpatialSoundUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideUpdateSpatialSoundHeadTrackingUseCase(headsetManager: HeadsetManager): UpdateSpatialSoundHeadTrackingUseCase {
         return UpdateSpatialSoundHeadTrackingUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideGetMicrophoneQualityIndicatorUseCase(headsetManager: HeadsetManager): GetMicrophoneQualityIndicatorUseCase {
         return GetMicrophoneQualityIndicatorUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideUpdateMicrophoneQualityIndicatorUseCase(headsetManager: HeadsetManager): UpdateMicrophoneQualityIndicatorUseCase {
         return UpdateMicrophoneQualityIndicatorUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideUpdateMyControlsActionUseCase(headsetManager: HeadsetManager): UpdateMyControlsActionUseCase {
         return UpdateMyControlsActionUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideGetMyControlsDefaultConfigurationUseCase(headsetManager: HeadsetManager): GetMyControlsDefaultConfigurationUseCase {
         return GetMyControlsDefaultConfigurationUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideGetMyControlsConfigurationUseCase(headsetManager: HeadsetManager): GetMyControlsConfigurationUseCase {
         return GetMyControlsConfigurationUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideUpdateVoiceAssistantWakewordStatusUseCase(headsetManager: HeadsetManager): UpdateVoiceAssistantWakewordStatusUseCase {
         return UpdateVoiceAssistantWakewordStatusUseCase(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideUpdateDefaultVoiceAssistantApplicationsUseCase(headsetManager: HeadsetManager): UpdateDefaultVoiceAssistantApplicationUseCase {
         return UpdateDefaultVoiceAssistantApplicationUseCase(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideGetVoiceAssistantWakewordStatusUseCase(headsetManager: HeadsetManager): GetVoiceAssistantWakewordStatusUseCase {
         return GetVoiceAssistantWakewordStatusUseCase(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideGetDefaultVoiceAssistantApplicationsUseCase(headsetManager: HeadsetManager): GetDefaultVoiceAssistantApplicationUseCase {
         return GetDefaultVoiceAssistantApplicationUseCase(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideUpdatePairingListUseCase(headsetManager: HeadsetManager): UpdateDevicePairingListUseCase {
         return UpdateDevicePairingListUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideGetPairingListUseCase(headsetManager: HeadsetManager): GetDevicePairingListUseCase {
         return GetDevicePairingListUseCase(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideIsLEAudioConnectedUseCase(headsetManager: HeadsetManager): IsLEAudioConnectedUseCase {
         return IsLEAudioConnectedUseCase(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun provideIsGoogleBistoConnectedUseCase(headsetManager: HeadsetManager): IsGoogleBistoConnectedUseCase {
         return IsGoogleBistoConnectedUseCase(headsetManager.deviceProvider)
     }
 
     // region SpotifyTap
+    @Provides
     fun setSpotifyTapUseCase(headsetManager: HeadsetManager): SetSpotifyTapEnabledUseCase {
         return SetSpotifyTapEnabledUseCase(headsetManager.deviceProvider)
     }
 
+    @Provides
     fun getSpotifyTapEnabledUseCase(headsetManager: HeadsetManager): GetSpotifyTapEnabledUseCase {
         return GetSpotifyTapEnabledUseCase(headsetManager.deviceProvider)
     }
     // endregion SpotifyTap
 
+    @Provides
     fun providesUpdateWindMode(headsetManager: HeadsetManager): UpdateWindModeUseCase {
         return UpdateWindModeUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideUpdateSmartButtonUseCase(headsetManager: HeadsetManager): UpdateSmartButtonUseCase {
         return UpdateSmartButtonUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideGetSpatialSoundConfigurationUseCase(headsetManager: HeadsetManager): GetSpatialSoundConfigurationUseCase {
         return GetSpatialSoundConfigurationUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideGetSpeedDialNumberUseCase(headsetManager: HeadsetManager): GetSpeedDialNumberUseCase {
         return GetSpeedDialNumberUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideUpdateSpeedDialNumberUseCase(headsetManager: HeadsetManager): UpdateSpeedDialNumberUseCase {
         return UpdateSpeedDialNumberUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideGetSupportedVoiceAssistantApplicationsUseCase(headsetManager: HeadsetManager): GetSupportedVoiceAssistantApplicationsUseCase {
         return GetSupportedVoiceAssistantApplicationsUseCase(headsetManager.deviceProvider)
     }
+    @Provides
     fun provideAI2FirebaseLogger(appRepo: AppRepo): Ai2FirebaseLogger {
         return Ai2FirebaseLogger(appRepo)
     }
@@ -586,19 +674,23 @@ object AppModule {
 
     // region Analytics Case Use
 
+    @Provides
     fun provideMarkUserOptedOutStatisticsUseCase(appRepo: AppRepo): IMarkUserChangedOptInStatisticsUseCase {
         return MarkUserOptedInStatisticsUseCase(appRepo)
     }
 
+    @Provides
     fun provideHasUserOptedInStatisticsUseCase(appRepo: AppRepo): IHasUserOptedInStatisticsUseCase {
         return HasUserOptedInStatisticsUseCase(appRepo)
     }
 
+    @Provides
     fun provideAnalyticsConsentTracker(): IAnalyticsConsentTracker {
         return AnalyticsConsentTracker()
     }
     // endregion Analytics Case Use
 
+    @Provides
     fun provideOnboardingContentStateLiveData(headsetManager: HeadsetManager): OnboardingContentStateLiveData {
         // This takes the whole HeadsetManager, not just its deviceProvider as the other LiveData
         // providers do.
@@ -610,13 +702,16 @@ object AppModule {
      * right here, when the binding is built, rather than passing null into
      * PhoneNumberUtilInterfaceImp.
      */
-    fun providePhoneNumberUtil(context: Context): PhoneNumberUtilInterface = PhoneNumberUtilInterfaceImp(PhoneNumberUtil.createInstance(context)!!)
+    @Provides
+    fun providePhoneNumberUtil(@ApplicationContext context: Context): PhoneNumberUtilInterface = PhoneNumberUtilInterfaceImp(PhoneNumberUtil.createInstance(context)!!)
 
     /**
      * ServiceStarterImpl is an object, so every caller shares the one instance.
      */
+    @Provides
     fun provideServiceStarter(): ServiceStarter = ServiceStarterImpl
 
+    @Provides
     fun provideUserManualComponent(): UserManualComponent {
         return UserManualComponent()
     }
@@ -625,6 +720,8 @@ object AppModule {
      * This gives the holder a get() that returns a SoundscapePlayerController on demand, without
      * handing out the controller up front.
      */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface ProvideSoundscapePlayerControllerInterface {
         fun get(): SoundscapePlayerController
     }

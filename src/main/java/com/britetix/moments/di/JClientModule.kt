@@ -4,6 +4,10 @@ import com.britetix.moments.app.MasBaseUrl
 import com.britetix.moments.jclient.JClientPreferences
 import com.britetix.moments.jclient.SupportedProductUseCase
 import com.britetix.moments.jclient.VersionCheckUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import unnamed.DefaultJPlusService
 import unnamed.GlobalModelService
 import unnamed.JPlusService
@@ -13,19 +17,23 @@ import unnamed.VersionCheckService
 /**
  * JClientModule - Provides jClient library dependencies
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object JClientModule {
     /**
      * Provides the custom MAS ServiceConfiguration
      * Uses the MAS endpoint from MasBaseUrl
      */
-    internal fun provideServiceConfiguration(): ServiceConfiguration {
+    @Provides
+    fun provideServiceConfiguration(): ServiceConfiguration {
         // The MAS endpoint comes only from MasBaseUrl.URL.
-        return ServiceConfiguration(masUrl = MasBaseUrl.URL)
+        return ServiceConfiguration(masUrl = MasBaseUrl.getURL())
     }
 
     /**
      * Provides JPlusService - the high-level facade for jClient
      */
+    @Provides
     fun provideJPlusService(serviceConfiguration: ServiceConfiguration): JPlusService {
         // Each call builds a new DefaultJPlusService, so callers decide whether it is shared.
         return DefaultJPlusService(serviceConfiguration)
@@ -34,6 +42,7 @@ object JClientModule {
     /**
      * Provides the GlobalModelService from JPlusService
      */
+    @Provides
     fun provideGlobalModelService(jPlusService: JPlusService): GlobalModelService {
         // Returns the service held by the given JPlusService instance, so pass the same instance
         // to keep one service graph.
@@ -43,6 +52,7 @@ object JClientModule {
     /**
      * Provides the VersionCheckService from JPlusService
      */
+    @Provides
     fun provideVersionCheckService(jPlusService: JPlusService): VersionCheckService {
         return jPlusService.versionCheckService
     }
@@ -50,6 +60,7 @@ object JClientModule {
     /**
      * Provides JClientPreferences
      */
+    @Provides
     fun provideJClientPreferences(): JClientPreferences {
         // Each call returns a new instance; the two use cases share one only if the caller passes
         // the same object.
@@ -60,6 +71,7 @@ object JClientModule {
      * Provides SupportedProductUseCase
      * Takes GlobalModelService and JClientPreferences
      */
+    @Provides
     fun provideSupportedProductUseCase(
         globalModule: GlobalModelService,
         jClientPreferences: JClientPreferences
@@ -71,6 +83,7 @@ object JClientModule {
      * Provides VersionCheckUseCase
      * Takes VersionCheckService and JClientPreferences
      */
+    @Provides
     fun provideVersionCheckUseCase(
         versionCheckService: VersionCheckService,
         jClientPreferences: JClientPreferences

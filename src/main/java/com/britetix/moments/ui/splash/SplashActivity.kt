@@ -24,6 +24,7 @@ import com.britetix.moments.ui.connectoverview.ConnectOverviewActivity
 import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.onboarding.OnboardingManager
 import com.britetix.moments.ui.welcome.WelcomeActivity
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
  * Routes the user on launch: SplashViewModel decides between the home and first-time paths, and
  * this activity picks the concrete screen.
  */
+@AndroidEntryPoint
 class SplashActivity :
     Hilt_SplashActivity(),
     SplashViewModel.Listener {

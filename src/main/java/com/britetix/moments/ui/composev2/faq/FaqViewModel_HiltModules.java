@@ -1,5 +1,15 @@
 package com.britetix.moments.ui.composev2.faq;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class FaqViewModel_HiltModules {
@@ -9,13 +19,21 @@ public final class FaqViewModel_HiltModules {
   private FaqViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(FaqViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FaqViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +41,10 @@ public final class FaqViewModel_HiltModules {
     /**
      * Always true; the key binding exists only to register this view model.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FaqViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

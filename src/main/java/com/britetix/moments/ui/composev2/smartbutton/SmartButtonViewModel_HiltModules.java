@@ -1,5 +1,15 @@
 package com.britetix.moments.ui.composev2.smartbutton;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import unnamed.ajd;
 
 /**
@@ -9,17 +19,29 @@ public final class SmartButtonViewModel_HiltModules {
     private SmartButtonViewModel_HiltModules() {
     }
 
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public static abstract class BindsModule {
         private BindsModule() {
         }
 
+        @Binds
+        @IntoMap
+        @LazyClassKey(SmartButtonViewModel.class)
+        @HiltViewModelMap
         public abstract ajd binds(SmartButtonViewModel vm);
     }
 
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
         private KeyModule() {
         }
 
+        @Provides
+        @IntoMap
+        @LazyClassKey(SmartButtonViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }
