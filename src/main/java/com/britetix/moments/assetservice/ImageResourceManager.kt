@@ -10,7 +10,7 @@ import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider
 import com.britetix.moments.ui.util.getDrawablePath
 import unnamed.AssetFetcher
 
-class ImageResourceManager(val deviceDefinitionProvider: DeviceDefinitionProvider) : ImageManager {
+class ImageResourceManager @javax.inject.Inject constructor(val deviceDefinitionProvider: DeviceDefinitionProvider) : ImageManager {
 
     /**
      * Holds the identifier of the latest request only; logAnalytics reports whichever value was

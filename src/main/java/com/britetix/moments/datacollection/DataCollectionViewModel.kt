@@ -5,8 +5,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class DataCollectionViewModel(
-    private val showButtons: Boolean,
+@dagger.hilt.android.lifecycle.HiltViewModel(assistedFactory = DataCollectionViewModel.Factory::class)
+class DataCollectionViewModel @dagger.assisted.AssistedInject constructor(
+    @dagger.assisted.Assisted private val showButtons: Boolean,
     private val hasUserOptedInStatisticsUseCase: IHasUserOptedInStatisticsUseCase,
     private val markUserOptedInStatisticsUseCase: IMarkUserChangedOptInStatisticsUseCase,
     private val analyticsConsentTracker: IAnalyticsConsentTracker,
@@ -15,6 +16,7 @@ class DataCollectionViewModel(
     private val _uiState = MutableStateFlow(DataCollectionUiState(showButtons = showButtons))
     val uiState = _uiState.asStateFlow()
 
+    @dagger.assisted.AssistedFactory
     interface Factory {
         fun create(showButtons: Boolean): DataCollectionViewModel
     }

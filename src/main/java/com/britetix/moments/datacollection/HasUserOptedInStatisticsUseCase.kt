@@ -3,7 +3,7 @@ package com.britetix.moments.datacollection
 import com.britetix.moments.app.repo.AppRepo
 import com.britetix.moments.app.repo.ConsentLevel
 
-class HasUserOptedInStatisticsUseCase(
+class HasUserOptedInStatisticsUseCase @javax.inject.Inject constructor(
     private val appRepo: AppRepo,
 ) : IHasUserOptedInStatisticsUseCase {
     /**

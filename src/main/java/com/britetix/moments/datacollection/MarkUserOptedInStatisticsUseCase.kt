@@ -3,7 +3,7 @@ package com.britetix.moments.datacollection
 import com.britetix.moments.app.repo.AppRepo
 import com.britetix.moments.app.repo.ConsentLevel
 
-class MarkUserOptedInStatisticsUseCase(
+class MarkUserOptedInStatisticsUseCase @javax.inject.Inject constructor(
     private val appRepo: AppRepo,
 ) : IMarkUserChangedOptInStatisticsUseCase {
 

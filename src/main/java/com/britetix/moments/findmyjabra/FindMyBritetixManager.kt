@@ -25,8 +25,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.uz2
 
-class FindMyBritetixManager(
-    val context: Context,
+class FindMyBritetixManager @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext val context: Context,
     headsetRepo: HeadsetRepo
 ) {
 

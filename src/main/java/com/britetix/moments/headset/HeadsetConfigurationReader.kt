@@ -8,7 +8,7 @@ import com.britetix.moments.quickstartguide.QsgConfiguration
 import com.britetix.moments.ui.util.SemanticVersion
 import com.britetix.moments.util.GsonManager
 
-class HeadsetConfigurationReader {
+class HeadsetConfigurationReader @javax.inject.Inject constructor() {
     fun loadMomentConfiguration(
         productId: String,
         firmwareVersion: String,

@@ -24,7 +24,7 @@ import unnamed.WhiteboardCameraController
  * constant prefix with the id appended. Getters fall back to "", false, 0 or null when nothing is
  * stored.
  */
-class HeadsetPreferences(val context: Context) : HeadsetRepo {
+class HeadsetPreferences @javax.inject.Inject constructor(@dagger.hilt.android.qualifiers.ApplicationContext val context: Context) : HeadsetRepo {
     /**
      * Opened lazily on first use, so building the object does not touch the preferences file.
      */

@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 import unnamed.SupportedProduct
 import unnamed.VersionCheckResponse
 
-class JClientPreferences : JClientRepo {
+class JClientPreferences @javax.inject.Inject constructor() : JClientRepo {
     /**
      * Lazy, so the preferences file is opened on first access rather than at construction.
      */

@@ -7,7 +7,7 @@ import unnamed.SupportLocale
 import unnamed.SupportService
 import unnamed.uz2
 
-class FaqRepository(private val supportService: SupportService) {
+class FaqRepository @javax.inject.Inject constructor(private val supportService: SupportService) {
     private var cache: MutableMap<String, List<Faq>> = mutableMapOf()
 
     private fun mapToFAQ(response: List<Faq>): UserFaqs {

@@ -13,7 +13,7 @@ import unnamed.SupportService
 import unnamed.uz2
 import java.util.Locale
 
-class ProductRegistrationService(
+class ProductRegistrationService @javax.inject.Inject constructor(
     private val supportService: SupportService,
     private val deviceProvider: DeviceProvider,
     private val headsetRepo: HeadsetRepo,

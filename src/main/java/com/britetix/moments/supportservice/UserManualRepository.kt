@@ -8,7 +8,7 @@ import unnamed.SupportService
 import unnamed.UserManualResponse
 import unnamed.uz2
 
-class UserManualRepository(private val supportService: SupportService) {
+class UserManualRepository @javax.inject.Inject constructor(private val supportService: SupportService) {
     /**
      * Only one response is held, with no key for pid or locale. Any later call reuses it whatever
      * pid it passes.

@@ -13,7 +13,7 @@ import com.britetix.moments.ui.util.log
 import com.britetix.moments.usecases.GetFFANCPersonalizationCompleteUseCase
 import com.britetix.moments.util.GsonManager
 
-class MomentConfigRepository(
+class MomentConfigRepository @javax.inject.Inject constructor(
     private val androidFileHelper: AndroidFileHelper,
     private val headsetConfigurationReader: HeadsetConfigurationReader,
     val headsetRepo: HeadsetRepo,

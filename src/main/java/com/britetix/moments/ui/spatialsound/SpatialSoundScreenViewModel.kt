@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class SpatialSoundScreenViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class SpatialSoundScreenViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val spatialSoundChangeEventLiveData: SpatialSoundChangeEventLiveData,

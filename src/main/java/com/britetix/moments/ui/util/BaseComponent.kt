@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Relays device connection changes, connection events and the firmware-update success flag to one
  * Subscriber, which is replaced on each subscribe.
  */
-class BaseComponent(
+class BaseComponent @javax.inject.Inject constructor(
     private val deviceProvider: DeviceProvider,
     private val headsetPreferences: HeadsetPreferences
 ) {

@@ -35,7 +35,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BluetoothConnectionsViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     deviceProvider: DeviceProvider,
     private val headsetPreferences: HeadsetPreferences,

@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.update
 /**
  * Reads the answer once, at construction, from the navigation arguments held in savedStateHandle.
  */
-class FaqAnswersViewModel(savedStateHandle: SavedStateHandle, deviceProvider: DeviceProvider) :
+@dagger.hilt.android.lifecycle.HiltViewModel
+class FaqAnswersViewModel @javax.inject.Inject constructor(savedStateHandle: SavedStateHandle, deviceProvider: DeviceProvider) :
     BaseViewModelV2(savedStateHandle, deviceProvider) {
 
     private val _uiState: MutableStateFlow<FaqAnswersUiState> = MutableStateFlow(FaqAnswersUiState())

@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class FaqViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class FaqViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val faqRepository: FaqRepository,

@@ -12,7 +12,8 @@ import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
 import com.britetix.moments.ui.composev2.firmwareupdate.state.toDeviceDataOrNull
 import com.britetix.moments.ui.util.log
 
-class FWUScreenViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class FWUScreenViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val coordinator: FWUCoordinator,

@@ -26,7 +26,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MicrophoneQualityIndicatorViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class MicrophoneQualityIndicatorViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val headsetPreferences: HeadsetPreferences,

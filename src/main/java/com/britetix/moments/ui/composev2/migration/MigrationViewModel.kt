@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
  * Registers for device connection updates at construction and unregisters in onCleared, so each
  * instance listens only while it is alive.
  */
-class MigrationViewModel(savedStateHandle: SavedStateHandle, private val deviceProvider: DeviceProvider, private val preferencesApplicationRepo: PreferencesApplicationRepo, val imageManager: ImageManager) :
+@dagger.hilt.android.lifecycle.HiltViewModel
+class MigrationViewModel @javax.inject.Inject constructor(savedStateHandle: SavedStateHandle, private val deviceProvider: DeviceProvider, private val preferencesApplicationRepo: PreferencesApplicationRepo, val imageManager: ImageManager) :
     BaseViewModelV2(savedStateHandle, deviceProvider),
     DefaultLifecycleObserver {
     private val _uiState = MutableStateFlow(MigrationUiState())

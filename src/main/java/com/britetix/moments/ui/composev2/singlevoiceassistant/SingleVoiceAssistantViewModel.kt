@@ -34,7 +34,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SingleVoiceAssistantViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
     savedStateHandler: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val updateDefaultVoiceAssistantApplicationUseCase: UpdateDefaultVoiceAssistantApplicationUseCase,

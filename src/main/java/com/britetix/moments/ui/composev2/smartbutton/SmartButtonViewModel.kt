@@ -37,7 +37,8 @@ import kotlinx.coroutines.withContext
  * device and mirrors it in the selectable tiles. It must be added as a lifecycle observer, because
  * device updates are only listened to between onResume and onPause.
  */
-class SmartButtonViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class SmartButtonViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     deviceProvider: DeviceProvider,
     private val headsetPreferences: HeadsetPreferences,

@@ -31,7 +31,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SpotifyDeepLinkViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class SpotifyDeepLinkViewModel @javax.inject.Inject constructor(
     savedStateHandler: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val updateDefaultVoiceAssistantApplicationUseCase: UpdateDefaultVoiceAssistantApplicationUseCase,

@@ -37,7 +37,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SpotifyTapViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class SpotifyTapViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val spotifyApkChecker: SpotifyApkChecker,

@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class UserManualLanguageViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class UserManualLanguageViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val userManualRepository: UserManualRepository,

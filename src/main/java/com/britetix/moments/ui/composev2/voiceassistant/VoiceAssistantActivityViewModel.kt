@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.CoroutineContext
 
-class VoiceAssistantActivityViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class VoiceAssistantActivityViewModel @javax.inject.Inject constructor(
     private val deviceProvider: DeviceProvider,
     private val headsetRepo: HeadsetRepo,
     private val headsetPreferences: HeadsetPreferences,

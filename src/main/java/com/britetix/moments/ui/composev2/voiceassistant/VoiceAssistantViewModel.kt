@@ -82,7 +82,8 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import unnamed.SystemServices
 
-class VoiceAssistantViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class VoiceAssistantViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val appRepo: AppRepo,

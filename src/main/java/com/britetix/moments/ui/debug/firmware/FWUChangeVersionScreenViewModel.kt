@@ -25,7 +25,8 @@ import java.net.URL
  * Debug screen model: lists firmware versions for the connected device, from the device itself
  * (Gaia) or from an HTTP version list (Britetix).
  */
-class FWUChangeVersionScreenViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     @AppModule.IoDispatcher private val dispatcher: CoroutineDispatcher

@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.update
  * Holds the speed dial edit screen state. The device number is only fetched once a default country
  * has been chosen, so parsing has a region to fall back on.
  */
-class SpeedDialNumberViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class SpeedDialNumberViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     deviceProvider: DeviceProvider,
     private val phoneNumberUtil: PhoneNumberUtilInterface,
