@@ -57,11 +57,11 @@ abstract class BaseActivityV2 :
         const val ENTER_ANIMATION_EXTRA_KEY = "enter_animation_extra_key"
     }
 
-    lateinit var baseComponent: BaseComponent
+    @javax.inject.Inject lateinit var baseComponent: BaseComponent
 
-    lateinit var headsetRepo: HeadsetRepo
+    @javax.inject.Inject lateinit var headsetRepo: HeadsetRepo
 
-    lateinit var imageManager: ImageManager
+    @javax.inject.Inject lateinit var imageManager: ImageManager
 
     private var enterAnimation: Transition? = null
 

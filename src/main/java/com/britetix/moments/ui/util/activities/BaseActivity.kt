@@ -74,7 +74,7 @@ abstract class BaseActivity :
 
     private var enterAnimation: Transition? = null
     private var lifecycleOwner: LifecycleOwner? = null
-    lateinit var fwuCoordinator: FWUCoordinator
+    @javax.inject.Inject lateinit var fwuCoordinator: FWUCoordinator
     private val fwuStateFlow = FWUStateFlow.instance
 
     // Permit optional override of back navigation
@@ -153,10 +153,10 @@ abstract class BaseActivity :
     }
 
     private var alertDialog: AlertDialog? = null
-    lateinit var baseComponent: BaseComponent
-    lateinit var headsetRepo: HeadsetRepo
-    lateinit var deviceDefinitionProvider: DeviceDefinitionProvider
-    lateinit var imageManager: ImageManager
+    @javax.inject.Inject lateinit var baseComponent: BaseComponent
+    @javax.inject.Inject lateinit var headsetRepo: HeadsetRepo
+    @javax.inject.Inject lateinit var deviceDefinitionProvider: DeviceDefinitionProvider
+    @javax.inject.Inject lateinit var imageManager: ImageManager
 
     // we need to hold on and save the state of the dialog so we don't create multiple
     private var fwuSuccessDialog: AlertDialog? = null
