@@ -2,8 +2,8 @@ package com.britetix.moments.di;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import unnamed.GlobalModel;
-import unnamed.ProviderPair;
+import unnamed.GlobalModelService;
+import unnamed.JPlusService;
 import javax.inject.Provider;
 
 /**
@@ -21,13 +21,13 @@ public final class JClientModule_ProvideGlobalModelServiceFactory implements Fac
         return new JClientModule_ProvideGlobalModelServiceFactory(jPlusServiceProvider);
     }
 
-    public static GlobalModel provideGlobalModelService(ProviderPair jPlusService) {
-        return (GlobalModel) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideGlobalModelService(jPlusService));
+    public static GlobalModelService provideGlobalModelService(JPlusService jPlusService) {
+        return (GlobalModelService) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideGlobalModelService(jPlusService));
     }
 
     @Override
-    public GlobalModel get() {
-        // The provider must yield a ProviderPair, or this cast throws ClassCastException.
-        return provideGlobalModelService((ProviderPair) jPlusServiceProvider.get());
+    public GlobalModelService get() {
+        // The provider must yield a JPlusService, or this cast throws ClassCastException.
+        return provideGlobalModelService((JPlusService) jPlusServiceProvider.get());
     }
 }

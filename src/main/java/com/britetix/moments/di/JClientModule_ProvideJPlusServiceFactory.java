@@ -2,12 +2,12 @@ package com.britetix.moments.di;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import unnamed.ProviderPair;
+import unnamed.JPlusService;
 import javax.inject.Provider;
-import unnamed.ServiceConfig;
+import unnamed.ServiceConfiguration;
 
 /**
- * Turns a ServiceConfig into the ProviderPair that the global model and version check factories
+ * Turns a ServiceConfiguration into the JPlusService that the global model and version check factories
  * take as input.
  */
 public final class JClientModule_ProvideJPlusServiceFactory implements Factory {
@@ -21,13 +21,13 @@ public final class JClientModule_ProvideJPlusServiceFactory implements Factory {
         return new JClientModule_ProvideJPlusServiceFactory(serviceConfigurationProvider);
     }
 
-    public static ProviderPair provideJPlusService(ServiceConfig serviceConfiguration) {
-        return (ProviderPair) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideJPlusService(serviceConfiguration));
+    public static JPlusService provideJPlusService(ServiceConfiguration serviceConfiguration) {
+        return (JPlusService) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideJPlusService(serviceConfiguration));
     }
 
     @Override
-    public ProviderPair get() {
-        // This cast throws ClassCastException unless the provider yields a ServiceConfig.
-        return provideJPlusService((ServiceConfig) serviceConfigurationProvider.get());
+    public JPlusService get() {
+        // This cast throws ClassCastException unless the provider yields a ServiceConfiguration.
+        return provideJPlusService((ServiceConfiguration) serviceConfigurationProvider.get());
     }
 }

@@ -1,9 +1,9 @@
 package com.britetix.moments.di;
 
-import Na.Factory;
-import Na.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import Y7.ServiceConfiguration;
+import unnamed.ServiceConfiguration;
 
 public final class JClientModule_ProvideServiceConfigurationFactory implements Factory<ServiceConfiguration> {
   @Override

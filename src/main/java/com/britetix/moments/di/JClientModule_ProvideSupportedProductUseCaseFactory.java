@@ -5,7 +5,7 @@ import com.britetix.moments.jclient.SupportedProductUseCase;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import unnamed.GlobalModel;
+import unnamed.GlobalModelService;
 import javax.inject.Provider;
 
 /**
@@ -29,13 +29,13 @@ public final class JClientModule_ProvideSupportedProductUseCaseFactory implement
         return new JClientModule_ProvideSupportedProductUseCaseFactory(globalModuleProvider, jClientPreferencesProvider);
     }
 
-    public static SupportedProductUseCase provideSupportedProductUseCase(GlobalModel globalModel, JClientPreferences preferences) {
+    public static SupportedProductUseCase provideSupportedProductUseCase(GlobalModelService globalModel, JClientPreferences preferences) {
         return (SupportedProductUseCase) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideSupportedProductUseCase(globalModel, preferences));
     }
 
     @Override
     public SupportedProductUseCase get() {
-        return provideSupportedProductUseCase((GlobalModel) globalModuleProvider.get(),
+        return provideSupportedProductUseCase((GlobalModelService) globalModuleProvider.get(),
                 (JClientPreferences) jClientPreferencesProvider.get());
     }
 }

@@ -2,12 +2,12 @@ package com.britetix.moments.di;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import unnamed.ProviderPair;
+import unnamed.JPlusService;
 import javax.inject.Provider;
 import unnamed.VersionCheckService;
 
 /**
- * Shares its input type with the global model factory, since both turn the same ProviderPair into
+ * Shares its input type with the global model factory, since both turn the same JPlusService into
  * a service.
  */
 public final class JClientModule_ProvideVersionCheckServiceFactory implements Factory {
@@ -21,13 +21,13 @@ public final class JClientModule_ProvideVersionCheckServiceFactory implements Fa
         return new JClientModule_ProvideVersionCheckServiceFactory(jPlusServiceProvider);
     }
 
-    public static VersionCheckService provideVersionCheckService(ProviderPair jPlusService) {
+    public static VersionCheckService provideVersionCheckService(JPlusService jPlusService) {
         return (VersionCheckService) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideVersionCheckService(jPlusService));
     }
 
     @Override
     public VersionCheckService get() {
-        // Any provider value other than a ProviderPair throws ClassCastException here.
-        return provideVersionCheckService((ProviderPair) jPlusServiceProvider.get());
+        // Any provider value other than a JPlusService throws ClassCastException here.
+        return provideVersionCheckService((JPlusService) jPlusServiceProvider.get());
     }
 }
