@@ -1,10 +1,27 @@
 package com.britetix.moments.gaialib
 
 import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.gaialib.repositories.GaiaDeviceImpl
 import com.britetix.moments.gaialib.repositories.batterystatus.VendorBatteryStatusRepository
+import com.britetix.moments.gaialib.repositories.buttoncontrol.VendorButtonControlRepository
 import com.britetix.moments.gaialib.repositories.connection.ConnectionRepository
+import com.britetix.moments.gaialib.repositories.deviceinfo.DeviceInformationRepository
+import com.britetix.moments.gaialib.repositories.equalizer.MusicProcessingRepository
+import com.britetix.moments.gaialib.repositories.equalizer.VendorGraphicsEqualizerRepository
+import com.britetix.moments.gaialib.repositories.equalizer.VendorMaxGainsRepository
 import com.britetix.moments.gaialib.repositories.features.FeaturesRepository
+import com.britetix.moments.gaialib.repositories.fittest.FitTestRepository
+import com.britetix.moments.gaialib.repositories.hearthrough.VendorHearThroughRepository
+import com.britetix.moments.gaialib.repositories.ineardetection.VendorInEarDetectionRepository
+import com.britetix.moments.gaialib.repositories.leveledanc.VendorLeveledANCRepository
+import com.britetix.moments.gaialib.repositories.mycontrols.VendorMyControlsRepository
+import com.britetix.moments.gaialib.repositories.secondarystatus.VendorSecondaryStatusRepository
+import com.britetix.moments.gaialib.repositories.sidetone.VendorSideToneRepository
 import com.britetix.moments.gaialib.repositories.soundmodes.VendorSoundModesRepository
+import com.britetix.moments.gaialib.repositories.upgrade.UpgradeRepository
+import com.britetix.moments.gaialib.repositories.voicelanguage.VendorVoiceLanguageRepository
+import com.britetix.moments.gaialib.repositories.voiceui.VendorVoiceAssistantRepository
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistantRepository
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
@@ -26,25 +43,58 @@ class GaiaHeadsetTest {
 
     @Before
     fun setUp() {
-        // The steps of MomentsApp.initGaiaService this test needs.
+        // The steps of MomentsApp.initGaiaService (MomentsApp itself is not in the build yet).
         GaiaProvider.init(context)
+        val connectionManager = GaiaProvider.getConnectionManager()
         val session = GaiaProvider.getGaiaSession()
-        ConnectionRepository.prepare(session, GaiaProvider.getConnectionManager())
+        ConnectionRepository.prepare(session, connectionManager)
+        DeviceInformationRepository.prepare(session)
         FeaturesRepository.prepare(session)
+        UpgradeRepository.prepare(session, connectionManager)
+        VoiceAssistantRepository.prepare(session)
+        MusicProcessingRepository.prepare(session)
+        FitTestRepository.prepare(session)
         val registry = GaiaProvider.getVendorRegistry()
         val vendor = BritetixV3Vendor(session, registry.vendorCallbacks)
         registry.register(vendor)
+        VendorButtonControlRepository.prepare(vendor, session)
         VendorBatteryStatusRepository.prepare(vendor, session)
+        VendorSecondaryStatusRepository.prepare(vendor, session)
+        VendorHearThroughRepository.prepare(vendor, session)
+        VendorSideToneRepository.prepare(vendor, session)
+        VendorMaxGainsRepository.prepare(vendor, session)
         VendorSoundModesRepository.prepare(vendor, session)
+        VendorGraphicsEqualizerRepository.prepare(vendor, session)
+        VendorInEarDetectionRepository.prepare(vendor, session)
+        VendorLeveledANCRepository.prepare(vendor, session)
+        VendorMyControlsRepository.prepare(vendor, session)
+        VendorVoiceAssistantRepository.prepare(vendor, session)
+        VendorVoiceLanguageRepository.prepare(vendor, session)
     }
 
     @After
     fun tearDown() {
         val session = GaiaProvider.getGaiaSession()
         ConnectionRepository.release(session)
+        DeviceInformationRepository.release(session)
         FeaturesRepository.release(session)
+        UpgradeRepository.release(session)
+        VoiceAssistantRepository.release(session)
+        MusicProcessingRepository.release(session)
+        FitTestRepository.release(session)
+        VendorButtonControlRepository.release(session)
         VendorBatteryStatusRepository.release(session)
+        VendorSecondaryStatusRepository.release(session)
+        VendorHearThroughRepository.release(session)
+        VendorSideToneRepository.release(session)
+        VendorMaxGainsRepository.release(session)
         VendorSoundModesRepository.release(session)
+        VendorGraphicsEqualizerRepository.release(session)
+        VendorInEarDetectionRepository.release(session)
+        VendorLeveledANCRepository.release(session)
+        VendorMyControlsRepository.release(session)
+        VendorVoiceAssistantRepository.release(session)
+        VendorVoiceLanguageRepository.release(session)
         GaiaProvider.release(context)
     }
 
@@ -67,6 +117,16 @@ class GaiaHeadsetTest {
         assertEquals(SoundMode.ANC, runBlocking { repository.getSoundMode(context) }.getOrThrow())
         assertEquals(SoundMode.HEARTHROUGH, runBlocking { repository.setSoundMode(context, SoundMode.HEARTHROUGH) }.getOrThrow())
         assertEquals(SoundMode.HEARTHROUGH, runBlocking { repository.getSoundMode(context) }.getOrThrow())
+    }
+
+    @Test
+    fun gaiaDeviceConnectsAndSetsTheSoundModeThroughTheRepositories() = runBlocking {
+        val device = GaiaDeviceImpl(context, ADDRESS)
+        assertEquals(ConnectionState.CONNECTED, device.connect().getOrThrow())
+        assertTrue(device.isDeviceConnected)
+        assertEquals(80, device.getBatteryStatus().getOrThrow().leftBatteryLevel)
+        device.setSoundMode(SoundMode.HEARTHROUGH).getOrThrow()
+        assertEquals(SoundMode.HEARTHROUGH, device.getSoundMode().getOrThrow())
     }
 
     @Test

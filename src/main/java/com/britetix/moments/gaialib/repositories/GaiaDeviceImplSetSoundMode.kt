@@ -11,4 +11,4 @@ internal suspend fun setSoundMode(
     repository: VendorSoundModesRepository,
     impl: GaiaDeviceImpl,
     mode: SoundMode,
-): Result<Unit> = repository.setSoundMode(impl.context, mode)
+): Result<Unit> = repository.setSoundMode(impl.context, mode).map { }

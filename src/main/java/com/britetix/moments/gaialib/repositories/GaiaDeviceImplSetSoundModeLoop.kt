@@ -11,4 +11,4 @@ internal suspend fun setSoundModeLoop(
     repository: VendorSoundModesRepository,
     impl: GaiaDeviceImpl,
     soundModeLoop: List<SoundMode>,
-): Result<Unit> = repository.setSoundModeLoop(impl.context, soundModeLoop)
+): Result<Unit> = repository.setSoundModeLoop(impl.context, soundModeLoop).map { }

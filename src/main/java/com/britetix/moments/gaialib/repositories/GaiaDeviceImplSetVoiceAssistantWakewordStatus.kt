@@ -12,4 +12,4 @@ internal suspend fun setVoiceAssistantWakewordStatus(
     repository: VendorVoiceAssistantRepository,
     impl: GaiaDeviceImpl,
     status: WakewordStatus,
-): Result<Unit> = repository.setVoiceAssistantWakewordStatus(impl.context, status)
+): Result<Unit> = repository.setVoiceAssistantWakewordStatus(impl.context, status).map { }

@@ -5,6 +5,6 @@ import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistantRepositor
 /**
  * Extends VoiceAssistantRepository, unlike the vendor-repository extensions beside it.
  */
-suspend fun VoiceAssistantRepository.voiceAssistantInformation(
+internal suspend fun VoiceAssistantRepository.voiceAssistantInformation(
     device: GaiaDeviceImpl
 ) = getVoiceAssistantInfo(device.context)
