@@ -1,7 +1,6 @@
 package com.britetix.moments.analytics
 
 import android.os.Build
-import unnamed.PendingRequest
 
 class PhoneDetails {
 
@@ -10,12 +9,12 @@ class PhoneDetails {
      * case-sensitive. For example, "Maker" and "M1" give "Maker M1", while "Maker M1" stays
      * unchanged.
      */
-    fun getPhoneManufacturerAndModel(): PendingRequest {
+    fun getPhoneManufacturerAndModel(): Pair<String, String> {
         val manufacturer = Build.MANUFACTURER
         var model = Build.MODEL
         if (!model.startsWith(manufacturer)) {
             model = manufacturer + " " + model
         }
-        return PendingRequest(manufacturer, model)
+        return Pair(manufacturer, model)
     }
 }

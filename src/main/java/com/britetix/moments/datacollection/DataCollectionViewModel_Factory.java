@@ -1,6 +1,6 @@
 package com.britetix.moments.datacollection;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * This factory mixes two sources. hasPassedConsentFlow comes from the caller at creation time, and
@@ -13,16 +13,16 @@ import unnamed.Provider2;
     "KotlinInternalInJava"
 })
 public final class DataCollectionViewModel_Factory {
-  private final Provider2<IHasUserOptedInStatisticsUseCase> hasUserOptedInStatisticsUseCaseProvider;
+  private final Provider<IHasUserOptedInStatisticsUseCase> hasUserOptedInStatisticsUseCaseProvider;
 
-  private final Provider2<IMarkUserChangedOptInStatisticsUseCase> markUserOptedInStatisticsUseCaseProvider;
+  private final Provider<IMarkUserChangedOptInStatisticsUseCase> markUserOptedInStatisticsUseCaseProvider;
 
-  private final Provider2<IAnalyticsConsentTracker> analyticsConsentTrackerProvider;
+  private final Provider<IAnalyticsConsentTracker> analyticsConsentTrackerProvider;
 
   private DataCollectionViewModel_Factory(
-      Provider2<IHasUserOptedInStatisticsUseCase> hasUserOptedInStatisticsUseCaseProvider,
-      Provider2<IMarkUserChangedOptInStatisticsUseCase> markUserOptedInStatisticsUseCaseProvider,
-      Provider2<IAnalyticsConsentTracker> analyticsConsentTrackerProvider) {
+      Provider<IHasUserOptedInStatisticsUseCase> hasUserOptedInStatisticsUseCaseProvider,
+      Provider<IMarkUserChangedOptInStatisticsUseCase> markUserOptedInStatisticsUseCaseProvider,
+      Provider<IAnalyticsConsentTracker> analyticsConsentTrackerProvider) {
     this.hasUserOptedInStatisticsUseCaseProvider = hasUserOptedInStatisticsUseCaseProvider;
     this.markUserOptedInStatisticsUseCaseProvider = markUserOptedInStatisticsUseCaseProvider;
     this.analyticsConsentTrackerProvider = analyticsConsentTrackerProvider;
@@ -35,9 +35,9 @@ public final class DataCollectionViewModel_Factory {
   }
 
   public static DataCollectionViewModel_Factory create(
-      Provider2<IHasUserOptedInStatisticsUseCase> hasUserOptedInStatisticsUseCaseProvider,
-      Provider2<IMarkUserChangedOptInStatisticsUseCase> markUserOptedInStatisticsUseCaseProvider,
-      Provider2<IAnalyticsConsentTracker> analyticsConsentTrackerProvider) {
+      Provider<IHasUserOptedInStatisticsUseCase> hasUserOptedInStatisticsUseCaseProvider,
+      Provider<IMarkUserChangedOptInStatisticsUseCase> markUserOptedInStatisticsUseCaseProvider,
+      Provider<IAnalyticsConsentTracker> analyticsConsentTrackerProvider) {
     return new DataCollectionViewModel_Factory(hasUserOptedInStatisticsUseCaseProvider, markUserOptedInStatisticsUseCaseProvider, analyticsConsentTrackerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.britetix.moments.datacollection;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

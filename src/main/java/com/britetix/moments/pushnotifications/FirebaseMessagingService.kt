@@ -13,7 +13,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FirebaseMessagingService : com.britetix.moments.pushnotifications.FirebaseMessagingService() {
+class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
 
     /**
      * These strings are the keys read from both the data payload and the intent extras, so a

@@ -6,7 +6,7 @@ import unnamed.ProductIdFormatter
 import unnamed.SupportLocale
 import unnamed.SupportService
 import unnamed.UserManualResponse
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class UserManualRepository(private val supportService: SupportService) {
     /**
@@ -40,7 +40,7 @@ class UserManualRepository(private val supportService: SupportService) {
     }
 
     suspend fun getUserManuals(pid: Int?, locale: String): UserManuals? =
-        withContext(uz2.b()) {
+        withContext(Dispatchers.IO) {
             // A hit is mapped again with the new locale, so the suggested manual can still change.
             cache?.also {
                 return@withContext mapToModifiedUserManuals(response = it, locale = locale)

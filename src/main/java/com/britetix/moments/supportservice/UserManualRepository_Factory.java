@@ -1,17 +1,17 @@
 package com.britetix.moments.supportservice;
 
 import unnamed.SupportService;
-import unnamed.rg9;
-import unnamed.tt3;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a UserManualRepository from the held SupportService provider. Every get call constructs a
  * new repository.
  */
-public final class UserManualRepository_Factory implements tt3 {
-  private final rg9 supportServiceProvider;
+public final class UserManualRepository_Factory implements Factory {
+  private final Provider supportServiceProvider;
 
-  private UserManualRepository_Factory(rg9 supportServiceProvider) {
+  private UserManualRepository_Factory(Provider supportServiceProvider) {
     this.supportServiceProvider = supportServiceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class UserManualRepository_Factory implements tt3 {
   }
 
   public static UserManualRepository_Factory create(
-      rg9 supportServiceProvider) {
+      Provider supportServiceProvider) {
     return new UserManualRepository_Factory(supportServiceProvider);
   }
 

@@ -20,7 +20,7 @@ data class UserManuals(
             languageNameEn = document.languageTitleEn ?: "",
             languageNameLocal = document.languageTitleLocal ?: "",
             languageCode = document.languageCode ?: "",
-            fileUrl = document.resolvedFileUrl ?: ""
+            fileUrl = document.getResolvedFileUrl() ?: ""
         )
     }
 }

@@ -5,5 +5,5 @@ interface InsightEvent {
     /**
      * Values are always strings, so implementations convert numbers with toString.
      */
-    val eventParams: Map<String, String>
+    val eventParams: Map<String, String>?
 }

@@ -1,12 +1,12 @@
 package com.britetix.moments.supportservice.productregistration;
 
-import unnamed.tt3;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create hands out one shared factory. get still builds a new
  * BuildVersionProvider on each call.
  */
-public final class BuildVersionProvider_Factory implements tt3 {
+public final class BuildVersionProvider_Factory implements Factory {
   @Override
   public BuildVersionProvider get() {
     return newInstance();

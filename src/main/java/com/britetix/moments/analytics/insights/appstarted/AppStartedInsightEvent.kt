@@ -13,7 +13,7 @@ class AppStartedInsightEvent(
      * The flag is sent as the text "true" or "false" because every event parameter value must be a
      * String.
      */
-    override fun getEventParams(): Map<String, String> = mutableMapOf(
+    override val eventParams: Map<String, String> get() = mutableMapOf(
         Companion.COUNTRY_CODE_KEY to networkCountryCode,
         Companion.PLAY_SERVICES_KEY to hasGooglePlayServices.toString()
     )

@@ -8,7 +8,7 @@ class AssetServiceRequestInsightEvent(private val imageId: String, private val d
     /**
      * Double.toString keeps the decimal part, so a duration of 2.0 is sent as "2.0", never "2".
      */
-    override fun getEventParams(): Map<String, String> = mapOf(
+    override val eventParams: Map<String, String> get() = mapOf(
         IMAGE_ID_KEY to imageId,
         DURATION_KEY to duration.toString()
     )

@@ -8,7 +8,7 @@ class BuyBritetixOnlineClickedInsightEvent(private val url: String) : InsightEve
     /**
      * The clicked url is the only parameter and is sent unchanged under the key "url".
      */
-    override fun getEventParams(): Map<String, String> = mapOf(
+    override val eventParams: Map<String, String> get() = mapOf(
         URL to url
     )
 

@@ -52,7 +52,7 @@ internal abstract class ConfigurationUsedInsightEvent(
      * A new map is built on every call, so extraEventParams is read again each time and later
      * changes to the feature show up here.
      */
-    override fun getEventParams(): Map<String, String> = mutableMapOf(
+    override val eventParams: Map<String, String> get() = mutableMapOf(
         PRODUCT_NAME_KEY to productName,
         FIRMWARE_VERSION_KEY to firmwareVersion
     ).apply {

@@ -15,7 +15,7 @@ class ErrorBritetixServiceConnectionFailedInsightEvent(
      * The manufacturer fields are non-null and sent as given; the two nullable detail fields fall
      * back to empty strings, so all five keys are always present.
      */
-    override fun getEventParams(): Map<String, String> {
+    override val eventParams: Map<String, String> get() {
         return mapOf(
             DEVICE_MANUFACTURER_KEY to deviceManufacturer,
             DEVICE_MANUFACTURER_AND_MODEL_KEY to deviceManufacturerAndModel,

@@ -13,7 +13,7 @@ class ErrorHeadsetConnectionFailedInsightEvent(
      * Null details become empty strings, so all three keys are always present and the map holds no
      * nulls.
      */
-    override fun getEventParams(): Map<String, String> {
+    override val eventParams: Map<String, String> get() {
         return mapOf(
             ERROR_KEY to errorKey.key,
             ERROR_DETAILS_KEY to (errorDetails ?: ""),

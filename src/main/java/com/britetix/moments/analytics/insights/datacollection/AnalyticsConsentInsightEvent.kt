@@ -17,7 +17,7 @@ class AnalyticsConsentInsightEvent(
      * Sends the enum strings, e.g. OPT_OUT with FIRST_TIME gives type "opt-out" and subtype "first
      * time".
      */
-    override fun getEventParams(): Map<String, String> {
+    override val eventParams: Map<String, String> get() {
         return mapOf(
             "type" to type.value,
             "subtype" to subtype.subtype

@@ -11,7 +11,7 @@ class AnalyticsConsentPageReadInsightEvent(
      */
     override var name = "click_button"
 
-    override fun getEventParams(): Map<String, String> {
+    override val eventParams: Map<String, String> get() {
         return mapOf(
             "type" to pageName
         )

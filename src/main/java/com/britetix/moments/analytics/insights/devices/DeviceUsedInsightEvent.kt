@@ -11,7 +11,7 @@ class DeviceUsedInsightEvent(
      * Builds a fresh map on every call and never returns null, so FlurryAnalytics always tries the
      * call with parameters first.
      */
-    override fun getEventParams(): Map<String, String>? = mutableMapOf<String, String>().apply {
+    override val eventParams: Map<String, String>? get() = mutableMapOf<String, String>().apply {
         put(PRODUCT_NAME_KEY, productName)
         put(FIRMWARE_VERSION_KEY, firmwareVersion)
     }

@@ -22,7 +22,7 @@ class FFANCActivatedInsightEvent(
      */
     override var name: String = "ffANCActivated"
 
-    override fun getEventParams(): Map<String, String> = mapOf(
+    override val eventParams: Map<String, String> get() = mapOf(
         PRODUCT_NAME_KEY to productName,
         FIRMWARE_VERSION_KEY to firmwareVersion,
         ORIGIN_KEY to origin,

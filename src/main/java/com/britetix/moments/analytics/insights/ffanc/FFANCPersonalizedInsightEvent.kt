@@ -25,7 +25,7 @@ class FFANCPersonalizedInsightEvent(
      * The params map holds only strings, so balance and level are sent as decimal text. For
      * example, balance -2 becomes "-2" and level 5 becomes "5".
      */
-    override fun getEventParams(): Map<String, String> = mapOf(
+    override val eventParams: Map<String, String> get() = mapOf(
         FFANCPersonalizedInsightEvent.PRODUCT_NAME_KEY to productName,
         FFANCPersonalizedInsightEvent.FIRMWARE_VERSION_KEY to firmwareVersion,
         BALANCE_KEY to balance.toString(),

@@ -12,7 +12,7 @@ class MomentUsedInsightEvent(
      * Builds a new map with three keys on each call and never returns null; the key strings are
      * the parameter names sent with momentUsed.
      */
-    override fun getEventParams(): Map<String, String>? =
+    override val eventParams: Map<String, String>? get() =
         mutableMapOf<String, String>().apply {
             put(MOMENT_ID_KEY, momentId)
             put(PRODUCT_NAME_KEY, productName)

@@ -23,7 +23,7 @@ class MomentSettingChangedInsightEvent(
      * Always returns a non-null map with exactly five entries; the key constants become the
      * reported parameter names, so renaming them changes the reported data.
      */
-    override fun getEventParams(): Map<String, String>? {
+    override val eventParams: Map<String, String>? get() {
         return mutableMapOf<String, String>().apply {
             put(MOMENT_ID_KEY, momentId)
             put(PRODUCT_NAME_KEY, productName)

@@ -22,13 +22,13 @@ import java.time.temporal.ChronoUnit
 class QuickStartGuideUsedInsight(
     private val listener: InsightListener,
 ) : Insight {
-    override var eventInterests: List<AnalyticsEvent.Type> = listOf(
-        AnalyticsEvent.Type.QSG_OPENED,
-        AnalyticsEvent.Type.QSG_HOTSPOTS_LOADED,
-        AnalyticsEvent.Type.QSG_HOTSPOT_CLICKED,
-        AnalyticsEvent.Type.QSG_GO_TO_TOP_CLICKED,
-        AnalyticsEvent.Type.QSG_CLOSED,
-        AnalyticsEvent.Type.APP_BACKGROUNDED,
+    override var eventInterests: List<AnalyticsEvent.Companion.Type> = listOf(
+        AnalyticsEvent.Companion.Type.QSG_OPENED,
+        AnalyticsEvent.Companion.Type.QSG_HOTSPOTS_LOADED,
+        AnalyticsEvent.Companion.Type.QSG_HOTSPOT_CLICKED,
+        AnalyticsEvent.Companion.Type.QSG_GO_TO_TOP_CLICKED,
+        AnalyticsEvent.Companion.Type.QSG_CLOSED,
+        AnalyticsEvent.Companion.Type.APP_BACKGROUNDED,
     )
 
     private var openedEvent: QsgOpenedEvent? = null

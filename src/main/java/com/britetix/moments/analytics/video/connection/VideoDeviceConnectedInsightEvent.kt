@@ -13,7 +13,7 @@ class VideoDeviceConnectedInsightEvent(
      * Every value goes out as a string. For example, hasCustomName true becomes "true" and
      * nearbyDevices 3 becomes "3".
      */
-    override fun getEventParams(): Map<String, String> {
+    override val eventParams: Map<String, String> get() {
         return mapOf(
             PRODUCT_NAME_KEY to productName,
             HAS_CUSTOM_NAME_KEY to hasCustomName.toString(),

@@ -8,5 +8,5 @@ class VideoDeviceConnectionFailedInsightEvent : InsightEvent {
     /**
      * Returns null, not an empty map, because this event has no parameters.
      */
-    override fun getEventParams(): Map<String, String>? = null
+    override val eventParams: Map<String, String>? get() = null
 }

@@ -10,7 +10,7 @@ class VideoDeviceFAQPressedInsightEvent(val productName: String, val firmwareVer
      * Both values are passed on unchanged under fixed keys. The manual-pressed insight event uses
      * the same keys.
      */
-    override fun getEventParams(): Map<String, String> = mapOf(
+    override val eventParams: Map<String, String> get() = mapOf(
         PRODUCT_NAME_KEY to productName,
         FIRMWARE_VERSION_KEY to firmwareVersion
     )

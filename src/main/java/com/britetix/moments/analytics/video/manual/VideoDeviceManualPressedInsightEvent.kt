@@ -12,7 +12,7 @@ class VideoDeviceManualPressedInsightEvent(
      */
     override var name: String = "videoDeviceUserManualPressed"
 
-    override fun getEventParams(): Map<String, String> = mapOf(
+    override val eventParams: Map<String, String> get() = mapOf(
         PRODUCT_NAME_KEY to productName,
         FIRMWARE_VERSION_KEY to firmwareVersion
     )

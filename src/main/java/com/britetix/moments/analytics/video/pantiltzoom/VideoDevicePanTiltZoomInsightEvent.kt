@@ -5,7 +5,7 @@ import com.britetix.moments.analytics.insights.InsightEvent
 class VideoDevicePanTiltZoomInsightEvent(val action: VideoCameraAction) : InsightEvent {
     override var name: String = "videoDevicePanTiltZoom"
 
-    override fun getEventParams(): Map<String, String> = mapOf(ACTION_KEY to action.nameOfAction)
+    override val eventParams: Map<String, String> get() = mapOf(ACTION_KEY to action.nameOfAction)
 
     /**
      * nameOfAction is what gets sent, not the enum name. For example, ZOOM_IN is reported as

@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.MigrationPreparer;
-import unnamed.MigrationSpec;
-import unnamed.OpenDelegate;
-import unnamed.SchemaMigration;
-import unnamed.SqlConnection;
-import unnamed.SqlRunner;
-import unnamed.TableSchema;
+import androidx.room.util.DBUtil;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -24,125 +24,125 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile FindMyBritetixDataDao _findMyBritetixDataDao;
 
   @Override
-  protected OpenDelegate createOpenDelegate() {
+  protected RoomOpenDelegate createOpenDelegate() {
     // Schema version 3. The first hash must stay identical to the one written into
     // room_master_table in createAllTables.
-    final OpenDelegate _openDelegate = new OpenDelegate(3, "b9ddf8da6b80f2cf5dafe7c9b6fc9c41", "fe5a0b979013806f5d6070e5f86b90ee") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(3, "b9ddf8da6b80f2cf5dafe7c9b6fc9c41", "fe5a0b979013806f5d6070e5f86b90ee") {
       @Override
-      public void createAllTables(SqlConnection db) {
+      public void createAllTables(SQLiteConnection db) {
         // Types, nullability and key positions here must match onValidateSchema exactly, or
         // validation fails when the database opens.
-        SqlRunner.execute(db, "CREATE TABLE IF NOT EXISTS `push_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `action` TEXT, `pid` TEXT, `featureType` TEXT, `url` TEXT, `imgUrl` TEXT)");
-        SqlRunner.execute(db, "CREATE TABLE IF NOT EXISTS `personalize_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `device_id` TEXT NOT NULL, `item_id` TEXT NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `push_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `action` TEXT, `pid` TEXT, `featureType` TEXT, `url` TEXT, `imgUrl` TEXT)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `personalize_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `device_id` TEXT NOT NULL, `item_id` TEXT NOT NULL)");
         // The composite key allows two rows per id, told apart by isLeft.
-        SqlRunner.execute(db, "CREATE TABLE IF NOT EXISTS `find_my_britetix_data` (`id` TEXT NOT NULL, `pid` TEXT, `isConnected` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL, `lastConnectedTime` TEXT, `isLeft` INTEGER NOT NULL, `isTrueWireless` INTEGER NOT NULL, `isPreciseLocation` INTEGER NOT NULL, PRIMARY KEY(`id`, `isLeft`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `find_my_britetix_data` (`id` TEXT NOT NULL, `pid` TEXT, `isConnected` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL, `lastConnectedTime` TEXT, `isLeft` INTEGER NOT NULL, `isTrueWireless` INTEGER NOT NULL, `isPreciseLocation` INTEGER NOT NULL, PRIMARY KEY(`id`, `isLeft`))");
         // room_master_table stores the identity hash that later opens compare against.
-        SqlRunner.execute(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on a fixed id keeps a single row, so recreating the tables overwrites
         // the stored hash instead of adding a second one.
-        SqlRunner.execute(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b9ddf8da6b80f2cf5dafe7c9b6fc9c41')");
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b9ddf8da6b80f2cf5dafe7c9b6fc9c41')");
       }
 
       @Override
-      public void dropAllTables(SqlConnection db) {
+      public void dropAllTables(SQLiteConnection db) {
         // room_master_table is not dropped here; createAllTables rewrites its row.
-        SqlRunner.execute(db, "DROP TABLE IF EXISTS `push_notification`");
-        SqlRunner.execute(db, "DROP TABLE IF EXISTS `personalize_item`");
-        SqlRunner.execute(db, "DROP TABLE IF EXISTS `find_my_britetix_data`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `push_notification`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `personalize_item`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `find_my_britetix_data`");
       }
 
       @Override
-      public void onCreate(SqlConnection db) {
+      public void onCreate(SQLiteConnection db) {
       }
 
       @Override
-      public void onOpen(SqlConnection db) {
+      public void onOpen(SQLiteConnection db) {
         // Change tracking for the three tables is set up on every open.
         internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(SqlConnection db) {
-        MigrationPreparer.prepare(db);
+      public void onPreMigrate(SQLiteConnection db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(SqlConnection db) {
+      public void onPostMigrate(SQLiteConnection db) {
       }
 
       @Override
-      public OpenDelegate.ValidationResult onValidateSchema(SqlConnection db) {
-        final HashMap<String, TableSchema.Column> _columnsPushNotification = new HashMap<String, TableSchema.Column>(8);
+      public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
+        final HashMap<String, TableInfo.Column> _columnsPushNotification = new HashMap<String, TableInfo.Column>(8);
         // Arguments are the name, SQL type, not-null flag, primary-key position (0 means not in
         // the key) and default value (none here).
-        _columnsPushNotification.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsPushNotification.put("title", new TableSchema.Column("title", "TEXT", true, 0, null, 1));
-        _columnsPushNotification.put("body", new TableSchema.Column("body", "TEXT", true, 0, null, 1));
-        _columnsPushNotification.put("action", new TableSchema.Column("action", "TEXT", false, 0, null, 1));
-        _columnsPushNotification.put("pid", new TableSchema.Column("pid", "TEXT", false, 0, null, 1));
-        _columnsPushNotification.put("featureType", new TableSchema.Column("featureType", "TEXT", false, 0, null, 1));
-        _columnsPushNotification.put("url", new TableSchema.Column("url", "TEXT", false, 0, null, 1));
-        _columnsPushNotification.put("imgUrl", new TableSchema.Column("imgUrl", "TEXT", false, 0, null, 1));
+        _columnsPushNotification.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsPushNotification.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsPushNotification.put("body", new TableInfo.Column("body", "TEXT", true, 0, null, 1));
+        _columnsPushNotification.put("action", new TableInfo.Column("action", "TEXT", false, 0, null, 1));
+        _columnsPushNotification.put("pid", new TableInfo.Column("pid", "TEXT", false, 0, null, 1));
+        _columnsPushNotification.put("featureType", new TableInfo.Column("featureType", "TEXT", false, 0, null, 1));
+        _columnsPushNotification.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsPushNotification.put("imgUrl", new TableInfo.Column("imgUrl", "TEXT", false, 0, null, 1));
         // No foreign keys or indices are declared, so the live table must not have any for the
         // comparison to pass.
         final HashSet _foreignKeysPushNotification = new HashSet<>(0);
         final HashSet _indicesPushNotification = new HashSet<>(0);
-        final TableSchema _infoPushNotification = new TableSchema("push_notification", _columnsPushNotification, _foreignKeysPushNotification, _indicesPushNotification);
-        final TableSchema _existingPushNotification = TableSchema.read(db, "push_notification");
+        final TableInfo _infoPushNotification = new TableInfo("push_notification", _columnsPushNotification, _foreignKeysPushNotification, _indicesPushNotification);
+        final TableInfo _existingPushNotification = TableInfo.read(db, "push_notification");
         // Validation stops at the first table that differs and reports the expected schema against
         // the one found.
         if (!_infoPushNotification.equals(_existingPushNotification)) {
-          return new OpenDelegate.ValidationResult(false, "push_notification(com.britetix.moments.data.local.room.PushNotificationDiscoverCardEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "push_notification(com.britetix.moments.data.local.room.PushNotificationDiscoverCardEntity).\n"
                   + " Expected:\n" + _infoPushNotification + "\n"
                   + " Found:\n" + _existingPushNotification);
         }
-        final HashMap<String, TableSchema.Column> _columnsPersonalizeItem = new HashMap<String, TableSchema.Column>(3);
-        _columnsPersonalizeItem.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsPersonalizeItem.put("device_id", new TableSchema.Column("device_id", "TEXT", true, 0, null, 1));
-        _columnsPersonalizeItem.put("item_id", new TableSchema.Column("item_id", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPersonalizeItem = new HashMap<String, TableInfo.Column>(3);
+        _columnsPersonalizeItem.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsPersonalizeItem.put("device_id", new TableInfo.Column("device_id", "TEXT", true, 0, null, 1));
+        _columnsPersonalizeItem.put("item_id", new TableInfo.Column("item_id", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysPersonalizeItem = new HashSet<>(0);
         final HashSet _indicesPersonalizeItem = new HashSet<>(0);
-        final TableSchema _infoPersonalizeItem = new TableSchema("personalize_item", _columnsPersonalizeItem, _foreignKeysPersonalizeItem, _indicesPersonalizeItem);
-        final TableSchema _existingPersonalizeItem = TableSchema.read(db, "personalize_item");
+        final TableInfo _infoPersonalizeItem = new TableInfo("personalize_item", _columnsPersonalizeItem, _foreignKeysPersonalizeItem, _indicesPersonalizeItem);
+        final TableInfo _existingPersonalizeItem = TableInfo.read(db, "personalize_item");
         if (!_infoPersonalizeItem.equals(_existingPersonalizeItem)) {
-          return new OpenDelegate.ValidationResult(false, "personalize_item(com.britetix.moments.data.local.room.PersonalizeItemEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "personalize_item(com.britetix.moments.data.local.room.PersonalizeItemEntity).\n"
                   + " Expected:\n" + _infoPersonalizeItem + "\n"
                   + " Found:\n" + _existingPersonalizeItem);
         }
-        final HashMap<String, TableSchema.Column> _columnsFindMyBritetixData = new HashMap<String, TableSchema.Column>(9);
+        final HashMap<String, TableInfo.Column> _columnsFindMyBritetixData = new HashMap<String, TableInfo.Column>(9);
         // id is key position 1 and isLeft is position 2, matching the PRIMARY KEY(id, isLeft)
         // order.
-        _columnsFindMyBritetixData.put("id", new TableSchema.Column("id", "TEXT", true, 1, null, 1));
-        _columnsFindMyBritetixData.put("pid", new TableSchema.Column("pid", "TEXT", false, 0, null, 1));
-        _columnsFindMyBritetixData.put("isConnected", new TableSchema.Column("isConnected", "INTEGER", true, 0, null, 1));
-        _columnsFindMyBritetixData.put("latitude", new TableSchema.Column("latitude", "REAL", false, 0, null, 1));
-        _columnsFindMyBritetixData.put("longitude", new TableSchema.Column("longitude", "REAL", false, 0, null, 1));
-        _columnsFindMyBritetixData.put("lastConnectedTime", new TableSchema.Column("lastConnectedTime", "TEXT", false, 0, null, 1));
-        _columnsFindMyBritetixData.put("isLeft", new TableSchema.Column("isLeft", "INTEGER", true, 2, null, 1));
-        _columnsFindMyBritetixData.put("isTrueWireless", new TableSchema.Column("isTrueWireless", "INTEGER", true, 0, null, 1));
-        _columnsFindMyBritetixData.put("isPreciseLocation", new TableSchema.Column("isPreciseLocation", "INTEGER", true, 0, null, 1));
+        _columnsFindMyBritetixData.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsFindMyBritetixData.put("pid", new TableInfo.Column("pid", "TEXT", false, 0, null, 1));
+        _columnsFindMyBritetixData.put("isConnected", new TableInfo.Column("isConnected", "INTEGER", true, 0, null, 1));
+        _columnsFindMyBritetixData.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+        _columnsFindMyBritetixData.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+        _columnsFindMyBritetixData.put("lastConnectedTime", new TableInfo.Column("lastConnectedTime", "TEXT", false, 0, null, 1));
+        _columnsFindMyBritetixData.put("isLeft", new TableInfo.Column("isLeft", "INTEGER", true, 2, null, 1));
+        _columnsFindMyBritetixData.put("isTrueWireless", new TableInfo.Column("isTrueWireless", "INTEGER", true, 0, null, 1));
+        _columnsFindMyBritetixData.put("isPreciseLocation", new TableInfo.Column("isPreciseLocation", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysFindMyBritetixData = new HashSet<>(0);
         final HashSet _indicesFindMyBritetixData = new HashSet<>(0);
-        final TableSchema _infoFindMyBritetixData = new TableSchema("find_my_britetix_data", _columnsFindMyBritetixData, _foreignKeysFindMyBritetixData, _indicesFindMyBritetixData);
-        final TableSchema _existingFindMyBritetixData = TableSchema.read(db, "find_my_britetix_data");
+        final TableInfo _infoFindMyBritetixData = new TableInfo("find_my_britetix_data", _columnsFindMyBritetixData, _foreignKeysFindMyBritetixData, _indicesFindMyBritetixData);
+        final TableInfo _existingFindMyBritetixData = TableInfo.read(db, "find_my_britetix_data");
         if (!_infoFindMyBritetixData.equals(_existingFindMyBritetixData)) {
-          return new OpenDelegate.ValidationResult(false, "find_my_britetix_data(com.britetix.moments.data.local.room.FindMyBritetixData).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "find_my_britetix_data(com.britetix.moments.data.local.room.FindMyBritetixData).\n"
                   + " Expected:\n" + _infoFindMyBritetixData + "\n"
                   + " Found:\n" + _existingFindMyBritetixData);
         }
         // Reached only when all three tables match.
-        return new OpenDelegate.ValidationResult(true, null);
+        return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
     return _openDelegate;
   }
 
   @Override
-  protected androidx.room.c createInvalidationTracker() {
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views, so only the three named tables are observed.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new androidx.room.c(this, _shadowTablesMap, _viewTables, "push_notification","personalize_item","find_my_britetix_data");
+    return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "push_notification","personalize_item","find_my_britetix_data");
   }
 
   @Override
@@ -162,16 +162,16 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs or auto-migrations are defined, so both results are always empty.
-    final HashSet<Class<? extends MigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends MigrationSpec>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<SchemaMigration> getAutoMigrations(
-      Map<Class<? extends MigrationSpec>, MigrationSpec> autoMigrationSpecsMap) {
-    final List<SchemaMigration> _autoMigrations = new ArrayList<SchemaMigration>();
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

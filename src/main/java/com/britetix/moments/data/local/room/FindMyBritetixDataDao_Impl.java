@@ -1,18 +1,18 @@
 package com.britetix.moments.data.local.room;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ad3;
-import unnamed.db2;
-import unnamed.m5a;
-import unnamed.n8a;
-import unnamed.t9a;
-import unnamed.u9a;
-import unnamed.yc3;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 /**
  * DAO for the find_my_britetix_data table. The insert binds the nine columns in one fixed order, and
@@ -21,17 +21,17 @@ import unnamed.yc3;
  * three readers together.
  */
 public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
-    private final m5a __db;
+    private final RoomDatabase __db;
 
-    private final ad3 __insertAdapterOfFindMyBritetixData;
+    private final EntityInsertAdapter __insertAdapterOfFindMyBritetixData;
 
-    private final yc3 __deleteAdapterOfFindMyBritetixData;
+    private final EntityDeleteOrUpdateAdapter __deleteAdapterOfFindMyBritetixData;
 
-    public FindMyBritetixDataDao_Impl(m5a __db) {
+    public FindMyBritetixDataDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         // Insert adapter. Placeholder positions 1 to 9 follow the column list in the INSERT text,
         // and each bind below must use the position of its own column.
-        this.__insertAdapterOfFindMyBritetixData = new ad3<FindMyBritetixData>() {
+        this.__insertAdapterOfFindMyBritetixData = new EntityInsertAdapter<FindMyBritetixData>() {
             @Override
             protected String createQuery() {
                 // With OR REPLACE, a new row that clashes with an existing row on a unique or
@@ -41,52 +41,52 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
             }
 
             @Override
-            protected void bind(final t9a statement, final FindMyBritetixData entity) {
+            protected void bind(final SQLiteStatement statement, final FindMyBritetixData entity) {
                 // Each nullable field takes its own branch when it is null. id and pid are stored
                 // as text.
                 if (entity.getId() == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.L(1, entity.getId());
+                    statement.bindText(1, entity.getId());
                 }
                 if (entity.getPid() == null) {
-                    statement.k(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L(2, entity.getPid());
+                    statement.bindText(2, entity.getPid());
                 }
                 // Booleans are stored as integers, with true as 1 and false as 0. The readers turn
                 // any non-zero value back into true.
                 final int _tmp = entity.isConnected() ? 1 : 0;
-                statement.j(3, _tmp);
+                statement.bindLong(3, _tmp);
                 // Latitude and longitude are boxed Doubles, so a missing location stays NULL. It
                 // never becomes 0.0, which would be a real coordinate.
                 if (entity.getLatitude() == null) {
-                    statement.k(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e(4, entity.getLatitude());
+                    statement.bindDouble(4, entity.getLatitude());
                 }
                 if (entity.getLongitude() == null) {
-                    statement.k(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e(5, entity.getLongitude());
+                    statement.bindDouble(5, entity.getLongitude());
                 }
                 // lastConnectedTime is stored as a string, not as a number.
                 if (entity.getLastConnectedTime() == null) {
-                    statement.k(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L(6, entity.getLastConnectedTime());
+                    statement.bindText(6, entity.getLastConnectedTime());
                 }
                 final int _tmp_1 = entity.isLeft() ? 1 : 0;
-                statement.j(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
                 final int _tmp_2 = entity.isTrueWireless() ? 1 : 0;
-                statement.j(8, _tmp_2);
+                statement.bindLong(8, _tmp_2);
                 final int _tmp_3 = entity.isPreciseLocation() ? 1 : 0;
-                statement.j(9, _tmp_3);
+                statement.bindLong(9, _tmp_3);
             }
         };
         // Delete adapter. It matches on id and isLeft together. Two rows that share an id but
         // differ in isLeft are separate rows to it, so deleting one leaves the other.
-        this.__deleteAdapterOfFindMyBritetixData = new yc3<FindMyBritetixData>() {
+        this.__deleteAdapterOfFindMyBritetixData = new EntityDeleteOrUpdateAdapter<FindMyBritetixData>() {
             @Override
             protected String createQuery() {
                 // An entity whose id is null deletes nothing, because `=` is never true against
@@ -95,14 +95,14 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
             }
 
             @Override
-            protected void bind(final t9a statement, final FindMyBritetixData entity) {
+            protected void bind(final SQLiteStatement statement, final FindMyBritetixData entity) {
                 if (entity.getId() == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.L(1, entity.getId());
+                    statement.bindText(1, entity.getId());
                 }
                 final int _tmp = entity.isLeft() ? 1 : 0;
-                statement.j(2, _tmp);
+                statement.bindLong(2, _tmp);
             }
         };
     }
@@ -120,8 +120,8 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
         if (findMyBritetixData == null) {
             throw new NullPointerException();
         }
-        db2.d(__db, false, true, _connection -> {
-            n8a _stmt = (n8a) _connection;
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            SQLiteConnection _stmt = (SQLiteConnection) _connection;
             __insertAdapterOfFindMyBritetixData.insert(_stmt, findMyBritetixData);
             return null;
         });
@@ -134,8 +134,8 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
         if (findMyBritetixDataList == null) {
             throw new NullPointerException();
         }
-        db2.d(__db, false, true, _connection -> {
-            n8a _stmt = (n8a) _connection;
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            SQLiteConnection _stmt = (SQLiteConnection) _connection;
             __insertAdapterOfFindMyBritetixData.insert(_stmt, findMyBritetixDataList);
             return null;
         });
@@ -150,8 +150,8 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
         if (findMyBritetixData == null) {
             throw new NullPointerException();
         }
-        db2.d(__db, false, true, _connection -> {
-            n8a _stmt = (n8a) _connection;
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            SQLiteConnection _stmt = (SQLiteConnection) _connection;
             __deleteAdapterOfFindMyBritetixData.handle(_stmt, findMyBritetixData);
             return null;
         });
@@ -162,8 +162,8 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
         if (findMyBritetixDataList == null) {
             throw new NullPointerException();
         }
-        db2.d(__db, false, true, _connection -> {
-            n8a _stmt = (n8a) _connection;
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            SQLiteConnection _stmt = (SQLiteConnection) _connection;
             __deleteAdapterOfFindMyBritetixData.handleMultiple(_stmt, findMyBritetixDataList);
             return null;
         });
@@ -176,42 +176,42 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
     @Override
     public FindMyBritetixData getFindMyBritetixDataById(final String id) {
         final String _sql = "SELECT * FROM find_my_britetix_data WHERE find_my_britetix_data.id = ?";
-        return (FindMyBritetixData) db2.d(__db, true, false, _connection -> {
-            final n8a _stmt = (n8a) _connection;
-            final t9a _stmt_1 = _stmt.q1(_sql);
+        return (FindMyBritetixData) DBUtil.performBlocking(__db, true, false, _connection -> {
+            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 if (id == null) {
-                    _stmt_1.k(1);
+                    _stmt_1.bindNull(1);
                 } else {
-                    _stmt_1.L(1, id);
+                    _stmt_1.bindText(1, id);
                 }
                 // Column positions are looked up by name, once, before any row is read, instead of
                 // being assumed from the order of SELECT *.
-                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
-                final int _cursorIndexOfPid = u9a.c(_stmt_1, "pid");
-                final int _cursorIndexOfIsConnected = u9a.c(_stmt_1, "isConnected");
-                final int _cursorIndexOfLatitude = u9a.c(_stmt_1, "latitude");
-                final int _cursorIndexOfLongitude = u9a.c(_stmt_1, "longitude");
-                final int _cursorIndexOfLastConnectedTime = u9a.c(_stmt_1, "lastConnectedTime");
-                final int _cursorIndexOfIsLeft = u9a.c(_stmt_1, "isLeft");
-                final int _cursorIndexOfIsTrueWireless = u9a.c(_stmt_1, "isTrueWireless");
-                final int _cursorIndexOfIsPreciseLocation = u9a.c(_stmt_1, "isPreciseLocation");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
+                final int _cursorIndexOfPid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "pid");
+                final int _cursorIndexOfIsConnected = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isConnected");
+                final int _cursorIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "latitude");
+                final int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "longitude");
+                final int _cursorIndexOfLastConnectedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "lastConnectedTime");
+                final int _cursorIndexOfIsLeft = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isLeft");
+                final int _cursorIndexOfIsTrueWireless = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isTrueWireless");
+                final int _cursorIndexOfIsPreciseLocation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isPreciseLocation");
                 final FindMyBritetixData _result;
                 // Only the first row is read. The query has no ORDER BY, so if several rows share
                 // the id (for example, one with isLeft true and one with it false), which one is
                 // returned is not fixed.
-                if (_stmt_1.n1()) {
+                if (_stmt_1.step()) {
                     final String _tmpId;
                     if (_stmt_1.isNull(_cursorIndexOfId)) {
                         _tmpId = null;
                     } else {
-                        _tmpId = _stmt_1.a1(_cursorIndexOfId);
+                        _tmpId = _stmt_1.getText(_cursorIndexOfId);
                     }
                     final String _tmpPid;
                     if (_stmt_1.isNull(_cursorIndexOfPid)) {
                         _tmpPid = null;
                     } else {
-                        _tmpPid = _stmt_1.a1(_cursorIndexOfPid);
+                        _tmpPid = _stmt_1.getText(_cursorIndexOfPid);
                     }
                     final boolean _tmpIsConnected;
                     final int _tmp;
@@ -235,7 +235,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
                     if (_stmt_1.isNull(_cursorIndexOfLastConnectedTime)) {
                         _tmpLastConnectedTime = null;
                     } else {
-                        _tmpLastConnectedTime = _stmt_1.a1(_cursorIndexOfLastConnectedTime);
+                        _tmpLastConnectedTime = _stmt_1.getText(_cursorIndexOfLastConnectedTime);
                     }
                     final boolean _tmpIsLeft;
                     final int _tmp_1;
@@ -267,33 +267,33 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
     @Override
     public List<FindMyBritetixData> getFindMyBritetixDataList() {
         final String _sql = "SELECT * from find_my_britetix_data";
-        return (List<FindMyBritetixData>) db2.d(__db, true, false, _connection -> {
-            final n8a _stmt = (n8a) _connection;
-            final t9a _stmt_1 = _stmt.q1(_sql);
+        return (List<FindMyBritetixData>) DBUtil.performBlocking(__db, true, false, _connection -> {
+            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
-                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
-                final int _cursorIndexOfPid = u9a.c(_stmt_1, "pid");
-                final int _cursorIndexOfIsConnected = u9a.c(_stmt_1, "isConnected");
-                final int _cursorIndexOfLatitude = u9a.c(_stmt_1, "latitude");
-                final int _cursorIndexOfLongitude = u9a.c(_stmt_1, "longitude");
-                final int _cursorIndexOfLastConnectedTime = u9a.c(_stmt_1, "lastConnectedTime");
-                final int _cursorIndexOfIsLeft = u9a.c(_stmt_1, "isLeft");
-                final int _cursorIndexOfIsTrueWireless = u9a.c(_stmt_1, "isTrueWireless");
-                final int _cursorIndexOfIsPreciseLocation = u9a.c(_stmt_1, "isPreciseLocation");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
+                final int _cursorIndexOfPid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "pid");
+                final int _cursorIndexOfIsConnected = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isConnected");
+                final int _cursorIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "latitude");
+                final int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "longitude");
+                final int _cursorIndexOfLastConnectedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "lastConnectedTime");
+                final int _cursorIndexOfIsLeft = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isLeft");
+                final int _cursorIndexOfIsTrueWireless = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isTrueWireless");
+                final int _cursorIndexOfIsPreciseLocation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isPreciseLocation");
                 final List<FindMyBritetixData> _result = new ArrayList<FindMyBritetixData>();
-                while (_stmt_1.n1()) {
+                while (_stmt_1.step()) {
                     final FindMyBritetixData _item;
                     final String _tmpId;
                     if (_stmt_1.isNull(_cursorIndexOfId)) {
                         _tmpId = null;
                     } else {
-                        _tmpId = _stmt_1.a1(_cursorIndexOfId);
+                        _tmpId = _stmt_1.getText(_cursorIndexOfId);
                     }
                     final String _tmpPid;
                     if (_stmt_1.isNull(_cursorIndexOfPid)) {
                         _tmpPid = null;
                     } else {
-                        _tmpPid = _stmt_1.a1(_cursorIndexOfPid);
+                        _tmpPid = _stmt_1.getText(_cursorIndexOfPid);
                     }
                     final boolean _tmpIsConnected;
                     final int _tmp;
@@ -315,7 +315,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
                     if (_stmt_1.isNull(_cursorIndexOfLastConnectedTime)) {
                         _tmpLastConnectedTime = null;
                     } else {
-                        _tmpLastConnectedTime = _stmt_1.a1(_cursorIndexOfLastConnectedTime);
+                        _tmpLastConnectedTime = _stmt_1.getText(_cursorIndexOfLastConnectedTime);
                     }
                     final boolean _tmpIsLeft;
                     final int _tmp_1;
@@ -344,35 +344,35 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
      * If the query ever reads another table, that table must be added here as well.
      */
     @Override
-    public s getFindMyBritetixDataListAsLiveData() {
+    public LiveData getFindMyBritetixDataListAsLiveData() {
         final String _sql = "SELECT * from find_my_britetix_data";
-        return __db.getInvalidationTracker().k(new String[]{"find_my_britetix_data"}, false, _connection -> {
-            final n8a _stmt = (n8a) _connection;
-            final t9a _stmt_1 = _stmt.q1(_sql);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"find_my_britetix_data"}, false, _connection -> {
+            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
-                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
-                final int _cursorIndexOfPid = u9a.c(_stmt_1, "pid");
-                final int _cursorIndexOfIsConnected = u9a.c(_stmt_1, "isConnected");
-                final int _cursorIndexOfLatitude = u9a.c(_stmt_1, "latitude");
-                final int _cursorIndexOfLongitude = u9a.c(_stmt_1, "longitude");
-                final int _cursorIndexOfLastConnectedTime = u9a.c(_stmt_1, "lastConnectedTime");
-                final int _cursorIndexOfIsLeft = u9a.c(_stmt_1, "isLeft");
-                final int _cursorIndexOfIsTrueWireless = u9a.c(_stmt_1, "isTrueWireless");
-                final int _cursorIndexOfIsPreciseLocation = u9a.c(_stmt_1, "isPreciseLocation");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
+                final int _cursorIndexOfPid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "pid");
+                final int _cursorIndexOfIsConnected = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isConnected");
+                final int _cursorIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "latitude");
+                final int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "longitude");
+                final int _cursorIndexOfLastConnectedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "lastConnectedTime");
+                final int _cursorIndexOfIsLeft = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isLeft");
+                final int _cursorIndexOfIsTrueWireless = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isTrueWireless");
+                final int _cursorIndexOfIsPreciseLocation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isPreciseLocation");
                 final List<FindMyBritetixData> _result = new ArrayList<FindMyBritetixData>();
-                while (_stmt_1.n1()) {
+                while (_stmt_1.step()) {
                     final FindMyBritetixData _item;
                     final String _tmpId;
                     if (_stmt_1.isNull(_cursorIndexOfId)) {
                         _tmpId = null;
                     } else {
-                        _tmpId = _stmt_1.a1(_cursorIndexOfId);
+                        _tmpId = _stmt_1.getText(_cursorIndexOfId);
                     }
                     final String _tmpPid;
                     if (_stmt_1.isNull(_cursorIndexOfPid)) {
                         _tmpPid = null;
                     } else {
-                        _tmpPid = _stmt_1.a1(_cursorIndexOfPid);
+                        _tmpPid = _stmt_1.getText(_cursorIndexOfPid);
                     }
                     final boolean _tmpIsConnected;
                     final int _tmp;
@@ -394,7 +394,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
                     if (_stmt_1.isNull(_cursorIndexOfLastConnectedTime)) {
                         _tmpLastConnectedTime = null;
                     } else {
-                        _tmpLastConnectedTime = _stmt_1.a1(_cursorIndexOfLastConnectedTime);
+                        _tmpLastConnectedTime = _stmt_1.getText(_cursorIndexOfLastConnectedTime);
                     }
                     final boolean _tmpIsLeft;
                     final int _tmp_1;

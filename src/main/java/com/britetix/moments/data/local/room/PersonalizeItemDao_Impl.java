@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ad3;
-import unnamed.db2;
-import unnamed.m5a;
-import unnamed.n8a;
-import unnamed.t9a;
-import unnamed.u9a;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * DAO for personalize_item rows, each pairing a device_id with an item_id.
  */
 public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
-    private final m5a __db;
+    private final RoomDatabase __db;
 
-    private final ad3 __insertAdapterOfPersonalizeItemEntity;
+    private final EntityInsertAdapter __insertAdapterOfPersonalizeItemEntity;
 
-    public PersonalizeItemDao_Impl(m5a __db) {
+    public PersonalizeItemDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfPersonalizeItemEntity = new ad3<PersonalizeItemEntity>() {
+        this.__insertAdapterOfPersonalizeItemEntity = new EntityInsertAdapter<PersonalizeItemEntity>() {
             @Override
             protected String createQuery() {
                 // nullif(?, 0) writes an id of 0 as NULL, so a new entity with id 0 gets its key
@@ -31,19 +31,19 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
             }
 
             @Override
-            protected void bind(final t9a statement, final PersonalizeItemEntity entity) {
+            protected void bind(final SQLiteStatement statement, final PersonalizeItemEntity entity) {
                 // id is an int, so it is always bound as a number and never as null. 0 is the
                 // value that nullif turns into NULL.
-                statement.j(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getDeviceId() == null) {
-                    statement.k(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L(2, entity.getDeviceId());
+                    statement.bindText(2, entity.getDeviceId());
                 }
                 if (entity.getItemId() == null) {
-                    statement.k(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.L(3, entity.getItemId());
+                    statement.bindText(3, entity.getItemId());
                 }
             }
         };
@@ -58,8 +58,8 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
         if (personalizeItem == null) {
             throw new NullPointerException();
         }
-        db2.d(__db, false, true, _connection -> {
-            n8a _stmt = (n8a) _connection;
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            SQLiteConnection _stmt = (SQLiteConnection) _connection;
             __insertAdapterOfPersonalizeItemEntity.insert(_stmt, personalizeItem);
             return null;
         });
@@ -72,21 +72,21 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
     @Override
     public void deletePersonalizeItem(final String deviceId, final String itemId) {
         final String _sql = "DELETE FROM personalize_item WHERE device_id = ? AND item_id = ? ";
-        db2.d(__db, false, true, _connection -> {
-            final n8a _stmt = (n8a) _connection;
-            final t9a _stmt_1 = _stmt.q1(_sql);
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 if (deviceId == null) {
-                    _stmt_1.k(1);
+                    _stmt_1.bindNull(1);
                 } else {
-                    _stmt_1.L(1, deviceId);
+                    _stmt_1.bindText(1, deviceId);
                 }
                 if (itemId == null) {
-                    _stmt_1.k(2);
+                    _stmt_1.bindNull(2);
                 } else {
-                    _stmt_1.L(2, itemId);
+                    _stmt_1.bindText(2, itemId);
                 }
-                _stmt_1.n1();
+                _stmt_1.step();
                 return null;
             } finally {
                 _stmt_1.close();
@@ -101,20 +101,20 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
     @Override
     public List<PersonalizeItemEntity> getAllPersonalizeItems(final String deviceId) {
         final String _sql = "SELECT * FROM personalize_item WHERE device_id = ?";
-        return (List<PersonalizeItemEntity>) db2.d(__db, true, false, _connection -> {
-            final n8a _stmt = (n8a) _connection;
-            final t9a _stmt_1 = _stmt.q1(_sql);
+        return (List<PersonalizeItemEntity>) DBUtil.performBlocking(__db, true, false, _connection -> {
+            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 if (deviceId == null) {
-                    _stmt_1.k(1);
+                    _stmt_1.bindNull(1);
                 } else {
-                    _stmt_1.L(1, deviceId);
+                    _stmt_1.bindText(1, deviceId);
                 }
-                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
-                final int _cursorIndexOfDeviceId = u9a.c(_stmt_1, "device_id");
-                final int _cursorIndexOfItemId = u9a.c(_stmt_1, "item_id");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
+                final int _cursorIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "device_id");
+                final int _cursorIndexOfItemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "item_id");
                 final List<PersonalizeItemEntity> _result = new ArrayList<PersonalizeItemEntity>();
-                while (_stmt_1.n1()) {
+                while (_stmt_1.step()) {
                     final PersonalizeItemEntity _item;
                     final int _tmpId;
                     // The id is read as a long and narrowed to int. A stored value above
@@ -124,13 +124,13 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
                     if (_stmt_1.isNull(_cursorIndexOfDeviceId)) {
                         _tmpDeviceId = null;
                     } else {
-                        _tmpDeviceId = _stmt_1.a1(_cursorIndexOfDeviceId);
+                        _tmpDeviceId = _stmt_1.getText(_cursorIndexOfDeviceId);
                     }
                     final String _tmpItemId;
                     if (_stmt_1.isNull(_cursorIndexOfItemId)) {
                         _tmpItemId = null;
                     } else {
-                        _tmpItemId = _stmt_1.a1(_cursorIndexOfItemId);
+                        _tmpItemId = _stmt_1.getText(_cursorIndexOfItemId);
                     }
                     _item = new PersonalizeItemEntity(_tmpId,_tmpDeviceId,_tmpItemId);
                     _result.add(_item);
@@ -149,38 +149,38 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
     @Override
     public PersonalizeItemEntity getPersonalizeItem(final String deviceId, final String itemId) {
         final String _sql = "SELECT * FROM personalize_item WHERE device_id = ? AND item_id = ? LIMIT 1";
-        return (PersonalizeItemEntity) db2.d(__db, true, false, _connection -> {
-            final n8a _stmt = (n8a) _connection;
-            final t9a _stmt_1 = _stmt.q1(_sql);
+        return (PersonalizeItemEntity) DBUtil.performBlocking(__db, true, false, _connection -> {
+            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 if (deviceId == null) {
-                    _stmt_1.k(1);
+                    _stmt_1.bindNull(1);
                 } else {
-                    _stmt_1.L(1, deviceId);
+                    _stmt_1.bindText(1, deviceId);
                 }
                 if (itemId == null) {
-                    _stmt_1.k(2);
+                    _stmt_1.bindNull(2);
                 } else {
-                    _stmt_1.L(2, itemId);
+                    _stmt_1.bindText(2, itemId);
                 }
-                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
-                final int _cursorIndexOfDeviceId = u9a.c(_stmt_1, "device_id");
-                final int _cursorIndexOfItemId = u9a.c(_stmt_1, "item_id");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
+                final int _cursorIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "device_id");
+                final int _cursorIndexOfItemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "item_id");
                 final PersonalizeItemEntity _result;
-                if (_stmt_1.n1()) {
+                if (_stmt_1.step()) {
                     final int _tmpId;
                     _tmpId = (int) _stmt_1.getLong(_cursorIndexOfId);
                     final String _tmpDeviceId;
                     if (_stmt_1.isNull(_cursorIndexOfDeviceId)) {
                         _tmpDeviceId = null;
                     } else {
-                        _tmpDeviceId = _stmt_1.a1(_cursorIndexOfDeviceId);
+                        _tmpDeviceId = _stmt_1.getText(_cursorIndexOfDeviceId);
                     }
                     final String _tmpItemId;
                     if (_stmt_1.isNull(_cursorIndexOfItemId)) {
                         _tmpItemId = null;
                     } else {
-                        _tmpItemId = _stmt_1.a1(_cursorIndexOfItemId);
+                        _tmpItemId = _stmt_1.getText(_cursorIndexOfItemId);
                     }
                     _result = new PersonalizeItemEntity(_tmpId,_tmpDeviceId,_tmpItemId);
                 } else {

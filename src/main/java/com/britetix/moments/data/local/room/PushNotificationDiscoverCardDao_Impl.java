@@ -1,29 +1,29 @@
 package com.britetix.moments.data.local.room;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ad3;
-import unnamed.db2;
-import unnamed.m5a;
-import unnamed.n8a;
-import unnamed.t9a;
-import unnamed.u9a;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * DAO for push_notification rows. Lookups and deletes go by the int id.
  */
 public final class PushNotificationDiscoverCardDao_Impl implements PushNotificationDiscoverCardDao {
-    private final m5a __db;
+    private final RoomDatabase __db;
 
-    private final ad3 __insertAdapterOfPushNotificationDiscoverCardEntity;
+    private final EntityInsertAdapter __insertAdapterOfPushNotificationDiscoverCardEntity;
 
-    public PushNotificationDiscoverCardDao_Impl(m5a __db) {
+    public PushNotificationDiscoverCardDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfPushNotificationDiscoverCardEntity = new ad3<PushNotificationDiscoverCardEntity>() {
+        this.__insertAdapterOfPushNotificationDiscoverCardEntity = new EntityInsertAdapter<PushNotificationDiscoverCardEntity>() {
             @Override
             protected String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL, so the database supplies the key, while
@@ -34,47 +34,47 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
             }
 
             @Override
-            protected void bind(final t9a statement,
+            protected void bind(final SQLiteStatement statement,
                                 final PushNotificationDiscoverCardEntity entity) {
                 // The id is always bound as a number. 0 is the "no id yet" value that nullif
                 // handles.
-                statement.j(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getTitle() == null) {
-                    statement.k(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L(2, entity.getTitle());
+                    statement.bindText(2, entity.getTitle());
                 }
                 if (entity.getBody() == null) {
-                    statement.k(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.L(3, entity.getBody());
+                    statement.bindText(3, entity.getBody());
                 }
                 if (entity.getAction() == null) {
-                    statement.k(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.L(4, entity.getAction());
+                    statement.bindText(4, entity.getAction());
                 }
                 if (entity.getPid() == null) {
-                    statement.k(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L(5, entity.getPid());
+                    statement.bindText(5, entity.getPid());
                 }
                 // The featureType column is filled from getFeatureTypeString and read back into
                 // the same string field.
                 if (entity.getFeatureTypeString() == null) {
-                    statement.k(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L(6, entity.getFeatureTypeString());
+                    statement.bindText(6, entity.getFeatureTypeString());
                 }
                 if (entity.getUrl() == null) {
-                    statement.k(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.L(7, entity.getUrl());
+                    statement.bindText(7, entity.getUrl());
                 }
                 if (entity.getImgUrl() == null) {
-                    statement.k(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.L(8, entity.getImgUrl());
+                    statement.bindText(8, entity.getImgUrl());
                 }
             }
         };
@@ -90,8 +90,8 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
         if (discoverPushNotification == null) {
             throw new NullPointerException();
         }
-        db2.d(__db, false, true, _connection -> {
-            n8a _stmt = (n8a) _connection;
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            SQLiteConnection _stmt = (SQLiteConnection) _connection;
             __insertAdapterOfPushNotificationDiscoverCardEntity.insert(_stmt, discoverPushNotification);
             return null;
         });
@@ -104,13 +104,13 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
     @Override
     public void deletePushNotificationWithId(final int id) {
         final String _sql = "DELETE from push_notification WHERE id = ?";
-        db2.d(__db, false, true, _connection -> {
-            final n8a _stmt = (n8a) _connection;
-            final t9a _stmt_1 = _stmt.q1(_sql);
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 final long _tmp = id;
-                _stmt_1.j(1, _tmp);
-                _stmt_1.n1();
+                _stmt_1.bindLong(1, _tmp);
+                _stmt_1.step();
                 return null;
             } finally {
                 _stmt_1.close();
@@ -124,24 +124,24 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
     @Override
     public PushNotificationDiscoverCardEntity getNotificationWithId(final int id) {
         final String _sql = "SELECT * from push_notification WHERE id = ? LIMIT 1";
-        return (PushNotificationDiscoverCardEntity) db2.d(__db, true, false, _connection -> {
-            final n8a _stmt = (n8a) _connection;
-            final t9a _stmt_1 = _stmt.q1(_sql);
+        return (PushNotificationDiscoverCardEntity) DBUtil.performBlocking(__db, true, false, _connection -> {
+            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 final long _tmp = id;
-                _stmt_1.j(1, _tmp);
-                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
-                final int _cursorIndexOfTitle = u9a.c(_stmt_1, "title");
-                final int _cursorIndexOfBody = u9a.c(_stmt_1, "body");
-                final int _cursorIndexOfAction = u9a.c(_stmt_1, "action");
-                final int _cursorIndexOfPid = u9a.c(_stmt_1, "pid");
+                _stmt_1.bindLong(1, _tmp);
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
+                final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "title");
+                final int _cursorIndexOfBody = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "body");
+                final int _cursorIndexOfAction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "action");
+                final int _cursorIndexOfPid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "pid");
                 // The SQL column is named featureType but maps to the featureTypeString field.
                 // Renaming either side means changing this lookup.
-                final int _cursorIndexOfFeatureTypeString = u9a.c(_stmt_1, "featureType");
-                final int _cursorIndexOfUrl = u9a.c(_stmt_1, "url");
-                final int _cursorIndexOfImgUrl = u9a.c(_stmt_1, "imgUrl");
+                final int _cursorIndexOfFeatureTypeString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "featureType");
+                final int _cursorIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "url");
+                final int _cursorIndexOfImgUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "imgUrl");
                 final PushNotificationDiscoverCardEntity _result;
-                if (_stmt_1.n1()) {
+                if (_stmt_1.step()) {
                     final int _tmpId;
                     // The stored id is read as a long and narrowed to int, matching the int id
                     // written on insert. Values beyond int range would wrap around.
@@ -150,43 +150,43 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
                     if (_stmt_1.isNull(_cursorIndexOfTitle)) {
                         _tmpTitle = null;
                     } else {
-                        _tmpTitle = _stmt_1.a1(_cursorIndexOfTitle);
+                        _tmpTitle = _stmt_1.getText(_cursorIndexOfTitle);
                     }
                     final String _tmpBody;
                     if (_stmt_1.isNull(_cursorIndexOfBody)) {
                         _tmpBody = null;
                     } else {
-                        _tmpBody = _stmt_1.a1(_cursorIndexOfBody);
+                        _tmpBody = _stmt_1.getText(_cursorIndexOfBody);
                     }
                     final String _tmpAction;
                     if (_stmt_1.isNull(_cursorIndexOfAction)) {
                         _tmpAction = null;
                     } else {
-                        _tmpAction = _stmt_1.a1(_cursorIndexOfAction);
+                        _tmpAction = _stmt_1.getText(_cursorIndexOfAction);
                     }
                     final String _tmpPid;
                     if (_stmt_1.isNull(_cursorIndexOfPid)) {
                         _tmpPid = null;
                     } else {
-                        _tmpPid = _stmt_1.a1(_cursorIndexOfPid);
+                        _tmpPid = _stmt_1.getText(_cursorIndexOfPid);
                     }
                     final String _tmpFeatureTypeString;
                     if (_stmt_1.isNull(_cursorIndexOfFeatureTypeString)) {
                         _tmpFeatureTypeString = null;
                     } else {
-                        _tmpFeatureTypeString = _stmt_1.a1(_cursorIndexOfFeatureTypeString);
+                        _tmpFeatureTypeString = _stmt_1.getText(_cursorIndexOfFeatureTypeString);
                     }
                     final String _tmpUrl;
                     if (_stmt_1.isNull(_cursorIndexOfUrl)) {
                         _tmpUrl = null;
                     } else {
-                        _tmpUrl = _stmt_1.a1(_cursorIndexOfUrl);
+                        _tmpUrl = _stmt_1.getText(_cursorIndexOfUrl);
                     }
                     final String _tmpImgUrl;
                     if (_stmt_1.isNull(_cursorIndexOfImgUrl)) {
                         _tmpImgUrl = null;
                     } else {
-                        _tmpImgUrl = _stmt_1.a1(_cursorIndexOfImgUrl);
+                        _tmpImgUrl = _stmt_1.getText(_cursorIndexOfImgUrl);
                     }
                     _result = new PushNotificationDiscoverCardEntity(_tmpId,_tmpTitle,_tmpBody,_tmpAction,_tmpPid,_tmpFeatureTypeString,_tmpUrl,_tmpImgUrl);
                 } else {
@@ -204,24 +204,24 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
      * and must grow if the query ever reads another table.
      */
     @Override
-    public s getAllPushNotifications() {
+    public LiveData getAllPushNotifications() {
         final String _sql = "SELECT * from push_notification";
-        return __db.getInvalidationTracker().k(new String[]{"push_notification"}, false, _connection -> {
-            final n8a _stmt = (n8a) _connection;
-            final t9a _stmt_1 = _stmt.q1(_sql);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"push_notification"}, false, _connection -> {
+            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
-                final int _cursorIndexOfId = u9a.c(_stmt_1, "id");
-                final int _cursorIndexOfTitle = u9a.c(_stmt_1, "title");
-                final int _cursorIndexOfBody = u9a.c(_stmt_1, "body");
-                final int _cursorIndexOfAction = u9a.c(_stmt_1, "action");
-                final int _cursorIndexOfPid = u9a.c(_stmt_1, "pid");
-                final int _cursorIndexOfFeatureTypeString = u9a.c(_stmt_1, "featureType");
-                final int _cursorIndexOfUrl = u9a.c(_stmt_1, "url");
-                final int _cursorIndexOfImgUrl = u9a.c(_stmt_1, "imgUrl");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
+                final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "title");
+                final int _cursorIndexOfBody = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "body");
+                final int _cursorIndexOfAction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "action");
+                final int _cursorIndexOfPid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "pid");
+                final int _cursorIndexOfFeatureTypeString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "featureType");
+                final int _cursorIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "url");
+                final int _cursorIndexOfImgUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "imgUrl");
                 final List<PushNotificationDiscoverCardEntity> _result =
                         new ArrayList<PushNotificationDiscoverCardEntity>();
                 // Rows come in no defined order. An empty table gives an empty list, not null.
-                while (_stmt_1.n1()) {
+                while (_stmt_1.step()) {
                     final PushNotificationDiscoverCardEntity _item;
                     final int _tmpId;
                     _tmpId = (int) _stmt_1.getLong(_cursorIndexOfId);
@@ -229,43 +229,43 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
                     if (_stmt_1.isNull(_cursorIndexOfTitle)) {
                         _tmpTitle = null;
                     } else {
-                        _tmpTitle = _stmt_1.a1(_cursorIndexOfTitle);
+                        _tmpTitle = _stmt_1.getText(_cursorIndexOfTitle);
                     }
                     final String _tmpBody;
                     if (_stmt_1.isNull(_cursorIndexOfBody)) {
                         _tmpBody = null;
                     } else {
-                        _tmpBody = _stmt_1.a1(_cursorIndexOfBody);
+                        _tmpBody = _stmt_1.getText(_cursorIndexOfBody);
                     }
                     final String _tmpAction;
                     if (_stmt_1.isNull(_cursorIndexOfAction)) {
                         _tmpAction = null;
                     } else {
-                        _tmpAction = _stmt_1.a1(_cursorIndexOfAction);
+                        _tmpAction = _stmt_1.getText(_cursorIndexOfAction);
                     }
                     final String _tmpPid;
                     if (_stmt_1.isNull(_cursorIndexOfPid)) {
                         _tmpPid = null;
                     } else {
-                        _tmpPid = _stmt_1.a1(_cursorIndexOfPid);
+                        _tmpPid = _stmt_1.getText(_cursorIndexOfPid);
                     }
                     final String _tmpFeatureTypeString;
                     if (_stmt_1.isNull(_cursorIndexOfFeatureTypeString)) {
                         _tmpFeatureTypeString = null;
                     } else {
-                        _tmpFeatureTypeString = _stmt_1.a1(_cursorIndexOfFeatureTypeString);
+                        _tmpFeatureTypeString = _stmt_1.getText(_cursorIndexOfFeatureTypeString);
                     }
                     final String _tmpUrl;
                     if (_stmt_1.isNull(_cursorIndexOfUrl)) {
                         _tmpUrl = null;
                     } else {
-                        _tmpUrl = _stmt_1.a1(_cursorIndexOfUrl);
+                        _tmpUrl = _stmt_1.getText(_cursorIndexOfUrl);
                     }
                     final String _tmpImgUrl;
                     if (_stmt_1.isNull(_cursorIndexOfImgUrl)) {
                         _tmpImgUrl = null;
                     } else {
-                        _tmpImgUrl = _stmt_1.a1(_cursorIndexOfImgUrl);
+                        _tmpImgUrl = _stmt_1.getText(_cursorIndexOfImgUrl);
                     }
                     _item = new PushNotificationDiscoverCardEntity(_tmpId,_tmpTitle,_tmpBody,_tmpAction,_tmpPid,_tmpFeatureTypeString,_tmpUrl,_tmpImgUrl);
                     _result.add(_item);

@@ -24,7 +24,7 @@ class FindMyBritetixFirstTimeEnteredInsightEvent(
         WELCOME("welcome"),
     }
 
-    override fun getEventParams(): Map<String, String> {
+    override val eventParams: Map<String, String> get() {
         return mapOf(
             PRODUCT_NAME_KEY to productName,
             ORIGIN_KEY to origin.key,
