@@ -5,6 +5,17 @@ public final class ErrorThrower {
      * Never returns normally, so callers can treat the call as the end of their path.
      */
     public static void throwError(String error) {
-        throw new ArgumentException(error);
+        throw new IllegalArgumentException(error);
+    }
+
+    /**
+     * Called on a when/switch branch that no value should reach.
+     */
+    public static void raise() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void errorCantHappen() {
+        raise();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Builds a standalone HTML page for one FAQ entry. One of three embedded stylesheets is chosen by
  * device model.
@@ -14,7 +16,7 @@ public abstract class HtmlPageBuilder {
         // Each font URL is base + "/" + file, so a base ending in "/" produces a double slash. The
         // same reset block is repeated in all three stylesheets, so a change to it must be made in
         // each.
-        return Indentation.trimIndent("\n    img {\n    background-color: #ffffff;\n    }\n    @font-face {\n    font-family: \"GN Elliot Web\";\n    src: url(\""
+        return StringsKt.trimIndent("\n    img {\n    background-color: #ffffff;\n    }\n    @font-face {\n    font-family: \"GN Elliot Web\";\n    src: url(\""
                 + cssFontPath + "/" + FontAssets.getFontFile(FontType.BOLD)
                 + "\") format(\"truetype\");\n    font-weight: bold;\n    font-style: normal;\n    font-display: swap;\n    }\n    @font-face {\n    font-family: \"GN Elliot Web\";\n    src: url(\""
                 + cssFontPath + "/" + FontAssets.getFontFile(FontType.REGULAR)
@@ -28,7 +30,7 @@ public abstract class HtmlPageBuilder {
      */
     private static final String lightDarkStyles(Faq faq) {
         String cssFontPath = FontAssets.getFontBaseUrl();
-        return Indentation.trimIndent("\n    :root {\n      color-scheme: light dark;\n    }\n    @font-face {\n    font-family: \"GN Elliot Web\";\n    src: url(\""
+        return StringsKt.trimIndent("\n    :root {\n      color-scheme: light dark;\n    }\n    @font-face {\n    font-family: \"GN Elliot Web\";\n    src: url(\""
                 + cssFontPath + "/" + FontAssets.getFontFile(FontType.BOLD)
                 + "\") format(\"truetype\");\n    font-weight: bold;\n    font-style: normal;\n    font-display: swap;\n    }\n    @font-face {\n    font-family: \"GN Elliot Web\";\n    src: url(\""
                 + cssFontPath + "/" + FontAssets.getFontFile(FontType.REGULAR)
@@ -44,7 +46,7 @@ public abstract class HtmlPageBuilder {
         // The regular font type is held in a local because two @font-face rules use it.
         String boldFont = FontAssets.getFontFile(FontType.BOLD);
         FontType regular = FontType.REGULAR;
-        return Indentation.trimIndent("\n    img {\n    background-color: #ffffff;\n    }\n    @font-face {\n    font-family: \"GN Elliot Web\";\n    src: url(\""
+        return StringsKt.trimIndent("\n    img {\n    background-color: #ffffff;\n    }\n    @font-face {\n    font-family: \"GN Elliot Web\";\n    src: url(\""
                 + cssFontPath + "/" + boldFont
                 + "\") format(\"truetype\");\n    font-weight: bold;\n    font-style: normal;\n    font-display: swap;\n    }\n    @font-face {\n    font-family: \"GN Elliot Web\";\n    src: url(\""
                 + cssFontPath + "/" + FontAssets.getFontFile(regular)
@@ -81,7 +83,7 @@ public abstract class HtmlPageBuilder {
         String answer = faq.getAnswer();
         // The viewport allows pinch zoom from 1x to 4x. The chosen stylesheet goes inside the
         // style element, ahead of the title and body.
-        return Indentation.trimIndent("\n        <!DOCTYPE html>\n        <html>\n            <head>\n                <meta charset=\"utf-8\" name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=4.0, minimum-scale=1.0, user-scalable=yes\"/>\n                <style>\n                   "
+        return StringsKt.trimIndent("\n        <!DOCTYPE html>\n        <html>\n            <head>\n                <meta charset=\"utf-8\" name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=4.0, minimum-scale=1.0, user-scalable=yes\"/>\n                <style>\n                   "
                 + styles + "\n                </style>\n                <title>"
                 + (title == null ? "" : title) + "</title>\n            </head>\n            <body>\n               <h1>"
                 + (heading == null ? "" : heading) + "</h1>\n               "

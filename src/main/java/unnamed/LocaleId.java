@@ -269,7 +269,7 @@ public enum LocaleId {
      * Enum static fields initialize after every constant is constructed, so values() already holds
      * the full list here.
      */
-    private static final id3 LOOKUP = kd3.a(values());
+    private static final kotlin.enums.EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String lcid;
     private final String tag;
     private final String language;
