@@ -8,15 +8,15 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusThemeForPreview
-import unnamed.v6c
-import unnamed.xc7
 
 @Composable
 fun BritetixPrimaryButton(
@@ -37,7 +37,7 @@ fun BritetixPrimaryButton(
             .then(if (fillWidth) Modifier.fillMaxWidth() else Modifier.wrapContentWidth())
             .sizeIn(minWidth = minWidth),
         enabled = enabled && !loading,
-        shape = xc7.a.b().a(),
+        shape = RoundedCornerShape(50),
         colors = SoundPlusTheme.buttonPrimaryColors(),
         contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp),
     ) {
@@ -65,7 +65,7 @@ private fun primaryButtonContent(
         Text(
             text = text,
             color = if (enabled) SoundPlusTheme.colors.textTertiary else SoundPlusTheme.colors.textSecondary,
-            textAlign = v6c.b.a(),
+            textAlign = TextAlign.Center,
             style = SoundPlusTheme.typography.body,
         )
     }

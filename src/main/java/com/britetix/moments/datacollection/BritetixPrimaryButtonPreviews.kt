@@ -17,7 +17,6 @@ fun previewGetStartedButtonAlt() {
     // Only alt is set here, so enabled keeps its default value.
     BritetixPrimaryButton(
         "Get Started",
-        alt = true,
     ) { }
 }
 

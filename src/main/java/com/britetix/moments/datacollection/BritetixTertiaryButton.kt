@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusThemeForPreview
-import unnamed.v6c
 
 @Composable
 fun BritetixTertiaryButton(
@@ -26,7 +26,7 @@ fun BritetixTertiaryButton(
         modifier = modifier
             .widthIn(min = 48.dp)
             .heightIn(min = 48.dp),
-        shape = SoundPlusTheme.shapes.a(),
+        shape = SoundPlusTheme.shapes.extraLarge,
         contentPadding = PaddingValues(8.dp),
     ) {
         tertiaryButtonContent(text = text)
@@ -39,7 +39,7 @@ private fun tertiaryButtonContent(text: String) {
     Text(
         text = text,
         color = SoundPlusTheme.colors.textPrimary,
-        textAlign = v6c.b.a(),
+        textAlign = TextAlign.Center,
         style = SoundPlusTheme.typography.body,
     )
 }

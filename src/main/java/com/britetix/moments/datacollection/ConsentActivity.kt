@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.compose.setContent
+import androidx.core.content.ContextCompat
 import androidx.navigation.compose.rememberNavController
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
@@ -25,9 +26,8 @@ import com.britetix.moments.ui.welcome.WelcomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.s02
-import unnamed.uz2
 
 @AndroidEntryPoint
 class ConsentActivity : Hilt_ConsentActivity() {
@@ -56,9 +56,9 @@ class ConsentActivity : Hilt_ConsentActivity() {
     fun navigateForward() {
         // BLUETOOTH_SCAN is a runtime permission only from Android 12, so older versions skip the
         // check.
-        if (MomentsApp.isAndroid12OrAbove()) {
+        if (MomentsApp.isAndroid12OrAbove) {
             val checkSelfPermission: Int =
-                s02.a(this, Manifest.permission.BLUETOOTH_SCAN)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN)
             if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
                 openStartScreen()
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN)) {
@@ -80,7 +80,7 @@ class ConsentActivity : Hilt_ConsentActivity() {
     private fun openStartScreen() {
         // Onboarded users skip every other start screen. Home opens without a transition
         // animation.
-        if (headsetRepo.isUserOnboarded()) {
+        if (headsetRepo.isUserOnboarded) {
             startActivity(
                 HomeActivity.getIntent(this)
                     .setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -90,7 +90,7 @@ class ConsentActivity : Hilt_ConsentActivity() {
             if (FeatureToggles.UiFeatures.onboardingEnabled()) {
                 // This scope is never cancelled, so the launch is not tied to this activity's
                 // lifecycle.
-                CoroutineScope(uz2.c()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     val onboardingManager = OnboardingManager(
                         headsetRepo = headsetRepo,
                         qsgGuideRepository = QsgGuideRepositoryImpl()

@@ -56,11 +56,11 @@ private fun NavGraphBuilder.composeConsentScreen(
     // The route string must match the startDestination, or the NavHost has no start screen.
     composable(route = ConsentNavigationDestinations.CONSENT_SCREEN) {
         DataCollectionInitialScreen(
-            isInitialRun = isInitialRun,
-            navigateToNecessaryConsentScreen = navigateToNecessaryConsentScreen,
-            navigateToStatisticsConsentScreen = navigateToStatisticsConsentScreen,
-            navigateUp = navigateUp,
-            navigateForward = navigateForward
+            fromSettings = isInitialRun,
+            onNecessaryReadMoreClicked = navigateToNecessaryConsentScreen,
+            onStatisticsReadMoreClicked = navigateToStatisticsConsentScreen,
+            onBackClicked = navigateUp,
+            onAllowedClicked = navigateForward
         )
     }
 }
@@ -72,8 +72,8 @@ private fun NavGraphBuilder.composeNecessaryConsentScreen(
         // Both read-more screens share one layout and differ only in their title and body strings.
         DataCollectionReadMoreScreen(
             title = stringResource(R.string.necessary_title),
-            body = stringResource(R.string.necessary_explanation_txt),
-            navigateUp = navigateUp
+            description = stringResource(R.string.necessary_explanation_txt),
+            onBack = navigateUp
         )
     }
 }
@@ -84,8 +84,8 @@ private fun NavGraphBuilder.composeStatisticsConsentScreen(
     composable(route = ConsentNavigationDestinations.CONSENT_STATISTICS_SCREEN) {
         DataCollectionReadMoreScreen(
             title = stringResource(R.string.statistics_title),
-            body = stringResource(R.string.statistics_explanation_txt),
-            navigateUp = navigateUp
+            description = stringResource(R.string.statistics_explanation_txt),
+            onBack = navigateUp
         )
     }
 }

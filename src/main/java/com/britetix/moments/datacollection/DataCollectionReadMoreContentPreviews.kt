@@ -10,6 +10,6 @@ fun previewReadMoreContent() {
         title = "Necessary Cookies",
         description =
             "Necessary cookies are essential for the website to function properly. Without these cookies, the website cannot provide basic functionalities and security features.",
-        onOkClick = {},
+        onBack = {},
     )
 }

@@ -15,14 +15,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
-import unnamed.f61
 
 @Composable
 fun VerticalGradient(
     modifier: Modifier = Modifier,
     startY: Dp = 0.dp,
     endY: Dp = 44.dp,
-    startColor: Color = f61.b.f(),
+    startColor: Color = Color.Transparent,
     endColor: Color = SoundPlusTheme.colors.backgroundPrimary
 ) {
     val density = LocalDensity.current
@@ -59,11 +58,11 @@ fun VerticalGradientPreview() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(f61.b.i())
+            .background(Color.White)
     ) {
         VerticalGradient(
             modifier = Modifier.fillMaxWidth(),
-            endColor = f61.b.e()
+            endColor = Color.Black
         )
     }
 }

@@ -2,7 +2,7 @@ package com.britetix.moments.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -33,7 +33,7 @@ fun AppNavigator(model: MainViewModel) {
     }
 
     // Observe state changes and navigate accordingly
-    val appState = model.state.collectAsState().value
+    val appState = model.state.observeAsState().value
     // A null state, or any connection state other than Connected or Disconnected, leaves the
     // current destination unchanged.
     appState?.let { state ->

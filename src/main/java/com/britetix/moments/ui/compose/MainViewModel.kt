@@ -80,13 +80,13 @@ class MainViewModel(
     fun setupConnection(assetsDir: File?, rawResources: InputStream) {
         // Collection is cancelled together with viewModelScope.
         viewModelScope.launch {
-            setupHeadsetConnection(assetsDir, rawResources)
+            setupHeadsetConnection(assetsDir!!, rawResources)
                 .collect { updateHeadsetConnectionState(it) }
         }
     }
 
     fun updateBluetoothState(state: AppState.BtState) {
-        _state.value = _state.value.copy(btState = state)
+        _state.value = _state.value.copy(phoneBtState = state)
     }
 
     fun updateBroadcastState(state: BroadcastState) {

@@ -61,3 +61,7 @@ fun String.withPopOnDisconnectValue(value: Boolean) =
         if (contains("?")) "$this&$POP_ON_DISCONNECT=$value"
         else "$this?$POP_ON_DISCONNECT=$value"
         )
+
+/** The same as [String.withPopOnDisconnectValue], for callers that pass the route as an argument. */
+@JvmName("withPopOnDisconnectValueOf")
+fun withPopOnDisconnectValue(route: String, popOnDisconnect: Boolean) = route.withPopOnDisconnectValue(popOnDisconnect)

@@ -14,5 +14,5 @@ data class SpatialSoundContextUiState(
      * Dolby only applies to the Media context. A Dolby provider flag on any other context yields
      * false.
      */
-    fun isDolby(): Boolean = context == SpatialSoundHandler.Context.Media && isDolbyProvider
+    val isDolby: Boolean get() = context == SpatialSoundHandler.Context.Media && isDolbyProvider
 }

@@ -154,13 +154,13 @@ private fun SpatialSoundContextContent(
                     )
                     SoundPlusText(
                         getHeadTrackTitle(contextUiState),
-                        textStyle = SoundPlusTheme.typography.paragraphBold,
+                        style = SoundPlusTheme.typography.paragraphBold,
                     )
                 }
                 SoundPlusText(
                     getHeadTrackDescriptionText(contextUiState),
-                    deviceName,
-                    textStyle = SoundPlusTheme.typography.paragraphRegular,
+                    formatArgs = *arrayOf(deviceName),
+                    style = SoundPlusTheme.typography.paragraphRegular,
                 )
             }
         }
@@ -205,7 +205,7 @@ private fun SpatialSoundHeadTrackingItem(
             Image(painter, null, Modifier.padding(bottom = 4.dp), contentScale = ContentScale.FillBounds)
             SoundPlusText(
                 title,
-                textStyle = SoundPlusTheme.typography.buttonSmallRegular,
+                style = SoundPlusTheme.typography.buttonSmallRegular,
                 color = SoundPlusTheme.colors.textPrimary,
             )
         }
@@ -260,7 +260,7 @@ private fun SpatialSoundScreen(
                 SoundPlusTheme.typography.paragraphRegular,
             )
             SoundPlusTabRow(
-                selectedTab = pagerState.currentPage,
+                selectedTabIndex = pagerState.currentPage,
                 modifier = modifier.padding(16.dp),
                 tabs = {
                     contexts.forEachIndexed { index, contextUiState ->
@@ -450,7 +450,7 @@ fun SpatialSoundScreen(
             SoundPlusTopAppBar(
                 stringResource(id = R.string.spatial_sound_title),
                 true,
-                onNavigationClick = openProductListScreen,
+                onBackClick = openProductListScreen,
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,
@@ -492,8 +492,7 @@ fun PreviewSpatialSoundScreenForAll() {
         )
     val state =
         SpatialSoundUiState(
-            contextList = listOf(mediaState, communicationState),
-            deviceId = "",
+            media = mediaState, communication = communicationState,
             deviceName = "Demo Headset",
         )
     SoundPlusTheme {
@@ -523,8 +522,7 @@ fun PreviewSpatialSoundScreenForMedia() {
         )
     val state =
         SpatialSoundUiState(
-            contextList = listOf(mediaState),
-            deviceId = "",
+            media = mediaState,
             deviceName = "Demo Headset",
         )
     SoundPlusTheme {
@@ -554,8 +552,7 @@ fun PreviewSpatialSoundScreenForCommunication() {
         )
     val state =
         SpatialSoundUiState(
-            contextList = listOf(communicationState),
-            deviceId = "",
+            communication = communicationState,
             deviceName = "Demo Headset",
         )
     SoundPlusTheme {
@@ -622,8 +619,7 @@ fun PreviewSpatialSoundWithHeadTrackingScreen() {
         )
     val state =
         SpatialSoundUiState(
-            contextList = listOf(communicationState, mediaState),
-            deviceId = "",
+            communication = communicationState, media = mediaState,
             deviceName = "Demo Headset",
         )
     SoundPlusTheme {

@@ -59,7 +59,7 @@ class BluetoothConnectionsActivity : Hilt_BluetoothConnectionsActivity() {
                 // The controller is remembered inside setContent, so the back stack survives
                 // recomposition.
                 val navController = rememberNavController()
-                val popOnDisconnect = getPopOnDisconnect()
+                val popOnDisconnect = this.popOnDisconnect
                 BluetoothConnectionsNavigation(navController, popOnDisconnect) {
                     closeScreen()
                 }

@@ -125,7 +125,7 @@ fun BluetoothConnectionsScreen(
         topBar = {
             SoundPlusTopAppBar(
                 title = uiState.bluetoothConnectionsResources.setupBtConnectionModeHdr,
-                onNavigationClick = { onBack() },
+                onBackClick = { onBack() },
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,

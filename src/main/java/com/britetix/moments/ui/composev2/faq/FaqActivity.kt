@@ -30,7 +30,7 @@ class FaqActivity : Hilt_FaqActivity() {
                     navController = navController,
                     popOnDisconnect = popOnDisconnect,
                     initialSearchWord = initialSearchWord,
-                    closeScreen = { closeScreen() },
+                    onBack = { closeScreen() },
                 )
             }
         }

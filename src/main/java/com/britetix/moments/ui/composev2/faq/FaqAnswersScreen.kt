@@ -27,7 +27,7 @@ private fun FaqAnswersScreen(
             SoundPlusTopAppBar(
                 label = stringResource(id = R.string.faq_title),
                 displayBackIcon = true,
-                onBackAction = onBack,
+                onBackClick = onBack,
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,

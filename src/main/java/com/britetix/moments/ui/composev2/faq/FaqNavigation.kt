@@ -39,7 +39,7 @@ fun FaqNavigation(
     ) {
         composableWithPopOnDisconnect(
             route = "FAQ_ROUTE",
-            arguments = listOf(navArgument("initialSearchWord") { type = NavType.StringType; nullable = true }),
+            extraArguments = listOf(navArgument("initialSearchWord") { type = NavType.StringType; nullable = true }),
         ) {
             val model = hiltViewModel<FaqViewModel>(it)
             FaqScreen(

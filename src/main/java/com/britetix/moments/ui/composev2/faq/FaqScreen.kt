@@ -75,7 +75,7 @@ internal fun FaqScreen(
             SoundPlusTopAppBar(
                 stringResource(R.string.faq_title),
                 true,
-                onNavigationClick = onBack,
+                onBackClick = onBack,
             )
         },
         bottomBar = {

@@ -10,7 +10,7 @@ class NavigationActions(navController: NavHostController) {
 
     companion object {
         private fun navigateBack(navController: NavHostController) {
-            navController.previousBackStackEntry?.j()
+            navController.previousBackStackEntry?.savedStateHandle
             navController.navigateUp()
         }
 

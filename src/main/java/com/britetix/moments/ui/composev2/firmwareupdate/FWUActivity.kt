@@ -37,20 +37,20 @@ class FWUActivity : Hilt_FWUActivity() {
                 val navController = rememberNavController()
                 FWUNavigation(
                     navController = navController,
-                    entryPoint = entryPoint,
-                    closeScreen = {
+                    flow = entryPoint,
+                    onBack = {
                         closeScreen()
                     },
-                    imageManager = imageManager,
-                    closeWithOpenHome = {
+                    manager = imageManager,
+                    onFinish = {
                         openHomeScreen()
                         setResult(RESULT_OK)
                         closeScreen()
                     },
-                    openWebLinkUrl = {
+                    onEvent = {
                         openInCustomTabs(this, it)
                     },
-                    forceNewFirmware = forceNewFirmware,
+                    forceToVersion = forceNewFirmware,
                     origin
                 )
             }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.fr8
-import unnamed.l4c
+import unnamed.SystemServices
 
 fun Result<out Map<DeviceEsn, String>>.getDevicesIds(): Pair<String, String?> {
     // Throws when the result is not a success. PRIMARY must be present or the !! throws, while
@@ -109,9 +109,9 @@ class FWUCoordinator(
         fwuAnalytics = FWUAnalytics(uiState)
 
         scenarioCountDataProvider = ScenarioCountDataProvider(
-            scenarioCountPreferences = ScenarioCountPreferences(),
-            appSessionWatcher = AppSessionWatcher,
-            headsetPreferences = headsetPreferences,
+            scenarioRepo = ScenarioCountPreferences(),
+            appSessionRepo = AppSessionWatcher,
+            headsetRepo = headsetPreferences,
         )
 
         // Reacts to every uiState change for the lifetime of the coordinator.
@@ -122,14 +122,14 @@ class FWUCoordinator(
             uiState.collect { fwuState ->
                 when (fwuState.isProcessingFwuUpdate()) {
                     true -> {
-                        fwuStateFlow.firmwareUpdateInProgress = true
+                        fwuStateFlow.isFirmwareUpdateInProgress = true
                         // The paused-for-cradle flag is updated only while an update is
                         // processing.
-                        fwuStateFlow.firmwarePausedToPutInCradle = fwuState.isPausedToPutInCradle()
+                        fwuStateFlow.isFirmwarePausedToPutInCradle = fwuState.isPausedToPutInCradle()
                         foregroundNotificationInterface.startForeground()
                     }
                     false -> {
-                        fwuStateFlow.firmwareUpdateInProgress = false
+                        fwuStateFlow.isFirmwareUpdateInProgress = false
                         foregroundNotificationInterface.stopForeground()
                     }
                 }
@@ -157,8 +157,8 @@ class FWUCoordinator(
                 // The success flags are set before clear. clear leaves the success state in
                 // uiState, and the scenario count is then recorded.
                 if (fwuState is FWUNavUpdateSuccess) {
-                    fwuStateFlow.showSuccessDialog = true
-                    fwuStateFlow.firmwareUpdateInProgress = false
+                    fwuStateFlow.setShowSuccessDialog(true)
+                    fwuStateFlow.isFirmwareUpdateInProgress = false
                     clear()
                     addSuccessScenarioData(fwuState)
                 }
@@ -217,7 +217,7 @@ class FWUCoordinator(
         CoroutineScope(dispatcher).launch {
             val device = deviceConnectionStateChangeListener.device
             if (device == null) {
-                processEvent(FWUEvent.DeviceDisconnected((l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled))
+                processEvent(FWUEvent.DeviceDisconnected((SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled))
                 return@launch
             }
             log("FWU finalizeUpdate")
@@ -225,10 +225,10 @@ class FWUCoordinator(
             // event. Both are sent through processEvent.
             device.firmwareUpdateHandler.finaliseFirmwareUpdate()
                 .onFailure {
-                    processEvent(FWUEvent.ErrorEvent.ExceptionHappen(it, (l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled))
+                    processEvent(FWUEvent.ErrorEvent.ExceptionHappen(it, (SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled))
                 }
                 .onSuccess {
-                    processEvent(FWUEvent.FWUUpdateFirmwareStatusEvent.FirmwareUpdateFinalizeReceived(it))
+                    processEvent(FWUEvent.FWUUpdateFirmwareStatusEvent.FirmwareUpdateFinalizeReceived(true))
                 }
         }
     }
@@ -254,7 +254,7 @@ class FWUCoordinator(
         // A missing device is reported as a disconnect, carrying whether the adapter is currently
         // enabled.
         if (device == null) {
-            processEvent(FWUEvent.DeviceDisconnected((l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled))
+            processEvent(FWUEvent.DeviceDisconnected((SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled))
             return
         }
         // For products with this toggle, the firmware version of the last connected headset is
@@ -262,7 +262,7 @@ class FWUCoordinator(
         if (DeviceToggle.DeleteFFANCActivationAfterImprovedFirmwareUpdate.isSupported(device.productId)) {
             val fromHeadsetId = headsetPreferences.lastConnectedHeadsetId
             val oldFwVersion = headsetPreferences.getFwVersionById(fromHeadsetId)
-            headsetPreferences.setFirmwareUpdateFromById(headsetId = fromHeadsetId, oldFwVersion)
+            headsetPreferences.setFirmwareUpdateFromById(deviceId = fromHeadsetId, fwVersion = oldFwVersion)
         }
         CoroutineScope(dispatcher).launch {
             log("FWU newFirmware update ${deviceData.newFirmware}")
@@ -271,15 +271,15 @@ class FWUCoordinator(
                     FWUOperationDelegateFactory.startFirmwareUpdate(
                         device = device,
                         firmware = firmware,
-                        lastProcessedFirmwareFlow = deviceConnectionStateChangeListener.lastFirmwareFlow(),
+                        firmwareFlow = deviceConnectionStateChangeListener.lastFirmwareFlow(),
                     ).onFailure {
-                        processEvent(FWUEvent.ErrorEvent.ExceptionHappen(it, (l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled))
+                        processEvent(FWUEvent.ErrorEvent.ExceptionHappen(it, (SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled))
                     }
                 }
                 ?: run {
                     val exception =
                         FWUOperationDelegateException("Missing new firmware")
-                    processEvent(FWUEvent.ErrorEvent.ExceptionHappen(exception, (l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled))
+                    processEvent(FWUEvent.ErrorEvent.ExceptionHappen(exception, (SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled))
                 }
                 )
         }
@@ -298,7 +298,7 @@ class FWUCoordinator(
         }
     }
 
-    fun onViewModelStart(firmwareFlow: FirmwareFlow, origin: FirmwareUpdateAvailableEnteredInsightEvent.Origin, forceNewFirmware: Firmware?) {
+    fun onViewModelStart(firmwareFlow: FirmwareFlow, origin: FirmwareUpdateAvailableEnteredInsightEvent.Origin?, forceNewFirmware: Firmware?) {
         // Only an empty state starts a flow. Re-entering while a flow is active keeps the existing
         // state and listeners.
         if (uiState.value is FWUEmptyState) {
@@ -394,7 +394,7 @@ class FWUCoordinator(
                         }
                         try {
                             val deviceData = device.toDeviceData(
-                                lastProcessedFirmwareFlow = firmwareFlow,
+                                firmwareFlow = firmwareFlow,
                                 forceNewFirmware = forceNewFirmware
                             )
                             // The ids and currentDevice are stored before DeviceConnected is sent.
@@ -410,7 +410,7 @@ class FWUCoordinator(
                                 firmwareProgressListener
                             )
                         } catch (e: Exception) {
-                            processEvent(FWUEvent.ErrorEvent.ExceptionHappen(e, (l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled))
+                            processEvent(FWUEvent.ErrorEvent.ExceptionHappen(e, (SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled))
                         }
                     }
                 }
@@ -418,11 +418,11 @@ class FWUCoordinator(
                     // currentDevice and the stored ids are kept on disconnect, so the next
                     // Connected event is checked as a reconnect of the same device.
                     deviceConnectionState.device.firmwareUpdateHandler.removeFirmwareUpdateProgressListener(firmwareProgressListener)
-                    processEvent(FWUEvent.DeviceDisconnected((l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled))
+                    processEvent(FWUEvent.DeviceDisconnected((SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled))
                 }
                 is DeviceConnectionState.Error -> {
                     deviceConnectionState.device.firmwareUpdateHandler.removeFirmwareUpdateProgressListener(firmwareProgressListener)
-                    processEvent(FWUEvent.ErrorEvent.ExceptionHappen(deviceConnectionState.error.toString(), (l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled))
+                    processEvent(FWUEvent.ErrorEvent.ExceptionHappen(deviceConnectionState.error.toString(), (SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled))
                 }
             }
         }
@@ -444,7 +444,7 @@ class FWUCoordinator(
                     processEvent(
                         FWUEvent.ErrorEvent.ExceptionHappen(
                             errorMsg = "Exception getting EarbudConnectionState",
-                            isBluetoothEnabled = (l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled
+                            isBluetoothEnabled = (SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled
                         )
                     )
             }
@@ -478,8 +478,8 @@ class FWUCoordinator(
                     log("FWU FWUCoordinator FirmwareUpdateProgress.Completed !!!")
                     processEvent(FWUEvent.FWUUpdateFirmwareStatusEvent.FirmwareUpdateCompleteReceived)
                 }
-                is FirmwareUpdateProgress.Error -> processEvent(FWUEvent.ErrorEvent.ExceptionHappen(progress.reason, (l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled))
-                is FirmwareUpdateProgress.Disconnected -> processEvent(FWUEvent.DeviceDisconnected((l4c.a("bluetooth") as BluetoothManager).adapter.isEnabled))
+                is FirmwareUpdateProgress.Error -> processEvent(FWUEvent.ErrorEvent.ExceptionHappen(progress.reason, (SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled))
+                is FirmwareUpdateProgress.Disconnected -> processEvent(FWUEvent.DeviceDisconnected((SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled))
             }
             // Every progress type is remembered, so an InProgress arriving after any other state
             // is always reported.

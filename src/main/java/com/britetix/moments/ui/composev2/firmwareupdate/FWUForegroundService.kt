@@ -81,7 +81,7 @@ class FWUForegroundService : Hilt_FWUForegroundService() {
 
     override fun onCreate() {
         super.onCreate()
-        log(this, "FWU FWUForegroundService onCreate")
+        log("FWU FWUForegroundService onCreate")
         coroutineJob = SupervisorJob()
         notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -89,10 +89,9 @@ class FWUForegroundService : Hilt_FWUForegroundService() {
         val name = getString(R.string.notification_channel_name)
         val description = getString(R.string.notification_channel_description)
         ensureNotificationChannel(
-            context = this,
             channelId = "Default Channel",
-            name = name,
-            description = description,
+            channelName = name,
+            channelDescription = description,
             importance = NotificationManager.IMPORTANCE_LOW,
         )
 
@@ -102,7 +101,6 @@ class FWUForegroundService : Hilt_FWUForegroundService() {
         // Goes foreground straight away with a 0% placeholder and an empty device name, because
         // real progress only arrives with the first device state.
         startForegroundForConnectedDevices(
-            context = this,
             notificationId = 1001,
             notification = buildNotification(PercentValue(0), ""),
         )
@@ -125,7 +123,7 @@ class FWUForegroundService : Hilt_FWUForegroundService() {
                 }
                 // Checked for every emitted state, including states without device data. If the
                 // first state is not processing, the service stops at once.
-                if (!isProcessingFwuUpdate(newState)) {
+                if (!newState.isProcessingFwuUpdate()) {
                     stopForeground(STOP_FOREGROUND_REMOVE)
                     stopSelf()
                 }
@@ -134,7 +132,7 @@ class FWUForegroundService : Hilt_FWUForegroundService() {
     }
 
     override fun onDestroy() {
-        log(this, "FWU FWUForegroundService onDestroy")
+        log("FWU FWUForegroundService onDestroy")
         coroutineJob.cancel()
         super.onDestroy()
     }
@@ -151,7 +149,6 @@ class FWUForegroundService : Hilt_FWUForegroundService() {
         // Each start request posts the 0% placeholder again. The next progress state restores the
         // real values.
         startForegroundForConnectedDevices(
-            context = this,
             notificationId = 1001,
             notification = buildNotification(PercentValue(0), ""),
         )

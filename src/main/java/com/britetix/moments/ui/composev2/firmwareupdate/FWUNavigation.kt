@@ -20,7 +20,7 @@ fun FWUNavigation(
     onBack: () -> Unit,
     manager: ImageManager,
     onFinish: () -> Unit,
-    onEvent: (UIEvent) -> Unit,
+    onEvent: (String) -> Unit,
     forceToVersion: Firmware?,
     origin: FirmwareUpdateAvailableEnteredInsightEvent.Origin?,
 ) {

@@ -40,10 +40,10 @@ class FWUScreenViewModel(
      * Every new instance restarts the coordinator with this route's arguments.
      */
     init {
-        log(this, "FWU FWUScreenViewModel INIT")
+        log("FWU FWUScreenViewModel INIT")
         coordinator.onViewModelStart(
             firmwareFlow = firmwareFlow,
-            forceToVersion = forceNewFirmware,
+            forceNewFirmware = forceNewFirmware,
             origin = origin,
         )
     }
@@ -65,12 +65,12 @@ class FWUScreenViewModel(
      */
     suspend fun updateDeviceData(deviceData: DeviceData): DeviceData {
         val updatedDeviceData =
-            deviceProvider.getConnectedDevice()?.let { connectedDevice ->
+            deviceProvider.connectedDevice?.let { connectedDevice ->
                 with(connectedDevice) {
                     // This return exits updateDeviceData itself, not just the lambda.
                     return toDeviceDataOrNull(
-                        firmwareUpdateFlow = firmwareFlow,
-                        forceToVersion = forceNewFirmware,
+                        firmwareFlow = firmwareFlow,
+                        forceNewFirmware = forceNewFirmware,
                     ) ?: deviceData
                 }
             } ?: deviceData

@@ -27,15 +27,15 @@ object MicrophoneQualityIndicatorResourceHelper {
     @Composable
     fun getResourcesForTest(): MicrophoneQualityIndicatorResources {
         return MicrophoneQualityIndicatorResources(
-            title = stringResource(R.string.mq_title),
-            enableHdr = stringResource(R.string.mq_enable_hdr),
-            errorTitle = stringResource(R.string.common_error_hdr),
-            errorBody = stringResource(R.string.common_error_txt),
-            okButton = stringResource(R.string.common_ok_btn),
-            ledHighTxt = stringResource(R.string.mq_led_high),
-            ledLowTxt = stringResource(R.string.mq_led_low),
-            ledVeryLowTxt = stringResource(R.string.mq_led_very_low),
-            screenIntroTxt = stringResource(R.string.mq_introduction_txt)
+            mqTitle = stringResource(R.string.mq_title),
+            mqEnableHdr = stringResource(R.string.mq_enable_hdr),
+            commonErrorHdr = stringResource(R.string.common_error_hdr),
+            commonErrorTxt = stringResource(R.string.common_error_txt),
+            commonOkBtn = stringResource(R.string.common_ok_btn),
+            mqLedHigh = stringResource(R.string.mq_led_high),
+            mqLedLow = stringResource(R.string.mq_led_low),
+            mqLedVeryLow = stringResource(R.string.mq_led_very_low),
+            mqIntroductionTxt = stringResource(R.string.mq_introduction_txt)
         )
     }
 

@@ -86,7 +86,7 @@ fun MicrophoneQualityIndicatorScreen(
         topBar = {
             SoundPlusTopAppBar(
                 title = state.microphoneQualityIndicatorResources.mqTitle,
-                onPopBack = { onClose() },
+                onBackClick = { onClose() },
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,
@@ -182,12 +182,12 @@ private fun MicrophoneQualityIndicatorContent(
             // the new checked value to onEnabledChange.
             SoundPlusSwitch(
                 null,
-                isOn = state.microphoneQualityIndicatorEnabled,
+                checked = state.microphoneQualityIndicatorEnabled,
                 modifier =
                     Modifier
                         .padding(start = 16.dp, end = 16.dp)
                         .semantics { this.testTag = "MicrophoneQualityIndicatorEnabled" },
-                onCheckedChanges = onEnabledChange,
+                onCheckedChange = onEnabledChange,
             )
         }
 

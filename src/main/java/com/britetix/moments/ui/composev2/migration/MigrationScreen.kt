@@ -73,8 +73,8 @@ fun MigrationScreen(state: MigrationUiState, imageManager: ImageManager, onClick
                             .size(200.dp)
                             .padding(top = 16.dp)
                             .fillMaxWidth(),
-                        imageManager = imageManager,
-                        productImageType = ProductImageType.BASIC,
+                        manager = imageManager,
+                        type = ProductImageType.BASIC,
                         deviceProductId = state.deviceProductId,
                         sku = state.sku
                     )

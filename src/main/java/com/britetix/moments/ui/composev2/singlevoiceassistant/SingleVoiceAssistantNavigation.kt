@@ -23,7 +23,7 @@ fun SingleVoiceAssistantNavigation(
     ) {
         composableWithPopOnDisconnect(
             route = "SINGLE_VOICE_ASSISTANT_ROUTE",
-        ) { _, viewModelOwner ->
+        ) { viewModelOwner ->
             val viewModel = hiltViewModel<SingleVoiceAssistantViewModel>(viewModelOwner)
 
             SingleVoiceAssistantScreen(

@@ -205,7 +205,7 @@ fun SingleVoiceAssistantScreen(
     // closes the screen directly.
     Scaffold(
         modifier = Modifier.padding(8.dp),
-        topBar = { SoundPlusTopAppBar(title = "", onBack = { onCloseScreen() }) },
+        topBar = { SoundPlusTopAppBar(title = "", onBackClick = { onCloseScreen() }) },
         containerColor = SoundPlusTheme.colors.backgroundPrimary
     ) { paddingValues ->
         SingleVoiceAssistantContent(paddingValues, uiState, onEnableVoiceAssistantCheckedChange)
@@ -402,27 +402,27 @@ fun BottomSheetContent(
     when (uiState.bottomSheetType) {
         BottomSheetType.ENABLE_VOICE_ASSISTANT -> SoundPlusBottomSheet(
             header = uiState.singleVoiceAssistantResources.vaEnableVaDisableSpotifyHdr,
-            buttonLabel = uiState.singleVoiceAssistantResources.commonOkBtn,
+            buttonText = uiState.singleVoiceAssistantResources.commonOkBtn,
             secondButtonLabel = uiState.singleVoiceAssistantResources.commonCancelBtn,
-            onClick = onEnableOk,
-            onSecondButtonClick = onCancel
+            onCancelClick = onEnableOk,
+            onButtonClick = onCancel
         )
 
         BottomSheetType.DISABLE_VOICE_ASSISTANT -> SoundPlusBottomSheet(
             header = uiState.singleVoiceAssistantResources.vaDisableVaEnableSpotifyHdr,
-            buttonLabel = uiState.singleVoiceAssistantResources.commonOkBtn,
+            buttonText = uiState.singleVoiceAssistantResources.commonOkBtn,
             secondButtonLabel = uiState.singleVoiceAssistantResources.commonCancelBtn,
-            onClick = onDisableOk,
-            onSecondButtonClick = onDisableCancel
+            onCancelClick = onDisableOk,
+            onButtonClick = onDisableCancel
         )
 
         BottomSheetType.INSTALL_SPOTIFY -> SoundPlusBottomSheet(
             header = uiState.singleVoiceAssistantResources.vaInstallSpotifyHdr,
             body = uiState.singleVoiceAssistantResources.vaInstallSpotifyTxt,
-            buttonLabel = uiState.singleVoiceAssistantResources.vaGoToGooglePlay,
+            buttonText = uiState.singleVoiceAssistantResources.vaGoToGooglePlay,
             secondButtonLabel = uiState.singleVoiceAssistantResources.commonCancelBtn,
-            onClick = onInstallOk,
-            onSecondButtonClick = onCancel
+            onCancelClick = onInstallOk,
+            onButtonClick = onCancel
         )
     }
 }
@@ -432,7 +432,7 @@ fun BottomSheetContent(
 fun PreviewVoiceAssistantCard() {
     val carouselPage = SystemDefaultCarouselPage(
         title = "Use voice Assistant",
-        description = "Press the button on the right earbud and then speak.",
+        description1 = "Press the button on the right earbud and then speak.",
         buttonText = "",
         onClick = null,
     )
@@ -455,7 +455,7 @@ fun PreviewVoiceAssistantCard() {
 fun PreviewVoiceAssistantMyControlsCard() {
     val myControlsCarouselPage = SystemDefaultCarouselPage(
         title = "Use voice Assistant",
-        description = "Voice assistant is not assigned to a button control on your earbuds. Go to MyControls to assign a button control.",
+        description1 = "Voice assistant is not assigned to a button control on your earbuds. Go to MyControls to assign a button control.",
         buttonText = "Go to MyControls",
         onClick = {},
     )

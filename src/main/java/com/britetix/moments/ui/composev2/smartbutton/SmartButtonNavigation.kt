@@ -35,7 +35,7 @@ fun SmartButtonNavigation(
     )
 
     NavHost(navController = navController, startDestination = startDestination) {
-        composableWithPopOnDisconnect(NavigationDestinations.SMART_BUTTON_ROUTE) { _, parentEntry ->
+        composableWithPopOnDisconnect(NavigationDestinations.SMART_BUTTON_ROUTE) { parentEntry ->
             val vm = hiltViewModel<SmartButtonViewModel>(parentEntry)
 
             SmartButtonScreen(

@@ -13,16 +13,16 @@ object SmartButtonResourceHelper {
      */
     val resources: SmartButtonResources
         get() = SmartButtonResources(
-            smartButtonTitle = getString(R.string.smart_btn_title),
-            playPause = getString(R.string.but_config_play_pause),
-            virtualAssistant = getString(R.string.but_config_va),
-            noFunction = getString(R.string.but_config_no_funk),
-            configSetError = getString(R.string.common_error_hdr),
-            voiceActivationNotSupportedError = getString(R.string.common_error_txt),
-            ok = getString(R.string.common_ok_btn),
-            speedDial = getString(R.string.but_config_speed_dial),
-            speedDialNotSet = getString(R.string.but_config_speed_dial_not_set),
-            smartButtonPlusInfo = getString(R.string.smart_btn_intro_txt)
+            smartBtnTitle = getString(R.string.smart_btn_title),
+            butConfigPlayPause = getString(R.string.but_config_play_pause),
+            butConfigVa = getString(R.string.but_config_va),
+            butConfigNoFunk = getString(R.string.but_config_no_funk),
+            commonErrorHdr = getString(R.string.common_error_hdr),
+            commonErrorTxt = getString(R.string.common_error_txt),
+            commonOkBtn = getString(R.string.common_ok_btn),
+            butConfigSpeedDial = getString(R.string.but_config_speed_dial),
+            butConfigSpeedDialNotSet = getString(R.string.but_config_speed_dial_not_set),
+            smartBtnIntroTxt = getString(R.string.smart_btn_intro_txt)
         )
 
     /**
@@ -33,15 +33,15 @@ object SmartButtonResourceHelper {
     @ReadOnlyComposable
     fun getResourcesForTest(): SmartButtonResources =
         SmartButtonResources(
-            smartButtonTitle = stringResource(id = R.string.smart_btn_title),
-            playPause = stringResource(id = R.string.but_config_play_pause),
-            virtualAssistant = stringResource(id = R.string.but_config_va),
-            noFunction = stringResource(id = R.string.but_config_no_funk),
-            configSetError = stringResource(id = R.string.common_error_hdr),
-            voiceActivationNotSupportedError = stringResource(id = R.string.common_error_txt),
-            ok = stringResource(id = R.string.common_ok_btn),
-            speedDial = stringResource(id = R.string.but_config_speed_dial),
-            speedDialNotSet = stringResource(id = R.string.but_config_speed_dial_not_set),
-            smartButtonPlusInfo = stringResource(id = R.string.smart_btn_intro_txt)
+            smartBtnTitle = stringResource(id = R.string.smart_btn_title),
+            butConfigPlayPause = stringResource(id = R.string.but_config_play_pause),
+            butConfigVa = stringResource(id = R.string.but_config_va),
+            butConfigNoFunk = stringResource(id = R.string.but_config_no_funk),
+            commonErrorHdr = stringResource(id = R.string.common_error_hdr),
+            commonErrorTxt = stringResource(id = R.string.common_error_txt),
+            commonOkBtn = stringResource(id = R.string.common_ok_btn),
+            butConfigSpeedDial = stringResource(id = R.string.but_config_speed_dial),
+            butConfigSpeedDialNotSet = stringResource(id = R.string.but_config_speed_dial_not_set),
+            smartBtnIntroTxt = stringResource(id = R.string.smart_btn_intro_txt)
         )
 }

@@ -95,7 +95,7 @@ internal fun SmartButtonScreen(
     }
 
     Scaffold(
-        topBar = { SoundPlusTopAppBar(null, onCloseClick = { onCloseClicked() }) },
+        topBar = { SoundPlusTopAppBar(null, onBackClick = { onCloseClicked() }) },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,
         content = { paddingValues -> SmartButtonContent(paddingValues, uiState) },
     )
@@ -156,7 +156,7 @@ private fun SmartButtonContent(
         Spacer(modifier = Modifier.height(12.dp))
 
         SoundPlusTileGrid(
-            listOfItems = uiState.tileCellDataList,
+            list = uiState.tileCellDataList,
             horizontalLabelPadding = 32.dp,
             topLabelPadding = 32.dp,
             isInScrollableContainer = true,
@@ -202,10 +202,10 @@ internal fun SmartButtonScreenForTest() {
     uiState.tileCellDataList.addAll(
         SmartButtonTileHelper.createTileCellDataList(
             smartButtonResources = resources,
-            initialSelectedControl = initialSelectedControl,
+            selectedButtonControlOption = initialSelectedControl,
             optionSelectedText = "",
             onPreviousButtonOptionSelected = {},
-            onPlayPauseButtonOptionSelected = {},
+            onPlayPauseTileClicked = {},
             onNextButtonOptionSelected = {},
             onSpeakToAssistantOptionSelected = {},
         ),

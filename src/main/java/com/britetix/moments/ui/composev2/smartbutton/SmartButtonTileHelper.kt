@@ -50,8 +50,8 @@ object SmartButtonTileHelper {
                     "",
                     152,
                     R.drawable.ic_circular_play_icon,
-                    isSelected = selectedButtonControlOption == ButtonControlOption.PLAY_PAUSE,
-                    isEnabled = true,
+                    selected = selectedButtonControlOption == ButtonControlOption.PLAY_PAUSE,
+                    activated = true,
                     onClick = {
                         invokePlayPauseClick(onPlayPauseTileClicked)
                     },
@@ -67,8 +67,8 @@ object SmartButtonTileHelper {
                     speedDialNumber,
                     152,
                     R.drawable.ic_circular_call_icon,
-                    isSelected = selectedButtonControlOption == ButtonControlOption.SPEED_DIAL,
-                    isEnabled = false,
+                    selected = selectedButtonControlOption == ButtonControlOption.SPEED_DIAL,
+                    activated = false,
                     onClick = {
                         invokeSpeedDialClick(onSpeedDialNumberTileClicked)
                     },
@@ -82,8 +82,8 @@ object SmartButtonTileHelper {
                     "",
                     152,
                     R.drawable.ic_circular_va_icon,
-                    isSelected = selectedButtonControlOption == ButtonControlOption.VOICE_ASSISTANT,
-                    isEnabled = true,
+                    selected = selectedButtonControlOption == ButtonControlOption.VOICE_ASSISTANT,
+                    activated = true,
                     onClick = {
                         invokeVoiceAssistantClick(onVoiceAssistantTileClicked)
                     },
@@ -97,8 +97,8 @@ object SmartButtonTileHelper {
                     "",
                     152,
                     R.drawable.ic_circular_no_functionality_icon,
-                    isSelected = selectedButtonControlOption == ButtonControlOption.NO_FUNCTION,
-                    isEnabled = true,
+                    selected = selectedButtonControlOption == ButtonControlOption.NO_FUNCTION,
+                    activated = true,
                     onClick = {
                         invokeNoFunctionClick(onNoFunctionTileClicked)
                     },

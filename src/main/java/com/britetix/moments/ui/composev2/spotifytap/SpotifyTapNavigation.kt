@@ -39,7 +39,7 @@ fun SpotifyTapNavigation(
         // back as the `spotifyTapUiEntryPoint` argument.
         composableWithPopOnDisconnect(
             route = "SPOTIFY_TAP_ROUTE",
-            arguments = listOf(
+            extraArguments = listOf(
                 navArgument("spotifyTapUiEntryPoint") {
                     type = NavType.StringType
                     // Nullable, so the route still matches when it is opened without the argument.

@@ -9,23 +9,23 @@ object SpotifyTapResourceHelper {
 
     val spotifyTapResources: SpotifyTapResources
         get() = SpotifyTapResources(
-            headerSpotifyTap = getString(R.string.spotify_title),
-            spotifyNotInstalledCaption = getString(R.string.va_not_installed_caption),
-            headerEnableSpotifyTap = getString(R.string.spotify_enable_spotify_tap_hdr),
-            textIntro = getString(R.string.spotify_intro_txt),
-            headerInstallSpotify = getString(R.string.va_install_spotify_hdr),
-            textInstallSpotify = getString(R.string.va_install_spotify_txt),
-            buttonGoToGooglePlay = getString(R.string.va_go_to_google_play),
-            buttonCancel = getString(R.string.common_cancel_btn),
-            headerEnableSpotifyTapDisableVA = getString(R.string.spotify_enable_spotify_disable_va_hdr),
-            textEnableSpotifyTapDisableVA = getString(R.string.spotify_enable_spotify_disable_va_txt),
-            buttonEnableSpotifyTap = getString(R.string.spotify_enable_spotify_tap_btn),
-            headerEnableVaTapDisableSpotify = getString(R.string.spotify_disable_spotify_enable_va_hdr),
-            textEnableVaTapDisableSpotify = getString(R.string.spotify_disable_spotify_enable_va_txt),
-            buttonEnableVaTapDisableSpotify = getString(R.string.spotify_disable_spotify_tap_btn),
-            headerDeepLinkAccess = getString(R.string.spotify_deep_link_hdr),
-            textDeepLinkAccess = getString(R.string.spotify_deep_link_txt),
-            buttonLatestVersion = getString(R.string.spotify_deep_link_btn)
+            spotifyTitle = getString(R.string.spotify_title),
+            vaNotInstalledCaption = getString(R.string.va_not_installed_caption),
+            spotifyEnableSpotifyTapHdr = getString(R.string.spotify_enable_spotify_tap_hdr),
+            spotifyIntroTxt = getString(R.string.spotify_intro_txt),
+            vaInstallSpotifyHdr = getString(R.string.va_install_spotify_hdr),
+            vaInstallSpotifyTxt = getString(R.string.va_install_spotify_txt),
+            vaGoToGooglePlay = getString(R.string.va_go_to_google_play),
+            commonCancelBtn = getString(R.string.common_cancel_btn),
+            spotifyEnableSpotifyDisableVaHdr = getString(R.string.spotify_enable_spotify_disable_va_hdr),
+            spotifyEnableSpotifyDisableVaTxt = getString(R.string.spotify_enable_spotify_disable_va_txt),
+            spotifyEnableSpotifyTapBtn = getString(R.string.spotify_enable_spotify_tap_btn),
+            spotifyDisableSpotifyEnableVaHdr = getString(R.string.spotify_disable_spotify_enable_va_hdr),
+            spotifyDisableSpotifyEnableVaTxt = getString(R.string.spotify_disable_spotify_enable_va_txt),
+            spotifyDisableSpotifyTapBtn = getString(R.string.spotify_disable_spotify_tap_btn),
+            spotifyDeepLinkHdr = getString(R.string.spotify_deep_link_hdr),
+            spotifyDeepLinkTxt = getString(R.string.spotify_deep_link_txt),
+            spotifyDeepLinkBtn = getString(R.string.spotify_deep_link_btn)
         )
 
     /**
@@ -37,23 +37,23 @@ object SpotifyTapResourceHelper {
     @Composable
     fun getSpotifyTapResourcesForTest(): SpotifyTapResources {
         return SpotifyTapResources(
-            headerSpotifyTap = stringResource(R.string.spotify_title),
-            spotifyNotInstalledCaption = stringResource(R.string.va_not_installed_caption),
-            headerEnableSpotifyTap = stringResource(R.string.spotify_enable_spotify_tap_hdr),
-            textIntro = stringResource(R.string.spotify_intro_txt),
-            headerInstallSpotify = stringResource(R.string.va_install_spotify_hdr),
-            textInstallSpotify = stringResource(R.string.va_install_spotify_txt),
-            buttonGoToGooglePlay = stringResource(R.string.va_go_to_google_play),
-            buttonCancel = stringResource(R.string.common_cancel_btn),
-            headerEnableSpotifyTapDisableVA = stringResource(R.string.spotify_enable_spotify_disable_va_hdr),
-            textEnableSpotifyTapDisableVA = stringResource(R.string.spotify_enable_spotify_disable_va_txt),
-            buttonEnableSpotifyTap = stringResource(R.string.spotify_enable_spotify_tap_btn),
-            headerEnableVaTapDisableSpotify = stringResource(R.string.spotify_disable_spotify_enable_va_hdr),
-            textEnableVaTapDisableSpotify = stringResource(R.string.spotify_disable_spotify_enable_va_txt),
-            buttonEnableVaTapDisableSpotify = stringResource(R.string.spotify_disable_spotify_tap_btn),
-            headerDeepLinkAccess = stringResource(R.string.spotify_deep_link_hdr),
-            textDeepLinkAccess = stringResource(R.string.spotify_deep_link_txt),
-            buttonLatestVersion = stringResource(R.string.spotify_deep_link_btn)
+            spotifyTitle = stringResource(R.string.spotify_title),
+            vaNotInstalledCaption = stringResource(R.string.va_not_installed_caption),
+            spotifyEnableSpotifyTapHdr = stringResource(R.string.spotify_enable_spotify_tap_hdr),
+            spotifyIntroTxt = stringResource(R.string.spotify_intro_txt),
+            vaInstallSpotifyHdr = stringResource(R.string.va_install_spotify_hdr),
+            vaInstallSpotifyTxt = stringResource(R.string.va_install_spotify_txt),
+            vaGoToGooglePlay = stringResource(R.string.va_go_to_google_play),
+            commonCancelBtn = stringResource(R.string.common_cancel_btn),
+            spotifyEnableSpotifyDisableVaHdr = stringResource(R.string.spotify_enable_spotify_disable_va_hdr),
+            spotifyEnableSpotifyDisableVaTxt = stringResource(R.string.spotify_enable_spotify_disable_va_txt),
+            spotifyEnableSpotifyTapBtn = stringResource(R.string.spotify_enable_spotify_tap_btn),
+            spotifyDisableSpotifyEnableVaHdr = stringResource(R.string.spotify_disable_spotify_enable_va_hdr),
+            spotifyDisableSpotifyEnableVaTxt = stringResource(R.string.spotify_disable_spotify_enable_va_txt),
+            spotifyDisableSpotifyTapBtn = stringResource(R.string.spotify_disable_spotify_tap_btn),
+            spotifyDeepLinkHdr = stringResource(R.string.spotify_deep_link_hdr),
+            spotifyDeepLinkTxt = stringResource(R.string.spotify_deep_link_txt),
+            spotifyDeepLinkBtn = stringResource(R.string.spotify_deep_link_btn)
         )
     }
 }

@@ -44,7 +44,7 @@ class UserManualActivity : BaseActivityV2() {
             UserManualNavigation(
                 navController = rememberNavController(),
                 popOnDisconnect = activity.popOnDisconnect,
-                onExit = { activity.closeScreen() }
+                onBack = { activity.closeScreen() }
             )
         }
     }

@@ -101,7 +101,7 @@ internal fun UserManualScreen(
             SoundPlusTopAppBar(
                 stringResource(R.string.user_manual_title),
                 showBackButton = true,
-                onBackButtonClick = onNavigateBack,
+                onBackClick = onNavigateBack,
                 appBarIcon = {
                     IconButton(
                         onClick = onLanguageClick,
@@ -158,7 +158,7 @@ private fun DownloadError(
     ) {
         val bodyTextStyle = SoundPlusTheme.typography.body
         SoundPlusText(
-            textResId = R.string.user_manual_download_error_txt,
+            id = R.string.user_manual_download_error_txt,
             modifier = Modifier
                 .padding(bottom = 24.dp)
                 .fillMaxWidth(),

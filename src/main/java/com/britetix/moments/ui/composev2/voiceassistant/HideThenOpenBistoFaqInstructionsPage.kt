@@ -12,5 +12,5 @@ private suspend fun hideThenOpenBistoFaqInstructionsPage(
     // The FAQ page (uiState.bistoFaqUrl) opens only once the sheet is hidden; a cancelled hide
     // skips it.
     modalBottomSheetState.hide()
-    openBistoFaqInstructionsPage(uiState.bistoFaqUrl)
+    openBistoFaqInstructionsPage(uiState.bistoFaqUrl!!)
 }

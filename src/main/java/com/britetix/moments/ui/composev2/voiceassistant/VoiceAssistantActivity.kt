@@ -93,7 +93,7 @@ class VoiceAssistantActivity : Hilt_VoiceAssistantActivity() {
                     openAMAGooglePlayStore = ::openAlexaAMAGoogleStorePage,
                     onOpenMyControlsActivity = ::openMyControlsActivity,
                     onOpenFaqBistoFlow = ::openBistoFaqInstructionsPage,
-                    onOpenAppSettings = ::openPhoneAppSettings,
+                    onOpenSettings = ::openPhoneAppSettings,
                     onShowFullScreenIntentNotificationPopup = ::showExactAlarmPermissionPopup,
                     onStartAlexaFlow = ::startAlexaLoginFlow,
                     onOpenGoogleAssistantBistoActivationDeeplink = ::openGoogleAssistantBistoActivationDeeplink,

@@ -41,11 +41,11 @@ object VoiceAssistantBottomSheetHelper {
      * differ.
      */
     private fun createGoogleBistoDeeplinkActivationBottomSheetData(uiState: VoiceAssistantUiState) = BottomSheetData(
-        primaryButtonLabel = uiState.voiceAssistantResources.vaSetUpBistoBtn,
-        secondaryButtonLabel = uiState.voiceAssistantResources.vaBtnNotNow,
-        title = uiState.voiceAssistantResources.vaGoogleActivateDeeplinkHdr,
-        body = uiState.voiceAssistantResources.vaActivateGoogleBistoDeeplinkTxt,
-        resultEvent = ButtonEvent.StartBistoDeeplinkActivationFlow,
+        buttonPositiveText = uiState.voiceAssistantResources.vaSetUpBistoBtn,
+        buttonNegativeText = uiState.voiceAssistantResources.vaBtnNotNow,
+        headerText = uiState.voiceAssistantResources.vaGoogleActivateDeeplinkHdr,
+        contentText = uiState.voiceAssistantResources.vaActivateGoogleBistoDeeplinkTxt,
+        buttonEvent = ButtonEvent.StartBistoDeeplinkActivationFlow,
     )
 
     /**
@@ -53,40 +53,38 @@ object VoiceAssistantBottomSheetHelper {
      * a text button.
      */
     private fun createGoogleBistoGenericBottomSheetData(uiState: VoiceAssistantUiState) = BottomSheetData(
-        primaryButtonLabel = uiState.voiceAssistantResources.commonViewFaq,
-        secondaryButtonLabel = uiState.voiceAssistantResources.vaBtnNotNow,
-        title = uiState.voiceAssistantResources.vaGoogleNotConnectedHdr,
-        body = uiState.voiceAssistantResources.vaActivateGoogleBistoGenericTxt,
-        resultEvent = ButtonEvent.ShowBistoFaqInstructionsEvent,
-        showSecondaryButtonAsText = true,
+        buttonPositiveText = uiState.voiceAssistantResources.commonViewFaq,
+        buttonNegativeText = uiState.voiceAssistantResources.vaBtnNotNow,
+        headerText = uiState.voiceAssistantResources.vaGoogleNotConnectedHdr,
+        contentText = uiState.voiceAssistantResources.vaActivateGoogleBistoGenericTxt,
+        buttonEvent = ButtonEvent.ShowBistoFaqInstructionsEvent,
     )
 
     private fun createGoogleBistoBottomSheetData(uiState: VoiceAssistantUiState) = BottomSheetData(
-        primaryButtonLabel = uiState.voiceAssistantResources.commonViewFaq,
-        secondaryButtonLabel = uiState.voiceAssistantResources.vaBtnNotNow,
-        title = uiState.voiceAssistantResources.vaGoogleNotConnectedHdr,
-        body = uiState.voiceAssistantResources.vaActivateGoogleBistoStepsTxt,
-        resultEvent = ButtonEvent.ShowBistoFaqInstructionsEvent,
-        showSecondaryButtonAsText = true,
+        buttonPositiveText = uiState.voiceAssistantResources.commonViewFaq,
+        buttonNegativeText = uiState.voiceAssistantResources.vaBtnNotNow,
+        headerText = uiState.voiceAssistantResources.vaGoogleNotConnectedHdr,
+        contentText = uiState.voiceAssistantResources.vaActivateGoogleBistoStepsTxt,
+        buttonEvent = ButtonEvent.ShowBistoFaqInstructionsEvent,
     )
 
     private fun createAlexaBottomSheetData(uiState: VoiceAssistantUiState) = BottomSheetData(
-        primaryButtonLabel = uiState.voiceAssistantResources.vaGoToGooglePlay,
-        secondaryButtonLabel = uiState.voiceAssistantResources.commonCancelBtn,
-        title = uiState.voiceAssistantResources.vaGetAlexa,
-        body = uiState.voiceAssistantResources.vaToUseGetAlexa,
-        resultEvent = ButtonEvent.OpenAlexaInPlayStoreEvent,
+        buttonPositiveText = uiState.voiceAssistantResources.vaGoToGooglePlay,
+        buttonNegativeText = uiState.voiceAssistantResources.commonCancelBtn,
+        headerText = uiState.voiceAssistantResources.vaGetAlexa,
+        contentText = uiState.voiceAssistantResources.vaToUseGetAlexa,
+        buttonEvent = ButtonEvent.OpenAlexaInPlayStoreEvent,
     )
 
     /**
      * The login sheet has no body, only the connection error title.
      */
     private fun createAlexaLoginBottomSheetData(uiState: VoiceAssistantUiState) = BottomSheetData(
-        primaryButtonLabel = uiState.voiceAssistantResources.vaAlexaLoginBtn,
-        secondaryButtonLabel = uiState.voiceAssistantResources.commonCancelBtn,
-        title = uiState.voiceAssistantResources.vaAlexaConnectionErrorHdr,
-        body = null,
-        resultEvent = ButtonEvent.StartAlexaLoginFlow,
+        buttonPositiveText = uiState.voiceAssistantResources.vaAlexaLoginBtn,
+        buttonNegativeText = uiState.voiceAssistantResources.commonCancelBtn,
+        headerText = uiState.voiceAssistantResources.vaAlexaConnectionErrorHdr,
+        contentText = null,
+        buttonEvent = ButtonEvent.StartAlexaLoginFlow,
     )
 
     /**
@@ -104,11 +102,11 @@ object VoiceAssistantBottomSheetHelper {
         // The same assistant name goes into both the body and the primary button label.
         val voiceAssistantString = getVoiceAssistantString(uiState.clickedVoiceAssistant)
         return BottomSheetData(
-            title = uiState.voiceAssistantResources.vaEnableVaDisableSpotifyHdr,
-            body = VoiceAssistantResourceHelper.getVaEnableVaDisableSpotifyTxt(voiceAssistantString),
-            primaryButtonLabel = VoiceAssistantResourceHelper.getVaEnableVaBtn(voiceAssistantString),
-            secondaryButtonLabel = uiState.voiceAssistantResources.commonCancelBtn,
-            resultEvent = when (uiState.clickedVoiceAssistant) {
+            headerText = uiState.voiceAssistantResources.vaEnableVaDisableSpotifyHdr,
+            contentText = VoiceAssistantResourceHelper.getVaEnableVaDisableSpotifyTxt(voiceAssistantString),
+            buttonPositiveText = VoiceAssistantResourceHelper.getVaEnableVaBtn(voiceAssistantString),
+            buttonNegativeText = uiState.voiceAssistantResources.commonCancelBtn,
+            buttonEvent = when (uiState.clickedVoiceAssistant) {
                 // The event follows the clicked assistant; null, SYSTEM_DEFAULT and any other
                 // option all fall back to the default event.
                 ButtonControlOption.GOOGLE_BISTO -> ButtonEvent.DisableSpotifyFromBistoEvent
@@ -123,19 +121,19 @@ object VoiceAssistantBottomSheetHelper {
      */
     private fun createDisableSpotifyBottomSheetWithBistoData(uiState: VoiceAssistantUiState): BottomSheetData {
         return BottomSheetData(
-            title = uiState.voiceAssistantResources.vaGoogleActivateDeeplinkHdr,
-            body = VoiceAssistantResourceHelper.getVaEnableVaDisableSpotifyBistoDeeplinkTxt(getVoiceAssistantString(uiState.clickedVoiceAssistant)),
-            primaryButtonLabel = uiState.voiceAssistantResources.vaSetUpBistoBtn,
-            secondaryButtonLabel = uiState.voiceAssistantResources.vaBtnNotNow,
-            resultEvent = ButtonEvent.StartBistoDeeplinkActivationFlow,
+            headerText = uiState.voiceAssistantResources.vaGoogleActivateDeeplinkHdr,
+            contentText = VoiceAssistantResourceHelper.getVaEnableVaDisableSpotifyBistoDeeplinkTxt(getVoiceAssistantString(uiState.clickedVoiceAssistant)),
+            buttonPositiveText = uiState.voiceAssistantResources.vaSetUpBistoBtn,
+            buttonNegativeText = uiState.voiceAssistantResources.vaBtnNotNow,
+            buttonEvent = ButtonEvent.StartBistoDeeplinkActivationFlow,
         )
     }
 
     private fun createEmptyBottomSheetData() = BottomSheetData(
-        title = "",
-        body = "",
-        primaryButtonLabel = "",
-        secondaryButtonLabel = "",
-        resultEvent = ButtonEvent.NoneEvent,
+        headerText = "",
+        contentText = "",
+        buttonPositiveText = "",
+        buttonNegativeText = "",
+        buttonEvent = ButtonEvent.NoneEvent,
     )
 }

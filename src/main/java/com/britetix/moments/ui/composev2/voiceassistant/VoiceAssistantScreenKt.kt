@@ -365,7 +365,7 @@ fun VoiceAssistantScreen(
             SoundPlusTopAppBar(
                 state.voiceAssistantResources.vaTitle,
                 true,
-                onNavigationClick = {
+                onBackClick = {
                     onBackClick()
                 }
             )
@@ -380,7 +380,7 @@ fun VoiceAssistantScreen(
                     .fillMaxSize()
             ) {
                 SoundPlusTileGrid(
-                    tileCellDataList = state.tileCellDataList
+                    list = state.tileCellDataList
                 )
                 Spacer(
                     modifier = Modifier
@@ -396,7 +396,7 @@ fun VoiceAssistantScreen(
                         pages = state.carouselPageList,
                         pagerState = pagerState,
                         height = 200.dp,
-                        onLargestCarouselHeightCalculated = onLargestCarouselHeightCalculated
+                        onLargestHeightCalculated = onLargestCarouselHeightCalculated
                     )
                 }
             }
@@ -438,13 +438,13 @@ fun VoiceAssistantScreenForTest() {
     val carouselList = mutableStateListOf<SoundPlusCarouselPage>()
     val systemDefault = SystemDefaultCarouselPage(
         heading = resources.vaUseVaHdr,
-        description = voiceAssistantResourceHelper.getUseVoiceAssistantDescriptionForTest("Double press", "left earbud"),
+        description1 = voiceAssistantResourceHelper.getUseVoiceAssistantDescriptionForTest("Double press", "left earbud"),
         link = resources.goToMc,
         onLinkClicked = null
     )
     val googleBistoPage1 = GoogleBistoCarouselPage1(
         heading = resources.vaCardUseBistoHdr,
-        description = voiceAssistantResourceHelper.getGoogleBistoDescriptionForTest(resources.vaRightBackslash),
+        description1 = voiceAssistantResourceHelper.getGoogleBistoDescriptionForTest(resources.vaRightBackslash),
         link = resources.goToMc,
         onLinkClicked = { }
     )
@@ -461,13 +461,13 @@ fun VoiceAssistantScreenForTest() {
     val alexaPage = AlexaCarouselPage1(
         isHighlighted = false,
         heading = resources.vaCardAlexaVoiceAccessHdr,
-        description = resources.vaCardAlexaVoiceAccessTxt,
+        description1 = resources.vaCardAlexaVoiceAccessTxt,
         link = resources.vaAlexaVoiceAccessSetting,
         onLinkClicked = { it }
     )
     val alexaPage2 = AlexaCarouselPage2(
         heading = resources.vaCardUseAlexaHdr,
-        description = resources.vaCardAlexaVoiceAccessTxt,
+        description1 = resources.vaCardAlexaVoiceAccessTxt,
         link = resources.vaAlexaVoiceAccessSetting,
         onLinkClicked = { }
     )

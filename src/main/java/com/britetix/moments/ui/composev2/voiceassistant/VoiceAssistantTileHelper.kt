@@ -23,8 +23,8 @@ object VoiceAssistantTileHelper {
             title = title,
             subTitle = subTitle,
             152,
-            imgDrawableResource = R.drawable.ic_amazon_alexa_color_icon,
-            isSelected = selectedButtonControlOption == ButtonControlOption.ALEXA,
+            icon = R.drawable.ic_amazon_alexa_color_icon,
+            selected = selectedButtonControlOption == ButtonControlOption.ALEXA,
             enabled = !isAlexaAuthenticationNeeded,
             onClick = { onTileClicked.invoke() }
         )
@@ -45,8 +45,8 @@ object VoiceAssistantTileHelper {
             title = title,
             subTitle = subTitle,
             152,
-            imgDrawableResource = R.drawable.ic_amazon_alexa_color_icon,
-            isSelected = selectedButtonControlOption == ButtonControlOption.ALEXA_AMA,
+            icon = R.drawable.ic_amazon_alexa_color_icon,
+            selected = selectedButtonControlOption == ButtonControlOption.ALEXA_AMA,
             enabled = isAlexaAMAInstalled,
             onClick = { onTileClicked.invoke() }
         )
@@ -67,8 +67,8 @@ object VoiceAssistantTileHelper {
             title = title,
             subTitle = subTitle,
             152,
-            imgDrawableResource = R.drawable.ic_google_bisto_color_icon,
-            isSelected = selectedButtonControlOption == ButtonControlOption.GOOGLE_BISTO,
+            icon = R.drawable.ic_google_bisto_color_icon,
+            selected = selectedButtonControlOption == ButtonControlOption.GOOGLE_BISTO,
             enabled = googleBistoConnected,
             onClick = { onTileClicked.invoke() }
         )
@@ -90,8 +90,8 @@ object VoiceAssistantTileHelper {
             title = title,
             subTitle = subTitle,
             152,
-            imgDrawableResource = R.drawable.ic_voice_assistant_dbg_icon,
-            isSelected = selectedButtonControlOption == ButtonControlOption.SYSTEM_DEFAULT,
+            icon = R.drawable.ic_voice_assistant_dbg_icon,
+            selected = selectedButtonControlOption == ButtonControlOption.SYSTEM_DEFAULT,
             enabled = true,
             onClick = { onTileClicked.invoke() },
             isElementActive = enabled

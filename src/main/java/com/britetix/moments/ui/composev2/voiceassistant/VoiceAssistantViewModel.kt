@@ -167,10 +167,10 @@ class VoiceAssistantViewModel(
 
         viewModelScope.launch {
             val definition = deviceProvider.connectedDevice?.definition
-            supportsMyControls = isMyControlsSupported(definition)
-            supportsBisto = isBistoSupported(definition)
-            supportsAlexaWakeword = isAmaAlexaWakewordSupported(definition)
-            supportsBistoWakeword = isBistoWakewordSupported(definition)
+            supportsMyControls = definition.isMyControlsSupported()
+            supportsBisto = definition.isBistoSupported()
+            supportsAlexaWakeword = definition.isAmaAlexaWakewordSupported()
+            supportsBistoWakeword = definition.isBistoWakewordSupported()
             // A dongle requires dongle info that is present and is not DongleDevice.NONE.
             isDongleDevice =
                 getDongleInfo(definition) != null && getDongleInfo(definition) != DongleDevice.NONE
@@ -205,10 +205,10 @@ class VoiceAssistantViewModel(
                 selectedButtonControlOption = selectedButtonControlOption,
                 fromChina = fromChina,
                 onSystemDefaultTileClicked = ::onSystemDefaultTileClicked,
-                onGoogleBitstoTileClicked = { onGoogleBistoTileClicked(googleBistoConnected) },
+                onGoogleBistoTileClicked = { onGoogleBistoTileClicked(googleBistoConnected) },
                 onAlexaTileClicked = ::onAlexaTileClicked,
                 onAlexaLegacyTileClicked = ::onAlexaLegacyTileClicked,
-                isLEAudioDeviceConnected = isLEAudioDevice,
+                isLEAudioDevice = isLEAudioDevice,
             ),
         )
     }
@@ -263,8 +263,8 @@ class VoiceAssistantViewModel(
             isGoogleBistoConnectedUseCase()?.onSuccess {
                 googleBistoConnected = it
             }
-            supportsBistoDeepLinkActivation = isBistoDeepLinkActivationSupported(deviceProvider.connectedDevice?.definition)
-            supportsBistoRebootActivation = isBistoRebootActivationSupported(deviceProvider.connectedDevice?.definition)
+            supportsBistoDeepLinkActivation = (deviceProvider.connectedDevice?.definition).isBistoDeepLinkActivationSupported()
+            supportsBistoRebootActivation = (deviceProvider.connectedDevice?.definition).isBistoRebootActivationSupported()
         }
         // AVS login applies only to legacy Alexa on GNP devices, so GAIA devices skip this check.
         if (connectedDeviceType == ConnectedDeviceType.GNP) {
@@ -709,7 +709,7 @@ class VoiceAssistantViewModel(
                 var hyperLinkAction: (() -> Unit)? = null
                 // When the voice assistant is locked in MyControls, the fixed per-product text is
                 // used even if MyControls is supported.
-                if (supportsMyControls && !isVoiceAssistantLockedInMyControls(connectedDevice?.definition)) {
+                if (supportsMyControls && !(connectedDevice?.definition).isVoiceAssistantLockedInMyControls()) {
                     val stringPair = getVoiceAssistanceCarouselStringPair(
                         uiState.value.voiceAssistantResources,
                         myControlsConfiguration,
@@ -742,7 +742,7 @@ class VoiceAssistantViewModel(
                         AlexaCarouselPage1(
                             isChecked = switchState,
                             title = voiceAssistantResources.vaCardAlexaVoiceAccessHdr,
-                            description = voiceAssistantResources.vaCardAlexaVoiceAccessTxt,
+                            description1 = voiceAssistantResources.vaCardAlexaVoiceAccessTxt,
                             hyperLinkText = voiceAssistantResources.vaAlexaVoiceAccessSetting,
                             checkedChangedCallBack = { state ->
                                 updateVoiceAssistantWakewordStatus(state)
@@ -754,7 +754,7 @@ class VoiceAssistantViewModel(
                 carouselPageList.add(
                     AlexaCarouselPage2(
                         title = voiceAssistantResources.vaCardAlexaDisclaimerHdr,
-                        description = VoiceAssistantResourceHelper.getAlexaDisclaimerText(deviceName),
+                        description1 = VoiceAssistantResourceHelper.getAlexaDisclaimerText(deviceName),
                         hyperLinkText = voiceAssistantResources.vaAlexaSettings,
                         hyperLinkAction = { openAlexaAMASettingsPage() },
                     ),
@@ -763,7 +763,7 @@ class VoiceAssistantViewModel(
                 carouselPageList.add(
                     AlexaCarouselPage2(
                         title = voiceAssistantResources.vaCardUseAlexaHdr,
-                        description = description,
+                        description1 = description,
                         hyperLinkText = hyperLinkText,
                         hyperLinkAction = hyperLinkAction,
                     ),
@@ -786,13 +786,13 @@ class VoiceAssistantViewModel(
                     carouselPageList.add(
                         SystemDefaultCarouselPage(
                             title = voiceAssistantResources.vaCardVaNotEnabledHdr,
-                            description = voiceAssistantResources.vaCardNotEnabledGenericTxt,
+                            description1 = voiceAssistantResources.vaCardNotEnabledGenericTxt,
                             hyperlinkText = "",
                             hyperlinkAction = null,
                         ),
                     )
                 } else {
-                    if (supportsMyControls && !isVoiceAssistantLockedInMyControls(connectedDevice?.definition)) {
+                    if (supportsMyControls && !(connectedDevice?.definition).isVoiceAssistantLockedInMyControls()) {
                         val stringPair = getVoiceAssistanceCarouselStringPair(
                             uiState.value.voiceAssistantResources,
                             myControlsConfiguration,
@@ -816,7 +816,7 @@ class VoiceAssistantViewModel(
                     carouselPageList.add(
                         SystemDefaultCarouselPage(
                             title = voiceAssistantResources.vaUseVaHdr,
-                            description = description,
+                            description1 = description,
                             hyperlinkText = hyperLinkText,
                             hyperlinkAction = hyperLinkAction,
                         ),
@@ -841,11 +841,11 @@ class VoiceAssistantViewModel(
                     val carouselAction = if (supportsBistoDeepLinkActivation) { ::startBistoDeeplinkActivationFlow } else { null }
                     // The usage pages appear only once Bisto is connected. Otherwise an activation
                     // page is shown, picked by the supported activation method.
-                    if (googleBistoConnected && !isVoiceAssistantLockedInMyControls(connectedDevice?.definition)) {
+                    if (googleBistoConnected && !(connectedDevice?.definition).isVoiceAssistantLockedInMyControls()) {
                         carouselPageList.add(
                             GoogleBistoCarouselPage1(
                                 title = voiceAssistantResources.vaCardUseBistoHdr,
-                                description = description,
+                                description1 = description,
                                 hyperLinkText = voiceAssistantResources.vaGoToBistoSettingsBtn,
                                 hyperLinkAction = carouselAction,
                             ),
@@ -903,7 +903,7 @@ class VoiceAssistantViewModel(
                     carouselPageList.add(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardConnectionErrorHdr,
-                            description = VoiceAssistantResourceHelper.getVaCardConnectionErrorText(deviceName),
+                            description1 = VoiceAssistantResourceHelper.getVaCardConnectionErrorText(deviceName),
                             hyperLinkText = voiceAssistantResources.vaAlexaLoginBtn,
                             hyperLinkURLAction = { logIntoAlexa() },
                         ),
@@ -912,7 +912,7 @@ class VoiceAssistantViewModel(
                     carouselPageList.add(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardMicrophonePermissionHdr,
-                            description = voiceAssistantResources.vaCardMicrophonePermissionTxt,
+                            description1 = voiceAssistantResources.vaCardMicrophonePermissionTxt,
                             hyperLinkText = voiceAssistantResources.commonSettingsBtn,
                             hyperLinkURLAction = { openSettings() },
                         ),
@@ -921,7 +921,7 @@ class VoiceAssistantViewModel(
                     carouselPageList.add(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardAlexaAlarmPermissionHdr,
-                            description = voiceAssistantResources.vaCardAlexaAlarmPermissionTxt,
+                            description1 = voiceAssistantResources.vaCardAlexaAlarmPermissionTxt,
                             hyperLinkText = voiceAssistantResources.commonSettingsBtn,
                             hyperLinkURLAction = { openExactAlarmSetting() },
                         ),
@@ -938,7 +938,7 @@ class VoiceAssistantViewModel(
                     carouselPageList.add(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardUseAlexaHdr,
-                            description = description,
+                            description1 = description,
                             hyperLinkText = voiceAssistantResources.vaAlexaLogoutBtn,
                             hyperLinkURLAction = hyperLinkAction,
                         ),

@@ -75,14 +75,14 @@ private fun WindModeContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            switchChecked = uiState.isWindModeEnabled,
+            checked = uiState.isWindModeEnabled,
             onCheckedChange = onWindModeChange,
         )
 
         SoundPlusText(
-            resId = R.string.wind_noise_reduction_txt,
+            id = R.string.wind_noise_reduction_txt,
             modifier = Modifier.padding(top = 16.dp, bottom = 24.dp),
-            textStyle = SoundPlusTheme.typography.body,
+            style = SoundPlusTheme.typography.body,
         )
     }
 }

@@ -108,7 +108,7 @@ fun FWUChangeVersionScreen(
         topBar = {
             SoundPlusTopAppBar(
                 stringResource(id = R.string.debug_flash_firmware),
-                onBackButtonClick = onBack
+                onBackClick = onBack
             )
         },
         content = { innerPadding ->

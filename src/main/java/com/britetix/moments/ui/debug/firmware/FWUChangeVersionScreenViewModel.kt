@@ -112,7 +112,7 @@ class FWUChangeVersionScreenViewModel(
             FWUChangeVersionUiState.Success(
                 data = FWUChangeVersionData(
                     productName = connectedDevice.infoHandler.productName,
-                    currentVersion = currentFwVersion,
+                    firmwareCurrentVersion = currentFwVersion,
                     availableFirmware = availableFirmWare
                 )
             )
@@ -137,7 +137,7 @@ class FWUChangeVersionScreenViewModel(
             FWUChangeVersionUiState.Success(
                 data = FWUChangeVersionData(
                     productName = connectedDevice.infoHandler.productName,
-                    currentVersion = currentFwVersion,
+                    firmwareCurrentVersion = currentFwVersion,
                     availableFirmware = availableFirmWare
                 )
             )

@@ -10,10 +10,10 @@ fun previewBottomSheetWithoutBody() {
     // The body is left at its default value
     SoundPlusBottomSheet(
         "Header",
-        confirmText = "Confirm",
+        buttonText = "Confirm",
         cancelText = "Cancel",
-        onConfirm = {},
-        onCancel = {}
+        onButtonClick = {},
+        onCancelClick = {}
     )
 }
 
@@ -24,7 +24,7 @@ fun previewBottomSheetWithBody() {
         "Header", "Body",
         "Confirm",
         "Cancel",
-        onConfirm = {},
-        onCancel = {}
+        onButtonClick = {},
+        onCancelClick = {}
     )
 }

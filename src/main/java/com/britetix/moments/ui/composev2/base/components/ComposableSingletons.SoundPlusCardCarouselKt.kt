@@ -8,14 +8,13 @@ fun previewCardCarousel() {
     // setEnforcedScale ignores its input and always returns 350.dp; selection mode stays off for
     // this preview.
     SoundPlusCardCarousel(
-        uiState = SoundPlusCardCarouselUiState(),
+        state = SoundPlusCardCarouselUiState(),
         pages = listOf(
             CarouselSamplePage1(),
             CarouselSamplePage2(),
             CarouselSamplePage3()
         ),
-        defaultIconSize = 200.dp,
-        selectModeEnabled = false,
-        setEnforcedScale = { 350.dp }
+        minWidth = 200.dp,
+        onLargestHeightCalculated = { 350.dp }
     )
 }

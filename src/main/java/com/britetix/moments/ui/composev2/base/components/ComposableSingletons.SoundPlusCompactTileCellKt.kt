@@ -17,8 +17,8 @@ fun previewCompactTileCell() {
         defaultIconSize = 200.dp,
         iconRes = R.drawable.ic_circular_call_icon,
         showIcon = true,
-        selected = false,
+        isSelected = false,
         onClick = {},
-        enabled = true,
+        isEnabled = true,
     )
 }

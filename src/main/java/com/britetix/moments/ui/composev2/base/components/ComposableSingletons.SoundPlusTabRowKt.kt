@@ -31,7 +31,7 @@ fun previewTabRow() {
 @Composable
 fun previewTabRowDefault() {
     // selectedTabIndex 0 matches the first Tab in previewTabRow, the only one marked selected.
-    SoundPlusTabRow(selectedTabIndex = 0, content = { previewTabRow() })
+    SoundPlusTabRow(selectedTabIndex = 0, tabs = { previewTabRow() })
 }
 
 @Composable

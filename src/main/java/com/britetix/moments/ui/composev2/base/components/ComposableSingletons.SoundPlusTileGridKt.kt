@@ -20,8 +20,8 @@ fun previewTileGrid() {
                 cellTitle = stringResource(R.string.google_assistant_setting),
                 cellStatus = stringResource(R.string.va_not_installed_caption),
                 iconSize = 152,
-                iconRes = R.drawable.ic_va_google_bisto_icon,
-                isSelected = false,
+                icon = R.drawable.ic_va_google_bisto_icon,
+                selected = false,
                 onClick = { },
                 alwaysShowStatus = true
             )
@@ -32,8 +32,8 @@ fun previewTileGrid() {
                 cellTitle = stringResource(R.string.va_spotify_setting),
                 cellStatus = stringResource(R.string.va_not_installed_caption),
                 iconSize = 152,
-                iconRes = R.drawable.ic_spotify_color_icon,
-                isSelected = false,
+                icon = R.drawable.ic_spotify_color_icon,
+                selected = false,
                 onClick = { },
                 alwaysShowStatus = true
             )
@@ -45,8 +45,8 @@ fun previewTileGrid() {
                 cellTitle = stringResource(R.string.alexa_assistant_setting),
                 cellStatus = stringResource(R.string.va_not_installed_caption),
                 iconSize = 152,
-                iconRes = R.drawable.ic_amazon_alexa_color_icon,
-                isSelected = true,
+                icon = R.drawable.ic_amazon_alexa_color_icon,
+                selected = true,
                 onClick = { },
                 alwaysShowStatus = false
             )

@@ -77,7 +77,7 @@ fun SoundPlusDeviceImage(
             .testTag(
                 ProductImageIdentifiers(
                     type,
-                    productImageInfo = ProductImageInfo(
+                    productInfo = ProductImageInfo(
                         productId = id,
                         firmwareVersion = firmware
                     )

@@ -3,9 +3,11 @@ package com.britetix.moments.ui.composev2.base.components
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -59,13 +61,13 @@ fun SoundPlusTileGrid(
             // Two items share each row: 42.dp is taken off before halving, so 360.dp of width
             // gives cells of 159.dp each. A single item spans the full width.
             val itemWidth = if (list.size > 1) {
-                (maxWidth - 42.dp) / 2
-            } else maxWidth
+                (this@BoxWithConstraints.maxWidth - 42.dp) / 2
+            } else this@BoxWithConstraints.maxWidth
 
             // Measures the cells first; the reported height is then applied to every cell of the visible grid
             CalculateMinFitWidthAndHeight(
-                addWidth = { },
-                addHeight = { itemHeight.value = density.run { it.toDp() } }
+                minFitAllWidth = { },
+                minFitAllHeight = { itemHeight.value = density.run { it.toDp() } }
             ) {
                 // The measuring cells get a null height so they take their own size. Only the
                 // height they report is used; the width callback is ignored.
@@ -91,8 +93,8 @@ fun SoundPlusTileGrid(
                             data.title,
                             data.subTitle,
                             showSubTitle,
-                            null,
                             itemWidth,
+                            1f,
                             data.icon,
                             cellWidth,
                             cellHeight,
@@ -137,12 +139,12 @@ fun SoundPlusTileGrid(
                         } else {
                             // Every cell gets the same measured height, so cells in a row line up
                             // whatever their text length.
-                            SoundPlusTileCell(
+                            Box(Modifier.height(itemHeight.value)) { SoundPlusTileCell(
                                 data.title,
                                 data.subTitle,
                                 showSubTitle,
-                                itemHeight.value,
                                 itemWidth,
+                                1f,
                                 data.icon,
                                 cellWidth,
                                 cellHeight,
@@ -150,7 +152,7 @@ fun SoundPlusTileGrid(
                                 data.activated,
                                 data.onClick,
                                 data.enabled
-                            )
+                            ) }
                         }
                     }
                 }

@@ -43,7 +43,7 @@ fun FeatureScreen(
             SoundPlusTopAppBar(
                 title = title,
                 showBack = showBack,
-                onBack = onBack
+                onBackClick = onBack
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,

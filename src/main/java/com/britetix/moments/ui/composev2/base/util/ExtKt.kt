@@ -24,3 +24,7 @@ fun <LO : LifecycleObserver> LO.observeLifecycle(lifecycle: Lifecycle) {
 @JvmName("getResourceEntryNameOf")
 @Composable
 fun Int.getResourceEntryName(): String = getResourceEntryName(this)
+
+@JvmName("observeLifecycleOf")
+@Composable
+fun <LO : LifecycleObserver> observeLifecycle(observer: LO, lifecycle: Lifecycle) = observer.observeLifecycle(lifecycle)

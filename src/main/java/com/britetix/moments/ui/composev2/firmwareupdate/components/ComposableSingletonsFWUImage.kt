@@ -13,7 +13,7 @@ internal fun fwuImagePreview() {
     Box(contentAlignment = Alignment.TopStart) {
         FWUImage(
             productImageType = ProductImageType.BASIC,
-            imageManager = PreviewImageManager,
+            manager = PreviewImageManager,
         )
     }
 }

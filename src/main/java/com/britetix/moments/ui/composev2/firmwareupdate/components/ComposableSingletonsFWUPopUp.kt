@@ -10,7 +10,7 @@ import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
 internal fun okButtonText(scope: Any) {
     // Shared OK string in the regular button style.
     SoundPlusText(
-        resId = R.string.common_ok_btn,
+        id = R.string.common_ok_btn,
         style = SoundPlusTheme.typography.buttonRegular,
     )
 }
@@ -19,7 +19,7 @@ internal fun okButtonText(scope: Any) {
 internal fun updateFailedText() {
     // Update-failed message in bold paragraph style, without a surrounding layout.
     SoundPlusText(
-        resId = R.string.update_failed,
+        id = R.string.update_failed,
         style = SoundPlusTheme.typography.paragraphBold,
     )
 }

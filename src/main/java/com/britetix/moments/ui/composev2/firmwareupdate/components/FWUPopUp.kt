@@ -21,47 +21,47 @@ fun FWUPopUp(type: PopUpType, data: DeviceData, onEvent: (FWUEvent) -> Unit = {}
     when (type) {
         PopUpType.GENERIC_SYNCHRONIZATION_FAIL ->
             SoundPlusDialog(
-                title = R.string.update_failed,
-                primaryButtonText = R.string.common_try_again_btn,
-                secondaryButtonText = R.string.common_cancel_btn,
-                onPrimaryButtonClick = { onEvent(FWUEvent.PopUpTryAgainClick) },
-                onSecondaryButtonClick = { onEvent(FWUEvent.PopUpCancelClick) }
+                titleRes = R.string.update_failed,
+                primaryButtonRes = R.string.common_try_again_btn,
+                secondaryButtonRes = R.string.common_cancel_btn,
+                primaryAction = { onEvent(FWUEvent.PopUpTryAgainClick) },
+                secondaryAction = { onEvent(FWUEvent.PopUpCancelClick) }
             )
 
         PopUpType.NO_NETWORK ->
             SoundPlusDialog(
-                title = R.string.update_failed,
-                text = R.string.note_update_fail_no_internet,
-                primaryButtonText = R.string.common_try_again_btn,
-                secondaryButtonText = R.string.common_cancel_btn,
-                onPrimaryButtonClick = { onEvent(FWUEvent.PopUpTryAgainClick) },
-                onSecondaryButtonClick = { onEvent(FWUEvent.PopUpCancelClick) }
+                titleRes = R.string.update_failed,
+                textRes = R.string.note_update_fail_no_internet,
+                primaryButtonRes = R.string.common_try_again_btn,
+                secondaryButtonRes = R.string.common_cancel_btn,
+                primaryAction = { onEvent(FWUEvent.PopUpTryAgainClick) },
+                secondaryAction = { onEvent(FWUEvent.PopUpCancelClick) }
             )
 
         // Same text as WARNING_CONNECTION_FAIL; the two differ only in the event the OK button
         // sends.
         PopUpType.UPDATE_CONNECTION_FAIL ->
             SoundPlusDialog(
-                title = R.string.fwu_popup_both_earbuds_not_connected_hdr,
-                text = R.string.fwu_popup_both_earbuds_not_connected_txt,
-                primaryButtonText = R.string.common_ok_btn,
-                onPrimaryButtonClick = { onEvent(FWUEvent.PopUpOkClickNavUp) }
+                titleRes = R.string.fwu_popup_both_earbuds_not_connected_hdr,
+                textRes = R.string.fwu_popup_both_earbuds_not_connected_txt,
+                primaryButtonRes = R.string.common_ok_btn,
+                primaryAction = { onEvent(FWUEvent.PopUpOkClickNavUp) }
             )
 
         PopUpType.WARNING_CONNECTION_FAIL ->
             SoundPlusDialog(
-                title = R.string.fwu_popup_both_earbuds_not_connected_hdr,
-                text = R.string.fwu_popup_both_earbuds_not_connected_txt,
-                primaryButtonText = R.string.common_ok_btn,
-                onPrimaryButtonClick = { onEvent(FWUEvent.PopUpOkClickWarning) }
+                titleRes = R.string.fwu_popup_both_earbuds_not_connected_hdr,
+                textRes = R.string.fwu_popup_both_earbuds_not_connected_txt,
+                primaryButtonRes = R.string.common_ok_btn,
+                primaryAction = { onEvent(FWUEvent.PopUpOkClickWarning) }
             )
 
         PopUpType.NO_BLUETOOTH ->
             SoundPlusDialog(
-                title = R.string.fwu_popup_bluetooth_hdr,
-                text = R.string.fwu_popup_bluetooth_text,
-                primaryButtonText = R.string.common_ok_btn,
-                onPrimaryButtonClick = {
+                titleRes = R.string.fwu_popup_bluetooth_hdr,
+                textRes = R.string.fwu_popup_bluetooth_text,
+                primaryButtonRes = R.string.common_ok_btn,
+                primaryAction = {
                     onEvent(FWUEvent.PopUpOkClickNavUp)
                 },
             )
@@ -72,11 +72,11 @@ fun FWUPopUp(type: PopUpType, data: DeviceData, onEvent: (FWUEvent) -> Unit = {}
         // instead of PopUpTryAgainClick.
         PopUpType.DEVICE_DISCONNECTED ->
             SoundPlusDialog(
-                title = R.string.update_failed,
-                primaryButtonText = R.string.common_try_again_btn,
-                secondaryButtonText = R.string.common_cancel_btn,
-                onPrimaryButtonClick = { onEvent(FWUEvent.PopUpOkClickNavUp) },
-                onSecondaryButtonClick = { onEvent(FWUEvent.PopUpCancelClick) }
+                titleRes = R.string.update_failed,
+                primaryButtonRes = R.string.common_try_again_btn,
+                secondaryButtonRes = R.string.common_cancel_btn,
+                primaryAction = { onEvent(FWUEvent.PopUpOkClickNavUp) },
+                secondaryAction = { onEvent(FWUEvent.PopUpCancelClick) }
             )
 
         // Uses the composable-slot overload so the device name can be formatted into the body
@@ -86,13 +86,13 @@ fun FWUPopUp(type: PopUpType, data: DeviceData, onEvent: (FWUEvent) -> Unit = {}
                 title = { updateFailedText() },
                 text = {
                     SoundPlusText(
-                        textResId = R.string.fwu_failed_disconnect_generic_text,
-                        textArgs = arrayOf(data.deviceName),
-                        textStyle = SoundPlusTheme.typography.paragraphRegular
+                        id = R.string.fwu_failed_disconnect_generic_text,
+                        formatArgs = *arrayOf(data.deviceName),
+                        style = SoundPlusTheme.typography.paragraphRegular
                     )
                 },
-                primaryButtonText = { okButtonText() },
-                onPrimaryButtonClick = { onEvent(FWUEvent.PopUpOkClickNavUp) }
+                primaryButton = { okButtonText() },
+                primaryAction = { onEvent(FWUEvent.PopUpOkClickNavUp) }
             )
 
         PopUpType.WHY_UPDATE -> {
@@ -117,10 +117,10 @@ fun OpenUrl(url: String, onEvent: (FWUEvent) -> Unit, onUrl: (String) -> Unit) {
         SoundPlusDialog(
             title = "URL",
             text = url,
-            primaryButtonText = stringResource(R.string.common_ok_btn),
-            secondaryButtonText = stringResource(R.string.common_cancel_btn),
-            onPrimaryButtonClick = openUrl,
-            onSecondaryButtonClick = { onEvent(FWUEvent.PopUpCancelClick) }
+            confirmText = stringResource(R.string.common_ok_btn),
+            dismissText = stringResource(R.string.common_cancel_btn),
+            primaryAction = openUrl,
+            secondaryAction = { onEvent(FWUEvent.PopUpCancelClick) }
         )
     } else {
         // In non-dev builds the URL opens as soon as this is composed, without any confirmation.

@@ -148,25 +148,25 @@ fun FWUScreen(
 @Composable
 fun FWUScreen(
     productImageType: ProductImageType,
-    deviceData: DeviceData,
-    fromNavComposable: FirmwareFlow,
-    onClickClose: () -> Unit,
-    imageManager: ImageManager,
+    data: DeviceData,
+    flow: FirmwareFlow,
+    onBack: () -> Unit,
+    manager: ImageManager,
     topContent: @Composable BoxScope.() -> Unit = {},
-    bottomContent: @Composable ColumnScope.() -> Unit,
-    bottomBar: @Composable () -> Unit = {},
+    content: @Composable ColumnScope.() -> Unit,
+    actionButtons: @Composable () -> Unit = {},
 ) {
     // Exposes test tags as resource ids so UI automation outside Compose can find nodes.
     Scaffold(
         modifier = Modifier.semantics { testTagsAsResourceId = true },
         topBar = {
             SoundPlusTopAppBar(
-                title = getToolbarText(deviceData, fromNavComposable),
-                isFullScreen = true,
-                onClickClose = onClickClose,
+                title = getToolbarText(data, flow),
+                showTitle = true,
+                onBackClick = onBack,
             )
         },
-        bottomBar = bottomBar,
+        bottomBar = actionButtons,
         containerColor = SoundPlusTheme.colors.backgroundPrimary,
     ) { contentPadding ->
         LazyColumn(
@@ -178,9 +178,9 @@ fun FWUScreen(
             item {
                 Box(contentAlignment = Alignment.Center) {
                     FWUImage(
-                        productImageType = productImageType,
-                        imageManager = imageManager,
-                        deviceData = deviceData,
+                        type = productImageType,
+                        manager = manager,
+                        data = data,
                     )
                     // Drawn after the image in a centred Box, so topContent overlays the image.
                     topContent()
@@ -196,7 +196,7 @@ fun FWUScreen(
                             )
                             .fillMaxWidth(),
                     ) {
-                        bottomContent()
+                        content()
                     }
                 }
             }

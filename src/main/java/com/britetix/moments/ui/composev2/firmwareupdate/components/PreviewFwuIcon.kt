@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.firmwareupdate.components
 
-import androidx.compose.ui.tooling.preview.CollectionPreviewParameterProvider
+import androidx.compose.ui.tooling.preview.datasource.CollectionPreviewParameterProvider
 
 /**
  * Renders one preview per FWUIconType value, so new values appear automatically.

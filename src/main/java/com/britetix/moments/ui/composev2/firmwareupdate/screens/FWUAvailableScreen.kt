@@ -91,8 +91,8 @@ fun FWUAvailableScreen(
                 if (data.canBeUseOnUpdate && !data.newFirmware?.releaseNotesUrl.isNullOrEmpty()) {
                     SoundPlusDefaultTertiaryButton(
                         modifier = Modifier.weight(1f),
-                        textRes = R.string.fwu_why_update_btn,
-                        onEvent = { onEvent(FWUEvent.WhyUpdateClick) }
+                        resId = R.string.fwu_why_update_btn,
+                        onClick = { onEvent(FWUEvent.WhyUpdateClick) }
                     )
                     // The gap exists only when there are two buttons, so a lone button gets no
                     // extra spacing.
@@ -102,8 +102,8 @@ fun FWUAvailableScreen(
                 // row when that button is absent.
                 SoundPlusDefaultPrimaryButton(
                     modifier = Modifier.weight(1f),
-                    textRes = R.string.fwu_update_now_btn,
-                    onEvent = { onEvent(FWUEvent.UpdateNowClick) }
+                    id = R.string.fwu_update_now_btn,
+                    onClick = { onEvent(FWUEvent.UpdateNowClick) }
                 )
             }
         }

@@ -41,7 +41,7 @@ fun FWUBatteryStatusScreen(
         data = data,
         flow = flow,
         onBack = onBack,
-        imageManager = imageRepository,
+        manager = imageRepository,
         {},
         {
             FWUTitleText(R.string.fwu_charge_battery_hdr)
@@ -74,10 +74,10 @@ fun FWUBatteryStatusScreen(
         }
     }
     FWUPopUp(
-        popUpType = popUpType,
-        deviceData = data,
+        type = popUpType,
+        data = data,
         onEvent = onEvent,
-        onOpenUrl = onOpenUrl
+        onUrl = onOpenUrl
     )
 }
 

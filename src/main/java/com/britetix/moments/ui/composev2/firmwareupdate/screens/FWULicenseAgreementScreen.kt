@@ -12,6 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.britetix.moments.R
+import com.britetix.moments.ui.composev2.firmwareupdate.components.FWUBodyText
+import com.britetix.moments.ui.composev2.firmwareupdate.components.FWUTitleText
+import com.britetix.moments.ui.composev2.firmwareupdate.components.FWUIconType
+import com.britetix.moments.ui.composev2.firmwareupdate.components.FWUIcon
 import com.britetix.moments.assetservice.ImageManager
 import com.britetix.moments.assetservice.ProductImageType
 import com.britetix.moments.ui.composev2.base.components.SoundPlusDefaultPrimaryButton
@@ -60,9 +64,12 @@ fun FWULicenseAgreementScreen(
         flow = flow,
         onBack = onBack,
         manager = manager,
-        topImage = LicenseAgreementIcon,
-        content = LicenseAgreementContent,
-        buttons = {
+        topContent = { FWUIcon(FWUIconType.LICENSE_AGREEMENT) },
+        content = {
+            FWUTitleText(R.string.fwu_licence_agreement_hdr)
+            FWUBodyText(R.string.license_agreement)
+        },
+        actionButtons = {
             val navigationBarHeight = with(LocalDensity.current) {
                 // The inset is converted from pixels to dp so the buttons clear the navigation
                 // bar. Vertical padding covers top and bottom, so a 48dp bar gives 64dp on each
@@ -79,7 +86,7 @@ fun FWULicenseAgreementScreen(
             ) {
                 SoundPlusDefaultTertiaryButton(
                     modifier = Modifier.weight(1f),
-                    textId = R.string.fwu_disagree_btn,
+                    resId = R.string.fwu_disagree_btn,
                     onClick = { processEvent(FWUEvent.LicenceDeclineClick) },
                 )
 
@@ -89,7 +96,7 @@ fun FWULicenseAgreementScreen(
 
                 SoundPlusDefaultPrimaryButton(
                     modifier = Modifier.weight(1f),
-                    textId = R.string.fwu_agree_btn,
+                    id = R.string.fwu_agree_btn,
                     onClick = {
                         coroutineScope.launch {
                             // The agree event carries the data returned here, not the incoming
@@ -105,9 +112,9 @@ fun FWULicenseAgreementScreen(
 
     // Drawn after the screen so the pop-up sits on top of it.
     FWUPopUp(
-        type = popUpType,
+        type = popUpType ?: PopUpType.NONE,
         data = deviceData,
-        processEvent = processEvent,
+        onEvent = processEvent,
     )
 }
 

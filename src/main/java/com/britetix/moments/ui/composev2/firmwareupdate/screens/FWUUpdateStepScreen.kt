@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.composev2.firmwareupdate.screens
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.britetix.moments.R
@@ -18,7 +19,6 @@ import com.britetix.moments.ui.composev2.firmwareupdate.state.FWUEvent
 import com.britetix.moments.ui.composev2.firmwareupdate.state.FWUState
 import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
 import com.britetix.moments.ui.composev2.firmwareupdate.state.PopUpType
-import unnamed.mj0
 
 /**
  * Shows one firmware update step. The picture, progress slot and body text all come from the
@@ -42,7 +42,7 @@ fun FWUUpdateStepScreen(
         flow,
         onBackClick,
         manager,
-        { scope -> FWUProgressSlotContent(state, scope) },
+        { FWUProgressSlotContent(state, this) },
         { FWUStepBodyContent(state) }
     )
     // Worked out on every recomposition, so a step change swaps or clears the pop-up along with
@@ -58,7 +58,7 @@ fun FWUUpdateStepScreen(
 @Composable
 private fun FWUProgressSlotContent(
     state: FWUState.FWUStateWithDeviceData,
-    scope: mj0
+    scope: BoxScope
 ) {
     // ProgressStep is tested first, so a step that is also an AnimatedStep gets the bar, not the
     // animation.
@@ -68,7 +68,7 @@ private fun FWUProgressSlotContent(
         }
 
         is FWUCurrentStepState.AnimatedStep -> {
-            FWUProgressAnimation(scope)
+            with(scope) { FWUProgressAnimation() }
         }
 
         else -> {
@@ -90,66 +90,66 @@ private fun FWUStepBodyContent(
     when (state.currentStep) {
         is FWUCurrentStepState.FWUUpdateStep.FWUA1RegularDownloading,
         is FWUCurrentStepState.FWUUpdateStep.FWUA4NeckbandDownloading -> {
-            FWUTitleText(resId = R.string.fwu_downloading_update_hdr)
-            FWUBodyText(resId = R.string.fwu_keep_in_bluetooth_range, args = arrayOf(state.deviceName))
-            FWUBodyText(resId = R.string.fwu_downloading_audio_disturbance_expl, args = arrayOf(state.deviceName))
+            FWUTitleText(stringResId = R.string.fwu_downloading_update_hdr)
+            FWUBodyText(stringResId = R.string.fwu_keep_in_bluetooth_range, formatArgs = *arrayOf(state.deviceName))
+            FWUBodyText(stringResId = R.string.fwu_downloading_audio_disturbance_expl, formatArgs = *arrayOf(state.deviceName))
         }
 
         is FWUCurrentStepState.FWUUpdateStep.FWUA2EarbudsInCaseDownloading -> {
-            FWUTitleText(resId = R.string.fwu_downloading_update_hdr)
-            FWUBodyText(resId = R.string.fwu_keep_in_bluetooth_range, args = arrayOf(state.deviceName))
+            FWUTitleText(stringResId = R.string.fwu_downloading_update_hdr)
+            FWUBodyText(stringResId = R.string.fwu_keep_in_bluetooth_range, formatArgs = *arrayOf(state.deviceName))
             // downloadTime goes in through toString with no unit conversion, so the string
             // resource gives all the wording around it.
-            FWUBodyText(resId = R.string.fwu_download_time_txt, args = arrayOf(state.deviceData.downloadTime.toString()))
-            FWUBodyText(resId = R.string.fwu_downloading_audio_disturbance_expl, args = arrayOf(state.deviceName))
+            FWUBodyText(stringResId = R.string.fwu_download_time_txt, formatArgs = *arrayOf(state.deviceData.downloadTime.toString()))
+            FWUBodyText(stringResId = R.string.fwu_downloading_audio_disturbance_expl, formatArgs = *arrayOf(state.deviceName))
         }
 
         is FWUCurrentStepState.FWUUpdateStep.FWUA3EarbudsOutsideCaseCaseDownloading -> {
-            FWUTitleText(resId = R.string.fwu_downloading_update_hdr)
-            FWUBodyText(resId = R.string.fwu_keep_in_bluetooth_range, args = arrayOf(state.deviceName))
-            FWUBodyText(resId = R.string.fwu_keep_earbuds_out_of_case)
-            FWUBodyText(resId = R.string.fwu_do_not_use_while_pink)
+            FWUTitleText(stringResId = R.string.fwu_downloading_update_hdr)
+            FWUBodyText(stringResId = R.string.fwu_keep_in_bluetooth_range, formatArgs = *arrayOf(state.deviceName))
+            FWUBodyText(stringResId = R.string.fwu_keep_earbuds_out_of_case)
+            FWUBodyText(stringResId = R.string.fwu_do_not_use_while_pink)
         }
 
         is FWUCurrentStepState.FWUUpdateStep.FWUA1RegularUpdating -> {
-            FWUTitleText(resId = R.string.fwu_updating_device_hdr)
-            FWUBodyText(resId = R.string.fwu_keep_in_bluetooth_range, args = arrayOf(state.deviceName))
-            FWUBodyText(resId = R.string.fwu_when_finished_device_reconnects, args = arrayOf(state.deviceName))
+            FWUTitleText(stringResId = R.string.fwu_updating_device_hdr)
+            FWUBodyText(stringResId = R.string.fwu_keep_in_bluetooth_range, formatArgs = *arrayOf(state.deviceName))
+            FWUBodyText(stringResId = R.string.fwu_when_finished_device_reconnects, formatArgs = *arrayOf(state.deviceName))
         }
 
         is FWUCurrentStepState.FWUUpdateStep.FWUA2EarbudsInCaseReadyToInstall -> {
-            FWUTitleText(resId = R.string.fwu_start_update_hdr)
-            FWUBodyText(resId = R.string.fwu_put_earbuds_in_case)
-            FWUBodyText(resId = R.string.fwu_do_not_use_while_case_pink)
+            FWUTitleText(stringResId = R.string.fwu_start_update_hdr)
+            FWUBodyText(stringResId = R.string.fwu_put_earbuds_in_case)
+            FWUBodyText(stringResId = R.string.fwu_do_not_use_while_case_pink)
         }
 
         is FWUCurrentStepState.FWUUpdateStep.FWUA2EarbudsInCaseUpdating -> {
-            FWUTitleText(resId = R.string.fwu_updating_hdr)
-            FWUBodyText(resId = R.string.fwu_stop_flashing_when_complete_case)
+            FWUTitleText(stringResId = R.string.fwu_updating_hdr)
+            FWUBodyText(stringResId = R.string.fwu_stop_flashing_when_complete_case)
             // uploadTime is passed through toString unchanged, so it must already be in the unit
             // the string shows.
-            FWUBodyText(resId = R.string.fwu_minutes_before_complete, args = arrayOf(state.deviceData.uploadTime.toString()))
+            FWUBodyText(stringResId = R.string.fwu_minutes_before_complete, formatArgs = *arrayOf(state.deviceData.uploadTime.toString()))
         }
 
         is FWUCurrentStepState.FWUUpdateStep.FWUA3EarbudsOutsideCaseCaseUpdating -> {
-            FWUTitleText(resId = R.string.fwu_updating_earbuds_hdr)
-            FWUBodyText(resId = R.string.fwu_keep_in_bluetooth_range, args = arrayOf(state.deviceName))
-            FWUBodyText(resId = R.string.fwu_keep_earbuds_out_of_case)
-            FWUBodyText(resId = R.string.fwu_do_not_use_while_pink)
+            FWUTitleText(stringResId = R.string.fwu_updating_earbuds_hdr)
+            FWUBodyText(stringResId = R.string.fwu_keep_in_bluetooth_range, formatArgs = *arrayOf(state.deviceName))
+            FWUBodyText(stringResId = R.string.fwu_keep_earbuds_out_of_case)
+            FWUBodyText(stringResId = R.string.fwu_do_not_use_while_pink)
         }
 
         is FWUCurrentStepState.FWUUpdateStep.FWUA3EarbudsOutsideCaseCaseRestarting -> {
-            FWUTitleText(resId = R.string.fwu_reboot_earbuds_hdr)
-            FWUBodyText(resId = R.string.fwu_keep_in_bluetooth_range, args = arrayOf(state.deviceName))
-            FWUBodyText(resId = R.string.fwu_keep_earbuds_out_of_case)
-            FWUBodyText(resId = R.string.fwu_do_not_use_while_pink)
+            FWUTitleText(stringResId = R.string.fwu_reboot_earbuds_hdr)
+            FWUBodyText(stringResId = R.string.fwu_keep_in_bluetooth_range, formatArgs = *arrayOf(state.deviceName))
+            FWUBodyText(stringResId = R.string.fwu_keep_earbuds_out_of_case)
+            FWUBodyText(stringResId = R.string.fwu_do_not_use_while_pink)
         }
 
         is FWUCurrentStepState.FWUUpdateStep.FWUA4NeckbandUpdating -> {
-            FWUTitleText(resId = R.string.fwu_updating_device_hdr)
-            FWUBodyText(resId = R.string.fwu_keep_in_bluetooth_range, args = arrayOf(state.deviceName))
-            FWUBodyText(resId = R.string.fwu_avoid_neckband_magnet)
-            FWUBodyText(resId = R.string.fwu_time_to_update_headset)
+            FWUTitleText(stringResId = R.string.fwu_updating_device_hdr)
+            FWUBodyText(stringResId = R.string.fwu_keep_in_bluetooth_range, formatArgs = *arrayOf(state.deviceName))
+            FWUBodyText(stringResId = R.string.fwu_avoid_neckband_magnet)
+            FWUBodyText(stringResId = R.string.fwu_time_to_update_headset)
         }
 
         else -> {

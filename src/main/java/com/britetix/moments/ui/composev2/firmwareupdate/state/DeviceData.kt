@@ -108,12 +108,12 @@ private suspend fun Device.toBatteryDataStatus(): BatteryDataStatus {
                     BatteryDataStatus.BatteryLevel.Known(PercentValue(cradleBatteryLevel))
 
                 return BatteryDataStatus.EarbudCaseBattery(
-                    batteryLevel = singleBatteryDataStatusLevel,
-                    caseLevel = cradleBatteryDataStatusLevel,
+                    battery = singleBatteryDataStatusLevel,
+                    case = cradleBatteryDataStatusLevel,
                 )
             } else {
                 BatteryDataStatus.SingleBattery(
-                    level = BatteryDataStatus.BatteryLevel.Known(
+                    battery = BatteryDataStatus.BatteryLevel.Known(
                         PercentValue(
                             BatteryLevelHelper.getSingleBatteryLevel(
                                 batteryState.level,
@@ -175,7 +175,7 @@ private suspend fun Device.toBatteryDataStatus(): BatteryDataStatus {
                 BatteryDataStatus.LeftRightCaseBattery(
                     left = leftBatteryDataStatusLevel,
                     right = rightBatteryDataStatusLevel,
-                    caseLevel = BatteryDataStatus.BatteryLevel.Known(
+                    case = BatteryDataStatus.BatteryLevel.Known(
                         PercentValue(
                             cradleBatteryLevel,
                         ),
@@ -210,17 +210,17 @@ internal suspend fun Device.toDeviceData(
     )
 
     return DeviceData(
-        firmware = mappedLanguage,
-        deviceId = productId,
-        hardwareTypeId = definition.productType,
-        productId = definition.protocolType,
+        currentFirmware = mappedLanguage,
+        deviceProductId = productId,
+        productType = definition.productType,
+        protocolType = definition.protocolType,
         sku = infoHandler.getSKU().successOrNull(),
-        batteryStatus = this.toBatteryDataStatus(),
-        firmwareLocked = firmwareInfoHandler.isFirmwareLockEnabled()
+        batteryDataStatus = this.toBatteryDataStatus(),
+        isLocked = firmwareInfoHandler.isFirmwareLockEnabled()
             .successOrThrow {
                 CannotMapDeviceToDeviceData(it)
             },
-        newDeviceFirmware = if (forceNewFirmware == null) {
+        newFirmware = if (forceNewFirmware == null) {
             // A failed update-info lookup leaves newDeviceFirmware null. The language lookups
             // inside still throw if they fail.
             firmwareInfoHandler.getFirmwareUpdateInfo().successOrNull()?.let {
@@ -238,10 +238,9 @@ internal suspend fun Device.toDeviceData(
             // fields as given.
             forceNewFirmware
         },
-        deviceModelName = definition.deviceNameStringValue,
-        isNotGaia = this !is GaiaAbstractDevice,
+        deviceName = definition.deviceNameStringValue,
         // once you don't support single earbud updating, device need 2 earbud
-        deviceDetailedConnectionState = if (isEarbudAndNotSupportSingleEarbudUpdate(definition)) {
+        detailedConnectionState = if (definition.isEarbudAndNotSupportSingleEarbudUpdate()) {
             // An Error state throws here, so the whole mapping fails and toDeviceDataOrNull yields
             // null. The battery mapping instead turns the same state into Unknown levels.
             when (earbudConnectionHandler.earbudConnectionState) {
@@ -266,8 +265,8 @@ internal suspend fun Device.toDeviceData(
             DetailedConnectionState.NotNeededOrBothConnected
         },
         firmwareFlow = firmwareFlow,
-        deviceFlow = definition.getFirmwareUpdateDownloadTime,
-        updateInstallFlow = definition.getFirmwareUpdateUploadTime,
+        downloadTime = definition.getFirmwareUpdateDownloadTime,
+        uploadTime = definition.getFirmwareUpdateUploadTime,
     )
 }
 

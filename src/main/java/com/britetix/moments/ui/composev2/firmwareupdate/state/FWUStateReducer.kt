@@ -161,7 +161,7 @@ class FWUStateReducer {
                     FWUEvent.WhyUpdateClick -> {
                         currentState.copy(
                             currentStep =
-                                currentState.currentStep.copy(popUpType = PopUpType.WHY_UPDATE),
+                                currentState.currentStep.copy(popUp = PopUpType.WHY_UPDATE),
                         )
                     }
 
@@ -174,7 +174,7 @@ class FWUStateReducer {
                     -> {
                         currentState.copy(
                             currentStep =
-                                currentState.currentStep.copy(popUpType = PopUpType.NONE),
+                                currentState.currentStep.copy(popUp = PopUpType.NONE),
                         )
                     }
 
@@ -194,7 +194,7 @@ class FWUStateReducer {
                     FWUEvent.WhyUpdateClick -> {
                         currentState.copy(
                             currentStep =
-                                currentState.currentStep.copy(popUpType = PopUpType.WHY_UPDATE),
+                                currentState.currentStep.copy(popUp = PopUpType.WHY_UPDATE),
                         )
                     }
 
@@ -206,7 +206,7 @@ class FWUStateReducer {
                     -> {
                         currentState.copy(
                             currentStep =
-                                currentState.currentStep.copy(popUpType = PopUpType.NONE),
+                                currentState.currentStep.copy(popUp = PopUpType.NONE),
                         )
                     }
 
@@ -226,7 +226,7 @@ class FWUStateReducer {
                     -> {
                         currentState.copy(
                             currentStep =
-                                currentState.currentStep.copy(popUpType = PopUpType.NONE),
+                                currentState.currentStep.copy(popUp = PopUpType.NONE),
                         )
                     }
 
@@ -316,16 +316,16 @@ class FWUStateReducer {
                 when (deviceData.protocolType) {
                     ProtocolType.GNP -> {
                         FWUCurrentStepState.FWUUpdateStep.FWUA2EarbudsInCaseDownloading(
-                            popUpType = popUpType,
-                            provider = startDelegate,
+                            popUp = popUpType,
+                            startUpdateProvider = startDelegate,
                         )
                     }
 
                     ProtocolType.GAIA -> {
                         FWUCurrentStepState.FWUUpdateStep
                             .FWUA3EarbudsOutsideCaseCaseDownloading(
-                                popUpType = popUpType,
-                                provider = startDelegate,
+                                popUp = popUpType,
+                                startUpdateProvider = startDelegate,
                             )
                     }
                 }
@@ -396,7 +396,7 @@ class FWUStateReducer {
                     ::processDefault,
                 )
             }
-        }
+        } ?: currentState
 
     /**
      * This is the shared fallback for every step. Cancel, warning-OK, popup OK, disconnect, error
@@ -452,14 +452,13 @@ class FWUStateReducer {
      * checked only when an update is available.
      */
     private fun createStateBasedOnDeviceData(deviceData: DeviceData): FWUCurrentStepState =
-        if (deviceData.isLocked()) {
+        if (deviceData.isLocked) {
             FWUCurrentStepState.FWUDeviceLocked
         } else if (deviceData.updateAvailable()) {
             if (deviceData.batteryToLowForUpdate()) {
                 log("FWU createStateBasedOnDeviceData: FWUBatteryTooLowOrUnknown")
                 FWUCurrentStepState.FWUBatteryTooLowOrUnknown(
-                    getPopupFromDetailedConnectionState(
-                        deviceData.detailedConnectionState,
+                    deviceData.detailedConnectionState.getPopupFromDetailedConnectionState(
                     ),
                 )
             } else {

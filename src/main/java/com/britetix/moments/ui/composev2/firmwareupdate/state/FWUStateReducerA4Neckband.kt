@@ -11,7 +11,7 @@ object FWUStateReducerA4Neckband {
         currentState: FWUState.FWUStateWithDeviceData,
         currentStep: FWUCurrentStepState.FWUUpdateStep,
         event: FWUEvent,
-        processDefault: (FWUState, FWUEvent) -> FWUState,
+        processDefault: (FWUState.FWUStateWithDeviceData, FWUEvent) -> FWUState,
     ): FWUState? {
         return when (currentStep) {
             is FWUCurrentStepState.FWUUpdateStep.FWUA4NeckbandDownloading -> {

@@ -37,7 +37,7 @@ class PhoneNumberUtilInterfaceImp(
         } else {
             return try {
                 val phoneNumber =
-                    phoneNumberUtil.V(
+                    phoneNumberUtil.parse(
                         state.speedDialLocalNumber,
                         state.selectedCountryCode.countryCode,
                     )
@@ -52,10 +52,10 @@ class PhoneNumberUtilInterfaceImp(
                         ),
                     formatResult = when {
                         // is Emergency Number
-                        phoneNumberUtil.D()
-                            .b(state.speedDialLocalNumber, state.selectedCountryCode.countryCode) -> FormatResult.FormattingResult.EMERGENCY
+                        phoneNumberUtil.shortNumberInfo
+                            .isEmergencyNumber(state.speedDialLocalNumber, state.selectedCountryCode.countryCode) -> FormatResult.FormattingResult.EMERGENCY
                         // is Valid
-                        phoneNumberUtil.I(phoneNumber) -> FormatResult.FormattingResult.VALID
+                        phoneNumberUtil.isValidNumber(phoneNumber) -> FormatResult.FormattingResult.VALID
                         // is not Valid
                         else -> FormatResult.FormattingResult.INVALID
                     },
@@ -80,13 +80,13 @@ class PhoneNumberUtilInterfaceImp(
         defaultCountryCode: String,
     ): PhoneNumberUtilInterface.CountryCodeAndLocalNumber {
         val savedNumber =
-            phoneNumberUtil.V(
+            phoneNumberUtil.parse(
                 "+$number",
                 defaultCountryCode,
             )
         return PhoneNumberUtilInterface.CountryCodeAndLocalNumber(
             localNumber = savedNumber.nationalNumber,
-            countryCode = savedNumber.c(),
+            countryCode = savedNumber.countryCode,
         )
     }
 }

@@ -146,7 +146,7 @@ fun SpeedDialNumberScreen(
         topBar = {
             SoundPlusTopAppBar(
                 null,
-                onNavigationClick = { onCloseScreen(state.speedDialLocalNumberSavedOnDevice) }
+                onBackClick = { onCloseScreen(state.speedDialLocalNumberSavedOnDevice) }
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary

@@ -18,19 +18,19 @@ data class SpeedDialNumberUiState(
     /**
      * This throws if countryCodes is empty or selectedCountryIndex is out of range.
      */
-    fun getSelectedCountryCode() = countryCodes[selectedCountryIndex]
+    val selectedCountryCode get() = countryCodes[selectedCountryIndex]
 
-    fun getNumberIsNew() =
+    val numberIsNew get() =
         speedDialLocalNumber != speedDialLocalNumberSavedOnDevice ||
-            speedDialCountryCodeSavedOnDevice != getSelectedCountryCode().countryCode
+            speedDialCountryCodeSavedOnDevice != selectedCountryCode.countryCode
 
-    fun getCountryAndCodeWithIndexForDialog(): MutableList<CountryAndCodeWithIndex> {
+    val countryAndCodeWithIndexForDialog: MutableList<CountryAndCodeWithIndex> get() {
         return countryCodes.mapIndexed { index, it ->
             CountryAndCodeWithIndex(it, index)
         }.toMutableList().apply {
             // The selected country goes first in the list and so appears twice. It keeps its
             // original index, so choosing either copy selects the same entry.
-            this.add(0, CountryAndCodeWithIndex(getSelectedCountryCode(), selectedCountryIndex))
+            this.add(0, CountryAndCodeWithIndex(selectedCountryCode, selectedCountryIndex))
         }
     }
 
@@ -40,7 +40,7 @@ data class SpeedDialNumberUiState(
         // 34" would become "12 34". When the prefix is absent, substringAfter returns the whole
         // string.
         val formattedNumberMobileFormat = tryFormatNumberResponse.formattedString.substringAfter(
-            "${getSelectedCountryCode().phoneCode} "
+            "${selectedCountryCode.phoneCode} "
         )
 
         val warningStatus = when (tryFormatNumberResponse.formatResult) {

@@ -17,18 +17,18 @@ object SpeedDialResourceHelper {
     @Composable
     fun getResourcesForTest(): SpeedDialNumberResources {
         SpeedDialNumberResources(
-            commonErrorTitle = stringResource(id = R.string.common_error_hdr),
-            commonErrorMessage = stringResource(id = R.string.common_error_txt),
-            invalidNumberTitle = stringResource(R.string.speed_dial_invalid_number_pop_hdr),
-            invalidNumberMessage = stringResource(R.string.speed_dial_invalid_number_pop_txt),
-            commonOkButton = stringResource(R.string.common_ok_btn),
-            commonSaveButton = getString(R.string.common_save_btn),
-            speedDialMenuTitle = stringResource(R.string.but_config_speed_dial),
-            speedDialScreenTitle = stringResource(R.string.speed_dial_title),
-            speedDialIntroMessage = stringResource(R.string.speed_dial_intro_txt),
-            speedDialHintMessage = stringResource(R.string.speed_dial_input_placeholder_txt),
-            emergencyNumberHint = stringResource(R.string.speed_dial_limit_exceeded_txt),
-            emergencyNumberError = stringResource(R.string.speed_dial_emergency_number_txt),
+            commonErrorHdr = stringResource(id = R.string.common_error_hdr),
+            commonErrorTxt = stringResource(id = R.string.common_error_txt),
+            numberErrorHdr = stringResource(R.string.speed_dial_invalid_number_pop_hdr),
+            numberErrorTxt = stringResource(R.string.speed_dial_invalid_number_pop_txt),
+            commonOkBtn = stringResource(R.string.common_ok_btn),
+            commonSaveBtn = getString(R.string.common_save_btn),
+            butConfigSpeedDial = stringResource(R.string.but_config_speed_dial),
+            speedDialTitle = stringResource(R.string.speed_dial_title),
+            speedDialIntro = stringResource(R.string.speed_dial_intro_txt),
+            speedDialAddNumber = stringResource(R.string.speed_dial_input_placeholder_txt),
+            speedDialWarningEnsureCorrect = stringResource(R.string.speed_dial_limit_exceeded_txt),
+            speedDialWarningEmergency = stringResource(R.string.speed_dial_emergency_number_txt),
         ).let {
             return it
         }

@@ -42,8 +42,8 @@ class FWUDeviceDataPreviewProvider : CollectionPreviewParameterProvider<DeviceDa
                     deviceProductId = productId,
                     productType = productType,
                     protocolType = protocolType,
-                    skuPrefix = dw.l0(variant.skuPrefixes),
-                    batteryStatus = BatteryDataStatus.LeftRightCaseBattery(
+                    sku = dw.l0(variant.skuPrefixes),
+                    batteryDataStatus = BatteryDataStatus.LeftRightCaseBattery(
                         left = BatteryDataStatus.BatteryLevel.Unknown,
                         right = BatteryDataStatus.BatteryLevel.Unknown,
                         case = BatteryDataStatus.BatteryLevel.Known(PercentValue(0.5f)),
@@ -60,8 +60,8 @@ class FWUDeviceDataPreviewProvider : CollectionPreviewParameterProvider<DeviceDa
                     deviceProductId = productId,
                     productType = productType,
                     protocolType = protocolType,
-                    skuPrefix = dw.l0(variant.skuPrefixes),
-                    batteryStatus = BatteryDataStatus.SingleBattery(
+                    sku = dw.l0(variant.skuPrefixes),
+                    batteryDataStatus = BatteryDataStatus.SingleBattery(
                         battery = BatteryDataStatus.BatteryLevel.Known(PercentValue(0.9f)),
                     ),
                     isConnected = false,
@@ -76,8 +76,8 @@ class FWUDeviceDataPreviewProvider : CollectionPreviewParameterProvider<DeviceDa
                     deviceProductId = productId,
                     productType = productType,
                     protocolType = protocolType,
-                    skuPrefix = dw.l0(variant.skuPrefixes),
-                    batteryStatus = BatteryDataStatus.EarbudCaseBattery(
+                    sku = dw.l0(variant.skuPrefixes),
+                    batteryDataStatus = BatteryDataStatus.EarbudCaseBattery(
                         battery = BatteryDataStatus.BatteryLevel.Known(PercentValue(0.9f)),
                         case = BatteryDataStatus.BatteryLevel.Known(PercentValue(0.2f)),
                     ),

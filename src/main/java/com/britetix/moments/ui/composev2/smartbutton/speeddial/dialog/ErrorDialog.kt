@@ -58,7 +58,7 @@ fun ErrorDialog(
             ) {
                 SoundPlusDialogButton(
                     modifier = Modifier.padding(top = 16.dp, end = 16.dp, bottom = 16.dp),
-                    title = uiState.speedDialNumberResources.commonOkBtn,
+                    text = uiState.speedDialNumberResources.commonOkBtn,
                     onClick = onDismiss,
                 )
             }

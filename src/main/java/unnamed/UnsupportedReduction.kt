@@ -1,0 +1,16 @@
+package unnamed
+
+import android.util.Log
+
+/**
+ * A firmware-update step reducer was handed a step it does not handle: reported, and the caller
+ * keeps its state.
+ */
+fun unsupportedReduction(reducerName: String, step: Any) {
+    Log.e("FWU", "$reducerName cannot reduce step $step")
+}
+
+/** As [unsupportedReduction], but the step is a programming error: it throws. */
+fun throwUnsupportedReduction(reducerName: String, step: Any) {
+    throw UnsupportedOperationException("$reducerName cannot reduce step $step")
+}
