@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetix.moments.R;
-import com.britetix.moments.ui.connectoverview.ComingSoonHeaderItemViewModel;
+import com.britetix.moments.ui.moments.connections.overview.ComingSoonHeaderItemViewModel;
 
 /**
  * Abstract binding for the coming_soon_header layout. ComingSoonHeaderBindingImpl supplies

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.britetix.moments.ui.connectoverview.ComingSoonHeaderItemViewModel;
+import com.britetix.moments.ui.moments.connections.overview.ComingSoonHeaderItemViewModel;
 
 /**
  * The only bound view is the root LinearLayout, and no expression reads the view model, so binding

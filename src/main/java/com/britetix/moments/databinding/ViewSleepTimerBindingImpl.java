@@ -95,7 +95,7 @@ public class ViewSleepTimerBindingImpl extends ViewSleepTimerBinding {
             case 0 :
                 return onChangeViewModelDescription((androidx.databinding.ObservableField<com.britetix.moments.ui.moments.home.discoverpage.StringWrapper>) object, fieldId);
             case 1 :
-                return onChangeViewModelRadioButtons((androidx.databinding.ObservableField<java.util.List<com.britetix.moments.ui.moments.utils.ViewModel>>) object, fieldId);
+                return onChangeViewModelRadioButtons((androidx.databinding.ObservableField<java.util.List<com.britetix.moments.ui.util.viewmodels.ViewModel>>) object, fieldId);
             case 2 :
                 return onChangeViewModelFeatureSupported((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -112,7 +112,7 @@ public class ViewSleepTimerBindingImpl extends ViewSleepTimerBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRadioButtons(androidx.databinding.ObservableField<java.util.List<com.britetix.moments.ui.moments.utils.ViewModel>> ViewModelRadioButtons, int fieldId) {
+    private boolean onChangeViewModelRadioButtons(androidx.databinding.ObservableField<java.util.List<com.britetix.moments.ui.util.viewmodels.ViewModel>> ViewModelRadioButtons, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -144,9 +144,9 @@ public class ViewSleepTimerBindingImpl extends ViewSleepTimerBinding {
         com.britetix.moments.ui.moments.settings.headsetassistance.AutoSleepTimerViewModel viewModel = mViewModel;
         boolean viewModelFeatureSupported = false;
         androidx.databinding.ObservableBoolean viewModelFeatureSupported1 = null;
-        androidx.databinding.ObservableField<java.util.List<com.britetix.moments.ui.moments.utils.ViewModel>> viewModelRadioButtons1 = null;
+        androidx.databinding.ObservableField<java.util.List<com.britetix.moments.ui.util.viewmodels.ViewModel>> viewModelRadioButtons1 = null;
         androidx.databinding.ObservableField<com.britetix.moments.ui.moments.home.discoverpage.StringWrapper> viewModelDescription1 = null;
-        java.util.List<com.britetix.moments.ui.moments.utils.ViewModel> viewModelRadioButtons = null;
+        java.util.List<com.britetix.moments.ui.util.viewmodels.ViewModel> viewModelRadioButtons = null;
 
         // 0x1f is every bit, so no view model field is read when nothing is dirty.
         if ((dirtyFlags & 0x1fL) != 0) {

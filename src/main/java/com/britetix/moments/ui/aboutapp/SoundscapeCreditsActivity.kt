@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.britetix.moments.ui.moments.utils.BaseActivity
 import com.britetix.moments.ui.moments.utils.ResourceProvider
-import com.britetix.moments.ui.moments.utils.ViewModel
+import com.britetix.moments.ui.util.viewmodels.ViewModel
 import com.britetix.moments.ui.moments.widgets.soundscape.Soundscapes
 
 class SoundscapeCreditsActivity : BaseActivity(), SoundscapeCreditsViewModel.Listener {

@@ -11,10 +11,7 @@ class ActivityDetectionViewModel(
     dataProvider: ActivityDetectionDataProvider,
     private val listener: Listener,
 ) : LifecycleViewModel(lifecycleOwner) {
-    private val bindingLayoutRes = R.layout.view_activity_detection
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
+    override val bindingLayoutRes = R.layout.view_activity_detection
 
     /**
      * Shown until the first detected activity arrives. Each later activity replaces the text.

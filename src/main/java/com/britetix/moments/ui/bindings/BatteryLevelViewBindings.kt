@@ -68,6 +68,6 @@ object BatteryLevelViewBindings {
         view: BatteryLevelView,
         cornerRadius: Float,
     ) {
-        view.setCornerRadius(cornerRadius)
+        view.cornerRadius = cornerRadius
     }
 }

@@ -193,7 +193,7 @@ object FrameLayoutBindings {
     ) {
         viewModel ?: return
         // When testing, the view is swapped immediately with no animation.
-        when (AppInfo.isTesting()) {
+        when (AppInfo.isTesting) {
             true -> {
                 frameLayout.removeAllViews()
                 (viewModel.binding?.root?.parent as? ViewGroup)?.removeView(viewModel.binding?.root)

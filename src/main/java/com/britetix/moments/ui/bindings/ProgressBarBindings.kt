@@ -11,7 +11,7 @@ object ProgressBarBindings {
     @BindingAdapter("animator")
     @JvmStatic
     fun bindAnimator(progressBar: ProgressBar, animator: Animator) {
-        animator.target = progressBar
+        animator.setTarget(progressBar)
         animator.start()
     }
 

@@ -104,7 +104,7 @@ class NearbyDevicesPermissionActivity : AppCompatActivity(), NearbyDevicesPermis
 
     override fun showBlueToothPermission() {
         // Below Android 12 the request is not launched, so the screen stays.
-        if (MomentsApp.isAndroid12OrAbove()) {
+        if (MomentsApp.isAndroid12OrAbove) {
             requestMultiplePermissions.launch(NearbyDevicesPermissionChecker.getManifestPermission())
         }
     }

@@ -235,7 +235,7 @@ class ConnectGuideViewModel(
     }
 
     @LayoutRes
-    override fun getBindingLayoutRes(): Int = R.layout.view_connect_guide
+    override val bindingLayoutRes: Int get() = R.layout.view_connect_guide
 
     override fun openBluetoothSettingsScreen() = listener.openBluetoothSettingsScreen()
 

@@ -25,7 +25,7 @@ class GoToSettingsGuideViewModel(
     private val imageManager: ImageManager,
     dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : BaseViewModel() {
-    private val deviceName = deviceDefinition.getDeviceNameStringValue()
+    private val deviceName = deviceDefinition.deviceNameStringValue
     val goToSettingsImage = ObservableField<Any>()
 
     /**
@@ -78,7 +78,7 @@ class GoToSettingsGuideViewModel(
     }
 
     @LayoutRes
-    override fun getBindingLayoutRes() = R.layout.view_go_to_settings_guide
+    override val bindingLayoutRes: Int get() = R.layout.view_go_to_settings_guide
 
     /**
      * Asks the listener to close the screen

@@ -45,7 +45,7 @@ class ConnectionParingViewModel(
     init {
         CoroutineScope(dispatcher).launch {
             if (deviceDefinition == null) {
-                image.set(R.drawable.product_connecting_waiting_default.getDrawablePath())
+                image.set(R.drawable.product_connecting_waiting_default.drawablePath)
                 description.set(resourceProvider.getString(R.string.connect_establishing_connection_txt))
             } else {
                 image.set(

@@ -75,7 +75,7 @@ class ConnectGuideDataProvider(
                 it.isSupported() && it.isPairingGuideSupported() == true
             }
             .sortedBy {
-                getHeadsetName(it.getDeviceNameStringValue())
+                getHeadsetName(it.deviceNameStringValue)
             }
 
     fun subscribeToChanges(onDeviceConnected: (Device, Boolean) -> Unit) {

@@ -44,7 +44,7 @@ class PairingGuideBottomSheetViewModel(
         // last.
         CoroutineScope(dispatcher).launch {
             addSupportedDevicesSection(items)
-            if (FeatureToggles.UiFeatures.isVideoEnabled()) {
+            if (FeatureToggles.UiFeatures.isVideoEnabled) {
                 addBritetixPanacast50Section(items)
             }
         }

@@ -264,7 +264,7 @@ class EditableWidgetsLiveData(
     private fun isAmbienceModeWidgetSupported(ambienceMode: AmbienceMode): Boolean {
         // Both the feature flag and the connected device's definition must allow it. With no
         // connected device, the definition passed is null.
-        return ambienceMode.supported && isAdjustableAmbienceModeSupported(deviceProvider.getConnectedDevice()?.definition)
+        return ambienceMode.supported && isAdjustableAmbienceModeSupported(deviceProvider.connectedDevice?.definition)
     }
 
     private fun isComplexSoundModeWidgetSupported(
@@ -275,16 +275,16 @@ class EditableWidgetsLiveData(
         // ambience mode.
         if (!hearThrough.supported) {
             if (!activeNoiseCancellation.supported ||
-                isAdjustableAmbienceModeSupported(deviceProvider.getConnectedDevice()?.definition)
+                isAdjustableAmbienceModeSupported(deviceProvider.connectedDevice?.definition)
             ) {
                 return false
             }
         }
         // With no connected device, or a null productId, each comparison is null == false, so the
         // result is false.
-        return deviceProvider.getConnectedDevice()?.productId?.isPeacock() == false &&
-            deviceProvider.getConnectedDevice()?.productId?.isBezos() == false &&
-            deviceProvider.getConnectedDevice()?.productId?.isPoker() == false
+        return deviceProvider.connectedDevice?.productId?.isPeacock() == false &&
+            deviceProvider.connectedDevice?.productId?.isBezos() == false &&
+            deviceProvider.connectedDevice?.productId?.isPoker() == false
     }
 
     @Suppress("ComplexCondition")
@@ -333,7 +333,7 @@ class EditableWidgetsLiveData(
             calibrationSupported = it.type == "CALIBRATION".lowercase() && it.supported == true
         }
         return calibrationSupported &&
-            isAdjustableValueANCSupported(deviceProvider.getConnectedDevice()?.definition)
+            isAdjustableValueANCSupported(deviceProvider.connectedDevice?.definition)
     }
 
     fun getDeviceProvider() = deviceProvider

@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.equalizer
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.content.Intent
 import com.britetix.moments.app.AppSessionWatcher
@@ -27,6 +28,7 @@ import com.britetix.moments.util.GsonManager
 /**
  * Hosts the equalizer screen and closes itself when the view model asks.
  */
+@AndroidEntryPoint
 class EqualizerActivity : Hilt_EqualizerActivity(), EqualizerViewModel.Listener {
     private var showPopupGuide: Boolean = false
     private var savePresetDialog: SavePresetDialog? = null

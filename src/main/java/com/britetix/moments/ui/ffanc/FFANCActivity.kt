@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.ffanc
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -38,6 +39,7 @@ import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.usecases.GetFFANCPersonalizationCompleteFlagsUseCase
 import kotlinx.coroutines.Dispatchers
 
+@AndroidEntryPoint
 class FFANCActivity : Hilt_FFANCActivity() {
 
     private lateinit var ffANCUiEntryPoint: FFANCUiEntryPoint
@@ -46,7 +48,7 @@ class FFANCActivity : Hilt_FFANCActivity() {
      * InCallLiveData receives that null.
      */
     val telephonyManager: TelephonyManager? =
-        MomentsApp.getContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        MomentsApp.context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
 
     /**
      * This is lazy so the view model is built on first access, after the intent data and the
@@ -57,10 +59,10 @@ class FFANCActivity : Hilt_FFANCActivity() {
     }
 
     private fun createViewModel(activity: FFANCActivity): FFANCViewModel {
-        val context = MomentsApp.getContext()
+        val context = MomentsApp.context
         val ffancRepo = PersonalizeItemRepositoryImpl(AppDatabase.getInstance(context))
 
-        val deviceProvider = HeadsetManager.getDeviceProvider()
+        val deviceProvider = HeadsetManager.deviceProvider
         val connectedDevice = deviceProvider.getConnectedDevice()
         val connectedDeviceProductId = connectedDevice?.productId
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -81,7 +83,7 @@ class FFANCActivity : Hilt_FFANCActivity() {
             audioFocusManager,
             Analytics,
             GetFFANCPersonalizationCompleteFlagsUseCase(
-                HeadsetManager.getDeviceProvider().getConnectedDevice(),
+                HeadsetManager.deviceProvider.getConnectedDevice(),
                 this@FFANCActivity.headsetRepo
 
             ),
@@ -106,12 +108,12 @@ class FFANCActivity : Hilt_FFANCActivity() {
             controllerAndDataProvider,
             HeadsetManager,
             resourceProvider,
-            DeviceConnectionStateLiveData(HeadsetManager.getDeviceProvider()),
+            DeviceConnectionStateLiveData(HeadsetManager.deviceProvider),
             connectedObserverSpecific,
             updatedAmbienceModeEvent,
             updatedAncPersonalizationEvent,
-            UpdateAmbienceModeUseCase(HeadsetManager.getDeviceProvider()),
-            GetSoundModeLoopUseCase(HeadsetManager.getDeviceProvider()),
+            UpdateAmbienceModeUseCase(HeadsetManager.deviceProvider),
+            GetSoundModeLoopUseCase(HeadsetManager.deviceProvider),
             InCallLiveData(telephonyManager)
         )
     }

@@ -124,7 +124,7 @@ class FFANCControllerAndDataProvider(
             ffANCPersonalizationCompleteFlags = getFFANCPersonalizationCompleteFlagsUseCase.invoke()
             val ffancLimit = getFFANCLimitUseCase.invoke()
             ffancLimit?.let {
-                val isGaiaDevice = deviceProvider.getConnectedDevice() is GaiaAbstractDevice
+                val isGaiaDevice = deviceProvider.connectedDevice is GaiaAbstractDevice
                 if (isGaiaDevice) {
                     maxLevel = it.level
                     // Gaia devices report the limit differently. With a limit of level 4 and
@@ -149,7 +149,7 @@ class FFANCControllerAndDataProvider(
                     FFANCFlowState.AddANC
                 }
             } else {
-                if (PhoneStateHelper.hasPhoneStatePermission(MomentsApp.getContext())) {
+                if (PhoneStateHelper.hasPhoneStatePermission(MomentsApp.context)) {
                     startPersonalization()
                     FFANCFlowState.PersonalizeYourANC(
                         maxLevel,
@@ -177,7 +177,7 @@ class FFANCControllerAndDataProvider(
     }
 
     private suspend fun setFFANCPersonalizeItemVisited() {
-        personalizeItemRepository.setPersonalizeItemVisited(headsetRepo.getLastConnectedHeadsetId(), PersonalizeItem.FF_ANC.id)
+        personalizeItemRepository.setPersonalizeItemVisited(headsetRepo.lastConnectedHeadsetId, PersonalizeItem.FF_ANC.id)
     }
 
     internal suspend fun startPersonalization() {
@@ -386,7 +386,7 @@ class FFANCControllerAndDataProvider(
         CoroutineScope(Dispatchers.IO).launch {
             ambienceModeExtendedSettingMixUseCase.invoke(Settings.ANC, ExtendedSettings(null, true))
         }
-        headsetRepo.setHasFFANCBeenActivatedForId(headsetRepo.getLastConnectedHeadsetId(), true)
+        headsetRepo.setHasFFANCBeenActivatedForId(headsetRepo.lastConnectedHeadsetId, true)
     }
 
     // Searches in a fixed order: single tap first, then double, then triple, with the left button

@@ -29,7 +29,7 @@ private suspend fun FFANCControllerAndDataProvider.onTestYourANC(event: FFANCEve
                 }
         }
         FFANCEvent.Next -> {
-            finishPersonalisation(getNewPersonalisationState())
+            finishPersonalisation(newPersonalisationState)
         }
         FFANCEvent.PersonalisationStoppedTerminateFlow,
         FFANCEvent.Disconnect,

@@ -350,7 +350,7 @@ class FFANCViewModel(
      */
     private fun isDeviceUsingNonReversedFFANC(): Boolean {
         return DeviceToggle.NonReversedFFANC.isSupported(
-            deviceProvider.getConnectedDevice()?.productId,
+            deviceProvider.connectedDevice?.productId,
         )
     }
 

@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.globalsettings
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.content.Intent
 import com.britetix.moments.jabralib.HeadsetManager
@@ -9,6 +10,7 @@ import com.britetix.moments.ui.globalsettings.headsetconfiguration.HeadsetConfig
 import com.britetix.moments.ui.headset.BaseMenuComponent
 import com.britetix.moments.ui.util.ResourceProvider
 
+@AndroidEntryPoint
 class GlobalSettingsActivity : Hilt_GlobalSettingsActivity(), GlobalSettingsViewModel.Listener {
 
     /**

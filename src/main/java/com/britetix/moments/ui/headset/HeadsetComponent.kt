@@ -311,7 +311,7 @@ class HeadsetComponent(
     /**
      * True once any headset has been connected before, even if none is connected now.
      */
-    fun hasKnownDevice(): Boolean = deviceProvider.getLastConnectedDevice() != null
+    fun hasKnownDevice(): Boolean = deviceProvider.lastConnectedDevice != null
 
     /**
      * The same bound handler is also registered by subscribeToPersonalizationChanges, so

@@ -3,7 +3,7 @@ package com.britetix.moments.ui.headset
 import android.annotation.SuppressLint
 import android.os.Build
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.i
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import com.britetix.moments.R
@@ -73,7 +73,7 @@ class HeadsetViewModel(
     private val preferencesApplicationRepo: PreferencesApplicationRepo,
     private val getSupportedVoiceAssistantApplicationUseCase: GetSupportedVoiceAssistantApplicationsUseCase,
 ) : LifecycleViewModel(lifecycleOwner), HeadsetComponent.ChangeListener, HeadsetComponent.PersonalizationChangeListener {
-    var toolbarTitle: i = i()
+    var toolbarTitle: ObservableField<String> = ObservableField()
     var buttonControlSupported: kotlin.Boolean = false
     val headsetName = SmartObservableField<String>()
     private var connectionModeSupported: kotlin.Boolean = false
@@ -356,20 +356,17 @@ class HeadsetViewModel(
                 // texts. Every other state reads as "available".
                 if (firmwareUpdateState != FWUStatus.NothingHappening) {
                     headsetItem {
-                        setId(DevicePageItem.FIRMWARE_UPDATE.id)
-                        setResourceId(DevicePageItem.FIRMWARE_UPDATE.resourceId)
+                        id = DevicePageItem.FIRMWARE_UPDATE.id
+                        resourceId = DevicePageItem.FIRMWARE_UPDATE.resourceId
                         text {
-                            setText(
-                                if (firmwareUpdateState is FWUStatus.FirmwareUpdateInProgress) {
+                            text = if (firmwareUpdateState is FWUStatus.FirmwareUpdateInProgress) {
                                     resourceProvider.getString(R.string.firmware_update_updating)
                                 } else {
                                     resourceProvider.getString(R.string.firmware_update_available)
-                                },
-                            )
+                                }
                         }
                         description {
-                            setText(
-                                if (firmwareUpdateState is FWUStatus.FirmwareUpdateInProgress) {
+                            text = if (firmwareUpdateState is FWUStatus.FirmwareUpdateInProgress) {
                                     if (DeviceTypeUtil.isSpeakerphone(device)) {
                                         resourceProvider.getString(R.string.main_menu_speak_fw_updating_txt)
                                     } else {
@@ -377,84 +374,71 @@ class HeadsetViewModel(
                                     }
                                 } else {
                                     resourceProvider.getString(R.string.firmware_update_available_expl)
-                                },
-                            )
+                                }
                         }
                         headsetOnItemClicked {
-                            setAction { openFirmwareUpdateScreen(true) }
-                            headsetInternetRequired { setNoInternetAction { listener.showNoInternetAvailablePopup() } }
+                            action = { openFirmwareUpdateScreen(true) }
+                            headsetInternetRequired { noInternetAction = { listener.showNoInternetAvailablePopup() } }
                         }
                     }
                 } else {
                     headsetItem {
-                        setId(DevicePageItem.CHECK_FIRMWARE_UPDATE.id)
-                        setResourceId(DevicePageItem.CHECK_FIRMWARE_UPDATE.resourceId)
+                        id = DevicePageItem.CHECK_FIRMWARE_UPDATE.id
+                        resourceId = DevicePageItem.CHECK_FIRMWARE_UPDATE.resourceId
                         text {
-                            setText(
-                                if (DeviceTypeUtil.isSpeakerphone(device)) {
+                            text = if (DeviceTypeUtil.isSpeakerphone(device)) {
                                     resourceProvider.getString(R.string.main_menu_speak_firmware_hdr)
                                 } else {
                                     resourceProvider.getString(R.string.check_for_hs_update)
-                                },
-                            )
+                                }
                         }
                         description {
-                            setText(
-                                resourceProvider.getString(R.string.check_for_hs_update_expl),
-                            )
+                            text = resourceProvider.getString(R.string.check_for_hs_update_expl)
                         }
                         headsetOnItemClicked {
-                            setAction { openFirmwareUpdateScreen(false) }
-                            headsetInternetRequired { setNoInternetAction { listener.showNoInternetAvailablePopup() } }
+                            action = { openFirmwareUpdateScreen(false) }
+                            headsetInternetRequired { noInternetAction = { listener.showNoInternetAvailablePopup() } }
                         }
                     }
                 }
                 if (showGlobalSettings) {
                     headsetItem {
-                        setId(DevicePageItem.GLOBAL_SETTINGS.id)
-                        setResourceId(DevicePageItem.GLOBAL_SETTINGS.resourceId)
+                        id = DevicePageItem.GLOBAL_SETTINGS.id
+                        resourceId = DevicePageItem.GLOBAL_SETTINGS.resourceId
                         text {
-                            setText(
-                                if (DeviceTypeUtil.isSpeakerphone(device)) {
+                            text = if (DeviceTypeUtil.isSpeakerphone(device)) {
                                     resourceProvider.getString(R.string.main_menu_speak_settings_hdr)
                                 } else {
                                     resourceProvider.getString(R.string.main_menu_hs_settings)
-                                },
-                            )
+                                }
                         }
                         description {
-                            setText(
-                                resourceProvider.getString(
+                            text = resourceProvider.getString(
                                     R.string.headset_list_headset_settings_expl,
-                                ),
-                            )
+                                )
                         }
-                        headsetOnItemClicked { setAction { openGlobalSettingsScreen() } }
+                        headsetOnItemClicked { action = { openGlobalSettingsScreen() } }
                     }
                 }
                 if (shouldShowPersonalization()) {
                     headsetItem {
-                        setId(DevicePageItem.PERSONALIZE.id)
-                        setResourceId(DevicePageItem.PERSONALIZE.resourceId)
+                        id = DevicePageItem.PERSONALIZE.id
+                        resourceId = DevicePageItem.PERSONALIZE.resourceId
                         text {
-                            setText(
-                                if (DeviceTypeUtil.isSpeakerphone(device)) {
+                            text = if (DeviceTypeUtil.isSpeakerphone(device)) {
                                     resourceProvider.getString(R.string.main_menu_speak_personalize_hdr)
                                 } else {
                                     resourceProvider.getString(R.string.headset_list_personalize)
-                                },
-                            )
+                                }
                         }
                         description {
-                            setText(
-                                if (firmwareUpdateState is FWUStatus.FirmwareUpdateInProgress) {
+                            text = if (firmwareUpdateState is FWUStatus.FirmwareUpdateInProgress) {
                                     resourceProvider.getString(R.string.language_change_action_req)
                                 } else {
                                     resourceProvider.getString(R.string.headset_list_personalize_expl)
-                                },
-                            )
+                                }
                         }
-                        headsetOnItemClicked { setAction { listener.openPersonalize() } }
+                        headsetOnItemClicked { action = { listener.openPersonalize() } }
                     }
                 }
                 // Voice assistant and button control rows are hidden whenever fromChina() is true.
@@ -464,61 +448,56 @@ class HeadsetViewModel(
                     // supported but tap is not, no voice assistant row is shown.
                     if (singleVoiceAssistantSupported && spotifyTapSupported) {
                         headsetItem {
-                            setId(DevicePageItem.VOICE_ASSISTANT.id)
-                            setResourceId(DevicePageItem.VOICE_ASSISTANT.resourceId)
-                            text { setText(getString(R.string.setup_voiceass_hdr)) }
-                            description { setText(getString(R.string.setup_voiceass_txt)) }
-                            headsetOnItemClicked { setAction { listener.openSingleVoiceAssistantScreen() } }
+                            id = DevicePageItem.VOICE_ASSISTANT.id
+                            resourceId = DevicePageItem.VOICE_ASSISTANT.resourceId
+                            text { text = getString(R.string.setup_voiceass_hdr) }
+                            description { text = getString(R.string.setup_voiceass_txt) }
+                            headsetOnItemClicked { action = { listener.openSingleVoiceAssistantScreen() } }
                         }
                     } else if (!singleVoiceAssistantSupported) {
                         headsetItem {
-                            setId(DevicePageItem.VOICE_ASSISTANT.id)
-                            setResourceId(DevicePageItem.VOICE_ASSISTANT.resourceId)
-                            text { setText(getString(R.string.setup_voiceass_hdr)) }
-                            description { setText(getString(R.string.setup_voiceass_txt)) }
+                            id = DevicePageItem.VOICE_ASSISTANT.id
+                            resourceId = DevicePageItem.VOICE_ASSISTANT.resourceId
+                            text { text = getString(R.string.setup_voiceass_hdr) }
+                            description { text = getString(R.string.setup_voiceass_txt) }
                             headsetOnItemClicked {
                                 // This branch runs only when singleVoiceAssistantSupported is
                                 // false, so the condition is evaluated with that value.
-                                setAction(
-                                    if (isLeAudioDevice && singleVoiceAssistantSupported) {
+                                action = if (isLeAudioDevice && singleVoiceAssistantSupported) {
                                         { listener.showLEAudioNotAvailablePopup() }
                                     } else {
                                         { listener.openVoiceAssistantScreen() }
-                                    },
-                                )
+                                    }
                             }
 
                             // The enabled flag uses the same combination of the LE audio flag and
                             // single-assistant support as the click action above.
-                            enabled { setEnabled(!isLeAudioDevice || !singleVoiceAssistantSupported) }
+                            enabled { enabled = !isLeAudioDevice || !singleVoiceAssistantSupported }
                         }
                     }
                 }
                 if (spotifyTapSupported && !preferencesApplicationRepo.fromChina()) {
                     headsetItem {
-                        setId(DevicePageItem.BUTTON_CONTROL.id)
-                        setResourceId(DevicePageItem.BUTTON_CONTROL.resourceId)
-                        text { setText(getString(R.string.setup_spotify_tap_hdr)) }
-                        description { setText(getString(R.string.setup_spotify_tap_txt)) }
-                        headsetOnItemClicked { setAction { listener.openSpotifyTapScreen() } }
+                        id = DevicePageItem.BUTTON_CONTROL.id
+                        resourceId = DevicePageItem.BUTTON_CONTROL.resourceId
+                        text { text = getString(R.string.setup_spotify_tap_hdr) }
+                        description { text = getString(R.string.setup_spotify_tap_txt) }
+                        headsetOnItemClicked { action = { listener.openSpotifyTapScreen() } }
                     }
                 }
                 // The row is hidden when no map type is supported.
                 if (preferencesApplicationRepo.getSupportedMapType() != ApplicationRepo.MapType.NONE) {
                     headsetItem {
-                        setId(DevicePageItem.FIND_MY_BRITETIX.id)
-                        setResourceId(DevicePageItem.FIND_MY_BRITETIX.resourceId)
+                        id = DevicePageItem.FIND_MY_BRITETIX.id
+                        resourceId = DevicePageItem.FIND_MY_BRITETIX.resourceId
                         text {
-                            setText(
-                                resourceProvider.getString(R.string.headset_list_fmj),
-                            )
+                            text = resourceProvider.getString(R.string.headset_list_fmj)
                         }
                         description {
                             // The location texts apply only once the feature is enabled. Missing
                             // settings and missing permission show the same message.
                             if (applicationRepo.findMyBritetixEnabled) {
-                                setText(
-                                    when {
+                                text = when {
                                         !locationSettingsSatisfied -> resourceProvider.getString(
                                             R.string.headset_list_fmj_location_needed,
                                         )
@@ -528,20 +507,17 @@ class HeadsetViewModel(
                                         )
 
                                         else -> resourceProvider.getString(R.string.headset_list_fmj_activated)
-                                    },
-                                )
+                                    }
                             } else {
-                                setText(
-                                    if (DeviceTypeUtil.isSpeakerphone(device)) {
+                                text = if (DeviceTypeUtil.isSpeakerphone(device)) {
                                         resourceProvider.getString(R.string.main_menu_speak_fmj_enable_txt)
                                     } else {
                                         resourceProvider.getString(R.string.headset_list_fmj_enable)
-                                    },
-                                )
+                                    }
                             }
                         }
                         headsetOnItemClicked {
-                            setAction {
+                            action = {
                                 // The entry event is logged before navigation, on every click.
                                 Analytics.logFmjEntered(FindMyBritetixFirstTimeEnteredInsightEvent.Origin.MENU)
                                 listener.openFindMyBritetix()
@@ -550,46 +526,39 @@ class HeadsetViewModel(
                     }
                 }
                 headsetItem {
-                    setId(DevicePageItem.RATE_HEADSET.id)
-                    setResourceId(DevicePageItem.RATE_HEADSET.resourceId)
+                    id = DevicePageItem.RATE_HEADSET.id
+                    resourceId = DevicePageItem.RATE_HEADSET.resourceId
                     text {
-                        setText(
-                            resourceProvider.getString(
+                        text = resourceProvider.getString(
                                 R.string.headset_list_rate_hs,
                                 headsetName.get() ?: "",
-                            ),
-                        )
+                            )
                     }
                     description {
                         // Rating status is keyed by the product id string of the current device.
                         val headsetHasBeenRated =
                             headsetNPSRatingManager.headsetHasBeenRated(device.productId.asString())
-                        setText(
-                            if (headsetHasBeenRated) {
+                        text = if (headsetHasBeenRated) {
                                 resourceProvider.getString(R.string.headset_list_rate_hs_after)
                             } else {
                                 resourceProvider.getString(R.string.headset_list_rate_hs_before)
-                            },
-                        )
+                            }
                     }
                     headsetOnItemClicked {
-                        setAction { openRateHeadsetScreen() }
+                        action = { openRateHeadsetScreen() }
                     }
                 }
                 headsetItem {
-                    setId(DevicePageItem.REGISTER_YOUR_HEADSET.id)
-                    setResourceId(DevicePageItem.REGISTER_YOUR_HEADSET.resourceId)
+                    id = DevicePageItem.REGISTER_YOUR_HEADSET.id
+                    resourceId = DevicePageItem.REGISTER_YOUR_HEADSET.resourceId
                     text {
-                        setText(
-                            resourceProvider.getString(
+                        text = resourceProvider.getString(
                                 R.string.device_details_device_registration,
                                 headsetName.get() ?: "",
-                            ),
-                        )
+                            )
                     }
                     description {
-                        setText(
-                            if (deviceHasBeenRegistered) {
+                        text = if (deviceHasBeenRegistered) {
                                 resourceProvider.getString(R.string.headset_list_registered, headsetName.get() ?: "")
                             } else {
                                 if (device.definition.hasWarranty) {
@@ -597,30 +566,27 @@ class HeadsetViewModel(
                                 } else {
                                     resourceProvider.getString(R.string.headset_list_register_no_waranty)
                                 }
-                            },
-                        )
+                            }
                     }
-                    headsetOnItemClicked { setAction { registerYourHeadsetClicked() } }
+                    headsetOnItemClicked { action = { registerYourHeadsetClicked() } }
                 }
                 if (deviceHasQuickStartGuideEnabled) {
                     headsetItem {
-                        setId(DevicePageItem.QUICK_START_GUIDE.id)
-                        setResourceId(DevicePageItem.QUICK_START_GUIDE.resourceId)
-                        text { setText(resourceProvider.getString(R.string.headset_list_qsg)) }
+                        id = DevicePageItem.QUICK_START_GUIDE.id
+                        resourceId = DevicePageItem.QUICK_START_GUIDE.resourceId
+                        text { text = resourceProvider.getString(R.string.headset_list_qsg) }
                         description {
                             // This uses the last connected device definition from the repo, not
                             // the device passed to updateList.
                             val isSpeakerphone = headsetRepo.lastConnectedDeviceDefinition.isSpeakerphone()
-                            setText(
-                                if (isSpeakerphone) {
+                            text = if (isSpeakerphone) {
                                     resourceProvider.getString(R.string.main_menu_speak_qsg_txt)
                                 } else {
                                     resourceProvider.getString(R.string.headset_list_qsg_expl)
-                                },
-                            )
+                                }
                         }
                         headsetOnItemClicked {
-                            setAction {
+                            action = {
                                 // The row appears whenever the guide is enabled, but a click opens
                                 // the guide only when the support state is exactly true. Null or
                                 // false does nothing.
@@ -632,45 +598,41 @@ class HeadsetViewModel(
                     }
                 }
                 headsetItem {
-                    setId(DevicePageItem.USER_MANUAL.id)
-                    setResourceId(DevicePageItem.USER_MANUAL.resourceId)
-                    text { setText(resourceProvider.getString(R.string.headset_list_user_manual_hdr, headsetName.get() ?: "")) }
+                    id = DevicePageItem.USER_MANUAL.id
+                    resourceId = DevicePageItem.USER_MANUAL.resourceId
+                    text { text = resourceProvider.getString(R.string.headset_list_user_manual_hdr, headsetName.get() ?: "") }
                     description {
-                        setText(
-                            if (DeviceTypeUtil.isSpeakerphone(device)) {
+                        text = if (DeviceTypeUtil.isSpeakerphone(device)) {
                                 resourceProvider.getString(R.string.main_menu_speak_user_manual_expl)
                             } else {
                                 resourceProvider.getString(R.string.headset_list_user_manual_txt)
-                            },
-                        )
+                            }
                     }
-                    headsetOnItemClicked { setAction { listener.openUserManualScreen() } }
-                    isLoading { setLoading(loadingManual) }
+                    headsetOnItemClicked { action = { listener.openUserManualScreen() } }
+                    isLoading { loading = loadingManual }
                 }
                 headsetItem {
-                    setId(DevicePageItem.FAQ.id)
-                    setResourceId(DevicePageItem.FAQ.resourceId)
-                    text { setText(resourceProvider.getString(R.string.headset_list_faq_hdr, headsetName.get() ?: "")) }
+                    id = DevicePageItem.FAQ.id
+                    resourceId = DevicePageItem.FAQ.resourceId
+                    text { text = resourceProvider.getString(R.string.headset_list_faq_hdr, headsetName.get() ?: "") }
                     description {
-                        setText(
-                            if (DeviceTypeUtil.isSpeakerphone(device)) {
+                        text = if (DeviceTypeUtil.isSpeakerphone(device)) {
                                 resourceProvider.getString(R.string.main_menu_speak_faq_expl)
                             } else {
                                 resourceProvider.getString(R.string.headset_list_faq_txt)
-                            },
-                        )
+                            }
                     }
-                    headsetOnItemClicked { setAction { listener.openFAQScreen() } }
+                    headsetOnItemClicked { action = { listener.openFAQScreen() } }
                 }
                 // The image row is shown only after the async request in onDeviceConnected has
                 // stored a value.
                 if (quickStartImage != null) {
                     headsetImage {
-                        setId(DevicePageItem.QUICK_START_IMAGE.id)
-                        setResourceId(DevicePageItem.QUICK_START_IMAGE.resourceId)
-                        setImage(quickStartImage)
+                        id = DevicePageItem.QUICK_START_IMAGE.id
+                        resourceId = DevicePageItem.QUICK_START_IMAGE.resourceId
+                        image = quickStartImage
                         headsetOnItemClicked {
-                            setAction { Analytics.logQuickStartImageClicked() }
+                            action = { Analytics.logQuickStartImageClicked() }
                         }
                     }
                 }

@@ -255,7 +255,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         )
         val headsetMomentStorageLiveData = HeadsetMomentStorageLiveData(
             deviceProvider,
-            MomentConfigRepository(AndroidFileHelper(MomentsApp.getContext()), headsetConfigurationReader, headsetRepo),
+            MomentConfigRepository(AndroidFileHelper(MomentsApp.context), headsetConfigurationReader, headsetRepo),
             SelectedMomentIdRepository.get()
         )
         val storedMomentsLiveData = StoredMomentsLiveData(headsetMomentStorageLiveData)
@@ -268,7 +268,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
             MomentSelectedStateLiveData(storedMomentsLiveData, featuresLiveData, storedSelectedMomentIdLiveData)
         val retrieveHeadsetMomentStorageUseCase = RetrieveHeadsetMomentStorageUseCase(
             deviceProvider,
-            MomentConfigRepository(AndroidFileHelper(MomentsApp.getContext()), headsetConfigurationReader, headsetRepo),
+            MomentConfigRepository(AndroidFileHelper(MomentsApp.context), headsetConfigurationReader, headsetRepo),
             SelectedMomentIdRepository.get()
         )
         val headsetComponent = HeadsetComponent(
@@ -450,14 +450,14 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
     @Inject
     lateinit var versionsCheckUseCase: VersionCheckUseCase
 
-    private val reviewManager = ReviewManagerFactory.create(MomentsApp.getContext())
+    private val reviewManager = ReviewManagerFactory.create(MomentsApp.context)
     private var willShowOnboardingScreen = false
 
     /**
      * The safe cast yields null if the telephony service is unavailable. InCallLiveData is then
      * built with a null manager.
      */
-    private val telephonyManager = MomentsApp.getContext().getSystemService(TELEPHONY_SERVICE) as? TelephonyManager
+    private val telephonyManager = MomentsApp.context.getSystemService(TELEPHONY_SERVICE) as? TelephonyManager
 
     private var availableFirmwareUpdatePrompt: AlertDialog? = null
     private lateinit var feedbackComponentView: FeedbackComponentView
@@ -1094,7 +1094,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
             DialogHelper.showMessageDialog(
                 this@HomeActivity,
                 getString(R.string.v_pop_connection_failed_hdr),
-                getString(R.string.v_pop_connection_failed, jcDevice.getName()),
+                getString(R.string.v_pop_connection_failed, jcDevice.name),
                 DialogHelper.ButtonSetup.OK(R.string.ok),
                 { onDismissed() },
                 {},
@@ -1104,7 +1104,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
     }
 
     override fun openForcedMigrationScreen() {
-        val context = MomentsApp.getContext()
+        val context = MomentsApp.context
         // The intent is started from the application context, so FLAG_ACTIVITY_NEW_TASK is
         // required. FLAG_ACTIVITY_CLEAR_TASK removes this activity and everything else in the
         // task, leaving migration as the only screen.
@@ -1149,7 +1149,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
 
         // Find My Britetix pushes are dropped entirely on sideloaded installs. Every other feature
         // type still goes on to the show check.
-        if (AppInfo.isSideLoaded(MomentsApp.getContext()) && flurryFeatureType == FlurryFeatureType.FINDMYJABRA) return
+        if (AppInfo.isSideLoaded(MomentsApp.context) && flurryFeatureType == FlurryFeatureType.FINDMYJABRA) return
 
         CoroutineScope(Dispatchers.Main).launch {
             val shouldShowPushNotification = canShowPushNotification(pushMessage)
@@ -1205,7 +1205,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         val sharedAppRepo = SharedPrefsAppRepo()
         // The app is marked as rated only when a rate URL exists. Without one, nothing is stored
         // and nothing opens.
-        sharedAppRepo.getRateAppUrl()?.let { rateUrl ->
+        sharedAppRepo.rateAppUrl?.let { rateUrl ->
             sharedAppRepo.setAppRated(true)
             openUrl(rateUrl)
         }
@@ -1215,9 +1215,9 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         // With no stored rate URL, or an empty one, the method returns before the device is
         // reported as rated.
         val rateDeviceUrl =
-            headsetRepo.getLastConnectedHeadsetRateUrl().takeIf { it.isNotEmpty() } ?: return
+            headsetRepo.lastConnectedHeadsetRateUrl.takeIf { it.isNotEmpty() } ?: return
         HeadsetNPSRatingManager.notifyHeadsetRated(
-            headsetRepo.getLastConnectedHeadsetProductId()
+            headsetRepo.lastConnectedHeadsetProductId
         )
         openUrl(rateDeviceUrl)
     }

@@ -204,7 +204,7 @@ class HomeViewModel(
         // not when it was connected.
         if (status == FWUStatus.FirmwareAvailable) {
             CoroutineScope(dispatcher).launch {
-                showFirmwareUpdatePrompt(deviceProvider.getConnectedDevice())
+                showFirmwareUpdatePrompt(deviceProvider.connectedDevice)
             }
         }
     }
@@ -256,7 +256,7 @@ class HomeViewModel(
         updateMomentMusicEqualizerUseCase = updateMomentMusicEqualizer,
         versionsCheckUseCase = versionsCheckUseCase,
         supportedProductUseCase = supportedProductUseCase,
-        component.getMomentsPageComponent(),
+        component.momentsPageComponent,
         headsetComponent, listener, SpaceDecoratorFactory(),
         deviceProvider,
         headsetRepo = headsetRepo,
@@ -267,9 +267,9 @@ class HomeViewModel(
     val discoverPageViewModel = DiscoverPageViewModel(
         lifecycleOwner,
         deviceConnectionStateLiveData,
-        component.getUserManualComponent(),
-        component.getAboutPageComponent(),
-        deviceProvider = HeadsetManager.getDeviceProvider(),
+        component.userManualComponent,
+        component.aboutPageComponent,
+        deviceProvider = HeadsetManager.deviceProvider,
         discoverPageDataProvider = DiscoverPageDataProvider(
             cardRepository = cardRepository,
             headsetManager = HeadsetManager,
@@ -277,18 +277,18 @@ class HomeViewModel(
             qsgGuideRepository = QsgGuideRepositoryImpl(),
             voiceAssistantRepo = PreferencesVoiceAssistantRepository(),
             headsetRepo = headsetRepo,
-            preferencesApplicationRepo = PreferencesApplicationRepo(MomentsApp.getContext(), SharedPrefsAppRepo()),
+            preferencesApplicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
             prefsAppRepo = SharedPrefsAppRepo(),
             locationChecker = LocationRequirementChecker,
             headDetectionProblemListener = headDetectionProblemListener,
             discoverCardRepo = PushNotificationDiscoverCardRepositoryImpl(
-                AppDatabase.getInstance(MomentsApp.getContext())
+                AppDatabase.getInstance(MomentsApp.context)
             ),
             productRegistrationRepo = PreferenceProductRegistrationRepo(),
-            notificationSettingsChecker = NotificationSettingsChecker(MomentsApp.getContext()),
+            notificationSettingsChecker = NotificationSettingsChecker(MomentsApp.context),
             getNPSRating = HeadsetNPSRatingManager,
             getDefaultVoiceAssistantApplication = GetDefaultVoiceAssistantApplicationUseCase(
-                HeadsetManager.getDeviceProvider()
+                HeadsetManager.deviceProvider
             )
         ),
         resourceProvider = ResourceProvider(),
@@ -298,9 +298,9 @@ class HomeViewModel(
     )
     private val aboutPageViewModel = AboutPageViewModel(
         lifecycleOwner,
-        component.getAboutPageComponent(),
+        component.aboutPageComponent,
         InternetChecker(),
-        listener, deviceProvider = HeadsetManager.getDeviceProvider(),
+        listener, deviceProvider = HeadsetManager.deviceProvider,
         ResourceProvider(), headsetRepo, dispatcher
     )
     val videoPageViewModel = VideoPageViewModel(
@@ -313,8 +313,8 @@ class HomeViewModel(
         resourceProvider = ResourceProvider()
     )
     val spotifyTapDeeplinkHandlerViewModel = SpotifyTapDeeplinkHandlerViewModel(
-        headsetManager = HeadsetManager.getDeviceProvider(),
-        deviceConnectionStateLiveData = component.getDeviceConnectionStateLiveData()
+        headsetManager = HeadsetManager.deviceProvider,
+        deviceConnectionStateLiveData = component.deviceConnectionStateLiveData
     )
 
     private val prefsAppRepo = SharedPrefsAppRepo()
@@ -357,7 +357,7 @@ class HomeViewModel(
         sheetTitle.set(resourceProvider.getString(R.string.migration_device_moved_to_jplus_hdr))
         // The label is chosen once, at construction. Installing or removing the app while this
         // model is alive does not change it.
-        if (Utils.isJPlusInstalled(MomentsApp.getContext())) {
+        if (Utils.isJPlusInstalled(MomentsApp.context)) {
             sheetButtonText.set(resourceProvider.getString(R.string.common_open_jplus_btn))
         } else {
             // The button label depends on fromChina. onClick passes the same flag, so the label
@@ -370,7 +370,7 @@ class HomeViewModel(
             sheetButtonText.set(resourceProvider.getString(gotoStoreStringRes))
         }
         // Only these two uninstall states prompt the user. Any other state is ignored.
-        observe(component.getBritetixServiceUninstallLiveData()) { state ->
+        observe(component.britetixServiceUninstallLiveData) { state ->
             if (state == BritetixServiceUninstallState.UninstallJsToEnableSoundPlusButton) {
                 listener.promptUserToUninstallBritetixService(isBritetixServiceRequiredForOtherApps = true)
             } else if (state == BritetixServiceUninstallState.JsNotNeeded) {
@@ -389,7 +389,7 @@ class HomeViewModel(
                 // The discover page is resumed each time its tab is selected, as well as in
                 // onResume.
                 this@HomeViewModel.discoverPageViewModel.onResume()
-                if (UiFeatures.isVideoEnabled()) {
+                if (UiFeatures.isVideoEnabled) {
                     videoPageViewModel.onVideoTabNotSelected()
                 }
             } else if (page == VIDEO_PAGE_INDEX) {
@@ -398,12 +398,12 @@ class HomeViewModel(
                 setDiscoverPageGlow(true)
                 // Leaving the discover page for any page except video cancels the manual download.
                 this@HomeViewModel.discoverPageViewModel.cancelUserManualDownload()
-                if (UiFeatures.isVideoEnabled()) {
+                if (UiFeatures.isVideoEnabled) {
                     videoPageViewModel.onVideoTabNotSelected()
                 }
             }
         }
-        observe(component.getDeviceConnectionStateLiveData()) { state ->
+        observe(component.deviceConnectionStateLiveData) { state ->
             if (state is DeviceConnectionState.Disconnected) {
                 // The pending image request for the previous device is cancelled before the field
                 // is cleared. Otherwise it could still set an image after the disconnect has
@@ -459,12 +459,12 @@ class HomeViewModel(
                     // The warning needs all of these: the device supports Bisto, Google Play
                     // services are reported missing, and the device's default assistant is
                     // GOOGLE_BISTO. A failed assistant query yields null and so no prompt.
-                    if (isBistoSupported(deviceProvider.getConnectedDevice()?.definition) &&
-                        prefsAppRepo.getHasGooglePlayServices().not()
+                    if (isBistoSupported(deviceProvider.connectedDevice?.definition) &&
+                        prefsAppRepo.hasGooglePlayServices.not()
                     ) {
                         // Google Play services are missing while the device supports Bisto: warn the user,
                         // then continue as usual
-                        if (deviceProvider.getConnectedDevice()
+                        if (deviceProvider.connectedDevice
                             ?.getVoiceAssistantHandler()
                             ?.getDefaultVoiceAssistantApplication()
                             ?.successOrNull() == VoiceAssistantApplication.GOOGLE_BISTO
@@ -487,7 +487,7 @@ class HomeViewModel(
                 val shouldPromptUserAboutReview = !(
                     scenario == ReviewType.App &&
                         AppInfo.isDevBuild.not() &&
-                        AppInfo.isSideLoaded(MomentsApp.getContext())
+                        AppInfo.isSideLoaded(MomentsApp.context)
                     )
                 // A null scenario and a review the user has already accepted both skip the prompt.
                 if (shouldPromptUserAboutReview && scenario != null &&
@@ -496,7 +496,7 @@ class HomeViewModel(
                     // The speakerphone check runs after the 2000 ms wait. It uses whichever device
                     // is connected at that moment, which may be none.
                     delay(2000L)
-                    listener.promptUserAboutReview(scenario, DeviceTypeUtil.isSpeakerphone(deviceProvider.getConnectedDevice()))
+                    listener.promptUserAboutReview(scenario, DeviceTypeUtil.isSpeakerphone(deviceProvider.connectedDevice))
                 }
             }
         }
@@ -538,10 +538,10 @@ class HomeViewModel(
         // skipped.
         Analytics.logSoftMigration(AppBannerState.GO_TO_STORE)
         hideBottomSheet(isAfterClickButton = true)
-        if (Utils.isJPlusInstalled(MomentsApp.getContext())) {
+        if (Utils.isJPlusInstalled(MomentsApp.context)) {
             Utils.openJPlus()
         } else {
-            Utils.openJPlusStorePage(MomentsApp.getContext(), preferencesApplicationRepo.fromChina())
+            Utils.openJPlusStorePage(MomentsApp.context, preferencesApplicationRepo.fromChina())
         }
     }
 
@@ -552,7 +552,7 @@ class HomeViewModel(
     // The video page is paused only when the video feature is enabled, matching onResume.
     override fun onPause() {
         super.onPause()
-        if (UiFeatures.isVideoEnabled()) {
+        if (UiFeatures.isVideoEnabled) {
             videoPageViewModel.onPause()
         }
     }
@@ -563,7 +563,7 @@ class HomeViewModel(
         // the video feature enabled, after videoEnabled is refreshed from headsetRepo.
         discoverPageViewModel.onResume()
         momentsPageViewModel.onResume()
-        if (UiFeatures.isVideoEnabled()) {
+        if (UiFeatures.isVideoEnabled) {
             videoEnabled.set(headsetRepo.getVideoTabEnabled())
             videoPageViewModel.onResume()
             // This is a one-shot request shared through the companion object. It is honoured and
@@ -603,7 +603,7 @@ class HomeViewModel(
         component.onStart()
         momentsPageViewModel.onStart()
         aboutPageViewModel.onStart()
-        if (UiFeatures.isVideoEnabled()) {
+        if (UiFeatures.isVideoEnabled) {
             videoPageViewModel.onStart()
         }
         // The glow is recomputed on start, so a change made while stopped is shown with the same
@@ -616,7 +616,7 @@ class HomeViewModel(
         super.onStop()
         this.discoverPageViewModel.onStop()
         this.aboutPageViewModel.onStop()
-        if (UiFeatures.isVideoEnabled()) {
+        if (UiFeatures.isVideoEnabled) {
             this.videoPageViewModel.onStop()
         }
     }

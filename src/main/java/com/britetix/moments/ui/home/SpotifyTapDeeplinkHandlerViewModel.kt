@@ -64,7 +64,7 @@ class SpotifyTapDeeplinkHandlerViewModel(
         _uiState.update {
             it.copy(
                 isDeviceSupportingSpotifyTap =
-                    deviceProvider.getConnectedDevice()?.definition.isSpotifyTapSupported(),
+                    deviceProvider.connectedDevice?.definition.isSpotifyTapSupported(),
                 isDeviceConnected = connected,
             )
         }

@@ -76,7 +76,7 @@ class MyControlsBottomSheetViewModel(
                 )
             }
         sheetTitle.set(
-            resourceProvider.getString(buttonConfiguration.getButtonAndGestureDescription())
+            resourceProvider.getString(buttonConfiguration.buttonAndGestureDescription)
         )
         this.items.update(items)
     }

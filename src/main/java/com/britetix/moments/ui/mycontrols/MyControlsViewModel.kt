@@ -176,7 +176,7 @@ class MyControlsViewModel(
 
     private var items = DiffObservableList(MyControlsButtonFunctionItemViewModel)
     private val itemBinding = ItemBinding.of<Any>(::bindItemLayout)
-    private val bindingLayoutRes = R.layout.view_mycontrols
+    override val bindingLayoutRes = R.layout.view_mycontrols
 
     private var timerTask = MyControlsTimerTask(WeakReference(loading), WeakReference(loadingFailed))
     /**
@@ -206,7 +206,7 @@ class MyControlsViewModel(
                 // In the ffANC context the personalize item is not marked as visited.
                 if (!ffANCContext) {
                     personalizeItemRepository.setPersonalizeItemVisited(
-                        headsetRepo.getLastConnectedHeadsetId(),
+                        headsetRepo.lastConnectedHeadsetId,
                         PersonalizeItem.MY_CONTROLS.id
                     )
                 }
@@ -499,7 +499,7 @@ class MyControlsViewModel(
             currentSoundMode.contains(AmbienceMode.Settings.ANC) &&
                 currentSoundMode.contains(AmbienceMode.Settings.HEARTHROUGH) &&
                 currentSoundMode.contains(AmbienceMode.Settings.OFF) -> {
-                device.productId.isTitan()
+                device.productId.isTitan
                 R.string.sm_ht_anc_off_txt
             }
             currentSoundMode.contains(AmbienceMode.Settings.HEARTHROUGH) &&
@@ -521,7 +521,6 @@ class MyControlsViewModel(
         listener.closeScreen()
     }
 
-    override fun getBindingLayoutRes(): Int = bindingLayoutRes
 
     fun getBottomSheetBehavior(): BottomSheetBehavior<ConstraintLayout> =
         bottomSheetBehavior
@@ -655,7 +654,7 @@ class MyControlsViewModel(
         showLockedBottomSheet.set(isLocked)
         // The layout is redone so the sheet picks up the content chosen by showLockedBottomSheet
         // before it expands.
-        getBinding()?.root?.requestLayout()
+        binding?.root?.requestLayout()
         bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED)
         sheetVisible.set(true)
     }

@@ -9,7 +9,7 @@ class EnterPlayToneStateUseCase(private val deviceProvider: DeviceProvider) {
     /**
      * Yields NoDeviceConnectedException when no device is connected or it has no mySoundHandler.
      */
-    suspend operator fun invoke(): Result<Unit> = deviceProvider.getConnectedDevice()?.mySoundHandler
+    suspend operator fun invoke(): Result<Unit> = deviceProvider.connectedDevice?.mySoundHandler
         ?.setMySoundPlayToneMode(true) ?: Result.Error(
         NoDeviceConnectedException()
     )

@@ -12,7 +12,7 @@ class ExitPlayToneStateUseCase(
      * Turns play-tone mode off; a missing device or handler gives NoDeviceConnectedException, as
      * on entry.
      */
-    suspend operator fun invoke(): Result<Unit> = deviceProvider.getConnectedDevice()?.mySoundHandler
+    suspend operator fun invoke(): Result<Unit> = deviceProvider.connectedDevice?.mySoundHandler
         ?.setMySoundPlayToneMode(false) ?: Result.Error(
         NoDeviceConnectedException()
     )

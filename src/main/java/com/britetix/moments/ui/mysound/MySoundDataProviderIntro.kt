@@ -7,10 +7,10 @@ import com.britetix.moments.jabralib.headset.mysound.MySoundState
  * Only valid for an Intro state; any other state throws ClassCastException.
  */
 internal suspend fun MySoundDataProvider.setIntroFlowState(capturedFlowState: MySoundFlowState) {
-    deviceProvider.getConnectedDevice()?.mySoundHandler?.setMySoundEnabled(false)
+    deviceProvider.connectedDevice?.mySoundHandler?.setMySoundEnabled(false)
 
     // With no connected device, an all-false state is used.
-    val mySoundState = deviceProvider.getConnectedDevice()?.mySoundHandler?.getMySoundState()
+    val mySoundState = deviceProvider.connectedDevice?.mySoundHandler?.getMySoundState()
         ?: MySoundState(false, false, false)
 
     analytics.logMySoundEqualizerSelected(PreferredMusicEqualizer.BRITETIX_DEFAULT)
@@ -20,10 +20,10 @@ internal suspend fun MySoundDataProvider.setIntroFlowState(capturedFlowState: My
         MySoundFlowState.Intro(
             configured = (capturedFlowState as MySoundFlowState.Intro).uiEntryPoint != MySoundActivity.MySoundEntryPoint.ONBOARDING &&
                 mySoundState.configured,
-            audiogram = headsetRepo.getMySoundAudiogramForId(headsetRepo.getLastConnectedHeadsetId()),
+            audiogram = headsetRepo.getMySoundAudiogramForId(headsetRepo.lastConnectedHeadsetId),
             mySoundState = mySoundState,
             uiEntryPoint = (capturedFlowState as MySoundFlowState.Intro).uiEntryPoint,
-            productName = deviceProvider.getConnectedDevice()?.infoHandler?.productName,
+            productName = deviceProvider.connectedDevice?.infoHandler?.productName,
         )
     )
 }

@@ -217,7 +217,7 @@ class OnboardingManager(
             if (device.connectionModeHandler.isSupported()) {
                 ChapterListItem(ChapterItems.BLUETOOTH_CONNECTIONS, ConnectionModeChapter())
                     .apply {
-                        item.subTitle = SingleStringWrapper(R.string.setup_bt_connection_mode_txt, device.infoHandler.getProductName())
+                        item.subTitle = SingleStringWrapper(R.string.setup_bt_connection_mode_txt, device.infoHandler.productName)
                         visited = getTappedForChapter(this)
                         isSingleChapter = getChapterIsSingleChapter(productId, this)
                         chapterListItems.add(this)

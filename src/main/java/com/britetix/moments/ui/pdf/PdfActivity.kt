@@ -24,7 +24,7 @@ class PdfActivity : Hilt_PdfActivity() {
                 PdfViewModel(
                     file = file,
                     lifecycleOwner = activity,
-                    baseMenuComponent = BaseMenuComponent(HeadsetManager.getDeviceProvider()),
+                    baseMenuComponent = BaseMenuComponent(HeadsetManager.deviceProvider),
                     popOnDisconnect = popOnDisconnect,
                     context = activity,
                     repo = headsetRepo,

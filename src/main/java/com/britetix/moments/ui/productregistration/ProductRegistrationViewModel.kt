@@ -241,7 +241,7 @@ class ProductRegistrationViewModel(
                     contentState.form.country,
                     contentState.form.consent,
                     false,
-                    dataProvider.getEmailPattern(),
+                    dataProvider.emailPattern,
                     resourceProvider.getString(R.string.app_name_full),
                     appPackageInfo.versionName,
                 )

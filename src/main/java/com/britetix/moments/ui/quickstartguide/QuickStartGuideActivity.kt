@@ -45,7 +45,7 @@ class QuickStartGuideActivity : BaseMenuActivity(), QuickStartGuideViewModel.Lis
 
         private fun createViewModel(activity: QuickStartGuideActivity): QuickStartGuideViewModel {
             val resourceProvider = ResourceProvider()
-            val deviceProvider = HeadsetManager.getDeviceProvider()
+            val deviceProvider = HeadsetManager.deviceProvider
             val baseMenuComponent = BaseMenuComponent(deviceProvider)
             // Any other value, including null, gives ABOUT.
             val uiMode = if (activity.openedFrom == OpenedFrom.ONBOARDING) {
@@ -101,7 +101,7 @@ class QuickStartGuideActivity : BaseMenuActivity(), QuickStartGuideViewModel.Lis
     override fun closeScreen() {
         if (openedFrom == OpenedFrom.ONBOARDING) {
             // Detaches the second logger that onCreate attached for onboarding in dev builds.
-            val analytics = Analytics.getLogger()
+            val analytics = Analytics.logger
             (analytics as? CompositeLogger)?.second = null
             finishActivity()
         } else {
@@ -132,7 +132,7 @@ class QuickStartGuideActivity : BaseMenuActivity(), QuickStartGuideViewModel.Lis
         openedFrom?.let {
             if (it == OpenedFrom.ONBOARDING) setPushNotificationNotAllowed()
             if (it == OpenedFrom.ONBOARDING && AppInfo.isDevBuild()) {
-                val analytics = Analytics.getLogger()
+                val analytics = Analytics.logger
                 (analytics as? CompositeLogger)?.second = ToastLogger()
             }
             Analytics.logQsgOpened(it)
@@ -168,7 +168,7 @@ class QuickStartGuideActivity : BaseMenuActivity(), QuickStartGuideViewModel.Lis
     override fun openPageCompose(qsgPage: QsgPage) {
         // Prefers the live device's product name and falls back to the stored name of the last
         // connected headset.
-        val productName = HeadsetManager.getConnectedDevice()?.getInfoHandler()?.productName
+        val productName = HeadsetManager.connectedDevice?.getInfoHandler()?.productName
             ?: headsetRepo.getNameById(headsetRepo.lastConnectedHeadsetId)
 
         val intent = QuickStartGuidePageComposeActivity.getIntent(

@@ -21,7 +21,7 @@ class QuickStartGuidePageActivity : QuickStartGuidePageBaseActivity(), QuickStar
     companion object {
 
         private fun createViewModel(activity: QuickStartGuidePageActivity): QuickStartGuidePageViewModel {
-            val deviceProvider = HeadsetManager.getDeviceProvider()
+            val deviceProvider = HeadsetManager.deviceProvider
             val dataProvider = QuickStartGuideDataProvider(
                 activity.headsetRepo,
                 HeadsetManager,

@@ -107,7 +107,7 @@ class QuickStartGuidePageComposeViewModel(
      * a non-null URL comes back.
      */
     internal fun openMicrosoftFaq() {
-        resourceProvider.getString(deviceProvider.connectedDevice?.definition?.getFaqMSLinkRes())?.let { url ->
+        resourceProvider.getString(deviceProvider.connectedDevice?.definition?.faqMSLinkRes)?.let { url ->
             listener.openFaq(url)
         }
     }

@@ -122,10 +122,7 @@ class QuickStartGuideViewModel(
 
     private var firstStart = true
 
-    private val bindingLayoutRes = R.layout.view_quick_start_guide
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
+    override val bindingLayoutRes = R.layout.view_quick_start_guide
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): View {
         val view = super.inflateView(inflater, parent, attachToParent)

@@ -48,7 +48,7 @@ class SealTestActivity : Hilt_SealTestActivity(), SealTestController.Listener {
      * Touching viewModel before that throws because the lateinit is uninitialized.
      */
     override val viewModel: SealTestViewModel by lazy {
-        val deviceProvider = HeadsetManager.getDeviceProvider()
+        val deviceProvider = HeadsetManager.deviceProvider
         val controller = SealTestController(
             context = this,
             deviceProvider = deviceProvider,
@@ -65,7 +65,7 @@ class SealTestActivity : Hilt_SealTestActivity(), SealTestController.Listener {
                 ResourceProvider(),
             ),
             personalizeItemRepository = PersonalizeItemRepositoryImpl(
-                AppDatabase.getInstance(MomentsApp.getContext()),
+                AppDatabase.getInstance(MomentsApp.context),
             ),
             bothEarbudsDetectionLiveData = BothEarbudsDetectionLiveData(deviceProvider),
             dispatcher = Dispatchers2.getDispatcher(),

@@ -145,7 +145,7 @@ class SealTestController(
         setFlowState(SealTestFlowState.IntroScreen)
         // The card and the personalize item are only marked when a device is connected at
         // construction time.
-        deviceProvider.getConnectedDevice()?.also { connectedDevice ->
+        deviceProvider.connectedDevice?.also { connectedDevice ->
             CoroutineScope(uiDispatcher).launch {
                 cardRepository.setCardDismissedForever(SealTest, connectedDevice)
                 personalizeItemRepository.setPersonalizeItemVisited(
@@ -281,7 +281,7 @@ class SealTestController(
 
     private fun retrySealTest() {
         CoroutineScope(uiDispatcher).launch {
-            val isSealTestModeOn = deviceProvider.getConnectedDevice()?.sealTestHandler?.isSealTestModeActive()?.successOrNull()
+            val isSealTestModeOn = deviceProvider.connectedDevice?.sealTestHandler?.isSealTestModeActive()?.successOrNull()
             // Activates unless the mode is confirmed on, so an unknown state also triggers
             // activation.
             if (isSealTestModeOn != true) {
@@ -296,11 +296,11 @@ class SealTestController(
 
     private fun stopSealTest() {
         CoroutineScope(uiDispatcher).launch {
-            val isSealTestOngoing = deviceProvider.getConnectedDevice()?.sealTestHandler?.isSealTestOngoing()?.successOrNull()
+            val isSealTestOngoing = deviceProvider.connectedDevice?.sealTestHandler?.isSealTestOngoing()?.successOrNull()
             if (isSealTestOngoing != true) {
                 cancelSealTestUseCase()
             }
-            val isSealTestModeOn = deviceProvider.getConnectedDevice()?.sealTestHandler?.isSealTestModeActive()?.successOrNull()
+            val isSealTestModeOn = deviceProvider.connectedDevice?.sealTestHandler?.isSealTestModeActive()?.successOrNull()
             // Any value other than a confirmed false, including no connected device or a failed
             // query, still sends the deactivate request.
             if (isSealTestModeOn != false) {
@@ -311,7 +311,7 @@ class SealTestController(
 
     private fun exitSealTestMode() {
         CoroutineScope(uiDispatcher).launch {
-            val isSealTestModeOn = deviceProvider.getConnectedDevice()?.sealTestHandler?.isSealTestModeActive()?.successOrNull()
+            val isSealTestModeOn = deviceProvider.connectedDevice?.sealTestHandler?.isSealTestModeActive()?.successOrNull()
             if (isSealTestModeOn != false) {
                 activateSealTestModeUseCase(false)
             }

@@ -2,7 +2,8 @@ package com.britetix.moments.ui.settings
 
 import android.view.View
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.i
+import androidx.databinding.ObservableField
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 
 /**
  * Contract for a checkbox setting row; the ObservableBoolean fields update bound views whenever
@@ -11,10 +12,10 @@ import androidx.databinding.i
 interface CheckboxSettingViewModel {
     val description: Int
 
-    val wearingDetectionDisabledDescriptionText: i
+    val wearingDetectionDisabledDescriptionText: ObservableField<out StringWrapper>
 
     fun infoButtonClicked()
-    val explanationText: i
+    val explanationText: ObservableField<out StringWrapper>
     val showInfoButton: ObservableBoolean
     val featureSupported: ObservableBoolean
     val checked: ObservableBoolean

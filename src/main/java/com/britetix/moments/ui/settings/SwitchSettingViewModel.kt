@@ -1,16 +1,17 @@
 package com.britetix.moments.ui.settings
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.i
+import androidx.databinding.ObservableField
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 
 interface SwitchSettingViewModel {
     val title: Int
 
-    val description: i
+    val description: ObservableField<out StringWrapper>
 
-    val tapDescriptionText: i
+    val tapDescriptionText: ObservableField<out StringWrapper>
 
-    val wearingDetectionDisabledDescriptionText: i
+    val wearingDetectionDisabledDescriptionText: ObservableField<out StringWrapper>
 
     fun infoButtonClicked()
     val showInfoButton: ObservableBoolean

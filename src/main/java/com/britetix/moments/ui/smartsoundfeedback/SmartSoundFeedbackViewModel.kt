@@ -26,7 +26,7 @@ class SmartSoundFeedbackViewModel(
     private val headsetRepo: HeadsetRepo,
 ) : LifecycleViewModel(lifecycleOwner) {
     @LayoutRes
-    private val bindingLayoutRes: Int = R.layout.view_smart_sound_feedback
+    override val bindingLayoutRes: Int = R.layout.view_smart_sound_feedback
 
     enum class ExpectedMoment {
         IN_PRIVATE,
@@ -85,9 +85,6 @@ class SmartSoundFeedbackViewModel(
         finishActivity.invoke()
     }
 
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
 
     fun onChangeExpectedSceneClicked() {
         openChooseExpectedSceneScreen.invoke(TorleliaClassification.Scene.values())

@@ -9,7 +9,7 @@ import com.britetix.moments.ui.util.viewmodels.BaseViewModel
  */
 class SplashViewModel(private val headsetRepo: HeadsetRepo, private val listener: Listener) : BaseViewModel() {
     @LayoutRes
-    private var bindingLayoutRes: Int = 0
+    override var bindingLayoutRes: Int = 0
 
     private fun startCorrectActivity() {
         if (headsetRepo.isUserOnboarded()) {
@@ -18,8 +18,6 @@ class SplashViewModel(private val headsetRepo: HeadsetRepo, private val listener
             listener.openFirstTimeUserScreen()
         }
     }
-
-    override fun getBindingLayoutRes() = bindingLayoutRes
 
     override fun onStart() {
         super.onStart()

@@ -21,16 +21,16 @@ data class TechnicalInfo(
 
     companion object {
         fun getTechnicalInfo(headsetRepo: HeadsetRepo): TechnicalInfo {
-            val headsetId = headsetRepo.getLastConnectedHeadsetId()
+            val headsetId = headsetRepo.lastConnectedHeadsetId
             // The primary ESN becomes the right serial number, and the secondary and cradle
             // lookups are keyed by it rather than by headsetId.
-            val primarySerialNumber = headsetRepo.getLastConnectedHeadsetEsn()
+            val primarySerialNumber = headsetRepo.lastConnectedHeadsetEsn
 
             return TechnicalInfo(
                 fwVersion = headsetRepo.getFwVersionById(headsetId),
                 languageCode = headsetRepo.getLanguageCodeById(headsetId),
                 languageName = headsetRepo.getLanguageById(headsetId),
-                pid = headsetRepo.getLastConnectedHeadsetProductId(),
+                pid = headsetRepo.lastConnectedHeadsetProductId,
                 leftSerialNumber = headsetRepo.getHeadsetSecondaryEsn(primarySerialNumber).valueOr(null),
                 rightSerialNumber = primarySerialNumber,
                 cradleSerialNumber = headsetRepo.getHeadsetCradleEsn(primarySerialNumber).valueOr(null),

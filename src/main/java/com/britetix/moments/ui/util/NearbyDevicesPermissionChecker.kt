@@ -15,7 +15,7 @@ object NearbyDevicesPermissionChecker {
      * this always returns true.
      */
     fun isPermissionGranted(): Boolean {
-        if (MomentsApp.isAndroid12OrAbove()) {
+        if (MomentsApp.isAndroid12OrAbove) {
             return ContextCompat.checkSelfPermission(
                 MomentsApp.context, BLUETOOTH_SCAN
             ) == PackageManager.PERMISSION_GRANTED

@@ -18,7 +18,7 @@ class PhoneStateHelper {
 
         fun hasPhoneStatePermission(context: Context): Boolean {
             // permission always granted pre Android 12
-            if (BuildVersionWrapper.getBuildVersionSdkInt() >= Build.VERSION_CODES.S) {
+            if (BuildVersionWrapper.buildVersionSdkInt >= Build.VERSION_CODES.S) {
                 return ContextCompat.checkSelfPermission(
                     context, Manifest.permission.READ_PHONE_STATE
                 ) == PackageManager.PERMISSION_GRANTED
@@ -58,7 +58,7 @@ class PhoneStateHelper {
                 val telephonyManager =
                     context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
 
-                if (BuildVersionWrapper.getBuildVersionSdkInt() >= Build.VERSION_CODES.S) {
+                if (BuildVersionWrapper.buildVersionSdkInt >= Build.VERSION_CODES.S) {
                     // Kept as Any? because TelephonyCallback exists only from API 31. Each call
                     // replaces the stored callback, and remove can unregister only the latest, so
                     // pair each add with one remove.
@@ -87,7 +87,7 @@ class PhoneStateHelper {
                 val telephonyManager =
                     context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
 
-                if (BuildVersionWrapper.getBuildVersionSdkInt() >= Build.VERSION_CODES.S) {
+                if (BuildVersionWrapper.buildVersionSdkInt >= Build.VERSION_CODES.S) {
                     if (callStateListener != null && telephonyManager != null) {
                         telephonyManager.unregisterTelephonyCallback(callStateListener!! as TelephonyCallback)
                     }

@@ -13,7 +13,7 @@ object PhoneStatePermissionChecker {
      */
     fun hasPhoneStatePermission(): Boolean {
       // permission only relevant for Android 12+
-        if (MomentsApp.isAndroid12OrAbove()) {
+        if (MomentsApp.isAndroid12OrAbove) {
             return ContextCompat.checkSelfPermission(
                 MomentsApp.context,
                 Manifest.permission.READ_PHONE_STATE

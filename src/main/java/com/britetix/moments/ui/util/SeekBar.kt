@@ -3,9 +3,9 @@ package com.britetix.moments.ui.util
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
-import unnamed.kr
+import androidx.appcompat.widget.AppCompatSeekBar
 
-class SeekBar : kr {
+class SeekBar : AppCompatSeekBar {
 
     @JvmOverloads
     constructor(

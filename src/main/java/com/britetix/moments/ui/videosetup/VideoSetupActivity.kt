@@ -64,7 +64,7 @@ class VideoSetupActivity : Hilt_VideoSetupActivity(), VideoSetupController.Liste
     private lateinit var videoSetupController: VideoSetupController
 
     override val viewModel: VideoSetupViewModel by lazy {
-        getHeadsetRepo().let { headsetRepo ->
+        headsetRepo.let { headsetRepo ->
             videoSetupController =
                 VideoSetupController(
                     this,
@@ -194,7 +194,7 @@ class VideoSetupActivity : Hilt_VideoSetupActivity(), VideoSetupController.Liste
 
     override fun closeScreen() {
         // Leaving without completing setup turns the video tab off and sets no result.
-        getHeadsetRepo().setVideoTabEnabled(false)
+        headsetRepo.setVideoTabEnabled(false)
         finishActivity()
     }
 
@@ -205,7 +205,7 @@ class VideoSetupActivity : Hilt_VideoSetupActivity(), VideoSetupController.Liste
     }
 
     override fun requestLocationPermisions() {
-        if (MomentsApp.isAndroid12OrAbove()) {
+        if (MomentsApp.isAndroid12OrAbove) {
             // No rationale is due before the first request and after a permanent denial. In both
             // cases the app details settings open instead of the permission dialog.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {

@@ -37,13 +37,13 @@ class DebugDataProvider(
 
     fun logAllSettings() {
         CoroutineScope(Dispatchers.Main).launch {
-            deviceProvider.getConnectedDevice()?.settingsHandler?.logSettings()
+            deviceProvider.connectedDevice?.settingsHandler?.logSettings()
         }
     }
 
     fun setFwuEnabled(enabled: Boolean) {
         // With no connected device this does nothing, and the subscriber gets no callback.
-        deviceProvider.getConnectedDevice()?.let { device ->
+        deviceProvider.connectedDevice?.let { device ->
             CoroutineScope(dispatcher).launch {
                 // A successful change sends no callback.
                 when (device.firmwareInfoHandler.setFirmwareLockEnabled(enabled)) {

@@ -78,7 +78,7 @@ class DebugSettingsViewModel(
     val brokenMILinkEnabled = ObservableBoolean()
     val lokiAsPythonSimulatorEnabled =
         ObservableBoolean(
-            com.britetix.moments.jabralib.meta.FeatureToggles.LokiAsPythonVideoDeviec.isLokiDisabledToSimulatePython(),
+            com.britetix.moments.jabralib.meta.FeatureToggles.LokiAsPythonVideoDeviec.isLokiDisabledToSimulatePython,
         )
     val discoverCardDismissOptionsEnabled =
         ObservableBoolean(FeatureToggles.UiFeatures.DiscoverCard.dismissOptionsEnabled)
@@ -509,13 +509,13 @@ class DebugSettingsViewModel(
         if (HeadsetManager.connectedDevice != null) {
             CoroutineScope(Dispatchers.Main).launch {
                 headsetRepo.setHasFFANCBeenActivatedForId(
-                    headsetRepo.getLastConnectedHeadsetId(),
+                    headsetRepo.lastConnectedHeadsetId,
                     false,
                 )
                 // Removing the visited mark together with the activation flag makes the FF_ANC
                 // item appear unvisited again.
                 personalizeItemRepository.removePersonalizeItemVisited(
-                    headsetRepo.getLastConnectedHeadsetId(),
+                    headsetRepo.lastConnectedHeadsetId,
                     PersonalizeItem.FF_ANC.id,
                 )
             }

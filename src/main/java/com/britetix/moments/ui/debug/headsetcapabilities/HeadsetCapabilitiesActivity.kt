@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.debug.headsetcapabilities
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.content.Intent
 
@@ -29,6 +30,7 @@ import com.britetix.moments.jabralib.livedata.features.VoiceControlForCallsLiveD
  * Debug screen listing headset features. It is the view model's Listener, so closeScreen calls
  * from the view model land here.
  */
+@AndroidEntryPoint
 class HeadsetCapabilitiesActivity : Hilt_HeadsetCapabilitiesActivity(), HeadsetCapabilitiesViewModel.Listener {
 
     companion object {

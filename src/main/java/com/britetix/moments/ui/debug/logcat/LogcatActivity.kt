@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.debug.logcat
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
@@ -14,6 +15,7 @@ import com.britetix.moments.ui.util.DialogHelper
 import java.io.File
 import java.io.OutputStream
 
+@AndroidEntryPoint
 class LogcatActivity : Hilt_LogcatActivity(), LogcatViewModel.Listener {
     /**
      * Holds the bytes read in copyFile until createFile writes them. The whole log is kept in

@@ -21,7 +21,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  * export or delete them.
  */
 class LogcatViewModel(val lifecycleOwner: LifecycleOwner, private val listener: Listener) : LifecycleViewModel(lifecycleOwner) {
-    private val bindingLayoutRes = R.layout.view_logcat
+    override val bindingLayoutRes = R.layout.view_logcat
     val itemBinding = ItemBinding.of<GenericItemViewModel>(4, R.layout.item_generic)
     val items = ObservableArrayList<GenericItemViewModel>()
 
@@ -30,7 +30,6 @@ class LogcatViewModel(val lifecycleOwner: LifecycleOwner, private val listener: 
         fun copyFile(file: File?)
     }
 
-    override fun getBindingLayoutRes() = bindingLayoutRes
     /**
      * If externalCacheDir is null, this holds the text "null". listFiles then normally returns
      * null, so the list stays empty.

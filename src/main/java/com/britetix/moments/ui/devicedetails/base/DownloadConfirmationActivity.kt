@@ -14,7 +14,7 @@ import com.britetix.moments.ui.devicedetails.fwu.FwuDownloadProgressActivity
 import com.britetix.moments.ui.devicedetails.fwu.FwuInstructionsRepository
 import com.britetix.moments.ui.devicedetails.language.LanguageChangeDownloadProgressActivity
 import com.britetix.moments.ui.moments.utils.BaseActivity
-import com.britetix.moments.ui.moments.utils.ViewModel
+import com.britetix.moments.ui.util.viewmodels.ViewModel
 
 /**
  * Confirms a download before a voice-guidance language change or a firmware update. The mode

@@ -31,7 +31,7 @@ class UpdateEqualizerPresetUseCase(
      * without writing when the gains need no update.
      */
     suspend operator fun invoke(preset: EqualizerPreset): Result<Unit> {
-        val device = deviceProvider.getConnectedDevice()
+        val device = deviceProvider.connectedDevice
             ?: return Result.Error(NoDeviceConnectedException())
         val equalizer = device.musicEqualizerHandler.musicEqualizer
         if (equalizer.shouldUpdateGainPercentages(preset.gainPercentages)) {

@@ -60,7 +60,7 @@ class FFANCTestViewModel(
     }
 
     private suspend fun getAmbienceModeSettings(): AmbienceMode.Settings? {
-        val device = deviceProvider.getConnectedDevice()
+        val device = deviceProvider.connectedDevice
         return device?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()
     }
 

@@ -57,7 +57,7 @@ class DeviceMapDataProvider(
         this.onSystemVolumeChanged = onSystemVolumeChanged
         this.onLocationSettingsChange = onLocationSettingsChange
         this.stopLocatorSound = stopLocatorSound
-        locations = locationRepository.getDeviceLocations().toMutableList()
+        locations = locationRepository.deviceLocations.toMutableList()
         locationRepository.subscribeToHeadsetLocationsChanges(this)
         // The listener gets an initial list only when stored locations exist.
         if (locations.isNotEmpty()) {

@@ -98,11 +98,11 @@ class DeviceMapViewModel(
      * Starts from the current system volume. onSystemVolumeChanged keeps it in step, and
      * soundVolumeChanged writes back to the system.
      */
-    private val soundVolume = ObservableInt(deviceMapController.getCurrentSystemVolume())
+    private val soundVolume = ObservableInt(deviceMapController.currentSystemVolume)
 
     private val soundVolumeChanged: (Int) -> Unit = { deviceMapController.setSystemVolume(it) }
 
-    private val soundMaxVolume = ObservableInt(deviceMapController.getMaxSystemVolume())
+    private val soundMaxVolume = ObservableInt(deviceMapController.maxSystemVolume)
     private val sheetTitle = ObservableField<String>()
 
     private val showEarEarbudDebugInfo =
@@ -114,7 +114,7 @@ class DeviceMapViewModel(
     private val rightLocationDebugText = ObservableField("Waiting for location")
 
     private val isPreciseLocation =
-        ObservableBoolean(deviceMapController.isPreciseLocationPermissionGranted())
+        ObservableBoolean(deviceMapController.isPreciseLocationPermissionGranted)
 
     private val dispatcher = Dispatchers.Main
 
@@ -132,7 +132,7 @@ class DeviceMapViewModel(
      */
     init {
         CoroutineScope(dispatcher).launch {
-            deviceMapController.getConnectedDevice()?.wearingDetectionHandler?.wearingDetection?.apply {
+            deviceMapController.connectedDevice?.wearingDetectionHandler?.wearingDetection?.apply {
                 wearingDetectionInitialState = enabled
             }
         }
@@ -192,7 +192,7 @@ class DeviceMapViewModel(
         // merge; at 20 m they get separate pins.
         val withinMergingRange = findMyBritetixMap.value.first().isTrueWireless &&
             findMyBritetixMap.value.size == 2 &&
-            distance.between(findMyBritetixMap.value.first().getLatLng(), findMyBritetixMap.value[1].getLatLng()) < MERGE_DISTANCE_IN_METERS
+            distance.between(findMyBritetixMap.value.first().latLng, findMyBritetixMap.value[1].latLng) < MERGE_DISTANCE_IN_METERS
 
         findMyBritetixMap.value.forEach {
             getIcon(it, withinMergingRange)!!.let { pin ->
@@ -234,7 +234,7 @@ class DeviceMapViewModel(
         // the map.
         geoMap.clear()
         pins.clear()
-        isPreciseLocation.set(deviceMapController.isPreciseLocationPermissionGranted())
+        isPreciseLocation.set(deviceMapController.isPreciseLocationPermissionGranted)
 
         geoMap.setOnMarkerClickListener(this::onMapMarkerClicked)
 
@@ -418,7 +418,7 @@ class DeviceMapViewModel(
         super.onStart()
         // The permission may have changed while the screen was stopped, so it is read again before
         // subscribing.
-        isPreciseLocation.set(deviceMapController.isPreciseLocationPermissionGranted())
+        isPreciseLocation.set(deviceMapController.isPreciseLocationPermissionGranted)
         // Each subscription is matched by unsubscribeFromChanges in onStop.
         deviceMapController.subscribeToChanges(
             this::onSystemVolumeChanged,
@@ -431,7 +431,7 @@ class DeviceMapViewModel(
         )
         analytics.logFindMyBritetixUsed(
             FindMyBritetixUsedEvent.UsageType.MAP,
-            if (deviceMapController.getConnectedDevice() != null) {
+            if (deviceMapController.connectedDevice != null) {
                 FindMyBritetixUsedInsightEvent.ConnectionState.CONNECTED
             } else {
                 FindMyBritetixUsedInsightEvent.ConnectionState.DISCONNECTED
@@ -444,7 +444,7 @@ class DeviceMapViewModel(
         deviceMapController.unsubscribeFromChanges()
         // Restores wearing detection to the state captured in init, which may have been switched
         // off for the locator sound.
-        deviceMapController.getConnectedDevice()?.wearingDetectionHandler?.wearingDetection?.let {
+        deviceMapController.connectedDevice?.wearingDetectionHandler?.wearingDetection?.let {
             CoroutineScope(dispatcher).launch {
                 updateWearingDetectionUseCase.invoke(it.copy(enabled = wearingDetectionInitialState))
             }
@@ -554,11 +554,11 @@ class DeviceMapViewModel(
         // Nothing happens, not even the volume alert, when the controller disallows playback.
         if (!deviceMapController.allowedToPlay()) return
 
-        val wearableDetection = deviceMapController.getConnectedDevice()?.wearingDetectionHandler?.wearingDetection
+        val wearableDetection = deviceMapController.connectedDevice?.wearingDetectionHandler?.wearingDetection
 
         // On devices that are not speakerphones, the volume alert is shown once per controller
         // flag. The first tap only shows the dialog and does not play here.
-        if (!headsetRepo.getLastConnectedDeviceDefinition().isSpeakerphone() &&
+        if (!headsetRepo.lastConnectedDeviceDefinition.isSpeakerphone() &&
             !deviceMapController.fmjVolumeAlertDisplayed
         ) {
             listener.showVolumeAlertDialog { playLocatorSound() }
@@ -596,7 +596,7 @@ class DeviceMapViewModel(
         isSoundPlaying.set(true)
         analytics.logFindMyBritetixUsed(
             FindMyBritetixUsedEvent.UsageType.SOUND,
-            if (deviceMapController.getConnectedDevice() != null) {
+            if (deviceMapController.connectedDevice != null) {
                 FindMyBritetixUsedInsightEvent.ConnectionState.CONNECTED
             } else {
                 FindMyBritetixUsedInsightEvent.ConnectionState.DISCONNECTED
@@ -659,7 +659,7 @@ class DeviceMapViewModel(
         updateTitle()
         analytics.logFindMyBritetixUsed(
             FindMyBritetixUsedEvent.UsageType.MAP_MARKER,
-            if (deviceMapController.getConnectedDevice() != null) {
+            if (deviceMapController.connectedDevice != null) {
                 FindMyBritetixUsedInsightEvent.ConnectionState.CONNECTED
             } else {
                 FindMyBritetixUsedInsightEvent.ConnectionState.DISCONNECTED
@@ -676,7 +676,7 @@ class DeviceMapViewModel(
             selectedFindMyBritetixData.pid?.toIntOrNull()?.let { pid ->
                 DeviceProductId.fromPid(pid)?.let {
                     val deviceDef = deviceDefinitionProvider.getDeviceDefinition(it)
-                    val title = deviceDef.getDeviceNameStringValue()
+                    val title = deviceDef.deviceNameStringValue
 
                     // Speaker-only, combined-only and merged pins get the plain device name.
                     // Otherwise the side comes from isLeft.

@@ -19,7 +19,7 @@ class FindMyBritetixHowItWorksViewModel(
     private val listener: BaseMenuViewModel.Listener
 ) : BaseMenuViewModel(lifecycleOwner, baseMenuComponent, popOnDisconnect, listener) {
 
-    private val bindingLayoutRes: Int = R.layout.view_how_it_works
+    override val bindingLayoutRes: Int = R.layout.view_how_it_works
     var pinImage: ObservableField<Drawable>
 
     /**
@@ -36,7 +36,6 @@ class FindMyBritetixHowItWorksViewModel(
             }
     }
 
-    override fun getBindingLayoutRes(): Int = bindingLayoutRes
 
     /**
      * Forwards to the listener, which the activity sets to itself.

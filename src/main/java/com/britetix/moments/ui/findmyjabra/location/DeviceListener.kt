@@ -5,7 +5,7 @@ import com.britetix.moments.app.repo.ApplicationRepo
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.devices.HeadsetDataContainer
-import com.britetix.moments.ui.findmyjabra.devicemap.DeviceLocation
+import com.britetix.moments.findmyjabra.migration.DeviceLocation
 import com.britetix.moments.ui.moments.utils.latLng
 import com.britetix.moments.ui.moments.utils.log
 import com.britetix.moments.ui.util.LocationRequirementChecker

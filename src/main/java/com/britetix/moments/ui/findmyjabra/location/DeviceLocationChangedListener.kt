@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.findmyjabra.location
 
-import com.britetix.moments.ui.findmyjabra.devicemap.DeviceLocation
+import com.britetix.moments.findmyjabra.migration.DeviceLocation
 
 /**
  * Receives the device locations whenever stored locations change.

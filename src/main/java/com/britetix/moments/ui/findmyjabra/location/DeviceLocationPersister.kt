@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.findmyjabra.location
 
-import com.britetix.moments.ui.findmyjabra.devicemap.DeviceLocation
+import com.britetix.moments.findmyjabra.migration.DeviceLocation
 
 /**
  * unsubscribeFromChanges takes no argument, so it cannot pick out one listener.

@@ -82,7 +82,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
             )
         } else {
             FusedLocationProvider(
-                MomentsApp.getContext(),
+                MomentsApp.context,
                 LocationRequirementChecker,
                 DeviceListener.NoOpResolver()
             )
@@ -120,7 +120,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
         private var running: Boolean = false
 
         private fun findMyBritetixEnabled(): Boolean {
-            return PreferencesApplicationRepo(MomentsApp.getContext()).findMyBritetixEnabled
+            return PreferencesApplicationRepo(MomentsApp.context).findMyBritetixEnabled
         }
 
         private val serviceConnection = object : ServiceConnection {
@@ -156,7 +156,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
         private var fmjInfoCollectorService: FindMyBritetixInfoCollectorService? = null
 
         private fun findMyBritetixActivated(): Boolean {
-            return PreferencesApplicationRepo(MomentsApp.getContext()).findMyBritetixActivated
+            return PreferencesApplicationRepo(MomentsApp.context).findMyBritetixActivated
         }
 
         override fun start() {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.britetix.moments.alexalib.network.response.parsing.GsonManager
-import com.britetix.moments.ui.findmyjabra.devicemap.DeviceLocation
+import com.britetix.moments.findmyjabra.migration.DeviceLocation
 import com.britetix.moments.ui.moments.utils.getPreferences
 
 /**

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.findmyjabra.location
 
-import com.britetix.moments.ui.findmyjabra.devicemap.DeviceLocation
+import com.britetix.moments.findmyjabra.migration.DeviceLocation
 
 class LocationRepository(
     private val deviceLocationPersister: DeviceLocationPersister,
@@ -14,7 +14,7 @@ class LocationRepository(
     }
 
     val deviceLocations: MutableList<DeviceLocation>
-        get() = deviceLocationPersister.getDeviceLocations()
+        get() = deviceLocationPersister.deviceLocations
 
     fun deleteLocation(deviceLocation: DeviceLocation) {
         deleteLocations(listOf(deviceLocation))

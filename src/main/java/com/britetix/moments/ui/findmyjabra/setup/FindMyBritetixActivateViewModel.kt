@@ -23,13 +23,12 @@ class FindMyBritetixActivateViewModel(
 ) : BaseViewModel() {
 
     var pinImage: ObservableField<Drawable>
-    private val bindingLayoutRes: Int = R.layout.view_find_my_britetix_activate
+    override val bindingLayoutRes: Int = R.layout.view_find_my_britetix_activate
     /**
      * Button visibility is fixed by the constructor argument and nothing here changes it later.
      */
     val buttonVisible = ObservableBoolean(showActivateButton)
 
-    override fun getBindingLayoutRes(): Int = bindingLayoutRes
 
     /**
      * The pin icon is chosen once, from the last connected device, and is not updated if that

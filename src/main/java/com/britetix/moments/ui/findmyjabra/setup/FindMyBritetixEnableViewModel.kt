@@ -21,7 +21,7 @@ class FindMyBritetixEnableViewModel(
 ) : BaseViewModel() {
 
     var pinImage: ObservableField<Drawable>
-    private val bindingLayoutRes: Int = R.layout.view_find_my_britetix_enable
+    override val bindingLayoutRes: Int = R.layout.view_find_my_britetix_enable
 
     /**
      * The pin icon is picked once at construction from the last connected device: speakerphone or
@@ -51,7 +51,6 @@ class FindMyBritetixEnableViewModel(
         listener.findMyBritetixEnabled()
     }
 
-    override fun getBindingLayoutRes(): Int = bindingLayoutRes
 
     interface Listener {
         fun findMyBritetixEnabled()

@@ -19,7 +19,7 @@ class FindMyBritetixLocationPermissionViewModel(
 ) : BaseViewModel() {
 
     var pinImage: ObservableField<Drawable>
-    private val bindingLayoutRes: Int = R.layout.view_fmj_location
+    override val bindingLayoutRes: Int = R.layout.view_fmj_location
 
     /**
      * The pin icon is picked once at construction from the last connected device: speakerphone or
@@ -41,7 +41,6 @@ class FindMyBritetixLocationPermissionViewModel(
         }
     }
 
-    override fun getBindingLayoutRes(): Int = bindingLayoutRes
 
     fun openPhoneSettings() = listener.openPhoneSettings()
 

@@ -41,7 +41,7 @@ class FindMyBritetixSettingsActivity : Hilt_FindMyBritetixSettingsActivity(),
                 popOnDisconnect = activity.popOnDisconnect,
                 dataProvider = FindMyBritetixSettingsDataProvider(
                     PreferencesApplicationRepo(
-                        MomentsApp.getContext(),
+                        MomentsApp.context,
                         SharedPrefsAppRepo()
                     )
                 ),

@@ -22,13 +22,12 @@ class FindMyBritetixSettingsViewModel(
     popOnDisconnect,
     listener
 ) {
-    private val bindingLayoutRes: Int = R.layout.view_fmj_setttings
+    override val bindingLayoutRes: Int = R.layout.view_fmj_setttings
     /**
      * Seeded once from the stored value; later changes made elsewhere do not update it.
      */
     val fmjEnabled: ObservableBoolean = ObservableBoolean(dataProvider.enabled)
 
-    override fun getBindingLayoutRes(): Int = bindingLayoutRes
 
     fun onHowItWorksClicked() = listener.openHowItWorksScreen()
 

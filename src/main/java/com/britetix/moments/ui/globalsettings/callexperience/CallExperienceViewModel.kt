@@ -149,9 +149,7 @@ class CallExperienceViewModel(
     fun closeScreen() = listener.closeScreen()
 
     // The layout binds to this view model and reaches each section through the getters below.
-    override fun getBindingLayoutRes(): Int {
-        return R.layout.view_call_experience
-    }
+    override val bindingLayoutRes: Int get() = R.layout.view_call_experience
 
     // Getter-style names let data binding expressions read each section as a property.
     fun getCallQualityViewModel(): CallQualityViewModel {

@@ -89,7 +89,7 @@ class AboutPageComponent(
      * the callback synchronously.
      */
     fun getOnlineStoreUrl(onlineStoreLinkCallback: (String) -> Unit) {
-        val deviceStoreLinkRes = deviceProvider.connectedDevice?.definition?.getStoreLinkRes()
+        val deviceStoreLinkRes = deviceProvider.connectedDevice?.definition?.storeLinkRes
         val onlineStoreUrl = resourceProvider.getString(deviceStoreLinkRes)
         onlineStoreLinkCallback(onlineStoreUrl)
     }

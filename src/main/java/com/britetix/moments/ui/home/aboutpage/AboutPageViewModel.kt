@@ -52,7 +52,7 @@ class AboutPageViewModel(
      * This is read once at construction, so a product connected later is not seen by the
      * store-link fallback.
      */
-    private val lastConnectedDevicePID = headsetRepo.getLastConnectedHeadsetProductId()
+    private val lastConnectedDevicePID = headsetRepo.lastConnectedHeadsetProductId
 
     /**
      * Headers get the header layout. Every other item, including the debug entries, uses the
@@ -166,7 +166,7 @@ class AboutPageViewModel(
                     onClick = listener::openLogcat,
                 ),
             )
-            deviceProvider.getConnectedDevice().let {
+            deviceProvider.connectedDevice.let {
                 list.add(
                     GenericItemViewModel(
                         text = resourceProvider.getString(R.string.debug_flash_firmware),
@@ -273,7 +273,7 @@ class AboutPageViewModel(
             builder: DevicePageItemsBuilder,
         ) = with(builder) {
             deviceHeader {
-                setText(model.resourceProvider.getString(R.string.about_sound_plus))
+                text = model.resourceProvider.getString(R.string.about_sound_plus)
             }
             model.addAssistSection(builder)
             model.addAboutAppSection(builder)
@@ -283,27 +283,27 @@ class AboutPageViewModel(
             model: AboutPageViewModel,
             builder: DevicePageItemBuilder,
         ) = with(builder) {
-            setId(DevicePageItem.LICENCE.id)
-            setResourceId(DevicePageItem.LICENCE.resourceId)
+            id = DevicePageItem.LICENCE.id
+            resourceId = DevicePageItem.LICENCE.resourceId
             text {
-                setText(model.resourceProvider.getString(R.string.licences))
+                text = model.resourceProvider.getString(R.string.licences)
             }
-            image(true) { setImage(model.resourceProvider.getDrawable(R.drawable.ic_licenses_icon)) }
-            onItemClicked { setAction { model.listener.openLicensesScreen() } }
+            image(true) { image = model.resourceProvider.getDrawable(R.drawable.ic_licenses_icon) }
+            onItemClicked { action = { model.listener.openLicensesScreen() } }
         }
 
         private fun buildPrivacyItem(
             model: AboutPageViewModel,
             builder: DevicePageItemBuilder,
         ) = with(builder) {
-            setId(DevicePageItem.PRIVACY.id)
-            setResourceId(DevicePageItem.PRIVACY.resourceId)
+            id = DevicePageItem.PRIVACY.id
+            resourceId = DevicePageItem.PRIVACY.resourceId
             text {
-                setText(model.resourceProvider.getString(R.string.privacy_policy))
+                text = model.resourceProvider.getString(R.string.privacy_policy)
             }
-            image(true) { setImage(model.resourceProvider.getDrawable(R.drawable.ic_privacy_policy_icon)) }
+            image(true) { image = model.resourceProvider.getDrawable(R.drawable.ic_privacy_policy_icon) }
             onItemClicked {
-                setAction {
+                action = {
                     val privacyUrl = model.resourceProvider.getString(R.string.privacy_policy_url)
                     model.listener.openUrl(privacyUrl)
                 }
@@ -314,14 +314,14 @@ class AboutPageViewModel(
             model: AboutPageViewModel,
             builder: DevicePageItemBuilder,
         ) = with(builder) {
-            setId(DevicePageItem.RATE_APP.id)
-            setResourceId(DevicePageItem.RATE_APP.resourceId)
+            id = DevicePageItem.RATE_APP.id
+            resourceId = DevicePageItem.RATE_APP.resourceId
             text {
-                setText(model.resourceProvider.getString(R.string.rate_this_app))
+                text = model.resourceProvider.getString(R.string.rate_this_app)
             }
-            image(true) { setImage(model.resourceProvider.getDrawable(R.drawable.ic_rate_card_icon)) }
+            image(true) { image = model.resourceProvider.getDrawable(R.drawable.ic_rate_card_icon) }
             onItemClicked {
-                setAction {
+                action = {
                     model.openRateAppUrl()
                 }
             }
@@ -332,14 +332,14 @@ class AboutPageViewModel(
             builder: DevicePageItemBuilder,
         ) {
             builder.run {
-                setId(DevicePageItem.BUY_BRITETIX.id)
-                setResourceId(DevicePageItem.BUY_BRITETIX.resourceId)
+                id = DevicePageItem.BUY_BRITETIX.id
+                resourceId = DevicePageItem.BUY_BRITETIX.resourceId
                 text {
-                    setText(model.resourceProvider.getString(R.string.device_store))
+                    text = model.resourceProvider.getString(R.string.device_store)
                 }
-                image(true) { setImage(model.resourceProvider.getDrawable(R.drawable.ic_buy_online_icon)) }
+                image(true) { image = model.resourceProvider.getDrawable(R.drawable.ic_buy_online_icon) }
                 onItemClicked {
-                    setAction {
+                    action = {
                         // There are three ways to get the store link. With a known headset name,
                         // the component supplies it asynchronously. With no name but a remembered
                         // product id, the link comes from the connected device's definition.
@@ -365,7 +365,7 @@ class AboutPageViewModel(
                             // and falls back to an empty link when no device or definition is
                             // available.
                             val storeLink =
-                                model.deviceProvider.getConnectedDevice()?.definition
+                                model.deviceProvider.connectedDevice?.definition
                                     ?.getStoreLinkRes() ?: ""
 
                             val storeLinkURL = model.resourceProvider.getString(storeLink) ?: ""
@@ -398,12 +398,12 @@ class AboutPageViewModel(
             builder: DevicePageItemBuilder,
         ) {
             builder.run {
-                setId(DevicePageItem.SOFTWARE_VERSION.id)
-                setResourceId(DevicePageItem.SOFTWARE_VERSION.resourceId)
-                text { setText(model.resourceProvider.getString(R.string.about_s_sw_version)) }
-                image(true) { setImage(model.resourceProvider.getDrawable(R.drawable.ic_cloud_circle_icon)) }
+                id = DevicePageItem.SOFTWARE_VERSION.id
+                resourceId = DevicePageItem.SOFTWARE_VERSION.resourceId
+                text { text = model.resourceProvider.getString(R.string.about_s_sw_version) }
+                image(true) { image = model.resourceProvider.getDrawable(R.drawable.ic_cloud_circle_icon) }
                 onItemClicked {
-                    setAction {
+                    action = {
                         model.listener.openSoftwareVersion()
                     }
                 }
@@ -415,14 +415,14 @@ class AboutPageViewModel(
             builder: DevicePageItemBuilder,
         ) {
             builder.run {
-                setId(DevicePageItem.LEGAL.id)
-                setResourceId(DevicePageItem.LEGAL.resourceId)
+                id = DevicePageItem.LEGAL.id
+                resourceId = DevicePageItem.LEGAL.resourceId
                 text {
-                    setText(model.resourceProvider.getString(R.string.legal_disclaimer))
+                    text = model.resourceProvider.getString(R.string.legal_disclaimer)
                 }
-                image(true) { setImage(model.resourceProvider.getDrawable(R.drawable.ic_legal_disclaimer_icon)) }
+                image(true) { image = model.resourceProvider.getDrawable(R.drawable.ic_legal_disclaimer_icon) }
                 onItemClicked {
-                    setAction {
+                    action = {
                         model.listener.openUrl(model.resourceProvider.getString(R.string.legal_disclaimer_url))
                     }
                 }
@@ -434,14 +434,14 @@ class AboutPageViewModel(
             builder: DevicePageItemBuilder,
         ) {
             builder.run {
-                setId(DevicePageItem.CUSTOMER_SUPPORT.id)
-                setResourceId(DevicePageItem.CUSTOMER_SUPPORT.resourceId)
+                id = DevicePageItem.CUSTOMER_SUPPORT.id
+                resourceId = DevicePageItem.CUSTOMER_SUPPORT.resourceId
                 text {
-                    setText(model.resourceProvider.getString(R.string.about_contact_support))
+                    text = model.resourceProvider.getString(R.string.about_contact_support)
                 }
-                image(true) { setImage(model.resourceProvider.getDrawable(R.drawable.ic_support_circle_icon)) }
+                image(true) { image = model.resourceProvider.getDrawable(R.drawable.ic_support_circle_icon) }
                 onItemClicked {
-                    setAction {
+                    action = {
                         model.listener.openCustomerSupportScreen()
                     }
                 }
@@ -452,12 +452,12 @@ class AboutPageViewModel(
             model: AboutPageViewModel,
             builder: DevicePageItemBuilder,
         ) = with(builder) {
-            setId(DevicePageItem.DATA_COLLECTION.id)
-            setResourceId(DevicePageItem.DATA_COLLECTION.resourceId)
-            text { setText(model.resourceProvider.getString(R.string.datacollection_hdr)) }
-            image(true) { setImage(model.resourceProvider.getDrawable(R.drawable.ic_datacollection_icon)) }
+            id = DevicePageItem.DATA_COLLECTION.id
+            resourceId = DevicePageItem.DATA_COLLECTION.resourceId
+            text { text = model.resourceProvider.getString(R.string.datacollection_hdr) }
+            image(true) { image = model.resourceProvider.getDrawable(R.drawable.ic_datacollection_icon) }
             onItemClicked {
-                setAction {
+                action = {
                     model.listener.openDataCollectionScreen()
                 }
             }

@@ -70,6 +70,6 @@ abstract class DiscoverCard : DiscoverPageItem {
         // iconRes is an abstract property, so Kotlin cannot smart-cast it after the null check.
         // Hence the second read with !!.
         if (iconRes == null) return null
-        return iconRes!!.getDrawable()
+        return iconRes!!.drawable
     }
 }

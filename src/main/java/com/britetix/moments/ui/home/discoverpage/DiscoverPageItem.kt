@@ -40,7 +40,7 @@ interface DiscoverPageItem {
         WIND_MODE,
         END_OF_LIST;
 
-        fun getPriority(): Int {
+        val priority: Int get() {
             return ordinal
         }
     }

@@ -251,7 +251,7 @@ class DiscoverPageViewModel(
             // opened.
             OnClickAction.OPEN_SPOTIFY_NOT_INSTALLED -> {
                 listener.openSpotifyGooglePlayStore()
-                cardRepository.setCardDismissed(SpotifyNotInstalledCard, deviceProvider.getConnectedDevice())
+                cardRepository.setCardDismissed(SpotifyNotInstalledCard, deviceProvider.connectedDevice)
             }
             OnClickAction.OPEN_REGISTER_DEVICE_SCREEN -> listener.openRegisterHeadsetScreen()
             OnClickAction.OPEN_IN_CALL_EXPERIENCE -> listener.openInCallExperience()

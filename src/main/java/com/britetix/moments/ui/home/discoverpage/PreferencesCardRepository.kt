@@ -20,7 +20,7 @@ class PreferencesCardRepository(
      */
     private fun deviceId(swipeable: Swipeable, lastDevice: Device? = null): String? = when (swipeable.deviceSpecific()) {
         DeviceSpecific.DEVICE_MODEL_SPECIFIC -> lastDevice?.productId?.asString()
-        DeviceSpecific.DEVICE_ID_SPECIFIC -> headsetRepo.getLastConnectedHeadsetId()
+        DeviceSpecific.DEVICE_ID_SPECIFIC -> headsetRepo.lastConnectedHeadsetId
         DeviceSpecific.NOT_DEVICE_SPECIFIC -> null
     }
 
@@ -35,7 +35,7 @@ class PreferencesCardRepository(
     // Work on a copy: the set returned by SharedPreferences must not be modified in place
     private fun getStringSet(swipeable: Swipeable, lastDevice: Device? = null) = sharedPreferences.getStringSet(
         getPrefKey(
-            swipeable.getPersistanceKey(),
+            swipeable.persistanceKey,
             deviceId(swipeable, lastDevice),
             R.string.discover_card_dismissed_count
         ),
@@ -45,7 +45,7 @@ class PreferencesCardRepository(
 
     private fun getUndoDiscoverCard(swipeable: Swipeable, selectedDevice: Device? = null): Boolean =
         sharedPreferences.getBoolean(
-            getPrefKey(swipeable.getPersistanceKey(), deviceId(swipeable, selectedDevice), R.string.discover_card_undo),
+            getPrefKey(swipeable.persistanceKey, deviceId(swipeable, selectedDevice), R.string.discover_card_undo),
             false
         )
 
@@ -129,7 +129,7 @@ class PreferencesCardRepository(
         // The value is written with LocalDateTime.toString, so parse reads it back. A missing or
         // blank entry means never dismissed. Any other text makes parse throw.
         val dismissedTime = sharedPreferences.getString(
-            getPrefKey(swipeable.getPersistanceKey(), deviceId(swipeable, lastDevice), R.string.discover_card_dismissed_time),
+            getPrefKey(swipeable.persistanceKey, deviceId(swipeable, lastDevice), R.string.discover_card_dismissed_time),
             ""
         )
 
@@ -159,7 +159,7 @@ class PreferencesCardRepository(
         // The count is stored as text. The dismissed-forever flag or any non-number reads as 0.
         return sharedPreferences.getString(
             getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId(swipeable, selectedDevice),
                 R.string.discover_card_dismissed_count
             ),
@@ -227,7 +227,7 @@ class PreferencesCardRepository(
             is ConnectionBasedReappearance -> getStringSet(swipeable, selectedDevice).contains(FLAG_TO_NOT_SHOW_CARD_ANYMORE)
             is TimeBasedReappearance -> sharedPreferences.getString(
                 getPrefKey(
-                    swipeable.getPersistanceKey(),
+                    swipeable.persistanceKey,
                     deviceId(swipeable, selectedDevice),
                     R.string.discover_card_dismissed_count
                 ),
@@ -265,7 +265,7 @@ class PreferencesCardRepository(
 
     override fun getCardDismissedTime(swipeable: Swipeable, deviceId: String): LocalDateTime? {
         val dismissedTime = sharedPreferences.getString(
-            getPrefKey(swipeable.getPersistanceKey(), deviceId, R.string.discover_card_dismissed_time),
+            getPrefKey(swipeable.persistanceKey, deviceId, R.string.discover_card_dismissed_time),
             ""
         )
 
@@ -280,12 +280,12 @@ class PreferencesCardRepository(
      * This literal must match FLAG_TO_NOT_SHOW_CARD_ANYMORE.
      */
     override fun wasCardDismissedForever(swipeable: Swipeable, deviceId: String): Boolean =
-        sharedPreferences.getString(getPrefKey(swipeable.getPersistanceKey(), deviceId, R.string.discover_card_dismissed_count), null) ==
+        sharedPreferences.getString(getPrefKey(swipeable.persistanceKey, deviceId, R.string.discover_card_dismissed_count), null) ==
             "dont_show"
 
     override fun getNumberOfTimesDismissed(swipeable: Swipeable, deviceId: String): Int = sharedPreferences.getString(
         getPrefKey(
-            swipeable.getPersistanceKey(),
+            swipeable.persistanceKey,
             deviceId,
             R.string.discover_card_dismissed_count
         ),
@@ -306,7 +306,7 @@ class PreferencesCardRepository(
     ) =
         putString(
             this@PreferencesCardRepository.getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId(swipeable, selectedDevice),
                 R.string.discover_card_dismissed_time
             ),
@@ -320,7 +320,7 @@ class PreferencesCardRepository(
     ) =
         putString(
             this@PreferencesCardRepository.getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId(swipeable, selectedDevice),
                 R.string.discover_card_dismissed_count
             ),
@@ -334,7 +334,7 @@ class PreferencesCardRepository(
     ) =
         putBoolean(
             this@PreferencesCardRepository.getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId(swipeable, selectedDevice),
                 R.string.discover_card_undo
             ),
@@ -355,7 +355,7 @@ class PreferencesCardRepository(
             set.add(selectedDevice!!.infoHandler.connectionId)
             putStringSet(
                 this@PreferencesCardRepository.getPrefKey(
-                    swipeable.getPersistanceKey(),
+                    swipeable.persistanceKey,
                     deviceId(swipeable, selectedDevice),
                     R.string.discover_card_dismissed_count
                 ),
@@ -370,14 +370,14 @@ class PreferencesCardRepository(
     ) {
         remove(
             this@PreferencesCardRepository.getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId(swipeable, selectedDevice),
                 R.string.discover_card_dismissed_time
             )
         )
         remove(
             this@PreferencesCardRepository.getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId(swipeable, selectedDevice),
                 R.string.discover_card_dismissed_count
             )
@@ -390,7 +390,7 @@ class PreferencesCardRepository(
     ) =
         putString(
             this@PreferencesCardRepository.getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId(swipeable, selectedDevice),
                 R.string.discover_card_dismissed_count
             ),
@@ -406,7 +406,7 @@ class PreferencesCardRepository(
         set.add(FLAG_TO_NOT_SHOW_CARD_ANYMORE)
         putStringSet(
             this@PreferencesCardRepository.getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId(swipeable, selectedDevice),
                 R.string.discover_card_dismissed_count
             ),
@@ -415,8 +415,8 @@ class PreferencesCardRepository(
     }
 
     private fun SharedPreferences.Editor.clearDismissalForDeviceId(swipeable: Swipeable, deviceId: String) {
-        remove(this@PreferencesCardRepository.getPrefKey(swipeable.getPersistanceKey(), deviceId, R.string.discover_card_dismissed_time))
-        remove(this@PreferencesCardRepository.getPrefKey(swipeable.getPersistanceKey(), deviceId, R.string.discover_card_dismissed_count))
+        remove(this@PreferencesCardRepository.getPrefKey(swipeable.persistanceKey, deviceId, R.string.discover_card_dismissed_time))
+        remove(this@PreferencesCardRepository.getPrefKey(swipeable.persistanceKey, deviceId, R.string.discover_card_dismissed_count))
     }
 
     private fun SharedPreferences.Editor.markDismissedForeverForDeviceId(
@@ -425,7 +425,7 @@ class PreferencesCardRepository(
     ) {
         putString(
             this@PreferencesCardRepository.getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId,
                 R.string.discover_card_dismissed_count
             ),
@@ -441,7 +441,7 @@ class PreferencesCardRepository(
     ) {
         putString(
             this@PreferencesCardRepository.getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId,
                 R.string.discover_card_dismissed_time
             ),
@@ -449,7 +449,7 @@ class PreferencesCardRepository(
         )
         putString(
             this@PreferencesCardRepository.getPrefKey(
-                swipeable.getPersistanceKey(),
+                swipeable.persistanceKey,
                 deviceId,
                 R.string.discover_card_dismissed_count
             ),

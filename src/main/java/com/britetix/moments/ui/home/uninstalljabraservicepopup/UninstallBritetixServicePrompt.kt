@@ -18,7 +18,7 @@ class UninstallBritetixServicePrompt {
      */
     private fun alreadyPromptedAboutBritetixServiceUninstall(isBritetixServiceRequiredForOtherApps: Boolean, resourceProvider: ResourceProvider): Boolean {
         return if (isBritetixServiceRequiredForOtherApps) {
-            MomentsApp.getApp().promptedUserAboutUninstallingBritetixService
+            MomentsApp.app.promptedUserAboutUninstallingBritetixService
         } else {
             getPreferences().getBoolean(getPrefKey(resourceProvider), false)
         }
@@ -51,7 +51,7 @@ class UninstallBritetixServicePrompt {
      */
     private fun setPromptedAboutUninstallingBritetixService(isBritetixServiceRequiredForOtherApps: Boolean, resourceProvider: ResourceProvider) {
         if (isBritetixServiceRequiredForOtherApps) {
-            MomentsApp.getApp().promptedUserAboutUninstallingBritetixService = true
+            MomentsApp.app.promptedUserAboutUninstallingBritetixService = true
         } else {
             getPreferences().editAndApply { edit ->
                 edit.putBoolean(getPrefKey(resourceProvider), true)

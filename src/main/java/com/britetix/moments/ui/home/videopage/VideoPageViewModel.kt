@@ -125,7 +125,7 @@ class VideoPageViewModel(
     private fun hasNotPrecisePermission(): Boolean {
         // Always false below Android 12, so the precise-location path applies only from Android 12
         // up.
-        return MomentsApp.isAndroid12OrAbove() &&
+        return MomentsApp.isAndroid12OrAbove &&
             ContextCompat.checkSelfPermission(MomentsApp.context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED
     }
 
@@ -154,7 +154,7 @@ class VideoPageViewModel(
         // On Android 12 and above the Bluetooth and location result is dropped and only the nearby
         // devices permission decides, though those checks still run and may open the setup
         // screens.
-        return if (MomentsApp.isAndroid12OrAbove()) {
+        return if (MomentsApp.isAndroid12OrAbove) {
             NearbyDevicesPermissionChecker.isPermissionGranted()
         } else {
             result
@@ -269,7 +269,7 @@ class VideoPageViewModel(
         return videoDeviceListViewModel.onBackPressed()
     }
 
-    override fun getBindingLayoutRes() = R.layout.view_video_page
+    override val bindingLayoutRes: Int get() = R.layout.view_video_page
 
     override fun showErrorDialog(jcDevice: DeviceConfig, onDismissed: () -> Unit) {
         // The dialog always gets dismissNoOp, so the onDismissed passed in here is never invoked.

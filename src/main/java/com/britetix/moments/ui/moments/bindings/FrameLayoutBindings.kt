@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.britetix.moments.ui.moments.utils.ViewModel
+import com.britetix.moments.ui.util.viewmodels.ViewModel
 import com.britetix.moments.ui.moments.utils.WidgetViewModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.databinding.BindingAdapter
 
-import com.britetix.moments.ui.moments.utils.ViewModel
+import com.britetix.moments.ui.util.viewmodels.ViewModel
 
 import kotlin.jvm.JvmStatic
 

@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.moments.utils
 
+import com.britetix.moments.ui.util.viewmodels.ViewModel
 import android.annotation.TargetApi
 import android.app.AlertDialog
 import android.content.Intent

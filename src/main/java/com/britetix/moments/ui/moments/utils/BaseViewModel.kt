@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.moments.utils
 
+import com.britetix.moments.ui.util.viewmodels.ViewModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

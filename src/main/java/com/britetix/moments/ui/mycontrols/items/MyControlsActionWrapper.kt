@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.DiffUtil
 import com.britetix.moments.jabralib.headset.features.AmbienceMode
-import com.britetix.moments.ui.mycontrols.getIcon
+import com.britetix.moments.ui.mycontrols.icon
 import com.britetix.moments.ui.mycontrols.getText
 import com.britetix.moments.ui.mycontrols.model.MyControlsAction
 
@@ -37,11 +37,11 @@ sealed class MyControlsActionWrapper(
          * data-class equals and copy.
          */
         val title: Int by lazy {
-            getText(action, currentSoundLoop)
+            action.getText(currentSoundLoop)
         }
 
         val icon: Int by lazy {
-            getIcon(action)
+            action.icon
         }
     }
 
@@ -60,11 +60,11 @@ sealed class MyControlsActionWrapper(
         onItemClicked
     ) {
         val title: Int by lazy {
-            getText(action, currentSoundLoop)
+            action.getText(currentSoundLoop)
         }
 
         val icon: Int by lazy {
-            getIcon(action)
+            action.icon
         }
     }
 

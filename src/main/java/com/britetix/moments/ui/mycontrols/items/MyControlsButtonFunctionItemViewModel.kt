@@ -5,10 +5,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.DiffUtil
 import com.britetix.moments.jabralib.headset.features.AmbienceMode
 import com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistantApplication
-import com.britetix.moments.ui.mycontrols.getIcon
-import com.britetix.moments.ui.mycontrols.getLockIcon
+import com.britetix.moments.ui.mycontrols.icon
+import com.britetix.moments.ui.mycontrols.lockIcon
 import com.britetix.moments.ui.mycontrols.getText
-import com.britetix.moments.ui.mycontrols.getTitle
+import com.britetix.moments.ui.mycontrols.title
 import com.britetix.moments.ui.mycontrols.model.MyControlsButton
 import com.britetix.moments.ui.mycontrols.model.MyControlsButtonModel
 import com.britetix.moments.ui.mycontrols.model.MyControlsGesture
@@ -28,14 +28,11 @@ data class MyControlsButtonFunctionItemViewModel(
 
 ) {
     var description: String = resourceProvider.getString(
-        getText(
-            buttonConfiguration.selectedAction,
-            currentSoundMode
-        )
+        buttonConfiguration.selectedAction.getText(currentSoundMode)
     )
 
-    val icon: Int = getIcon(buttonConfiguration.selectedAction)
-    val title: String = resourceProvider.getString(getTitle(buttonConfiguration))
+    val icon: Int = buttonConfiguration.selectedAction.icon
+    val title: String = resourceProvider.getString(buttonConfiguration.title)
     /**
      * True only for a single tap on the right button while GOOGLE_BISTO is the assistant. A null
      * assistant gives false.
@@ -51,7 +48,7 @@ data class MyControlsButtonFunctionItemViewModel(
     var showLockIcon: Boolean =
         buttonConfiguration.lockType != MyControlsLockType.NONE || buttonConfiguration.possibleActions.isEmpty()
 
-    var lockIcon: Int = getLockIcon(buttonConfiguration)
+    var lockIcon: Int = buttonConfiguration.lockIcon
 
     /**
      * The primary init still derives the description from the action. This value then replaces it,

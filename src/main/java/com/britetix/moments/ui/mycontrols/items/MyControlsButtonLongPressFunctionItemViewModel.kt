@@ -1,9 +1,9 @@
 package com.britetix.moments.ui.mycontrols.items
 
-import com.britetix.moments.ui.mycontrols.getDescription
-import com.britetix.moments.ui.mycontrols.getIcon
-import com.britetix.moments.ui.mycontrols.getLockIcon
-import com.britetix.moments.ui.mycontrols.getTitle
+import com.britetix.moments.ui.mycontrols.description
+import com.britetix.moments.ui.mycontrols.icon
+import com.britetix.moments.ui.mycontrols.lockIcon
+import com.britetix.moments.ui.mycontrols.title
 import com.britetix.moments.ui.mycontrols.model.MyControlsButtonModel
 import com.britetix.moments.ui.util.ResourceProvider
 
@@ -18,13 +18,13 @@ data class MyControlsButtonLongPressFunctionItemViewModel(
     /**
      * Icon, lock icon, description and title are all resolved once, when the item is built.
      */
-    val icon = buttonConfiguration.getIcon()
-    val lockIcon = buttonConfiguration.getLockIcon()
+    val icon = buttonConfiguration.icon
+    val lockIcon = buttonConfiguration.lockIcon
     /**
      * This is a var so the text can be replaced later; reassigning does not re-read the resource.
      */
-    var description = resourceProvider.getString(buttonConfiguration.getDescription())
-    val title = resourceProvider.getString(buttonConfiguration.getTitle())
+    var description = resourceProvider.getString(buttonConfiguration.description)
+    val title = resourceProvider.getString(buttonConfiguration.title)
 
     fun onClicked() {
         onItemClicked.invoke()

@@ -13,7 +13,7 @@ internal class UCMyControlsBusinessRule : MyControlsBusinessRule {
         configuration: MyControlsConfigurationModel,
         context: MyControlsHandler.Context
     ): MyControlsConfigurationModel {
-        return if (device.productId.isUcDeviceType()) {
+        return if (device.productId.isUcDeviceType) {
             configuration.right.onEach { it.lockForUcTeams() }
             configuration.left.onEach { it.lockForUcTeams() }
 

@@ -12,9 +12,7 @@ class AutoSleepTimerOptionViewModel(
     var valueSelected: (Int) -> Unit
 ) : BaseViewModel() {
 
-    override fun getBindingLayoutRes(): Int {
-        return layoutRes
-    }
+    override val bindingLayoutRes: Int get() = layoutRes
 
     private val layoutRes = R.layout.view_radio_button
     private val minutesText = resourceProvider.getString(R.string.time_minutes)

@@ -106,7 +106,7 @@ class PreSelectAlexaDataProvider(
         // connected headset id.
         if (deviceProvider.connectedDevice != null) {
             voiceAssistantRepository.setVoiceAssistanceSetupSkipped(
-                headsetRepo.getLastConnectedHeadsetId(),
+                headsetRepo.lastConnectedHeadsetId,
                 true,
             )
         }

@@ -21,7 +21,7 @@ internal class SelectionLiveData(
         super.onActive()
         // When it becomes active, it re-applies the device's default assistant with storeSelection
         // false. Observers get the current state, and the stored preference is not overwritten.
-        deviceProvider.getConnectedDevice()?.let {
+        deviceProvider.connectedDevice?.let {
             voiceAssistantSelectionManager.getDefaultVoiceAssistantApplication(it) { voiceAssistant ->
                 selectVoiceAssistantInternal(voiceAssistant, false, false)
             }
@@ -42,7 +42,7 @@ internal class SelectionLiveData(
     ) {
         // With no connected headset the manager is never called, so the current value stays as it
         // is.
-        deviceProvider.getConnectedDevice()?.let { headset ->
+        deviceProvider.connectedDevice?.let { headset ->
             voiceAssistantSelectionManager.selectVoiceAssistant(headset, voiceAssistant) { result ->
                 when (voiceAssistant) {
                     VoiceAssistantApplication.SYSTEM_DEFAULT -> {

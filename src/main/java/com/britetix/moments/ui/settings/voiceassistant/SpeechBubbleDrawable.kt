@@ -109,12 +109,12 @@ class SpeechBubbleDrawable(private val type: Type) : Drawable() {
      * black.
      */
     private val shapePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = type.backgroundColor.getColor()
+        color = type.backgroundColor.color
         setShadowLayer(
             SHADOW_RADIUS,
             0f,
             SHADOW_EFFECT_OFFSET,
-            R.color.black_transparent40.getColor()
+            R.color.black_transparent40.color
         )
     }
 

@@ -165,7 +165,7 @@ abstract class BaseActivity :
      * Starts true when AppInfo.isTesting(), so push dialogs are blocked in that mode from the
      * start.
      */
-    private var pushNotificationNotAllowed = AppInfo.isTesting()
+    private var pushNotificationNotAllowed = AppInfo.isTesting
     private var pushNotficationOpenFrom: OpenFromActivity? = null
     private val permissionResultListeners: MutableMap<String, (Boolean) -> Unit> = mutableMapOf()
     private val activityResultListeners: MutableSet<(Int, Int, Intent?) -> Unit> = mutableSetOf()
@@ -604,7 +604,7 @@ abstract class BaseActivity :
     // Show the screen only if notifications are disabled and the permission has not been asked yet.
     fun shouldShowNotificationPermissionScreen(): Boolean {
         val isPermissionEnabled = isNotificationEnabled()
-        val isPermissionAsked = headsetRepo.isNotificationPermissionAsked()
+        val isPermissionAsked = headsetRepo.isNotificationPermissionAsked
         // Example: notifications disabled and never asked gives true. If either is true, it gives
         // false.
         val showNotificationPermissionScreen = !isPermissionEnabled && !isPermissionAsked

@@ -44,12 +44,12 @@ abstract class BaseViewModel : ViewModel {
      */
     var loadingState = ObservableInt(STATE_LOADING)
 
-    abstract fun getBindingLayoutRes(): Int
+    abstract val bindingLayoutRes: Int
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): View {
         // The binding is stored before onViewCreated runs, so subclass overrides can already use
         // it.
-        binding = DataBindingUtil.inflate(inflater, getBindingLayoutRes(), parent, attachToParent)
+        binding = DataBindingUtil.inflate(inflater, bindingLayoutRes, parent, attachToParent)
         // 4 is the data binding variable id of the view model
         binding!!.setVariable(4, this)
         val view = binding!!.root

@@ -22,10 +22,10 @@ abstract class LifecycleViewModel(private val lifecycleOwner: LifecycleOwner) :
     LifecycleObserver {
     override var binding: ViewDataBinding? = null
 
-    abstract fun getBindingLayoutRes(): Int
+    abstract val bindingLayoutRes: Int
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): View {
-        binding = DataBindingUtil.inflate(inflater, getBindingLayoutRes(), parent, attachToParent)
+        binding = DataBindingUtil.inflate(inflater, bindingLayoutRes, parent, attachToParent)
         // 4 is the data binding variable id of the view model
         binding?.setVariable(4, this)
         // Lets LiveData referenced in the layout update the view while the owner is active.

@@ -40,7 +40,7 @@ fun FFANCTestSettingsScreen(model: FFANCTestViewModel) {
     // Read from the model only on first composition. Later model changes are not picked up; after
     // that, only the switch below changes this state.
     var ancEnabled = remember {
-        mutableStateOf(model.isANCEnabled().get())
+        mutableStateOf(model.isANCEnabled.get())
     }
     // Fades between 0 and 1 when the switch flips. The ON icon uses alpha and the OFF icon uses 1
     // - alpha, so halfway through the fade both icons show at 0.5.

@@ -1,6 +1,7 @@
 package com.britetix.moments.ui.ffanc.pages.compose
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.Dp
 
 /**

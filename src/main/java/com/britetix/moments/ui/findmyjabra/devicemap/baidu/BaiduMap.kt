@@ -143,7 +143,7 @@ class BaiduMap(
     }
 
     override fun addCircle(options: CircleOptions): Circle {
-        val baiduCircle = baiduMap?.addOverlay(options.getCircleOptions() as com.baidu.mapapi.map.CircleOptions) as com.baidu.mapapi.map.Circle
+        val baiduCircle = baiduMap?.addOverlay(options.circleOptions as com.baidu.mapapi.map.CircleOptions) as com.baidu.mapapi.map.Circle
         return BaiduCircle(baiduCircle, coordinateConverter)
     }
 

@@ -102,7 +102,7 @@ class GoogleMap(private val mapView: MapView) : Map {
      */
     override fun addCircle(circleOptions: CircleOptions): Circle {
         return GoogleCircle(
-            googleMap?.addCircle(circleOptions.getCircleOptions() as GCOptions)!!
+            googleMap?.addCircle(circleOptions.circleOptions as GCOptions)!!
         )
     }
 

@@ -27,7 +27,7 @@ class MergedPin(
 
     override fun isConnected(): Boolean {
         // A merged pin counts as connected as soon as either device is.
-        return mainFindMyBritetixData.isConnected() || secondaryFindMyBritetixData.isConnected()
+        return mainFindMyBritetixData.isConnected || secondaryFindMyBritetixData.isConnected
     }
 
     override fun lastTimeConnected(): LocalDateTime {

@@ -20,7 +20,7 @@ abstract class SingleDevicePin(marker: Marker, private val findMyBritetixData: F
     }
 
     override fun isConnected(): Boolean {
-        return findMyBritetixData.isConnected()
+        return findMyBritetixData.isConnected
     }
 
     override fun lastTimeConnected(): LocalDateTime {

@@ -23,31 +23,31 @@ class GoogleCircle(
      * shares a coordinate object with callers.
      */
     override var center: LatLng
-        get() = mCircle.getCenter().let { LatLng(it.latitude, it.longitude) }
+        get() = mCircle.center.let { LatLng(it.latitude, it.longitude) }
         set(value) {
             mCircle.setCenter(com.google.android.gms.maps.model.LatLng(value.latitude, value.longitude))
         }
 
     override var radius: Double
-        get() = mCircle.getRadius()
+        get() = mCircle.radius
         set(value) {
             mCircle.setRadius(value)
         }
 
     override var isVisible: Boolean
-        get() = mCircle.isVisible()
+        get() = mCircle.isVisible
         set(value) {
             mCircle.setVisible(value)
         }
 
     override var strokeColor: Int
-        get() = mCircle.getStrokeColor()
+        get() = mCircle.strokeColor
         set(value) {
             mCircle.setStrokeColor(value)
         }
 
     override var fillColor: Int
-        get() = mCircle.getFillColor()
+        get() = mCircle.fillColor
         set(value) {
             mCircle.setFillColor(value)
         }

@@ -41,7 +41,7 @@ class GoogleMap(private val mapView: MapView) : Map {
 
     override fun getIsMyLocationEnabled(): Boolean {
         // Reports false while the map is not ready.
-        return googleMap?.isMyLocationEnabled() ?: false
+        return googleMap?.isMyLocationEnabled ?: false
     }
 
     override fun setOnMarkerClickListener(markerClickListener: Function1<Marker, Boolean>) {

@@ -15,7 +15,7 @@ class GoogleMarker(private val mMarker: MapMarker) : Marker() {
     /**
      * Captured once at construction; reassigning it does not change the wrapped marker.
      */
-    override var id: String = mMarker.getId()
+    override var id: String = mMarker.id
 
     /**
      * Held only by this wrapper, so another wrapper around the same marker starts with an empty
@@ -30,7 +30,7 @@ class GoogleMarker(private val mMarker: MapMarker) : Marker() {
     }
 
     override fun getPosition(): LatLng {
-        return mMarker.getPosition().let { LatLng(it.latitude, it.longitude) }
+        return mMarker.position.let { LatLng(it.latitude, it.longitude) }
     }
 
     override fun setIcon(bitmap: Bitmap) {
@@ -39,7 +39,7 @@ class GoogleMarker(private val mMarker: MapMarker) : Marker() {
 
     override fun getTag(): Bundle? {
         // A tag of any type other than Bundle reads back as null.
-        return mMarker.getTag() as? Bundle
+        return mMarker.tag as? Bundle
     }
 
     override fun setTag(bundle: Bundle?) {

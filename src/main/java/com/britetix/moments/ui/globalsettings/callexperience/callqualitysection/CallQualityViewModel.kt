@@ -64,15 +64,15 @@ class CallQualityViewModel(
      * binding observes any later change to it.
      */
     private val inCallEqualizerFeatureSupported =
-        inCallEqualizerViewModel.getFeatureSupported()
+        inCallEqualizerViewModel.featureSupported
 
     private val prioritizeCallDeviceFeatureSupported =
-        prioritizeCallDeviceViewModel.getFeatureSupported()
+        prioritizeCallDeviceViewModel.featureSupported
 
     private val enableEarcupMicrophoneFeatureSupported =
-        enableEarcupMicrophoneViewModel.getFeatureSupported()
+        enableEarcupMicrophoneViewModel.featureSupported
 
-    override fun getBindingLayoutRes(): Int = R.layout.view_call_quality_setting
+    override val bindingLayoutRes: Int get() = R.layout.view_call_quality_setting
 
     fun getEnableEarcupMicrophoneFeatureSupported(): ObservableBoolean =
         enableEarcupMicrophoneFeatureSupported

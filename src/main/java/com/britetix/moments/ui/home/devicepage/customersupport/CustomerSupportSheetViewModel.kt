@@ -27,7 +27,7 @@ class CustomerSupportSheetViewModel constructor(
     val imageManager: ImageManager
 
 ) : LifecycleViewModel(lifecycleOwner) {
-    val headsetId = headsetRepo.getLastConnectedHeadsetId()
+    val headsetId = headsetRepo.lastConnectedHeadsetId
     private val videoId = videoRepo.lastConnectedVideoId
     val videoProductId = videoRepo.lastConnectedVideoProductId
     val headsetProductName = headsetRepo.getNameById(headsetId)
@@ -50,7 +50,7 @@ class CustomerSupportSheetViewModel constructor(
     fun customVideoNameVisibility(): Int =
         if (showCustomVideoName) View.VISIBLE else View.GONE
 
-    private val bindingLayoutRes: Int = R.layout.view_customer_support_contact_sheet
+    override val bindingLayoutRes: Int = R.layout.view_customer_support_contact_sheet
 
     private val customerSupportLiveData: CustomerSupportLiveData =
         CustomerSupportLiveData(deviceProvider)
@@ -95,9 +95,6 @@ class CustomerSupportSheetViewModel constructor(
         }
     }
 
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
 
     fun onBackClicked() {
         list.closeSheet()
@@ -107,7 +104,7 @@ class CustomerSupportSheetViewModel constructor(
         if (headsetSupportEnabled.get()) {
             // When enabled, the headset's support URL is looked up at click time. If it is null,
             // the click does nothing.
-            val url = headsetRepo.getSupportUrlById(headsetRepo.getLastConnectedHeadsetId())
+            val url = headsetRepo.getSupportUrlById(headsetRepo.lastConnectedHeadsetId)
             url?.let {
                 sheetListener.openContactSupportForHeadset(it)
             }

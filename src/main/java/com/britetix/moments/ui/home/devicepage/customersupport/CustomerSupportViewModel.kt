@@ -83,7 +83,7 @@ class CustomerSupportViewModel(
     }
 
     private val customerSupportLiveData = CustomerSupportLiveData(deviceProvider)
-    private val bindingLayoutRes: Int = R.layout.view_customer_support
+    override val bindingLayoutRes: Int = R.layout.view_customer_support
 
     val itemBinding = ItemBinding.of<Any> { itemBinding, _, item ->
         when (item) {
@@ -133,13 +133,13 @@ class CustomerSupportViewModel(
         builder.text {
             // toInt() throws on a non-numeric pid. An unknown pid gives a null text.
             val productId = VideoProductId.fromPid(videoPid.toInt())
-            setText(productId?.toHumanReadableString())
+            text = productId?.toHumanReadableString()
         }
         builder.image(isValid = true) {
-            setImage(resourceProvider.getDrawable(R.drawable.ic_technical_info_icon))
+            image = resourceProvider.getDrawable(R.drawable.ic_technical_info_icon)
         }
         builder.onItemClicked() {
-            setAction {
+            action = {
                 listener.openVideoTechnicalInformation()
             }
         }
@@ -148,21 +148,18 @@ class CustomerSupportViewModel(
     private fun headsetDeviceItem(builder: DevicePageItemBuilder) {
 
         builder.text {
-            setText(headsetRepo.getNameById(headsetRepo.lastConnectedHeadsetId))
+            text = headsetRepo.getNameById(headsetRepo.lastConnectedHeadsetId)
         }
         builder.image(isValid = true) {
-            setImage(resourceProvider.getDrawable(R.drawable.ic_technical_info_icon))
+            image = resourceProvider.getDrawable(R.drawable.ic_technical_info_icon)
         }
         builder.onItemClicked() {
-            setAction {
+            action = {
                 listener.openHeadsetTechnicalInformation()
             }
         }
     }
 
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): View {
         val rootView = super.inflateView(inflater, parent, attachToRoot)

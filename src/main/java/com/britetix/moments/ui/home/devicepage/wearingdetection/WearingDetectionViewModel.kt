@@ -41,13 +41,13 @@ class WearingDetectionViewModel(
      * auto-answer devices, so read them only after construction.
      */
     var headerTitle: Int =
-        if (deviceProvider.connectedDevice?.productId?.isErasmus() == true) R.string.on_head_detection_setting
+        if (deviceProvider.connectedDevice?.productId?.isErasmus == true) R.string.on_head_detection_setting
         else R.string.on_ear_detection_setting
     var title: Int =
-        if (deviceProvider.connectedDevice?.productId?.isErasmus() == true) R.string.on_head_detection_setting
+        if (deviceProvider.connectedDevice?.productId?.isErasmus == true) R.string.on_head_detection_setting
         else R.string.on_ear_detection_setting
     var description: Int =
-        if (deviceProvider.connectedDevice?.productId?.isErasmus() == true) R.string.on_head_detection_txt
+        if (deviceProvider.connectedDevice?.productId?.isErasmus == true) R.string.on_head_detection_txt
         else R.string.on_ear_detection_txt
 
     val featureSupported = ObservableBoolean()

@@ -100,7 +100,7 @@ class AlexaCardDataProvider(
         if (voiceAssistantRepository.getAlexaSupportForDevice(device) == DeviceAlexaMode.SUPPORTED) {
             voiceAssistantRepository.addVoiceAssistanceSetupSkippedListener(
                 device,
-                headsetRepo.getLastConnectedHeadsetId(),
+                headsetRepo.lastConnectedHeadsetId,
                 ::voiceAssistanceSetupSkipped
             )
 
@@ -122,18 +122,18 @@ class AlexaCardDataProvider(
                 }
 
                 if (voiceAssistantRepository.getPreferredVoiceAssistant() == VoiceAssistantApplication.ALEXA) {
-                    if (alexa.getAvsAuthorizationManager().getAuthenticationNeeded()) {
+                    if (alexa.avsAuthorizationManager.getAuthenticationNeeded()) {
                         addAlexaLoggedOutCard()
                     } else {
                         removeAlexaLoggedOutCard()
                     }
                     // The listener is added in both branches, so a later sign-out adds the
                     // logged-out card even when Alexa is not the preferred assistant.
-                    alexa.getAvsAuthorizationManager()
+                    alexa.avsAuthorizationManager
                         .addAuthorizationListener(alexaAuthorizedRelay)
                 } else {
                     removeAlexaLoggedOutCard()
-                    alexa.getAvsAuthorizationManager()
+                    alexa.avsAuthorizationManager
                         .addAuthorizationListener(alexaAuthorizedRelay)
                 }
             }
@@ -149,12 +149,12 @@ class AlexaCardDataProvider(
         removeAlexaLoggedOutCard()
         removeAlexaMissingMicrophonePermissionCard()
         voiceAssistantRepository.removeVoiceAssistanceSetupSkippedListener()
-        alexa.getAvsAuthorizationManager().removeAuthorizationListener(alexaAuthorizedRelay)
+        alexa.avsAuthorizationManager.removeAuthorizationListener(alexaAuthorizedRelay)
     }
 
     override fun unsubscribe() {
         super.unsubscribe()
         // Detaches the relay so later sign-in changes no longer reach this provider.
-        alexa.getAvsAuthorizationManager().removeAuthorizationListener(alexaAuthorizedRelay)
+        alexa.avsAuthorizationManager.removeAuthorizationListener(alexaAuthorizedRelay)
     }
 }

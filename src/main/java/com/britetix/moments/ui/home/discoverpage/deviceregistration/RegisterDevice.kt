@@ -35,7 +35,7 @@ class RegisterDevice(
         get() {
             // With no connected device the definition is null. hasWarranty accepts a null
             // receiver, so the non-warranty text is shown whenever it returns false.
-            return if (HeadsetManager.getConnectedDevice()?.definition.hasWarranty) {
+            return if (HeadsetManager.connectedDevice?.definition.hasWarranty) {
                 SingleStringWrapper(R.string.card_register_headset_2year_txt)
             } else {
                 SingleStringWrapper(R.string.card_register_headset_txt)

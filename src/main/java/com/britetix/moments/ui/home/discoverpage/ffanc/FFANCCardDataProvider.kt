@@ -54,6 +54,6 @@ class FFANCCardDataProvider(
     override fun subscribe(subscriber: DiscoverItemSubscriber) {
         super.subscribe(subscriber)
         // Covers a headset connected before subscribing, which gets no headsetConnected callback.
-        HeadsetManager.getDeviceProvider().connectedDevice?.let { addDiscoverCard(it) }
+        HeadsetManager.deviceProvider.connectedDevice?.let { addDiscoverCard(it) }
     }
 }

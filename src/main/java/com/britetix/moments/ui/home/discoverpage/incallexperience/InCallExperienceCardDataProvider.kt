@@ -49,7 +49,7 @@ class InCallExperienceCardDataProvider(
         return !preferencesApplicationRepo.getInCallEnabled() ||
             (
                 !preferencesApplicationRepo.isInCallEnabledSet &&
-                    momentsApp.isAndroid12OrAbove()
+                    momentsApp.isAndroid12OrAbove
                 )
     }
 

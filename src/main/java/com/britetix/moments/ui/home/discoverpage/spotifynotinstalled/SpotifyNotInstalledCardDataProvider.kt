@@ -29,7 +29,7 @@ class SpotifyNotInstalledCardDataProvider(
             val spotifyTapSupported = device.definition.isSpotifyTapSupported()
             // Button state comes from deviceProvider's connected device, not the device argument.
             // A null there makes spotifyTapEnabled false.
-            val buttonControl = deviceProvider.getConnectedDevice()?.buttonControlsHandler
+            val buttonControl = deviceProvider.connectedDevice?.buttonControlsHandler
 
             // A failed state read (successOrNull null) also counts as not enabled.
             val spotifyTapEnabled =

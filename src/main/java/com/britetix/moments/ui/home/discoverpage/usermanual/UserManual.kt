@@ -26,7 +26,7 @@ class UserManual(val repo: HeadsetRepo
     override val descriptionTextWrapper: StringWrapper
         get() = SingleStringWrapper(
             R.string.card_perm_user_manual_expl, repo.getNameById(
-                repo.getLastConnectedHeadsetId())
+                repo.lastConnectedHeadsetId)
         )
 
     override val buttonTextWrapper: StringWrapper? = null

@@ -17,7 +17,7 @@ class UserManualCardDataProvider(private val headsetRepo: HeadsetRepo
     override fun headsetDisconnected() {
         try {
             // A non-numeric id throws here. The catch logs it and leaves lastHeadsetPid unchanged.
-            val newProductId = headsetRepo.getLastConnectedHeadsetProductId().toInt()
+            val newProductId = headsetRepo.lastConnectedHeadsetProductId.toInt()
             if (lastHeadsetPid == null || lastHeadsetPid != newProductId) {
                 subscriber?.updateDiscoverCard(UserManual(headsetRepo))
             }

@@ -13,7 +13,7 @@ class VideoCardDataProvider(var headsetRepo: HeadsetRepo) : CardPublisher() {
      * the feature toggle off, nothing is added or removed.
      */
     private fun addOrRemoveVideoDiscoverCard() {
-        if (FeatureToggles.UiFeatures.isVideoEnabled()) {
+        if (FeatureToggles.UiFeatures.isVideoEnabled) {
             if (headsetRepo.videoTabEnabled) {
                 subscriber?.removeDiscoverCard(Video)
             } else {

@@ -35,7 +35,7 @@ class DeviceInfoViewModel(
     private val imageManager: ImageManager,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner) {
-    private val bindingLayoutRes = R.layout.view_device_info
+    override val bindingLayoutRes = R.layout.view_device_info
     private var device: Device? = null
 
     val featureSupported = ObservableBoolean(true)
@@ -110,9 +110,6 @@ class DeviceInfoViewModel(
         rightEarbudConnected.set(false)
     }
 
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
 
     override fun onStart() {
         super.onStart()

@@ -69,7 +69,7 @@ class ConnectLastDeviceViewModel(
     private val listener: Listener,
 ) : LifecycleViewModel(lifecycleOwner) {
 
-    override fun getBindingLayoutRes(): Int = R.layout.view_connect_last_device
+    override val bindingLayoutRes: Int get() = R.layout.view_connect_last_device
 
     interface Listener {
         fun openBluetoothSettingsScreen()
@@ -129,12 +129,12 @@ class ConnectLastDeviceViewModel(
         // Runs on the injected dispatcher, which is Main by default, so the image field is set on
         // that context.
         CoroutineScope(dispatcher).launch {
-            val headsetProductIdFromDevice = headsetRepo.getLastConnectedHeadsetProductId()
+            val headsetProductIdFromDevice = headsetRepo.lastConnectedHeadsetProductId
             // An empty string means no product id is stored, and the image is left unset. The
             // stored id must be a decimal number, since toInt throws otherwise.
             if (headsetProductIdFromDevice.isNotEmpty()) {
                 val entry = DeviceProductId.fromPid(headsetProductIdFromDevice.toInt())
-                val lastConnectedHeadsetId = headsetRepo.getLastConnectedHeadsetId()
+                val lastConnectedHeadsetId = headsetRepo.lastConnectedHeadsetId
                 val sku = headsetRepo.getSkuById(lastConnectedHeadsetId)
                 // A product id with no known entry falls back to the dummy presentation image.
                 if (entry == null) {
@@ -206,7 +206,7 @@ class ConnectLastDeviceViewModel(
                 if (DeviceToggle.NotReconnectWhenFirmwareUpdate.isSupported(deviceProvider.lastConnectedDevice?.productId)) {
                     CoroutineScope(Dispatchers.IO).launch {
                         delay(2000)
-                        if (!FWUStateFlow.instance.isFirmwareUpdateInProgress() &&
+                        if (!FWUStateFlow.instance.isFirmwareUpdateInProgress &&
                             isBluetoothHeadsetConnected()
                         ) {
                             connectionStateText.set(getString(R.string.header_connection_status_re_connecting))
@@ -252,7 +252,7 @@ class ConnectLastDeviceViewModel(
     private fun isBluetoothHeadsetConnected(): Boolean {
         // android 12 bluetooth permission is by user.
         // Otherwise the blue tooth adapter result will not be valid
-        if (MomentsApp.isAndroid12OrAbove() &&
+        if (MomentsApp.isAndroid12OrAbove &&
             ContextCompat.checkSelfPermission(
                 MomentsApp.context,
                 Manifest.permission.BLUETOOTH_CONNECT,

@@ -26,7 +26,7 @@ class LastConnectedDeviceLiveData(
         }
     }
 
-    private fun getLastConnectedHeadsetName() = headsetRepo.getNameById(headsetRepo.getLastConnectedHeadsetId())
+    private fun getLastConnectedHeadsetName() = headsetRepo.getNameById(headsetRepo.lastConnectedHeadsetId)
 
     /**
      * Nothing is fetched on connect; the name is refreshed only on activation and on disconnect.

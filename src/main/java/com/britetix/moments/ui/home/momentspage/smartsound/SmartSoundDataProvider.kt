@@ -55,7 +55,7 @@ class SmartSoundDataProvider(
      * check explicitly succeeds with true, so a failed check also shows it.
      */
     suspend fun shouldShowFirmwareUpdatePrompt(): Boolean {
-        val connectedDevice = deviceProvider.getConnectedDevice() ?: return false
+        val connectedDevice = deviceProvider.connectedDevice ?: return false
         return connectedDevice.featureSupportHandler.isAudioStreamingFeatureSupported().successOrNull() != true
     }
 

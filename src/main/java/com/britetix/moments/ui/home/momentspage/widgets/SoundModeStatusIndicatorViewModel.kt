@@ -68,7 +68,7 @@ class SoundModeStatusIndicatorViewModel(
         if (event == AmbienceMode.ChangeEvent.MODE) {
             CoroutineScope(Dispatchers.Main).launch {
                 setAmbienceModeStatusWidget(
-                    HeadsetManager.getDeviceProvider().getConnectedDevice()?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()
+                    HeadsetManager.deviceProvider.getConnectedDevice()?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()
                 )
             }
         }
@@ -101,7 +101,7 @@ class SoundModeStatusIndicatorViewModel(
             // Checked again on every start. A missing device, handler or failed result counts as
             // unsupported.
             isAmbienceModeSupported = HeadsetManager
-                .getDeviceProvider()
+                .deviceProvider
                 .getConnectedDevice()
                 ?.featureSupportHandler
                 ?.isAmbienceModeSupported()
@@ -109,7 +109,7 @@ class SoundModeStatusIndicatorViewModel(
             // Unless supported, the widget keeps what updateStatus set from the sound mode state.
             if (isAmbienceModeSupported) {
                 val ambienceMode =
-                    HeadsetManager.getDeviceProvider()
+                    HeadsetManager.deviceProvider
                         .getConnectedDevice()
                         ?.ambienceModeFeatureHandler
                         ?.getAmbienceModeTypeFromHeadset()

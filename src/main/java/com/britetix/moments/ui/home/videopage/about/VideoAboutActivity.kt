@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.home.videopage.about
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -17,6 +18,7 @@ import unnamed.ConnectionConfig
 import unnamed.DeviceStateController
 import java.io.File
 
+@AndroidEntryPoint
 class VideoAboutActivity : Hilt_VideoAboutActivity(), VideoAboutViewModel.Listener {
 
     private val analytics = Analytics

@@ -110,18 +110,18 @@ class VideoAboutViewModel(
     }
 
     private fun buildLedInstructionsItem(builder: DevicePageItemBuilder) {
-        builder.text { setText(resourceProvider.getString(R.string.v_qsg_list_item_hdr)) }
+        builder.text { text = resourceProvider.getString(R.string.v_qsg_list_item_hdr) }
         builder.onItemClicked {
-            setAction {
+            action = {
                 listener.openLEDInstructionsScreen()
             }
         }
     }
 
     private fun buildUserManualItem(builder: DevicePageItemBuilder) {
-        builder.text { setText(resourceProvider.getString(R.string.v_list_user_manual)) }
+        builder.text { text = resourceProvider.getString(R.string.v_list_user_manual) }
         builder.onItemClicked {
-            setAction {
+            action = {
                 // The press is logged even when a download is already running and the component
                 // ignores the request.
                 analytics.logVideoManualPressedInsight(productName, firmwareNumber)
@@ -131,9 +131,9 @@ class VideoAboutViewModel(
     }
 
     private fun buildFaqItem(builder: DevicePageItemBuilder) {
-        builder.text { setText(resourceProvider.getString(R.string.v_list_faq)) }
+        builder.text { text = resourceProvider.getString(R.string.v_list_faq) }
         builder.onItemClicked {
-            setAction {
+            action = {
                 analytics.logVideoDeviceFAQPressed(productName, firmwareNumber)
                 listener.openUrl(resourceProvider.getString(R.string.v_device_about_faq_link))
             }

@@ -79,7 +79,7 @@ class VideoDeviceListViewModel(
         private const val MINIMUM_DISTANCE_TO_SORT_IN_METERS = 12
     }
 
-    private val jcManager = DeviceStateController.getJcManager()
+    private val jcManager = DeviceStateController.jcManager
 
     private var lastSortTime = 0L
     private val previousDeviceList = ArrayList<DeviceConfig>()

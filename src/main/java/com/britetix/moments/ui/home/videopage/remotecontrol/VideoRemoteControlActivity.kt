@@ -53,7 +53,7 @@ class VideoRemoteControlActivity : JCActivityHolderActivity<VideoRemoteControlVi
                 activity.jcDevice,
                 DeviceStateController.jcManager,
                 ResourceProvider(),
-                activity.getHeadsetRepo(),
+                activity.headsetRepo,
                 CameraStatusLiveData(activity.jcDevice),
                 activity
             )

@@ -36,7 +36,6 @@ class VideoRemoteControlViewModel(
      * The owner must be a Context here and an Activity in updateStreamingState.
      */
     private val context: Context = lifecycleOwner as Context
-    override fun getBindingLayoutRes() = bindingLayoutRes
 
     val videoContentViewModel: VideoContentViewModel = VideoContentViewModel(
         lifecycleOwner,
@@ -111,7 +110,7 @@ class VideoRemoteControlViewModel(
     private val jcCameraStatusLiveDataObserver =
         Observer<CameraStatusHandler.StreamingMode> { mode -> updateStreamingState(this, mode) }
 
-    private val bindingLayoutRes = R.layout.view_video_remote_control_page
+    override val bindingLayoutRes = R.layout.view_video_remote_control_page
 
     init {
         jcCameraStatusLiveData.observe(lifecycleOwner, jcCameraStatusLiveDataObserver)

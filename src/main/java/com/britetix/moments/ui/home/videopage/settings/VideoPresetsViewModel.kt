@@ -80,7 +80,7 @@ class VideoPresetsViewModel(
                     )
                 }
                 onItemClicked {
-                    setAction {
+                    action = {
                         // Index 0 matches the PRESET extra value that the settings screen maps to
                         // the first preset.
                         listener.openPresetController(0)
@@ -97,7 +97,7 @@ class VideoPresetsViewModel(
                     )
                 }
                 onItemClicked {
-                    setAction {
+                    action = {
                         // Index 1 matches the PRESET extra value that the settings screen maps to
                         // the second preset.
                         listener.openPresetController(1)

@@ -10,7 +10,7 @@ import com.britetix.moments.analytics.LogcatLogger
 import com.britetix.moments.analytics.ToastLogger
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.ui.moments.utils.BaseActivity
-import com.britetix.moments.ui.moments.utils.ViewModel
+import com.britetix.moments.ui.util.viewmodels.ViewModel
 import com.britetix.moments.voiceassistant.alexa.AlexaService
 
 class DebugActivity : BaseActivity(), DebugViewModel.Listener, AvsAuthorizationManager.AuthorizationCallback {

@@ -1,5 +1,8 @@
 package com.britetix.moments.ui.moments.home.devicepage
 
+import com.britetix.moments.ui.home.devicepage.TitleBuilder
+import com.britetix.moments.ui.home.devicepage.OnItemClick
+import com.britetix.moments.ui.home.devicepage.OnItemClickBuilder
 import androidx.databinding.ObservableBoolean
 
 import com.britetix.moments.ui.moments.home.InternetChecker

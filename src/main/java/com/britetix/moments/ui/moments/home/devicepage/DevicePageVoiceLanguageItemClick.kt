@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.moments.home.devicepage
 
+import com.britetix.moments.ui.home.devicepage.OnItemClickBuilder
 internal class DevicePageVoiceLanguageItemClick(private val parent: DevicePageVoiceLanguageItem) :
     (OnItemClickBuilder) -> Unit {
     override fun invoke(builder: OnItemClickBuilder) {

@@ -12,7 +12,7 @@ import com.britetix.moments.ui.moments.settings.MomentFeatureDataProvider
 import com.britetix.moments.ui.moments.test.models.Moment
 import com.britetix.moments.ui.moments.utils.BaseViewModel
 import com.britetix.moments.ui.moments.utils.ResourceProvider
-import com.britetix.moments.ui.moments.utils.ViewModel
+import com.britetix.moments.ui.util.viewmodels.ViewModel
 
 class AutoSleepTimerViewModel(
     private val globalSettingsRepo: GlobalSettingsRepo,

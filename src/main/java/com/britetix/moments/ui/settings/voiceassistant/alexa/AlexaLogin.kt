@@ -42,7 +42,7 @@ class AlexaLogin(
         voiceAssistantRepo.setPreferencedVoiceAssistant(
             VoiceAssistantApplication.ALEXA,
         )
-        deviceProvider.getConnectedDevice()?.let { device ->
+        deviceProvider.connectedDevice?.let { device ->
             CoroutineScope(dispatcher).launch {
                 // Any Success, whatever its value, makes Alexa the headset's default assistant,
                 // and the service starts only if that succeeds. An Error skips the headset and
@@ -70,9 +70,9 @@ class AlexaLogin(
             AlexaLoginResult.LOGGED_IN -> {
                 // The skipped flag is cleared only while a device is connected, keyed by the last
                 // connected headset id rather than the device itself.
-                deviceProvider.getConnectedDevice()?.let {
+                deviceProvider.connectedDevice?.let {
                     voiceAssistantRepo.setVoiceAssistanceSetupSkipped(
-                        headsetRepo.getLastConnectedHeadsetId(),
+                        headsetRepo.lastConnectedHeadsetId,
                         false,
                     )
                 }

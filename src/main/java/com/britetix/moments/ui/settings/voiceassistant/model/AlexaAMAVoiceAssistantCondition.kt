@@ -58,7 +58,7 @@ class AlexaAMAVoiceAssistantCondition(
                 return@launch
             }
             // No connected device becomes an Error result.
-            val result = deviceProvider.getConnectedDevice()?.featureSupportHandler?.isVoiceAssistantFeatureSupported()
+            val result = deviceProvider.connectedDevice?.featureSupportHandler?.isVoiceAssistantFeatureSupported()
                 ?: Result.Error(NoDeviceConnectedException())
             // true selects and false asks for a firmware update. An Error result reports nothing
             // to the callback.

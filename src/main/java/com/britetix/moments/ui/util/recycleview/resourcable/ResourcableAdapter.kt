@@ -1,13 +1,13 @@
 package com.britetix.moments.ui.util.recycleview.resourcable
 
 import androidx.databinding.ViewDataBinding
-import unnamed.BindingAdapterBase
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 /**
  * Adapter that runs the base binding, then gives each Resourcable item's root view its resourceId
  * as a view id.
  */
-class ResourcableAdapter<T : Any> : BindingAdapterBase<T>() {
+class ResourcableAdapter<T : Any> : BindingRecyclerViewAdapter<T>() {
 
     override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: T) {
         super.onBindBinding(binding, variableId, layoutRes, position, item)

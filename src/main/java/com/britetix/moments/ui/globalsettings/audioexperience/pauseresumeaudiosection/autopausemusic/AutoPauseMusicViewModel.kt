@@ -101,8 +101,8 @@ class AutoPauseMusicViewModel(
             model.featureSupported.set(feature?.supported == true)
             model.checked.set(feature?.enabled == true)
 
-            val onText = model.deviceProvider.connectedDevice?.definition.getAutoPauseResumeAudioSettingExplanationsOnId()
-            val offText = model.deviceProvider.connectedDevice?.definition.getAutoPauseResumeAudioSettingExplanationsOffId()
+            val onText = model.deviceProvider.connectedDevice?.definition.autoPauseResumeAudioSettingExplanationsOnId
+            val offText = model.deviceProvider.connectedDevice?.definition.autoPauseResumeAudioSettingExplanationsOffId
             // If the device has no matching string resource, the previous description is kept.
             if (feature?.enabled == true) {
                 getResId(onText, ResourceType.String)?.let {
@@ -159,7 +159,7 @@ class AutoPauseMusicViewModel(
                     AutoPauseMusic.Type.MOTION_SENSOR -> {
                         // For this type the info button depends on on-head detection only for
                         // products matched by isErasmus. For every other product it stays hidden.
-                        if (model.deviceProvider.connectedDevice?.productId?.isErasmus() == true) {
+                        if (model.deviceProvider.connectedDevice?.productId?.isErasmus == true) {
                             model.showInfoButton.set(!feature.onHeadDetectionEnabled)
                             model.wearingDetectionDisabledDescriptionText.set(
                                 SingleStringWrapper(R.string.wearing_detection_dependency_txt)

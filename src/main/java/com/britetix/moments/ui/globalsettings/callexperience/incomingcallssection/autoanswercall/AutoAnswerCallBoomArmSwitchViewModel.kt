@@ -66,7 +66,7 @@ class AutoAnswerCallBoomArmSwitchViewModel(
             checked.set(autoAnswerCallBoomArm?.enabled == true)
         }
         // The explanation id is looked up even without a connected device
-        val description = (deviceProvider.getConnectedDevice()?.getDefinition())
+        val description = (deviceProvider.connectedDevice?.getDefinition())
             .getAutoAnswerCallSettingExplanationId().getResId(ResourceType.String)
         // If no string resource is resolved, the description field stays empty.
         description?.let { this.description.set(SingleStringWrapper(it)) }

@@ -52,7 +52,7 @@ class AutoAnswerCallCheckbokViewModel(
         if (feature.supported) {
             // The in-ear wording replaces the default description only for devices that support
             // AutoPauseResumeAudioSetting.
-            if (DeviceToggle.AutoPauseResumeAudioSetting.isSupported(deviceProvider.getConnectedDevice()?.productId)) {
+            if (DeviceToggle.AutoPauseResumeAudioSetting.isSupported(deviceProvider.connectedDevice?.productId)) {
                 description = R.string.answer_call_by_in_ear_detection_setting
                 wearingDetectionDisabledDescriptionText.set(SingleStringWrapper(R.string.wearing_detection_dependency_txt))
             } else {

@@ -55,7 +55,7 @@ class AutoAnswerCallSwitchViewModel(
         observe(autoAnswerCallsLiveData) { applyAutoAnswerCall(it) }
         // The explanation comes from the connected device's definition once, at construction. If
         // no string resource resolves, the description stays empty.
-        getResId(deviceProvider.getConnectedDevice()?.definition.getAutoAnswerCallSettingExplanationId(), ResourceType.String)?.let {
+        getResId(deviceProvider.connectedDevice?.definition.getAutoAnswerCallSettingExplanationId(), ResourceType.String)?.let {
             description.set(
                 SingleStringWrapper(
                     it
@@ -85,7 +85,7 @@ class AutoAnswerCallSwitchViewModel(
             // The info button shows only while wearing detection is supported but disabled.
             // Tapping it calls listener.showGlobalSettings().
             showInfoButton.set(!feature.enabled)
-            if (DeviceToggle.AutoAnswerCallSetting.isSupported(deviceProvider.getConnectedDevice()?.productId)) {
+            if (DeviceToggle.AutoAnswerCallSetting.isSupported(deviceProvider.connectedDevice?.productId)) {
                 wearingDetectionDisabledDescriptionText.set(SingleStringWrapper(R.string.wearing_detection_dependency_txt))
             } else {
                 wearingDetectionDisabledDescriptionText.set(SingleStringWrapper(R.string.wearing_detection_dependency_txt))

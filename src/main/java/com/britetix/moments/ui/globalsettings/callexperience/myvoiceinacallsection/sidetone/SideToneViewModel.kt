@@ -57,7 +57,7 @@ class SideToneViewModel(
     val showInfoText = ObservableBoolean()
     private val inCallLiveData = InCallLiveData(telephonyManager)
 
-    val ambienceModeChangeEventLiveData = AmbienceModeChangeEventLiveData(HeadsetManager.getDeviceProvider())
+    val ambienceModeChangeEventLiveData = AmbienceModeChangeEventLiveData(HeadsetManager.deviceProvider)
 
     val featureSupported = ObservableBoolean()
     val sideToneEnabled = SmartObservableBoolean { enabled ->
@@ -112,7 +112,7 @@ class SideToneViewModel(
         observe(inCallLiveData) { inCall ->
             observe(ambienceModeChangeEventLiveData) { changeEvent ->
                 CoroutineScope(dispatcher).launch {
-                    val connectedDevice = HeadsetManager.getDeviceProvider().getConnectedDevice()
+                    val connectedDevice = HeadsetManager.deviceProvider.getConnectedDevice()
                     val isAmbienceModeSupportInCallOnHeadset =
                         connectedDevice?.getFeatureSupportHandler()?.isAmbienceModeInCallSupported()?.successOrNull()
                     // A null result (no connected device or a failed query) leaves this false, so

@@ -47,7 +47,7 @@ class AudioAnnouncementBoomArmViewModel(
     }
 
     // region MVVM
-    override fun getBindingLayoutRes() = R.layout.view_audio_announcement_boom_arm
+    override val bindingLayoutRes: Int get() = R.layout.view_audio_announcement_boom_arm
 
     // endregion
 

@@ -62,7 +62,7 @@ class AudioAnnouncementViewModel(
     }
 
     // region MVVM
-    override fun getBindingLayoutRes() = R.layout.view_audio_announcement
+    override val bindingLayoutRes: Int get() = R.layout.view_audio_announcement
 
     // endregion
 

@@ -81,7 +81,7 @@ class HearThroughForMonoViewModel(
             if (!it.supported) {
                 return
             }
-            if (DeviceToggle.AutoPauseResumeAudioSetting.isSupported(deviceProvider.getConnectedDevice()?.productId)) {
+            if (DeviceToggle.AutoPauseResumeAudioSetting.isSupported(deviceProvider.connectedDevice?.productId)) {
                 wearingDetectionDisabledDescriptionText.set(SingleStringWrapper(R.string.wearing_detection_dependency_txt))
             } else {
                 wearingDetectionDisabledDescriptionText.set(SingleStringWrapper(R.string.wearing_detection_dependency_txt))

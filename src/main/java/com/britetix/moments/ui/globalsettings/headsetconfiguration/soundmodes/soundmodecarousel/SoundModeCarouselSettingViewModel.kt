@@ -61,7 +61,7 @@ class SoundModeCarouselSettingViewModel(
 
         CoroutineScope(Dispatchers.Default).launch {
             // With no connected device, support stays false and no selection is made.
-            val device = deviceProvider.getConnectedDevice() ?: return@launch
+            val device = deviceProvider.connectedDevice ?: return@launch
             if (!device.definition.isFFANCSupported()) {
                 // A failed or null result counts as unsupported.
                 val succeeded = device.featureSupportHandler.isAmbienceModeLoopSupported().successOrNull() == true

@@ -84,8 +84,8 @@ class MomentControlViewModel(
                     i,
                     MomentControlItem(
                         moment.id,
-                        moment.titleTextOrKey.getString(),
-                        moment.iconKey.getDrawable()
+                        moment.titleTextOrKey.string,
+                        moment.iconKey.drawable
                     ),
                     this::onMomentItemClicked
                 )

@@ -141,8 +141,8 @@ class AmbienceModeViewModel(
                 clearSavedLevels()
                 updateFFANCSupportedAndActivatedState()
                 updateHearThroughSupportedState()
-                deviceProvider.getConnectedDevice()?.ambienceModeFeatureHandler?.updateAmbienceModesAndLevelsCacheFromHeadset()
-                updateAmbienceModeAndLevelsInUI(deviceProvider.getConnectedDevice()?.ambienceModeFeatureHandler?.getAmbienceModeFromCache())
+                deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.updateAmbienceModesAndLevelsCacheFromHeadset()
+                updateAmbienceModeAndLevelsInUI(deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.getAmbienceModeFromCache())
             }
         }
         // On disconnect, the sliders are hidden and saved levels are reset, so the next device
@@ -169,7 +169,7 @@ class AmbienceModeViewModel(
         ambienceModeChangeEventThrottle.throttleEvent {
             if (it == AmbienceMode.ChangeEvent.MODE) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    deviceProvider.getConnectedDevice()?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()?.let { currentMode ->
+                    deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()?.let { currentMode ->
                         if (currentMode != mode.get()) {
                             // valueOf throws IllegalArgumentException if the uppercased headset
                             // mode has no matching AmbienceModes entry.
@@ -181,8 +181,8 @@ class AmbienceModeViewModel(
         }
         if (it == AmbienceMode.ChangeEvent.ANC_LEVEL) {
             CoroutineScope(Dispatchers.IO).launch {
-                val level = deviceProvider.getConnectedDevice()?.ambienceModeFeatureHandler?.getAmbienceModeLevel(AmbienceMode.Settings.ANC)
-                val currentMode = deviceProvider.getConnectedDevice()?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()
+                val level = deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.getAmbienceModeLevel(AmbienceMode.Settings.ANC)
+                val currentMode = deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()
                 level?.let { level ->
                     ancLevelProgress.set(ancLevelSteps.get() - level)
                     if (currentMode != null) {
@@ -195,8 +195,8 @@ class AmbienceModeViewModel(
         }
         if (it == AmbienceMode.ChangeEvent.HEARTHROUGH_LEVEL) {
             CoroutineScope(Dispatchers.IO).launch {
-                val level = deviceProvider.getConnectedDevice()?.ambienceModeFeatureHandler?.getAmbienceModeLevel(AmbienceMode.Settings.HEARTHROUGH)
-                val currentMode = deviceProvider.getConnectedDevice()?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()
+                val level = deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.getAmbienceModeLevel(AmbienceMode.Settings.HEARTHROUGH)
+                val currentMode = deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()
                 level?.let { level ->
                     hearThroughLevelProgress.set(hearThroughLevelSteps.get() - level)
                     if (currentMode != null) {
@@ -253,7 +253,7 @@ class AmbienceModeViewModel(
     private fun setAmbienceModeInUi(mode: AmbienceModes) {
         this.mode.set(if (mode == AmbienceModes.CALIBRATION) AmbienceModes.ANC else mode)
         showCallDescription.set(
-            deviceProvider.getConnectedDevice()?.definition.isForcedANCSoundModeInCallSupported() &&
+            deviceProvider.connectedDevice?.definition.isForcedANCSoundModeInCallSupported() &&
                 this.mode.get() != AmbienceModes.ANC
         )
     }
@@ -302,12 +302,12 @@ class AmbienceModeViewModel(
     }
 
     private suspend fun updateFFANCSupportedAndActivatedState() {
-        if (deviceProvider.getConnectedDevice()?.ffancHandler?.isSupported()?.successOrNull() == true) {
+        if (deviceProvider.connectedDevice?.ffancHandler?.isSupported()?.successOrNull() == true) {
             isFFANCSupported.set(true)
         } else {
             isFFANCSupported.set(false)
         }
-        val useCase = GetFFANCPersonalizationCompleteUseCase(deviceProvider.getConnectedDevice(), headsetRepo)
+        val useCase = GetFFANCPersonalizationCompleteUseCase(deviceProvider.connectedDevice, headsetRepo)
         useCase.invoke().let {
             if (it) {
                 isFFANCActivated.set(true)
@@ -317,19 +317,19 @@ class AmbienceModeViewModel(
         }
 
         // Must be set before updateAmbienceModeAndLevelsInUI runs, or ANC levels are skipped.
-        isAdjustableANCSupported = DeviceToggle.AdjustableANC.isSupported(deviceProvider.getConnectedDevice()?.productId)
+        isAdjustableANCSupported = DeviceToggle.AdjustableANC.isSupported(deviceProvider.connectedDevice?.productId)
 
-        deviceProvider.getConnectedDevice()?.let { device ->
+        deviceProvider.connectedDevice?.let { device ->
             if (device is GaiaAbstractDevice) {
                 // A GaiaAbstractDevice whose FFANC handler reports no limit is treated as already
                 // activated, whatever the personalization use case returned.
-                val usesPose = deviceProvider.getConnectedDevice()?.ffancHandler?.getLimit() != null
+                val usesPose = deviceProvider.connectedDevice?.ffancHandler?.getLimit() != null
                 if (!usesPose) {
                     isFFANCActivated.set(true)
                 }
             }
 
-            deviceProvider.getConnectedDevice()?.ambienceModeHandler?.let { ambienceModeHandler ->
+            deviceProvider.connectedDevice?.ambienceModeHandler?.let { ambienceModeHandler ->
                 if (ambienceModeHandler.isModeSupported(AmbienceMode.Settings.CALIBRATION)) {
                     showANCSlider.set(true)
                 }
@@ -338,7 +338,7 @@ class AmbienceModeViewModel(
     }
 
     private suspend fun updateHearThroughSupportedState() {
-        val isSupported = deviceProvider.getConnectedDevice()?.ambienceModeHandler?.isModeSupported(AmbienceMode.Settings.HEARTHROUGH) ?: false
+        val isSupported = deviceProvider.connectedDevice?.ambienceModeHandler?.isModeSupported(AmbienceMode.Settings.HEARTHROUGH) ?: false
         isHearThroughSupported.set(isSupported)
     }
 

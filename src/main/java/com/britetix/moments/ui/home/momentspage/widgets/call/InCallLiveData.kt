@@ -33,7 +33,7 @@ class InCallLiveData(
     override fun onActive() {
         if (PhoneStatePermissionChecker.hasPhoneStatePermission()) {
             if (preferencesApplicationRepo.inCallEnabled) {
-                if (MomentsApp.isAndroid12OrAbove()) {
+                if (MomentsApp.isAndroid12OrAbove) {
                     // A new callback is made on each activation and kept here so that onInactive
                     // unregisters this same instance.
                     callback = object : TelephonyCallback(), TelephonyCallback.CallStateListener {
@@ -56,7 +56,7 @@ class InCallLiveData(
                 // registered.
                 postValue(false)
                 // Without a registered callback the legacy listener is removed instead
-                if (MomentsApp.isAndroid12OrAbove() && callback != null) {
+                if (MomentsApp.isAndroid12OrAbove && callback != null) {
                     telephonyManager?.unregisterTelephonyCallback(callback as TelephonyCallback)
                 } else {
                     telephonyManager?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
@@ -69,7 +69,7 @@ class InCallLiveData(
     override fun onInactive() {
         if (PhoneStatePermissionChecker.hasPhoneStatePermission()) {
             // Without a registered callback the legacy listener is removed instead
-            if (MomentsApp.isAndroid12OrAbove() && callback != null) {
+            if (MomentsApp.isAndroid12OrAbove && callback != null) {
                 telephonyManager?.unregisterTelephonyCallback(callback as TelephonyCallback)
             } else {
                 telephonyManager?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)

@@ -1,7 +1,7 @@
 package com.britetix.moments.ui.home.momentspage.widgets.soundmode
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.i
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.e
 import com.britetix.moments.R
@@ -20,7 +20,7 @@ class SoundModeWidgetViewModel(
 
     override val widget: Widget.SoundMode = Widget.SoundMode
     override val header: String = getString(R.string.widget_ambience_header)
-    override var actionButton: i? = null
+    override var actionButton: ObservableField<WidgetViewModel.ActionButton>? = null
     override val showHeader = ObservableBoolean(true)
     /**
      * The inner view model starts observing hear-through state as soon as it is built.

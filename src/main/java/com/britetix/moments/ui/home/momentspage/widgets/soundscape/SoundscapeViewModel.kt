@@ -31,7 +31,7 @@ class SoundscapeViewModel(
 
     fun onPlayPauseClicked() {
         // While the playing state has no value yet, a click does nothing.
-        val isPlaying = soundscapeController.isPlaying().value ?: return
+        val isPlaying = soundscapeController.isPlaying.value ?: return
 
         // Toggles: starts playback tagged as started from the widget, or stops it if it is already
         // playing.

@@ -2,7 +2,7 @@ package com.britetix.moments.ui.home.momentspage.widgets.soundscape
 
 import android.view.View
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.i
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import com.britetix.moments.R
@@ -24,7 +24,7 @@ class SoundscapeWidgetViewModel(
     /**
      * The clicked view is not used. With a null listener the button does nothing.
      */
-    override var actionButton: i<WidgetViewModel.ActionButton> = SmartObservableField(
+    override var actionButton: ObservableField<WidgetViewModel.ActionButton> = SmartObservableField(
         WidgetViewModel.ActionButton(
             icon = R.drawable.widget_soundscape_selection,
             action = { onActionButtonClicked(listener, it) },

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.databinding.i
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
@@ -63,7 +63,7 @@ class SpatialSoundViewModel(
         R.string.spatial_sound_for_calls_hdr
     }
     private val spatialSoundThrottler = EventThrottler(250L, dispatcher)
-    override var actionButton: i? = null
+    override var actionButton: ObservableField<WidgetViewModel.ActionButton>? = null
     override val bindingLayoutRes: Int = R.layout.view_spatial_sound
 
     override val diff = object : DiffUtil.ItemCallback<Any>() {
@@ -172,7 +172,7 @@ class SpatialSoundViewModel(
         isSpatialSoundOn: Boolean,
         isHeadTrackingOn: Boolean,
     ) {
-        val device = deviceProvider.getConnectedDevice()
+        val device = deviceProvider.connectedDevice
         val featureSupport = device?.featureSupportHandler
         if (featureSupport == null) {
             // Without a feature support handler, head tracking is never shown and is reported off.
@@ -180,9 +180,9 @@ class SpatialSoundViewModel(
             headTrackingEnabledLiveData.postValue(isHeadTrackingOn && false)
         } else {
             val spatialMediaSupported = if (isMediaContext) {
-                featureSupport.isSpatialSoundHeadTrackingForMediaSupported()
+                featureSupport.isSpatialSoundHeadTrackingForMediaSupported
             } else {
-                featureSupport.isSpatialSoundHeadTrackingForCommunicationSupported()
+                featureSupport.isSpatialSoundHeadTrackingForCommunicationSupported
             }
             // A null or unsuccessful support query counts as unsupported, so head tracking is
             // hidden and reported off.

@@ -10,7 +10,7 @@ import com.britetix.moments.headset.HeadsetPreferences
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.ui.devicedetails.fwu.FwuRouter
 import com.britetix.moments.ui.moments.utils.BaseActivity
-import com.britetix.moments.ui.moments.utils.ViewModel
+import com.britetix.moments.ui.util.viewmodels.ViewModel
 import com.britetix.moments.ui.util.DialogHelper
 
 /**

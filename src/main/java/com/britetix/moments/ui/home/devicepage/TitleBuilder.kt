@@ -1,4 +1,4 @@
-package com.britetix.moments.ui.moments.home.devicepage
+package com.britetix.moments.ui.home.devicepage
 
 import androidx.annotation.IntegerRes
 

@@ -1,4 +1,4 @@
-package com.britetix.moments.ui.moments.home.devicepage
+package com.britetix.moments.ui.home.devicepage
 
 /**
  * Both defaults give a click with a no-op action and a null internetRequired.

@@ -1,4 +1,4 @@
-package com.britetix.moments.ui.moments.utils
+package com.britetix.moments.ui.util.viewmodels
 
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,7 @@
-package com.britetix.moments.ui.moments.home.devicepage
+package com.britetix.moments.ui.home.devicepage
 
-import com.britetix.moments.ui.moments.home.InternetChecker
-import com.britetix.moments.ui.moments.utils.TimeToken
+import com.britetix.moments.util.InternetChecker
+import com.britetix.moments.ui.util.TimeToken
 
 /**
  * Builds a row's click handler, optionally throttled and optionally gated on connectivity.
