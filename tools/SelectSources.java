@@ -4,16 +4,17 @@ import java.util.*;
 import java.util.stream.Stream;
 
 /**
- * java tools/SelectSources.java SRC OUT EXCLUDED...: lays OUT anew as a tree of symbolic links to the
- * .kt and .java files of SRC, less those under an EXCLUDED path (a folder or a file, relative to SRC).
- * The pom's list of what is not yet in the build is the EXCLUDED list; the compilers read OUT.
+ * java tools/SelectSources.java SRC OUT POM: lays OUT anew as a tree of symbolic links to the .kt and
+ * .java files of SRC, less those under a path (a folder or a file, relative to SRC) of the POM's
+ * excluded.sources list (read from the file: the list outgrows a command line); the compilers read OUT.
  */
 public class SelectSources {
     public static void main(String[] args) throws IOException {
         Path src = Paths.get(args[0]).toAbsolutePath(), out = Paths.get(args[1]).toAbsolutePath();
         List<String> excluded = new ArrayList<>();
-        for (int i = 2; i < args.length; i++)
-            for (String e : args[i].split("\\s+")) if (!e.isBlank()) excluded.add(e.replaceAll("/+$", ""));
+        String pom = Files.readString(Paths.get(args[2]));
+        String list = pom.substring(pom.indexOf("<excluded.sources>") + 18, pom.indexOf("</excluded.sources>"));
+        for (String e : list.split("\\s+")) if (!e.isBlank()) excluded.add(e.replaceAll("/+$", ""));
         if (Files.exists(out)) try (Stream<Path> s = Files.walk(out)) {
             s.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
         }
