@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.britetix.moments.jabralib.connections.HeadsetInfoCollector
-import unnamed.te4
-import unnamed.uz2
-import unnamed.z42
+import kotlin.Function2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Only context, configureApp, cancelAppConfiguring, openPreloadedSdkAssetsZip and
@@ -19,8 +19,8 @@ data class Configuration(
         context,
         Handler(Looper.getMainLooper())
     ),
-    val dispatcher: z42 = uz2.c(),
-    val configureApp: te4,
+    val dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    val configureApp: Function2,
     val cancelAppConfiguring: () -> Unit,
     val launchServiceEnabled: Boolean = false,
     val openPreloadedSdkAssetsZip: () -> Unit,

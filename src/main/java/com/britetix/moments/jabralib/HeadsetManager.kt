@@ -122,9 +122,9 @@ object HeadsetManager :
         if (!isInfoCollectorStarted) {
             headsetInfoCollector = HeadsetInfoCollector(
                 context = context,
-                androidNetworkUtils = androidNetworkUtils,
-                configureAppFunc = configuration.configureApp,
-                cancelAppConfiguringFunc = configuration.cancelAppConfiguring,
+                networkUtils = androidNetworkUtils,
+                configureApp = configuration.configureApp,
+                cancelAppConfiguring = configuration.cancelAppConfiguring,
                 onHeadsetConnectionError = configuration.onHeadsetConnectionError,
                 onConfigurationError = configuration.onConfigurationError,
                 headDetectionProblemListener = headDetectionProblemListener,

@@ -63,10 +63,10 @@ abstract class KeepAliveService :
             // mIsBound false, so the next start tries again.
             mIsBound = applicationContext.bindService(serviceIntent, this, Context.BIND_AUTO_CREATE)
             if (!mIsBound) {
-                log(this, "bindService failed")
+                this.log("bindService failed")
             }
         } else {
-            log(this, "already bound to BritetixService")
+            this.log("already bound to BritetixService")
         }
         return onStartCommandResultOverride(intent, flags, startId)
     }

@@ -29,8 +29,8 @@ class BritetixBTConnectionAdapter(
     override fun onProvided(connected: Boolean) {
         britetixConnectionManager.findVoiceOrMediaOrLEAudioConnectedDevice()?.also {
             when (connected) {
-                true -> onConnectionChange(DeviceBTConnectionState.BluetoothConnected(device = it))
-                false -> onConnectionChange(DeviceBTConnectionState.BluetoothDisconnected(device = it))
+                true -> onConnectionChange(DeviceBTConnectionState.BluetoothConnected(britetixDevice = it))
+                false -> onConnectionChange(DeviceBTConnectionState.BluetoothDisconnected(britetixDevice = it))
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Objects
 import kotlin.coroutines.CoroutineContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Tracks the current headset. It reads the product id of a newly connected device, maps it to a
@@ -26,7 +26,7 @@ import unnamed.uz2
 class BritetixDeviceIdentifier(
     private val typeMapper: TypeMapper,
     private val deviceConnectionLogger: DeviceConnectionLogger,
-    private val dispatcher: CoroutineContext = uz2.c(),
+    private val dispatcher: CoroutineContext = Dispatchers.Main,
 ) {
 
     var connectedDevice: Device? = null
@@ -93,7 +93,7 @@ class BritetixDeviceIdentifier(
                                 val device =
                                     britetixDevice.toDevice(
                                         typeMapper = typeMapper,
-                                        pid = projectIdentifier.value,
+                                        devicePid = projectIdentifier.value,
                                     )
                             ) {
                                 is Result.Success -> {

@@ -34,7 +34,7 @@ class DeviceConnectionManager internal constructor(private val britetixDeviceIde
     }
 
     fun onDeviceConnectionStateChanged(deviceConnectionState: DeviceConnectionState) {
-        log(this, "on Device Connection Changed: $deviceConnectionState", LogTag.DEVICE_CONNECTION)
+        this.log("on Device Connection Changed: $deviceConnectionState", LogTag.DEVICE_CONNECTION)
 
         // The earbud listener is attached on Configuring and removed on Disconnected. Error only
         // forwards the state.

@@ -29,7 +29,7 @@ import kotlin.coroutines.suspendCoroutine
  * Holds the connection manager once getSdkConnectionManager succeeds; until then the other methods
  * return null, an empty flow or do nothing.
  */
-internal class SdkConnectionDataSource(private val context: Context, private val handler: Handler) {
+class SdkConnectionDataSource(private val context: Context, private val handler: Handler) {
     private var manager: BritetixConnectionManager? = null
 
     /**

@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * The mute button is the active multi-function button, and the ANC moment switch is unsupported.
  */
 object AstraActiveData : HeadsetData(
-    supportsFirmwareFingerprint = true,
-    verifyGn = true,
-    activeMultiFunctionButton = HeadsetButton.MuteButton,
-    activeAncButton = MomentSwitchSupport.NotSupported
+    isTrueWireless = true,
+    requiresCradleToUpdate = true,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported
 )

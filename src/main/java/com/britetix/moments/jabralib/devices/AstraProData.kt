@@ -7,8 +7,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * AstraActiveData.
  */
 object AstraProData : HeadsetData(
-    supportsFirmwareFingerprint = true,
-    verifyGn = true,
-    activeMultiFunctionButton = HeadsetButton.MuteButton,
-    activeAncButton = MomentSwitchSupport.NotSupported,
+    isTrueWireless = true,
+    requiresCradleToUpdate = true,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported,
 )

@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * The multi-function button is active, verifyGn is on, and the ANC moment switch is unsupported.
  */
 object BezosActiveData : HeadsetData(
-    supportsFirmwareFingerprint = true,
-    verifyGn = true,
-    activeMultiFunctionButton = HeadsetButton.MultiFunctionButton,
-    activeAncButton = MomentSwitchSupport.NotSupported,
+    isTrueWireless = true,
+    requiresCradleToUpdate = true,
+    preferredVoiceAssistantButton = HeadsetButton.MultiFunctionButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported,
 )

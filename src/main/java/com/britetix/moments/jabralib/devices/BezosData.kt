@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Same settings as BezosActiveData: multi-function button, verifyGn on, no ANC switch.
  */
 object BezosData : HeadsetData(
-    supportsFirmwareFingerprint = true,
-    verifyGn = true,
-    activeMultiFunctionButton = HeadsetButton.MultiFunctionButton,
-    activeAncButton = MomentSwitchSupport.NotSupported
+    isTrueWireless = true,
+    requiresCradleToUpdate = true,
+    preferredVoiceAssistantButton = HeadsetButton.MultiFunctionButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported
 )

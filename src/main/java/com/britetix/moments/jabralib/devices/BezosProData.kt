@@ -6,9 +6,9 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Same settings as BezosData and BezosActiveData, with firmware fingerprint support.
  */
 object BezosProData : HeadsetData(
-    supportsFirmwareFingerprint = true,
-    verifyGn = true,
-    activeMultiFunctionButton = HeadsetButton.MultiFunctionButton,
-    activeAncButton = MomentSwitchSupport.NotSupported
+    isTrueWireless = true,
+    requiresCradleToUpdate = true,
+    preferredVoiceAssistantButton = HeadsetButton.MultiFunctionButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported
 
 )

@@ -114,7 +114,7 @@ import com.britetix.moments.jabralib.speakerphone.speeddial.BritetixDeviceSpeedD
 import com.britetix.moments.jabralib.speakerphone.speeddial.SpeedDialNumberHandler
 import com.britetix.sdk.api.BritetixDevice
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Wraps one SDK BritetixDevice and exposes it through one handler per feature. Apart from
@@ -126,7 +126,7 @@ class BritetixAbstractDevice(
     override val definition: DeviceDefinition,
     private val britetixDevice: BritetixDevice,
     productId: DeviceProductId,
-    private val dispatcher: CoroutineDispatcher = uz2.c(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : Device {
 
     /**
@@ -216,7 +216,7 @@ class BritetixAbstractDevice(
      * construction time.
      */
     private fun createFeatureSupportHandler(device: BritetixAbstractDevice) = BritetixDeviceFeatureSupportHandler(
-        featureSupportProxy = BritetixDeviceFeatureSupportProxy(device.britetixDevice),
+        proxy = BritetixDeviceFeatureSupportProxy(device.britetixDevice),
         device = device,
     )
 
@@ -240,11 +240,11 @@ class BritetixAbstractDevice(
      * britetixDevice, not a shared one.
      */
     private fun createButtonControlHandler(device: BritetixAbstractDevice) = BritetixDeviceButtonControlHandler(
-        myControlsProxy = BritetixDeviceMyControlsProxy(device.britetixDevice),
+        proxy = BritetixDeviceMyControlsProxy(device.britetixDevice),
     )
 
     private fun createLanguageInfoHandler(device: BritetixAbstractDevice) = BritetixDeviceLanguageInfoHandler(
-        languageProxy = BritetixDeviceLanguageProxy(device.britetixDevice),
+        proxy = BritetixDeviceLanguageProxy(device.britetixDevice),
     )
 
     private fun createFfancHandler(device: BritetixAbstractDevice) = BritetixDeviceFFANCHandler(
@@ -253,7 +253,7 @@ class BritetixAbstractDevice(
     )
 
     private fun createManualBusyLightHandler(device: BritetixAbstractDevice) = BritetixDeviceManualBusyLightHandler(
-        britetixDeviceManualBusyLightProxy = BritetixDeviceManualBusyLightProxy(device.britetixDevice),
+        proxy = BritetixDeviceManualBusyLightProxy(device.britetixDevice),
         featureSupportHandler = device.featureSupportHandler,
     )
 
@@ -276,7 +276,7 @@ class BritetixAbstractDevice(
      * only britetixDevice.
      */
     private fun createBatteryHandler(device: BritetixAbstractDevice) = BritetixDeviceBatteryHandler(
-        deviceBatteryProxy = BritetixDeviceBatteryProxy(device.britetixDevice, device),
+        proxy = BritetixDeviceBatteryProxy(device.britetixDevice, device),
     )
 
     /**
@@ -284,7 +284,7 @@ class BritetixAbstractDevice(
      */
     private fun createFirmwareUpdateHandler(device: BritetixAbstractDevice) = BritetixDeviceFirmwareUpdateHandler(
         languageInfoHandler = device.languageInfoHandler,
-        firmwareUpdateProxy = BritetixDeviceFirmwareUpdateProxy(device.britetixDevice),
+        proxy = BritetixDeviceFirmwareUpdateProxy(device.britetixDevice),
     )
 
     private fun createAutomaticUISwapHandler(device: BritetixAbstractDevice) = BritetixDeviceAutomaticUISwapHandler(
@@ -297,7 +297,7 @@ class BritetixAbstractDevice(
      */
     private fun createAmbienceCarouselHandler(device: BritetixAbstractDevice) = BritetixDeviceAmbienceCarouselHandler(
         device = device,
-        ambienceCarouselProxy = BritetixDeviceAmbienceCarouselProxy(device.britetixDevice),
+        proxy = BritetixDeviceAmbienceCarouselProxy(device.britetixDevice),
         featureSupportHandler = device.featureSupportHandler,
     )
 
@@ -310,7 +310,7 @@ class BritetixAbstractDevice(
      * GNPSpotifyAPI. It does not go through myControlsHandler or buttonControlsHandler.
      */
     private fun createSpotifyTapFeatureHandler(device: BritetixAbstractDevice) = SpotifyTapFeatureHandler(
-        spotifyAPI = GNPSpotifyAPI(BritetixDeviceMyControlsProxy(device.britetixDevice)),
+        api = GNPSpotifyAPI(BritetixDeviceMyControlsProxy(device.britetixDevice)),
         device = device,
     )
 
@@ -318,7 +318,7 @@ class BritetixAbstractDevice(
      * This handler is built from the static definition alone and never touches britetixDevice.
      */
     private fun createSmartButtonHandler(device: BritetixAbstractDevice) = SmartButtonHandler(
-        deviceDefinition = device.definition,
+        definition = device.definition,
     )
 
     private fun createButtonHandler(device: BritetixAbstractDevice) = BritetixDeviceButtonHandler(
@@ -326,21 +326,21 @@ class BritetixAbstractDevice(
     )
 
     private fun createMySoundHandler(device: BritetixAbstractDevice) = BritetixDeviceMySoundHandler(
-        mySoundProxy = BritetixDeviceMySoundProxy(device.britetixDevice),
+        proxy = BritetixDeviceMySoundProxy(device.britetixDevice),
         featureSupportHandler = device.featureSupportHandler,
     )
 
     private fun createAmbienceModeHandler(device: BritetixAbstractDevice) = BritetixDeviceAmbienceModeHandler(
-        headsetIO = BritetixDeviceAmbienceModeProxy(device.britetixDevice),
+        proxy = BritetixDeviceAmbienceModeProxy(device.britetixDevice),
         featureSupportHandler = device.featureSupportHandler,
     )
 
     private fun createEqualizerHandler(device: BritetixAbstractDevice) = BritetixDeviceEqualizerHandler(
-        equalizerProxy = BritetixDeviceEqualizerProxy(device.britetixDevice),
+        proxy = BritetixDeviceEqualizerProxy(device.britetixDevice),
     )
 
     private fun createSealTestHandler(device: BritetixAbstractDevice) = BritetixDeviceSealTestHandler(
-        headsetIO = BritetixDeviceSealTestProxy(device.britetixDevice),
+        proxy = BritetixDeviceSealTestProxy(device.britetixDevice),
         featureSupportHandler = device.featureSupportHandler,
     )
 
@@ -353,8 +353,8 @@ class BritetixAbstractDevice(
      * is the same one later returned by productId.
      */
     private fun createInfoHandler(device: BritetixAbstractDevice, id: DeviceProductId) = BritetixDeviceInfoHandler(
-        infoProxy = BritetixDeviceInfoProxy(device.britetixDevice, id),
-        name = device.definition.getDeviceNameStringValue(),
+        proxy = BritetixDeviceInfoProxy(device.britetixDevice, id),
+        deviceName = device.definition.getDeviceNameStringValue(),
     )
 
     private fun createConnectionModeHandler(device: BritetixAbstractDevice) = BritetixDeviceConnectionModeHandler(
@@ -362,17 +362,17 @@ class BritetixAbstractDevice(
     )
 
     private fun createFirmwareInfoHandler(device: BritetixAbstractDevice) = BritetixDeviceFirmwareInfoHandler(
-        firmwareInfoProxy = BritetixDeviceFirmwareInfoProxy(device.britetixDevice),
+        proxy = BritetixDeviceFirmwareInfoProxy(device.britetixDevice),
     )
 
     private fun createLeAudioHandler(device: BritetixAbstractDevice) = BritetixDeviceLEAudioHandler(
-        leAudioProxy = BritetixDeviceLEAudioProxy(device.britetixDevice),
+        proxy = BritetixDeviceLEAudioProxy(device.britetixDevice),
     )
 
     private fun createMyControlsHandler(device: BritetixAbstractDevice) = BritetixDeviceMyControlsHandler(
         featureSupportHandler = device.featureSupportHandler,
         settingsHandler = device.settingsHandler,
-        myControlsProxy = BritetixDeviceMyControlsProxy(device.britetixDevice),
+        proxy = BritetixDeviceMyControlsProxy(device.britetixDevice),
     )
 
     private fun createAssetHandler(device: BritetixAbstractDevice) = BritetixDeviceAssetHandler(BritetixDeviceAssetProxy(device.britetixDevice))
@@ -394,12 +394,12 @@ class BritetixAbstractDevice(
     private fun createEventsHandler(device: BritetixAbstractDevice) = BritetixDeviceEventsHandler(BritetixDeviceEventsProxy(device.britetixDevice))
 
     private fun createMicrophoneQualityIndicatorHandler(device: BritetixAbstractDevice) = BritetixDeviceMicrophoneQualityIndicatorHandler(
-        deviceDefinition = device.definition,
+        definition = device.definition,
         settingsHandler = device.settingsHandler,
     )
 
     private fun createSpatialSoundHandler(device: BritetixAbstractDevice) = BritetixDeviceSpatialSoundHandler(
-        spatialSoundProxy = BritetixDeviceSpatialSoundProxy(device.britetixDevice),
+        proxy = BritetixDeviceSpatialSoundProxy(device.britetixDevice),
         featureSupportHandler = device.featureSupportHandler,
     )
 
@@ -413,11 +413,11 @@ class BritetixAbstractDevice(
      */
     private fun createWearingDetectionHandler(device: BritetixAbstractDevice) = BritetixDeviceWearingDetectionHandler(
         settingsHandler = device.settingsHandler,
-        wearingDetectionProxy = BritetixDeviceWearingDetectionProxy(device.britetixDevice),
+        proxy = BritetixDeviceWearingDetectionProxy(device.britetixDevice),
     )
 
     private fun createVoiceAssistantHandler(device: BritetixAbstractDevice) = BritetixDeviceVoiceAssistantHandler(
-        voiceAssistantProxy = BritetixDeviceVoiceAssistantProxy(device.britetixDevice),
-        featureSupportHandler = device.featureSupportHandler,
+        proxy = BritetixDeviceVoiceAssistantProxy(device.britetixDevice),
+        featureHandler = device.featureSupportHandler,
     )
 }

@@ -7,8 +7,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * multi-function.
  */
 object CharlesMonoUcData : HeadsetData(
-    supportsFirmwareFingerprint = false,
-    verifyGn = false,
-    activeMultiFunctionButton = HeadsetButton.MuteButton,
-    activeAncButton = MomentSwitchSupport.Supported(HeadsetButton.AncButton),
+    isTrueWireless = false,
+    requiresCradleToUpdate = false,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.Supported(HeadsetButton.AncButton),
 )

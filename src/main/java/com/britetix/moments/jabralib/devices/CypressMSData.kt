@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Fingerprint and verifyGn are off, the mute button is multi-function, and there is no ANC switch.
  */
 object CypressMSData : HeadsetData(
-    supportsFirmwareFingerprint = false,
-    verifyGn = false,
-    activeMultiFunctionButton = HeadsetButton.MuteButton,
-    activeAncButton = MomentSwitchSupport.NotSupported
+    isTrueWireless = false,
+    requiresCradleToUpdate = false,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported
 )

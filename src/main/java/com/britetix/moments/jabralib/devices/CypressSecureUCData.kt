@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Same flags as the other Cypress objects: fingerprint off, verifyGn off, no ANC.
  */
 object CypressSecureUCData : HeadsetData(
-    supportsFirmwareFingerprint = false,
-    verifyGn = false,
-    activeMultiFunctionButton = HeadsetButton.MuteButton,
-    activeAncButton = MomentSwitchSupport.NotSupported
+    isTrueWireless = false,
+    requiresCradleToUpdate = false,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported
 )

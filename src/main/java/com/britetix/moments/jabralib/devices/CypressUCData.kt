@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Same flags as CypressMSData: mute button, no fingerprint, verifyGn off.
  */
 object CypressUCData : HeadsetData(
-    supportsFirmwareFingerprint = false,
-    verifyGn = false,
-    activeMultiFunctionButton = HeadsetButton.MuteButton,
-    activeAncButton = MomentSwitchSupport.NotSupported
+    isTrueWireless = false,
+    requiresCradleToUpdate = false,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported
 )

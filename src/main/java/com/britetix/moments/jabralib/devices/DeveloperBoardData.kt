@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Uses the multi-function button but turns off fingerprint and verifyGn, unlike Bezos.
  */
 object DeveloperBoardData : HeadsetData(
-    supportsFirmwareFingerprint = false,
-    verifyGn = false,
-    activeMultiFunctionButton = HeadsetButton.MultiFunctionButton,
-    activeAncButton = MomentSwitchSupport.NotSupported
+    isTrueWireless = false,
+    requiresCradleToUpdate = false,
+    preferredVoiceAssistantButton = HeadsetButton.MultiFunctionButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported
 )

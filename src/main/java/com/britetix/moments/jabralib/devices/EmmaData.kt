@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * No Plantronics target or push-to-talk; the Moments action uses the mute button.
  */
 internal object EmmaData : HeadsetData(
-    plantronicsTargetSupport = false,
-    pushToTalkSupport = false,
-    momentsButton = HeadsetButton.MuteButton,
-    momentsSwitchType = MomentSwitchSupport.NotSupported,
+    isTrueWireless = false,
+    requiresCradleToUpdate = false,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported,
 )

@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Enables Plantronics target and push-to-talk, with Moments on the multi-function button.
  */
 internal object EmulatedDeviceData : HeadsetData(
-    plantronicsTargetSupport = true,
-    pushToTalkSupport = true,
-    momentsButton = HeadsetButton.MultiFunctionButton,
-    momentsSwitchType = MomentSwitchSupport.NotSupported,
+    isTrueWireless = true,
+    requiresCradleToUpdate = true,
+    preferredVoiceAssistantButton = HeadsetButton.MultiFunctionButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported,
 )

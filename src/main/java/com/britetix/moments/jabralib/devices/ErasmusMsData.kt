@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Same capability set as ErasmusUcData: the mute button only, no push-to-talk.
  */
 internal object ErasmusMsData : HeadsetData(
-    plantronicsTargetSupport = false,
-    pushToTalkSupport = false,
-    momentsButton = HeadsetButton.MuteButton,
-    momentsSwitchType = MomentSwitchSupport.NotSupported,
+    isTrueWireless = false,
+    requiresCradleToUpdate = false,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported,
 )

@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Moments on the multi-function button, with no Plantronics target or push-to-talk.
  */
 internal object EvaluationBoardMSData : HeadsetData(
-    plantronicsTargetSupport = false,
-    pushToTalkSupport = false,
-    momentsButton = HeadsetButton.MultiFunctionButton,
-    momentsSwitchType = MomentSwitchSupport.NotSupported,
+    isTrueWireless = false,
+    requiresCradleToUpdate = false,
+    preferredVoiceAssistantButton = HeadsetButton.MultiFunctionButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported,
 )

@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Plantronics target is supported but push-to-talk is not; Moments uses mute.
  */
 internal object FlamingoData : HeadsetData(
-    plantronicsTargetSupport = true,
-    pushToTalkSupport = false,
-    momentsButton = HeadsetButton.MuteButton,
-    momentsSwitchType = MomentSwitchSupport.NotSupported,
+    isTrueWireless = true,
+    requiresCradleToUpdate = false,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported,
 )

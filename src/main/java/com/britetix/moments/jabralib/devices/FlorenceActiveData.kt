@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Same flags as FlorenceWLData: Plantronics target and push-to-talk are both on.
  */
 internal object FlorenceActiveData : HeadsetData(
-    plantronicsTargetSupport = true,
-    pushToTalkSupport = true,
-    momentsButton = HeadsetButton.MuteButton,
-    momentsSwitchType = MomentSwitchSupport.NotSupported,
+    isTrueWireless = true,
+    requiresCradleToUpdate = true,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported,
 )

@@ -6,8 +6,8 @@ import com.britetix.moments.jabralib.headset.button.HeadsetButton
  * Same capability set as the other Fuxi objects: mute button only.
  */
 internal object FuxiUcData : HeadsetData(
-    plantronicsTargetSupport = false,
-    pushToTalkSupport = false,
-    momentsButton = HeadsetButton.MuteButton,
-    momentsSwitchType = MomentSwitchSupport.NotSupported,
+    isTrueWireless = false,
+    requiresCradleToUpdate = false,
+    preferredVoiceAssistantButton = HeadsetButton.MuteButton,
+    momentSwitchSupport = MomentSwitchSupport.NotSupported,
 )

@@ -113,7 +113,7 @@ internal class OtaProgressAdapter(
                 fwuStatus.progress = percentage
 
             } catch (e: ArithmeticException) {
-                loge(this, "Division by zero", e)
+                this.loge("Division by zero", e)
             }
 
         }

@@ -21,9 +21,9 @@ class EmulatedBatteryHandler : BatteryHandler {
      */
     private val batteryState = BatteryState.DualBatteryState(
         left = 50,
-        right = 50,
+        levelRight = 50,
         isCharging = false,
-        identifiers = emptyList()
+        levelLeft = emptyList()
     )
 
     override suspend fun getBatteryState(): BatteryState {

@@ -113,9 +113,9 @@ class EmulatedDevice(
      * emulatedMyControls, which are declared above it and are therefore already assigned.
      */
     override val myControlsHandler: MyControlsHandler = BritetixDeviceMyControlsHandler(
-        mmiHandler = featureSupportHandler,
-        buttonToFunctionMapping = emulatedMyControls,
-        availableFunctionsProvider = emulatedMyControls,
+        featureSupportHandler = featureSupportHandler,
+        settingsHandler = emulatedMyControls,
+        proxy = emulatedMyControls,
     )
     override val sensorDataHandler: SensorDataHandler = EmulatedSensorDataHandler()
 

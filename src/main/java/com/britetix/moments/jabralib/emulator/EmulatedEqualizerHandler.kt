@@ -9,13 +9,13 @@ import com.britetix.moments.jabralib.util.log
 internal class EmulatedEqualizerHandler : EqualizerHandler {
 
     override suspend fun getEqualizerState(): EqualizerState {
-        log(this, "getEqualizerState()")
+        this.log("getEqualizerState()")
         // Always returns the same fixed state with five identical bands.
         // setEqualizerGainPercentages stores nothing, so this result never changes.
         return EqualizerState(
-            isEqualizerEnabled = true,
-            isCustomEqualizerSupported = true,
-            isEqualizerHardwareEnabled = true,
+            supported = true,
+            customEqualizerSupported = true,
+            available = true,
             bands = listOf(
                 EqualizerBand(100, 100f, 50f),
                 EqualizerBand(100, 100f, 50f),
@@ -34,7 +34,7 @@ internal class EmulatedEqualizerHandler : EqualizerHandler {
     }
 
     override suspend fun setEqualizerGainPercentages(gainPercentages: List<Int>): com.britetix.moments.jabralib.util.Result<Unit> {
-        log(this, "setEqualizerGainPercentages()")
+        this.log("setEqualizerGainPercentages()")
         // Always fails and ignores the given gains, so callers must handle the error path.
         return Result.Error(NotEmulatedException())
     }

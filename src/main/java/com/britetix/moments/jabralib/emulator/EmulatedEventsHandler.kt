@@ -11,7 +11,7 @@ internal class EmulatedEventsHandler : EventsHandler {
      * Always returns an error, so callers never receive a set of supported events.
      */
     override suspend fun getSupportedDeviceEvents(): com.britetix.moments.jabralib.util.Result<Set<DeviceEvent.Event>> {
-        log(this, "getSupportedDeviceEvents()")
+        this.log("getSupportedDeviceEvents()")
         return Result.Error(NotEmulatedException())
     }
 
@@ -20,10 +20,10 @@ internal class EmulatedEventsHandler : EventsHandler {
      * nothing to remove.
      */
     override fun subscribeDeviceEvents(listener: Listener<DeviceEvent>) {
-        log(this, "subscribeDeviceEvents()")
+        this.log("subscribeDeviceEvents()")
     }
 
     override fun unsubscribeDeviceEvents(listener: Listener<DeviceEvent>) {
-        log(this, "unsubscribeDeviceEvents()")
+        this.log("unsubscribeDeviceEvents()")
     }
 }

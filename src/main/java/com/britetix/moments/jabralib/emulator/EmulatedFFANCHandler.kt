@@ -29,7 +29,7 @@ internal class EmulatedFFANCHandler : FFANCHandler {
     /**
      * Fixed limits: the maximum is 8 and the minimum is 2.
      */
-    override suspend fun getLimit() = FFANCPersonalizationState(maximumLevel = 8, minimumLevel = 2)
+    override suspend fun getLimit() = FFANCPersonalizationState(level = 8, minimumLevel = 2)
     override fun addOnboardingStatusListener(listener: (com.britetix.moments.jabralib.headset.ffanc.FFANCGaiaOnboardingStatus) -> Unit) = Unit
     override fun removeOnboardingStatusListener(listener: (com.britetix.moments.jabralib.headset.ffanc.FFANCGaiaOnboardingStatus) -> Unit) = Unit
     /**

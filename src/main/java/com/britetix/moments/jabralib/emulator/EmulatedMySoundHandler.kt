@@ -15,9 +15,9 @@ internal class EmulatedMySoundHandler : MySoundHandler {
     override suspend fun getMySoundState(): MySoundState {
         log("getMySoundState()")
         return MySoundState(
-            mySoundEnabled = true,
-            mySoundSupported = true,
-            showMySoundToneIndicator = false,
+            supported = true,
+            enabled = true,
+            configured = false,
         )
     }
 

@@ -31,7 +31,7 @@ internal class EmulatorManager(
             headsetManager.connectEmulatedDevice(
                 EmulatedDevice(
                     deviceProductId = emulatedDeviceProductId,
-                    deviceDefinition = emulatedDeviceProductId.definition(context),
+                    definition = emulatedDeviceProductId.definition(context),
                     deviceSku = emulatedDeviceSku,
                     emulatedDeviceRepository = emulatedDeviceRepository
                 )

@@ -2,9 +2,9 @@ package com.britetix.moments.jabralib.livedata
 
 import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import unnamed.ou7
+import androidx.lifecycle.MutableLiveData
 
-class DeviceConnectionStateLiveData(private val deviceProvider: DeviceProvider) : ou7<DeviceConnectionState>() {
+class DeviceConnectionStateLiveData(private val deviceProvider: DeviceProvider) : MutableLiveData<DeviceConnectionState>() {
     private val listener = ::onDeviceConnectionStateChanged
 
     private fun onDeviceConnectionStateChanged(deviceConnectionState: DeviceConnectionState) {

@@ -5,14 +5,14 @@ import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider
 import com.britetix.moments.jabralib.devices.definition.isSupported
 import com.britetix.moments.jabralib.repo.SdkConnectionRepo
 import kotlinx.coroutines.withContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class GetGaiaProductIdSupport(
     private val connectionRepo: SdkConnectionRepo,
     private val deviceDefinitionProvider: DeviceDefinitionProvider,
 ) {
     suspend operator fun invoke(device: GaiaDevice): ProductIdType =
-        withContext(uz2.c()) {
+        withContext(Dispatchers.Main) {
             val result = connectionRepo.getProductId(device)
 
             // A failed lookup gives Unknown instead of throwing, so the getOrThrow below only runs

@@ -6,7 +6,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-internal class AssetPreloader(
+class AssetPreloader(
     private val externalAssetFileDirectory: File?,
     private val openPreloadedAssetsZip: () -> InputStream
 ) {

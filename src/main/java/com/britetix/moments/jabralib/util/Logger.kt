@@ -24,27 +24,27 @@ interface Logger {
             // Log.ASSERT, is logged as verbose.
             when {
                 priority == Log.ERROR -> Log.e(
-                    classNameOrValue(tag),
+                    tag.classNameOrValue(),
                     msg,
                     thr
                 )
                 priority == Log.WARN -> Log.w(
-                    classNameOrValue(tag),
+                    tag.classNameOrValue(),
                     msg,
                     thr
                 )
                 priority == Log.INFO -> Log.i(
-                    classNameOrValue(tag),
+                    tag.classNameOrValue(),
                     msg,
                     thr
                 )
                 priority == Log.DEBUG -> Log.d(
-                    classNameOrValue(tag),
+                    tag.classNameOrValue(),
                     msg,
                     thr
                 )
                 else -> Log.v(
-                    classNameOrValue(tag),
+                    tag.classNameOrValue(),
                     msg,
                     thr
                 )
@@ -52,23 +52,23 @@ interface Logger {
         } else {
             when {
                 priority == Log.ERROR -> Log.e(
-                    classNameOrValue(tag),
+                    tag.classNameOrValue(),
                     msg
                 )
                 priority == Log.WARN -> Log.w(
-                    classNameOrValue(tag),
+                    tag.classNameOrValue(),
                     msg
                 )
                 priority == Log.INFO -> Log.i(
-                    classNameOrValue(tag),
+                    tag.classNameOrValue(),
                     msg
                 )
                 priority == Log.DEBUG -> Log.d(
-                    classNameOrValue(tag),
+                    tag.classNameOrValue(),
                     msg
                 )
                 else -> Log.v(
-                    classNameOrValue(tag),
+                    tag.classNameOrValue(),
                     msg,
                     thr
                 )

@@ -3,7 +3,7 @@ package com.britetix.moments.jabralib.util
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 
-internal class SpatialSoundHelper {
+class SpatialSoundHelper {
     fun isDaxDevice(): Boolean {
         // REGULAR_CODECS lists codecs usable for normal, non-tunneled playback.
         val codecInfos = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos

@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job as ProcessingJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs a repeating task giving control for suspension functions
  * @param dispatcher The dispatcher to where the work should happen
  */
 
-internal class SuspendingPoller(private val dispatcher: CoroutineContext = uz2.c()) {
+internal class SuspendingPoller(private val dispatcher: CoroutineContext = Dispatchers.Main) {
     private var job: ProcessingJob? = null
     private val running get() = job != null
     var repetitions = 0

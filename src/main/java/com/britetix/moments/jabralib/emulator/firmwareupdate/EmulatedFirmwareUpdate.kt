@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * Firmware, language and firmware-lock handling for one EmulatedDevice. Versions come from the
  * repository, and an update is always reported as available.
  */
-internal class EmulatedFirmwareUpdate(
+class EmulatedFirmwareUpdate(
     private val emulatedDeviceRepository: EmulatedDeviceRepository,
     private val parent: EmulatedDevice,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO

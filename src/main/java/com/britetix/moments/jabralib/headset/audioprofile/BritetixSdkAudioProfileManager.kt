@@ -9,12 +9,12 @@ import com.britetix.sdk.api.mmi.DeviceEvent
 import java.util.EnumSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class BritetixSdkAudioProfileManager internal constructor(
     private val deviceProvider: DeviceProvider,
-    private val dispatcher: z42 = uz2.c(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : AudioProfileManager {
 
     private var listenerAdapter: ListenerAdapter? = null

@@ -39,15 +39,15 @@ class GaiaDeviceBatteryHandler(
         // false for this device type.
         cachedState = if (batteryStatus.cradleBatteryLevel != null) {
             BatteryState.DualBatteryState(
-                leftVal = batteryStatus.rightBatteryLevel,
-                rightVal = batteryStatus.leftBatteryLevel,
+                levelRight = batteryStatus.rightBatteryLevel,
+                levelLeft = batteryStatus.leftBatteryLevel,
                 isCharging = false,
                 extraUnits = listOf(ExtraUnit.ChargeBox(batteryStatus.cradleBatteryLevel ?: 0))
             )
         } else {
             BatteryState.DualBatteryState(
-                leftVal = batteryStatus.rightBatteryLevel,
-                rightVal = batteryStatus.leftBatteryLevel,
+                levelRight = batteryStatus.rightBatteryLevel,
+                levelLeft = batteryStatus.leftBatteryLevel,
                 isCharging = false
             )
         }

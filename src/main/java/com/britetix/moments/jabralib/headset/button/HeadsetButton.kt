@@ -3,7 +3,7 @@ package com.britetix.moments.jabralib.headset.button
 /**
  * A closed set of four buttons, one for each listener pair in ButtonHandler.
  */
-internal sealed class HeadsetButton {
+sealed class HeadsetButton {
     object AncButton : HeadsetButton()
     object MultiFunctionButton : HeadsetButton()
     object MuteButton : HeadsetButton()

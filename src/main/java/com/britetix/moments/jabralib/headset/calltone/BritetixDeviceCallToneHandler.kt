@@ -1,6 +1,6 @@
 package com.britetix.moments.jabralib.headset.calltone
 
-internal class BritetixDeviceCallToneHandler(
+class BritetixDeviceCallToneHandler(
     private val callToneProxy: CallToneProxy
 ) : CallToneHandler {
     /**

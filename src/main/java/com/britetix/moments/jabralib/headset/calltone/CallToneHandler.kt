@@ -3,6 +3,6 @@ package com.britetix.moments.jabralib.headset.calltone
 /**
  * The Gaia handler accepts this request and does nothing with it.
  */
-internal interface CallToneHandler {
+interface CallToneHandler {
     fun requestNoHangupToneNextTime()
 }

@@ -3,6 +3,6 @@ package com.britetix.moments.jabralib.headset.calltone
 /**
  * Keeps the SDK device call behind an interface that the handler depends on.
  */
-internal interface CallToneProxy {
+interface CallToneProxy {
     fun requestNoHangupToneNextTime()
 }

@@ -1,6 +1,6 @@
 package com.britetix.moments.jabralib.headset.calltone
 
-internal class GaiaDeviceCallToneHandler : CallToneHandler {
+class GaiaDeviceCallToneHandler : CallToneHandler {
     /**
      * Deliberately empty. Callers get no error or other sign that the request had no effect.
      */

@@ -1,14 +1,14 @@
 package com.britetix.moments.jabralib.headset.features
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.AutoAnswerCallState
-import unnamed.fe4
-import unnamed.nf4
-import unnamed.yyc
+import kotlin.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.Unit
 
 /** Bound function reference to [GaiaDeviceFeatureHandler.onAutoAnswerCallStateChanged]. */
 internal class AutoAnswerCallStateFunction(
     handler: Any
-) : nf4(
+) : FunctionReferenceImpl(
     1,
     handler,
     GaiaDeviceFeatureHandler::class.java,
@@ -16,13 +16,13 @@ internal class AutoAnswerCallStateFunction(
     "onAutoAnswerCallStateChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/AutoAnswerCallState;)V",
     0
 ),
-    fe4<AutoAnswerCallState, yyc> {
+    Function1<AutoAnswerCallState, Unit> {
     /**
      * The state is forwarded unchanged. Any exception from onAutoAnswerCallStateChanged propagates
-     * to the caller, and yyc.a is then not returned.
+     * to the caller, and Unit is then not returned.
      */
-    override fun invoke(state: AutoAnswerCallState): yyc {
+    override fun invoke(state: AutoAnswerCallState): Unit {
         (this.receiver as GaiaDeviceFeatureHandler).onAutoAnswerCallStateChanged(state)
-        return yyc.a
+        return Unit
     }
 }

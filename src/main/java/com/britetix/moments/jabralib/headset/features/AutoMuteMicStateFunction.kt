@@ -1,14 +1,14 @@
 package com.britetix.moments.jabralib.headset.features
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.AutoMuteMicState
-import unnamed.fe4
-import unnamed.nf4
-import unnamed.yyc
+import kotlin.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.Unit
 
 /** Bound function reference to [GaiaDeviceFeatureHandler.onAutoMuteMicStateChanged]. */
 internal class AutoMuteMicStateFunction(
     handler: Any
-) : nf4(
+) : FunctionReferenceImpl(
     1,
     handler,
     GaiaDeviceFeatureHandler::class.java,
@@ -16,13 +16,13 @@ internal class AutoMuteMicStateFunction(
     "onAutoMuteMicStateChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/AutoMuteMicState;)V",
     0
 ),
-    fe4<AutoMuteMicState, yyc> {
+    Function1<AutoMuteMicState, Unit> {
     /**
      * The name and signature strings passed to the superclass describe onAutoMuteMicStateChanged.
      * Keep them matching if that method is renamed or retyped.
      */
-    override fun invoke(state: AutoMuteMicState): yyc {
+    override fun invoke(state: AutoMuteMicState): Unit {
         (this.receiver as GaiaDeviceFeatureHandler).onAutoMuteMicStateChanged(state)
-        return yyc.a
+        return Unit
     }
 }

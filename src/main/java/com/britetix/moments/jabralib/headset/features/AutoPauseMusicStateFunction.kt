@@ -1,14 +1,14 @@
 package com.britetix.moments.jabralib.headset.features
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.AutoPauseMusicState
-import unnamed.fe4
-import unnamed.nf4
-import unnamed.yyc
+import kotlin.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.Unit
 
 /** Bound function reference to [GaiaDeviceFeatureHandler.onAutoPauseMusicStateChanged]. */
 internal class AutoPauseMusicStateFunction(
     handler: Any
-) : nf4(
+) : FunctionReferenceImpl(
     1,
     handler,
     GaiaDeviceFeatureHandler::class.java,
@@ -16,13 +16,13 @@ internal class AutoPauseMusicStateFunction(
     "onAutoPauseMusicStateChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/AutoPauseMusicState;)V",
     0
 ),
-    fe4<AutoPauseMusicState, yyc> {
+    Function1<AutoPauseMusicState, Unit> {
     /**
-     * The cast runs on every call. The result is always yyc.a whatever the handler does, unless
+     * The cast runs on every call. The result is always Unit whatever the handler does, unless
      * onAutoPauseMusicStateChanged throws.
      */
-    override fun invoke(state: AutoPauseMusicState): yyc {
+    override fun invoke(state: AutoPauseMusicState): Unit {
         (this.receiver as GaiaDeviceFeatureHandler).onAutoPauseMusicStateChanged(state)
-        return yyc.a
+        return Unit
     }
 }

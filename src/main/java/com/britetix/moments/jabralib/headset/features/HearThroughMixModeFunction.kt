@@ -1,14 +1,14 @@
 package com.britetix.moments.jabralib.headset.features
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughMixMode
-import unnamed.fe4
-import unnamed.nf4
-import unnamed.yyc
+import kotlin.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.Unit
 
 /** Bound function reference to [GaiaDeviceFeatureHandler.onHearThroughMixModeChanged]. */
 internal class HearThroughMixModeFunction(
     handler: Any
-) : nf4(
+) : FunctionReferenceImpl(
     1,
     handler,
     GaiaDeviceFeatureHandler::class.java,
@@ -16,13 +16,13 @@ internal class HearThroughMixModeFunction(
     "onHearThroughMixModeChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/HearThroughMixMode;)V",
     0
 ),
-    fe4<HearThroughMixMode, yyc> {
+    Function1<HearThroughMixMode, Unit> {
     /**
      * The constructor accepts any handler, so this cast is the first type check: a receiver that
      * is not a GaiaDeviceFeatureHandler throws ClassCastException here.
      */
-    override fun invoke(mode: HearThroughMixMode): yyc {
+    override fun invoke(mode: HearThroughMixMode): Unit {
         (this.receiver as GaiaDeviceFeatureHandler).onHearThroughMixModeChanged(mode)
-        return yyc.a
+        return Unit
     }
 }

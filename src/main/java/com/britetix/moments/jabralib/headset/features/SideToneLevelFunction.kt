@@ -1,13 +1,13 @@
 package com.britetix.moments.jabralib.headset.features
 
-import unnamed.fe4
-import unnamed.nf4
-import unnamed.yyc
+import kotlin.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.Unit
 
 /** Bound function reference to [GaiaDeviceFeatureHandler.onSideToneLevelChanged]. */
 internal class SideToneLevelFunction(
     handler: Any
-) : nf4(
+) : FunctionReferenceImpl(
     1,
     handler,
     GaiaDeviceFeatureHandler::class.java,
@@ -15,13 +15,13 @@ internal class SideToneLevelFunction(
     "onSideToneLevelChanged(I)V",
     0
 ),
-    fe4<Int, yyc> {
+    Function1<Int, Unit> {
     /**
      * The level is forwarded as-is with no range check, matching the int parameter in the "(I)V"
      * signature string.
      */
-    override fun invoke(level: Int): yyc {
+    override fun invoke(level: Int): Unit {
         (this.receiver as GaiaDeviceFeatureHandler).onSideToneLevelChanged(level)
-        return yyc.a
+        return Unit
     }
 }

@@ -1,14 +1,14 @@
 package com.britetix.moments.jabralib.headset.features
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.SideToneState
-import unnamed.fe4
-import unnamed.nf4
-import unnamed.yyc
+import kotlin.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.Unit
 
 /** Bound function reference to [GaiaDeviceFeatureHandler.onSideToneStateChanged]. */
 internal class SideToneStateFunction(
     handler: Any
-) : nf4(
+) : FunctionReferenceImpl(
     1,
     handler,
     GaiaDeviceFeatureHandler::class.java,
@@ -16,13 +16,13 @@ internal class SideToneStateFunction(
     "onSideToneStateChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/SideToneState;)V",
     0
 ),
-    fe4<SideToneState, yyc> {
+    Function1<SideToneState, Unit> {
     /**
      * The state is forwarded unchanged. A wrong receiver type fails with ClassCastException only
      * when invoked, not at construction.
      */
-    override fun invoke(state: SideToneState): yyc {
+    override fun invoke(state: SideToneState): Unit {
         (this.receiver as GaiaDeviceFeatureHandler).onSideToneStateChanged(state)
-        return yyc.a
+        return Unit
     }
 }

@@ -33,7 +33,7 @@ class BritetixDeviceFirmwareInfoProxy(private val britetixDevice: BritetixDevice
                 cont.resume(
                     Result.Success(
                         FirmwareInfo(
-                            version = Objects.requireNonNull(firmwareInfo.version),
+                            latestFirmwareVersion = Objects.requireNonNull(firmwareInfo.version),
                             releaseNotesUrl = firmwareInfo.releaseNotesUrl
                         )
                     )

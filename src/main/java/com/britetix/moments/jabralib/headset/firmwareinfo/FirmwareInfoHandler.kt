@@ -7,7 +7,7 @@ import com.britetix.moments.jabralib.util.Result
  * Internal counterpart of FirmwareInfoProxy, adding latest-version, available-firmware and
  * update-availability queries.
  */
-internal interface FirmwareInfoHandler {
+interface FirmwareInfoHandler {
 
     // Firmware update info
     suspend fun getCurrentFirmwareVersion(): Result<String>

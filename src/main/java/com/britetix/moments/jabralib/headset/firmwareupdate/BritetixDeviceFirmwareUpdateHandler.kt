@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.ErrorWrapper
 import unnamed.UpgradeProgress
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class BritetixDeviceFirmwareUpdateHandler(
     private val languageInfoHandler: LanguageInfoHandler,
     private val proxy: BritetixDeviceFirmwareUpdateProxy,
-    private val dispatcher: CoroutineDispatcher = uz2.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : FirmwareUpdateHandlerBritetix {
     private var currentFirmwareUpdateProgress: FirmwareUpdateProgress = FirmwareUpdateProgress.Idle
     /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CopyOnWriteArraySet
 
-internal class GaiaDeviceFirmwareUpdateHandler(
+class GaiaDeviceFirmwareUpdateHandler(
     private val gaiaDevice: GaiaDevice,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     mainDispatcher: CoroutineDispatcher = Dispatchers.Main,

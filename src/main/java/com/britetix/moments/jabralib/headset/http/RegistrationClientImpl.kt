@@ -43,10 +43,10 @@ internal class RegistrationClientImpl(testingEnvironment: Boolean = false) : Reg
                 appVersion = appVersion,
                 appKey = appKey,
                 osVersion = osVersion,
-                language = locale.toString(),
-                productSka = pId.toString(),
+                serialNumber = locale.toString(),
+                pId = pId.toString(),
                 productName = productName,
-                productSn = serialNumber,
+                locale = serialNumber,
             ),
         )
     }

@@ -7,7 +7,7 @@ import com.britetix.moments.jabralib.headset.DeviceEsn
 import com.britetix.moments.jabralib.util.CachedValue
 import com.britetix.moments.jabralib.util.Result
 import kotlinx.coroutines.withContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
 internal class BritetixDeviceInfoHandler(
     private val proxy: InfoProxy,
     private val deviceName: String,
-    private val dispatcher: CoroutineContext = uz2.b()
+    private val dispatcher: CoroutineContext = Dispatchers.IO
 ) : InfoHandler {
 
     /**
@@ -60,7 +60,7 @@ internal class BritetixDeviceInfoHandler(
     }
 
     private val cachedEsn = CachedValue(
-        provider = {
+        refreshCache = {
             proxy.getEsn()
         }
     )
@@ -95,7 +95,7 @@ internal class BritetixDeviceInfoHandler(
     }
 
     private val cachedMultiEsn = CachedValue(
-        provider = {
+        refreshCache = {
             proxy.getMultiEsn()
         }
     )
@@ -137,7 +137,7 @@ internal class BritetixDeviceInfoHandler(
     }
 
     private val cachedSku = CachedValue(
-        provider = {
+        refreshCache = {
             proxy.getSKU()
         }
     )

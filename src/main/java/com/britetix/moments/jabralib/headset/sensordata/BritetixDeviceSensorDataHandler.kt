@@ -4,14 +4,14 @@ import com.britetix.moments.jabralib.util.Result
 import com.britetix.sdk.api.sensor.SensorData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Listener calls go straight to the proxy; only the support query switches to dispatcher.
  */
 internal class BritetixDeviceSensorDataHandler(
     private val proxy: SensorDataProxy,
-    private val dispatcher: CoroutineContext = uz2.b(),
+    private val dispatcher: CoroutineContext = Dispatchers.IO,
 ) : SensorDataHandler {
 
     override fun addSensorDataListener(

@@ -3,7 +3,7 @@ package com.britetix.moments.jabralib.headset.sensordata
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.sdk.api.sensor.SensorData
 
-internal class GaiaDeviceSensorDataHandler : SensorDataHandler {
+class GaiaDeviceSensorDataHandler : SensorDataHandler {
     override fun addSensorDataListener(
         dataTypes: Set<SensorData.DataType>,
         onNewSensorData: (SensorData) -> Unit,

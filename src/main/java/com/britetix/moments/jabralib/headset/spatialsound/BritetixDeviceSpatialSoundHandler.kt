@@ -6,14 +6,14 @@ import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundDolb
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.jabralib.util.asResult
 import kotlinx.coroutines.withContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.coroutines.CoroutineContext
 
 internal class BritetixDeviceSpatialSoundHandler(
     private val proxy: SpatialSoundProxy,
     private val featureSupportHandler: FeatureSupportHandler,
-    private val dispatcher: CoroutineContext = uz2.b(),
+    private val dispatcher: CoroutineContext = Dispatchers.IO,
 ) : SpatialSoundHandler {
 
     private var cachedSpatialSoundConfiguration: SpatialSoundConfiguration? = null

@@ -6,11 +6,11 @@ import com.britetix.sdk.api.sensor.SensorData
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 internal class BritetixDeviceStepCounterHandler(
     private val sensorDataHandler: SensorDataHandler,
-    private val dispatcher: CoroutineDispatcher = uz2.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : StepCounterHandler {
 
     private var subscribedToStepCounter: Boolean = false

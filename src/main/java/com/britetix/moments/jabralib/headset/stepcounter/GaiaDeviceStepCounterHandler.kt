@@ -2,7 +2,7 @@ package com.britetix.moments.jabralib.headset.stepcounter
 
 import com.britetix.moments.jabralib.util.Result
 
-internal class GaiaDeviceStepCounterHandler : StepCounterHandler {
+class GaiaDeviceStepCounterHandler : StepCounterHandler {
 
     override fun addStepCounterDataListener(
         onNewStepCounterData: (StepCounterData) -> Unit,

@@ -3,8 +3,8 @@ package com.britetix.moments.jabralib.headset.streaming
 import com.britetix.moments.jabralib.connections.BritetixSdkException
 import com.britetix.moments.jabralib.util.Result
 import kotlinx.coroutines.withContext
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Start and stop run on the injected dispatcher; listener registration runs on the caller's
@@ -12,7 +12,7 @@ import unnamed.z42
  */
 class BritetixDeviceStreamingHandler(
     private val proxy: StreamingProxy,
-    private val dispatcher: z42 = uz2.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : StreamingHandler {
 
     override fun setAudioStreamingListener(

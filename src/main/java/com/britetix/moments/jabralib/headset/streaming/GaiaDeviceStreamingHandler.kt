@@ -4,11 +4,11 @@ import com.britetix.moments.jabralib.headset.UnsupportedException
 import com.britetix.moments.jabralib.connections.BritetixSdkException
 import com.britetix.moments.jabralib.util.Result
 import kotlinx.coroutines.withContext
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GaiaDeviceStreamingHandler(
-    private val dispatcher: z42 = uz2.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : StreamingHandler {
 
     /**

@@ -4,12 +4,12 @@ import com.britetix.moments.jabralib.headset.settings.WakeWordSetting
 import com.britetix.moments.jabralib.headset.settings.handler.SettingsHandler
 import com.britetix.moments.jabralib.util.Result
 import kotlinx.coroutines.withContext
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class BritetixDeviceWakewordHandler(
     private val settingsHandler: SettingsHandler,
-    private val dispatcher: z42 = uz2.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : WakewordHandler {
 
     /**

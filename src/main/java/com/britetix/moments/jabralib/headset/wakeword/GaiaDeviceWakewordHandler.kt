@@ -3,7 +3,7 @@ package com.britetix.moments.jabralib.headset.wakeword
 import com.britetix.moments.jabralib.headset.UnsupportedException
 import com.britetix.moments.jabralib.util.Result
 
-internal class GaiaDeviceWakewordHandler : WakewordHandler {
+class GaiaDeviceWakewordHandler : WakewordHandler {
 
     /**
      * Neither call reaches the device; both always return Result.Error with UnsupportedException.

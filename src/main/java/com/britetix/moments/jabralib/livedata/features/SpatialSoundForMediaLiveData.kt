@@ -8,12 +8,12 @@ import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SpatialSoundForMediaLiveData(
     deviceProvider: DeviceProvider,
-    private val dispatcher: z42 = uz2.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : DeviceConnectionAwareLiveData<SpatialSound>(deviceProvider) {
 
     /**

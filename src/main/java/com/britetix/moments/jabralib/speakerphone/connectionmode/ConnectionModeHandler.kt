@@ -5,7 +5,7 @@ import com.britetix.moments.jabralib.devices.definition.isConnectionModeSupporte
 import com.britetix.moments.jabralib.headset.features.ConnectionMode
 import com.britetix.moments.jabralib.util.Result
 
-internal interface ConnectionModeHandler {
+interface ConnectionModeHandler {
     /**
      * Reads the globally connected device at call time, not an injected one; a null device or
      * definition reaches the extension as null.

@@ -4,7 +4,7 @@ import com.britetix.moments.jabralib.headset.UnsupportedException
 import com.britetix.moments.jabralib.headset.features.ConnectionMode
 import com.britetix.moments.jabralib.util.Result
 
-internal class GaiaDeviceConnectionModeHandler : ConnectionModeHandler {
+class GaiaDeviceConnectionModeHandler : ConnectionModeHandler {
     /**
      * Every read fails with UnsupportedException, while isSupported still uses the interface
      * default.

@@ -7,7 +7,7 @@ import com.britetix.moments.jabralib.util.Result
 /**
  * Both answers are fixed: never supported, and every read fails with UnsupportedException.
  */
-internal class GaiaDeviceMicrophoneQualityIndicatorHandler : MicrophoneQualityIndicatorHandler {
+class GaiaDeviceMicrophoneQualityIndicatorHandler : MicrophoneQualityIndicatorHandler {
     override suspend fun isSupported(): Boolean {
         return false
     }

@@ -6,7 +6,7 @@ import com.britetix.moments.jabralib.util.Result
 /**
  * No default for isSupported here, so each implementation decides support itself.
  */
-internal interface MicrophoneQualityIndicatorHandler {
+interface MicrophoneQualityIndicatorHandler {
     suspend fun isSupported(): Boolean
 
     suspend fun getMicrophoneQualityIndicator(): Result<MicrophoneQualityIndicator>

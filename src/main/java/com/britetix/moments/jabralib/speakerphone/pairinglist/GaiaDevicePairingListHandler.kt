@@ -9,7 +9,7 @@ import com.britetix.moments.jabralib.util.Result.Error
  * Pairing lists are never available through this handler: reads always fail with
  * UnsupportedException and isSupported is always false.
  */
-internal class GaiaDevicePairingListHandler : PairingListHandler {
+class GaiaDevicePairingListHandler : PairingListHandler {
 
     override suspend fun getPairingList(): Result<DevicePairingList> {
         return Error(UnsupportedException())

@@ -8,7 +8,7 @@ import com.britetix.moments.jabralib.util.Result.Error
  * Speed dial is never available here: get and set always fail with UnsupportedException, and
  * isSupported is always false.
  */
-internal class GaiaDeviceSpeedDialNumberHandler : SpeedDialNumberHandler {
+class GaiaDeviceSpeedDialNumberHandler : SpeedDialNumberHandler {
 
     override suspend fun getSpeedDialNumber(): Result<String> = Error(UnsupportedException())
 

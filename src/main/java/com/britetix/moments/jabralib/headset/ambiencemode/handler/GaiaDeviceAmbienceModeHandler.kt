@@ -140,7 +140,7 @@ class GaiaDeviceAmbienceModeHandler(
                                     AncOnboardingStatus.NOT_ONBOARD -> false
                                 }
                         },
-                        onFailure = { loge(this, "getFFAncOnboardingStatus error: ${it.message}") },
+                        onFailure = { this.loge("getFFAncOnboardingStatus error: ${it.message}") },
                     )
 
                 // Stays null when the device reports NOT_SUPPORTED or the read fails, so null
@@ -156,7 +156,7 @@ class GaiaDeviceAmbienceModeHandler(
                         }
                         HearThroughMixMode.NOT_SUPPORTED -> mix = null
                     }
-                }, onFailure = { loge(this, "getHearThroughMixMode error: ${it.message}") })
+                }, onFailure = { this.loge("getHearThroughMixMode error: ${it.message}") })
 
                 // Both reads are always attempted. One failing does not stop the other or make
                 // this return null.
@@ -183,7 +183,7 @@ class GaiaDeviceAmbienceModeHandler(
                 }.let {
                     // A failed onboarding write is only logged. The mix write is still attempted.
                     device.setFFAncOnboardingStatus(it).onFailure {
-                        loge(this@GaiaDeviceAmbienceModeHandler, "setFFAncOnboardingStatus error: ${it.message}")
+                        this@GaiaDeviceAmbienceModeHandler.loge("setFFAncOnboardingStatus error: ${it.message}")
                     }
                 }
 
@@ -196,7 +196,7 @@ class GaiaDeviceAmbienceModeHandler(
                         false -> HearThroughMixMode.NO_MIX
                     }.let {
                         device.setHearThroughMixMode(it).onFailure {
-                            loge(this@GaiaDeviceAmbienceModeHandler, "setHearThroughMixMode error: ${it.message}")
+                            this@GaiaDeviceAmbienceModeHandler.loge("setHearThroughMixMode error: ${it.message}")
                             Result.Error("setHearThroughMixMode error: ${it.message}")
                         }
                     }

@@ -27,7 +27,7 @@ class BritetixDeviceButtonControlHandler(
 
     override suspend fun setButtonControlState(buttonControl: ButtonControl): Result<Unit> {
         // The proxy's result, success or error, is returned as is.
-        return proxy.setButtonControlState(buttonControlState = when (buttonControl) {
+        return proxy.setButtonControlState(state = when (buttonControl) {
             ButtonControl.VOICE_ASSISTANT -> ButtonControlState.VOICE_ASSISTANT
             ButtonControl.DISABLED -> ButtonControlState.DISABLED
             ButtonControl.SPOTIFY_ONE_TOUCH -> ButtonControlState.SPOTIFY_ONE_TOUCH

@@ -59,7 +59,7 @@ class BritetixDeviceEqualizerHandler(
                 // ignore
             }
             is Result.Error -> {
-                loge(this, res.exception.message ?: "Unknown error")
+                this.loge(res.exception.message ?: "Unknown error")
             }
         }
     }
@@ -71,9 +71,9 @@ class BritetixDeviceEqualizerHandler(
         when (val res = proxy.getEqualizerBands()) {
             is Result.Success -> {
                 EqualizerState(
-                    isSupported = graphicsEqualizerSupported,
-                    isAllowed = true,
-                    canReadState = true,
+                    supported = graphicsEqualizerSupported,
+                    customEqualizerSupported = true,
+                    available = true,
                     bands = res.value.map {
                         EqualizerBand(
                             it.centerFrequency(),
@@ -84,7 +84,7 @@ class BritetixDeviceEqualizerHandler(
                 )
             }
             is Result.Error -> {
-                loge(this@BritetixDeviceEqualizerHandler, res.exception.message ?: "Unknown error")
+                this@BritetixDeviceEqualizerHandler.loge(res.exception.message ?: "Unknown error")
                 // Read failures are cached too, as an unsupported state with no bands.
                 EqualizerState(false, false, false, emptyList())
             }
@@ -112,7 +112,7 @@ class BritetixDeviceEqualizerHandler(
 
         // Exact float comparison: only an identical list skips the enable and send steps.
         if (currentValuesDb == newValuesDb) {
-            log(this@BritetixDeviceEqualizerHandler, "Nothing to change, ignoring")
+            this@BritetixDeviceEqualizerHandler.log("Nothing to change, ignoring")
             return@withContext Result.Success(Unit)
         }
 
@@ -123,20 +123,20 @@ class BritetixDeviceEqualizerHandler(
         // update cached state before sending the new gains
         state.updateWithGains(newValuesDb)
 
-        log(this@BritetixDeviceEqualizerHandler, "Setting Equalizer gains: $newValuesDb")
+        this@BritetixDeviceEqualizerHandler.log("Setting Equalizer gains: $newValuesDb")
         val res = proxy.setEqualizerGain(newValuesDb.toList())
         when (res) {
             is Result.Success -> {
                 // ignore
             }
             is Result.Error -> {
-                loge(this@BritetixDeviceEqualizerHandler, res.exception.message ?: "Unknown error")
+                this@BritetixDeviceEqualizerHandler.loge(res.exception.message ?: "Unknown error")
             }
         }
 
         // if new State is Neutral, close equalizer
         if (isInNeutralState(getEqualizerState().bands)) {
-            log(this@BritetixDeviceEqualizerHandler, "Closing equalizer")
+            this@BritetixDeviceEqualizerHandler.log("Closing equalizer")
             setEqualizerEnabled(false)
         }
 

@@ -27,10 +27,10 @@ internal class DeviceEqualizerHandler(
         cachedState = when (eqBands) {
             is Result.Success -> EqualizerState(
                 available = true,
-                enabled = true,
+                supported = true,
                 bands = eqBands.value.map {
                     EqualizerBand(
-                        centerFrequencyHz = it.centerFrequency(),
+                        frequency = it.centerFrequency(),
                         maxGain = it.maxGain(),
                         currentGain = it.currentGain()
                     )
@@ -38,7 +38,7 @@ internal class DeviceEqualizerHandler(
             )
             is Result.Error -> {
                 this@DeviceEqualizerHandler.loge(eqBands.exception.message ?: "Unknown error")
-                EqualizerState(available = false, enabled = false, bands = emptyList())
+                EqualizerState(available = false, customEqualizerSupported = false, bands = emptyList())
             }
             else -> EqualizerState(available = false, enabled = false, bands = emptyList())
         }

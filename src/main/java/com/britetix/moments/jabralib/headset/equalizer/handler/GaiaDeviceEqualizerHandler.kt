@@ -11,11 +11,11 @@ import com.britetix.moments.jabralib.util.asBritetixResult
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import unnamed.BandInfo
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
-internal class GaiaDeviceEqualizerHandler(
+class GaiaDeviceEqualizerHandler(
     private val gaiaDevice: GaiaDevice,
-    private val dispatcher: CoroutineContext = uz2.b(),
+    private val dispatcher: CoroutineContext = Dispatchers.IO,
 ) : EqualizerHandler {
 
     private fun mapInfoToEqualiserState(

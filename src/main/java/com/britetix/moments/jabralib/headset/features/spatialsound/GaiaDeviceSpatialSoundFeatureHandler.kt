@@ -6,7 +6,7 @@ import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundConf
  * Every method here does nothing, so callbacks registered with this handler never receive a
  * SpatialSound.
  */
-internal class GaiaDeviceSpatialSoundFeatureHandler : SpatialSoundFeatureHandler {
+class GaiaDeviceSpatialSoundFeatureHandler : SpatialSoundFeatureHandler {
 
     override suspend fun getSpatialSound() {
     }

@@ -6,7 +6,7 @@ import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundConf
  * getSpatialSound returns Unit; callers see its result through callbacks registered with
  * subscribeToSpatialSoundFeature.
  */
-internal interface SpatialSoundFeatureHandler {
+interface SpatialSoundFeatureHandler {
     suspend fun getSpatialSound()
     fun setSpatialSoundConfiguration(spatialSoundConfiguration: SpatialSoundConfiguration)
     fun subscribeToSpatialSoundFeature(

@@ -45,8 +45,8 @@ internal class BritetixDeviceFFANCHandler(
                 // Balance is written only after the level write succeeds, so a failed level write
                 // leaves balance untouched. Balance is never rescaled.
                 val result = ambienceModeHandler.setAmbienceModeBalance(
-                    mode = currentMode,
-                    balance = personalizationState.balance
+                    ambienceMode = currentMode,
+                    level = personalizationState.balance
                 )
                 if (result is Result.Error) {
                     loge(result.exception.message ?: "Unknow error")

@@ -4,4 +4,4 @@ package com.britetix.moments.jabralib.headset.mycontrols.handler
  * Inline class, so at runtime it is usually just the plain String.
  */
 @JvmInline
-internal value class Guid(val stringValue: String)
+value class Guid(val stringValue: String)

@@ -9,7 +9,7 @@ import com.britetix.moments.jabralib.util.Result
  * Suspend-based access to My Controls settings. Failures arrive as Result.Error values, so callers
  * check the Result instead of catching exceptions.
  */
-internal interface MyControlsProxy {
+interface MyControlsProxy {
     suspend fun getButtonControlState(): Result<ButtonControlState>
     suspend fun setButtonControlState(state: ButtonControlState): Result<Unit>
 

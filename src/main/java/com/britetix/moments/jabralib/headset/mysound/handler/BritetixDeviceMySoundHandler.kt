@@ -26,17 +26,17 @@ class BritetixDeviceMySoundHandler(
      * clear all three or a re-pull would rebuild state from stale inner values.
      */
     private val cachedMySoundState = CachedValue(
-        pullValue = {
+        refreshCache = {
             getMySoundStatePrivate()
         }
     )
 
     private val cachedMySoundPersonalized = CachedValue(
-        pullValue = { proxy.getMySoundPersonalized() }
+        refreshCache = { proxy.getMySoundPersonalized() }
     )
 
     private val cachedMySoundEnabled = CachedValue(
-        pullValue = { proxy.getMySoundEnabled() }
+        refreshCache = { proxy.getMySoundEnabled() }
     )
 
     private var subscribedToPlayToneMode = false
@@ -48,9 +48,9 @@ class BritetixDeviceMySoundHandler(
         // false.
         if (isSupported !is Result.Success || !isSupported.value) {
             MySoundState(
-                isSupported = false,
-                isEnabled = false,
-                isPersonalized = false
+                supported = false,
+                enabled = false,
+                configured = false
             )
         } else {
             val mySoundEnabledResult = cachedMySoundEnabled.get()
@@ -59,16 +59,16 @@ class BritetixDeviceMySoundHandler(
                 // below marks the whole feature as unsupported.
                 val mySoundPersonalizedResult = cachedMySoundPersonalized.get()
                 MySoundState(
-                    isSupported = true,
-                    isEnabled = mySoundEnabledResult.value,
-                    isPersonalized = mySoundPersonalizedResult.successOrNull() ?: false
+                    supported = true,
+                    enabled = mySoundEnabledResult.value,
+                    configured = mySoundPersonalizedResult.successOrNull() ?: false
                 )
             } else {
                 loge((mySoundEnabledResult as Result.Error).exception.message ?: "Unknown error")
                 MySoundState(
-                    isSupported = false,
-                    isEnabled = false,
-                    isPersonalized = false
+                    supported = false,
+                    enabled = false,
+                    configured = false
                 )
             }
         }
@@ -171,11 +171,11 @@ class BritetixDeviceMySoundHandler(
                                 ToneGenerator.Side.LEFT_AND_RIGHT -> PlayToneChannel.LEFT_CHANNEL // both sides are played on the left channel
                             }
                             return proxy.playTone(
-                                freqHz = freqHz,
+                                frequency = freqHz,
                                 dbLevel = dbLevel,
-                                durationMillis = durationMillis,
+                                duration = durationMillis,
                                 channel = channel,
-                                toneStoppedListener = { toneStoppedListener.notifyToneStopped() }
+                                onToneStopped = { toneStoppedListener.notifyToneStopped() }
                             )
                         }
 

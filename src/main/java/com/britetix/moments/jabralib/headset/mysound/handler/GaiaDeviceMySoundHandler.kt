@@ -10,7 +10,7 @@ import com.britetix.moments.jabralib.util.Result
  * Every call ignores its arguments and reports MySound as unsupported.
  */
 @Suppress("UNUSED_PARAMETER")
-internal class GaiaDeviceMySoundHandler : MySoundHandler {
+class GaiaDeviceMySoundHandler : MySoundHandler {
     /**
      * This returns a state instead of a Result, so lack of support shows as all flags false rather
      * than an error.

@@ -10,7 +10,7 @@ import com.britetix.moments.jabralib.util.asResult
 import com.britetix.moments.jabralib.util.replace
 import com.britetix.sdk.api.settings.BritetixDeviceSetting
 import kotlinx.coroutines.withContext
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.coroutines.CoroutineContext
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
  */
 internal class BritetixDeviceSettingsHandler(
     private val settingsProxy: SettingsProxy,
-    private val dispatcher: CoroutineContext = uz2.b()
+    private val dispatcher: CoroutineContext = Dispatchers.IO
 ) : SettingsHandler {
     private var cachedBritetixSettings: List<BritetixDeviceSetting>? = null
     private var registeredForSettingsChanges = false

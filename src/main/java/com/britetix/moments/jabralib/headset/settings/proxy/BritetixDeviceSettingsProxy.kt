@@ -12,11 +12,11 @@ import com.britetix.sdk.api.settings.BritetixDeviceSettings
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 internal class BritetixDeviceSettingsProxy(
     private val britetixDevice: BritetixDevice,
-    dispatcher: CoroutineContext = uz2.c()
+    dispatcher: CoroutineContext = Dispatchers.Main
 ) : SettingsProxy {
 
     /**

@@ -123,7 +123,7 @@ class SettingsChangedObserver(private val britetixDevice: BritetixDevice, privat
         // Each poll refetches all settings and passes them to onSettingsChange. Failed fetches are
         // skipped.
         poller.start({
-            log(this, "Polling for settings changes")
+            this.log("Polling for settings changes")
             getSettings().successOrNull()?.let {
                 onSettingsChange(it.toList())
             }

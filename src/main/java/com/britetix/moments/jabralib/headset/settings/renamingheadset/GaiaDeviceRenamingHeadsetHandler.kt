@@ -8,7 +8,7 @@ import com.britetix.moments.jabralib.util.Result
  *
  * This handler returns an error for name operations and reports renaming as not supported.
  */
-internal class GaiaDeviceRenamingHeadsetHandler : RenamingHeadsetHandler {
+class GaiaDeviceRenamingHeadsetHandler : RenamingHeadsetHandler {
     /**
      * Name reads always fail with UnsupportedException.
      */

@@ -25,6 +25,6 @@ class LogSettingAction(private val loggingTag: String) {
             }
         }
 
-        log(loggingTag, stringBuilder.toString())
+        loggingTag.log(stringBuilder.toString())
     }
 }
