@@ -4,7 +4,7 @@ import java.util.*;
 import java.util.stream.Stream;
 
 /**
- * java tools/SelectSources.java SRC OUT EXCLUDED...: lays OUT anew as a tree of symbolic links to the
+ * java tools/SelectSources.java SRC OUT EXCLUDED... (or the pom.xml that lists them): lays OUT anew as a tree of symbolic links to the
  * .kt and .java files of SRC, less those under an EXCLUDED path (a folder or a file, relative to SRC).
  * The pom's list of what is not yet in the build is the EXCLUDED list; the compilers read OUT.
  */
@@ -12,8 +12,16 @@ public class SelectSources {
     public static void main(String[] args) throws IOException {
         Path src = Paths.get(args[0]).toAbsolutePath(), out = Paths.get(args[1]).toAbsolutePath();
         List<String> excluded = new ArrayList<>();
-        for (int i = 2; i < args.length; i++)
-            for (String e : args[i].split("\\s+")) if (!e.isBlank()) excluded.add(e.replaceAll("/+$", ""));
+        for (int i = 2; i < args.length; i++) {
+            String list = args[i];
+            // An argument naming the pom: its <excluded.sources> list is read from there (the list
+            // outgrew the 128 KB the kernel allows for one command-line argument).
+            if (list.endsWith(".xml")) {
+                String pom = Files.readString(Paths.get(list));
+                list = pom.substring(pom.indexOf("<excluded.sources>") + 18, pom.indexOf("</excluded.sources>"));
+            }
+            for (String e : list.split("\\s+")) if (!e.isBlank()) excluded.add(e.replaceAll("/+$", ""));
+        }
         if (Files.exists(out)) try (Stream<Path> s = Files.walk(out)) {
             s.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
         }

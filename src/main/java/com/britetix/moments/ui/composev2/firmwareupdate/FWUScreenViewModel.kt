@@ -12,7 +12,8 @@ import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
 import com.britetix.moments.ui.composev2.firmwareupdate.state.toDeviceDataOrNull
 import com.britetix.moments.ui.util.log
 
-class FWUScreenViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class FWUScreenViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val coordinator: FWUCoordinator,
@@ -40,10 +41,10 @@ class FWUScreenViewModel(
      * Every new instance restarts the coordinator with this route's arguments.
      */
     init {
-        log(this, "FWU FWUScreenViewModel INIT")
+        log("FWU FWUScreenViewModel INIT")
         coordinator.onViewModelStart(
             firmwareFlow = firmwareFlow,
-            forceToVersion = forceNewFirmware,
+            forceNewFirmware = forceNewFirmware,
             origin = origin,
         )
     }
@@ -65,12 +66,12 @@ class FWUScreenViewModel(
      */
     suspend fun updateDeviceData(deviceData: DeviceData): DeviceData {
         val updatedDeviceData =
-            deviceProvider.getConnectedDevice()?.let { connectedDevice ->
+            deviceProvider.connectedDevice?.let { connectedDevice ->
                 with(connectedDevice) {
                     // This return exits updateDeviceData itself, not just the lambda.
                     return toDeviceDataOrNull(
-                        firmwareUpdateFlow = firmwareFlow,
-                        forceToVersion = forceNewFirmware,
+                        firmwareFlow = firmwareFlow,
+                        forceNewFirmware = forceNewFirmware,
                     ) ?: deviceData
                 }
             } ?: deviceData
