@@ -86,7 +86,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AppService : LifecycleService() {
+class AppService : Hilt_AppService() {
     private val sceneDetector by lazy { createSceneDetector(context = this) }
     private val momentDetector by lazy { createMomentDetector(context = this) }
     /**
