@@ -168,10 +168,10 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
 
         viewModelScope.launch {
             val definition = deviceProvider.connectedDevice?.definition
-            supportsMyControls = isMyControlsSupported(definition)
-            supportsBisto = isBistoSupported(definition)
-            supportsAlexaWakeword = isAmaAlexaWakewordSupported(definition)
-            supportsBistoWakeword = isBistoWakewordSupported(definition)
+            supportsMyControls = definition.isMyControlsSupported()
+            supportsBisto = definition.isBistoSupported()
+            supportsAlexaWakeword = definition.isAmaAlexaWakewordSupported()
+            supportsBistoWakeword = definition.isBistoWakewordSupported()
             // A dongle requires dongle info that is present and is not DongleDevice.NONE.
             isDongleDevice =
                 getDongleInfo(definition) != null && getDongleInfo(definition) != DongleDevice.NONE
@@ -206,10 +206,10 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                 selectedButtonControlOption = selectedButtonControlOption,
                 fromChina = fromChina,
                 onSystemDefaultTileClicked = ::onSystemDefaultTileClicked,
-                onGoogleBitstoTileClicked = { onGoogleBistoTileClicked(googleBistoConnected) },
+                onGoogleBistoTileClicked = { onGoogleBistoTileClicked(googleBistoConnected) },
                 onAlexaTileClicked = ::onAlexaTileClicked,
                 onAlexaLegacyTileClicked = ::onAlexaLegacyTileClicked,
-                isLEAudioDeviceConnected = isLEAudioDevice,
+                isLEAudioDevice = isLEAudioDevice,
             ),
         )
     }
@@ -264,8 +264,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
             isGoogleBistoConnectedUseCase()?.onSuccess {
                 googleBistoConnected = it
             }
-            supportsBistoDeepLinkActivation = isBistoDeepLinkActivationSupported(deviceProvider.connectedDevice?.definition)
-            supportsBistoRebootActivation = isBistoRebootActivationSupported(deviceProvider.connectedDevice?.definition)
+            supportsBistoDeepLinkActivation = (deviceProvider.connectedDevice?.definition).isBistoDeepLinkActivationSupported()
+            supportsBistoRebootActivation = (deviceProvider.connectedDevice?.definition).isBistoRebootActivationSupported()
         }
         // AVS login applies only to legacy Alexa on GNP devices, so GAIA devices skip this check.
         if (connectedDeviceType == ConnectedDeviceType.GNP) {
@@ -710,7 +710,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                 var hyperLinkAction: (() -> Unit)? = null
                 // When the voice assistant is locked in MyControls, the fixed per-product text is
                 // used even if MyControls is supported.
-                if (supportsMyControls && !isVoiceAssistantLockedInMyControls(connectedDevice?.definition)) {
+                if (supportsMyControls && !(connectedDevice?.definition).isVoiceAssistantLockedInMyControls()) {
                     val stringPair = getVoiceAssistanceCarouselStringPair(
                         uiState.value.voiceAssistantResources,
                         myControlsConfiguration,
@@ -743,7 +743,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                         AlexaCarouselPage1(
                             isChecked = switchState,
                             title = voiceAssistantResources.vaCardAlexaVoiceAccessHdr,
-                            description = voiceAssistantResources.vaCardAlexaVoiceAccessTxt,
+                            description1 = voiceAssistantResources.vaCardAlexaVoiceAccessTxt,
                             hyperLinkText = voiceAssistantResources.vaAlexaVoiceAccessSetting,
                             checkedChangedCallBack = { state ->
                                 updateVoiceAssistantWakewordStatus(state)
@@ -755,7 +755,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                 carouselPageList.add(
                     AlexaCarouselPage2(
                         title = voiceAssistantResources.vaCardAlexaDisclaimerHdr,
-                        description = VoiceAssistantResourceHelper.getAlexaDisclaimerText(deviceName),
+                        description1 = VoiceAssistantResourceHelper.getAlexaDisclaimerText(deviceName),
                         hyperLinkText = voiceAssistantResources.vaAlexaSettings,
                         hyperLinkAction = { openAlexaAMASettingsPage() },
                     ),
@@ -764,7 +764,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                 carouselPageList.add(
                     AlexaCarouselPage2(
                         title = voiceAssistantResources.vaCardUseAlexaHdr,
-                        description = description,
+                        description1 = description,
                         hyperLinkText = hyperLinkText,
                         hyperLinkAction = hyperLinkAction,
                     ),
@@ -787,13 +787,13 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                     carouselPageList.add(
                         SystemDefaultCarouselPage(
                             title = voiceAssistantResources.vaCardVaNotEnabledHdr,
-                            description = voiceAssistantResources.vaCardNotEnabledGenericTxt,
+                            description1 = voiceAssistantResources.vaCardNotEnabledGenericTxt,
                             hyperlinkText = "",
                             hyperlinkAction = null,
                         ),
                     )
                 } else {
-                    if (supportsMyControls && !isVoiceAssistantLockedInMyControls(connectedDevice?.definition)) {
+                    if (supportsMyControls && !(connectedDevice?.definition).isVoiceAssistantLockedInMyControls()) {
                         val stringPair = getVoiceAssistanceCarouselStringPair(
                             uiState.value.voiceAssistantResources,
                             myControlsConfiguration,
@@ -817,7 +817,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                     carouselPageList.add(
                         SystemDefaultCarouselPage(
                             title = voiceAssistantResources.vaUseVaHdr,
-                            description = description,
+                            description1 = description,
                             hyperlinkText = hyperLinkText,
                             hyperlinkAction = hyperLinkAction,
                         ),
@@ -842,11 +842,11 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                     val carouselAction = if (supportsBistoDeepLinkActivation) { ::startBistoDeeplinkActivationFlow } else { null }
                     // The usage pages appear only once Bisto is connected. Otherwise an activation
                     // page is shown, picked by the supported activation method.
-                    if (googleBistoConnected && !isVoiceAssistantLockedInMyControls(connectedDevice?.definition)) {
+                    if (googleBistoConnected && !(connectedDevice?.definition).isVoiceAssistantLockedInMyControls()) {
                         carouselPageList.add(
                             GoogleBistoCarouselPage1(
                                 title = voiceAssistantResources.vaCardUseBistoHdr,
-                                description = description,
+                                description1 = description,
                                 hyperLinkText = voiceAssistantResources.vaGoToBistoSettingsBtn,
                                 hyperLinkAction = carouselAction,
                             ),
@@ -904,7 +904,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                     carouselPageList.add(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardConnectionErrorHdr,
-                            description = VoiceAssistantResourceHelper.getVaCardConnectionErrorText(deviceName),
+                            description1 = VoiceAssistantResourceHelper.getVaCardConnectionErrorText(deviceName),
                             hyperLinkText = voiceAssistantResources.vaAlexaLoginBtn,
                             hyperLinkURLAction = { logIntoAlexa() },
                         ),
@@ -913,7 +913,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                     carouselPageList.add(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardMicrophonePermissionHdr,
-                            description = voiceAssistantResources.vaCardMicrophonePermissionTxt,
+                            description1 = voiceAssistantResources.vaCardMicrophonePermissionTxt,
                             hyperLinkText = voiceAssistantResources.commonSettingsBtn,
                             hyperLinkURLAction = { openSettings() },
                         ),
@@ -922,7 +922,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                     carouselPageList.add(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardAlexaAlarmPermissionHdr,
-                            description = voiceAssistantResources.vaCardAlexaAlarmPermissionTxt,
+                            description1 = voiceAssistantResources.vaCardAlexaAlarmPermissionTxt,
                             hyperLinkText = voiceAssistantResources.commonSettingsBtn,
                             hyperLinkURLAction = { openExactAlarmSetting() },
                         ),
@@ -939,7 +939,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                     carouselPageList.add(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardUseAlexaHdr,
-                            description = description,
+                            description1 = description,
                             hyperLinkText = voiceAssistantResources.vaAlexaLogoutBtn,
                             hyperLinkURLAction = hyperLinkAction,
                         ),
