@@ -76,7 +76,7 @@ fun DataCollectionInitialScreen(
     // background.
     val uiState by dataCollectionViewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    val activity = findActivity(context)
+    val activity = context.findActivity()
     DataCollectionInitialScaffold(
         state = uiState,
         onStatisticsOptInChanged = { dataCollectionViewModel.selectStatisticsOptIn(it) },
@@ -161,7 +161,7 @@ private fun DataCollectionInitialScaffold(
                 SoundPlusTopAppBar(
                     stringResource(Tags.title),
                     true,
-                    navigationIcon = onNavigateBack,
+                    onBackClick = onNavigateBack,
                 )
                 DataCollectionContent(
                     state = state,
@@ -179,7 +179,7 @@ private fun DataCollectionInitialScaffold(
                     Modifier
                         .fillMaxWidth()
                         .align(Alignment.TopCenter),
-                height = 30.dp,
+                endY = 30.dp,
                 startColor = SoundPlusTheme.colors.backgroundPrimary,
                 endColor = Color.Transparent,
             )
@@ -189,7 +189,7 @@ private fun DataCollectionInitialScaffold(
                     Modifier
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter),
-                height = 60.dp,
+                endY = 60.dp,
             )
         }
         // With no buttons, only the scrolling content is shown. The two previews cover both

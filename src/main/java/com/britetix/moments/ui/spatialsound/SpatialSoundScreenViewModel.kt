@@ -115,7 +115,7 @@ class SpatialSoundScreenViewModel @javax.inject.Inject constructor(
      * reads them when it builds each context state.
      */
     private suspend fun fetchInitData() {
-        deviceProvider.getConnectedDevice()?.let { device ->
+        deviceProvider.connectedDevice?.let { device ->
             device.getFeatureSupportHandler()?.let {
                 // A failed or empty feature query counts as unsupported.
                 isSpatialSoundForMediaSupported = it.isSpatialSoundForMediaSupported().successOrNull() ?: false
@@ -130,7 +130,7 @@ class SpatialSoundScreenViewModel @javax.inject.Inject constructor(
         }
 
         // Falls back to an empty name when no device is connected or it has no definition.
-        deviceName = deviceProvider.getConnectedDevice()?.definition?.getDeviceNameStringValue() ?: ""
+        deviceName = deviceProvider.connectedDevice?.definition?.getDeviceNameStringValue() ?: ""
         // The first load passes true to force a read from the device. Later loads on resume use
         // the default of false.
         fetchConfigurationData(true)

@@ -76,7 +76,7 @@ class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
         // Opening this screen hides the connection mode card for the currently connected device.
         preferencesCardRepository.setCardDismissedForever(
             ConnectionModeCard,
-            HeadsetManager.deviceProvider.getConnectedDevice(),
+            HeadsetManager.deviceProvider.connectedDevice,
         )
     }
 
@@ -85,7 +85,7 @@ class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
             withContext(mainDispatcher) {
                 // Marks the Bluetooth connection mode item as seen for the last connected headset.
                 personalizeItemRepository.setPersonalizeItemVisited(
-                    headsetPreferences.getLastConnectedHeadsetId(),
+                    headsetPreferences.lastConnectedHeadsetId,
                     PersonalizeItem.BLUETOOTH_CONNECTION_MODE.id,
                 )
             }
@@ -112,7 +112,7 @@ class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
                 it.devicePairingList.clear()
             }
             it.copy(
-                useLocalConnectionMode = useLocalConnectionMode,
+                autoReconnect = useLocalConnectionMode,
             )
         }
     }
@@ -212,7 +212,7 @@ class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
      */
     fun canNotDeleteDialogOnDismiss() {
         _uiState.update {
-            it.copy(shouldDisplayCannotDeleteCurrentDevice = false)
+            it.copy(showCanNotDeleteDialog = false)
         }
     }
 
@@ -222,7 +222,7 @@ class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
      */
     fun deleteWarningDialogOnCancelButtonClicked() {
         _uiState.update {
-            it.copy(shouldDisplayDeleteWarningDialog = false)
+            it.copy(showDeleteWarningDialog = false)
         }
     }
 
@@ -269,19 +269,19 @@ class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
         // Also hides the warning dialog, whatever the request outcome.
         updateConnectionMode(false)
         _uiState.update {
-            it.copy(shouldDisplayToggleReconnectOffWarningDialog = false)
+            it.copy(showToggleReconnectOffWarningDialog = false)
         }
     }
 
     fun onDisableAutoReconnectDismissed() {
         _uiState.update {
-            it.copy(shouldDisplayToggleReconnectOffWarningDialog = false)
+            it.copy(showToggleReconnectOffWarningDialog = false)
         }
     }
 
     fun showToggleReconnectOffWarningDialog() {
         _uiState.update {
-            it.copy(shouldDisplayToggleReconnectOffWarningDialog = true)
+            it.copy(showToggleReconnectOffWarningDialog = true)
         }
     }
 
@@ -359,19 +359,19 @@ class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
     // region UI Actions
     fun updateShowGeneralErrorDialogUIState(display: Boolean) {
         _uiState.update {
-            it.copy(shouldDisplayGeneralErrorDialog = display)
+            it.copy(showErrorDialog = display)
         }
     }
 
     private fun updateShowCanNotDeleteDialogUIState(display: Boolean) {
         _uiState.update {
-            it.copy(shouldDisplayCannotDeleteCurrentDevice = display)
+            it.copy(showCanNotDeleteDialog = display)
         }
     }
 
     private fun updateShowDeleteWarningDialogUIState(display: Boolean) {
         _uiState.update {
-            it.copy(shouldDisplayDeleteWarningDialog = display)
+            it.copy(showDeleteWarningDialog = display)
         }
     }
 

@@ -46,7 +46,7 @@ class FaqViewModel @javax.inject.Inject constructor(
             // Clears any earlier error so that a retry starts from a clean loading state.
             _uiState.update { it.copy(isLoading = true, isError = false) }
 
-            val productId = deviceProvider.getConnectedDevice()?.productId?.pid
+            val productId = deviceProvider.connectedDevice?.productId?.pid
             val language = PhoneLocaleProvider.getCurrentLanguageLocale().lowercase(Locale.getDefault())
 
             val faqList = faqRepository.getFAQ(productId, language)

@@ -137,6 +137,6 @@ class MicrophoneQualityIndicatorViewModel @javax.inject.Inject constructor(
 
     fun getProductName(): String {
         // Empty when no device is connected or it reports no product name.
-        return deviceProvider.getConnectedDevice()?.infoHandler?.productName ?: ""
+        return deviceProvider.connectedDevice?.infoHandler?.productName ?: ""
     }
 }

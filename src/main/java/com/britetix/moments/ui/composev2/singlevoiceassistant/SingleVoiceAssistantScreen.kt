@@ -401,28 +401,28 @@ fun BottomSheetContent(
     // cancel through onDisableCancel.
     when (uiState.bottomSheetType) {
         BottomSheetType.ENABLE_VOICE_ASSISTANT -> SoundPlusBottomSheet(
-            header = uiState.singleVoiceAssistantResources.vaEnableVaDisableSpotifyHdr,
+            title = uiState.singleVoiceAssistantResources.vaEnableVaDisableSpotifyHdr,
             buttonText = uiState.singleVoiceAssistantResources.commonOkBtn,
-            secondButtonLabel = uiState.singleVoiceAssistantResources.commonCancelBtn,
-            onCancelClick = onEnableOk,
-            onButtonClick = onCancel
+            cancelText = uiState.singleVoiceAssistantResources.commonCancelBtn,
+            onButtonClick = onEnableOk,
+            onCancelClick = onCancel
         )
 
         BottomSheetType.DISABLE_VOICE_ASSISTANT -> SoundPlusBottomSheet(
-            header = uiState.singleVoiceAssistantResources.vaDisableVaEnableSpotifyHdr,
+            title = uiState.singleVoiceAssistantResources.vaDisableVaEnableSpotifyHdr,
             buttonText = uiState.singleVoiceAssistantResources.commonOkBtn,
-            secondButtonLabel = uiState.singleVoiceAssistantResources.commonCancelBtn,
-            onCancelClick = onDisableOk,
-            onButtonClick = onDisableCancel
+            cancelText = uiState.singleVoiceAssistantResources.commonCancelBtn,
+            onButtonClick = onDisableOk,
+            onCancelClick = onDisableCancel
         )
 
         BottomSheetType.INSTALL_SPOTIFY -> SoundPlusBottomSheet(
-            header = uiState.singleVoiceAssistantResources.vaInstallSpotifyHdr,
+            title = uiState.singleVoiceAssistantResources.vaInstallSpotifyHdr,
             body = uiState.singleVoiceAssistantResources.vaInstallSpotifyTxt,
             buttonText = uiState.singleVoiceAssistantResources.vaGoToGooglePlay,
-            secondButtonLabel = uiState.singleVoiceAssistantResources.commonCancelBtn,
-            onCancelClick = onInstallOk,
-            onButtonClick = onCancel
+            cancelText = uiState.singleVoiceAssistantResources.commonCancelBtn,
+            onButtonClick = onInstallOk,
+            onCancelClick = onCancel
         )
     }
 }
@@ -433,7 +433,7 @@ fun PreviewVoiceAssistantCard() {
     val carouselPage = SystemDefaultCarouselPage(
         title = "Use voice Assistant",
         description1 = "Press the button on the right earbud and then speak.",
-        buttonText = "",
+        description2 = "",
         onClick = null,
     )
     // The switch is set to checked in this state because VoiceAssistantCard renders nothing
@@ -456,7 +456,7 @@ fun PreviewVoiceAssistantMyControlsCard() {
     val myControlsCarouselPage = SystemDefaultCarouselPage(
         title = "Use voice Assistant",
         description1 = "Voice assistant is not assigned to a button control on your earbuds. Go to MyControls to assign a button control.",
-        buttonText = "Go to MyControls",
+        description2 = "Go to MyControls",
         onClick = {},
     )
     SoundPlusTheme {

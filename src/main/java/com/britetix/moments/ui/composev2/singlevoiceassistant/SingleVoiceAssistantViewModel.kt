@@ -103,7 +103,7 @@ class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
     private suspend fun fetchData() {
         // Set before the check below, which decides whether the MyControls configuration is loaded
         // at all.
-        supportsMyControls = deviceProvider.getConnectedDevice()?.definition.isMyControlsSupported()
+        supportsMyControls = (deviceProvider.connectedDevice?.definition).isMyControlsSupported()
         // A failed or null result leaves the state null, which shows the toggle unchecked and no
         // card.
         buttonControlState = getButtonControlStateUseCase()?.successOrNull()

@@ -51,7 +51,7 @@ class SpotifyDeepLinkViewModel @javax.inject.Inject constructor(
     val uiState = _uiState.asStateFlow()
 
     init {
-        val connectedDevice = deviceProvider.getConnectedDevice()
+        val connectedDevice = deviceProvider.connectedDevice
         // Evaluated once at construction, so a device connected later keeps the value read here.
         supportsMyControls = connectedDevice?.definition.isMyControlsSupported
 
@@ -83,8 +83,8 @@ class SpotifyDeepLinkViewModel @javax.inject.Inject constructor(
     private suspend fun enableSpotifyTap() {
         // Only Gaia devices whose product supports this toggle have their voice assistant reset to
         // the system default.
-        if (DeviceToggle.SpotifyTapVoiceAssistantReset.isSupported(deviceProvider.getConnectedDevice()?.productId) &&
-            deviceProvider.getConnectedDevice() is GaiaAbstractDevice
+        if (DeviceToggle.SpotifyTapVoiceAssistantReset.isSupported(deviceProvider.connectedDevice?.productId) &&
+            deviceProvider.connectedDevice is GaiaAbstractDevice
         ) {
             updateDefaultVoiceAssistantApplicationUseCase.invoke(VoiceAssistantApplication.SYSTEM_DEFAULT)
         }
@@ -96,7 +96,7 @@ class SpotifyDeepLinkViewModel @javax.inject.Inject constructor(
             // that is left double tap or not on voice assistant only has left triple tap cleared.
             // Any other gesture bound to voice assistant is reset to its default.
             buttonConfigurations?.forEach { buttonConfig ->
-                if (deviceProvider.getConnectedDevice() is GaiaAbstractDevice &&
+                if (deviceProvider.connectedDevice is GaiaAbstractDevice &&
                     buttonConfig.button == Button.LEFT &&
                     buttonConfig.gesture == Gesture.DOUBLE_TAP &&
                     buttonConfig.selectedAction != Action(

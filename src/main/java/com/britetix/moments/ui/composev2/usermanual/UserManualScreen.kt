@@ -50,7 +50,7 @@ fun UserManualScreen(
     // Read once when first composed and kept across configuration changes and process restore.
     // Nothing here writes it, so the effect below is keyed to that first value.
     val languageCode = rememberSaveable {
-        mutableStateOf(SharedPrefsAppRepo().getLanguageCode())
+        mutableStateOf(SharedPrefsAppRepo().languageCode)
     }
     val context = LocalContext.current
     val displayMetrics = context.resources.displayMetrics
@@ -100,9 +100,9 @@ internal fun UserManualScreen(
         topBar = {
             SoundPlusTopAppBar(
                 stringResource(R.string.user_manual_title),
-                showBackButton = true,
+                showTitle = true,
                 onBackClick = onNavigateBack,
-                appBarIcon = {
+                actions = {
                     IconButton(
                         onClick = onLanguageClick,
                         modifier = Modifier.testTag("topAppBar"),
@@ -230,7 +230,7 @@ private fun UserManualScreenPreview() {
             state = UserManualUiState(
                 isLoading = false,
                 isError = false,
-                availableUserManuals = setOf("en_US"),
+                availableUserManuals = listOf(UserManualLanguage("English", "English", "en_US")),
                 pdfImageList = emptyList(),
             ),
             onLanguageClick = {},

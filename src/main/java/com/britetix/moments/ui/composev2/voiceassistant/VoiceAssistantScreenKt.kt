@@ -223,7 +223,7 @@ fun VoiceAssistantScreen(
         onResetOpenShowState()
     }
     if (state.openBistoFaqInstructionsPage) {
-        onBistoFaqClick(state.bistoFaqUrl)
+        onBistoFaqClick(state.bistoFaqUrl.orEmpty())
         onResetOpenShowState()
     }
     if (state.openPhoneAppSettings) {
@@ -250,9 +250,9 @@ fun VoiceAssistantScreen(
             title = state.voiceAssistantResources.vaBistoBtnCtrlWVaPopupHdr,
             text = state.voiceAssistantResources.vaBistoRebootBtnCtrlWVaPopupTxt,
             confirmText = state.voiceAssistantResources.commonRebootBtn,
-            cancelText = state.voiceAssistantResources.commonCancelBtn,
-            onConfirm = { onBistoConfirmSelectClick() },
-            onCancel = { onBistoDismissSelectClick() }
+            dismissText = state.voiceAssistantResources.commonCancelBtn,
+            primaryAction = { onBistoConfirmSelectClick() },
+            secondaryAction = { onBistoDismissSelectClick() }
         )
     }
 
@@ -263,12 +263,12 @@ fun VoiceAssistantScreen(
             title = state.voiceAssistantResources.popupBtLeAudioSettingNAHdr,
             text = state.voiceAssistantResources.popupBtLeAudioSettingNATxt,
             confirmText = state.voiceAssistantResources.commonLearnMore,
-            cancelText = state.voiceAssistantResources.commonDismissBtn,
-            onConfirm = {
+            dismissText = state.voiceAssistantResources.commonDismissBtn,
+            primaryAction = {
                 onFaqClick("LE Audio")
                 onResetOpenShowState()
             },
-            onCancel = { onResetOpenShowState() }
+            secondaryAction = { onResetOpenShowState() }
         )
     }
 
@@ -307,7 +307,7 @@ fun VoiceAssistantScreen(
                         ButtonEvent.ShowBistoFaqInstructionsEvent -> {
                             coroutineScope.launch {
                                 sheetState.hide()
-                                onBistoFaqClick(state.bistoFaqUrl)
+                                onBistoFaqClick(state.bistoFaqUrl.orEmpty())
                             }
                         }
                         // Turning off Spotify tap switches the assistant first and then records
@@ -395,7 +395,6 @@ fun VoiceAssistantScreen(
                         state = state.carouselState,
                         pages = state.carouselPageList,
                         pagerState = pagerState,
-                        height = 200.dp,
                         onLargestHeightCalculated = onLargestCarouselHeightCalculated
                     )
                 }

@@ -53,7 +53,7 @@ fun WindModeScreen(
     onWindModeChange: (isEnabled: Boolean) -> Unit,
 ) {
     FeatureScreen(
-        painter = painterResource(id = R.drawable.cover_image_wind_noise),
+        image = painterResource(id = R.drawable.cover_image_wind_noise),
         onBack = onBack,
     ) {
         WindModeContent(uiState, onWindModeChange)
@@ -71,7 +71,7 @@ private fun WindModeContent(
         // The switch only shows uiState; a toggle goes to onWindModeChange and appears once a new
         // uiState arrives.
         SoundPlusSwitch(
-            titleText = R.string.wind_noise_reduction_title,
+            label = R.string.wind_noise_reduction_title,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),

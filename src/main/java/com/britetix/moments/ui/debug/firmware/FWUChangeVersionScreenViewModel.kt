@@ -112,9 +112,9 @@ class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
         _uiState.update {
             FWUChangeVersionUiState.Success(
                 data = FWUChangeVersionData(
-                    productName = connectedDevice.infoHandler.productName,
+                    deviceName = connectedDevice.infoHandler.productName,
                     firmwareCurrentVersion = currentFwVersion,
-                    availableFirmware = availableFirmWare
+                    firmwares = availableFirmWare
                 )
             )
         }
@@ -137,9 +137,9 @@ class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
         _uiState.update {
             FWUChangeVersionUiState.Success(
                 data = FWUChangeVersionData(
-                    productName = connectedDevice.infoHandler.productName,
+                    deviceName = connectedDevice.infoHandler.productName,
                     firmwareCurrentVersion = currentFwVersion,
-                    availableFirmware = availableFirmWare
+                    firmwares = availableFirmWare
                 )
             )
         }

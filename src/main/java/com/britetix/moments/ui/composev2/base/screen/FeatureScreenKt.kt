@@ -13,6 +13,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.tooling.preview.Preview
@@ -20,7 +22,6 @@ import com.britetix.moments.R
 import com.britetix.moments.ui.composev2.base.components.SoundPlusImageWithDescription
 import com.britetix.moments.ui.composev2.base.components.SoundPlusTopAppBar
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
-import unnamed.ImageWithDescription
 
 /**
  * Shared Scaffold for feature screens. The top bar gets title, showBack and onBack. The image,
@@ -31,7 +32,7 @@ import unnamed.ImageWithDescription
 fun FeatureScreen(
     title: String? = null,
     showBack: Boolean = false,
-    image: ImageWithDescription,
+    image: Painter,
     description: String? = null,
     onBack: () -> Unit,
     content: @Composable () -> Unit,
@@ -42,7 +43,6 @@ fun FeatureScreen(
         topBar = {
             SoundPlusTopAppBar(
                 title = title,
-                showBack = showBack,
                 onBackClick = onBack
             )
         },
@@ -60,7 +60,7 @@ fun FeatureScreen(
 @Composable
 private fun FeatureScreenContent(
     paddingValues: PaddingValues,
-    image: ImageWithDescription,
+    image: Painter,
     description: String? = null,
     content: @Composable () -> Unit
 ) {
@@ -90,10 +90,7 @@ fun PreviewFeatureScreen() {
     SoundPlusTheme {
         FeatureScreen(
             title = "Title",
-            image = ImageWithDescription(
-                image = R.drawable.ic_soundplus,
-                description = "SoundPlus logo"
-            ),
+            image = painterResource(R.drawable.ic_soundplus),
             description = "Description",
             onBack = {},
             content = {
