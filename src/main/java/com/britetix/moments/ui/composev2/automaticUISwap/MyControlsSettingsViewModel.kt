@@ -34,7 +34,7 @@ class MyControlsSettingsViewModel @Inject constructor(
     data class MyControlsSettingsModeUiState(
         val automaticUISwapEnabled: Boolean = false,
         val myControlSettingsResources: MyControlSettingsResources =
-            MyControlSettingsResourceHelper.resources,
+            MyControlSettingsResourceHelper.getResources(),
     )
 
     /**

@@ -147,8 +147,8 @@ fun BluetoothConnectionsScreen(
                 text = BluetoothConnectionsResourceHelper.getBtConnectionsPopupRemoveConnectedDeviceTxt(
                     uiState.deleteDeviceName,
                 ),
-                confirmButtonText = uiState.bluetoothConnectionsResources.commonOkBtn,
-                onConfirm = onCanNotDeleteDismiss,
+                confirmText = uiState.bluetoothConnectionsResources.commonOkBtn,
+                primaryAction = onCanNotDeleteDismiss,
             )
         }
 
@@ -156,10 +156,10 @@ fun BluetoothConnectionsScreen(
             SoundPlusDialog(
                 title = uiState.bluetoothConnectionsResources.btConnectionsPopupRemoveDeviceHdr,
                 text = BluetoothConnectionsResourceHelper.getBtConnectionsPopupRemoveDeviceTxt(uiState.deleteDeviceName),
-                confirmButtonText = uiState.bluetoothConnectionsResources.commonUnpairBtn,
-                dismissButtonText = uiState.bluetoothConnectionsResources.commonCancel,
-                onConfirm = onRemove,
-                onDismiss = onCancel,
+                confirmText = uiState.bluetoothConnectionsResources.commonUnpairBtn,
+                dismissText = uiState.bluetoothConnectionsResources.commonCancel,
+                primaryAction = onRemove,
+                secondaryAction = onCancel,
             )
         }
 
@@ -167,8 +167,8 @@ fun BluetoothConnectionsScreen(
             SoundPlusDialog(
                 title = uiState.bluetoothConnectionsResources.commonErrorHdr,
                 text = uiState.bluetoothConnectionsResources.commonErrorTxt,
-                confirmButtonText = uiState.bluetoothConnectionsResources.commonOkBtn,
-                onConfirm = onErrorDismiss,
+                confirmText = uiState.bluetoothConnectionsResources.commonOkBtn,
+                primaryAction = onErrorDismiss,
             )
         }
 
@@ -176,10 +176,10 @@ fun BluetoothConnectionsScreen(
             SoundPlusDialog(
                 title = uiState.bluetoothConnectionsResources.btConnectionsPopupDisableAutoReconnectHdr,
                 text = uiState.bluetoothConnectionsResources.btConnectionsPopupDisableAutoReconnectTxt,
-                confirmButtonText = uiState.bluetoothConnectionsResources.commonDisableBtn,
-                dismissButtonText = uiState.bluetoothConnectionsResources.commonCancel,
-                onConfirm = onDisableAutoReconnect,
-                onDismiss = onReconnectDismiss,
+                confirmText = uiState.bluetoothConnectionsResources.commonDisableBtn,
+                dismissText = uiState.bluetoothConnectionsResources.commonCancel,
+                primaryAction = onDisableAutoReconnect,
+                secondaryAction = onReconnectDismiss,
             )
         }
 

@@ -16,5 +16,5 @@ data class BluetoothConnectionsUiState(
     var showCanNotDeleteDialog: Boolean = false,
     var showToggleReconnectOffWarningDialog: Boolean = false,
     val bluetoothConnectionsResources: BluetoothConnectionsResources =
-        BluetoothConnectionsResourceHelper.resources
+        BluetoothConnectionsResourceHelper.getResources()
 )

@@ -87,8 +87,8 @@ internal fun FaqScreen(
     ) { paddingValues ->
         when {
             state.isLoading -> SoundPlusProgressIndicator(
-                width = 100.dp,
-                height = 8.dp,
+                size = 100.dp,
+                strokeWidth = 8.dp,
                 color = SoundPlusTheme.colors.uiElementQuaternary,
             )
             // Try again reruns the same download action the view model exposes.
@@ -125,7 +125,7 @@ private fun FaqContent(
         // outlined box. The 28 dp corner radius is half that height, which gives the field fully
         // round ends.
         SoundPlusSearchField(
-            text = state.searchField,
+            value = state.searchField,
             placeholder = stringResource(R.string.common_placeholder_search_txt),
             onClear = onSearchClear,
             onValueChange = onSearch,

@@ -104,9 +104,9 @@ fun MicrophoneQualityIndicatorScreen(
     if (state.showErrorDialog) {
         SoundPlusDialog(
             title = state.microphoneQualityIndicatorResources.commonErrorHdr,
-            body = state.microphoneQualityIndicatorResources.commonErrorTxt,
-            firstButtonText = state.microphoneQualityIndicatorResources.commonOkBtn,
-            firstButtonAction = onErrorDialogConfirm,
+            text = state.microphoneQualityIndicatorResources.commonErrorTxt,
+            confirmText = state.microphoneQualityIndicatorResources.commonOkBtn,
+            primaryAction = onErrorDialogConfirm,
         )
     }
 }

@@ -97,7 +97,7 @@ class MicrophoneQualityIndicatorViewModel @javax.inject.Inject constructor(
         viewModelScope.launch {
             withContext(mainDispatcher) {
                 personalizeItemRepository.setPersonalizeItemVisited(
-                    headsetPreferences.getLastConnectedHeadsetId(),
+                    headsetPreferences.lastConnectedHeadsetId,
                     PersonalizeItem.MICROPHONE_QUALITY_INDICATOR.id
                 )
             }
@@ -125,13 +125,13 @@ class MicrophoneQualityIndicatorViewModel @javax.inject.Inject constructor(
 
     private fun updateMicrophoneQualityIndicatorUIState(enabled: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(enabled = enabled)
+            currentState.copy(microphoneQualityIndicatorEnabled = enabled)
         }
     }
 
     fun updateShowErrorDialogUIState(showDialog: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(showDialog = showDialog)
+            currentState.copy(showErrorDialog = showDialog)
         }
     }
 

@@ -75,8 +75,7 @@ fun MigrationScreen(state: MigrationUiState, imageManager: ImageManager, onClick
                             .fillMaxWidth(),
                         manager = imageManager,
                         type = ProductImageType.BASIC,
-                        deviceProductId = state.deviceProductId,
-                        sku = state.sku
+                        id = state.deviceProductId,
                     )
                 }
                 Text(
@@ -122,7 +121,7 @@ fun MigrationScreen(model: MigrationViewModel) {
 @Composable
 fun PreviewVoiceAssistantJPlusInstalledScreen() {
     val state = MigrationUiState(
-        migrationResources = MigrationResourceHelper.migrationResources,
+        migrationResources = MigrationResourceHelper.getMigrationResources(),
         buttonType = OPEN_JPLUS
     )
 
@@ -134,7 +133,7 @@ fun PreviewVoiceAssistantJPlusInstalledScreen() {
 @Composable
 fun PreviewVoiceAssistantJPlusNotInstalledScreen() {
     val state = MigrationUiState(
-        migrationResources = MigrationResourceHelper.migrationResources,
+        migrationResources = MigrationResourceHelper.getMigrationResources(),
         buttonType = OPEN_PLAY_STORE
     )
 
@@ -146,7 +145,7 @@ fun PreviewVoiceAssistantJPlusNotInstalledScreen() {
 @Composable
 fun PreviewVoiceAssistantJPlusNotInstalledFromChinaScreen() {
     val state = MigrationUiState(
-        migrationResources = MigrationResourceHelper.migrationResources,
+        migrationResources = MigrationResourceHelper.getMigrationResources(),
         buttonType = OPEN_CHINESE_WEBPAGE
     )
 

@@ -173,9 +173,9 @@ fun ShowErrorDialog(
 ) {
     SoundPlusDialog(
         title = uiState.smartButtonResources.commonErrorHdr,
-        messageText = uiState.smartButtonResources.commonErrorTxt,
-        positiveButtonText = uiState.smartButtonResources.commonOkBtn,
-        onClickCallBack = onDismissDialogRequest,
+        text = uiState.smartButtonResources.commonErrorTxt,
+        confirmText = uiState.smartButtonResources.commonOkBtn,
+        primaryAction = onDismissDialogRequest,
     )
 }
 

@@ -74,7 +74,7 @@ fun SpotifyDeepLinkScreen(uiState: SpotifyDeepLinkUiState, onSpotifyTap: () -> U
 fun SpotifyDeepLinkScreenForTest() {
     SpotifyDeepLinkScreen(
         uiState = SpotifyDeepLinkUiState(
-            spotifyDeepLinkResourceHelper = SpotifyDeepLinkResourceHelper.spotifyDeepLinkResourcesForTest
+            spotifyDeepLinkResourceHelper = SpotifyDeepLinkResourceHelper.getSpotifyDeepLinkResourcesForTest()
         ),
         onSpotifyTap = {},
         onBack = {}
@@ -150,7 +150,7 @@ private fun SpotifyDeepLinkContent(
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
                 enabled = uiState.spotifyTapEnabledOnDevice,
-                isLoading = !uiState.spotifyTapEnabledOnDevice,
+                loading = !uiState.spotifyTapEnabledOnDevice,
                 onClick = { navigateToSpotifyTap() }
             )
             // This caption is shown whether or not Spotify Tap is enabled.

@@ -6,6 +6,6 @@ package com.britetix.moments.ui.composev2.spotifydeeplink
 data class SpotifyDeepLinkUiState(
     val spotifyDeepLinkResourceHelper:
         SpotifyDeepLinkResourceHelper.SpotifyDeepLinkResources =
-            SpotifyDeepLinkResourceHelper.spotifyDeepLinkResources,
+            SpotifyDeepLinkResourceHelper.getSpotifyDeepLinkResources(),
     val spotifyTapEnabledOnDevice: Boolean = false,
 )

@@ -72,7 +72,7 @@ class SpotifyDeepLinkViewModel @javax.inject.Inject constructor(
                 CoroutineScope(mainDispatcher).launch {
                     enableSpotifyTap()
                     // Set only after enableSpotifyTap has finished.
-                    _uiState.update { it.copy(supportSpotifyTapEnablingInBackground = true) }
+                    _uiState.update { it.copy(spotifyTapEnabledOnDevice = true) }
                 }
             }
         }

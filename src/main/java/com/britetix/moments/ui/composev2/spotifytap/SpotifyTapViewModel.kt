@@ -100,7 +100,7 @@ class SpotifyTapViewModel @javax.inject.Inject constructor(
     fun showBottomSheet() {
         _uiState.update { currentState ->
             currentState.copy(
-                showBottomSheetRequested = true
+                showBottomSheet = true
             )
         }
     }
@@ -108,7 +108,7 @@ class SpotifyTapViewModel @javax.inject.Inject constructor(
     fun resetOpenShowState() {
         _uiState.update { currentState ->
             currentState.copy(
-                showBottomSheetRequested = false
+                showBottomSheet = false
             )
         }
     }
@@ -116,7 +116,7 @@ class SpotifyTapViewModel @javax.inject.Inject constructor(
     fun hideBottomSheet() {
         _uiState.update { currentState ->
             currentState.copy(
-                showBottomSheetRequested = false
+                showBottomSheet = false
             )
         }
     }
@@ -134,8 +134,8 @@ class SpotifyTapViewModel @javax.inject.Inject constructor(
     private fun onDisableSpotifyTapChecked() {
         _uiState.update { currentState ->
             currentState.copy(
-                showBottomSheetRequested = true,
-                spotifyBottomSheetType = SpotifyBottomSheetType.DISABLE_SPOTIFY_TAP
+                showBottomSheet = true,
+                bottomSheetType = SpotifyBottomSheetType.DISABLE_SPOTIFY_TAP
             )
         }
     }
@@ -145,8 +145,8 @@ class SpotifyTapViewModel @javax.inject.Inject constructor(
         if (!spotifyApkChecker.isSpotifyInstalled()) {
             _uiState.update { currentState ->
                 currentState.copy(
-                    showBottomSheetRequested = true,
-                    spotifyBottomSheetType = SpotifyBottomSheetType.INSTALL_SPOTIFY
+                    showBottomSheet = true,
+                    bottomSheetType = SpotifyBottomSheetType.INSTALL_SPOTIFY
                 )
             }
         } else {
@@ -157,8 +157,8 @@ class SpotifyTapViewModel @javax.inject.Inject constructor(
             )
             _uiState.update { currentState ->
                 currentState.copy(
-                    showBottomSheetRequested = true,
-                    spotifyBottomSheetType = SpotifyBottomSheetType.ENABLE_SPOTIFY_TAP
+                    showBottomSheet = true,
+                    bottomSheetType = SpotifyBottomSheetType.ENABLE_SPOTIFY_TAP
                 )
             }
         }
@@ -182,7 +182,7 @@ class SpotifyTapViewModel @javax.inject.Inject constructor(
     internal fun updateSpotifyInstalledState() {
         _uiState.update { currentState ->
             currentState.copy(
-                isSpotifyInstalled = isSpotifyInstalled
+                spotifyInstalled = isSpotifyInstalled
             )
         }
     }

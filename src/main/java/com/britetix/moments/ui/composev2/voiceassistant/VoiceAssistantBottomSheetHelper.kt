@@ -92,9 +92,9 @@ object VoiceAssistantBottomSheetHelper {
      * and button label as is.
      */
     private fun getVoiceAssistantString(voiceAssistant: ButtonControlOption?) = when (voiceAssistant) {
-        ButtonControlOption.ALEXA_AMA -> VoiceAssistantResourceHelper.voiceAssistantResources.amazonAlexa
-        ButtonControlOption.GOOGLE_BISTO -> VoiceAssistantResourceHelper.voiceAssistantResources.googleAssistant
-        ButtonControlOption.SYSTEM_DEFAULT -> VoiceAssistantResourceHelper.voiceAssistantResources.androidDefault
+        ButtonControlOption.ALEXA_AMA -> VoiceAssistantResourceHelper.getVoiceAssistantResources().amazonAlexa
+        ButtonControlOption.GOOGLE_BISTO -> VoiceAssistantResourceHelper.getVoiceAssistantResources().googleAssistant
+        ButtonControlOption.SYSTEM_DEFAULT -> VoiceAssistantResourceHelper.getVoiceAssistantResources().androidDefault
         else -> ""
     }
 

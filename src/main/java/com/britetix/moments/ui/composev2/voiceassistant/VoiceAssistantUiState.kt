@@ -27,7 +27,7 @@ data class VoiceAssistantUiState(
     var openGoogleAssistantBistoActivationDeeplink: Boolean = false,
     var bottomSheetType: VoiceAssistantBottomSheetType = VoiceAssistantBottomSheetType.NONE,
     var logoutOfAlexa: Boolean = false,
-    val voiceAssistantResources: VoiceAssistantResources = VoiceAssistantResourceHelper.voiceAssistantResources,
+    val voiceAssistantResources: VoiceAssistantResources = VoiceAssistantResourceHelper.getVoiceAssistantResources(),
     val bistoFaqUrl: String? = null,
     var shouldShowMyControlsPopupText: Boolean = false,
     var clickedVoiceAssistant: ButtonControlOption = ButtonControlOption.GOOGLE_BISTO,

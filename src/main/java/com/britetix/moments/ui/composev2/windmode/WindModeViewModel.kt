@@ -82,7 +82,7 @@ class WindModeViewModel @Inject constructor(
      */
     private fun updateState(state: WindMode?) {
         _uiState.update {
-            it.copy(enabled = state?.enabled ?: false)
+            it.copy(isWindModeEnabled = state?.enabled ?: false)
         }
     }
 
@@ -99,7 +99,7 @@ class WindModeViewModel @Inject constructor(
         // Optimistic update: the toggle shows the new value before the headset write, and later
         // observer values overwrite it.
         _uiState.update {
-            it.copy(enabled = toggledValue)
+            it.copy(isWindModeEnabled = toggledValue)
         }
 
         // This scope is separate from viewModelScope, so the write is not cancelled when the view

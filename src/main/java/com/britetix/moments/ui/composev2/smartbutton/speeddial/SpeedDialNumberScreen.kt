@@ -202,7 +202,7 @@ fun SpeedDialNumberScreen(
                 title = titleAndMessage.first,
                 text = titleAndMessage.second,
                 confirmText = state.speedDialNumberResources.commonOkBtn,
-                onConfirm = onDismissDialog
+                primaryAction = onDismissDialog
             )
         }
 
