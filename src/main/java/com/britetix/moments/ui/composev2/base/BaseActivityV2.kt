@@ -79,7 +79,7 @@ abstract class BaseActivityV2 :
     /**
      * In test runs, push notifications start out as not allowed.
      */
-    private var pushNotificationNotAllowed: Boolean = AppInfo.isTesting()
+    private var pushNotificationNotAllowed: Boolean = AppInfo.isTesting
 
     private var pushNotficationOpenFrom: BaseActivity.OpenFromActivity? = null
 
@@ -399,7 +399,7 @@ abstract class BaseActivityV2 :
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         var granted = false
         // The lookup uses the first permission, matching the key stored in verifyPermissions. An
         // empty array finds no listener, and nothing is called.
@@ -448,7 +448,7 @@ abstract class BaseActivityV2 :
             message,
             {
                 // For the standard dialog, the success flag is cleared from the dialog's callback.
-                fwuStateFlow.showSuccessDialog = false
+                fwuStateFlow.setShowSuccessDialog(false)
             }
         )
     }
@@ -467,7 +467,7 @@ abstract class BaseActivityV2 :
         )
         // For the LE Audio dialog, the flag is cleared as soon as the dialog is shown, whichever
         // button is pressed.
-        fwuStateFlow.showSuccessDialog = false
+        fwuStateFlow.setShowSuccessDialog(false)
     }
 
     override fun hideUpdateSuccessfulDialog() {

@@ -157,9 +157,6 @@ private fun SmartButtonContent(
 
         SoundPlusTileGrid(
             list = uiState.tileCellDataList,
-            horizontalLabelPadding = 32.dp,
-            topLabelPadding = 32.dp,
-            isInScrollableContainer = true,
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -203,11 +200,11 @@ internal fun SmartButtonScreenForTest() {
         SmartButtonTileHelper.createTileCellDataList(
             smartButtonResources = resources,
             selectedButtonControlOption = initialSelectedControl,
-            optionSelectedText = "",
-            onPreviousButtonOptionSelected = {},
+            speedDialNumber = "",
+            onNoFunctionTileClicked = {},
             onPlayPauseTileClicked = {},
-            onNextButtonOptionSelected = {},
-            onSpeakToAssistantOptionSelected = {},
+            onSpeedDialNumberTileClicked = {},
+            onVoiceAssistantTileClicked = {},
         ),
     )
 

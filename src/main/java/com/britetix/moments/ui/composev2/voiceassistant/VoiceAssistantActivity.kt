@@ -128,7 +128,7 @@ class VoiceAssistantActivity : Hilt_VoiceAssistantActivity() {
                 manageMicrophonePermission()
             } else if (!alarmPermission) {
                 showExactAlarmPermissionPopup()
-            } else if (!voiceAssistantActivityViewModel.isAlexaLoggedIn()) {
+            } else if (!voiceAssistantActivityViewModel.isAlexaLoggedIn) {
                 voiceAssistantActivityViewModel.startAlexa()
             }
         }

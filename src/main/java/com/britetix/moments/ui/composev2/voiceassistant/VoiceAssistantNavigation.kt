@@ -12,17 +12,17 @@ import com.britetix.moments.ui.composev2.withPopOnDisconnectValue
 fun VoiceAssistantNavigation(
     navController: NavHostController = rememberNavController(),
     popOnDisconnect: Boolean,
-    onDismiss: () -> Unit,
-    content: (String) -> Unit,
+    onCloseScreen: () -> Unit,
+    openLoginAlexaScreen: (String) -> Unit,
+    openAMAGooglePlayStore: () -> Unit,
+    onOpenMyControlsActivity: () -> Unit,
+    onOpenFaqBistoFlow: (String) -> Unit,
     onOpenSettings: () -> Unit,
-    onAccept: () -> Unit,
-    sheetContent: (String) -> Unit,
-    onRetry: () -> Unit,
-    onCancel: () -> Unit,
-    onMute: () -> Unit,
-    onAction: () -> Unit,
-    onNavigateBack: () -> Unit,
-    onState: (String) -> Unit,
+    onShowFullScreenIntentNotificationPopup: () -> Unit,
+    onStartAlexaFlow: () -> Unit,
+    onOpenGoogleAssistantBistoActivationDeeplink: () -> Unit,
+    onLogoClicked: () -> Unit,
+    openFAQScreen: (String) -> Unit,
 ) {
     // The popOnDisconnect flag reaches the destination only through this start route, so the route
     // string here must stay the same as the one registered with composableWithPopOnDisconnect
@@ -38,18 +38,18 @@ fun VoiceAssistantNavigation(
             // hiltViewModel(it) scopes the view model to this back stack entry, so it is cleared
             // when the entry is popped.
             VoiceAssistantScreen(
-                voiceAssistantViewModel = hiltViewModel(it),
-                onDismiss = { onDismiss() },
-                content = content,
-                onOpenSettings = onOpenSettings,
-                onAccept = onAccept,
-                sheetContent = sheetContent,
-                onRetry = onRetry,
-                onCancel = onCancel,
-                onMute = onMute,
-                onNavigateBack = onNavigateBack,
-                onAction = onAction,
-                onState = onState,
+                model = hiltViewModel(it),
+                onBackClick = { onCloseScreen() },
+                onAlexaSettingsClick = openLoginAlexaScreen,
+                onAlexaPlayStoreClick = openAMAGooglePlayStore,
+                onMyControlsClick = onOpenMyControlsActivity,
+                onBistoFaqClick = onOpenFaqBistoFlow,
+                onPhoneSettingsClick = onOpenSettings,
+                onExactAlarmSettingClick = onShowFullScreenIntentNotificationPopup,
+                onAlexaLoginClick = onStartAlexaFlow,
+                onLogoutOfAlexa = onLogoClicked,
+                onOpenBistoActivationDeeplink = onOpenGoogleAssistantBistoActivationDeeplink,
+                onFaqClick = openFAQScreen,
             )
         }
     }
