@@ -9,5 +9,5 @@ class HasUserOptedInStatisticsUseCase @javax.inject.Inject constructor(
     /**
      * Only ConsentLevel.FULL counts as opted in; every other level reads as false.
      */
-    override fun execute(): Boolean = appRepo.getConsentGivenForDataCollection() == ConsentLevel.FULL
+    override fun execute(): Boolean = appRepo.consentGivenForDataCollection == ConsentLevel.FULL
 }

@@ -11,8 +11,7 @@ class MarkUserOptedInStatisticsUseCase @javax.inject.Inject constructor(
      * Turning this off falls back to REQUIRED consent, not to no consent.
      */
     override fun execute(enabled: Boolean) {
-        appRepo.setConsentGivenForDataCollection(
-            if (enabled) ConsentLevel.FULL else ConsentLevel.REQUIRED,
-        )
+        appRepo.consentGivenForDataCollection =
+            if (enabled) ConsentLevel.FULL else ConsentLevel.REQUIRED
     }
 }

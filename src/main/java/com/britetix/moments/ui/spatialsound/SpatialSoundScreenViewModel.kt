@@ -8,7 +8,7 @@ import com.britetix.moments.analytics.Analytics
 import com.britetix.moments.analytics.insights.spatialsound.SpatialSoundOrigin
 import com.britetix.moments.di.AppModule
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.jabralib.devices.definition.getDeviceNameStringValue
+import com.britetix.moments.jabralib.devices.definition.deviceNameStringValue
 import com.britetix.moments.jabralib.headset.spatialsound.SpatialSoundHandler
 import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundConfiguration
 import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundProvider
@@ -130,7 +130,7 @@ class SpatialSoundScreenViewModel @javax.inject.Inject constructor(
         }
 
         // Falls back to an empty name when no device is connected or it has no definition.
-        deviceName = deviceProvider.connectedDevice?.definition?.getDeviceNameStringValue() ?: ""
+        deviceName = deviceProvider.connectedDevice?.definition?.deviceNameStringValue ?: ""
         // The first load passes true to force a read from the device. Later loads on resume use
         // the default of false.
         fetchConfigurationData(true)

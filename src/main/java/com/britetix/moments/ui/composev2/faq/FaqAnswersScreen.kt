@@ -25,8 +25,8 @@ private fun FaqAnswersScreen(
     Scaffold(
         topBar = {
             SoundPlusTopAppBar(
-                label = stringResource(id = R.string.faq_title),
-                displayBackIcon = true,
+                title = stringResource(id = R.string.faq_title),
+                showTitle = true,
                 onBackClick = onBack,
             )
         },

@@ -38,7 +38,7 @@ class FaqViewModel @javax.inject.Inject constructor(
     }
 
     fun clearSearchField() {
-        _uiState.update { it.copy(searchWord = "") }
+        _uiState.update { it.copy(searchField = "") }
     }
 
     fun downloadFaq() {
@@ -56,13 +56,13 @@ class FaqViewModel @javax.inject.Inject constructor(
                 _uiState.update { it.copy(isLoading = false, isError = true) }
             } else {
                 _uiState.update {
-                    it.copy(isLoading = false, faqList = faqList.faqList)
+                    it.copy(isLoading = false, allQuestionList = faqList.faqList)
                 }
             }
         }
     }
 
     fun search(field: String) {
-        _uiState.update { it.copy(searchWord = field) }
+        _uiState.update { it.copy(searchField = field) }
     }
 }

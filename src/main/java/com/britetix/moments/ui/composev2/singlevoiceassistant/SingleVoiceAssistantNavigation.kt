@@ -13,9 +13,9 @@ import com.britetix.moments.ui.composev2.withPopOnDisconnectValue
 fun SingleVoiceAssistantNavigation(
     navController: NavHostController = rememberNavController(),
     popOnDisconnect: Boolean,
-    currentDeviceSetEffect: () -> Unit,
-    goBackEffect: () -> Unit,
-    navigateToSystemSoundEffect: () -> Unit,
+    closeScreen: () -> Unit,
+    openMyControls: () -> Unit,
+    openSpotifyGoogleStorePage: () -> Unit,
 ) {
     NavHost(
         navController = navController,
@@ -27,10 +27,10 @@ fun SingleVoiceAssistantNavigation(
             val viewModel = hiltViewModel<SingleVoiceAssistantViewModel>(viewModelOwner)
 
             SingleVoiceAssistantScreen(
-                singleVoiceAssistantViewModel = viewModel,
-                currentDeviceSetEffect = currentDeviceSetEffect,
-                goBackEffect = goBackEffect,
-                navigateToSystemSoundEffect = navigateToSystemSoundEffect,
+                viewModel = viewModel,
+                onCloseScreen = closeScreen,
+                onHideBottomSheet = openMyControls,
+                onResetOpenShowState = openSpotifyGoogleStorePage,
             )
         }
     }

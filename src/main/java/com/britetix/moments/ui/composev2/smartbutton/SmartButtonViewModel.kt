@@ -177,7 +177,7 @@ class SmartButtonViewModel @javax.inject.Inject constructor(
         viewModelScope.launch {
             withContext(mainDispatcher) {
                 personalizeItemRepository.setPersonalizeItemVisited(
-                    headsetPreferences.getLastConnectedHeadsetId(),
+                    headsetPreferences.lastConnectedHeadsetId,
                     PersonalizeItem.SMART_BUTTON.id,
                 )
             }

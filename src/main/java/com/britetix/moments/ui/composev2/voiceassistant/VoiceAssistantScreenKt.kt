@@ -436,39 +436,39 @@ fun VoiceAssistantScreenForTest() {
     // All six page types are added so the preview shows every carousel layout in one pager.
     val carouselList = mutableStateListOf<SoundPlusCarouselPage>()
     val systemDefault = SystemDefaultCarouselPage(
-        heading = resources.vaUseVaHdr,
+        title = resources.vaUseVaHdr,
         description1 = voiceAssistantResourceHelper.getUseVoiceAssistantDescriptionForTest("Double press", "left earbud"),
-        link = resources.goToMc,
-        onLinkClicked = null
+        description2 = resources.goToMc,
+        onClick = null
     )
     val googleBistoPage1 = GoogleBistoCarouselPage1(
-        heading = resources.vaCardUseBistoHdr,
+        title = resources.vaCardUseBistoHdr,
         description1 = voiceAssistantResourceHelper.getGoogleBistoDescriptionForTest(resources.vaRightBackslash),
-        link = resources.goToMc,
-        onLinkClicked = { }
+        description2 = resources.goToMc,
+        clickEvent = { }
     )
     val googleBistoPage2 = GoogleBistoCarouselPage2(
-        heading = resources.vaCardHeyGoogleHdr,
+        title = resources.vaCardHeyGoogleHdr,
         description = resources.vaCardHeyGoogleTxt
     )
     val googleBistoPage3 = GoogleBistoCarouselPage3(
-        heading = resources.vaActivateGoogleHdr,
+        title = resources.vaActivateGoogleHdr,
         description = resources.vaActivateGoogleBistoGenericTxt,
-        link = resources.commonViewFaq,
-        onLinkClicked = { }
+        buttonText = resources.commonViewFaq,
+        onClick = { }
     )
     val alexaPage = AlexaCarouselPage1(
-        isHighlighted = false,
-        heading = resources.vaCardAlexaVoiceAccessHdr,
+        initialState = false,
+        title = resources.vaCardAlexaVoiceAccessHdr,
         description1 = resources.vaCardAlexaVoiceAccessTxt,
-        link = resources.vaAlexaVoiceAccessSetting,
-        onLinkClicked = { it }
+        description2 = resources.vaAlexaVoiceAccessSetting,
+        onUpdateVoiceAssistantWakewordStatus = { it }
     )
     val alexaPage2 = AlexaCarouselPage2(
-        heading = resources.vaCardUseAlexaHdr,
+        title = resources.vaCardUseAlexaHdr,
         description1 = resources.vaCardAlexaVoiceAccessTxt,
-        link = resources.vaAlexaVoiceAccessSetting,
-        onLinkClicked = { }
+        description2 = resources.vaAlexaVoiceAccessSetting,
+        onClick = { }
     )
     carouselList.addAll(listOf(systemDefault, googleBistoPage1, googleBistoPage2, googleBistoPage3, alexaPage, alexaPage2))
 

@@ -29,8 +29,8 @@ import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.devices.GaiaAbstractDevice
 import com.britetix.moments.jabralib.devices.HeadsetData
 import com.britetix.moments.jabralib.devices.definition.DongleDevice
-import com.britetix.moments.jabralib.devices.definition.getBistoFaqLinkRes
-import com.britetix.moments.jabralib.devices.definition.getDongleInfo
+import com.britetix.moments.jabralib.devices.definition.bistoFaqLinkRes
+import com.britetix.moments.jabralib.devices.definition.dongleInfo
 import com.britetix.moments.jabralib.devices.definition.isAmaAlexaWakewordSupported
 import com.britetix.moments.jabralib.devices.definition.isBistoDeepLinkActivationSupported
 import com.britetix.moments.jabralib.devices.definition.isBistoRebootActivationSupported
@@ -174,13 +174,13 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
             supportsBistoWakeword = definition.isBistoWakewordSupported()
             // A dongle requires dongle info that is present and is not DongleDevice.NONE.
             isDongleDevice =
-                getDongleInfo(definition) != null && getDongleInfo(definition) != DongleDevice.NONE
+                definition.dongleInfo != null && definition.dongleInfo != DongleDevice.NONE
             // Runs before any data fetch. initialDataFetched is still false, so only the tiles are
             // built here and the carousel is left empty.
             withContext(mainDispatcher) { updateUIState() }
             val linkToBistoInstructions =
-                resourceProvider.getString(getBistoFaqLinkRes(deviceProvider.connectedDevice?.definition))
-            _uiState.update { state -> state.copy(linkToBistoFaqInstructions = linkToBistoInstructions) }
+                resourceProvider.getString((deviceProvider.connectedDevice?.definition).bistoFaqLinkRes)
+            _uiState.update { state -> state.copy(bistoFaqUrl = linkToBistoInstructions) }
         }
         // The Alexa wakeword discovery card is dismissed for the connected device as soon as this
         // screen is created.
@@ -199,10 +199,10 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
             VoiceAssistantTileHelper.createTileCellDataList(
                 supportedVoiceAssistantApplications = supportedVoiceAssistantApplications,
                 googleBistoConnected = googleBistoConnected,
-                isPlatformSupported = appRepo.getHasGooglePlayServices(),
+                hasGooglePlayServices = appRepo.hasGooglePlayServices,
                 isAlexaAMAInstalled = alexaAMAApkChecker.isAlexaAMAInstalled(),
-                needsAuthentication = isAlexaAuthenticationNeeded,
-                currentVoiceAssistantScreenResourceModel = uiState.value.voiceAssistantResources,
+                isAlexaAuthenticationNeeded = isAlexaAuthenticationNeeded,
+                voiceAssistantResources = uiState.value.voiceAssistantResources,
                 selectedButtonControlOption = selectedButtonControlOption,
                 fromChina = fromChina,
                 onSystemDefaultTileClicked = ::onSystemDefaultTileClicked,
@@ -221,7 +221,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
             _uiState.update { state ->
                 state.copy(
                     tileCellDataList = tileCellDataList,
-                    voiceAssistantBottomSheetType = VoiceAssistantBottomSheetType.SPOTIFY,
+                    bottomSheetType = VoiceAssistantBottomSheetType.SPOTIFY,
                 )
             }
         }
@@ -234,7 +234,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
             _uiState.update { state ->
                 state.copy(
                     tileCellDataList = tileCellDataList,
-                    voiceAssistantBottomSheetType = VoiceAssistantBottomSheetType.SPOTIFY_DEEPLINK,
+                    bottomSheetType = VoiceAssistantBottomSheetType.SPOTIFY_DEEPLINK,
                 )
             }
         }
@@ -245,7 +245,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     // updateVoiceAssistant falls back to this re-read value.
     private suspend fun enableAlexaLegacy() {
         updateButtonControlStateUseCase(ButtonControl.VOICE_ASSISTANT)
-        MomentsApp.getContext().run {
+        MomentsApp.context.run {
             startService(Intent(this, AlexaService::class.java))
         }
         voiceAssistantApplication = getDefaultVoiceAssistantApplicationUseCase()?.successOrNull()
@@ -269,7 +269,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         }
         // AVS login applies only to legacy Alexa on GNP devices, so GAIA devices skip this check.
         if (connectedDeviceType == ConnectedDeviceType.GNP) {
-            val avsAuthorizationManager = AvsAuthorizationManager(MomentsApp.getContext())
+            val avsAuthorizationManager = AvsAuthorizationManager(MomentsApp.context)
             isAlexaAuthenticationNeeded = avsAuthorizationManager.getAuthenticationNeeded()
         }
 
@@ -283,7 +283,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         if (supportsMyControls) {
             myControlsConfiguration = getMyControlsConfigurationUseCase(MyControlsHandler.Context.Media)
         }
-        deviceName = headsetPreferences.getNameById(headsetPreferences.getLastConnectedHeadsetId())
+        deviceName = headsetPreferences.getNameById(headsetPreferences.lastConnectedHeadsetId)
         // An empty string means the ESN read failed. It is still sent to analytics as is.
         serialNumber = getESNUseCase()?.successOrNull() ?: ""
         initialDataFetched = true
@@ -453,7 +453,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun logIntoAlexa() {
         _uiState.update { state ->
             state.copy(
-                voiceAssistantBottomSheetType = VoiceAssistantBottomSheetType.ALEXA,
+                bottomSheetType = VoiceAssistantBottomSheetType.ALEXA,
             )
         }
     }
@@ -461,7 +461,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun logoutAlexa() {
         _uiState.update { state ->
             state.copy(
-                showAlexaLogoutDialog = true,
+                logoutOfAlexa = true,
             )
         }
     }
@@ -483,7 +483,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun onAlexaLegacyTileClicked() {
         _uiState.update { state ->
             state.copy(
-                selectedButtonControlOption = ButtonControlOption.ALEXA,
+                clickedVoiceAssistant = ButtonControlOption.ALEXA,
             )
         }
         viewModelScope.launch {
@@ -522,7 +522,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun onAlexaTileClicked() {
         _uiState.update { state ->
             state.copy(
-                selectedButtonControlOption = ButtonControlOption.ALEXA_AMA,
+                clickedVoiceAssistant = ButtonControlOption.ALEXA_AMA,
             )
         }
         viewModelScope.launch {
@@ -554,7 +554,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun onGoogleBistoTileClicked(googleBistoConnected: Boolean) {
         _uiState.update { state ->
             state.copy(
-                selectedButtonControlOption = ButtonControlOption.GOOGLE_BISTO,
+                clickedVoiceAssistant = ButtonControlOption.GOOGLE_BISTO,
             )
         }
 
@@ -591,7 +591,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
 
         viewModelScope.launch {
             withContext(mainDispatcher) {
-                if (!appRepo.getHasGooglePlayServices()) {
+                if (!appRepo.hasGooglePlayServices) {
                     updateNotActivated(VoiceAssistantBottomSheetType.BISTO_GENERIC)
                     Analytics.logVaBistoActivationFailed(reason = VO_GOOGLE_PLAY, context = CONTEXT)
                 } else if (!this@VoiceAssistantViewModel.googleBistoConnected) {
@@ -620,13 +620,13 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         if (isLEAudioDevice) {
             _uiState.update { state ->
                 state.copy(
-                    showSystemDefaultDisabledDialog = true,
+                    showVANotAvailableDialog = true,
                 )
             }
         } else {
             _uiState.update { state ->
                 state.copy(
-                    selectedButtonControlOption = ButtonControlOption.SYSTEM_DEFAULT,
+                    clickedVoiceAssistant = ButtonControlOption.SYSTEM_DEFAULT,
                 )
             }
             viewModelScope.launch {
@@ -664,7 +664,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun openAlexaAMASettingsPage() {
         _uiState.update { state ->
             state.copy(
-                linkToAlexaAMASettings = true,
+                openAlexaAMASettingsPage = true,
             )
         }
     }
@@ -672,7 +672,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun openExactAlarmSetting() {
         _uiState.update { state ->
             state.copy(
-                linkToExactAlarmSetting = true,
+                openExactAlarmSetting = true,
             )
         }
     }
@@ -680,7 +680,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun openMyControlsActivity() {
         _uiState.update { state ->
             state.copy(
-                linkToMyControls = true,
+                openMyControlsActivity = true,
             )
         }
     }
@@ -741,11 +741,11 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                     val switchState = it.status == WakewordState.Status.ON
                     carouselPageList.add(
                         AlexaCarouselPage1(
-                            isChecked = switchState,
+                            initialState = switchState,
                             title = voiceAssistantResources.vaCardAlexaVoiceAccessHdr,
                             description1 = voiceAssistantResources.vaCardAlexaVoiceAccessTxt,
-                            hyperLinkText = voiceAssistantResources.vaAlexaVoiceAccessSetting,
-                            checkedChangedCallBack = { state ->
+                            description2 = voiceAssistantResources.vaAlexaVoiceAccessSetting,
+                            onUpdateVoiceAssistantWakewordStatus = { state ->
                                 updateVoiceAssistantWakewordStatus(state)
                             },
                         ),
@@ -756,8 +756,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                     AlexaCarouselPage2(
                         title = voiceAssistantResources.vaCardAlexaDisclaimerHdr,
                         description1 = VoiceAssistantResourceHelper.getAlexaDisclaimerText(deviceName),
-                        hyperLinkText = voiceAssistantResources.vaAlexaSettings,
-                        hyperLinkAction = { openAlexaAMASettingsPage() },
+                        description2 = voiceAssistantResources.vaAlexaSettings,
+                        onClick = { openAlexaAMASettingsPage() },
                     ),
                 )
 
@@ -765,8 +765,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                     AlexaCarouselPage2(
                         title = voiceAssistantResources.vaCardUseAlexaHdr,
                         description1 = description,
-                        hyperLinkText = hyperLinkText,
-                        hyperLinkAction = hyperLinkAction,
+                        description2 = hyperLinkText,
+                        onClick = hyperLinkAction,
                     ),
                 )
                 // The dongle page needs both a known product ID and dongle info that is not NONE.
@@ -788,8 +788,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                         SystemDefaultCarouselPage(
                             title = voiceAssistantResources.vaCardVaNotEnabledHdr,
                             description1 = voiceAssistantResources.vaCardNotEnabledGenericTxt,
-                            hyperlinkText = "",
-                            hyperlinkAction = null,
+                            description2 = "",
+                            onClick = null,
                         ),
                     )
                 } else {
@@ -818,8 +818,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                         SystemDefaultCarouselPage(
                             title = voiceAssistantResources.vaUseVaHdr,
                             description1 = description,
-                            hyperlinkText = hyperLinkText,
-                            hyperlinkAction = hyperLinkAction,
+                            description2 = hyperLinkText,
+                            onClick = hyperLinkAction,
                         ),
                     )
                     if (headsetData != null && isDongleDevice) {
@@ -832,7 +832,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
             }
             ButtonControlOption.GOOGLE_BISTO -> {
                 // Outside these conditions the Bisto option gets an empty carousel.
-                if (!fromChina && appRepo.getHasGooglePlayServices()) {
+                if (!fromChina && appRepo.hasGooglePlayServices) {
                     val description = VoiceAssistantResourceHelper.getUseVoiceAssistantDescription(
                         voiceAssistantResources.commonPressHold,
                         voiceAssistantResources.commonREarbudLowercase,
@@ -847,8 +847,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                             GoogleBistoCarouselPage1(
                                 title = voiceAssistantResources.vaCardUseBistoHdr,
                                 description1 = description,
-                                hyperLinkText = voiceAssistantResources.vaGoToBistoSettingsBtn,
-                                hyperLinkAction = carouselAction,
+                                description2 = voiceAssistantResources.vaGoToBistoSettingsBtn,
+                                clickEvent = carouselAction,
                             ),
                         )
                         if (supportsBistoWakeword) {
@@ -870,8 +870,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                             GoogleBistoCarouselPage3(
                                 title = voiceAssistantResources.vaActivateGoogleHdr,
                                 description = voiceAssistantResources.vaActivateGoogleBistoDeeplinkTxt,
-                                hyperLinkText = voiceAssistantResources.vaGoToBistoSettingsBtn,
-                                hyperLinkAction = ::startBistoDeeplinkActivationFlow,
+                                buttonText = voiceAssistantResources.vaGoToBistoSettingsBtn,
+                                onClick = ::startBistoDeeplinkActivationFlow,
                             ),
                         )
                     } else if (supportsBistoRebootActivation) {
@@ -879,8 +879,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                             GoogleBistoCarouselPage3(
                                 title = voiceAssistantResources.vaActivateGoogleHdr,
                                 description = voiceAssistantResources.vaActivateGoogleBistoGenericTxt,
-                                hyperLinkText = voiceAssistantResources.commonViewFaq,
-                                hyperLinkAction = ::showBistoFaqInstructionsPage,
+                                buttonText = voiceAssistantResources.commonViewFaq,
+                                onClick = ::showBistoFaqInstructionsPage,
                             ),
                         )
                     } else {
@@ -888,8 +888,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                             GoogleBistoCarouselPage3(
                                 title = voiceAssistantResources.vaActivateGoogleHdr,
                                 description = voiceAssistantResources.vaActivateGoogleBistoStepsTxt,
-                                hyperLinkText = voiceAssistantResources.commonViewFaq,
-                                hyperLinkAction = ::showBistoFaqInstructionsPage,
+                                buttonText = voiceAssistantResources.commonViewFaq,
+                                onClick = ::showBistoFaqInstructionsPage,
                             ),
                         )
                     }
@@ -905,8 +905,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardConnectionErrorHdr,
                             description1 = VoiceAssistantResourceHelper.getVaCardConnectionErrorText(deviceName),
-                            hyperLinkText = voiceAssistantResources.vaAlexaLoginBtn,
-                            hyperLinkURLAction = { logIntoAlexa() },
+                            description2 = voiceAssistantResources.vaAlexaLoginBtn,
+                            onClick = { logIntoAlexa() },
                         ),
                     )
                 } else if (!hasMicrophonePermission) {
@@ -914,8 +914,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardMicrophonePermissionHdr,
                             description1 = voiceAssistantResources.vaCardMicrophonePermissionTxt,
-                            hyperLinkText = voiceAssistantResources.commonSettingsBtn,
-                            hyperLinkURLAction = { openSettings() },
+                            description2 = voiceAssistantResources.commonSettingsBtn,
+                            onClick = { openSettings() },
                         ),
                     )
                 } else if (!hasExactAlarmPermission) {
@@ -923,8 +923,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardAlexaAlarmPermissionHdr,
                             description1 = voiceAssistantResources.vaCardAlexaAlarmPermissionTxt,
-                            hyperLinkText = voiceAssistantResources.commonSettingsBtn,
-                            hyperLinkURLAction = { openExactAlarmSetting() },
+                            description2 = voiceAssistantResources.commonSettingsBtn,
+                            onClick = { openExactAlarmSetting() },
                         ),
                     )
                 } else {
@@ -940,8 +940,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                         AlexaLegacyCarouselPage1(
                             title = voiceAssistantResources.vaCardUseAlexaHdr,
                             description1 = description,
-                            hyperLinkText = voiceAssistantResources.vaAlexaLogoutBtn,
-                            hyperLinkURLAction = hyperLinkAction,
+                            description2 = voiceAssistantResources.vaAlexaLogoutBtn,
+                            onClick = hyperLinkAction,
                         ),
                     )
                     if (headsetData != null && isDongleDevice) {
@@ -968,7 +968,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun showBistoFaqInstructionsPage() {
         _uiState.update { state ->
             state.copy(
-                showBistoFaqInstructions = true,
+                openBistoFaqInstructionsPage = true,
             )
         }
     }
@@ -982,7 +982,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun updateMicrophonePermissionStatus() {
         hasMicrophonePermission =
             ContextCompat.checkSelfPermission(
-                MomentsApp.getContext(),
+                MomentsApp.context,
                 Manifest.permission.RECORD_AUDIO,
             ) == PackageManager.PERMISSION_GRANTED
     }
@@ -1036,7 +1036,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         _uiState.update { state ->
             state.copy(
                 tileCellDataList = tileCellDataList,
-                voiceAssistantBottomSheetType = bottomSheetType,
+                bottomSheetType = bottomSheetType,
             )
         }
     }
@@ -1061,8 +1061,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         _uiState.update { state ->
             state.copy(
                 tileCellDataList = tileCellDataList,
-                voiceAssistantCarouselList = carouselPageList,
-                largestCarouselHeightCalculated = 0.dp,
+                carouselPageList = carouselPageList,
+                largestCarouselHeight = 0.dp,
                 resetCarouselToFirstPage = true,
             )
         }
@@ -1137,7 +1137,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     fun hideBottomSheet() {
         _uiState.update { state ->
             state.copy(
-                voiceAssistantBottomSheetType = VoiceAssistantBottomSheetType.NONE,
+                bottomSheetType = VoiceAssistantBottomSheetType.NONE,
             )
         }
     }
@@ -1148,7 +1148,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         if (height > 0.dp) {
             _uiState.update { state ->
                 state.copy(
-                    largestCarouselHeightCalculated = height,
+                    largestCarouselHeight = height,
                 )
             }
         }
@@ -1224,7 +1224,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     fun openBistoDeeplinkBottomSheet() {
         _uiState.update { state ->
             state.copy(
-                voiceAssistantBottomSheetType = VoiceAssistantBottomSheetType.BISTO_DEEPLINK,
+                bottomSheetType = VoiceAssistantBottomSheetType.BISTO_DEEPLINK,
             )
         }
     }
@@ -1232,7 +1232,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     fun openSettings() {
         _uiState.update { state ->
             state.copy(
-                linkToMicrophonePermissionSettings = true,
+                openPhoneAppSettings = true,
             )
         }
     }
@@ -1248,16 +1248,16 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     fun resetOpenShowState() {
         _uiState.update { state ->
             state.copy(
-                linkToAlexaAMASettings = false,
-                linkToBistoSettings = false,
-                showBistoFaqInstructions = false,
-                linkToMyControls = false,
-                linkToMicrophonePermissionSettings = false,
-                linkToExactAlarmSetting = false,
-                showSystemDefaultDisabledDialog = false,
-                startBistoDeeplinkActivation = false,
-                voiceAssistantBottomSheetType = VoiceAssistantBottomSheetType.NONE,
-                showAlexaLogoutDialog = false,
+                openAlexaAMASettingsPage = false,
+                openAlexaAMAGoogleStorePage = false,
+                openBistoFaqInstructionsPage = false,
+                openMyControlsActivity = false,
+                openPhoneAppSettings = false,
+                openExactAlarmSetting = false,
+                showVANotAvailableDialog = false,
+                openGoogleAssistantBistoActivationDeeplink = false,
+                bottomSheetType = VoiceAssistantBottomSheetType.NONE,
+                logoutOfAlexa = false,
             )
         }
     }
@@ -1328,7 +1328,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     fun startBistoDeeplinkActivationFlow() {
         _uiState.update { state ->
             state.copy(
-                startBistoDeeplinkActivation = true,
+                openGoogleAssistantBistoActivationDeeplink = true,
             )
         }
     }
@@ -1339,14 +1339,14 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     fun updateSelectedButtonControlOption() {
         buttonControlState?.let {
             if (it != ButtonControl.SPOTIFY_ONE_TOUCH) {
-                if (headsetPreferences.getIsFirstEntryVoiceAssistant(headsetPreferences.getLastConnectedHeadsetId())) {
+                if (headsetPreferences.getIsFirstEntryVoiceAssistant(headsetPreferences.lastConnectedHeadsetId)) {
                     // Bisto counts as available only outside China and with Play services, the
                     // same conditions the Bisto carousel uses.
                     if (supportedVoiceAssistantApplications.contains(VoiceAssistantApplication.GOOGLE_BISTO) &&
-                        !fromChina && appRepo.getHasGooglePlayServices()
+                        !fromChina && appRepo.hasGooglePlayServices
                     ) {
                         selectedButtonControlOption = ButtonControlOption.GOOGLE_BISTO
-                        headsetPreferences.setIsFirstEntryVoiceAssistant(headsetPreferences.getLastConnectedHeadsetId(), false)
+                        headsetPreferences.setIsFirstEntryVoiceAssistant(headsetPreferences.lastConnectedHeadsetId, false)
                         return
                     }
                 }
@@ -1391,10 +1391,10 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         _uiState.update { state ->
             state.copy(
                 tileCellDataList = tileCellDataList,
-                voiceAssistantCarouselList = carouselPageList,
-                largestCarouselHeightCalculated = 0.dp,
+                carouselPageList = carouselPageList,
+                largestCarouselHeight = 0.dp,
                 resetCarouselToFirstPage = true,
-                showMcCustomization = supportsMyControls &&
+                shouldShowMyControlsPopupText = supportsMyControls &&
                     myControlsConfiguration?.hasUserOverrideDefaultConfiguration(
                         MY_CONTROLS_ACTION_VOICE_ASSISTANTS,
                         defaultMyControlsConfiguration,

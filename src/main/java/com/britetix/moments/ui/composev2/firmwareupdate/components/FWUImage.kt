@@ -28,7 +28,6 @@ fun FWUImage(
         manager = manager,
         type = type,
         id = data?.deviceProductId,
-        sku = data?.sku,
     )
 }
 

@@ -205,7 +205,7 @@ internal suspend fun Device.toDeviceData(
             .successOrThrow { CannotMapDeviceToDeviceData(it) },
         languageCode = languageInfoHandler.getCurrentLanguageCode()
             .successOrThrow { CannotMapDeviceToDeviceData(it) }.toInt(),
-        languageName = languageInfoHandler.getCurrentLanguage()
+        language = languageInfoHandler.getCurrentLanguage()
             .successOrThrow { CannotMapDeviceToDeviceData(it) },
     )
 
@@ -228,7 +228,7 @@ internal suspend fun Device.toDeviceData(
                     it.latestFirmwareVersion,
                     languageCode = languageInfoHandler.getCurrentLanguageCode()
                         .successOrThrow { CannotMapDeviceToDeviceData(it) }.toInt(),
-                    languageName = languageInfoHandler.getCurrentLanguage()
+                    language = languageInfoHandler.getCurrentLanguage()
                         .successOrThrow { CannotMapDeviceToDeviceData(it) },
                     releaseNotesUrl = it.releaseNotesUrl,
                 )

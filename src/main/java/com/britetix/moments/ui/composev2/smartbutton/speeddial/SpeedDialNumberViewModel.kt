@@ -185,7 +185,7 @@ class SpeedDialNumberViewModel @javax.inject.Inject constructor(
                     )
                 }.let { if (it > -1) it else 0 }
             }
-            it.copy(selectedCountryIndex = defaultIndex, isDefaultCountryCodeLoading = true).formatNumber(phoneNumberUtil)
+            it.copy(selectedCountryIndex = defaultIndex, defaultCountryWasDetected = true).formatNumber(phoneNumberUtil)
         }
         // Runs after the default index is in place, because parsing the device number uses the
         // selected country as its default region.
@@ -201,7 +201,7 @@ class SpeedDialNumberViewModel @javax.inject.Inject constructor(
             // Parse the number into country code and local number
             val parsed = phoneNumberUtil.tryParseNumber(
                 number = speedDialNumber,
-                defaultRegion = _uiState.value.selectedCountryCode.countryCode,
+                defaultCountryCode = _uiState.value.selectedCountryCode.countryCode,
             )
             val indexedCountry = _uiState.value.countryCodes
                 .withIndex()
@@ -210,7 +210,7 @@ class SpeedDialNumberViewModel @javax.inject.Inject constructor(
             _uiState.update {
                 it.copy(
                     speedDialLocalNumber = parsed.localNumber.toString(),
-                    speedDialSavedNumber = parsed.localNumber.toString(),
+                    speedDialLocalNumberSavedOnDevice = parsed.localNumber.toString(),
                     speedDialCountryCodeSavedOnDevice = indexedCountry?.value?.countryCode
                         ?: _uiState.value.speedDialCountryCodeSavedOnDevice,
                     selectedCountryIndex = indexedCountry?.index ?: _uiState.value.selectedCountryIndex,
@@ -222,7 +222,7 @@ class SpeedDialNumberViewModel @javax.inject.Inject constructor(
             _uiState.update {
                 it.copy(
                     speedDialLocalNumber = "",
-                    speedDialSavedNumber = "",
+                    speedDialLocalNumberSavedOnDevice = "",
                     speedDialCountryCodeSavedOnDevice = "",
                     selectedCountryIndex = _uiState.value.selectedCountryIndex,
                 ).formatNumber(phoneNumberUtil)
@@ -236,11 +236,11 @@ class SpeedDialNumberViewModel @javax.inject.Inject constructor(
     }
 
     fun updateSavingSpeedDialNumberUIState(isSaving: Boolean) {
-        _uiState.update { it.copy(isSaving = isSaving) }
+        _uiState.update { it.copy(savingSpeedDialNumber = isSaving) }
     }
 
     fun updateDialogUIState(status: SpeedDialNumberUiState.DialogStatus) {
-        _uiState.update { it.copy(dialog = status) }
+        _uiState.update { it.copy(dialogStatus = status) }
     }
 
     fun updateNavigateUpAfterSaveUIState(navigateUpAfterSave: Boolean) {
@@ -248,6 +248,6 @@ class SpeedDialNumberViewModel @javax.inject.Inject constructor(
     }
 
     fun clearHaptic() {
-        _uiState.update { it.copy(performHaptic = false) }
+        _uiState.update { it.copy(useHapticFeedback = false) }
     }
 }
