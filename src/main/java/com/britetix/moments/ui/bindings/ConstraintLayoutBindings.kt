@@ -139,7 +139,7 @@ object ConstraintLayoutBindings {
         val constraintSet = ConstraintSet()
         constraintSet.clone(constraintLayout)
         val transition: ViewTransition = DefaultViewTransition()
-        constraintLayout.children.forEach { view -> transition.excludeChildren(view, true) }
+        constraintLayout.children().forEach { view -> transition.excludeChildren(view, true) }
         // The transition must begin before applyTo so the constraint change below is animated.
         ViewTransitionManager.beginDelayedTransition(constraintLayout, transition)
         constraintSet.clear(R.id.bannersContainer, ConstraintSet.TOP)

@@ -118,7 +118,7 @@ class ParallaxScrollingView(
         ImageView(context, attrs).apply {
             id = View.generateViewId() // Assign a new ID
             layoutParams =
-                LayoutParams(dpToPx(24), dpToPx(24)).apply {
+                LayoutParams(24.dpToPx(), 24.dpToPx()).apply {
                     gravity = Gravity.CENTER // Center the view within the parent FrameLayout
                 }
             setColorFilter(ContextCompat.getColor(context, R.color.britetix_black))
@@ -129,7 +129,7 @@ class ParallaxScrollingView(
         ImageView(context, attrs).apply {
             id = View.generateViewId() // Assign a new ID
             layoutParams =
-                LayoutParams(dpToPx(24), dpToPx(24)).apply {
+                LayoutParams(24.dpToPx(), 24.dpToPx()).apply {
                     gravity = Gravity.CENTER // Center the view within the parent FrameLayout
                 }
             setColorFilter(ContextCompat.getColor(context, android.R.color.white))
@@ -210,7 +210,7 @@ class ParallaxScrollingView(
             // This leaves a 16dp gap above the first widget, inside the list's own background.
             setPadding(
                 0,
-                dpToPx(16),
+                16.dpToPx(),
                 0,
                 0,
             )
@@ -236,7 +236,7 @@ class ParallaxScrollingView(
     private val cogwheelViewLeft: Int
         get() = deviceInfoViewRight - cogwheelViewWidth
     private val cogwheelViewTop: Int
-        get() = deviceInfoViewTop + dpToPx(16)
+        get() = deviceInfoViewTop + 16.dpToPx()
 
     private fun updateViewPositions() {
         val firmwareBannerViewTop = firmwareBannerViewTop - lastScrollY

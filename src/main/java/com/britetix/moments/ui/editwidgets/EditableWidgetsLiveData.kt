@@ -264,7 +264,7 @@ class EditableWidgetsLiveData(
     private fun isAmbienceModeWidgetSupported(ambienceMode: AmbienceMode): Boolean {
         // Both the feature flag and the connected device's definition must allow it. With no
         // connected device, the definition passed is null.
-        return ambienceMode.supported && isAdjustableAmbienceModeSupported(deviceProvider.connectedDevice?.definition)
+        return ambienceMode.supported && deviceProvider.connectedDevice?.definition.isAdjustableAmbienceModeSupported()
     }
 
     private fun isComplexSoundModeWidgetSupported(
@@ -275,7 +275,7 @@ class EditableWidgetsLiveData(
         // ambience mode.
         if (!hearThrough.supported) {
             if (!activeNoiseCancellation.supported ||
-                isAdjustableAmbienceModeSupported(deviceProvider.connectedDevice?.definition)
+                deviceProvider.connectedDevice?.definition.isAdjustableAmbienceModeSupported()
             ) {
                 return false
             }
@@ -333,7 +333,7 @@ class EditableWidgetsLiveData(
             calibrationSupported = it.type == "CALIBRATION".lowercase() && it.supported == true
         }
         return calibrationSupported &&
-            isAdjustableValueANCSupported(deviceProvider.connectedDevice?.definition)
+            deviceProvider.connectedDevice?.definition.isAdjustableValueANCSupported()
     }
 
     fun getDeviceProvider() = deviceProvider

@@ -44,7 +44,7 @@ class GlobalSettingsViewModel(
     init {
         // The title is chosen once, at construction, from the last connected device definition. It
         // is not re-evaluated if a different device connects while this view model lives.
-        if (headsetRepo.lastConnectedDeviceDefinition.isSpeakerphone) {
+        if (headsetRepo.lastConnectedDeviceDefinition.isSpeakerphone()) {
             title.set(getString(R.string.settings_speak_title))
         } else {
             title.set(getString(R.string.headset_settings_title))

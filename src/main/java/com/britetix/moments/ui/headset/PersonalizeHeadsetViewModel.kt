@@ -299,12 +299,12 @@ class PersonalizeHeadsetViewModel(
         val chapterList = mutableListOf<ChapterItemViewModel>()
         if (renamingSupported) {
             // Speakerphones get their own wording for the renaming title and description.
-            val title = if (isSpeakerphone(headsetRepo.lastConnectedDeviceDefinition)) {
+            val title = if (headsetRepo.lastConnectedDeviceDefinition.isSpeakerphone()) {
                 resourceProvider.getString(R.string.personalize_speak_device_name_hdr)
             } else {
                 resourceProvider.getString(R.string.setup_rename_hdr)
             }
-            val description = if (isSpeakerphone(headsetRepo.lastConnectedDeviceDefinition)) {
+            val description = if (headsetRepo.lastConnectedDeviceDefinition.isSpeakerphone()) {
                 resourceProvider.getString(R.string.personalize_speak_device_name_txt)
             } else {
                 resourceProvider.getString(R.string.setup_rename_txt)
@@ -384,11 +384,11 @@ class PersonalizeHeadsetViewModel(
             // speakerphone or headset wording, otherwise the normal voice guidance text.
             val tmp = resourceProvider.getString(
                 if (firmwareUpdateState is FWUStatus.FirmwareUpdateInProgress &&
-                    isSpeakerphone(headsetRepo.lastConnectedDeviceDefinition)
+                    headsetRepo.lastConnectedDeviceDefinition.isSpeakerphone()
                 ) {
                     R.string.main_menu_speak_fw_updating_txt
                 } else if (firmwareUpdateState is FWUStatus.FirmwareUpdateInProgress &&
-                    !isSpeakerphone(headsetRepo.lastConnectedDeviceDefinition)
+                    !headsetRepo.lastConnectedDeviceDefinition.isSpeakerphone()
                 ) {
                     R.string.firmware_language_is_being_dl
                 } else {

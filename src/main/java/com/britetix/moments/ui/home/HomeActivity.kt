@@ -515,7 +515,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
     private val openSpotifyDeeplinkCallback: (DeviceConnectionState) -> Unit = { state ->
         if (state is DeviceConnectionState.Connected) {
             val connectedDevice = headsetManager.deviceProvider.connectedDevice
-            if (connectedDevice?.definition.isSpotifyTapSupported) {
+            if (connectedDevice?.definition.isSpotifyTapSupported()) {
                 startActivity(SpotifyDeepLinkActivity.getIntent(this))
             }
         }
@@ -633,7 +633,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         // True only when the device definition demands both earbuds during a firmware update and
         // the earbud state is anything other than BothEarbudsConnected. With no connected device,
         // the second check compares null and is therefore true.
-        return deviceProvider.connectedDevice?.definition.isBothEarbudsConnectedDuringFwuRequired &&
+        return deviceProvider.connectedDevice?.definition.isBothEarbudsConnectedDuringFwuRequired() &&
             deviceProvider.connectedDevice?.earbudConnectionHandler?.earbudConnectionState != EarbudConnectionState.BothEarbudsConnected
     }
 

@@ -459,7 +459,7 @@ class HomeViewModel(
                     // The warning needs all of these: the device supports Bisto, Google Play
                     // services are reported missing, and the device's default assistant is
                     // GOOGLE_BISTO. A failed assistant query yields null and so no prompt.
-                    if (isBistoSupported(deviceProvider.connectedDevice?.definition) &&
+                    if (deviceProvider.connectedDevice?.definition.isBistoSupported() &&
                         prefsAppRepo.hasGooglePlayServices.not()
                     ) {
                         // Google Play services are missing while the device supports Bisto: warn the user,
@@ -486,7 +486,7 @@ class HomeViewModel(
                 // non-App scenario, or any dev build, gives true.
                 val shouldPromptUserAboutReview = !(
                     scenario == ReviewType.App &&
-                        AppInfo.isDevBuild.not() &&
+                        AppInfo.isDevBuild().not() &&
                         AppInfo.isSideLoaded(MomentsApp.context)
                     )
                 // A null scenario and a review the user has already accepted both skip the prompt.

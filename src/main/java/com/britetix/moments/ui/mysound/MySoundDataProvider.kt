@@ -233,8 +233,8 @@ class MySoundDataProvider(
     fun onEvent(event: MySoundEvent) {
         val currentState = flowState
         log(
-            "onEvent called with state = [${ currentState?.let { classNameOrValue(it) }}], " +
-                "caused by event = [${classNameOrValue(event)}]",
+            "onEvent called with state = [${ currentState?.let { it.classNameOrValue() }}], " +
+                "caused by event = [${event.classNameOrValue()}]",
         )
         // SkipOnBoarding is handled before the initialization check, so it works in any state,
         // even before init.
@@ -483,8 +483,8 @@ class MySoundDataProvider(
                                 )
                                 log(
                                     "MySound delaying ${playToneDuration.pause} before sending play tone, " +
-                                        "state = [${classNameOrValue(currentState)}], " +
-                                        "caused by event = [${classNameOrValue(event)}]",
+                                        "state = [${currentState.classNameOrValue()}], " +
+                                        "caused by event = [${event.classNameOrValue()}]",
                                 )
                                 delay(playToneDuration.pause)
                                 val newSound =
@@ -520,8 +520,8 @@ class MySoundDataProvider(
                                     PlayToneDuration.calculatePlayToneDuration(executionTime)
                                 log(
                                     "MySound delaying ${playToneDuration.pause} before sending play tone, " +
-                                        "state = [${classNameOrValue(currentState)}], " +
-                                        "caused by event = [${classNameOrValue(event)}]",
+                                        "state = [${currentState.classNameOrValue()}], " +
+                                        "caused by event = [${event.classNameOrValue()}]",
                                 )
                                 delay(playToneDuration.pause)
                                 val newSound =
@@ -735,8 +735,8 @@ class MySoundDataProvider(
                                     PlayToneDuration.calculatePlayToneDuration(executionTime)
                                 log(
                                     "MySound delaying ${playToneDuration.pause} before sending play tone, " +
-                                        "state = [${classNameOrValue(currentState)}], " +
-                                        "caused by event = [${classNameOrValue(event)}]",
+                                        "state = [${currentState.classNameOrValue()}], " +
+                                        "caused by event = [${event.classNameOrValue()}]",
                                 )
                                 delay(playToneDuration.pause)
                                 val result =

@@ -139,10 +139,10 @@ object QsgBindings {
                 WRAP_CONTENT
             )
             titleTextView.setPadding(
-                dpToPx(24),
-                dpToPx(24),
+                24.dpToPx(),
+                24.dpToPx(),
                 0,
-                dpToPx(32)
+                32.dpToPx()
             )
 
             idList[idListIx] = titleTextView.id
@@ -168,7 +168,7 @@ object QsgBindings {
                     layoutParams.height = WRAP_CONTENT
                     // The first section's image sits flush under the page title. Later images get
                     // 32dp from the previous section's divider.
-                    layoutParams.topMargin = if (sectionIx == 0) 0 else dpToPx(32)
+                    layoutParams.topMargin = if (sectionIx == 0) 0 else 32.dpToPx()
                     imageView.layoutParams = layoutParams
 
                     idList[idListIx] = imageView.id
@@ -213,10 +213,10 @@ object QsgBindings {
                     WRAP_CONTENT
                 )
                 titleTextView.setPadding(
-                    dpToPx(24),
-                    dpToPx(24),
-                    dpToPx(24),
-                    dpToPx(16)
+                    24.dpToPx(),
+                    24.dpToPx(),
+                    24.dpToPx(),
+                    16.dpToPx()
                 )
 
                 idList[idListIx] = titleTextView.id
@@ -264,9 +264,9 @@ object QsgBindings {
                             WRAP_CONTENT
                         )
                         titleTextView.setPadding(
-                            dpToPx(24),
+                            24.dpToPx(),
                             0,
-                            dpToPx(24),
+                            24.dpToPx(),
                             0
                         )
 
@@ -314,10 +314,10 @@ object QsgBindings {
 
                         textTextView.setTextColor(resourceProvider.getColor(R.color.light))
                         textTextView.setPadding(
-                            dpToPx(24),
+                            24.dpToPx(),
                             0,
-                            dpToPx(24),
-                            dpToPx(16)
+                            24.dpToPx(),
+                            16.dpToPx()
                         )
 
                         idList[idListIx] = textTextView.id
@@ -367,9 +367,9 @@ object QsgBindings {
                                 0,
                                 WRAP_CONTENT
                             )
-                            layoutParams.marginStart = dpToPx(24)
-                            layoutParams.marginEnd = dpToPx(24)
-                            layoutParams.topMargin = dpToPx(24)
+                            layoutParams.marginStart = 24.dpToPx()
+                            layoutParams.marginEnd = 24.dpToPx()
+                            layoutParams.topMargin = 24.dpToPx()
                             button.layoutParams = layoutParams
 
                             button.setOnClickListener {
@@ -428,7 +428,7 @@ object QsgBindings {
 
                         listItem.id = View.generateViewId()
                         listItem.layoutParams = ConstraintLayout.LayoutParams(0, WRAP_CONTENT)
-                        listItem.setPadding(dpToPx(8), 0, 0, 0)
+                        listItem.setPadding(8.dpToPx(), 0, 0, 0)
                         listItem.gravity = Gravity.CENTER_VERTICAL
                         imageKey?.let {
                             ImageView(constraintLayout.context).also { listItemImage ->
@@ -442,14 +442,14 @@ object QsgBindings {
                                 )
                                 // With 12dp horizontal and 4dp vertical padding, the 48x32dp box
                                 // leaves 24x24dp for the icon.
-                                layoutParams.width = dpToPx(48)
-                                layoutParams.height = dpToPx(32)
+                                layoutParams.width = 48.dpToPx()
+                                layoutParams.height = 32.dpToPx()
                                 listItemImage.layoutParams = layoutParams
                                 listItemImage.setPadding(
-                                    dpToPx(12),
-                                    dpToPx(4),
-                                    dpToPx(12),
-                                    dpToPx(4)
+                                    12.dpToPx(),
+                                    4.dpToPx(),
+                                    12.dpToPx(),
+                                    4.dpToPx()
                                 )
                                 listItem.addView(listItemImage)
                             }
@@ -509,9 +509,9 @@ object QsgBindings {
                 itemDivider.background = resourceProvider.getDrawable(R.color.grey_lightest_transparent20)
                 val layoutParams = ConstraintLayout.LayoutParams(
                     MATCH_PARENT,
-                    dpToPx(1)
+                    1.dpToPx()
                 )
-                layoutParams.topMargin = dpToPx(16)
+                layoutParams.topMargin = 16.dpToPx()
                 itemDivider.layoutParams = layoutParams
 
                 idList[idListIx] = itemDivider.id
@@ -610,7 +610,7 @@ object QsgBindings {
         // throw.
         val root = relativeToView.parent as ConstraintLayout
         val hotspotImages = mutableListOf<ImageView>()
-        val hotspotSize = dpToPx(68)
+        val hotspotSize = 68.dpToPx()
         hotspotImages += qsgHotspots.map { qsgHotspot ->
             ImageView(root.context).also { image ->
                 image.id = View.generateViewId()

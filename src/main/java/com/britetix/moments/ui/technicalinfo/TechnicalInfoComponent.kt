@@ -71,7 +71,7 @@ class TechnicalInfoComponent(
 
     private fun getPDFDownloadKey(): Pair<String, String> {
         // Only dev and EAP builds resolve an API key for the download request.
-        return if (AppInfo.isDevBuild || AppInfo.isEapBuild) {
+        return if (AppInfo.isDevBuild() || AppInfo.isEapBuild()) {
             val keyValue = ApiKeyStore.Key.ORANGE_KEY.resolve()
             Pair("X-FDS-API-KEY", keyValue)
         } else {

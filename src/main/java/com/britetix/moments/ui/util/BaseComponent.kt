@@ -43,7 +43,7 @@ class BaseComponent @javax.inject.Inject constructor(
                 device = deviceConnectionState.device
             }
 
-            val isShowSuccessDialog = FWUStateFlow.instance.isShowSuccessDialog
+            val isShowSuccessDialog = FWUStateFlow.instance.isShowSuccessDialog()
             log("FWU BaseComponent isShowSuccessDialog $isShowSuccessDialog")
 
             if (isShowSuccessDialog) {

@@ -9,7 +9,7 @@ object DeviceTypeUtil {
      * Works on a null device. The nullable definition is passed straight to the isSpeakerphone
      * extension.
      */
-    fun Device?.isSpeakerphone(): Boolean {
-        return this?.definition.isSpeakerphone
+    fun isSpeakerphone(device: Device?): Boolean {
+        return device?.definition.isSpeakerphone()
     }
 }

@@ -241,7 +241,7 @@ fun Any.logi(message: String, additionalTag: LogTag? = null) {
 
 @JvmOverloads
 fun Any.toastAndLog(message: String, additionalTag: LogTag? = null) {
-    if (AppInfo.isDevBuild) {
+    if (AppInfo.isDevBuild()) {
         toast(message)
     }
     log(message, additionalTag)

@@ -138,7 +138,7 @@ open class ResourceProvider {
     fun getString(
         id: Int,
         vararg formatArgs: Any,
-    ): String? {
+    ): String {
         return try {
             MomentsApp.context.resources.getString(id, *formatArgs)
         } catch (e: Exception) {

@@ -44,7 +44,7 @@ class EqualizerViewPaintProvider {
         paint.color = getColor(R.color.light)
         // 0x7a is 122 of 255, about twice the opacity of the vertical lines.
         paint.alpha = 0x7a
-        paint.strokeWidth = dpToPx(1).toFloat()
+        paint.strokeWidth = 1.dpToPx().toFloat()
     }
 
     fun configureVerticalLinePaint(paint: Paint) {
@@ -52,20 +52,20 @@ class EqualizerViewPaintProvider {
         paint.color = getColor(R.color.light)
         // 0x3d is 61 of 255, about 24% opacity.
         paint.alpha = 0x3d
-        paint.strokeWidth = dpToPx(1).toFloat()
+        paint.strokeWidth = 1.dpToPx().toFloat()
     }
 
     fun configureInitialCurvePaint(paint: Paint) {
         paint.style = Paint.Style.STROKE
         paint.color = getColor(R.color.background_moment_list)
-        paint.strokeWidth = dpToPx(4).toFloat()
+        paint.strokeWidth = 4.dpToPx().toFloat()
         paint.strokeCap = Paint.Cap.ROUND
     }
 
     fun configureCurvePaint(paint: Paint) {
         paint.style = Paint.Style.STROKE
         paint.color = getColor(R.color.britetix_yellow)
-        paint.strokeWidth = dpToPx(4).toFloat()
+        paint.strokeWidth = 4.dpToPx().toFloat()
         paint.strokeCap = Paint.Cap.ROUND
     }
 
@@ -75,7 +75,7 @@ class EqualizerViewPaintProvider {
     }
 
     companion object {
-        private val THUMB_CONTROL_SHADOW_BLUR = dpToPx(5).toFloat()
+        private val THUMB_CONTROL_SHADOW_BLUR = 5.dpToPx().toFloat()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.findmyjabra.devicemap
 
+import com.britetix.moments.findmyjabra.migration.DeviceLocation
 import android.location.Location
 import com.britetix.moments.app.repo.ApplicationRepo
 import com.britetix.moments.jabralib.devices.Device

@@ -370,10 +370,10 @@ class DeviceMapViewModel(
 
             if (findMyBritetixData.isPreciseLocation) {
                 return when {
-                    deviceDef.isOnlySpeakerSupported -> resourceProvider.getVectorDrawableAsBitmap(
+                    deviceDef.isOnlySpeakerSupported() -> resourceProvider.getVectorDrawableAsBitmap(
                         R.drawable.ic_fmj_pin_location_speaker_icon
                     )
-                    deviceDef.isOnlyCombinedSupported || mergeAnnotations -> resourceProvider.getVectorDrawableAsBitmap(
+                    deviceDef.isOnlyCombinedSupported() || mergeAnnotations -> resourceProvider.getVectorDrawableAsBitmap(
                         R.drawable.ic_fmj_pin_location_headset_icon
                     )
                     findMyBritetixData.isLeft -> {
@@ -387,10 +387,10 @@ class DeviceMapViewModel(
                 }
             } else {
                 return when {
-                    deviceDef.isOnlySpeakerSupported -> resourceProvider.getVectorDrawableAsBitmap(
+                    deviceDef.isOnlySpeakerSupported() -> resourceProvider.getVectorDrawableAsBitmap(
                         R.drawable.ic_fmj_approximate_location_speaker_icon
                     )
-                    deviceDef.isOnlyCombinedSupported || mergeAnnotations -> resourceProvider.getVectorDrawableAsBitmap(
+                    deviceDef.isOnlyCombinedSupported() || mergeAnnotations -> resourceProvider.getVectorDrawableAsBitmap(
                         R.drawable.ic_fmj_approximate_location_headset_icon
                     )
                     findMyBritetixData.isLeft -> {
@@ -680,7 +680,7 @@ class DeviceMapViewModel(
 
                     // Speaker-only, combined-only and merged pins get the plain device name.
                     // Otherwise the side comes from isLeft.
-                    if (deviceDef.isOnlyCombinedSupported || deviceDef.isOnlySpeakerSupported || selectedPin is MergedPin) {
+                    if (deviceDef.isOnlyCombinedSupported() || deviceDef.isOnlySpeakerSupported() || selectedPin is MergedPin) {
                         sheetTitle.set(resourceProvider.getString(R.string.fmj_device_name, title))
                     } else if (!selectedFindMyBritetixData.isLeft) {
                         sheetTitle.set(resourceProvider.getString(R.string.fmj_device_name_right, title))

@@ -191,7 +191,7 @@ class CallExperienceActivity :
     override fun requestReadPhoneStatePermission() {
         // The flag is recorded before the system prompt is shown, so it stays set even if no
         // result ever comes back.
-        headsetRepo.hasReadPhoneStatePermissionBeenRequested = true
+        headsetRepo.hasReadPhoneStatePermissionBeenRequested() = true
         ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.READ_PHONE_STATE),

@@ -151,7 +151,7 @@ class DiscoverPageViewModel(
 
     private fun onDeviceConnectionChanged(value: DeviceConnectionState) {
         if (value is DeviceConnectionState.Connected) {
-            if (isEarbudAndNotSupportSingleEarbudUpdate(value.device.definition)) {
+            if (value.device.definition.isEarbudAndNotSupportSingleEarbudUpdate()) {
                 showBothEarbudMustBeConnectedOnClick.set(true)
                 // From here on, earbud state changes drive the flag. The flag stays true until
                 // both earbuds are reported connected.

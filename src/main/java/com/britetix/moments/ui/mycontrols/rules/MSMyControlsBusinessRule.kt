@@ -14,7 +14,7 @@ internal class MSMyControlsBusinessRule : MyControlsBusinessRule {
         configuration: MyControlsConfigurationModel,
         context: MyControlsHandler.Context
     ): MyControlsConfigurationModel {
-        return if (isMSTeamsLockSupported(device.definition)) {
+        return if (device.definition.isMSTeamsLockSupported()) {
             configuration.right.onEach { it.lockForMsTeams() }
             configuration.left.onEach { it.lockForMsTeams() }
 

@@ -17,7 +17,7 @@ internal class VALockedMyControlsBusinessRule : MyControlsBusinessRule {
         configuration: MyControlsConfigurationModel,
         context: MyControlsHandler.Context
     ): MyControlsConfigurationModel {
-        return if (isVoiceAssistantLockedInMyControls(device.definition)) {
+        return if (device.definition.isVoiceAssistantLockedInMyControls()) {
             val right =
                 configuration.right
                     .map {

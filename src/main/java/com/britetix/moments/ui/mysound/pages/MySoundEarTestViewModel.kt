@@ -46,7 +46,7 @@ class MySoundEarTestViewModel(
      * Shown only in dev builds while an emulated device is connected.
      */
     var showBrokenMILink = ObservableBoolean(
-        AppInfo.isDevBuild && HeadsetManager.connectedDevice is EmulatedDevice
+        AppInfo.isDevBuild() && HeadsetManager.connectedDevice is EmulatedDevice
     )
 
     private var tonePlaying = false

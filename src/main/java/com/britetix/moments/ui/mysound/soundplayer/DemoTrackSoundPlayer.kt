@@ -22,7 +22,7 @@ class DemoTrackSoundPlayer : DemoTrackPlayer {
 
     override val playing: Boolean
         get() {
-            return soundPlayer.isPlaying
+            return soundPlayer.isPlaying()
         }
 
     companion object {

@@ -154,7 +154,7 @@ class ChapterListViewViewModel(
 
         // Treated as non-LE Audio when there is no device, no LE Audio handler or no connection
         // flag.
-        isLeAudioDevice = (device?.leAudioHandler?.isLeAudioConnected) ?: false
+        isLeAudioDevice = (device?.leAudioHandler?.isLeAudioConnected()) ?: false
 
         // This runs later on the dispatcher, so a voice assistant click before it finishes sees
         // the previous value. A null or failed result, or any count other than exactly one, leaves

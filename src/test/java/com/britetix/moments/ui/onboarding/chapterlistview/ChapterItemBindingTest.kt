@@ -1,6 +1,7 @@
 package com.britetix.moments.ui.onboarding.chapterlistview
 
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.databinding.ItemChapterBindingImpl
@@ -15,7 +16,7 @@ class ChapterItemBindingTest {
     @Test
     fun chapterRowShowsItsViewModelAndClicksReachIt() {
         val root = LayoutInflater.from(ApplicationProvider.getApplicationContext()).inflate(R.layout.item_chapter, null)
-        val binding = ItemChapterBindingImpl(null, root)
+        val binding = ItemChapterBindingImpl(DataBindingUtil.getDefaultComponent(), root)
         var opened = 0
         binding.setViewModel(ChapterItemViewModel(title = "Rename your headset", subTitle = "Give it a name", onItemClicked = { opened++ }))
         binding.executePendingBindings()

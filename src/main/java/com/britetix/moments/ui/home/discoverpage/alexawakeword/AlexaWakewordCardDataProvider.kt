@@ -24,7 +24,7 @@ class AlexaWakewordCardDataProvider(
      * Otherwise it removes the card, so one left by an earlier device does not linger.
      */
     override fun headsetConnected(device: Device) {
-        if (isAmaAlexaWakewordSupported(device.definition) &&
+        if (device.definition.isAmaAlexaWakewordSupported() &&
             isTimeToShowCard(cardRepository, AlexaWakewordCard, device)
         ) {
             // Gaia devices get no card when the app is set up for China

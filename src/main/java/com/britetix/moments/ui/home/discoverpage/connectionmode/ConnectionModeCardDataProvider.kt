@@ -19,7 +19,7 @@ class ConnectionModeCardDataProvider(
         // The check runs in a new coroutine on the injected dispatcher, so headsetConnected
         // returns before the card is added or removed.
         CoroutineScope(dispatcher).launch {
-            if (isConnectionModeSupported(device.definition) &&
+            if (device.definition.isConnectionModeSupported() &&
                 isTimeToShowCard(cardRepository, ConnectionModeCard, device)
             ) {
                 subscriber?.addDiscoverCard(ConnectionModeCard)

@@ -48,7 +48,7 @@ class InCallExperienceCardDataProvider(
         // was never set explicitly, even if getInCallEnabled reports true.
         return !preferencesApplicationRepo.getInCallEnabled() ||
             (
-                !preferencesApplicationRepo.isInCallEnabledSet &&
+                !preferencesApplicationRepo.isInCallEnabledSet() &&
                     momentsApp.isAndroid12OrAbove
                 )
     }

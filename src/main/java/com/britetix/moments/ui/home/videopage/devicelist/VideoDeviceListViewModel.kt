@@ -272,7 +272,7 @@ class VideoDeviceListViewModel(
     }
 
     private fun createDeviceTitle(jcDevice: DeviceConfig): String {
-        if (AppInfo.isDevBuild && AppInfo.showDistanceInPythonDeviceList) {
+        if (AppInfo.isDevBuild() && AppInfo.showDistanceInPythonDeviceList) {
             val distanceInMeters = DistanceCalculator.distanceMeters(jcDevice.rssi, jcDevice.flags)
 
             val formattedDistanceString = String.format("%.2f", distanceInMeters.toFloat())

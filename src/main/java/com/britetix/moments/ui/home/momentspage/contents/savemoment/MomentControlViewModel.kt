@@ -97,7 +97,7 @@ class MomentControlViewModel(
         for (momentItem in momentItems) {
             // Selected and Relieved are exclusive, so an item gets at most one flag. Any other
             // state clears both flags on every item.
-            momentItem.isSelected = momentItem.item.id == (selectedState as? MomentSelectedState.Selected)?.moment?.id
+            momentItem.isSelected() = momentItem.item.id == (selectedState as? MomentSelectedState.Selected)?.moment?.id
             momentItem.isRelieved = momentItem.item.id == (selectedState as? MomentSelectedState.Relieved)?.moment?.id
         }
     }
@@ -130,7 +130,7 @@ class MomentControlViewModel(
     private fun onMomentItemClicked(momentControlItemViewModel: MomentControlItemViewModel) {
         // A click on the selected item is ignored. A click on an item whose moment is no longer
         // stored is also ignored.
-        if (momentControlItemViewModel.isSelected) return
+        if (momentControlItemViewModel.isSelected()) return
         val moment = moments?.firstOrNull { moment ->
             moment.id == momentControlItemViewModel.item.id
         } ?: return
