@@ -204,7 +204,7 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
             val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val countryCode = tm.networkCountryIso
             repo.countryCode = countryCode
-            FeatureToggles.DebugCountryCode.setCountryCode(countryCode)
+            FeatureToggles.DebugCountryCode.countryCode = countryCode
             val hasGooglePlayServices = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
             repo.setHasGooglePlayServices(hasGooglePlayServices)
             Analytics.logAppStarted(countryCode, hasGooglePlayServices)
@@ -256,12 +256,12 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
         SoundPoolManager.init(this)
         Alexa.init(this)
         AppSessionWatcher.init()
-        if (BritetixApps.BRITETIX_SERVICE.isInstalled) {
+        if (BritetixApps.BRITETIX_SERVICE.isInstalled()) {
             // User has britetix service installed. Start listening for if it gets uninstalled
             listenForBritetixServiceUninstall(this)
             Analytics.logBritetixServiceUsageEvent(
-                isBritetixAssistServiceInstalled = BritetixApps.ASSIST.isInstalled,
-                isSportlifeInstalled = BritetixApps.SPORT_LIFE.isInstalled,
+                isBritetixAssistServiceInstalled = BritetixApps.ASSIST.isInstalled(),
+                isSportlifeInstalled = BritetixApps.SPORT_LIFE.isInstalled(),
             )
         }
         initPrefsRepo(appRepo)

@@ -12,6 +12,6 @@ enum class BritetixApps(val applicationId: String) {
     BRITETIX_SERVICE("com.cylarex.jabraservice");
 
     fun isInstalled(): Boolean {
-        return applicationId.isAppInstalled()
+        return isAppInstalled(applicationId)
     }
 }

@@ -76,7 +76,7 @@ class PreferencesApplicationRepo(
         val deviceCountryCode: String? = prefsAppRepo.countryCode
         // dev builds use the debug country code instead
         val networkCountryCode: String? = if (AppInfo.isDevBuild()) {
-            FeatureToggles.DebugCountryCode.getCountryCode()
+            FeatureToggles.DebugCountryCode.countryCode
         } else {
             deviceCountryCode
         }
@@ -135,7 +135,7 @@ class PreferencesApplicationRepo(
 
         // dev builds use the debug country code instead
         val merged: String? = if (AppInfo.isDevBuild()) {
-            FeatureToggles.DebugCountryCode.getCountryCode()
+            FeatureToggles.DebugCountryCode.countryCode
         } else {
             localCountryCode
         }
@@ -160,8 +160,8 @@ class PreferencesApplicationRepo(
     }
 
     override fun setFindMyBritetixActivated(activated: Boolean) {
-        editAndApply(sharedPreferences) {
-            putFmjActivated(activated, it)
+        sharedPreferences.editAndApply {
+            putFmjActivated(activated, this)
         }
     }
 
@@ -175,20 +175,20 @@ class PreferencesApplicationRepo(
     }
 
     override fun setFmjVolumeAlertDisplayed(displayed: Boolean) {
-        editAndApply(sharedPreferences) {
-            putFmjVolumeAlertDisplayed(displayed, it)
+        sharedPreferences.editAndApply {
+            putFmjVolumeAlertDisplayed(displayed, this)
         }
     }
 
     override fun setIsInCallEnabled(enabled: Boolean) {
-        editAndApply(sharedPreferences) {
-            putInCallEnabled(enabled, it)
+        sharedPreferences.editAndApply {
+            putInCallEnabled(enabled, this)
         }
     }
 
     override fun setPushToken(token: String) {
-        editAndApply(sharedPreferences) {
-            putPushToken(token, it)
+        sharedPreferences.editAndApply {
+            putPushToken(token, this)
         }
     }
 

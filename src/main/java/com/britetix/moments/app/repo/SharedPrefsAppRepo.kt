@@ -50,8 +50,8 @@ class SharedPrefsAppRepo : AppRepo {
     override var appRated: Boolean
         get() = getPreferences().getBoolean(wasAppRatedKey, false)
         set(wasRated) {
-            editAndApply(getPreferences()) {
-                putWasAppRated(this, wasRated, it)
+            getPreferences().editAndApply {
+                putWasAppRated(this@SharedPrefsAppRepo, wasRated, this)
             }
         }
 
@@ -64,8 +64,8 @@ class SharedPrefsAppRepo : AppRepo {
             return ConsentLevel.fromActual(consentLevel)
         }
         set(consentLevel) {
-            editAndApply(getPreferences()) {
-                putConsentLevel(consentLevel, it)
+            getPreferences().editAndApply {
+                putConsentLevel(consentLevel, this)
             }
         }
 
@@ -73,16 +73,16 @@ class SharedPrefsAppRepo : AppRepo {
         get() = getPreferences().getString(COUNTRY_CODE_KEY, null)
 
     override fun setCountryCode(code: String) {
-        editAndApply(getPreferences()) {
-            putCountryCode(code, it)
+        getPreferences().editAndApply {
+            putCountryCode(code, this)
         }
     }
 
     override var hasGooglePlayServices: Boolean
         get() = getPreferences().getBoolean(PLAY_SERVICES_KEY, false)
         set(hasServices) {
-            editAndApply(getPreferences()) {
-                putHasGooglePlayServices(hasServices, it)
+            getPreferences().editAndApply {
+                putHasGooglePlayServices(hasServices, this)
             }
         }
 
@@ -100,8 +100,8 @@ class SharedPrefsAppRepo : AppRepo {
                 ?: defaultLanguageCodeSupplier
         }
         set(languageCode) {
-            editAndApply(getPreferences()) {
-                putLanguageCode(languageCode, it)
+            getPreferences().editAndApply {
+                putLanguageCode(languageCode, this)
             }
         }
 
@@ -109,8 +109,8 @@ class SharedPrefsAppRepo : AppRepo {
         get() = getPreferences().getString(rateAppKey, null)
 
     override fun setRateAppUrl(url: String) {
-        editAndApply(getPreferences()) {
-            putRateAppUrl(this, url, it)
+        getPreferences().editAndApply {
+            putRateAppUrl(this@SharedPrefsAppRepo, url, this)
         }
     }
 }
