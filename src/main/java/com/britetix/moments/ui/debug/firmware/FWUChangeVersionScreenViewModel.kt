@@ -113,7 +113,7 @@ class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
             FWUChangeVersionUiState.Success(
                 data = FWUChangeVersionData(
                     productName = connectedDevice.infoHandler.productName,
-                    currentVersion = currentFwVersion,
+                    firmwareCurrentVersion = currentFwVersion,
                     availableFirmware = availableFirmWare
                 )
             )
@@ -138,7 +138,7 @@ class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
             FWUChangeVersionUiState.Success(
                 data = FWUChangeVersionData(
                     productName = connectedDevice.infoHandler.productName,
-                    currentVersion = currentFwVersion,
+                    firmwareCurrentVersion = currentFwVersion,
                     availableFirmware = availableFirmWare
                 )
             )
