@@ -5,6 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import com.britetix.moments.jabralib.connections.HeadsetInfoCollector
 import kotlin.Function2
+import com.britetix.moments.jabralib.devices.Device
+import com.britetix.moments.jabralib.util.callbacks.Callback
+import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -20,10 +23,10 @@ data class Configuration(
         Handler(Looper.getMainLooper())
     ),
     val dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    val configureApp: Function2,
+    val configureApp: Function2<Device, Callback<Any?>, Unit>,
     val cancelAppConfiguring: () -> Unit,
     val launchServiceEnabled: Boolean = false,
-    val openPreloadedSdkAssetsZip: () -> Unit,
+    val openPreloadedSdkAssetsZip: () -> InputStream,
     val onBritetixServiceBindError: () -> Unit = {},
     val onHeadsetConnectionError: () -> Unit = {},
     val onConfigurationError: () -> Unit = {},

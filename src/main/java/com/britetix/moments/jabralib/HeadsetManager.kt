@@ -43,6 +43,8 @@ import com.britetix.moments.jabralib.headset.headdetectionproblem.HeadDetectionP
 import com.britetix.moments.jabralib.headset.headdetectionproblem.MusicPlaybackListener
 import com.britetix.moments.jabralib.meta.AppInfo
 import com.britetix.moments.jabralib.util.AndroidNetworkUtils
+import com.britetix.moments.jabralib.connections.unsupported.UnsupportedDeviceConnectionState
+import com.britetix.moments.jabralib.devices.ConnectionEvent
 import com.britetix.moments.jabralib.util.AssetPreloader
 import com.britetix.moments.jabralib.util.LinearRetryStrategy
 import com.britetix.moments.jabralib.util.LogcatWriter
@@ -53,7 +55,7 @@ import com.britetix.moments.jabralib.util.log
 import java.util.Timer
 import java.util.TimerTask
 
-import unnamed.GaiaDeviceLinkState
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState as GaiaDeviceLinkState
 
 /**
  * Process-wide singleton. Most members are lateinit and filled by init, so they throw
@@ -111,7 +113,7 @@ object HeadsetManager :
         val telephonyManager =
             context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        val musicPlaybackListener: MusicPlaybackListener =
+        val musicPlaybackListener: MusicPlaybackListener? =
             MusicPlaybackListener.create(audioManager)
         val headDetectionProblemListener =
             HeadDetectionProblemListenerImpl(context, telephonyManager, musicPlaybackListener, RunLaterThingy())
@@ -184,14 +186,13 @@ object HeadsetManager :
             GaiaDeviceIdentifier()
 
         gaiaBluetoothConnectionManager.startGaiaConnectionListener(context)
-        gaiaBluetoothConnectionManager.setGaiaConnectionManagerStateListener(
+        gaiaBluetoothConnectionManager.gaiaConnectionManagerStateListener =
             fetchGaiaDevicesManager::onGaiaConnectionManagerStateChanged
-        )
-        fetchGaiaDevicesManager.setGaiaDeviceConnectionStateListener {
+        fetchGaiaDevicesManager.gaiaDeviceConnectionStateListener = {
             gaiaDeviceIdentifier.onGaiaDeviceConnectionStateChanged(it)
         }
         // The flag is true for connect and false for disconnect.
-        fetchGaiaDevicesManager.setGaiaOnDeviceConnectionBroadcast {
+        fetchGaiaDevicesManager.gaiaOnDeviceConnectionBroadcast = {
             if (it) onDeviceConnectionBroadcast(
                 BtDeviceConnectionBroadcast.BtDeviceConnected
             )
@@ -204,7 +205,7 @@ object HeadsetManager :
                 if (connectedDevice is GaiaAbstractDevice && !connectedDevice.gaiaDevice.isDeviceConnected) {
                     // Clear the stored address before notifying the collector, so listeners never
                     // see a disconnected device with an address still set.
-                    fetchGaiaDevicesManager.setConnectedDeviceBluetoothAddress(null)
+                    fetchGaiaDevicesManager.connectedDeviceBluetoothAddress = null
                     headsetInfoCollector.onGaiaDeviceConnectionStateChanged(
                         connectedDevice.gaiaDevice,
                         GaiaDeviceLinkState.DISCONNECTED
@@ -213,8 +214,8 @@ object HeadsetManager :
             }
         }
 
-        gaiaDeviceIdentifier.setOnDeviceHasFetchProductIDListener(this::isProductIdSupportedInApp)
-        gaiaDeviceIdentifier.setOnUnknownDeviceConnectionError(this::onUnknownGaiaDeviceConnectionError)
+        gaiaDeviceIdentifier.onDeviceHasFetchProductIDListener = this::isProductIdSupportedInApp
+        gaiaDeviceIdentifier.onUnknownDeviceConnectionError = this::onUnknownGaiaDeviceConnectionError
     }
 
     private fun setupBritetix(
@@ -241,23 +242,21 @@ object HeadsetManager :
         val deviceConnectionManager = DeviceConnectionManager(britetixDeviceIdentifier)
         // State flows through a chain: SDK connection manager, then unknown-device handler, then
         // identifier, then device connection manager, then collector.
-        sdkConnectionManager.setBritetixConnectionManagerStateListener(
+        sdkConnectionManager.britetixConnectionManagerStateListener =
             unknownBtDeviceConnectionManager::onBritetixConnectionManagerStateChanged
-        )
-        unknownBtDeviceConnectionManager.setBritetixDeviceConnectionStateListener { state ->
+        unknownBtDeviceConnectionManager.britetixDeviceConnectionStateListener = { state ->
             britetixDeviceIdentifier.onBritetixDeviceConnectionStateChanged(state)
         }
-        unknownBtDeviceConnectionManager.setOnBritetixConnectionManagerDisconnected(
+        unknownBtDeviceConnectionManager.onBritetixConnectionManagerDisconnected =
             deviceConnectionManager::onBritetixConnectionManagerDisconnected
-        )
-        britetixDeviceIdentifier.setOnUnsupportedDeviceConnectedListener { productId: Int ->
+        britetixDeviceIdentifier.onUnsupportedDeviceConnectedListener = { productId: Int ->
             unsupportedDeviceHandler.onUnsupportedDeviceConnected(productId)
         }
-        britetixDeviceIdentifier.setDeviceConnectionStateChangedListener { state ->
+        britetixDeviceIdentifier.deviceConnectionStateChangedListener = { state ->
             deviceConnectionManager.onDeviceConnectionStateChanged(state)
         }
-        britetixDeviceIdentifier.setOnUnknownDeviceConnectionError(headsetInfoCollector::onUnknownDeviceConnectionError)
-        deviceConnectionManager.setDeviceSdkConnectionListener(headsetInfoCollector)
+        britetixDeviceIdentifier.onUnknownDeviceConnectionError = headsetInfoCollector::onUnknownDeviceConnectionError
+        deviceConnectionManager.deviceSdkConnectionListener = headsetInfoCollector
 
         // Fetching starts only after every listener is wired, so no early state change is lost.
         sdkConnectionManager.fetchBritetixConnectionManager()
@@ -269,7 +268,7 @@ object HeadsetManager :
      * Throws before setupBritetix has run.
      */
     @JvmStatic
-    val sdkVersion get() = sdkConnectionManager.sdkVersion
+    val sdkVersion get() = sdkConnectionManager.getSdkVersion()
 
     private lateinit var sdkConnectionManager: BritetixSdkConnectionManager
 
@@ -296,10 +295,10 @@ object HeadsetManager :
         gaiaDevice.gaiaDevice?.let {
             if (it.isDeviceConnected) {
                 // The address is recorded only for a device that is currently connected.
-                fetchGaiaDevicesManager.setConnectedDeviceBluetoothAddress(gaiaDevice.gaiaDevice?.bluetoothAddress)
+                fetchGaiaDevicesManager.connectedDeviceBluetoothAddress = gaiaDevice.gaiaDevice?.bluetoothAddress
                 it.addGaiaDeviceConnectionStateChangedListener { gaiaConnectionState ->
                     if (gaiaConnectionState == GaiaDeviceLinkState.DISCONNECTED) {
-                        fetchGaiaDevicesManager.setConnectedDeviceBluetoothAddress(null)
+                        fetchGaiaDevicesManager.connectedDeviceBluetoothAddress = null
                     }
                     headsetInfoCollector.onGaiaDeviceConnectionStateChanged(it, gaiaConnectionState)
                 }
@@ -336,11 +335,11 @@ object HeadsetManager :
     override val lastConnectedDevice
         get() = headsetInfoCollector.lastConnectedDevice
 
-    override fun removeUnsupportedDeviceConnectionStateChangedListener(listener: (String) -> Unit) {
+    override fun removeUnsupportedDeviceConnectionStateChangedListener(listener: (UnsupportedDeviceConnectionState) -> Unit) {
         unsupportedDeviceHandler.removeUnsupportedDeviceConnectionStateChangedListener(listener)
     }
 
-    override fun addUnsupportedDeviceConnectionStateChangedListener(listener: (String) -> Unit) {
+    override fun addUnsupportedDeviceConnectionStateChangedListener(listener: (UnsupportedDeviceConnectionState) -> Unit) {
         unsupportedDeviceHandler.addUnsupportedDeviceConnectionStateChangedListener(listener)
     }
 
@@ -360,12 +359,12 @@ object HeadsetManager :
 
      */
 
-    override fun addConnectionEventChangeListener(onEvent: (String) -> Unit) {
+    override fun addConnectionEventChangeListener(onEvent: (ConnectionEvent) -> Unit) {
         if (!hasNearbyDevicesPermission) return
         headsetInfoCollector.addConnectionEventChangeListener(onEvent)
     }
 
-    override fun removeConnectionEventChangeListener(onEvent: (String) -> Unit) {
+    override fun removeConnectionEventChangeListener(onEvent: (ConnectionEvent) -> Unit) {
         if (!hasNearbyDevicesPermission) return
         headsetInfoCollector.removeConnectionEventChangeListener(onEvent)
     }
@@ -375,12 +374,12 @@ object HeadsetManager :
     Device Connection State Change
 
      */
-    override fun addDeviceConnectionStateChangeListener(listener: (Device) -> Unit) {
+    override fun addDeviceConnectionStateChangeListener(listener: (DeviceConnectionState) -> Unit) {
         if (!hasNearbyDevicesPermission) return
         headsetInfoCollector.addDeviceConnectionStateChangeListener(listener)
     }
 
-    override fun removeDeviceConnectionStateChangeListener(listener: (Device) -> Unit) {
+    override fun removeDeviceConnectionStateChangeListener(listener: (DeviceConnectionState) -> Unit) {
         if (!hasNearbyDevicesPermission) return
         headsetInfoCollector.removeDeviceConnectionStateChangeListener(listener)
     }
@@ -390,22 +389,22 @@ object HeadsetManager :
     Device Connection Broadcast
 
      */
-    override fun addDeviceConnectionBroadcastListener(listener: (Device) -> Unit) {
+    override fun addDeviceConnectionBroadcastListener(listener: (BtDeviceConnectionBroadcast) -> Unit) {
         if (!hasNearbyDevicesPermission) return
         btDeviceConnectionBroadcastHandler.addDeviceConnectionBroadcastListener(listener)
     }
 
-    override fun removeDeviceConnectionBroadcastListener(listener: (Device) -> Unit) {
+    override fun removeDeviceConnectionBroadcastListener(listener: (BtDeviceConnectionBroadcast) -> Unit) {
         if (!hasNearbyDevicesPermission) return
         btDeviceConnectionBroadcastHandler.removeDeviceConnectionBroadcastListener(listener)
     }
 
-    override fun listenToHeadDetectionProblems(isProblemDetectedCallback: (isProblemDetected: Boolean, isPopupAllowed: Boolean) -> Unit) {
+    override fun listenToHeadDetectionProblems(isProblemDetectedCallback: (Boolean, Device?) -> Unit) {
         if (!hasNearbyDevicesPermission) return
         headsetInfoCollector.listenToHeadDetectionProblems(isProblemDetectedCallback)
     }
 
-    override fun stopListeningToHeadDetectionProblems(isProblemDetectedCallback: (isProblemDetected: Boolean, isPopupAllowed: Boolean) -> Unit) {
+    override fun stopListeningToHeadDetectionProblems(isProblemDetectedCallback: (Boolean, Device?) -> Unit) {
         if (!hasNearbyDevicesPermission) return
         headsetInfoCollector.stopListeningToHeadDetectionProblems(isProblemDetectedCallback)
     }

@@ -57,14 +57,14 @@ class GetUpdatePromptUseCase(
         scope: CoroutineScope,
     ): FwuPrompt? {
         val esn = device.infoHandler.getEsn().successOrNull()
-        val isSupported = isSupported(device.definition)
+        val isSupported = device.definition.isSupported()
         if (isSupported) {
             if (esn != lastPromptedEsn) {
                 // Recorded before returning, so a repeat call for the same ESN returns null.
                 lastPromptedEsn = esn
                 return FwuPrompt(
                     FwuPromptReason.GENERIC,
-                    getDeviceNameStringValue(device.definition),
+                    device.definition.getDeviceNameStringValue(),
                 )
             } else {
                 return null

@@ -41,7 +41,7 @@ class BritetixSdkConnectionManager(
     ) {
         // SDK logging is enabled only in dev builds. Its messages are delivered on the main
         // looper.
-        if (AppInfo.isDevBuild) {
+        if (AppInfo.isDevBuild()) {
             britetixConnectionManager.configureLogging(true, true)
             britetixConnectionManager.setLocalLoggingListener(
                 Handler(Looper.getMainLooper()),

@@ -3,9 +3,8 @@ package com.britetix.moments.jabralib.connections
 import com.britetix.moments.jabralib.meta.AppInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.Dispatchers2
-import unnamed.MapEntryFactory
-import unnamed.PendingRequest
+import kotlinx.coroutines.Dispatchers
+import kotlin.Pair
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -30,7 +29,7 @@ import kotlin.coroutines.CoroutineContext
 class DeviceConnectionLogger(
     private val filePath: String,
     private val fileName: String = "Device connections log.txt",
-    private val dispatcher: CoroutineContext = Dispatchers2.io(),
+    private val dispatcher: CoroutineContext = Dispatchers.IO,
 ) {
     /**
      * Takes the device id of the first event logged. It is only assigned while null.
@@ -40,7 +39,7 @@ class DeviceConnectionLogger(
      * The event that started the current connection and its time. Cleared on disconnect or once
      * the duration has been printed.
      */
-    private var firstConnectionEvent: PendingRequest<Event, LocalDateTime>? = null
+    private var firstConnectionEvent: Pair<Event, LocalDateTime>? = null
 
     sealed class Event(val deviceId: String) {
         override fun toString(): String {
@@ -92,7 +91,7 @@ class DeviceConnectionLogger(
                     is Event.UnknownDeviceBTConnected -> {
                         // A new connect overwrites any pending start, so the duration counts from
                         // the latest UnknownDeviceBTConnected.
-                        firstConnectionEvent = MapEntryFactory.of(event, time)
+                        firstConnectionEvent = Pair(event, time)
 
                         writer.println("Connection started (deviceId = ${event.deviceId})")
                         printTimeAndEvent(writer, time, event)
@@ -115,7 +114,7 @@ class DeviceConnectionLogger(
                         // events gives 2.34 s, printed as "2.3 seconds".
                         firstConnectionEvent?.let { firstEvent ->
                             val seconds =
-                                ChronoUnit.MILLIS.between(firstEvent.getSecond(), time).toFloat() / 1000f
+                                ChronoUnit.MILLIS.between(firstEvent.second, time).toFloat() / 1000f
                             // "%.1f" uses the default locale, so the decimal separator may be a
                             // comma.
                             writer.println("Connection duration - ${"%.1f".format(seconds)} seconds")

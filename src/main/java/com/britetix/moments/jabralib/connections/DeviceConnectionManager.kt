@@ -56,6 +56,7 @@ class DeviceConnectionManager internal constructor(private val britetixDeviceIde
             is DeviceConnectionState.Error -> {
                 deviceSdkConnectionListener?.onDeviceSdkConnectionStateChanged(deviceConnectionState)
             }
+            else -> {}
         }
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.coroutines.CoroutineContext
-import unnamed.GaiaConnectionState
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState as GaiaConnectionState
 
 /**
  * Merges connection reports from the SDK path and the Gaia path into one current device and fans
@@ -38,7 +38,7 @@ import unnamed.GaiaConnectionState
 class HeadsetInfoCollector(
     internal val context: Context,
     internal val networkUtils: NetworkUtils,
-    internal val configureApp: (Device, Callback) -> Unit,
+    internal val configureApp: (Device, Callback<Any?>) -> Unit,
     private val cancelAppConfiguring: () -> Unit,
     private val onHeadsetConnectionError: () -> Unit,
     private val onConfigurationError: () -> Unit,
@@ -128,11 +128,11 @@ class HeadsetInfoCollector(
         return connectedDevice != null
     }
 
-    override fun listenToHeadDetectionProblems(isProblemDetectedCallback: (Boolean?, BritetixError?) -> Unit) {
+    override fun listenToHeadDetectionProblems(isProblemDetectedCallback: (Boolean, Device?) -> Unit) {
         headDetectionProblemListener.listenToHeadDetectionProblems(isProblemDetectedCallback)
     }
 
-    override fun stopListeningToHeadDetectionProblems(isProblemDetectedCallback: (Boolean?, BritetixError?) -> Unit) {
+    override fun stopListeningToHeadDetectionProblems(isProblemDetectedCallback: (Boolean, Device?) -> Unit) {
         headDetectionProblemListener.stopListeningToHeadDetectionProblems(isProblemDetectedCallback)
     }
 
@@ -266,11 +266,11 @@ class HeadsetInfoCollector(
                 // If the device has no manifest handler, this is null and neither branch below
                 // runs. Listeners then get Configuring and nothing after it: no Connected and no
                 // Error.
-                val manifestAvailable = device.getManifestHandler()?.checkManifestAvailability(
+                val manifestAvailable = device.manifestHandler?.checkManifestAvailability(
                     networkUtils
                 )
 
-                if (manifestAvailable is Result.Success) {
+                if (manifestAvailable is Result.Success<*>) {
 
                     deviceConnectionLogger.logEvent(
                         DeviceConnectionLogger.Event.HeadsetFullyConnected(
@@ -286,7 +286,7 @@ class HeadsetInfoCollector(
 
                     configureApp(
                         device,
-                        object : Callback {
+                        object : Callback<Any?> {
                             override fun onError(error: String) {
                                 this@HeadsetInfoCollector.log(error)
                                 onAddHeadsetConfigurationError()
@@ -457,7 +457,7 @@ class HeadsetInfoCollector(
 
                             configureApp(
                                 device,
-                                object : Callback {
+                                object : Callback<Any?> {
                                     override fun onError(error: String) {
                                         this@HeadsetInfoCollector.log(error)
                                         onAddHeadsetConfigurationError()

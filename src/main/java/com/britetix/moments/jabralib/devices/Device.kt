@@ -58,7 +58,7 @@ interface Device {
     val sealTestHandler: SealTestHandler
     val callToneHandler: CallToneHandler
     val voiceAssistantHandler: VoiceAssistantHandler
-    val manifestHandler: ManifestHandler
+    val manifestHandler: ManifestHandler?
     val eventsHandler: EventsHandler
     /**
      * The definition comes from DeviceDefinitionFactory for productId. DeviceFactory checks

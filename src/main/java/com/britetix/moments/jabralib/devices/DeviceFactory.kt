@@ -29,7 +29,7 @@ class DeviceFactory(val context: Context) {
         // Loki MS and UC products are rejected while the toggle reports them disabled, even though
         // their pid is known.
         if (productId == DeviceProductId.LOKI_MS || productId == DeviceProductId.LOKI_UC) {
-            if (FeatureToggles.LokiAsPythonVideoDeviec.isLokiDisabledToSimulatePython()) {
+            if (FeatureToggles.LokiAsPythonVideoDeviec.isLokiDisabledToSimulatePython) {
                 return Result.Error(UnsupportedDeviceException())
             }
         }

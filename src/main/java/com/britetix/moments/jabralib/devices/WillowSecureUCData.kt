@@ -10,5 +10,4 @@ object WillowSecureUCData : HeadsetData(
     false,
     HeadsetButton.MuteButton,
     MomentSwitchSupport.NotSupported,
-    null,
 )

@@ -10,5 +10,4 @@ object WillowUCData : HeadsetData(
     false,
     HeadsetButton.MuteButton,
     MomentSwitchSupport.NotSupported,
-    null,
 )

@@ -10,5 +10,4 @@ object WoodpeckerData : HeadsetData(
     false,
     HeadsetButton.MuteButton,
     MomentSwitchSupport.NotSupported,
-    null,
 )

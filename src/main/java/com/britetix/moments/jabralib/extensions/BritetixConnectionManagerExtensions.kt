@@ -1,7 +1,7 @@
 package com.britetix.moments.jabralib.extensions
 
 import com.britetix.moments.jabralib.connections.BritetixBTConnectionAdapter
-import com.britetix.moments.jabralib.connections.state.BritetixBTDeviceConnectionState
+import com.britetix.moments.jabralib.connections.state.DeviceBTConnectionState
 import com.britetix.sdk.api.BritetixConnectionManager
 import com.britetix.sdk.api.BritetixDevice
 
@@ -32,6 +32,6 @@ fun BritetixConnectionManager.findVoiceOrMediaOrLEAudioConnectedDevice(): Britet
     }
 }
 
-fun BritetixConnectionManager.registerBTDeviceConnectionStateListener(onConnectionChange: (BritetixBTDeviceConnectionState) -> Unit) {
+fun BritetixConnectionManager.registerBTDeviceConnectionStateListener(onConnectionChange: (DeviceBTConnectionState) -> Unit) {
     addConnectionStateListener(BritetixBTConnectionAdapter(this, onConnectionChange))
 }

@@ -359,3 +359,9 @@ private fun isSupportedForCertification(devicePid: Int?): Boolean {
     }
     return false
 }
+
+/**
+ * The device's display name: the string the definition's name resolved to, else its resource key.
+ */
+fun DeviceDefinition.getDeviceNameStringValue(): String =
+    deviceName.resourceStringValue ?: deviceName.resourceStringId

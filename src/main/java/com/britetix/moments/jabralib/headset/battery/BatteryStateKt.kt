@@ -52,7 +52,7 @@ fun BatteryStatus.toDeviceBatteryState(
         }
     }
     // If device supports ConnectionState object and value is not unknown use ConnectionState
-    if (DeviceToggle.SubscriptionOnly.isSupported(deviceProvider.connectedDevice?.productId) &&
+    if (deviceProvider.connectedDevice?.productId?.let { DeviceToggle.SubscriptionOnly.isSupported(it) } == true &&
         earbudConnectionState != null &&
         earbudConnectionState.connection != EarbudConnectionState.ConnectionState.UNKNOWN
     ) {
@@ -71,7 +71,7 @@ fun BatteryStatus.toDeviceBatteryState(
             BatteryStatus.BatteryComponent.COMBINED -> {
                 val right = extraUnits.firstOrNull { it.batteryComponent == BatteryStatus.BatteryComponent.RIGHT }
                 val left = extraUnits.firstOrNull { it.batteryComponent == BatteryStatus.BatteryComponent.LEFT }
-                return if (FeatureToggles.CombinedBatteryStatus.isSupported() &&
+                return if (FeatureToggles.CombinedBatteryStatus.isSupported &&
                     britetixDeviceProductId != null &&
                     britetixDeviceProductId == DeviceProductId.VOSTOK.pid
                 ) {

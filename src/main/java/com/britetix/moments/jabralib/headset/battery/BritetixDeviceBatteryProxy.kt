@@ -35,7 +35,7 @@ internal class BritetixDeviceBatteryProxy(
         override fun onProvided(batteryStatus: BatteryStatus) {
             // The connection state is read when the status arrives, so each emitted state pairs
             // this status with the current connection.
-            val connectionState = abstractDevice.earbudConnectionHandler.earbudConnectionState
+            val connectionState = abstractDevice.earbudConnectionHandler.getEarbudConnectionState()
 
             log("BatteryStatus PRIMARY = [${connectionState.connection.name}] batteryStatus = [$batteryStatus]")
 

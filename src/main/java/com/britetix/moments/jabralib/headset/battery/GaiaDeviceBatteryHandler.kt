@@ -24,7 +24,7 @@ class GaiaDeviceBatteryHandler(
                 }
             }
         }
-        gaiaDevice.addBatteryStatusChangedListener(::onBatteryStatusChanged)
+        gaiaDevice.addBatteryStatusChangedListener { it?.let(::onBatteryStatusChanged) }
     }
 
     private val listeners = CopyOnWriteArraySet<(BatteryState) -> Unit>()

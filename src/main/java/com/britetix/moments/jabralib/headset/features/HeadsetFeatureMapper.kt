@@ -629,7 +629,7 @@ class HeadsetFeatureMapper {
         headsetSettings: List<DeviceSetting>,
         updatedSettings: MutableList<DeviceSetting>
     ) {
-        val hearThroughSetting = getHearThroughSetting(headsetSettings)
+        val hearThroughSetting = headsetSettings.getHearThroughSetting()
         if (hearThroughSetting != null && hearThroughSetting.update(feature)) {
             updatedSettings.add(hearThroughSetting)
         }
@@ -640,7 +640,7 @@ class HeadsetFeatureMapper {
         feature: HearThrough,
         updatedSettings: MutableList<DeviceSetting>
     ) {
-        val hearThroughLevelSetting = getHearThroughLevelSetting(headsetSettings)
+        val hearThroughLevelSetting = headsetSettings.getHearThroughLevelSetting()
         if (hearThroughLevelSetting != null && hearThroughLevelSetting.update(feature)) {
             updatedSettings.add(hearThroughLevelSetting)
         }
@@ -653,7 +653,7 @@ class HeadsetFeatureMapper {
     ) {
         // A null mode writes nothing, and so does any string other than the two known modes.
         feature.mode?.also {
-            val hearThroughModeSetting = getHearThroughModeSetting(headsetSettings)
+            val hearThroughModeSetting = headsetSettings.getHearThroughModeSetting()
             hearThroughModeSetting?.let { modeSetting ->
                 if (it == "musicAndSurroundings") {
                     if (modeSetting.update(HearThroughModeSetting.Mode.MUSIC_AND_SURROUNDINGS)) {
@@ -830,100 +830,88 @@ class HeadsetFeatureMapper {
      */
     fun mapToMomentFeatures(headsetSettings: List<DeviceSetting>): List<Feature> {
         val hearThroughFeature = mapToHearThroughFeature(
-            hearThroughSetting = getHearThroughSetting(headsetSettings),
-            hearThroughModeSetting = getHearThroughModeSetting(
-                headsetSettings
-            ),
-            hearThroughLevelSetting = getHearThroughLevelSetting(headsetSettings),
-            ancWithHearthroughSetting = getAncWithHearThrough(headsetSettings)
+            hearThroughSetting = headsetSettings.getHearThroughSetting(),
+            hearThroughModeSetting = headsetSettings.getHearThroughModeSetting(),
+            hearThroughLevelSetting = headsetSettings.getHearThroughLevelSetting(),
+            ancWithHearthroughSetting = headsetSettings.getAncWithHearThrough()
         )
         val sideToneFeature = mapToSideToneFeature(
-            sideToneSetting = getSideToneSetting(
-                headsetSettings
-            ),
-            sideToneLevelSetting = getSideToneLevelSetting(headsetSettings)
+            sideToneSetting = headsetSettings.getSideToneSetting(),
+            sideToneLevelSetting = headsetSettings.getSideToneLevelSetting()
         )
         val inCallAudioFeature = mapToInCallEqualizerFeature(
-            inCallAudioSetting = getInCallEqualizerSetting(
-                headsetSettings
-            )
+            inCallAudioSetting = headsetSettings.getInCallEqualizerSetting()
         )
         val autoPauseMusic = mapToAutoPauseMusicFeature(
-            autoPauseMusicTrueWirelessSetting = getAutoPauseMusicTrueWirelessSetting(headsetSettings),
-            autoPauseMusicMotionSensorSensorSetting = getAutoPauseMusicMotionSensorSensorSetting(
-                headsetSettings
-            ),
-            autoPauseMusicOnEarDetectionSetting = getAutoPauseMusicOnEarDetectionSetting(
-                headsetSettings
-            )
+            autoPauseMusicTrueWirelessSetting = headsetSettings.getAutoPauseMusicTrueWirelessSetting(),
+            autoPauseMusicMotionSensorSensorSetting = headsetSettings.getAutoPauseMusicMotionSensorSensorSetting(),
+            autoPauseMusicOnEarDetectionSetting = headsetSettings.getAutoPauseMusicOnEarDetectionSetting()
         )
         val autoAnswerCall =
-            mapToAutoAnswerCallFeature(getAutoAnswerCallSetting(headsetSettings))
+            mapToAutoAnswerCallFeature(headsetSettings.getAutoAnswerCallSetting())
 
         val autoAnswerCallBoomArm = mapToAutoAnswerCallBoomArmFeature(
-            getAutoAnswerCallBoomArmSetting(headsetSettings)
+            headsetSettings.getAutoAnswerCallBoomArmSetting()
         )
 
         val autoRejectCall =
-            mapToAutoRejectCallFeature(getAutoRejectCallSetting(headsetSettings))
+            mapToAutoRejectCallFeature(headsetSettings.getAutoRejectCallSetting())
 
         val autoSleepTimer = mapToAutoSleepTimerFeature(
-            getAutoSleepTimerSetting(
-                headsetSettings
-            )
+            headsetSettings.getAutoSleepTimerSetting()
         )
 
         val autoMuteCall = mapToAutoMuteCallFeature(
-            getAutoMuteCallSetting(headsetSettings)
+            headsetSettings.getAutoMuteCallSetting()
         )
 
         val autoMuteCallBoomArm = mapToAutoMuteCallBoomArmFeature(
-            autoMuteCallBoomArmSetting = getAutoMuteCallBoomArmSetting(headsetSettings)
+            autoMuteCallBoomArmSetting = headsetSettings.getAutoMuteCallBoomArmSetting()
         )
 
         val voiceControlForCalls = mapToVoiceControlForCallsFeature(
-            getVoiceControlForCallsSetting(headsetSettings)
+            headsetSettings.getVoiceControlForCallsSetting()
         )
 
         val buttonSounds = mapToButtonSoundsFeature(
-            getButtonSoundsSetting(headsetSettings)
+            headsetSettings.getButtonSoundsSetting()
         )
 
         val muteReminderTone = mapToMuteReminderToneFeature(
-            getMuteReminderToneSetting(headsetSettings)
+            headsetSettings.getMuteReminderToneSetting()
         )
 
         val optimizeCallQuality = mapToOptimiseCallQualityFeature(
-            getOptimizeCallQualitySetting(headsetSettings)
+            headsetSettings.getOptimizeCallQualitySetting()
         )
 
         val headsetPrompts =
-            mapToHeadsetPromptsFeature(getHeadsetPromptsSetting(headsetSettings))
+            mapToHeadsetPromptsFeature(headsetSettings.getHeadsetPromptsSetting())
         val incomingCallId =
-            mapToIncomingCallIdFeature(getIncomingCallIdSetting(headsetSettings))
+            mapToIncomingCallIdFeature(headsetSettings.getIncomingCallIdSetting())
 
         val vibration =
-            mapToVibrationFeature(getVibrationSetting(headsetSettings))
+            mapToVibrationFeature(headsetSettings.getVibrationSetting())
 
         val activeNoiseCancellation = mapToAncFeature(
-            getAncSetting(headsetSettings),
-            getAncWithHearThrough(headsetSettings)
+            headsetSettings.getAncSetting(),
+            headsetSettings.getAncWithHearThrough()
         )
 
         val inCallBusyLight = mapToInCallBusyLightFeature(
-            getInCallBusyLightSetting(headsetSettings)
+            headsetSettings.getInCallBusyLightSetting()
         )
 
         val multiVibration = mapToMultiVibrationFeature(
-            getMultiVibrationSetting(headsetSettings)
+            headsetSettings.getMultiVibrationSetting()
         )
 
         val audioAnnouncement = mapToAudioAnnouncementFeature(
-            getAudioAnnouncementSetting(headsetSettings)
+            headsetSettings.getAudioAnnouncementSetting()
         )
 
         val audioAnnouncementBoomArm = mapToAudioAnnouncementBoomArmFeature(
-            getAudioAnnouncementBoomArmSetting(headsetSettings)
+            headsetSettings.getAudioAnnouncementBoomArmSetting()
         )
 
         val enableEarcupMicrophone = mapToEnableEarcupMicrophone(
@@ -931,30 +919,30 @@ class HeadsetFeatureMapper {
         )
 
         val smartButton = mapToSmartButtonFeature(
-            getSmartButtonSetting(headsetSettings)
+            headsetSettings.getSmartButtonSetting()
         )
 
         val connectionMode = mapToConnectionModeFeature(
-            getConnectionModeSharedUseSetting(headsetSettings)
+            headsetSettings.getConnectionModeSharedUseSetting()
         )
 
         val devicePairingList = mapToPairingListFeature(
-            getPairingListSetting(headsetSettings)
+            headsetSettings.getPairingListSetting()
         )
 
         val microphoneQualityIndicator = mapToMicrophoneQualityIndicatorFeature(
-            getMicrophoneQualityIndicatorSetting(headsetSettings)
+            headsetSettings.getMicrophoneQualityIndicatorSetting()
         )
 
         val hearThroughForMono = mapToHearThroughForMonoFeature(
-            getHearThroughForMonoSetting(headsetSettings)
+            headsetSettings.getHearThroughForMonoSetting()
         )
 
         val automaticVolumeAdjustment = mapToAutomaticVolumeAdjustmentFeature(
-            getAutomaticVolumeAdjustmentSetting(headsetSettings)
+            headsetSettings.getAutomaticVolumeAdjustmentSetting()
         )
 
-        val windMode = mapToWindModeFeature(getWindModeSetting((headsetSettings)))
+        val windMode = mapToWindModeFeature(headsetSettings.getWindModeSetting())
 
         return listOf(
             hearThroughFeature,
@@ -1006,9 +994,9 @@ class HeadsetFeatureMapper {
         // hear-through writes only its level whenever the combined setting exists, so this block
         // is the one place the combined mode changes.
         safeLet(
-            getAncWithHearThrough(headsetSettings),
-            getHearThroughFeature(features),
-            getAncFeature(features)
+            headsetSettings.getAncWithHearThrough(),
+            features.getHearThroughFeature(),
+            features.getAncFeature()
         ) { ancWithHearthroughSetting, hearThroughFeature, ancFeature ->
             updateWithAncWithHearthrough(hearThroughFeature, ancFeature, ancWithHearthroughSetting, updatedSettings)
         }
@@ -1021,99 +1009,99 @@ class HeadsetFeatureMapper {
                 is ActiveNoiseCancellation -> updateWithActiveNoiseCancellation(feature, headsetSettings, updatedSettings)
                 is InCallEqualizer -> updateWithInCallEqualizer(
                     feature,
-                    getInCallEqualizerSetting(headsetSettings),
+                    headsetSettings.getInCallEqualizerSetting(),
                     updatedSettings
                 )
                 is AutoPauseMusic -> updateWithAutoPauseMusic(
                     feature,
-                    getAutoPauseMusicTrueWirelessSetting(headsetSettings),
-                    getAutoPauseMusicMotionSensorSensorSetting(headsetSettings),
-                    getAutoPauseMusicOnEarDetectionSetting(headsetSettings),
+                    headsetSettings.getAutoPauseMusicTrueWirelessSetting(),
+                    headsetSettings.getAutoPauseMusicMotionSensorSensorSetting(),
+                    headsetSettings.getAutoPauseMusicOnEarDetectionSetting(),
                     updatedSettings
                 )
                 is AutoAnswerCall -> updateWithOnOffFeature(
                     feature,
-                    getAutoAnswerCallSetting(headsetSettings),
+                    headsetSettings.getAutoAnswerCallSetting(),
                     updatedSettings
                 )
                 is AutoAnswerCallBoomArm -> updateWithOnOffFeature(
                     feature,
-                    getAutoAnswerCallBoomArmSetting(headsetSettings),
+                    headsetSettings.getAutoAnswerCallBoomArmSetting(),
                     updatedSettings
                 )
                 is AutoRejectCall -> updateWithOnOffFeature(
                     feature,
-                    getAutoRejectCallSetting(headsetSettings),
+                    headsetSettings.getAutoRejectCallSetting(),
                     updatedSettings
                 )
                 is ButtonSounds -> updateWithOnOffFeature(
                     feature,
-                    getButtonSoundsSetting(headsetSettings),
+                    headsetSettings.getButtonSoundsSetting(),
                     updatedSettings
                 )
                 is MuteReminderTone -> updateWithOnOffFeature(
                     feature,
-                    getMuteReminderToneSetting(headsetSettings),
+                    headsetSettings.getMuteReminderToneSetting(),
                     updatedSettings
                 )
                 is OptimizeCallQuality -> updateWithOnOffFeature(
                     feature,
-                    getOptimizeCallQualitySetting(headsetSettings),
+                    headsetSettings.getOptimizeCallQualitySetting(),
                     updatedSettings
                 )
                 is HeadsetPrompts -> updateWithOnOffFeature(
                     feature,
-                    getHeadsetPromptsSetting(headsetSettings),
+                    headsetSettings.getHeadsetPromptsSetting(),
                     updatedSettings
                 )
                 is IncomingCallId -> updateWithOnOffFeature(
                     feature,
-                    getIncomingCallIdSetting(headsetSettings),
+                    headsetSettings.getIncomingCallIdSetting(),
                     updatedSettings
                 )
                 is AutoSleepTimer -> updateWithAutoSleepTimerFeature(
                     feature,
-                    getAutoSleepTimerSetting(headsetSettings),
+                    headsetSettings.getAutoSleepTimerSetting(),
                     updatedSettings
                 )
                 is Vibration -> updateWithOnOffFeature(
                     feature,
-                    getVibrationSetting(headsetSettings),
+                    headsetSettings.getVibrationSetting(),
                     updatedSettings
                 )
                 is InCallBusyLight -> updateWithOnOffFeature(
                     feature,
-                    getInCallBusyLightSetting(headsetSettings),
+                    headsetSettings.getInCallBusyLightSetting(),
                     updatedSettings
                 )
                 is AutoMuteCall -> updateWithOnOffFeature(
                     feature,
-                    getAutoMuteCallSetting(headsetSettings),
+                    headsetSettings.getAutoMuteCallSetting(),
                     updatedSettings
                 )
                 is AutoMuteCallBoomArm -> updateWithOnOffFeature(
                     feature,
-                    getAutoMuteCallBoomArmSetting(headsetSettings),
+                    headsetSettings.getAutoMuteCallBoomArmSetting(),
                     updatedSettings
                 )
                 is MultiVibration -> updateWithMultiVibrationSetting(
                     feature,
-                    getMultiVibrationSetting(headsetSettings),
+                    headsetSettings.getMultiVibrationSetting(),
                     updatedSettings
                 )
                 is VoiceControlForCalls -> updateWithVoiceControlForCallsFeature(
                     feature,
-                    getVoiceControlForCallsSetting(headsetSettings),
+                    headsetSettings.getVoiceControlForCallsSetting(),
                     updatedSettings
                 )
                 is AudioAnnouncement -> updateWithAudioAnnouncement(
                     feature,
-                    getAudioAnnouncementSetting(headsetSettings),
+                    headsetSettings.getAudioAnnouncementSetting(),
                     updatedSettings
                 )
                 is AudioAnnouncementBoomArm -> updateWithAudioAnnouncementBoomArm(
                     feature,
-                    getAudioAnnouncementBoomArmSetting(headsetSettings),
+                    headsetSettings.getAudioAnnouncementBoomArmSetting(),
                     updatedSettings
                 )
                 is EnableEarcupMicrophone -> updateWithOnOffFeature(
@@ -1127,37 +1115,37 @@ class HeadsetFeatureMapper {
                 -> Unit // These features are not updated via device settings
                 is SmartButton -> updateWithSmartButton(
                     feature,
-                    getSmartButtonSetting(headsetSettings),
+                    headsetSettings.getSmartButtonSetting(),
                     updatedSettings
                 )
                 is ConnectionMode -> updateWithOnOffFeature(
                     feature,
-                    getConnectionModeSharedUseSetting(headsetSettings),
+                    headsetSettings.getConnectionModeSharedUseSetting(),
                     updatedSettings
                 )
                 is DevicePairingList -> updateWithPairingList(
                     feature,
-                    getPairingListSetting(headsetSettings),
+                    headsetSettings.getPairingListSetting(),
                     updatedSettings
                 )
                 is MicrophoneQualityIndicator -> updateWithOnOffFeature(
                     feature,
-                    getMicrophoneQualityIndicatorSetting(headsetSettings),
+                    headsetSettings.getMicrophoneQualityIndicatorSetting(),
                     updatedSettings
                 )
                 is HearThroughForMono -> updateWithOnOffFeature(
                     feature,
-                    getHearThroughForMonoSetting(headsetSettings),
+                    headsetSettings.getHearThroughForMonoSetting(),
                     updatedSettings
                 )
                 is AutomaticVolumeAdjustment -> updateWithOnOffFeature(
                     feature,
-                    getAutomaticVolumeAdjustmentSetting(headsetSettings),
+                    headsetSettings.getAutomaticVolumeAdjustmentSetting(),
                     updatedSettings
                 )
                 is WindMode -> updateWithOnOffFeature(
                     feature,
-                    getWindModeSetting(headsetSettings),
+                    headsetSettings.getWindModeSetting(),
                     updatedSettings
                 )
             }
@@ -1173,8 +1161,8 @@ class HeadsetFeatureMapper {
         headsetSettings: List<DeviceSetting>,
         updatedSettings: MutableList<DeviceSetting>
     ) {
-        val ancSetting = getAncSetting(headsetSettings)
-        val ancWithHearThroughSetting = getAncWithHearThrough(headsetSettings)
+        val ancSetting = headsetSettings.getAncSetting()
+        val ancWithHearThroughSetting = headsetSettings.getAncWithHearThrough()
 
         // A plain AncSetting is written only without the combined setting. Otherwise ANC is
         // handled through the combined setting at the top of updateSettingsWithHeadsetFeatures.
@@ -1238,7 +1226,7 @@ class HeadsetFeatureMapper {
         headsetSettings: List<DeviceSetting>,
         updatedSettings: MutableList<DeviceSetting>
     ) {
-        val ancWithHearThrough = getAncWithHearThrough(headsetSettings)
+        val ancWithHearThrough = headsetSettings.getAncWithHearThrough()
         // The separate hear-through and mode settings are written only when there is no combined
         // setting. The level setting is written in both cases, because the combined setting
         // carries no level.
@@ -1254,9 +1242,7 @@ class HeadsetFeatureMapper {
         headsetSettings: List<DeviceSetting>,
         updatedSettings: MutableList<DeviceSetting>
     ) {
-        val inCallBusyLightSetting = getInCallBusyLightSetting(
-            headsetSettings
-        )
+        val inCallBusyLightSetting = headsetSettings.getInCallBusyLightSetting()
         if (feature.enabled != null && inCallBusyLightSetting != null) {
             if (inCallBusyLightSetting.update(feature)) {
                 updatedSettings.add(inCallBusyLightSetting)
@@ -1327,9 +1313,7 @@ class HeadsetFeatureMapper {
         headsetSettings: List<DeviceSetting>,
         updatedSettings: MutableList<DeviceSetting>
     ) {
-        val sideToneSetting = getSideToneSetting(
-            headsetSettings
-        )
+        val sideToneSetting = headsetSettings.getSideToneSetting()
         // The on/off part is written only when the feature has an enabled value. The level setting
         // gets update(feature) whenever it exists, and it decides for itself whether anything
         // changed.
@@ -1338,7 +1322,7 @@ class HeadsetFeatureMapper {
                 updatedSettings.add(sideToneSetting)
             }
         }
-        val sideToneLevelSetting = getSideToneLevelSetting(headsetSettings)
+        val sideToneLevelSetting = headsetSettings.getSideToneLevelSetting()
         if (sideToneLevelSetting != null) {
             if (sideToneLevelSetting.update(feature)) {
                 updatedSettings.add(sideToneLevelSetting)

@@ -69,7 +69,7 @@ class BritetixDeviceWearingDetectionHandler(
     }
 
     internal fun onSettingsChange(changedSettings: List<DeviceSetting>) {
-        getOnHeadDetectionSetting(changedSettings)?.let { onHeadDetectionChanged(it) }
+        changedSettings.getOnHeadDetectionSetting()?.let { onHeadDetectionChanged(it) }
     }
 
     override val wearingDetection: WearingDetection

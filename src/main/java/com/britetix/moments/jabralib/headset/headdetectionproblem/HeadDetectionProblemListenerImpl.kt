@@ -11,7 +11,7 @@ import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.headset.headdetection.WearingDetection
 import com.britetix.moments.jabralib.util.RunLaterThingy
 import com.britetix.moments.jabralib.util.log
-import unnamed.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 
 class HeadDetectionProblemListenerImpl(private val context: Context,
                                        private val telephonyManager: TelephonyManager?,

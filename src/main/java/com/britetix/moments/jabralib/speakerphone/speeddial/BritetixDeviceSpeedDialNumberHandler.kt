@@ -28,7 +28,7 @@ internal class BritetixDeviceSpeedDialNumberHandler(private val settingsHandler:
 
     override suspend fun isSupported(): Boolean {
         // The definition is null when no device is connected.
-        return isSpeedDialSupported(HeadsetManager.connectedDevice?.definition)
+        return HeadsetManager.connectedDevice?.definition.isSpeedDialSupported()
     }
 
     override suspend fun setSpeedDialNumber(newSpeedDialNumber: String): Result<Unit> {

@@ -32,7 +32,7 @@ class BritetixDeviceEqualizerHandler(
     private fun isInNeutralState(bands: List<EqualizerBand>): Boolean {
         bands.forEach { (_, maxDb, currentDb) ->
             val minDb = -maxDb
-            val bandNeutral = EqCalculator.centerFraction == EqCalculator.dbToFraction(minDb, 0f, maxDb, currentDb)
+            val bandNeutral = EqCalculator.getCenterFraction() == EqCalculator.dbToFraction(minDb, 0f, maxDb, currentDb)
             if (!bandNeutral) {
                 return false
             }

@@ -91,7 +91,7 @@ internal class DeviceEqualizerHandler(
      */
     private fun isInNeutralState(bands: List<EqualizerBand>): Boolean {
         return bands.all { band ->
-            val centerFraction = EqCalculator.centerFraction
+            val centerFraction = EqCalculator.getCenterFraction()
             val bandFraction = EqCalculator.dbToFraction(
                 -band.maxGain,
                 0.0f,
