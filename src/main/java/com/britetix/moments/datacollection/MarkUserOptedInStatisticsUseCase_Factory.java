@@ -2,8 +2,8 @@ package com.britetix.moments.datacollection;
 
 import com.britetix.moments.app.repo.AppRepo;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,9 +13,9 @@ import unnamed.Provider2;
     "cast"
 })
 public final class MarkUserOptedInStatisticsUseCase_Factory implements Factory<MarkUserOptedInStatisticsUseCase> {
-  private final Provider2<AppRepo> appRepoProvider;
+  private final Provider<AppRepo> appRepoProvider;
 
-  private MarkUserOptedInStatisticsUseCase_Factory(Provider2<AppRepo> appRepoProvider) {
+  private MarkUserOptedInStatisticsUseCase_Factory(Provider<AppRepo> appRepoProvider) {
     this.appRepoProvider = appRepoProvider;
   }
 
@@ -27,7 +27,7 @@ public final class MarkUserOptedInStatisticsUseCase_Factory implements Factory<M
   }
 
   public static MarkUserOptedInStatisticsUseCase_Factory create(
-      Provider2<AppRepo> appRepoProvider) {
+      Provider<AppRepo> appRepoProvider) {
     return new MarkUserOptedInStatisticsUseCase_Factory(appRepoProvider);
   }
 

@@ -8,7 +8,7 @@ import com.britetix.moments.analytics.Analytics
 import com.britetix.moments.analytics.insights.spatialsound.SpatialSoundOrigin
 import com.britetix.moments.di.AppModule
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.jabralib.devices.definition.getDeviceNameStringValue
+import com.britetix.moments.jabralib.devices.definition.deviceNameStringValue
 import com.britetix.moments.jabralib.headset.spatialsound.SpatialSoundHandler
 import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundConfiguration
 import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundProvider
@@ -115,7 +115,7 @@ class SpatialSoundScreenViewModel @javax.inject.Inject constructor(
      * reads them when it builds each context state.
      */
     private suspend fun fetchInitData() {
-        deviceProvider.getConnectedDevice()?.let { device ->
+        deviceProvider.connectedDevice?.let { device ->
             device.getFeatureSupportHandler()?.let {
                 // A failed or empty feature query counts as unsupported.
                 isSpatialSoundForMediaSupported = it.isSpatialSoundForMediaSupported().successOrNull() ?: false
@@ -130,7 +130,7 @@ class SpatialSoundScreenViewModel @javax.inject.Inject constructor(
         }
 
         // Falls back to an empty name when no device is connected or it has no definition.
-        deviceName = deviceProvider.getConnectedDevice()?.definition?.getDeviceNameStringValue() ?: ""
+        deviceName = deviceProvider.connectedDevice?.definition?.deviceNameStringValue ?: ""
         // The first load passes true to force a read from the device. Later loads on resume use
         // the default of false.
         fetchConfigurationData(true)

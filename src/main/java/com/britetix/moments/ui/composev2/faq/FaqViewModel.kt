@@ -38,7 +38,7 @@ class FaqViewModel @javax.inject.Inject constructor(
     }
 
     fun clearSearchField() {
-        _uiState.update { it.copy(searchWord = "") }
+        _uiState.update { it.copy(searchField = "") }
     }
 
     fun downloadFaq() {
@@ -46,7 +46,7 @@ class FaqViewModel @javax.inject.Inject constructor(
             // Clears any earlier error so that a retry starts from a clean loading state.
             _uiState.update { it.copy(isLoading = true, isError = false) }
 
-            val productId = deviceProvider.getConnectedDevice()?.productId?.pid
+            val productId = deviceProvider.connectedDevice?.productId?.pid
             val language = PhoneLocaleProvider.getCurrentLanguageLocale().lowercase(Locale.getDefault())
 
             val faqList = faqRepository.getFAQ(productId, language)
@@ -56,13 +56,13 @@ class FaqViewModel @javax.inject.Inject constructor(
                 _uiState.update { it.copy(isLoading = false, isError = true) }
             } else {
                 _uiState.update {
-                    it.copy(isLoading = false, faqList = faqList.faqList)
+                    it.copy(isLoading = false, allQuestionList = faqList.faqList)
                 }
             }
         }
     }
 
     fun search(field: String) {
-        _uiState.update { it.copy(searchWord = field) }
+        _uiState.update { it.copy(searchField = field) }
     }
 }
