@@ -6,7 +6,8 @@ import android.os.Looper;
 import com.cylarex.jabraservice.BtPeer;
 
 /**
- * Reads a GNP headset's battery once a minute while its link is up.
+ * Reads a GNP headset's status (GNP_STATUS_CMD, 18) once a minute while its link is up; the
+ * answer comes back through the service's GNP response path.
  */
 public class GnpPoller {
     private static final long PERIOD_MS = 60000L;
@@ -18,7 +19,7 @@ public class GnpPoller {
             if (peer.getConnectionState() != 3 || peer.getDeviceType() != BtPeer.DeviceType.GNP) {
                 return;
             }
-            peer.serviceRwRequests(new BtPeer.ReadWriteRequest(Packet.create((byte) 0x0C, (byte) 0x00, (byte) 0x01, (byte) 6)));
+            peer.serviceRwRequests(new BtPeer.ReadWriteRequest(Packet.create((byte) 18, (byte) 0x00, (byte) 0x01, (byte) 6)));
             handler.postDelayed(this, PERIOD_MS);
         }
     };
