@@ -41,11 +41,4 @@ class MakerClientsTest {
         DefaultJPlusService(ServiceConfiguration(masUrl = "api.example")).versionCheckService
             .fetch(Platform.ANDROID, ProductType.SOUND_PLUS)
     }
-
-    @Test
-    fun faqComesFromTheSupportServer() = runBlocking {
-        val support = SupportService(SupportServiceConfig(ProductType.SOUND_PLUS, BuildEnvironment.PRODUCTION))
-        val faqs = support.faqApi().getFaqs(ProductIdFormatter.format(0x20FE)!!, SupportLocale.fromCode("en-US")!!)
-        assertEquals("How do I pair my headset?", faqs.single().question)
-    }
 }

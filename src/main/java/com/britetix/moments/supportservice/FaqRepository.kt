@@ -5,7 +5,7 @@ import unnamed.Faq
 import unnamed.ProductIdFormatter
 import unnamed.SupportLocale
 import unnamed.SupportService
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class FaqRepository @javax.inject.Inject constructor(private val supportService: SupportService) {
     private var cache: MutableMap<String, List<Faq>> = mutableMapOf()
@@ -15,7 +15,7 @@ class FaqRepository @javax.inject.Inject constructor(private val supportService:
     }
 
     suspend fun getFAQ(pid: Int?, locale: String): UserFaqs? =
-        withContext(uz2.b()) {
+        withContext(Dispatchers.IO) {
             // The cache is keyed by locale only, so a hit returns the stored FAQs for any pid,
             // even a null one.
             cache[locale]?.let {

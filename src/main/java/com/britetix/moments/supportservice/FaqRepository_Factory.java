@@ -1,17 +1,17 @@
 package com.britetix.moments.supportservice;
 
 import unnamed.SupportService;
-import unnamed.rg9;
-import unnamed.tt3;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a FaqRepository from the SupportService the held provider returns. Each get call
  * constructs a new repository.
  */
-public final class FaqRepository_Factory implements tt3 {
-  private final rg9 supportServiceProvider;
+public final class FaqRepository_Factory implements Factory {
+  private final Provider supportServiceProvider;
 
-  private FaqRepository_Factory(rg9 supportServiceProvider) {
+  private FaqRepository_Factory(Provider supportServiceProvider) {
     this.supportServiceProvider = supportServiceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class FaqRepository_Factory implements tt3 {
     return newInstance((SupportService) supportServiceProvider.get());
   }
 
-  public static FaqRepository_Factory create(rg9 supportServiceProvider) {
+  public static FaqRepository_Factory create(Provider supportServiceProvider) {
     return new FaqRepository_Factory(supportServiceProvider);
   }
 
