@@ -97,7 +97,7 @@ class MicrophoneQualityIndicatorViewModel @javax.inject.Inject constructor(
         viewModelScope.launch {
             withContext(mainDispatcher) {
                 personalizeItemRepository.setPersonalizeItemVisited(
-                    headsetPreferences.getLastConnectedHeadsetId(),
+                    headsetPreferences.lastConnectedHeadsetId,
                     PersonalizeItem.MICROPHONE_QUALITY_INDICATOR.id
                 )
             }
@@ -125,18 +125,18 @@ class MicrophoneQualityIndicatorViewModel @javax.inject.Inject constructor(
 
     private fun updateMicrophoneQualityIndicatorUIState(enabled: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(enabled = enabled)
+            currentState.copy(microphoneQualityIndicatorEnabled = enabled)
         }
     }
 
     fun updateShowErrorDialogUIState(showDialog: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(showDialog = showDialog)
+            currentState.copy(showErrorDialog = showDialog)
         }
     }
 
     fun getProductName(): String {
         // Empty when no device is connected or it reports no product name.
-        return deviceProvider.getConnectedDevice()?.infoHandler?.productName ?: ""
+        return deviceProvider.connectedDevice?.infoHandler?.productName ?: ""
     }
 }

@@ -157,9 +157,6 @@ private fun SmartButtonContent(
 
         SoundPlusTileGrid(
             list = uiState.tileCellDataList,
-            horizontalLabelPadding = 32.dp,
-            topLabelPadding = 32.dp,
-            isInScrollableContainer = true,
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -173,9 +170,9 @@ fun ShowErrorDialog(
 ) {
     SoundPlusDialog(
         title = uiState.smartButtonResources.commonErrorHdr,
-        messageText = uiState.smartButtonResources.commonErrorTxt,
-        positiveButtonText = uiState.smartButtonResources.commonOkBtn,
-        onClickCallBack = onDismissDialogRequest,
+        text = uiState.smartButtonResources.commonErrorTxt,
+        confirmText = uiState.smartButtonResources.commonOkBtn,
+        primaryAction = onDismissDialogRequest,
     )
 }
 
@@ -203,11 +200,11 @@ internal fun SmartButtonScreenForTest() {
         SmartButtonTileHelper.createTileCellDataList(
             smartButtonResources = resources,
             selectedButtonControlOption = initialSelectedControl,
-            optionSelectedText = "",
-            onPreviousButtonOptionSelected = {},
+            speedDialNumber = "",
+            onNoFunctionTileClicked = {},
             onPlayPauseTileClicked = {},
-            onNextButtonOptionSelected = {},
-            onSpeakToAssistantOptionSelected = {},
+            onSpeedDialNumberTileClicked = {},
+            onVoiceAssistantTileClicked = {},
         ),
     )
 
