@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
  * persisted success-dialog flag.
  */
 class FWUStateFlow private constructor(
-    deviceProvider: DeviceProvider = HeadsetManager.getDeviceProvider(),
+    deviceProvider: DeviceProvider = HeadsetManager.deviceProvider,
     dispatcher: CoroutineContext = Dispatchers.IO
 ) {
 
@@ -69,7 +69,7 @@ class FWUStateFlow private constructor(
                     // An update counts only when the device reports one and is not locked; null
                     // device data gives false.
                     fwuStateFlow.setFirmwareAvailable(
-                        dataOrNull?.updateAvailable() == true && dataOrNull.isLocked().not()
+                        dataOrNull?.updateAvailable() == true && dataOrNull.isLocked.not()
                     )
                     // The stored flag is re-read on connect, so a pending dialog shows again; on
                     // disconnect it is hidden but the stored value is kept.

@@ -33,7 +33,7 @@ class MigrationViewModel @javax.inject.Inject constructor(savedStateHandle: Save
         // An installed app takes priority. Otherwise the store target depends on whether the user
         // is in China.
         val buttonType = when {
-            Utils.isJPlusInstalled(MomentsApp.context) -> ButtonType.OPEN_JPLUS
+            with(Utils) { MomentsApp.context.isJPlusInstalled() } -> ButtonType.OPEN_JPLUS
             !preferencesApplicationRepo.fromChina() -> ButtonType.OPEN_PLAY_STORE
             else -> ButtonType.OPEN_CHINESE_WEBPAGE
         }
@@ -54,7 +54,7 @@ class MigrationViewModel @javax.inject.Inject constructor(savedStateHandle: Save
         // Clear the previous product id and SKU before loading the new device's ones
         _uiState.update {
             it.copy(
-                productId = null,
+                deviceProductId = null,
                 sku = null
 
             )
@@ -66,7 +66,7 @@ class MigrationViewModel @javax.inject.Inject constructor(savedStateHandle: Save
 
             _uiState.update {
                 it.copy(
-                    productId = (deviceConnectionState as DeviceConnectionState.Connected).device.productId,
+                    deviceProductId = (deviceConnectionState as DeviceConnectionState.Connected).device.productId,
                     sku = sku
                 )
             }
@@ -74,10 +74,10 @@ class MigrationViewModel @javax.inject.Inject constructor(savedStateHandle: Save
     }
 
     fun onButtonClicked() {
-        if (Utils.isJPlusInstalled(MomentsApp.context)) {
+        if (with(Utils) { MomentsApp.context.isJPlusInstalled() }) {
             Utils.openJPlus()
         } else {
-            Utils.openJPlusStorePage(MomentsApp.context, preferencesApplicationRepo.fromChina())
+            with(Utils) { MomentsApp.context.openJPlusStorePage(preferencesApplicationRepo.fromChina()) }
         }
     }
 

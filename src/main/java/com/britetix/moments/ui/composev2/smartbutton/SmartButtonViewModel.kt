@@ -169,7 +169,7 @@ class SmartButtonViewModel @javax.inject.Inject constructor(
     private fun setCardDismissedForever() {
         preferencesCardRepository.setCardDismissedForever(
             SmartButtonCard,
-            HeadsetManager.getDeviceProvider().connectedDevice,
+            HeadsetManager.deviceProvider.connectedDevice,
         )
     }
 
