@@ -1,17 +1,30 @@
 package com.britetix.moments.datacollection
 
+import com.britetix.moments.app.repo.AppRepo
+import com.britetix.moments.app.repo.ConsentLevel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DataCollectionViewModelTest {
-    private val saved = mutableListOf<Boolean>()
+    /** The stored consent is all these rules read and write. */
+    private class ConsentStore(override var consentGivenForDataCollection: ConsentLevel) : AppRepo {
+        override var appRated = false
+        override fun timeSinceInstall() = 0L
+        override val countryCode: String? = null
+        override fun setCountryCode(code: String) {}
+        override var hasGooglePlayServices = false
+        override var languageCode = "en"
+        override val rateAppUrl: String? = null
+        override fun setRateAppUrl(url: String) {}
+    }
+
     private val tracked = mutableListOf<Pair<Boolean, Boolean>>()
 
-    private fun viewModel(showButtons: Boolean, stored: Boolean) = DataCollectionViewModel(
+    private fun viewModel(showButtons: Boolean, store: AppRepo) = DataCollectionViewModel(
         showButtons,
-        object : IHasUserOptedInStatisticsUseCase { override fun execute() = stored },
-        object : IMarkUserChangedOptInStatisticsUseCase { override fun execute(enabled: Boolean) { saved += enabled } },
+        HasUserOptedInStatisticsUseCase(store),
+        MarkUserOptedInStatisticsUseCase(store),
         object : IAnalyticsConsentTracker {
             override fun statisticsRead() {}
             override fun necessaryDataRead() {}
@@ -22,21 +35,23 @@ class DataCollectionViewModelTest {
 
     @Test
     fun onTheFirstRunATogglePersistsNothingUntilAButton() {
-        val vm = viewModel(showButtons = true, stored = false)
+        val store = ConsentStore(ConsentLevel.NONE)
+        val vm = viewModel(showButtons = true, store = store)
         vm.selectStatisticsOptIn(true)
         assertTrue(vm.uiState.value.isStatisticsOptIn)
-        assertTrue(saved.isEmpty())
+        assertEquals(ConsentLevel.NONE, store.consentGivenForDataCollection)
         vm.onAllowNecessary()
-        assertEquals(listOf(false), saved)
+        assertEquals(ConsentLevel.REQUIRED, store.consentGivenForDataCollection)
         assertEquals(listOf(false to true), tracked)
     }
 
     @Test
     fun fromTheSettingsEachToggleIsTrackedAndSaved() {
-        val vm = viewModel(showButtons = false, stored = true)
+        val store = ConsentStore(ConsentLevel.FULL)
+        val vm = viewModel(showButtons = false, store = store)
         assertTrue(vm.uiState.value.isStatisticsOptIn)
         vm.selectStatisticsOptIn(false)
-        assertEquals(listOf(false), saved)
+        assertEquals(ConsentLevel.REQUIRED, store.consentGivenForDataCollection)
         assertEquals(listOf(false to false), tracked)
         assertEquals(DataCollectionUiState(isStatisticsOptIn = false, showButtons = false), vm.uiState.value)
     }
