@@ -67,7 +67,7 @@ class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
         _uiState.update {
             it.copy(
                 enableVoiceAssistantChecked = enableVoiceAssistantChecked,
-                voiceAssistantPage = voiceAssistantPage,
+                voiceAssistantCard = voiceAssistantPage,
             )
         }
     }
@@ -76,7 +76,7 @@ class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
         _uiState.update {
             it.copy(
                 showBottomSheet = true,
-                showBottomSheetType = BottomSheetType.INSTALL_SPOTIFY,
+                bottomSheetType = BottomSheetType.INSTALL_SPOTIFY,
             )
         }
     }
@@ -223,13 +223,12 @@ class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
             if (actionSpecificConfig.first.isNotEmpty() && actionSpecificConfig.second.isNotEmpty()) {
                 when (buttonControl) {
                     // All three options build the same instruction.
-                    ButtonControlOption.SPOTIFY_TAP_TO_PLAY,
-                    ButtonControlOption.NO_CUSTOM_CONTROL,
                     ButtonControlOption.SYSTEM_DEFAULT,
                     -> instruction = VoiceAssistantResourceHelper.getUseVoiceAssistantDescription(
                         actionSpecificConfig.first,
                         actionSpecificConfig.second,
                     )
+                    else -> {}
                 }
             }
         }
@@ -284,7 +283,7 @@ class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun onEnableVoiceAssistantChecked() {
         _uiState.update {
             it.copy(
-                showBottomSheetType = BottomSheetType.ENABLE_VOICE_ASSISTANT,
+                bottomSheetType = BottomSheetType.ENABLE_VOICE_ASSISTANT,
                 showBottomSheet = true,
             )
         }
@@ -293,7 +292,7 @@ class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
     private fun onDisableVoiceAssistantChecked() {
         _uiState.update {
             it.copy(
-                showBottomSheetType = BottomSheetType.DISABLE_VOICE_ASSISTANT,
+                bottomSheetType = BottomSheetType.DISABLE_VOICE_ASSISTANT,
                 showBottomSheet = true,
             )
         }
@@ -341,7 +340,7 @@ class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
                 // changes only when the update succeeds.
                 updateUIState(
                     enableVoiceAssistantChecked = true,
-                    voiceAssistantPage = getVoiceAssistantCard(),
+                    voiceAssistantCard = getVoiceAssistantCard(),
                 )
                 // Runs after updateUIState because the logged value is the negation of
                 // enableVoiceAssistantChecked: false here, true after disabling.
@@ -360,7 +359,7 @@ class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
                 }
                 updateUIState(
                     enableVoiceAssistantChecked = false,
-                    voiceAssistantPage = getVoiceAssistantCard(),
+                    voiceAssistantCard = getVoiceAssistantCard(),
                 )
                 spotifyTapToggledAnalytics(false)
             }

@@ -14,6 +14,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
@@ -72,13 +75,19 @@ private fun UserManualTopAppBar(onBack: () -> Unit, onDone: () -> Unit) {
             IconButton(
                 onClick = onBack,
                 modifier = Modifier.testTag("topAppBarBack"),
-            ) { previewBackIcon() }
+            ) { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "backIcon") }
         },
         {
             TextButton(
                 onClick = onDone,
                 modifier = Modifier.testTag("topAppBarLanguage"),
-            ) { previewDoneButton() }
+            ) {
+                Text(
+                    text = stringResource(id = R.string.common_done_btn),
+                    style = SoundPlusTheme.typography.buttonRegular,
+                    color = SoundPlusTheme.colors.actionSecondary,
+                )
+            }
         },
         onBack,
     )
