@@ -129,16 +129,16 @@ class ConnectGuideActivity : Hilt_ConnectGuideActivity(),
 
     private fun createViewModel(): ConnectGuideViewModel =
         ConnectGuideViewModel(
-            hasDeniedNearbyDevicesPermission = NearbyDevicesPermissionChecker.hasDeniedThePermission(
+            hasUserDeniedNearbyDevicePermission = NearbyDevicesPermissionChecker.hasDeniedThePermission(
                 this,
             ),
-            nearbyDevicesPermissionEnabled = NearbyDevicesPermissionChecker.isPermissionGranted(),
-            advancedHeadsetManager = HeadsetManager,
+            hasNearbyDevicesPermission = NearbyDevicesPermissionChecker.isPermissionGranted(),
+            imageManager = HeadsetManager,
             deviceDefinition = deviceDefinitionProvider.getDeviceDefinition(
                 deviceProductId,
             ),
             resourceProvider = ResourceProvider(),
-            connectGuideDataProvider =
+            dataProvider =
             ConnectGuideDataProvider(
                 HeadsetManager,
                 PreferencesVoiceAssistantRepository(),

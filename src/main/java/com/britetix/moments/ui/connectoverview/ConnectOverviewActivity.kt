@@ -176,7 +176,7 @@ class ConnectOverviewActivity :
             val emulatorManager =
                 EmulatorManager(
                     context = activity.applicationContext,
-                    headsetService = HeadsetManager,
+                    headsetManager = HeadsetManager,
                     emulatedDeviceRepository = PreferencesEmulatedDeviceRepository(),
                 )
             // Product id and SKU are set before connecting, so the connection uses the chosen

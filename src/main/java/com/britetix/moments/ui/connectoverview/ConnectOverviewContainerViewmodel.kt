@@ -65,7 +65,7 @@ class ConnectOverviewContainerViewmodel(
 
     var connectionParingViewModel =
         ConnectionParingViewModel(
-            deviceInfoProvider = null,
+            deviceDefinition = null,
             resourceProvider = resourceProvider,
             listener = this,
             advancedConnectionStateLiveData = advancedConnectionStateLiveData,

@@ -56,10 +56,10 @@ class PairingGuideBottomSheetViewModel(
      */
     fun addBritetixPanacast50Section(items: ObservableArrayList<Any>) {
         val britetixPanacast50Section = ConnectDeviceItemViewModel(
-            item = BritetixPanacast50MenuItem(),
+            menuItem = BritetixPanacast50MenuItem(),
             imageManager = imageManager,
             dispatcher = dispatcher,
-            clickListener = {
+            onItemClicked = {
                 openVideoSetup()
             }
         )
@@ -79,11 +79,11 @@ class PairingGuideBottomSheetViewModel(
         items.addAll(
             pairingGuides.map { pairingGuideDefinition ->
                 ConnectDeviceItemViewModel(
-                    item = PairingGuideMenuItem(name = pairingGuideDefinition.deviceName.resourceId),
+                    menuItem = PairingGuideMenuItem(headsetNameRes = pairingGuideDefinition.deviceName.resourceId),
                     imageManager = imageManager,
                     productId = pairingGuideDefinition.productId,
                     dispatcher = dispatcher,
-                    clickListener = { listener.openConnectGuideScreen(pairingGuideDefinition.productId) }
+                    onItemClicked = { listener.openConnectGuideScreen(pairingGuideDefinition.productId) }
                 )
             }
         )

@@ -219,7 +219,7 @@ class EditWidgetsActivity : Hilt_EditWidgetsActivity(), EditWidgetsViewModel.Lis
                     AppSessionWatcher,
                     activity.headsetRepo
                 ),
-                headsetRepository = activity.headsetRepo
+                headsetRepo = activity.headsetRepo
             )
         }
 

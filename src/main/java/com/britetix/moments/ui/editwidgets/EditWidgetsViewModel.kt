@@ -228,7 +228,7 @@ class EditWidgetsViewModel(
         updateSpatialSoundUseCase = updateSpatialSoundUseCase,
         headTrackingEnabledLiveData = headTrackingEnabledLiveData,
         spatialSoundChangeEventLiveData = spatialSoundChangeEventLiveData,
-        spatialSoundHeadTrackingForMediaWidgetViewModel = spatialSoundHeadTrackingForMediaWidgetViewModel,
+        headTrackingViewModel = spatialSoundHeadTrackingForMediaWidgetViewModel,
         context = SpatialSoundHandler.Context.Media
     )
 

@@ -249,15 +249,15 @@ class EditableWidgetsLiveData(
         val updatedWidgetOrder = unorderedWidgets + supportedWidgetOrder
 
         value = EditableWidgets(
-            valueAncWidgetSupported = isValueAncWidgetSupported(ambienceMode),
-            ambienceModeWidgetSupported = isAmbienceModeWidgetSupported(ambienceMode),
+            valueAncSupported = isValueAncWidgetSupported(ambienceMode),
+            ambienceModeSupported = isAmbienceModeWidgetSupported(ambienceMode),
             complexSoundModeWidgetSupported = isComplexSoundModeWidgetSupported(
                 hearThrough,
                 activeNoiseCancellation
             ),
             widgetOrder = widgetOrder,
             supportedWidgets = updatedWidgetOrder.toSet(),
-            enabledWidgets = supportedEnabledWidgets
+            enabledAndSupportedWidgets = supportedEnabledWidgets
         )
     }
 

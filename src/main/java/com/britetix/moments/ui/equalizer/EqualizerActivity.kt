@@ -81,10 +81,10 @@ class EqualizerActivity : Hilt_EqualizerActivity(), EqualizerViewModel.Listener 
             // Every preset object below shares it, so saves, deletes and updates go through the
             // same storage.
             val equalizerPresetRepository = PrefsEqualizerPresetRepository(
-                presets = ProvidedEqualizerPreset.values().toList(),
+                providedEqualizerPresets = ProvidedEqualizerPreset.values().toList(),
                 equalizerPresetStorage = PrefsEqualizerPresetStorage(
                     headsetRepo = activity.headsetRepo,
-                    preferences = getPreferences(),
+                    sharedPreferences = getPreferences(),
                     gson = GsonManager.gson
                 )
             )

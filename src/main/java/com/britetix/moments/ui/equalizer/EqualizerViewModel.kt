@@ -107,7 +107,7 @@ class EqualizerViewModel(
                 lifecycleOwner = lifecycleOwner,
                 container = Container.SETTINGS,
                 musicEqualizerLiveData = model.musicEqualizerLiveData,
-                updateMusicEqualizerUseCase = updateMusicEqualizerUseCase,
+                updateMomentMusicEqualizer = updateMusicEqualizerUseCase,
                 listener = model.listener,
                 configuration = AdvancedEqualizerViewModel.Configuration.SCREEN
             )

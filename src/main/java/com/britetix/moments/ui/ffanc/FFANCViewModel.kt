@@ -170,13 +170,13 @@ class FFANCViewModel(
                         ffANCControllerAndDataProvider = ffANCControllerAndDataProvider,
                         deviceEarbudConnectionStateLiveData = deviceEarbudConnectionStateLiveData,
                         ambienceModeChangeEventLiveData = ambienceModeChangeEventLiveData,
-                        ancPersonalizationEventLiveData = ancPersonalizationLiveData,
+                        ancPersonalizationLiveData = ancPersonalizationLiveData,
                         maxLevel = maxLevel,
                         maxBalance = maxBalance,
                         isSecondStep = isSecondStep,
-                        ancPersonalizationState = personalizationState,
-                        coroutineScope = CoroutineScopeFactory.invoke(CoroutineDispatchers.IO),
-                        isUsingNonReversedFFANC = isDeviceUsingNonReversedFFANC(),
+                        personalizationState = personalizationState,
+                        scope = CoroutineScopeFactory.invoke(CoroutineDispatchers.IO),
+                        isDeviceUsingNonReversedFFANC = isDeviceUsingNonReversedFFANC(),
                     )
 
                 ffANCLevelViewModel?.let { currentView.set(it) }
@@ -199,7 +199,7 @@ class FFANCViewModel(
                         deviceEarbudConnectionStateLiveData,
                         ffANCControllerAndDataProvider,
                         updateAmbienceModeUseCase,
-                        coroutineScope = CoroutineScopeFactory.invoke(CoroutineDispatchers.IO),
+                        scope = CoroutineScopeFactory.invoke(CoroutineDispatchers.IO),
                     )
                 ffANCTestViewModel?.let { currentView.set(it) }
 
@@ -220,7 +220,7 @@ class FFANCViewModel(
                         lifecycleOwner = lifecycleOwner,
                         resourceProvider = resourceProvider,
                         ffANCControllerAndDataProvider = ffANCControllerAndDataProvider,
-                        soundModeButtonConfigurationMap = buttonConfigMap,
+                        soundModesButtons = buttonConfigMap,
                         getSoundModeLoopUseCase = getSoundModeLoopUseCase,
                     )
                 // No back button here, so onBackPressed sends no Back event from this page unless

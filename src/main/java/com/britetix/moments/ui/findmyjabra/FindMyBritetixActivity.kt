@@ -244,19 +244,19 @@ class FindMyBritetixActivity : Hilt_FindMyBritetixActivity(), ErrorResolver, Fin
 
         private fun createViewModel(activity: FindMyBritetixActivity) =
             FindMyBritetixViewModel(
-                owner = activity,
+                lifecycleOwner = activity,
                 popOnDisconnect = activity.popOnDisconnect,
-                appRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
+                applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
                 headsetRepo = activity.headsetRepo,
                 deviceDefinitionProvider = activity.deviceDefinitionProvider,
-                location = activity.locationProvider,
-                requirementsChecker = LocationRequirementChecker,
-                audioVolumeObserver = AudioVolumeObserver(),
-                loopableSoundPlayer = LoopableSoundPlayer(),
+                locationProviderProvider = activity.locationProvider,
+                locationRequirementChecker = LocationRequirementChecker,
+                volumeObserver = AudioVolumeObserver(),
+                soundPlayer = LoopableSoundPlayer(),
                 errorResolver = activity,
                 alertDialogPresenter = activity,
                 navigator = activity,
-                menuComponent = BaseMenuComponent(HeadsetManager.deviceProvider)
+                baseMenuComponent = BaseMenuComponent(HeadsetManager.deviceProvider)
             )
 
         private fun invokeOpenPhoneLocationSettings(activity: FindMyBritetixActivity) {

@@ -80,7 +80,7 @@ class FindMyBritetixViewModel(
         FindMyBritetixActivateViewModel(
             enableNotToShowAgain = true,
             applicationRepo = applicationRepo,
-            deviceRepo = headsetRepo,
+            headsetRepo = headsetRepo,
             resourceProvider = resourceProvider,
             listener = this
         )
@@ -107,11 +107,11 @@ class FindMyBritetixViewModel(
      */
     val deviceMapViewModel = DeviceMapViewModel(
         analytics = Analytics,
-        distanceInMeters = DistanceInMeters,
+        distance = DistanceInMeters,
         resourceProvider = ResourceProvider(),
-        deviceMapView = DeviceMapViewImpl,
+        deviceMapViewCreatorCreator = DeviceMapViewImpl,
         lifecycleOwner = lifecycleOwner,
-        deviceRepo = headsetRepo,
+        headsetRepo = headsetRepo,
         deviceMapController = DeviceMapController(
             lifecycleOwner,
             locationProvider,

@@ -79,7 +79,7 @@ class GlobalSettingsViewModel(
                     GenericItemViewModel(
                         iconDrawable = resourceProvider.getDrawable(setting.iconResId),
                         title = setting.text.get(resourceProvider),
-                        isEnabled = true,
+                        onItemClicked = true,
                         shouldDisplayChevron = true,
                         onItemClick = { onItemClicked(setting) }
                     )

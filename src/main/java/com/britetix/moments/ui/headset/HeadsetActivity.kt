@@ -88,7 +88,7 @@ class HeadsetActivity :
                 PreferenceProductRegistrationRepo(),
                 activity.imageManager,
                 preferencesApplicationRepo = PreferencesApplicationRepo(activity, SharedPrefsAppRepo()),
-                getSupportedVoiceAssistantApplicationsUseCase =
+                getSupportedVoiceAssistantApplicationUseCase =
                 GetSupportedVoiceAssistantApplicationsUseCase(headsetDeviceProvider),
             )
         }

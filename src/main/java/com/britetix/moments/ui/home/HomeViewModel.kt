@@ -245,15 +245,15 @@ class HomeViewModel(
         saveMomentUseCase = saveMomentUseCase,
         selectMomentUseCase = selectMomentUseCase,
         updateInCallEqualizerUseCase = updateInCallEqualizerUseCase,
-        updateSideToneUseCase = updateSideTone,
+        updateSideTone = updateSideTone,
         updateInCallBusyLightUseCase = updateInCallBusyLightUseCase,
         updateSoundModesUseCase = updateSoundModesUseCase,
         updateHearThroughUseCase = updateHearThroughUseCase,
-        getSpatialSoundConfiguration = getSpatialSoundConfigurationUseCase,
+        getSpatialSoundConfigurationUseCaseUseCase = getSpatialSoundConfigurationUseCase,
         updateSpatialSoundUseCase = updateSpatialSoundUseCase,
         updateSpatialSoundHeadTrackingUseCase = updateSpatialSoundHeadTrackingUseCase,
         updateEqualizerPresetUseCase = updateEqualizerPresetUseCase,
-        updateMomentMusicEqualizerUseCase = updateMomentMusicEqualizer,
+        updateMomentMusicEqualizer = updateMomentMusicEqualizer,
         versionsCheckUseCase = versionsCheckUseCase,
         supportedProductUseCase = supportedProductUseCase,
         component.momentsPageComponent,
@@ -270,16 +270,16 @@ class HomeViewModel(
         component.userManualComponent,
         component.aboutPageComponent,
         deviceProvider = HeadsetManager.deviceProvider,
-        discoverPageDataProvider = DiscoverPageDataProvider(
+        dataProvider = DiscoverPageDataProvider(
             cardRepository = cardRepository,
-            headsetManager = HeadsetManager,
-            discoverEvents = listener,
+            headsetNPSRatingManager = HeadsetManager,
+            deviceProvider = listener,
             qsgGuideRepository = QsgGuideRepositoryImpl(),
-            voiceAssistantRepo = PreferencesVoiceAssistantRepository(),
+            voiceAssistantRepositorysitory = PreferencesVoiceAssistantRepository(),
             headsetRepo = headsetRepo,
-            preferencesApplicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
-            prefsAppRepo = SharedPrefsAppRepo(),
-            locationChecker = LocationRequirementChecker,
+            applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
+            appRepo = SharedPrefsAppRepo(),
+            locationRequirementChecker = LocationRequirementChecker,
             headDetectionProblemListener = headDetectionProblemListener,
             discoverCardRepo = PushNotificationDiscoverCardRepositoryImpl(
                 AppDatabase.getInstance(MomentsApp.context)
@@ -287,7 +287,7 @@ class HomeViewModel(
             productRegistrationRepo = PreferenceProductRegistrationRepo(),
             notificationSettingsChecker = NotificationSettingsChecker(MomentsApp.context),
             getNPSRating = HeadsetNPSRatingManager,
-            getDefaultVoiceAssistantApplication = GetDefaultVoiceAssistantApplicationUseCase(
+            getDefaultVoiceAssistantApplicationUseCaseUseCase = GetDefaultVoiceAssistantApplicationUseCase(
                 HeadsetManager.deviceProvider
             )
         ),
@@ -309,7 +309,7 @@ class HomeViewModel(
         listener,
         jcDeviceListLiveData = jcDeviceListLiveData,
         headsetRepo = headsetRepo,
-        preferences = VideoPreferences(),
+        videoPreferences = VideoPreferences(),
         resourceProvider = ResourceProvider()
     )
     val spotifyTapDeeplinkHandlerViewModel = SpotifyTapDeeplinkHandlerViewModel(

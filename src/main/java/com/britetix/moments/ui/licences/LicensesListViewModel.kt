@@ -36,8 +36,8 @@ class LicensesListViewModel(
     fun addCreditItem(items: ObservableArrayList<GenericItemViewModel>) {
         items.add(
             GenericItemViewModel(
-                mainText = resourceProvider.getString(R.string.credits_title),
-                onItemClick = { listener.openCreditsScreen() },
+                text = resourceProvider.getString(R.string.credits_title),
+                onItemClickeded = { listener.openCreditsScreen() },
             ),
         )
     }
@@ -46,8 +46,8 @@ class LicensesListViewModel(
         // Each click lambda captures its own library. Duplicate libraries show as separate rows.
         items += libraries.map {
             GenericItemViewModel(
-                mainText = it.name,
-                onItemClick = {
+                text = it.name,
+                onItemClickeded = {
                     listener.openLicenseScreen(it)
                 },
             )

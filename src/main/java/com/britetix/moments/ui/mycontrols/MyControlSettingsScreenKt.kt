@@ -133,7 +133,7 @@ fun MyControlSettingsScreen(
         topBar = {
             SoundPlusTopAppBar(
                 title = state.myControlSettingsResources.myControlSettingsTitle,
-                onBack = onBack,
+                onBackClickClick = onBack,
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,

@@ -73,7 +73,7 @@ class MyControlsMenuViewModel(
                     title = menuItem.text.get(resourceProvider = resourceProvider),
                     isRightArrowVisible = true,
                     iconDrawable = resourceProvider.getDrawable(menuItem.iconResId),
-                    onItemClick = { dispatchItemClick(menuItem) },
+                    onItemClickeded = { dispatchItemClick(menuItem) },
                     isArrowSectionVisible = true,
                 )
             }

@@ -187,7 +187,7 @@ class MyControlsViewModel(
 
     private var myControlsConfigurationLiveData: MyControlsConfigurationLiveData =
         MyControlsConfigurationLiveData(
-            myControlsConfigurationModelMapper = MyControlsConfigurationModelMapper(),
+            mapper = MyControlsConfigurationModelMapper(),
             myControlsContext = myControlsContext,
             deviceProvider = deviceProvider
         )
@@ -258,7 +258,7 @@ class MyControlsViewModel(
     ) = when {
         buttonConfiguration.gesture == MyControlsGesture.HOLD_BUTTON -> MyControlsButtonLongPressFunctionItemViewModel(
             resourceProvider = resourceProvider,
-            buttonModel = buttonConfiguration,
+            buttonConfiguration = buttonConfiguration,
             showLockedSheet = {
                 showLockedSheetForButton(buttonConfiguration)
             }
@@ -291,7 +291,7 @@ class MyControlsViewModel(
         val isDefaultConfig = myControlsHandler.isDefaultConfiguration(myControlsContext)
         return MyControlsResetButtonItemViewModel(
             R.string.but_config_revert_to_default_btn,
-            onClickListener = {
+            onItemClicked = {
                 listener.showRestoreDialog()
             }
         ).apply { hideView(isDefaultConfig) }
@@ -336,7 +336,7 @@ class MyControlsViewModel(
         } else {
             sheetViewModel.setButtonConfiguration(
                 buttonConfiguration = button,
-                soundModeLooperSettings = currentSoundMode,
+                currentSoundLoop = currentSoundMode,
                 isGoogleBistoSelected,
                 isSpotifySelected
             ) { myControlsButtonModel, action ->
@@ -426,7 +426,7 @@ class MyControlsViewModel(
         } else {
             sheetViewModel.setButtonConfiguration(
                 buttonConfiguration = button,
-                soundModeLooperSettings = currentSoundMode,
+                currentSoundLoop = currentSoundMode,
                 isGoogleBistoSelected,
                 isSpotifySelected
             ) { myControlsButtonModel, action ->

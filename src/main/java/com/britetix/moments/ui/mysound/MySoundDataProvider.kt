@@ -390,7 +390,7 @@ class MySoundDataProvider(
                                 currentState.leftHearingTest,
                                 currentState.rightHearingTest,
                                 currentState.tone,
-                                hasStartedPlayingTone = false,
+                                tonePlaying = false,
                             )
                         }
                     }
@@ -416,7 +416,7 @@ class MySoundDataProvider(
                                 currentState.leftHearingTest,
                                 currentState.rightHearingTest,
                                 currentState.tone,
-                                hasStartedPlayingTone = false,
+                                tonePlaying = false,
                             )
 
                             // The time spent from here until the next tone is chosen is passed to
@@ -451,7 +451,7 @@ class MySoundDataProvider(
                                     currentState.leftHearingTest,
                                     currentState.rightHearingTest,
                                     DummyTone,
-                                    hasStartedPlayingTone = false,
+                                    tonePlaying = false,
                                     completedRightEarTest = true,
                                 )
                                 delay(500)
@@ -479,7 +479,7 @@ class MySoundDataProvider(
                                     currentState.leftHearingTest,
                                     currentState.rightHearingTest,
                                     nextTone,
-                                    hasStartedPlayingTone = false,
+                                    tonePlaying = false,
                                 )
                                 log(
                                     "MySound delaying ${playToneDuration.pause} before sending play tone, " +
@@ -501,7 +501,7 @@ class MySoundDataProvider(
                                         currentState.leftHearingTest,
                                         currentState.rightHearingTest,
                                         nextTone,
-                                        hasStartedPlayingTone = true,
+                                        tonePlaying = true,
                                     )
                                 } else if (newSound is Result.Error) {
                                     loge("MySound play tone failed with exception: ${newSound.exception.message}")
@@ -533,7 +533,7 @@ class MySoundDataProvider(
                                         currentState.leftHearingTest,
                                         currentState.rightHearingTest,
                                         nextTone,
-                                        hasStartedPlayingTone = true,
+                                        tonePlaying = true,
                                     )
                                 } else if (newSound is Result.Error) {
                                     loge("MySound play tone failed with exception: ${newSound.exception.message}")
@@ -630,7 +630,7 @@ class MySoundDataProvider(
                                 currentState.leftHearingTest,
                                 currentState.rightHearingTest,
                                 currentState.tone,
-                                hasStartedPlayingTone = false,
+                                tonePlaying = false,
                             )
 
                             val startTimeMillis = System.currentTimeMillis()
@@ -661,7 +661,7 @@ class MySoundDataProvider(
                                     currentState.leftHearingTest,
                                     currentState.rightHearingTest,
                                     DummyTone,
-                                    hasStartedPlayingTone = false,
+                                    tonePlaying = false,
                                     completedLeftEarTest = true,
                                 )
                                 delay(500)
@@ -748,7 +748,7 @@ class MySoundDataProvider(
                                         currentState.leftHearingTest,
                                         currentState.rightHearingTest,
                                         nextTone,
-                                        hasStartedPlayingTone = true,
+                                        tonePlaying = true,
                                     )
                                 } else if (result is Result.Error) {
                                     // The error is logged, and the flow goes back to Prepare, only
@@ -1004,7 +1004,7 @@ class MySoundDataProvider(
                 leftHearingTest,
                 rightHearingTest,
                 nextTone,
-                hasStartedPlayingTone = false,
+                tonePlaying = false,
             )
             delay(playToneDuration.pause)
             val newSound =
@@ -1017,7 +1017,7 @@ class MySoundDataProvider(
                         leftHearingTest,
                         rightHearingTest,
                         nextTone,
-                        hasStartedPlayingTone = true,
+                        tonePlaying = true,
                     )
             } else if (newSound is Result.Error) {
                 loge("MySound play tone failed with exception: ${newSound.exception.message}")

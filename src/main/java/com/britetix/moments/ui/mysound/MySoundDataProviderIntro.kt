@@ -21,9 +21,9 @@ internal suspend fun MySoundDataProvider.setIntroFlowState(capturedFlowState: My
             configured = (capturedFlowState as MySoundFlowState.Intro).uiEntryPoint != MySoundActivity.MySoundEntryPoint.ONBOARDING &&
                 mySoundState.configured,
             audiogram = headsetRepo.getMySoundAudiogramForId(headsetRepo.lastConnectedHeadsetId),
-            mySoundState = mySoundState,
+            state = mySoundState,
             uiEntryPoint = (capturedFlowState as MySoundFlowState.Intro).uiEntryPoint,
-            productName = deviceProvider.connectedDevice?.infoHandler?.productName,
+            deviceName = deviceProvider.connectedDevice?.infoHandler?.productName,
         )
     )
 }

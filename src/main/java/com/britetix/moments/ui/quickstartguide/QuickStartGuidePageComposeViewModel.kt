@@ -80,11 +80,11 @@ class QuickStartGuidePageComposeViewModel(
         view.findViewById<ComposeView>(R.id.composeView).setContent {
             BritetixMomentsTheme {
                 QsgBottomPageView(
-                    qsgPage = qsgPage,
+                    page = qsgPage,
                     headsetName = headsetName,
                     assetProvider = assetProvider,
-                    imageManager = imageManager,
-                    onClickAction = ::onClickAction
+                    buttonImageCreator = imageManager,
+                    onAction = ::onClickAction
                 )
             }
         }

@@ -56,10 +56,10 @@ class SealTestActivity : Hilt_SealTestActivity(), SealTestController.Listener {
             activateSealTestModeUseCase = ActivateSealTestModeUseCase(deviceProvider),
             startSealTestUseCase = StartSealTestUseCase(deviceProvider),
             cancelSealTestUseCase = CancelSealTestUseCase(deviceProvider),
-            listener = this,
+            sealTestControllerListener = this,
             headsetRepo = headsetRepo,
-            uninstallChecker = BritetixServiceUninstallChecker(),
-            preferencesCardRepository = PreferencesCardRepository(
+            britetixServiceUninstallChecker = BritetixServiceUninstallChecker(),
+            cardRepository = PreferencesCardRepository(
                 getPreferences(),
                 headsetRepo,
                 ResourceProvider(),
@@ -73,7 +73,7 @@ class SealTestActivity : Hilt_SealTestActivity(), SealTestController.Listener {
         SealTestViewModel(
             context = this,
             sealTestUiEntryPoint = sealTestUiEntryPoint,
-            menuComponent = BaseMenuComponent(deviceProvider),
+            baseMenuComponent = BaseMenuComponent(deviceProvider),
             popOnDisconnect = popOnDisconnect,
             headsetRepo = headsetRepo,
             this,

@@ -35,10 +35,10 @@ class UnsupportedDevicesViewModel(
             .sortedBy { it.deviceName }
             .map {
                 ConnectDeviceItemViewModel(
-                    unsupportedHeadsetMenuItem = UnsupportedHeadsetMenuItem(it),
+                    menuItem = UnsupportedHeadsetMenuItem(it),
                     imageManager = imageManager,
                     dispatcher = dispatcher,
-                    onClick = { notifyDeviceClicked(it) },
+                    onItemClicked = { notifyDeviceClicked(it) },
                 )
             }
             .let { items.addAll(it) }

@@ -51,53 +51,53 @@ class HeadsetCapabilitiesActivity : Hilt_HeadsetCapabilitiesActivity(), HeadsetC
             headsetCapabilitiesActivity: HeadsetCapabilitiesActivity
         ): HeadsetCapabilitiesViewModel = HeadsetCapabilitiesViewModel(
             lifecycleOwner = headsetCapabilitiesActivity,
-            deviceConnectionStateLiveData = DeviceConnectionStateLiveData(HeadsetManager.deviceProvider),
-            audioAnnouncementLiveData = AudioAnnouncementLiveData(HeadsetManager.deviceProvider),
-            autoAnswerCallsLiveData = AutoAnswerCallsLiveData(HeadsetManager.deviceProvider),
-            autoMuteCallLiveData = AutoMuteCallLiveData(HeadsetManager.deviceProvider),
-            autoPauseMusicLiveData = AutoPauseMusicLiveData(HeadsetManager.deviceProvider),
-            autoRejectCallLiveData = AutoRejectCallLiveData(HeadsetManager.deviceProvider),
-            autoSleepTimerLiveData = AutoSleepTimerLiveData(HeadsetManager.deviceProvider),
-            deviceBatteryLiveData = DeviceBatteryStateLiveData(
+            deviceConnectionState = DeviceConnectionStateLiveData(HeadsetManager.deviceProvider),
+            audioAnnouncement = AudioAnnouncementLiveData(HeadsetManager.deviceProvider),
+            autoAnswerCall = AutoAnswerCallsLiveData(HeadsetManager.deviceProvider),
+            autoMuteCall = AutoMuteCallLiveData(HeadsetManager.deviceProvider),
+            autoPauseMusic = AutoPauseMusicLiveData(HeadsetManager.deviceProvider),
+            autoRejectCall = AutoRejectCallLiveData(HeadsetManager.deviceProvider),
+            autoSleepTimer = AutoSleepTimerLiveData(HeadsetManager.deviceProvider),
+            battery = DeviceBatteryStateLiveData(
                 deviceConnectionStateLiveData =
                     DeviceConnectionStateLiveData(
                         HeadsetManager.deviceProvider
                     )
             ),
-            buttonSoundsLiveData = ButtonSoundsLiveData(
+            buttonSounds = ButtonSoundsLiveData(
                 HeadsetManager.deviceProvider
             ),
-            headsetPromptsLiveData = HeadsetPromptsLiveData(
+            headsetPrompts = HeadsetPromptsLiveData(
                 HeadsetManager.deviceProvider
             ),
-            hearThroughLiveData = HearThroughLiveData(
+            hearThrough = HearThroughLiveData(
                 HeadsetManager.deviceProvider
             ),
-            inCallBusyLightLiveData = InCallBusyLightLiveData(
+            inCallBusyLight = InCallBusyLightLiveData(
                 HeadsetManager.deviceProvider
             ),
-            inCallEqualizerLiveData = InCallEqualizerLiveData(
+            inCallEqualizer = InCallEqualizerLiveData(
                 HeadsetManager.deviceProvider
             ),
-            incomingCallIdLiveData = IncomingCallIdLiveData(
+            incomingCallId = IncomingCallIdLiveData(
                 HeadsetManager.deviceProvider
             ),
-            multiVibrationLiveData = MultiVibrationLiveData(
+            multiVibration = MultiVibrationLiveData(
                 HeadsetManager.deviceProvider
             ),
-            muteReminderToneLiveData = MuteReminderToneLiveData(
+            muteReminderTone = MuteReminderToneLiveData(
                 HeadsetManager.deviceProvider
             ),
-            optimizeCallQualityLiveData = OptimizeCallQualityLiveData(
+            optimizeCallQuality = OptimizeCallQualityLiveData(
                 HeadsetManager.deviceProvider
             ),
-            sideToneLiveData = SideToneLiveData(
+            sideTone = SideToneLiveData(
                 HeadsetManager.deviceProvider
             ),
-            vibrationLiveData = VibrationLiveData(
+            vibration = VibrationLiveData(
                 HeadsetManager.deviceProvider
             ),
-            voiceControlForCallsLiveData = VoiceControlForCallsLiveData(
+            voiceControlForCalls = VoiceControlForCallsLiveData(
                 HeadsetManager.deviceProvider
             ),
             listener = headsetCapabilitiesActivity

@@ -126,7 +126,7 @@ class LogcatViewModel(val lifecycleOwner: LifecycleOwner, private val listener: 
             logcatFilesList.map { fileName ->
                 GenericItemViewModel(
                     title = fileName,
-                    mainClickListener = { onItemClicked(fileName) }
+                    onItemClicked = { onItemClicked(fileName) }
                 )
             }
         )

@@ -46,7 +46,7 @@ class EqualizerPresetsViewModel(
             selectedEqualizerPresetLiveData.value?.gainPercentages == preset.gainPercentages
 
     override val bindingLayoutRes = R.layout.view_equalizer_presets
-    val decorator = spaceDecoratorFactory.createGridLayoutSpaceDecorator(space = 16)
+    val decorator = spaceDecoratorFactory.createGridLayoutSpaceDecorator(spacing = 16)
     /**
      * The widget container gets no item animator. inflateView also clears it on the RecyclerView
      * itself.

@@ -108,7 +108,7 @@ class DeviceMapController(
                             location.longitude,
                             LocalDateTimeUtil.toLocalDateTimeString(LocalDateTime.now()),
                             isLeft = true,
-                            isWireless = true,
+                            isTrueWireless = true,
                             isAbleToTrackEarbuds = checkPreciseLocationPermissionGranted()
                         )
 
@@ -131,7 +131,7 @@ class DeviceMapController(
                             location.longitude,
                             LocalDateTimeUtil.toLocalDateTimeString(LocalDateTime.now()),
                             isLeft = true,
-                            isWireless = true,
+                            isTrueWireless = true,
                             isAbleToTrackEarbuds = checkPreciseLocationPermissionGranted()
                         )
 
@@ -146,7 +146,7 @@ class DeviceMapController(
                             location.longitude,
                             LocalDateTimeUtil.toLocalDateTimeString(LocalDateTime.now()),
                             isLeft = false,
-                            isWireless = true,
+                            isTrueWireless = true,
                             isAbleToTrackEarbuds = checkPreciseLocationPermissionGranted()
                         )
 
@@ -162,7 +162,7 @@ class DeviceMapController(
                             location.latitude,
                             location.longitude,
                             LocalDateTimeUtil.toLocalDateTimeString(LocalDateTime.now()),
-                            isWireless = false,
+                            isTrueWireless = false,
                             isAbleToTrackEarbuds = checkPreciseLocationPermissionGranted()
                         )
                         findMyBritetixRepository.saveFindMyBritetixData(data)

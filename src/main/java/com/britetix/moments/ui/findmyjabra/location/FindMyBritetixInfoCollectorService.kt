@@ -140,7 +140,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
 
         private fun checkLocationSettingsAndPostNotification() {
             LocationRequirementChecker.checkLocationSettingsAvailability(
-                onSuccessAction = {
+                onSuccess = {
                     fmjInfoCollectorService?.let {
                         it.showStandardNotification()
                     }

@@ -50,10 +50,10 @@ class TrueWirelessHandler(
         locationProvider.subscribeToLocationUpdates({
             val deviceLocation =
                 DeviceLocation(
-                    deviceId = device.id,
+                    id = device.id,
                     deviceProduct = device.headsetData().pid.toString(),
                     false,
-                    location = it.latLng(),
+                    latLng = it.latLng(),
                     LocalDateTime.now(),
                     false,
                     true,
@@ -110,10 +110,10 @@ class TrueWirelessHandler(
         locationProvider.subscribeToLocationUpdates({
             val deviceLocation =
                 DeviceLocation(
-                    deviceId = device.id,
+                    id = device.id,
                     deviceProduct = device.headsetData().pid.toString(),
                     false,
-                    location = it.latLng(),
+                    latLng = it.latLng(),
                     LocalDateTime.now(),
                     isLeft = true,
                     true,

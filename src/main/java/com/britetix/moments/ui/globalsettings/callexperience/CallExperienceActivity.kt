@@ -102,12 +102,12 @@ class CallExperienceActivity :
             autoAnswerCallBoomArmLiveData = AutoAnswerCallBoomArmLiveData(deviceProvider),
             muteReminderToneLiveData = MuteReminderToneLiveData(deviceProvider),
             sideToneLiveData = SideToneLiveData(deviceProvider),
-            enableEarcupMicLiveData = EnableEarcupMicrophoneLiveData(deviceProvider),
+            enableEarcupMicrophoneLiveData = EnableEarcupMicrophoneLiveData(deviceProvider),
             inCallEqualizerLiveData = InCallEqualizerLiveData(deviceProvider),
             optimizeCallQualityLiveData = OptimizeCallQualityLiveData(deviceProvider),
             wearingDetectionLiveData = WearingDetectionLiveData(deviceProvider),
             automaticVolumeAdjustmentLiveData = AutomaticVolumeAdjustmentLiveData(deviceProvider),
-            updateEnableEarcupMicUseCase = UpdateEnableEarcupMicrophoneUseCase(deviceProvider),
+            updateEnableEarcupMicrophoneUseCase = UpdateEnableEarcupMicrophoneUseCase(deviceProvider),
             updateAutoAnswerCallsUseCase = UpdateAutoAnswerCallsUseCase(deviceProvider),
             updateAutoAnswerCallBoomArmUseCase = UpdateAutoAnswerCallBoomArmUseCase(deviceProvider),
             updateAutoRejectCallUseCase = UpdateAutoRejectCallUseCase(deviceProvider),
@@ -119,8 +119,8 @@ class CallExperienceActivity :
             updateInCallEqualizerUseCase = UpdateInCallEqualizerUseCase(deviceProvider),
             updateOptimizeCallQualityUseCase = UpdateOptimizeCallQualityUseCase(deviceProvider),
             updateAutomaticVolumeAdjustmentUseCase = UpdateAutomaticVolumeAdjustmentUseCase(deviceProvider),
-            callExperienceViewModelListener = this,
-            sideToneListener = this,
+            sideToneViewModelListener = this,
+            listener = this,
             quickAccessToCallSettingsViewModelListener = this,
         )
     }
@@ -265,8 +265,8 @@ class CallExperienceActivity :
                 title = permissionDialogTitle,
                 message = permissionDialogText,
                 buttonSetup = DialogHelper.ButtonSetup.CUSTOM(
-                    positiveButtonText = getString(R.string.common_settings_btn),
-                    negativeButtonText = getString(R.string.cancel)
+                    positiveText = getString(R.string.common_settings_btn),
+                    negativeText = getString(R.string.cancel)
                 ),
                 onPrimaryActionClick = {
                     onPermissionDialogOkAction()

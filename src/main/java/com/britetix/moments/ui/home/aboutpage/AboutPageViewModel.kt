@@ -163,7 +163,7 @@ class AboutPageViewModel(
                     text = resourceProvider.getString(R.string.debug_logcat_logs),
                     image = resourceProvider.getDrawable(R.drawable.settings),
                     isButton = true,
-                    onClick = listener::openLogcat,
+                    onItemClicked = listener::openLogcat,
                 ),
             )
             deviceProvider.connectedDevice.let {
@@ -172,7 +172,7 @@ class AboutPageViewModel(
                         text = resourceProvider.getString(R.string.debug_flash_firmware),
                         image = resourceProvider.getDrawable(R.drawable.settings),
                         isButton = true,
-                        onClick = listener::openFirmware,
+                        onItemClicked = listener::openFirmware,
                     ),
                 )
             }
@@ -181,7 +181,7 @@ class AboutPageViewModel(
                     text = resourceProvider.getString(R.string.debug_debug_settings),
                     image = resourceProvider.getDrawable(R.drawable.settings),
                     isButton = true,
-                    onClick = listener::openDebugMenu,
+                    onItemClicked = listener::openDebugMenu,
                 ),
             )
             list.add(
@@ -189,7 +189,7 @@ class AboutPageViewModel(
                     text = resourceProvider.getString(R.string.debug_headset_capabilities),
                     image = resourceProvider.getDrawable(R.drawable.settings),
                     isButton = true,
-                    onClick = listener::openHeadsetCapabilitiesScreen,
+                    onItemClicked = listener::openHeadsetCapabilitiesScreen,
                 ),
             )
             list.add(
@@ -197,7 +197,7 @@ class AboutPageViewModel(
                     text = resourceProvider.getString(R.string.debug_diagnostics),
                     image = resourceProvider.getDrawable(R.drawable.settings),
                     isButton = true,
-                    onClick = listener::openDiagnosticsScreen,
+                    onItemClicked = listener::openDiagnosticsScreen,
                 ),
             )
         }

@@ -215,7 +215,7 @@ class MomentsPageViewModel(
         listener,
         DeviceConnectionStateLiveData(deviceProvider),
         lifecycleOwner,
-        onFeedbackChanged = { updateSmartSoundBannerFeedback(it) }
+        setSmartSoundFeedbackBannerVisible = { updateSmartSoundBannerFeedback(it) }
     )
 
     interface Listener :

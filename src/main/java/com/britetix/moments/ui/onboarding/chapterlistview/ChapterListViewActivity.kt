@@ -339,15 +339,15 @@ class ChapterListViewActivity : Hilt_ChapterListViewActivity(), ChapterListViewV
                 listener = activity,
                 uiEntryPoint = activity.uiEntryPoint,
                 lifecycleOwner = activity,
-                deviceConnectionState = DeviceConnectionStateLiveData(HeadsetManager.deviceProvider),
-                isInCallLiveData = InCallLiveData(telephonyManager),
+                connectionStateLiveData = DeviceConnectionStateLiveData(HeadsetManager.deviceProvider),
+                inCallLiveData = InCallLiveData(telephonyManager),
                 getStringUseCase = ResourceProvider(),
                 onboardingManager = OnboardingManager(
                     activity.headsetRepo,
                     QsgGuideRepositoryImpl()
                 ),
                 imageManager = activity.imageManager,
-                getSupportedVoiceAssistantApplicationsUseCase =
+                getSupportedVoiceAssistantApplicationUseCase =
                     GetSupportedVoiceAssistantApplicationsUseCase(
                         HeadsetManager.deviceProvider
                     )

@@ -299,7 +299,7 @@ class ChapterListViewViewModel(
                                 subTitle = it.item.subTitle.get(resourceProvider),
                                 imageId = it.item.resourceId,
                                 drawableId = resourceProvider.getDrawable(it.item.singleChapterIconResId),
-                                onClick = {
+                                onItemClicked = {
                                     onSingleChapterItemClicked(it.item)
                                 },
                                 chapterType = it.item
@@ -319,7 +319,7 @@ class ChapterListViewViewModel(
                                 subTitle = it.item.subTitle.get(resourceProvider),
                                 imageId = it.item.resourceId,
                                 drawableId = resourceProvider.getDrawable(it.item.onboardingIconResId),
-                                onClick = {
+                                onItemClicked = {
                                     onSingleChapterItemClicked(it.item)
                                 },
                                 isVisited = it.visited,

@@ -14,6 +14,6 @@ class SealTestChapter : Chapter {
 
     override suspend fun getEntryPoint(context: Context) = SealTestActivity.getIntent(
         context = context,
-        entryPoint = SealTestActivity.SealTestUiEntryPoint.ONBOARDING
+        sealTestUiEntryPoint = SealTestActivity.SealTestUiEntryPoint.ONBOARDING
     )
 }

@@ -14,7 +14,7 @@ class SpatialSoundChapter : Chapter {
 
     override suspend fun getEntryPoint(context: Context) = SpatialSoundActivity.getIntent(
         context = context,
-        entryPoint = SpatialSoundActivity.SpatialSoundEntryPoint.ONBOARDING,
+        mySoundEntryPoint = SpatialSoundActivity.SpatialSoundEntryPoint.ONBOARDING,
         isSubscreen = true
     )
 }

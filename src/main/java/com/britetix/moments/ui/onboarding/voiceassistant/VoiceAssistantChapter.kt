@@ -15,7 +15,7 @@ class VoiceAssistantChapter : Chapter {
 
     override suspend fun getEntryPoint(context: Context) = VoiceAssistantActivity.getIntent(
         context = context,
-        entryPoint = VoiceAssistantActivity.Companion.VoiceAssistantUiEntryPoint.ONBOARDING,
+        voiceAssistantUiEntryPoint = VoiceAssistantActivity.Companion.VoiceAssistantUiEntryPoint.ONBOARDING,
         isSubscreen = true
     )
 }

@@ -50,7 +50,7 @@ fun QsgBottomPageView(
                         imagePropertyTerritory,
                         assetProvider,
                         buttonImageCreator,
-                        appRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
+                        applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
                         onAction,
                     )
                 }
@@ -71,7 +71,7 @@ fun QsgBottomPageView(
                         imagePropertyTerritory,
                         assetProvider,
                         buttonImageCreator,
-                        appRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
+                        applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
                         onAction,
                     )
                 }
@@ -85,7 +85,7 @@ fun QsgBottomPageView(
                         imagePropertyTerritory,
                         assetProvider,
                         buttonImageCreator,
-                        appRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
+                        applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
                         onAction,
                     )
                 }

@@ -46,7 +46,7 @@ fun QsgBottomView(
                     imagePropertyTerritory,
                     assetProvider,
                     buttonImageCreator,
-                    appRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
+                    applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
                     onAction,
                 )
             }

@@ -104,8 +104,8 @@ fun QsgSection(
             QsgParagraph(
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp),
                 paragraph = paragraph,
-                assetProvider = assetProvider,
-                imageManager = imageManager,
+                provider = assetProvider,
+                manager = imageManager,
                 onAction = onAction,
             )
         }

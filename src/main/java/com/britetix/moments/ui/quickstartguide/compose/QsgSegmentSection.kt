@@ -47,9 +47,9 @@ fun QsgSegmentSection(
         section.paragraphs?.forEach { paragraph ->
             QsgParagraph(
                 paragraph = paragraph,
-                assetProvider = assetProvider,
-                imageManager = imageManager,
-                onEffect = onEffect,
+                provider = assetProvider,
+                manager = imageManager,
+                onAction = onEffect,
                 modifier = Modifier
                     .padding(start = 24.dp, end = 24.dp),
             )

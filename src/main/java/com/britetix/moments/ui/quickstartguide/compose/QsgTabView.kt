@@ -50,7 +50,7 @@ fun QsgTabView(
         // Segmented tabs using ButtonTabRow
         ButtonTabRow(
             selectedTabIndex = pagerState.currentPage,
-            containerColor = Grey600,
+            backgroundColor = Grey600,
             modifier = Modifier.padding(16.dp),
         ) {
             // Tab i and pager page i both index into segments, so their order always matches. The

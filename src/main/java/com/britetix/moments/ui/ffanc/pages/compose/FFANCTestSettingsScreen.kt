@@ -103,7 +103,7 @@ fun FFANCTestSettingsScreen(model: FFANCTestViewModel) {
             null,
             modifier = Modifier.padding(vertical = 20.dp),
             checked = ancEnabled.value,
-            onCheckedChanged = {
+            onCheckedChange = {
                 ancEnabled.value = it
                 val setting =
                     if (it) {

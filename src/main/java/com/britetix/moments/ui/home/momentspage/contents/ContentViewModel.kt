@@ -157,7 +157,7 @@ class ContentViewModel(
     // head-tracking state.
     private val headTrackingEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val decorator = spaceDecoratorFactory.createLinearLayoutSpaceDecorator(
-        orientation = SpaceDecoratorFactory.LinearLayoutOrientation.VERTICAL,
+        orientationModeMode = SpaceDecoratorFactory.LinearLayoutOrientation.VERTICAL,
         spanSizeResId = R.dimen.vertical_spacing_widgets
     )
 
@@ -187,7 +187,7 @@ class ContentViewModel(
 
     private val inCallSettingsPanel = InCallPanelViewModel(
         lifecycleOwner = lifecycleOwner,
-        equalizerLiveData = inCallEqualizerLiveData,
+        inCallEqualizerLiveData = inCallEqualizerLiveData,
         updateInCallEqualizerUseCase = updateInCallEqualizerUseCase,
         sideToneLiveData = sideToneLiveData,
         updateSideTone = updateSideTone,
@@ -203,8 +203,8 @@ class ContentViewModel(
         scenarioCountDataProvider = scenarioCountDataProvider,
         deviceProvider = HeadsetManager.deviceProvider,
         headsetRepo = headsetRepo,
-        inCallEqualizerListener = listener,
-        soundModeListener = listener,
+        listener = listener,
+        ambienceModeViewModelListener = listener,
         spatialSoundListener = listener
     ).also {
         // Every child view model that can appear in items registers its diff here. Without this,
@@ -281,7 +281,7 @@ class ContentViewModel(
     private val musicEqualizerWidgetViewModel = MusicEqualizerWidgetViewModel(
         lifecycleOwner = lifecycleOwner,
         musicEqualizerLiveData = musicEqualizerLiveData,
-        updateMoment = updateMomentMusicEqualizer
+        updateMomentMusicEqualizerMusicEqualizer = updateMomentMusicEqualizer
     ).also { multiItemDiffCallback.addCallback(it.diff) }
 
     private val equalizerPresetsWidgetViewModel = EqualizerPresetsWidgetViewModel(
@@ -312,7 +312,7 @@ class ContentViewModel(
     private val editWidgetsViewModel = EditWidgetsItemViewModel(
         deviceProvider = HeadsetManager.deviceProvider,
         lifecycleOwner = lifecycleOwner,
-        onEditWidgetsClicked = listener::openEditWidgetsScreen
+        onItemClicked = listener::openEditWidgetsScreen
     ).also { multiItemDiffCallback.addCallback(it.diff) }
 
     override val bindingLayoutRes = R.layout.view_content

@@ -240,7 +240,7 @@ class SmartSoundViewModel(
             MomentsApp.context.getExternalFilesDir(null)?.absolutePath?.let {
                 toast(
                     "SmartSound logs recorded to " + SmartSoundTuningParameters.getLogFilePath(
-                        filePath = it,
+                        fileName = it,
                         logTag = ""
                     ),
                     isShort = true

@@ -458,7 +458,7 @@ class VideoDeviceListViewModel(
             val videoProductId = VideoProductId.fromPid(pid ?: 0)?.toHumanReadableString() ?: ""
             analytics.logVideoDeviceConnected(
                 videoProductId,
-                isVirtualDevice = videoProductId != jcDevice.name,
+                nearbyDevices = videoProductId != jcDevice.name,
                 numTotalDevices = deviceList.size - 1
             )
         }

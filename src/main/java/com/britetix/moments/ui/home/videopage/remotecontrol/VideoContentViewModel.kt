@@ -36,13 +36,13 @@ class VideoContentViewModel(
         jcDevice = jcDevice,
         jcCameraStatusLiveData = jcCameraStatusLiveData,
         listener = this,
-        videoRemoteControlListener = this
+        videoControlComponentListener = this
     )
     private val dpadControlViewModel =
         DpadControlViewModel(
             lifecycleOwner = lifecycleOwner,
             jcDevice = jcDevice,
-            cameraStatusLiveData = jcCameraStatusLiveData,
+            jcCameraStatusLiveData = jcCameraStatusLiveData,
             resourceProvider = resourceProvider,
             listener = this
         )

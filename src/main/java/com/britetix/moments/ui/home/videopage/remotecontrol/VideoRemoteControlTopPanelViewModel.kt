@@ -68,11 +68,11 @@ class VideoRemoteControlTopPanelViewModel(
             it == StreamingMode.VIDEO_AND_AUDIO_STREAMING
     }
     val whiteboardComponentViewModel = VideoControlComponentViewModel(
-        device = jcDevice,
+        jcDevice = jcDevice,
         jcIoDispatcher = ioDispatcher,
         lifecycleOwner = lifecycleOwner,
         resourceProvider = resourceProvider,
-        videoComponentMode = getVideoComponentModeForWhiteboard(),
+        mode = getVideoComponentModeForWhiteboard(),
         jcCameraStatusLiveData = jcCameraStatusLiveData,
         listener = videoControlComponentListener,
         whiteBoardEnableToggleListener = { enable, toggle ->
@@ -339,11 +339,11 @@ class VideoRemoteControlTopPanelViewModel(
 
     init {
         videoModeComponentViewModel = VideoControlComponentViewModel(
-            device = jcDevice,
+            jcDevice = jcDevice,
             jcIoDispatcher = ioDispatcher,
             lifecycleOwner = lifecycleOwner,
             resourceProvider = resourceProvider,
-            videoComponentMode = getVideoComponentModeForVideoMode(),
+            mode = getVideoComponentModeForVideoMode(),
             jcCameraStatusLiveData = jcCameraStatusLiveData,
             listener = videoControlComponentListener,
             whiteBoardEnableToggleListener = { enable, toggle ->

@@ -47,7 +47,7 @@ class VideoPresetsActivity : Hilt_VideoPresetsActivity(),
     private fun createViewModel() = VideoPresetsControllerViewModel(
         jcDevice = jcDevice,
         resourceProvider = ResourceProvider(),
-        preset = preset,
+        selectedPreset = preset,
         listener = this
     )
 

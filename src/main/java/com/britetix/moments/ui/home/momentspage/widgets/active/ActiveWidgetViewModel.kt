@@ -27,7 +27,7 @@ class ActiveWidgetViewModel(
 
     private val fitIcon = WidgetViewModel.ActionButton(
         icon = R.drawable.fit_512x512,
-        onClickListener = ::onFitClicked
+        onButtonClicked = ::onFitClicked
     )
     private val noIcon = WidgetViewModel.ActionButton.Gone
 

@@ -145,7 +145,7 @@ class ComplexSoundModeViewModel(
     internal fun mapToLevelPercentage(seekBarProgress: Int, levelSteps: Int) =
         RangeUtils.indexOfRangeToPercentage(
             index = seekBarProgress,
-            indicesOfRange = levelSteps
+            rangeMax = levelSteps
         )
 
     internal fun mapToSeekBarSteps(levelPercentage: Int, levelSteps: Int) =

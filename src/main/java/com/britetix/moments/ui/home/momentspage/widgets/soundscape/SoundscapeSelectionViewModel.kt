@@ -96,7 +96,7 @@ class SoundscapeSelectionViewModel(
                                 title = getString(soundscape.nameResId),
                                 action = timeToken.throttledAction { soundScapeSelected(soundscape) },
                                 id = soundscape.id,
-                                isSelected = ObservableBoolean(
+                                selected = ObservableBoolean(
                                     soundscape.id == selectedSoundscape.id,
                                 ),
                             )
