@@ -7,8 +7,9 @@ import java.util.regex.*;
  * java tools/HiltComponentSources.java COMPONENT OUT ROOT...: writes COMPONENT (the checked-in
  * MomentsApp_HiltComponents.java) into OUT (same package path) less the activity/service injectors, modules
  * and entry points whose classes are not in the build yet, i.e. whose imported type has no .java/.kt file under
- * any ROOT (target/sources, stubs). dagger-compiler then generates the component for the part of the graph
- * that is in the build; once everything is in, nothing is left out and OUT equals COMPONENT.
+ * any ROOT (target/sources, stubs); while di/AppModule is out, all of the project's entries stay out. dagger-compiler
+ * then generates the component for the part of the graph that is in the build; once everything is in, nothing is
+ * left out and OUT equals COMPONENT.
  */
 public class HiltComponentSources {
     public static void main(String[] args) throws IOException {
@@ -19,14 +20,21 @@ public class HiltComponentSources {
         String text = Files.readString(component);
 
         Set<String> missing = new TreeSet<>();
-        Matcher imp = Pattern.compile("(?m)^import ((?:com\\.britetix|unnamed)[\\w.]*)\\.(\\w+);\\n").matcher(text);
-        StringBuilder kept = new StringBuilder();
+        Pattern projectImport = Pattern.compile("(?m)^import ((?:com\\.britetix|unnamed)[\\w.]*)\\.(\\w+);\\n");
+        Matcher imp = projectImport.matcher(text);
         while (imp.find()) {
             String rel = imp.group(1).replace('.', '/') + "/" + imp.group(2);
-            boolean present = roots.stream().anyMatch(r ->
-                Files.exists(r.resolve(rel + ".java")) || Files.exists(r.resolve(rel + ".kt")));
-            if (!present) missing.add(imp.group(2));
-            imp.appendReplacement(kept, present ? Matcher.quoteReplacement(imp.group()) : "");
+            if (roots.stream().noneMatch(r -> Files.exists(r.resolve(rel + ".java")) || Files.exists(r.resolve(rel + ".kt"))))
+                missing.add(imp.group(2));
+        }
+        // the project's bindings come from AppModule: without it no injector or view model of the project can be
+        // satisfied, so all of them stay out
+        boolean noAppModule = missing.contains("AppModule");
+        imp = projectImport.matcher(text);
+        StringBuilder kept = new StringBuilder();
+        while (imp.find()) {
+            if (noAppModule) missing.add(imp.group(2));
+            imp.appendReplacement(kept, missing.contains(imp.group(2)) ? "" : Matcher.quoteReplacement(imp.group()));
         }
         imp.appendTail(kept);
         text = kept.toString();
@@ -36,7 +44,7 @@ public class HiltComponentSources {
         while (local.find()) {
             String rel = pkgPath + "/" + local.group(1);
             if (!text.contains("import ") || !Pattern.compile("import [\\w.]+\\." + local.group(1) + ";").matcher(text).find())
-                if (roots.stream().noneMatch(r -> Files.exists(r.resolve(rel + ".java")))) missing.add(local.group(1));
+                if (noAppModule || roots.stream().noneMatch(r -> Files.exists(r.resolve(rel + ".java")))) missing.add(local.group(1));
         }
 
         // implements lists and modules = {...} lists: drop the entries whose first name is missing
