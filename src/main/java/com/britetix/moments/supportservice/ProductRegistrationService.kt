@@ -6,11 +6,11 @@ import com.britetix.moments.jabralib.headset.productregistration.ProductRegistra
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.supportservice.productregistration.BuildVersionProvider
 import com.britetix.moments.ui.util.loge
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.CustomerInformation
 import unnamed.Diagnostics
 import unnamed.SupportService
-import unnamed.uz2
 import java.util.Locale
 
 class ProductRegistrationService @javax.inject.Inject constructor(
@@ -51,22 +51,22 @@ class ProductRegistrationService @javax.inject.Inject constructor(
                 Diagnostics.fail("missing email")
                 return null
             }),
-            countryCodeIso3166Alpha2 = (registrationForm.countryCode() ?: run {
+            country = (registrationForm.countryCode() ?: run {
                 Diagnostics.fail("missing country code")
                 return null
             }),
-            language = Locale.getDefault().toString(),
-            appName = registrationForm.appKey,
+            locale = Locale.getDefault().toString(),
+            appKey = registrationForm.appKey,
             appVersion = registrationForm.appVersion,
-            consent = registrationForm.consent,
-            platform = "Android",
-            androidVersion = buildVersionProvider.releaseVersion,
-            deviceSerialNumber = headsetRepo.lastConnectedDeviceSerialNumbers?.mainSerialNumber
+            marketingConsent = registrationForm.consent,
+            osName = "Android",
+            osVersion = buildVersionProvider.releaseVersion,
+            serialNumber = headsetRepo.lastConnectedDeviceSerialNumbers?.mainSerialNumber
                 ?: run {
                     Diagnostics.fail("missing device serial number")
                     return null
                 },
-            deviceName = infoHandler.productName
+            productName = infoHandler.productName
         )
     }
 
@@ -76,7 +76,7 @@ class ProductRegistrationService @javax.inject.Inject constructor(
     suspend fun registerProduct(
         registrationForm: ProductRegistrationForm
     ): Result<Unit> =
-        withContext(uz2.b()) {
+        withContext(Dispatchers.IO) {
             return@withContext try {
                 supportService.productRegistrationApi()
                     .register(

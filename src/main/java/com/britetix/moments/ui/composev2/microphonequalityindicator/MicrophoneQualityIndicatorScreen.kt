@@ -86,7 +86,7 @@ fun MicrophoneQualityIndicatorScreen(
         topBar = {
             SoundPlusTopAppBar(
                 title = state.microphoneQualityIndicatorResources.mqTitle,
-                onPopBack = { onClose() },
+                onBackClick = { onClose() },
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,
@@ -104,9 +104,9 @@ fun MicrophoneQualityIndicatorScreen(
     if (state.showErrorDialog) {
         SoundPlusDialog(
             title = state.microphoneQualityIndicatorResources.commonErrorHdr,
-            body = state.microphoneQualityIndicatorResources.commonErrorTxt,
-            firstButtonText = state.microphoneQualityIndicatorResources.commonOkBtn,
-            firstButtonAction = onErrorDialogConfirm,
+            text = state.microphoneQualityIndicatorResources.commonErrorTxt,
+            confirmText = state.microphoneQualityIndicatorResources.commonOkBtn,
+            primaryAction = onErrorDialogConfirm,
         )
     }
 }
@@ -182,12 +182,12 @@ private fun MicrophoneQualityIndicatorContent(
             // the new checked value to onEnabledChange.
             SoundPlusSwitch(
                 null,
-                isOn = state.microphoneQualityIndicatorEnabled,
+                checked = state.microphoneQualityIndicatorEnabled,
                 modifier =
                     Modifier
                         .padding(start = 16.dp, end = 16.dp)
                         .semantics { this.testTag = "MicrophoneQualityIndicatorEnabled" },
-                onCheckedChanges = onEnabledChange,
+                onCheckedChange = onEnabledChange,
             )
         }
 

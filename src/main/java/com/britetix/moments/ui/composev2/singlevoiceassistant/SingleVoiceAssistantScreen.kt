@@ -205,7 +205,7 @@ fun SingleVoiceAssistantScreen(
     // closes the screen directly.
     Scaffold(
         modifier = Modifier.padding(8.dp),
-        topBar = { SoundPlusTopAppBar(title = "", onBack = { onCloseScreen() }) },
+        topBar = { SoundPlusTopAppBar(title = "", onBackClick = { onCloseScreen() }) },
         containerColor = SoundPlusTheme.colors.backgroundPrimary
     ) { paddingValues ->
         SingleVoiceAssistantContent(paddingValues, uiState, onEnableVoiceAssistantCheckedChange)
@@ -401,28 +401,28 @@ fun BottomSheetContent(
     // cancel through onDisableCancel.
     when (uiState.bottomSheetType) {
         BottomSheetType.ENABLE_VOICE_ASSISTANT -> SoundPlusBottomSheet(
-            header = uiState.singleVoiceAssistantResources.vaEnableVaDisableSpotifyHdr,
-            buttonLabel = uiState.singleVoiceAssistantResources.commonOkBtn,
-            secondButtonLabel = uiState.singleVoiceAssistantResources.commonCancelBtn,
-            onClick = onEnableOk,
-            onSecondButtonClick = onCancel
+            title = uiState.singleVoiceAssistantResources.vaEnableVaDisableSpotifyHdr,
+            buttonText = uiState.singleVoiceAssistantResources.commonOkBtn,
+            cancelText = uiState.singleVoiceAssistantResources.commonCancelBtn,
+            onButtonClick = onEnableOk,
+            onCancelClick = onCancel
         )
 
         BottomSheetType.DISABLE_VOICE_ASSISTANT -> SoundPlusBottomSheet(
-            header = uiState.singleVoiceAssistantResources.vaDisableVaEnableSpotifyHdr,
-            buttonLabel = uiState.singleVoiceAssistantResources.commonOkBtn,
-            secondButtonLabel = uiState.singleVoiceAssistantResources.commonCancelBtn,
-            onClick = onDisableOk,
-            onSecondButtonClick = onDisableCancel
+            title = uiState.singleVoiceAssistantResources.vaDisableVaEnableSpotifyHdr,
+            buttonText = uiState.singleVoiceAssistantResources.commonOkBtn,
+            cancelText = uiState.singleVoiceAssistantResources.commonCancelBtn,
+            onButtonClick = onDisableOk,
+            onCancelClick = onDisableCancel
         )
 
         BottomSheetType.INSTALL_SPOTIFY -> SoundPlusBottomSheet(
-            header = uiState.singleVoiceAssistantResources.vaInstallSpotifyHdr,
+            title = uiState.singleVoiceAssistantResources.vaInstallSpotifyHdr,
             body = uiState.singleVoiceAssistantResources.vaInstallSpotifyTxt,
-            buttonLabel = uiState.singleVoiceAssistantResources.vaGoToGooglePlay,
-            secondButtonLabel = uiState.singleVoiceAssistantResources.commonCancelBtn,
-            onClick = onInstallOk,
-            onSecondButtonClick = onCancel
+            buttonText = uiState.singleVoiceAssistantResources.vaGoToGooglePlay,
+            cancelText = uiState.singleVoiceAssistantResources.commonCancelBtn,
+            onButtonClick = onInstallOk,
+            onCancelClick = onCancel
         )
     }
 }
@@ -432,8 +432,8 @@ fun BottomSheetContent(
 fun PreviewVoiceAssistantCard() {
     val carouselPage = SystemDefaultCarouselPage(
         title = "Use voice Assistant",
-        description = "Press the button on the right earbud and then speak.",
-        buttonText = "",
+        description1 = "Press the button on the right earbud and then speak.",
+        description2 = "",
         onClick = null,
     )
     // The switch is set to checked in this state because VoiceAssistantCard renders nothing
@@ -455,8 +455,8 @@ fun PreviewVoiceAssistantCard() {
 fun PreviewVoiceAssistantMyControlsCard() {
     val myControlsCarouselPage = SystemDefaultCarouselPage(
         title = "Use voice Assistant",
-        description = "Voice assistant is not assigned to a button control on your earbuds. Go to MyControls to assign a button control.",
-        buttonText = "Go to MyControls",
+        description1 = "Voice assistant is not assigned to a button control on your earbuds. Go to MyControls to assign a button control.",
+        description2 = "Go to MyControls",
         onClick = {},
     )
     SoundPlusTheme {

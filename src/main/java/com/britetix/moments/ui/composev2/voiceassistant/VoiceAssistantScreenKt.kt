@@ -223,7 +223,7 @@ fun VoiceAssistantScreen(
         onResetOpenShowState()
     }
     if (state.openBistoFaqInstructionsPage) {
-        onBistoFaqClick(state.bistoFaqUrl)
+        onBistoFaqClick(state.bistoFaqUrl.orEmpty())
         onResetOpenShowState()
     }
     if (state.openPhoneAppSettings) {
@@ -250,9 +250,9 @@ fun VoiceAssistantScreen(
             title = state.voiceAssistantResources.vaBistoBtnCtrlWVaPopupHdr,
             text = state.voiceAssistantResources.vaBistoRebootBtnCtrlWVaPopupTxt,
             confirmText = state.voiceAssistantResources.commonRebootBtn,
-            cancelText = state.voiceAssistantResources.commonCancelBtn,
-            onConfirm = { onBistoConfirmSelectClick() },
-            onCancel = { onBistoDismissSelectClick() }
+            dismissText = state.voiceAssistantResources.commonCancelBtn,
+            primaryAction = { onBistoConfirmSelectClick() },
+            secondaryAction = { onBistoDismissSelectClick() }
         )
     }
 
@@ -263,12 +263,12 @@ fun VoiceAssistantScreen(
             title = state.voiceAssistantResources.popupBtLeAudioSettingNAHdr,
             text = state.voiceAssistantResources.popupBtLeAudioSettingNATxt,
             confirmText = state.voiceAssistantResources.commonLearnMore,
-            cancelText = state.voiceAssistantResources.commonDismissBtn,
-            onConfirm = {
+            dismissText = state.voiceAssistantResources.commonDismissBtn,
+            primaryAction = {
                 onFaqClick("LE Audio")
                 onResetOpenShowState()
             },
-            onCancel = { onResetOpenShowState() }
+            secondaryAction = { onResetOpenShowState() }
         )
     }
 
@@ -307,7 +307,7 @@ fun VoiceAssistantScreen(
                         ButtonEvent.ShowBistoFaqInstructionsEvent -> {
                             coroutineScope.launch {
                                 sheetState.hide()
-                                onBistoFaqClick(state.bistoFaqUrl)
+                                onBistoFaqClick(state.bistoFaqUrl.orEmpty())
                             }
                         }
                         // Turning off Spotify tap switches the assistant first and then records
@@ -365,7 +365,7 @@ fun VoiceAssistantScreen(
             SoundPlusTopAppBar(
                 state.voiceAssistantResources.vaTitle,
                 true,
-                onNavigationClick = {
+                onBackClick = {
                     onBackClick()
                 }
             )
@@ -380,7 +380,7 @@ fun VoiceAssistantScreen(
                     .fillMaxSize()
             ) {
                 SoundPlusTileGrid(
-                    tileCellDataList = state.tileCellDataList
+                    list = state.tileCellDataList
                 )
                 Spacer(
                     modifier = Modifier
@@ -395,8 +395,7 @@ fun VoiceAssistantScreen(
                         state = state.carouselState,
                         pages = state.carouselPageList,
                         pagerState = pagerState,
-                        height = 200.dp,
-                        onLargestCarouselHeightCalculated = onLargestCarouselHeightCalculated
+                        onLargestHeightCalculated = onLargestCarouselHeightCalculated
                     )
                 }
             }
@@ -437,39 +436,39 @@ fun VoiceAssistantScreenForTest() {
     // All six page types are added so the preview shows every carousel layout in one pager.
     val carouselList = mutableStateListOf<SoundPlusCarouselPage>()
     val systemDefault = SystemDefaultCarouselPage(
-        heading = resources.vaUseVaHdr,
-        description = voiceAssistantResourceHelper.getUseVoiceAssistantDescriptionForTest("Double press", "left earbud"),
-        link = resources.goToMc,
-        onLinkClicked = null
+        title = resources.vaUseVaHdr,
+        description1 = voiceAssistantResourceHelper.getUseVoiceAssistantDescriptionForTest("Double press", "left earbud"),
+        description2 = resources.goToMc,
+        onClick = null
     )
     val googleBistoPage1 = GoogleBistoCarouselPage1(
-        heading = resources.vaCardUseBistoHdr,
-        description = voiceAssistantResourceHelper.getGoogleBistoDescriptionForTest(resources.vaRightBackslash),
-        link = resources.goToMc,
-        onLinkClicked = { }
+        title = resources.vaCardUseBistoHdr,
+        description1 = voiceAssistantResourceHelper.getGoogleBistoDescriptionForTest(resources.vaRightBackslash),
+        description2 = resources.goToMc,
+        clickEvent = { }
     )
     val googleBistoPage2 = GoogleBistoCarouselPage2(
-        heading = resources.vaCardHeyGoogleHdr,
+        title = resources.vaCardHeyGoogleHdr,
         description = resources.vaCardHeyGoogleTxt
     )
     val googleBistoPage3 = GoogleBistoCarouselPage3(
-        heading = resources.vaActivateGoogleHdr,
+        title = resources.vaActivateGoogleHdr,
         description = resources.vaActivateGoogleBistoGenericTxt,
-        link = resources.commonViewFaq,
-        onLinkClicked = { }
+        buttonText = resources.commonViewFaq,
+        onClick = { }
     )
     val alexaPage = AlexaCarouselPage1(
-        isHighlighted = false,
-        heading = resources.vaCardAlexaVoiceAccessHdr,
-        description = resources.vaCardAlexaVoiceAccessTxt,
-        link = resources.vaAlexaVoiceAccessSetting,
-        onLinkClicked = { it }
+        initialState = false,
+        title = resources.vaCardAlexaVoiceAccessHdr,
+        description1 = resources.vaCardAlexaVoiceAccessTxt,
+        description2 = resources.vaAlexaVoiceAccessSetting,
+        onUpdateVoiceAssistantWakewordStatus = { it }
     )
     val alexaPage2 = AlexaCarouselPage2(
-        heading = resources.vaCardUseAlexaHdr,
-        description = resources.vaCardAlexaVoiceAccessTxt,
-        link = resources.vaAlexaVoiceAccessSetting,
-        onLinkClicked = { }
+        title = resources.vaCardUseAlexaHdr,
+        description1 = resources.vaCardAlexaVoiceAccessTxt,
+        description2 = resources.vaAlexaVoiceAccessSetting,
+        onClick = { }
     )
     carouselList.addAll(listOf(systemDefault, googleBistoPage1, googleBistoPage2, googleBistoPage3, alexaPage, alexaPage2))
 

@@ -112,9 +112,9 @@ class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
         _uiState.update {
             FWUChangeVersionUiState.Success(
                 data = FWUChangeVersionData(
-                    productName = connectedDevice.infoHandler.productName,
-                    currentVersion = currentFwVersion,
-                    availableFirmware = availableFirmWare
+                    deviceName = connectedDevice.infoHandler.productName,
+                    firmwareCurrentVersion = currentFwVersion,
+                    firmwares = availableFirmWare
                 )
             )
         }
@@ -137,9 +137,9 @@ class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
         _uiState.update {
             FWUChangeVersionUiState.Success(
                 data = FWUChangeVersionData(
-                    productName = connectedDevice.infoHandler.productName,
-                    currentVersion = currentFwVersion,
-                    availableFirmware = availableFirmWare
+                    deviceName = connectedDevice.infoHandler.productName,
+                    firmwareCurrentVersion = currentFwVersion,
+                    firmwares = availableFirmWare
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.findmyjabra.devicemap
 
+import com.britetix.moments.findmyjabra.migration.DeviceLocation
 import android.location.Location
 import com.britetix.moments.app.repo.ApplicationRepo
 import com.britetix.moments.jabralib.devices.Device
@@ -57,7 +58,7 @@ class DeviceMapDataProvider(
         this.onSystemVolumeChanged = onSystemVolumeChanged
         this.onLocationSettingsChange = onLocationSettingsChange
         this.stopLocatorSound = stopLocatorSound
-        locations = locationRepository.getDeviceLocations().toMutableList()
+        locations = locationRepository.deviceLocations.toMutableList()
         locationRepository.subscribeToHeadsetLocationsChanges(this)
         // The listener gets an initial list only when stored locations exist.
         if (locations.isNotEmpty()) {

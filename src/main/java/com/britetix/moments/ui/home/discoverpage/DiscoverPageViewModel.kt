@@ -151,7 +151,7 @@ class DiscoverPageViewModel(
 
     private fun onDeviceConnectionChanged(value: DeviceConnectionState) {
         if (value is DeviceConnectionState.Connected) {
-            if (isEarbudAndNotSupportSingleEarbudUpdate(value.device.definition)) {
+            if (value.device.definition.isEarbudAndNotSupportSingleEarbudUpdate()) {
                 showBothEarbudMustBeConnectedOnClick.set(true)
                 // From here on, earbud state changes drive the flag. The flag stays true until
                 // both earbuds are reported connected.
@@ -251,7 +251,7 @@ class DiscoverPageViewModel(
             // opened.
             OnClickAction.OPEN_SPOTIFY_NOT_INSTALLED -> {
                 listener.openSpotifyGooglePlayStore()
-                cardRepository.setCardDismissed(SpotifyNotInstalledCard, deviceProvider.getConnectedDevice())
+                cardRepository.setCardDismissed(SpotifyNotInstalledCard, deviceProvider.connectedDevice)
             }
             OnClickAction.OPEN_REGISTER_DEVICE_SCREEN -> listener.openRegisterHeadsetScreen()
             OnClickAction.OPEN_IN_CALL_EXPERIENCE -> listener.openInCallExperience()

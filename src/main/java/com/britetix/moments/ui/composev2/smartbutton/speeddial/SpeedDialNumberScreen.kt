@@ -146,7 +146,7 @@ fun SpeedDialNumberScreen(
         topBar = {
             SoundPlusTopAppBar(
                 null,
-                onNavigationClick = { onCloseScreen(state.speedDialLocalNumberSavedOnDevice) }
+                onBackClick = { onCloseScreen(state.speedDialLocalNumberSavedOnDevice) }
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary
@@ -202,7 +202,7 @@ fun SpeedDialNumberScreen(
                 title = titleAndMessage.first,
                 text = titleAndMessage.second,
                 confirmText = state.speedDialNumberResources.commonOkBtn,
-                onConfirm = onDismissDialog
+                primaryAction = onDismissDialog
             )
         }
 

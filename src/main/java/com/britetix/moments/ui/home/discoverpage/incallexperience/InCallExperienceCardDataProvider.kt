@@ -48,8 +48,8 @@ class InCallExperienceCardDataProvider(
         // was never set explicitly, even if getInCallEnabled reports true.
         return !preferencesApplicationRepo.getInCallEnabled() ||
             (
-                !preferencesApplicationRepo.isInCallEnabledSet &&
-                    momentsApp.isAndroid12OrAbove()
+                !preferencesApplicationRepo.isInCallEnabledSet() &&
+                    momentsApp.isAndroid12OrAbove
                 )
     }
 
