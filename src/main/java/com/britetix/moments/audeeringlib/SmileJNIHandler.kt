@@ -42,7 +42,7 @@ open class SmileJNIHandler(
     fun init() {
         smileJNI?.let { smile ->
             synchronized(smileJniLock) {
-                log(tag, "loadConfig")
+                tag.log("loadConfig")
                 smile.loadConfig(smileConfig.configFilePath, smileConfig.parameters)
                 // Detection results arrive as JSON; the payload in "custData" is delivered on the main thread.
                 smile.setExternalMessageInterfaceCallback(
@@ -71,14 +71,14 @@ open class SmileJNIHandler(
             SmileRecordingState.Running -> {
                 synchronized(smileJniLock) {
                     smileJNI?.writeDataToExternalAudioSource(AUDIO_SOURCE_NAME, buffer)
-                    log(tag, "handled data")
+                    tag.log("handled data")
                 }
             }
             SmileRecordingState.Uninitialized,
             SmileRecordingState.Idle,
             SmileRecordingState.Paused,
             SmileRecordingState.Destroyed -> {
-                log(tag, "Cannot handleRecordedAudio(), state = $state")
+                tag.log("Cannot handleRecordedAudio(), state = $state")
             }
         }
     }
@@ -90,11 +90,11 @@ open class SmileJNIHandler(
                 // run().
                 state = SmileRecordingState.Running
                 CoroutineScope(runContext).launch {
-                    log(tag, "start lock")
+                    tag.log("start lock")
                     synchronized(smileRunLock) {
-                        log(tag, "run")
+                        tag.log("run")
                         smileJNI?.run()
-                        log(tag, "run returned")
+                        tag.log("run returned")
                     }
                 }
             }
@@ -102,7 +102,7 @@ open class SmileJNIHandler(
             SmileRecordingState.Running,
             SmileRecordingState.Paused,
             SmileRecordingState.Destroyed -> {
-                log(tag, "Cannot startDetection(), state = $state")
+                tag.log("Cannot startDetection(), state = $state")
             }
         }
     }
@@ -116,20 +116,20 @@ open class SmileJNIHandler(
                 SmileRecordingState.Running -> {
                     // Marked Destroyed first, so handleRecordedAudio stops writing.
                     state = SmileRecordingState.Destroyed
-                    log(tag, "end of input lock")
+                    tag.log("end of input lock")
                     synchronized(smileJniLock) {
-                        log(tag, "end of input")
+                        tag.log("end of input")
                         smileJNI?.setEndOfInputForExternalAudioSource(
                             AUDIO_SOURCE_NAME
                         )
-                        log(tag, "end of input done")
+                        tag.log("end of input done")
                     }
-                    log(tag, "destroy lock")
+                    tag.log("destroy lock")
                     // destroy() waits for this lock, so it runs only after run() has returned.
                     synchronized(smileRunLock) {
-                        log(tag, "destroy")
+                        tag.log("destroy")
                         smileJNI?.destroy()
-                        log(tag, "destroyed")
+                        tag.log("destroyed")
                         // Cleared, so any later call through smileJNI becomes a no-op.
                         smileJNI = null
                     }
@@ -138,7 +138,7 @@ open class SmileJNIHandler(
                 SmileRecordingState.Idle,
                 SmileRecordingState.Paused,
                 SmileRecordingState.Destroyed -> {
-                    log(tag, "Cannot stopDetectionAndDestroy(), state = $state")
+                    tag.log("Cannot stopDetectionAndDestroy(), state = $state")
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.britetix.moments.mysoundlib.audio;
 
-import bl.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.britetix.moments.mysoundlib.sdk.BptaApiProxy;
 
@@ -11,5 +11,5 @@ public interface AudioMagicBox {
     public Object computePersonalizedAudioSpec(
         int profileId,
         BptaApiProxy.Audiogram[] audiograms,
-        d_2<? super PersonalizedAudioSpec> continuation);
+        Continuation<? super PersonalizedAudioSpec> continuation);
 }

@@ -1,7 +1,7 @@
 package com.britetix.moments.mysoundlib.audio
 
 import com.britetix.moments.mysoundlib.sdk.BptaApiProxy
-import com.britetix.sdk.audiomagicbox.b_2
+import com.britetix.sdk.audiomagicbox.MySoundEq
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,20 +37,20 @@ class AudioMagicBoxImpl(
                 .map { it.value }
                 .toFloatArray()
             // The SDK takes the right audiogram before the left one
-            val calculation = b_2(
+            val calculation = MySoundEq(
                 pid,
                 rightMediaAudiogramAsFloat,
                 leftMediaAudiogramAsFloat
             )
-            calculation.a()
+            calculation.compute()
             // toInt() drops any fraction of the frequency, e.g. 1000.7 becomes 1000.
-            val eqGains = calculation.b().map { eqGain ->
+            val eqGains = calculation.bands.map { eqGain ->
                 PersonalizedAudioSpec.Gain(
-                    freq = eqGain.a().toInt(),
-                    gain = eqGain.b()
+                    freq = eqGain.frequency.toInt(),
+                    gain = eqGain.gain
                 )
             }
-            PersonalizedAudioSpec(eqGains, calculation.c())
+            PersonalizedAudioSpec(eqGains, calculation.compensationGain)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.britetix.moments.mysoundlib.meta;
 
-import dl.a_2;
-import dl.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BuildType {
     RELEASE,
@@ -12,9 +12,9 @@ public enum BuildType {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<BuildType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<BuildType> getEntries() {
         return $ENTRIES;
     }
 }
