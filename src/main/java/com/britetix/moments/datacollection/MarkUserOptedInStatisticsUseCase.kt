@@ -3,7 +3,7 @@ package com.britetix.moments.datacollection
 import com.britetix.moments.app.repo.AppRepo
 import com.britetix.moments.app.repo.ConsentLevel
 
-class MarkUserOptedInStatisticsUseCase(
+class MarkUserOptedInStatisticsUseCase @javax.inject.Inject constructor(
     private val appRepo: AppRepo,
 ) : IMarkUserChangedOptInStatisticsUseCase {
 
@@ -11,8 +11,7 @@ class MarkUserOptedInStatisticsUseCase(
      * Turning this off falls back to REQUIRED consent, not to no consent.
      */
     override fun execute(enabled: Boolean) {
-        appRepo.setConsentGivenForDataCollection(
-            if (enabled) ConsentLevel.FULL else ConsentLevel.REQUIRED,
-        )
+        appRepo.consentGivenForDataCollection =
+            if (enabled) ConsentLevel.FULL else ConsentLevel.REQUIRED
     }
 }

@@ -35,7 +35,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BluetoothConnectionsViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     deviceProvider: DeviceProvider,
     private val headsetPreferences: HeadsetPreferences,
@@ -75,7 +76,7 @@ class BluetoothConnectionsViewModel(
         // Opening this screen hides the connection mode card for the currently connected device.
         preferencesCardRepository.setCardDismissedForever(
             ConnectionModeCard,
-            HeadsetManager.deviceProvider.getConnectedDevice(),
+            HeadsetManager.deviceProvider.connectedDevice,
         )
     }
 
@@ -84,7 +85,7 @@ class BluetoothConnectionsViewModel(
             withContext(mainDispatcher) {
                 // Marks the Bluetooth connection mode item as seen for the last connected headset.
                 personalizeItemRepository.setPersonalizeItemVisited(
-                    headsetPreferences.getLastConnectedHeadsetId(),
+                    headsetPreferences.lastConnectedHeadsetId,
                     PersonalizeItem.BLUETOOTH_CONNECTION_MODE.id,
                 )
             }
@@ -111,7 +112,7 @@ class BluetoothConnectionsViewModel(
                 it.devicePairingList.clear()
             }
             it.copy(
-                useLocalConnectionMode = useLocalConnectionMode,
+                autoReconnect = useLocalConnectionMode,
             )
         }
     }
@@ -211,7 +212,7 @@ class BluetoothConnectionsViewModel(
      */
     fun canNotDeleteDialogOnDismiss() {
         _uiState.update {
-            it.copy(shouldDisplayCannotDeleteCurrentDevice = false)
+            it.copy(showCanNotDeleteDialog = false)
         }
     }
 
@@ -221,7 +222,7 @@ class BluetoothConnectionsViewModel(
      */
     fun deleteWarningDialogOnCancelButtonClicked() {
         _uiState.update {
-            it.copy(shouldDisplayDeleteWarningDialog = false)
+            it.copy(showDeleteWarningDialog = false)
         }
     }
 
@@ -268,19 +269,19 @@ class BluetoothConnectionsViewModel(
         // Also hides the warning dialog, whatever the request outcome.
         updateConnectionMode(false)
         _uiState.update {
-            it.copy(shouldDisplayToggleReconnectOffWarningDialog = false)
+            it.copy(showToggleReconnectOffWarningDialog = false)
         }
     }
 
     fun onDisableAutoReconnectDismissed() {
         _uiState.update {
-            it.copy(shouldDisplayToggleReconnectOffWarningDialog = false)
+            it.copy(showToggleReconnectOffWarningDialog = false)
         }
     }
 
     fun showToggleReconnectOffWarningDialog() {
         _uiState.update {
-            it.copy(shouldDisplayToggleReconnectOffWarningDialog = true)
+            it.copy(showToggleReconnectOffWarningDialog = true)
         }
     }
 
@@ -358,19 +359,19 @@ class BluetoothConnectionsViewModel(
     // region UI Actions
     fun updateShowGeneralErrorDialogUIState(display: Boolean) {
         _uiState.update {
-            it.copy(shouldDisplayGeneralErrorDialog = display)
+            it.copy(showErrorDialog = display)
         }
     }
 
     private fun updateShowCanNotDeleteDialogUIState(display: Boolean) {
         _uiState.update {
-            it.copy(shouldDisplayCannotDeleteCurrentDevice = display)
+            it.copy(showCanNotDeleteDialog = display)
         }
     }
 
     private fun updateShowDeleteWarningDialogUIState(display: Boolean) {
         _uiState.update {
-            it.copy(shouldDisplayDeleteWarningDialog = display)
+            it.copy(showDeleteWarningDialog = display)
         }
     }
 

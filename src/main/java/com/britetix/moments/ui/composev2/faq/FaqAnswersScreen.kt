@@ -25,9 +25,9 @@ private fun FaqAnswersScreen(
     Scaffold(
         topBar = {
             SoundPlusTopAppBar(
-                label = stringResource(id = R.string.faq_title),
-                displayBackIcon = true,
-                onBackAction = onBack,
+                title = stringResource(id = R.string.faq_title),
+                showTitle = true,
+                onBackClick = onBack,
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,

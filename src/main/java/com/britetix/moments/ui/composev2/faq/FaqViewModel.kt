@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class FaqViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class FaqViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val faqRepository: FaqRepository,
@@ -37,7 +38,7 @@ class FaqViewModel(
     }
 
     fun clearSearchField() {
-        _uiState.update { it.copy(searchWord = "") }
+        _uiState.update { it.copy(searchField = "") }
     }
 
     fun downloadFaq() {
@@ -45,7 +46,7 @@ class FaqViewModel(
             // Clears any earlier error so that a retry starts from a clean loading state.
             _uiState.update { it.copy(isLoading = true, isError = false) }
 
-            val productId = deviceProvider.getConnectedDevice()?.productId?.pid
+            val productId = deviceProvider.connectedDevice?.productId?.pid
             val language = PhoneLocaleProvider.getCurrentLanguageLocale().lowercase(Locale.getDefault())
 
             val faqList = faqRepository.getFAQ(productId, language)
@@ -55,13 +56,13 @@ class FaqViewModel(
                 _uiState.update { it.copy(isLoading = false, isError = true) }
             } else {
                 _uiState.update {
-                    it.copy(isLoading = false, faqList = faqList.faqList)
+                    it.copy(isLoading = false, allQuestionList = faqList.faqList)
                 }
             }
         }
     }
 
     fun search(field: String) {
-        _uiState.update { it.copy(searchWord = field) }
+        _uiState.update { it.copy(searchField = field) }
     }
 }

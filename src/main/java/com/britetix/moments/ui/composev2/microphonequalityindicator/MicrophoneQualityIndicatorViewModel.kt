@@ -26,7 +26,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MicrophoneQualityIndicatorViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class MicrophoneQualityIndicatorViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val headsetPreferences: HeadsetPreferences,
@@ -96,7 +97,7 @@ class MicrophoneQualityIndicatorViewModel(
         viewModelScope.launch {
             withContext(mainDispatcher) {
                 personalizeItemRepository.setPersonalizeItemVisited(
-                    headsetPreferences.getLastConnectedHeadsetId(),
+                    headsetPreferences.lastConnectedHeadsetId,
                     PersonalizeItem.MICROPHONE_QUALITY_INDICATOR.id
                 )
             }
@@ -124,18 +125,18 @@ class MicrophoneQualityIndicatorViewModel(
 
     private fun updateMicrophoneQualityIndicatorUIState(enabled: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(enabled = enabled)
+            currentState.copy(microphoneQualityIndicatorEnabled = enabled)
         }
     }
 
     fun updateShowErrorDialogUIState(showDialog: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(showDialog = showDialog)
+            currentState.copy(showErrorDialog = showDialog)
         }
     }
 
     fun getProductName(): String {
         // Empty when no device is connected or it reports no product name.
-        return deviceProvider.getConnectedDevice()?.infoHandler?.productName ?: ""
+        return deviceProvider.connectedDevice?.infoHandler?.productName ?: ""
     }
 }

@@ -13,9 +13,9 @@ import com.britetix.moments.ui.composev2.withPopOnDisconnectValue
 fun SingleVoiceAssistantNavigation(
     navController: NavHostController = rememberNavController(),
     popOnDisconnect: Boolean,
-    currentDeviceSetEffect: () -> Unit,
-    goBackEffect: () -> Unit,
-    navigateToSystemSoundEffect: () -> Unit,
+    closeScreen: () -> Unit,
+    openMyControls: () -> Unit,
+    openSpotifyGoogleStorePage: () -> Unit,
 ) {
     NavHost(
         navController = navController,
@@ -23,14 +23,14 @@ fun SingleVoiceAssistantNavigation(
     ) {
         composableWithPopOnDisconnect(
             route = "SINGLE_VOICE_ASSISTANT_ROUTE",
-        ) { _, viewModelOwner ->
+        ) { viewModelOwner ->
             val viewModel = hiltViewModel<SingleVoiceAssistantViewModel>(viewModelOwner)
 
             SingleVoiceAssistantScreen(
-                singleVoiceAssistantViewModel = viewModel,
-                currentDeviceSetEffect = currentDeviceSetEffect,
-                goBackEffect = goBackEffect,
-                navigateToSystemSoundEffect = navigateToSystemSoundEffect,
+                viewModel = viewModel,
+                onCloseScreen = closeScreen,
+                onHideBottomSheet = openMyControls,
+                onResetOpenShowState = openSpotifyGoogleStorePage,
             )
         }
     }

@@ -34,7 +34,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SingleVoiceAssistantViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
     savedStateHandler: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val updateDefaultVoiceAssistantApplicationUseCase: UpdateDefaultVoiceAssistantApplicationUseCase,
@@ -102,7 +103,7 @@ class SingleVoiceAssistantViewModel(
     private suspend fun fetchData() {
         // Set before the check below, which decides whether the MyControls configuration is loaded
         // at all.
-        supportsMyControls = deviceProvider.getConnectedDevice()?.definition.isMyControlsSupported()
+        supportsMyControls = (deviceProvider.connectedDevice?.definition).isMyControlsSupported()
         // A failed or null result leaves the state null, which shows the toggle unchecked and no
         // card.
         buttonControlState = getButtonControlStateUseCase()?.successOrNull()

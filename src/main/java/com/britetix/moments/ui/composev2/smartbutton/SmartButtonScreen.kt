@@ -95,7 +95,7 @@ internal fun SmartButtonScreen(
     }
 
     Scaffold(
-        topBar = { SoundPlusTopAppBar(null, onCloseClick = { onCloseClicked() }) },
+        topBar = { SoundPlusTopAppBar(null, onBackClick = { onCloseClicked() }) },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,
         content = { paddingValues -> SmartButtonContent(paddingValues, uiState) },
     )
@@ -156,10 +156,7 @@ private fun SmartButtonContent(
         Spacer(modifier = Modifier.height(12.dp))
 
         SoundPlusTileGrid(
-            listOfItems = uiState.tileCellDataList,
-            horizontalLabelPadding = 32.dp,
-            topLabelPadding = 32.dp,
-            isInScrollableContainer = true,
+            list = uiState.tileCellDataList,
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -173,9 +170,9 @@ fun ShowErrorDialog(
 ) {
     SoundPlusDialog(
         title = uiState.smartButtonResources.commonErrorHdr,
-        messageText = uiState.smartButtonResources.commonErrorTxt,
-        positiveButtonText = uiState.smartButtonResources.commonOkBtn,
-        onClickCallBack = onDismissDialogRequest,
+        text = uiState.smartButtonResources.commonErrorTxt,
+        confirmText = uiState.smartButtonResources.commonOkBtn,
+        primaryAction = onDismissDialogRequest,
     )
 }
 
@@ -202,12 +199,12 @@ internal fun SmartButtonScreenForTest() {
     uiState.tileCellDataList.addAll(
         SmartButtonTileHelper.createTileCellDataList(
             smartButtonResources = resources,
-            initialSelectedControl = initialSelectedControl,
-            optionSelectedText = "",
-            onPreviousButtonOptionSelected = {},
-            onPlayPauseButtonOptionSelected = {},
-            onNextButtonOptionSelected = {},
-            onSpeakToAssistantOptionSelected = {},
+            selectedButtonControlOption = initialSelectedControl,
+            speedDialNumber = "",
+            onNoFunctionTileClicked = {},
+            onPlayPauseTileClicked = {},
+            onSpeedDialNumberTileClicked = {},
+            onVoiceAssistantTileClicked = {},
         ),
     )
 

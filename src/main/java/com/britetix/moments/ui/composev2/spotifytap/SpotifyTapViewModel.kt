@@ -37,7 +37,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SpotifyTapViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class SpotifyTapViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     private val spotifyApkChecker: SpotifyApkChecker,
@@ -99,7 +100,7 @@ class SpotifyTapViewModel(
     fun showBottomSheet() {
         _uiState.update { currentState ->
             currentState.copy(
-                showBottomSheetRequested = true
+                showBottomSheet = true
             )
         }
     }
@@ -107,7 +108,7 @@ class SpotifyTapViewModel(
     fun resetOpenShowState() {
         _uiState.update { currentState ->
             currentState.copy(
-                showBottomSheetRequested = false
+                showBottomSheet = false
             )
         }
     }
@@ -115,7 +116,7 @@ class SpotifyTapViewModel(
     fun hideBottomSheet() {
         _uiState.update { currentState ->
             currentState.copy(
-                showBottomSheetRequested = false
+                showBottomSheet = false
             )
         }
     }
@@ -133,8 +134,8 @@ class SpotifyTapViewModel(
     private fun onDisableSpotifyTapChecked() {
         _uiState.update { currentState ->
             currentState.copy(
-                showBottomSheetRequested = true,
-                spotifyBottomSheetType = SpotifyBottomSheetType.DISABLE_SPOTIFY_TAP
+                showBottomSheet = true,
+                bottomSheetType = SpotifyBottomSheetType.DISABLE_SPOTIFY_TAP
             )
         }
     }
@@ -144,8 +145,8 @@ class SpotifyTapViewModel(
         if (!spotifyApkChecker.isSpotifyInstalled()) {
             _uiState.update { currentState ->
                 currentState.copy(
-                    showBottomSheetRequested = true,
-                    spotifyBottomSheetType = SpotifyBottomSheetType.INSTALL_SPOTIFY
+                    showBottomSheet = true,
+                    bottomSheetType = SpotifyBottomSheetType.INSTALL_SPOTIFY
                 )
             }
         } else {
@@ -156,8 +157,8 @@ class SpotifyTapViewModel(
             )
             _uiState.update { currentState ->
                 currentState.copy(
-                    showBottomSheetRequested = true,
-                    spotifyBottomSheetType = SpotifyBottomSheetType.ENABLE_SPOTIFY_TAP
+                    showBottomSheet = true,
+                    bottomSheetType = SpotifyBottomSheetType.ENABLE_SPOTIFY_TAP
                 )
             }
         }
@@ -181,7 +182,7 @@ class SpotifyTapViewModel(
     internal fun updateSpotifyInstalledState() {
         _uiState.update { currentState ->
             currentState.copy(
-                isSpotifyInstalled = isSpotifyInstalled
+                spotifyInstalled = isSpotifyInstalled
             )
         }
     }

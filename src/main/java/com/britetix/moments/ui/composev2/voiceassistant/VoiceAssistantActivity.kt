@@ -93,7 +93,7 @@ class VoiceAssistantActivity : Hilt_VoiceAssistantActivity() {
                     openAMAGooglePlayStore = ::openAlexaAMAGoogleStorePage,
                     onOpenMyControlsActivity = ::openMyControlsActivity,
                     onOpenFaqBistoFlow = ::openBistoFaqInstructionsPage,
-                    onOpenAppSettings = ::openPhoneAppSettings,
+                    onOpenSettings = ::openPhoneAppSettings,
                     onShowFullScreenIntentNotificationPopup = ::showExactAlarmPermissionPopup,
                     onStartAlexaFlow = ::startAlexaLoginFlow,
                     onOpenGoogleAssistantBistoActivationDeeplink = ::openGoogleAssistantBistoActivationDeeplink,
@@ -128,7 +128,7 @@ class VoiceAssistantActivity : Hilt_VoiceAssistantActivity() {
                 manageMicrophonePermission()
             } else if (!alarmPermission) {
                 showExactAlarmPermissionPopup()
-            } else if (!voiceAssistantActivityViewModel.isAlexaLoggedIn()) {
+            } else if (!voiceAssistantActivityViewModel.isAlexaLoggedIn) {
                 voiceAssistantActivityViewModel.startAlexa()
             }
         }

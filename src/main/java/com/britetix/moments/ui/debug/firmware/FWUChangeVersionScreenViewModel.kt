@@ -25,7 +25,8 @@ import java.net.URL
  * Debug screen model: lists firmware versions for the connected device, from the device itself
  * (Gaia) or from an HTTP version list (Britetix).
  */
-class FWUChangeVersionScreenViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
     @AppModule.IoDispatcher private val dispatcher: CoroutineDispatcher
@@ -111,9 +112,9 @@ class FWUChangeVersionScreenViewModel(
         _uiState.update {
             FWUChangeVersionUiState.Success(
                 data = FWUChangeVersionData(
-                    productName = connectedDevice.infoHandler.productName,
-                    currentVersion = currentFwVersion,
-                    availableFirmware = availableFirmWare
+                    deviceName = connectedDevice.infoHandler.productName,
+                    firmwareCurrentVersion = currentFwVersion,
+                    firmwares = availableFirmWare
                 )
             )
         }
@@ -136,9 +137,9 @@ class FWUChangeVersionScreenViewModel(
         _uiState.update {
             FWUChangeVersionUiState.Success(
                 data = FWUChangeVersionData(
-                    productName = connectedDevice.infoHandler.productName,
-                    currentVersion = currentFwVersion,
-                    availableFirmware = availableFirmWare
+                    deviceName = connectedDevice.infoHandler.productName,
+                    firmwareCurrentVersion = currentFwVersion,
+                    firmwares = availableFirmWare
                 )
             )
         }

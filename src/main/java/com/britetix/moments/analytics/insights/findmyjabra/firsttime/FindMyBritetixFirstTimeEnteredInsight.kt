@@ -17,7 +17,7 @@ class FindMyBritetixFirstTimeEnteredInsight(
         // Fires only while applicationRepo.findMyBritetixActivated is false. Once it reads true,
         // FMJ_FIRST_TIME_ENTERED events are dropped silently, and nothing here sets that flag.
         if ((analyticsEvent.type == AnalyticsEvent.Companion.Type.FMJ_FIRST_TIME_ENTERED) &&
-            !applicationRepo.findMyBritetixActivated
+            !applicationRepo.getFindMyBritetixActivated()
         ) {
             // The cast assumes every such event is an FmjEnteredEvent; otherwise it throws
             // ClassCastException.

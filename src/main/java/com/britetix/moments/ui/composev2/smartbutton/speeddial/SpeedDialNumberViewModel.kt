@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.update
  * Holds the speed dial edit screen state. The device number is only fetched once a default country
  * has been chosen, so parsing has a region to fall back on.
  */
-class SpeedDialNumberViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class SpeedDialNumberViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     deviceProvider: DeviceProvider,
     private val phoneNumberUtil: PhoneNumberUtilInterface,
@@ -184,7 +185,7 @@ class SpeedDialNumberViewModel(
                     )
                 }.let { if (it > -1) it else 0 }
             }
-            it.copy(selectedCountryIndex = defaultIndex, isDefaultCountryCodeLoading = true).formatNumber(phoneNumberUtil)
+            it.copy(selectedCountryIndex = defaultIndex, defaultCountryWasDetected = true).formatNumber(phoneNumberUtil)
         }
         // Runs after the default index is in place, because parsing the device number uses the
         // selected country as its default region.
@@ -200,7 +201,7 @@ class SpeedDialNumberViewModel(
             // Parse the number into country code and local number
             val parsed = phoneNumberUtil.tryParseNumber(
                 number = speedDialNumber,
-                defaultRegion = _uiState.value.selectedCountryCode.countryCode,
+                defaultCountryCode = _uiState.value.selectedCountryCode.countryCode,
             )
             val indexedCountry = _uiState.value.countryCodes
                 .withIndex()
@@ -209,7 +210,7 @@ class SpeedDialNumberViewModel(
             _uiState.update {
                 it.copy(
                     speedDialLocalNumber = parsed.localNumber.toString(),
-                    speedDialSavedNumber = parsed.localNumber.toString(),
+                    speedDialLocalNumberSavedOnDevice = parsed.localNumber.toString(),
                     speedDialCountryCodeSavedOnDevice = indexedCountry?.value?.countryCode
                         ?: _uiState.value.speedDialCountryCodeSavedOnDevice,
                     selectedCountryIndex = indexedCountry?.index ?: _uiState.value.selectedCountryIndex,
@@ -221,7 +222,7 @@ class SpeedDialNumberViewModel(
             _uiState.update {
                 it.copy(
                     speedDialLocalNumber = "",
-                    speedDialSavedNumber = "",
+                    speedDialLocalNumberSavedOnDevice = "",
                     speedDialCountryCodeSavedOnDevice = "",
                     selectedCountryIndex = _uiState.value.selectedCountryIndex,
                 ).formatNumber(phoneNumberUtil)
@@ -235,11 +236,11 @@ class SpeedDialNumberViewModel(
     }
 
     fun updateSavingSpeedDialNumberUIState(isSaving: Boolean) {
-        _uiState.update { it.copy(isSaving = isSaving) }
+        _uiState.update { it.copy(savingSpeedDialNumber = isSaving) }
     }
 
     fun updateDialogUIState(status: SpeedDialNumberUiState.DialogStatus) {
-        _uiState.update { it.copy(dialog = status) }
+        _uiState.update { it.copy(dialogStatus = status) }
     }
 
     fun updateNavigateUpAfterSaveUIState(navigateUpAfterSave: Boolean) {
@@ -247,6 +248,6 @@ class SpeedDialNumberViewModel(
     }
 
     fun clearHaptic() {
-        _uiState.update { it.copy(performHaptic = false) }
+        _uiState.update { it.copy(useHapticFeedback = false) }
     }
 }
