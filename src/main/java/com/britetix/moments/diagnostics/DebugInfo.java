@@ -36,7 +36,7 @@ public final class DebugInfo {
     public DebugInfo(@NonNull final Activity activity) {
         // Dpi is read from the activity itself. The fields keep only the application context and a
         // string, so this instance holds no reference to the activity.
-        dpiString = ViewUtils.dpiString(activity);
+        dpiString = ViewUtils.INSTANCE.dpiString(activity);
         context = activity.getApplicationContext();
         phoneInfo = new PhoneInfo(context);
     }
@@ -46,13 +46,13 @@ public final class DebugInfo {
         // Rebuilt on every call, so two calls can differ if the network or SIM state changed in
         // between.
         return "Britetix Moments DEBUG Info:\n\n"
-                + AppInfo.versionName(context) + "\n"
-                + "#" + AppInfo.versionCode(context) + " @" + AppInfo.buildTimestamp(context) + "\n\n"
-                + "BUILD TYPE: " + AppInfo.buildType() + "\n"
-                + "BUILD FLAVOR: " + AppInfo.buildFlavor() + "\n"
-                + "DEV BUILD: " + AppInfo.isDevBuild() + "\n"
-                + "CI BUILD: " + AppInfo.ciJobName() + " #" + AppInfo.ciBuildNumber() + "\n"
-                + "CI VCS: " + AppInfo.ciVcsBranch() + " #" + AppInfo.ciVcsCommit() + "\n"
+                + AppInfo.INSTANCE.versionName(context) + "\n"
+                + "#" + AppInfo.INSTANCE.versionCode(context) + " @" + AppInfo.INSTANCE.buildTimestamp() + "\n\n"
+                + "BUILD TYPE: " + AppInfo.INSTANCE.buildType() + "\n"
+                + "BUILD FLAVOR: " + AppInfo.INSTANCE.buildFlavor() + "\n"
+                + "DEV BUILD: " + AppInfo.INSTANCE.isDevBuild() + "\n"
+                + "CI BUILD: " + AppInfo.INSTANCE.ciJobName() + " #" + AppInfo.INSTANCE.ciBuildNumber() + "\n"
+                + "CI VCS: " + AppInfo.INSTANCE.ciVcsBranch() + " #" + AppInfo.INSTANCE.ciVcsCommit() + "\n"
                 + "\n"
                 + "LIB BRITETIX SDK: " + BritetixHelper.getVersion() + "\n"
                 + "LIB BRITETIX SERVICE: " + PackageVersionInfo.forPackage(PKG_BRITETIX_SERVICE, context) + "\n"
