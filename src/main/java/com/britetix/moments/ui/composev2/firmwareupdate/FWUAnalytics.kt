@@ -62,7 +62,7 @@ class FWUAnalytics(
 
     private fun isDeviceReadyForUpdate(event: FWUEvent): Boolean =
         if (event is FWUEvent.DeviceConnected) {
-            event.deviceData.updateAvailable() && !event.deviceData.isLocked()
+            event.deviceData.updateAvailable() && !event.deviceData.isLocked
         } else {
             false
         }

@@ -10,7 +10,7 @@ import com.britetix.moments.R
 internal fun bodyTextPreview() {
     // Previews the headset-update header string with 8dp spacing below.
     FWUBodyText(
-        resId = R.string.fwu_headset_update_hdr,
+        stringResId = R.string.fwu_headset_update_hdr,
         modifier = Modifier
             .padding(bottom = 8.dp),
     )

@@ -91,7 +91,7 @@ fun FWUPopUp(type: PopUpType, data: DeviceData, onEvent: (FWUEvent) -> Unit = {}
                         style = SoundPlusTheme.typography.paragraphRegular
                     )
                 },
-                primaryButton = { okButtonText() },
+                primaryButton = { okButtonText(this) },
                 primaryAction = { onEvent(FWUEvent.PopUpOkClickNavUp) }
             )
 
