@@ -37,8 +37,8 @@ import unnamed.FitTestState
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 /**
- * Most members suspend and return a Kotlin Result. Callers must handle a failure and also a
- * successful Result that holds null, since payloads are nullable.
+ * Most members suspend and return a Kotlin Result, carrying the repositories' payloads; callers
+ * must handle a failure.
  */
 interface GaiaDevice {
 
@@ -76,7 +76,7 @@ interface GaiaDevice {
     suspend fun getSoundMode(): Result<SoundMode>
     suspend fun setSoundMode(soundMode: SoundMode): Result<Unit>
     /**
-     * Both the list and each entry may be null, and setSoundModeLoop accepts the same shape.
+     * getSoundModeLoop returns a list of modes, and setSoundModeLoop accepts the same shape.
      */
     suspend fun getSoundModeLoop(): Result<List<SoundMode>>
     suspend fun setSoundModeLoop(soundModeLoop: List<SoundMode>): Result<Unit>
@@ -107,8 +107,7 @@ interface GaiaDevice {
      */
     fun removeHearThroughStateChangeListener()
     /**
-     * This listener receives a non-null HearThroughState, unlike the nullable payloads of its
-     * neighbours.
+     * This listener receives a non-null HearThroughState.
      */
     fun addHearThroughStateChangeListener(listener: (HearThroughState) -> Unit)
     suspend fun setHearThroughState(state: HearThroughState): Result<Unit>
@@ -124,8 +123,8 @@ interface GaiaDevice {
     fun addHearThroughMixModeChangeListener(listener: (HearThroughMixMode) -> Unit)
 
     /**
-     * The listener's array is never null but its entries may be. getBatteryStatus may also succeed
-     * with a null array.
+     * The listener's status may be null, as the repository reports it; getBatteryStatus succeeds
+     * only with a status.
      */
     fun addBatteryStatusChangedListener(listener: (BatteryStatus?) -> Unit)
     fun removeBatteryStatusChangeListener()
@@ -147,8 +146,7 @@ interface GaiaDevice {
     fun removeGainsChangeListener(listener: Effect)
 
     /**
-     * A successful result may hold true, false or null. A Boolean? can't drive an if directly, so
-     * each caller must decide what null means.
+     * A successful result holds true or false.
      */
     suspend fun isFeatureSupported(feature: Feature): Result<Boolean>
 
@@ -230,7 +228,7 @@ interface GaiaDevice {
     suspend fun getSelectedVoiceAssistant(): Result<VoiceAssistant>
     suspend fun setSelectedVoiceAssistant(voiceAssistant: VoiceAssistant): Result<Unit>
     /**
-     * Map keys as well as values are nullable, so a null key is a legal entry.
+     * The listeners receive each status change as the vendor repository reports it.
      */
     fun addVoiceAssistantWakewordStatusListener(listener: (WakewordStatus) -> Unit)
     fun removeVoiceAssistantWakewordStatusListener(listener: (WakewordStatus) -> Unit)
