@@ -8,11 +8,11 @@ import com.britetix.moments.jabralib.usecases.SdkConnectionState
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import unnamed.GaiaConnectionState
-import unnamed.GaiaConnectionState.CONNECTED
-import unnamed.GaiaConnectionState.CONNECTING
-import unnamed.GaiaConnectionState.DISCONNECTED
-import unnamed.GaiaConnectionState.DISCONNECTING
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState as GaiaConnectionState
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState.CONNECTED
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState.CONNECTING
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState.DISCONNECTED
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState.DISCONNECTING
 
 internal class GaiaConnectionDataSource(
     private val context: Context,

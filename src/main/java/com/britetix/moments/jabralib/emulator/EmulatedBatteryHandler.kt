@@ -20,10 +20,10 @@ class EmulatedBatteryHandler : BatteryHandler {
      * callbacks.
      */
     private val batteryState = BatteryState.DualBatteryState(
-        left = 50,
+        levelLeft = 50,
         levelRight = 50,
         isCharging = false,
-        levelLeft = emptyList()
+        extraUnits = emptyList()
     )
 
     override suspend fun getBatteryState(): BatteryState {

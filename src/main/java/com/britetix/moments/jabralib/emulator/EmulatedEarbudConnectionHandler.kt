@@ -14,8 +14,8 @@ internal class EmulatedEarbudConnectionHandler : EarbudConnectionHandler {
     private val listeners = CopyOnWriteArraySet<(EarbudConnectionState) -> Unit>()
     private var stateOfEmulatedEarBudConnection: EarbudConnectionState = EarbudConnectionState.BothEarbudsConnected
 
-    override val earbudConnectionState: EarbudConnectionState
-        get() = stateOfEmulatedEarBudConnection
+    override fun getEarbudConnectionState(): EarbudConnectionState =
+        stateOfEmulatedEarBudConnection
 
     override fun addEarbudConnectionStateListener(listener: (EarbudConnectionState) -> Unit) {
         listeners.add(listener)

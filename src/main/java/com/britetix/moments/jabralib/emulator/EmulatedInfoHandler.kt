@@ -62,15 +62,15 @@ internal class EmulatedInfoHandler(
     /**
      * A fixed sample value, so panic code handling has data to show.
      */
-    override suspend fun getPanicCodes(): Result<String?> {
+    override suspend fun getPanicCodes(): Result<String> {
         return Result.Success("45,32,1")
     }
 
-    override suspend fun getRateAppUrl(): Result<String?> {
+    override suspend fun getRateAppUrl(): Result<String> {
         return Result.Error(NotEmulatedException())
     }
 
-    override suspend fun getRateProductUrl(): Result<String?> {
+    override suspend fun getRateProductUrl(): Result<String> {
         return Result.Error(NotEmulatedException())
     }
 
@@ -85,7 +85,7 @@ internal class EmulatedInfoHandler(
         return Result.Error(NotEmulatedException())
     }
 
-    override suspend fun getCustomerSupportUrl(): Result<String?> {
+    override suspend fun getCustomerSupportUrl(): Result<String> {
         return Result.Error(NotEmulatedException())
     }
 }

@@ -12,8 +12,8 @@ internal class EmulatedMusicEqualizerHandler : MusicEqualizerHandler {
      * Starts enabled and controllable, with five entries in each list.
      */
     private var currentMusicEqualizer = MusicEqualizer(
-        isMusicEqualizerEnabled = true,
-        isMusicEqualizerControlSupported = true,
+        supported = true,
+        customEqualizerSupported = true,
         listOf(0L,100L,200L,300L,400L),
         listOf(0,25,50,75,100)
     )
@@ -29,8 +29,8 @@ internal class EmulatedMusicEqualizerHandler : MusicEqualizerHandler {
         musicEqualizerSubscribers.forEach { it(value) }
     }
 
-    override val musicEqualizer: MusicEqualizer
-        get() = currentMusicEqualizer
+    override fun getMusicEqualizer(): MusicEqualizer =
+        currentMusicEqualizer
 
     /**
      * The current value is sent straight away, so a new subscriber never waits for the first

@@ -45,7 +45,7 @@ internal class EmulatedMySoundHandler : MySoundHandler {
                 override suspend fun play(
                     freqHz: Int,
                     durationMillis: Long,
-                    side: Side,
+                    side: ToneGenerator.Side,
                     dbLevel: Float,
                     toneStoppedListener: ToneStoppedListener,
                 ): Result<Unit> = if (mySoundAvailableInDebug) {
@@ -72,7 +72,7 @@ internal class EmulatedMySoundHandler : MySoundHandler {
         // Play tone mode changes are not emulated.
     }
 
-    override suspend fun getMySoundPlayToneMode(): Result<Boolean?> {
+    override suspend fun getMySoundPlayToneMode(): Result<Boolean> {
         log("getMySoundPlayToneMode()")
         return Result.Error(NotEmulatedException())
     }

@@ -14,7 +14,7 @@ internal class EmulatedSensorDataHandler : SensorDataHandler {
     override fun addSensorDataListener(
         dataTypes: Set<SensorData.DataType>,
         onNewSensorData: (SensorData) -> Unit,
-        onError: (SensorData) -> Unit,
+        onError: (Exception) -> Unit,
     ) {
         log("addSensorDataListener()")
     }
@@ -30,7 +30,7 @@ internal class EmulatedSensorDataHandler : SensorDataHandler {
 
     override fun removeSensorDataListener(
         onNewSensorData: (SensorData) -> Unit,
-        onError: (SensorData) -> Unit,
+        onError: (Exception) -> Unit,
     ) {
         log("removeSensorDataListener()")
     }

@@ -1,5 +1,6 @@
 package com.britetix.moments.jabralib.emulator
 
+import com.britetix.moments.jabralib.headset.stepcounter.StepCounterData
 import com.britetix.moments.jabralib.headset.stepcounter.StepCounterHandler
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.jabralib.util.log
@@ -12,7 +13,7 @@ internal class EmulatedStepCounterHandler : StepCounterHandler {
 
     override fun addStepCounterDataListener(
         onNewStepCounterData: (StepCounterData) -> Unit,
-        onError: ((Error) -> Unit)?,
+        onError: ((Exception) -> Unit)?,
     ) {
         log("addStepCounterDataListener()")
     }
@@ -26,7 +27,7 @@ internal class EmulatedStepCounterHandler : StepCounterHandler {
 
     override fun removeStepCounterDataListener(
         onNewStepCounterData: (StepCounterData) -> Unit,
-        onError: ((Error) -> Unit)?,
+        onError: ((Exception) -> Unit)?,
     ) {
         log("removeStepCounterDataListener()")
     }

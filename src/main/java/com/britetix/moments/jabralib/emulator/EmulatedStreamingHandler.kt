@@ -1,5 +1,8 @@
 package com.britetix.moments.jabralib.emulator
 
+import com.britetix.moments.jabralib.connections.BritetixSdkException
+import com.britetix.moments.jabralib.headset.streaming.AnnotatedPcmData
+import com.britetix.moments.jabralib.headset.streaming.Status
 import com.britetix.moments.jabralib.headset.streaming.StreamingHandler
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.jabralib.util.log
@@ -10,9 +13,9 @@ import com.britetix.moments.jabralib.util.log
  */
 internal class EmulatedStreamingHandler : StreamingHandler {
     override fun setAudioStreamingListener(
-        onDataSampled: (ByteArray) -> Unit,
-        onStatusChanged: (StreamingStatus) -> Unit,
-        onError: (Error) -> Unit,
+        onDataSampled: (AnnotatedPcmData) -> Unit,
+        onStatusChanged: (Status) -> Unit,
+        onError: (BritetixSdkException) -> Unit,
     ) {
         log("setAudioStreamingListener()")
     }

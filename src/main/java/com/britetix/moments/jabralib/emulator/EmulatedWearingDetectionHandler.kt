@@ -9,7 +9,7 @@ internal class EmulatedWearingDetectionHandler : WearingDetectionHandler {
      * Each call returns a new default-constructed WearingDetection. Setting it always fails with
      * NotEmulatedException.
      */
-    override fun getWearingDetection(): WearingDetection = WearingDetection()
+    override val wearingDetection: WearingDetection get() = WearingDetection()
 
     override suspend fun setWearingDetection(wearingDetection: WearingDetection): Result<Unit> =
         Result.Error(NotEmulatedException())

@@ -9,5 +9,5 @@ class GetGaiaSdkDevice(
     /**
      * Passes straight through to the repo, with no error mapping.
      */
-    suspend operator fun invoke(): GaiaDevice = connectionRepo.getGaiaSdkDevice()
+    suspend operator fun invoke(): GaiaDevice? = connectionRepo.getGaiaSdkDevice()
 }

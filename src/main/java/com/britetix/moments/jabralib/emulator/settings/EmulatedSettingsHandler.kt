@@ -2,6 +2,7 @@ package com.britetix.moments.jabralib.emulator.settings
 
 import com.britetix.moments.jabralib.emulator.NotEmulatedException
 import com.britetix.moments.jabralib.headset.settings.handler.SettingsHandler
+import com.britetix.moments.jabralib.headset.settings.handler.SettingsHandler.SettingUnavailableException
 import com.britetix.moments.jabralib.headset.settings.handler.SettingsPollingStrategy
 import com.britetix.moments.jabralib.headset.settings.model.DeviceSetting
 import com.britetix.moments.jabralib.util.log
@@ -20,8 +21,8 @@ internal class EmulatedSettingsHandler : SettingsHandler {
     )
 
     override suspend fun addSettingsChangedListener(
-        onSettingsChange: (DeviceSetting) -> Unit,
-        onError: (Throwable) -> Unit,
+        onSettingsChange: (List<DeviceSetting>) -> Unit,
+        onError: ((List<DeviceSetting>) -> Unit)?,
     ): Result<Unit> {
         log("addSettingsChangedListener()")
         // Always fails: the emulator delivers no change notifications, so onSettingsChange is
@@ -29,7 +30,7 @@ internal class EmulatedSettingsHandler : SettingsHandler {
         return Result.Error(NotEmulatedException())
     }
 
-    override fun removeSettingsChangeListener(onSettingsChange: (DeviceSetting) -> Unit) {
+    override fun removeSettingsChangeListener(onSettingsChange: (List<DeviceSetting>) -> Unit) {
         log("removeSettingsChangeListener()")
     }
 

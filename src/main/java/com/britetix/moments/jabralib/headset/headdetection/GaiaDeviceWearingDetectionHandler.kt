@@ -61,8 +61,8 @@ class GaiaDeviceWearingDetectionHandler(
 
     private fun mapToOnHeadDetection(state: InEarDetectionState): WearingDetection {
         return when (state) {
-            InEarDetectionState.ENABLED -> cachedWearingDetection.copy(enabled = true, onHead = true)
-            InEarDetectionState.DISABLED -> cachedWearingDetection.copy(enabled = true, onHead = false)
+            InEarDetectionState.ENABLED -> cachedWearingDetection.copy(enabled = true)
+            InEarDetectionState.DISABLED -> cachedWearingDetection.copy(enabled = true)
             // The cached onHead value is kept.
             InEarDetectionState.NOT_SUPPORTED -> cachedWearingDetection.copy(enabled = false)
         }

@@ -34,7 +34,7 @@ class GaiaDeviceInfoHandler(
      * The primary ESN is used as the device id.
      */
     override suspend fun getDeviceId(): Result<String> = withContext(dispatcher) { getEsn() }
-    override suspend fun getEsn(): Result<String> = withContext(dispatcher) { gaiaDevice.getPrimarySerialNumber_IoAF18A().asBritetixResult() }
+    override suspend fun getEsn(): Result<String> = withContext(dispatcher) { gaiaDevice.getPrimarySerialNumber().asBritetixResult() }
     /**
      * The Gaia source offers no SKU, so callers get UnsupportedException rather than a value.
      */
@@ -62,10 +62,10 @@ class GaiaDeviceInfoHandler(
             val map = mutableMapOf<DeviceEsn, String>()
             // A failed read leaves its key out, so the map may be empty or hold only PRIMARY, yet
             // the result is always Success.
-            gaiaDevice.getPrimarySerialNumber_IoAF18A().onSuccess { esn ->
+            gaiaDevice.getPrimarySerialNumber().onSuccess { esn ->
                 map[DeviceEsn.PRIMARY] = esn
             }
-            gaiaDevice.getSecondarySerialNumber_IoAF18A().onSuccess { esn ->
+            gaiaDevice.getSecondarySerialNumber().onSuccess { esn ->
                 map[DeviceEsn.SECONDARY] = esn
             }
             Result.Success(map)
@@ -97,7 +97,7 @@ class GaiaDeviceInfoHandler(
         // Lowercase hex with no leading zeros: pid 165 gives "a5".
         val pid: String = Integer.toHexString(productId.pid)
         // A failed firmware read gives an empty value and the URL is still built.
-        val firmware: String = gaiaDevice.getFirmwareVersion_IoAF18A().getOrNull()?:""
+        val firmware: String = gaiaDevice.getFirmwareVersion().getOrNull()?:""
         // Only spaces are encoded, and the name is wrapped in encoded quotes: "Elite 85t" becomes
         // %22Elite%2085t%22.
         val prodName = "%22${productName.replace(" ", "%20")}%22"
@@ -150,7 +150,7 @@ class GaiaDeviceInfoHandler(
             "appver=${info.versionName}&" +
             "vid=0b0e&" +
             "pid=${Integer.toHexString(productId.pid)}&" +
-            "firmware=${gaiaDevice.getFirmwareVersion_IoAF18A().getOrNull() ?: ""}&" +
+            "firmware=${gaiaDevice.getFirmwareVersion().getOrNull() ?: ""}&" +
             "prodname=%22${productName.replace(" ", "%20")}%22&" +
             "esn=${getEsn().successOrNull() ?: ""}&" +
             "os=AndroidS&" +

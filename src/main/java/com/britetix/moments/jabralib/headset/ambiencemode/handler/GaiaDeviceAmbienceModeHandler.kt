@@ -130,7 +130,7 @@ class GaiaDeviceAmbienceModeHandler(
                 // Stays false when the onboarding read fails. The failure is only logged.
                 var personalizationComplete = false
                 device
-                    .getFFAncOnboardingStatus_IoAF18A()
+                    .getFFAncOnboardingStatus()
                     .fold(
                         onSuccess = {
                             personalizationComplete =
@@ -146,7 +146,7 @@ class GaiaDeviceAmbienceModeHandler(
                 // Stays null when the device reports NOT_SUPPORTED or the read fails, so null
                 // means no mix setting is known.
                 var mix: Boolean? = null
-                device.getHearThroughMixMode_IoAF18A().fold(onSuccess = {
+                device.getHearThroughMixMode().fold(onSuccess = {
                     when (it) {
                         HearThroughMixMode.MIX -> {
                             mix = true

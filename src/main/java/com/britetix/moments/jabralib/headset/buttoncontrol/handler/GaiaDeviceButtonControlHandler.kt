@@ -26,7 +26,7 @@ class GaiaDeviceButtonControlHandler(
                 )
             },
             onFailure = { exception: Throwable ->
-                Result.Error(exception = exception.message ?: "unexpected error")
+                Result.Error(exception = Exception(exception.message ?: "unexpected error"))
             }
         )
     }
@@ -34,7 +34,7 @@ class GaiaDeviceButtonControlHandler(
     override suspend fun setButtonControlState(buttonControl: ButtonControl): Result<Unit> {
         // Mirror of the read mapping. Keep both directions in step so that a value that is set
         // reads back the same.
-        return gaiaDevice.setButtonControlState(buttonControlState = when (buttonControl) {
+        return gaiaDevice.setButtonControlState(state = when (buttonControl) {
             ButtonControl.VOICE_ASSISTANT -> ButtonControlState.VOICE_ASSISTANT
             ButtonControl.DISABLED -> ButtonControlState.DISABLED
             ButtonControl.SPOTIFY_ONE_TOUCH -> ButtonControlState.SPOTIFY_ONE_TOUCH

@@ -12,7 +12,7 @@ import com.britetix.moments.jabralib.headset.voiceassistant.model.WakewordState
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.jabralib.util.asBritetixResult
 import com.britetix.sdk.api.DeviceFeature
-import unnamed.VoiceAssistantType
+import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant as VoiceAssistantType
 
 class GaiaDeviceVoiceAssistantHandler(private val gaiaDevice: GaiaDevice, private val featureSupportHandler: FeatureSupportHandler) : VoiceAssistantHandler {
     private val cachedSupportedVoiceAssistants = mutableListOf<VoiceAssistantApplication>()
@@ -53,7 +53,7 @@ class GaiaDeviceVoiceAssistantHandler(private val gaiaDevice: GaiaDevice, privat
                         VoiceAssistantType.GAA -> cachedSupportedVoiceAssistants.add(VoiceAssistantApplication.GOOGLE_BISTO)
                         // A RESERVED entry adds nothing, so a device reporting only reserved types
                         // leaves the cache empty.
-                        VoiceAssistantType.RESERVED -> // Skip reserved types
+                        else -> // Skip reserved types
                             Unit
                     }
                 }
@@ -75,7 +75,7 @@ class GaiaDeviceVoiceAssistantHandler(private val gaiaDevice: GaiaDevice, privat
                         VoiceAssistantType.GAA -> VoiceAssistantApplication.GOOGLE_BISTO
                         // The selected type has no application mapping here, so the whole call
                         // fails rather than returning a value.
-                        VoiceAssistantType.RESERVED -> return Result.Error(UnsupportedException())
+                        else -> return Result.Error(UnsupportedException())
                     },
                 )
             },
