@@ -8,13 +8,17 @@ import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 enum class FitTestState { START, STOP }
 
-enum class FitQuality { UNKNOWN, GOOD, POOR }
+enum class EarbudFit { UNKNOWN, GOOD_FIT, POOR_FIT }
+
+enum class EarbudSide { LEFT, RIGHT }
 
 enum class EarbudFitInfo { FIT_RESULTS, FIT_STATE }
 
 enum class FitErrorReason { NOT_CONNECTED, NOT_SUPPORTED }
 
-data class EarbudsFitResults(val left: FitQuality, val right: FitQuality)
+data class EarbudsFitResults(val left: EarbudFit, val right: EarbudFit) {
+    fun getFit(side: EarbudSide): EarbudFit = if (side == EarbudSide.LEFT) left else right
+}
 
 interface EarbudFitSubscriber : Subscriber {
     override fun getSubscription(): Subscription = CoreSubscription.EARBUD_FIT
@@ -33,7 +37,7 @@ class FitTestStateRequest(private val state: FitTestState) : BaseRequest(null) {
             return
         }
         if (state == FitTestState.START) {
-            subscribers.forEach { it.onFitResults(EarbudsFitResults(FitQuality.GOOD, FitQuality.GOOD)) }
+            subscribers.forEach { it.onFitResults(EarbudsFitResults(EarbudFit.GOOD_FIT, EarbudFit.GOOD_FIT)) }
         }
         onComplete(null)
     }

@@ -40,8 +40,8 @@ class PreferencesEmulatedDeviceRepository : EmulatedDeviceRepository {
         sharedPreferences.editAndApply { putInt(NEXT_FIRMWARE_VERSION, currentVersionNumber + 1) }
     }
 
-    override fun getCurrentFirmwareVersion() = currentVersionNumber.toString()
-    override fun getNextFirmwareVersion(): String = nextVersionNumber.toString()
+    override val currentFirmwareVersion get() = currentVersionNumber.toString()
+    override val nextFirmwareVersion: String get() = nextVersionNumber.toString()
 
     companion object {
         private const val EMULATED_PREFS_SUFIX = "_emulated_preferences"

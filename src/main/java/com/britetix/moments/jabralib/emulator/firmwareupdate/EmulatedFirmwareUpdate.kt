@@ -55,7 +55,7 @@ class EmulatedFirmwareUpdate(
 
     override suspend fun getCurrentFirmwareVersion(): Result<String> {
         log("getCurrentFirmwareVersion()")
-        return Result.Success(emulatedDeviceRepository.getCurrentFirmwareVersion())
+        return Result.Success(emulatedDeviceRepository.currentFirmwareVersion)
     }
 
     override suspend fun getCurrentLanguage(): Result<String> {
@@ -72,7 +72,7 @@ class EmulatedFirmwareUpdate(
         log("getFirmwareUpdateInfo()")
         return Result.Success(
             FirmwareInfo(
-                emulatedDeviceRepository.getNextFirmwareVersion(),
+                emulatedDeviceRepository.nextFirmwareVersion,
                 "https://www.google.com"
             )
         )
@@ -93,7 +93,7 @@ class EmulatedFirmwareUpdate(
 
     override suspend fun getLatestAvailableFirmwareVersion(): Result<String> {
         log("getLatestAvailableFirmwareVersion()")
-        return Result.Success(emulatedDeviceRepository.getNextFirmwareVersion())
+        return Result.Success(emulatedDeviceRepository.nextFirmwareVersion)
     }
 
     override suspend fun isFirmwareUpdateAvailable(): Result<Boolean> {
