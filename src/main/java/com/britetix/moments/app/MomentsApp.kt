@@ -194,7 +194,7 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
         val logger = Logg
         logger.addLogger(AndroidLogger("AndroidLog"))
         logger.addLogger(FileLogger(this, "AppLog", "Moments_log.txt"))
-        LoggerRelay.setLogger(logger)
+        LoggerRelay.logger = logger
     }
 
     private fun initPrefsRepo(repo: SharedPrefsAppRepo) {
@@ -203,10 +203,10 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
         try {
             val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val countryCode = tm.networkCountryIso
-            repo.countryCode = countryCode
+            repo.setCountryCode(countryCode)
             FeatureToggles.DebugCountryCode.countryCode = countryCode
             val hasGooglePlayServices = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
-            repo.setHasGooglePlayServices(hasGooglePlayServices)
+            repo.hasGooglePlayServices = hasGooglePlayServices
             Analytics.logAppStarted(countryCode, hasGooglePlayServices)
         } catch (t: Throwable) {
             log("Failed to get country code: $t")
@@ -225,7 +225,7 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
         DataMigrator(
             PreferencesDataVersionRepo(
                 headsetRepo = headsetRepo,
-                preferencesVoiceAssistantRepo = PreferencesVoiceAssistantRepository(),
+                voiceAssistantRepository = PreferencesVoiceAssistantRepository(),
                 preferences = PreferencesDataVersionRepo.createPreferences(),
             ),
         ).migrate()
@@ -272,7 +272,7 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
         // onTerminate is only called in emulated process environments, never on a production
         // device. The provider is stopped only when the video toggle is on and Bluetooth is
         // available and enabled.
-        if (FeatureToggles.UiFeatures.isVideoEnabled()) {
+        if (FeatureToggles.UiFeatures.isVideoEnabled) {
             if (DeviceStateController.isBluetoothAvailable() && DeviceStateController.isBluetoothEnabled()) {
                 DeviceStateController.stopProvider()
             }
@@ -346,7 +346,7 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
     private fun stopGaiaService() {
         // Disconnects before the repositories drop their session. GaiaProvider is released last
         // because the session passed to each release comes from it.
-        ConnectionRepository.getInstance()?.disconnect(context)
+        ConnectionRepository.instance?.disconnect(context)
         val session = GaiaProvider.getGaiaSession()
         ConnectionRepository.release(session)
         DeviceInformationRepository.release(session)

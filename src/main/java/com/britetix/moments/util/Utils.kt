@@ -26,7 +26,7 @@ object Utils {
 
     fun Context.isJPlusInstalled(): Boolean {
         // Dev builds look for the debug package name.
-        val packageName = if (AppInfo.isDevBuild) "com.britetix.plus.debug" else "com.britetix.plus"
+        val packageName = if (AppInfo.isDevBuild()) "com.britetix.plus.debug" else "com.britetix.plus"
         return try {
             // On Android 11 and later, this needs package visibility for the target, or the lookup
             // throws as if the app were absent.
@@ -38,7 +38,7 @@ object Utils {
     }
 
     fun openJPlus() {
-        val packageName = if (AppInfo.isDevBuild) "com.britetix.plus.debug" else "com.britetix.plus"
+        val packageName = if (AppInfo.isDevBuild()) "com.britetix.plus.debug" else "com.britetix.plus"
         val launchIntent = MomentsApp.context.packageManager.getLaunchIntentForPackage(packageName)
         // No launch intent, for example when the app is not installed, means nothing happens.
         if (launchIntent != null) {
@@ -60,7 +60,7 @@ object Utils {
             startActivity(intent)
         } else {
             // Dev builds open the store page for this app's own package.
-            val packageName = if (AppInfo.isDevBuild) {
+            val packageName = if (AppInfo.isDevBuild()) {
                 MomentsApp.context.packageName
             } else {
                 "com.britetix.plus"

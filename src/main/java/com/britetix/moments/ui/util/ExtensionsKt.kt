@@ -32,8 +32,8 @@ import com.britetix.moments.util.log.Logg
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
-import unnamed.yi0
-import unnamed.zi0
+import com.google.android.material.bottomnavigation.BottomNavigationItemView as yi0
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView as zi0
 
 /**
  * Iterates over the direct children of this group, stopping at the first missing child.
@@ -229,6 +229,9 @@ fun Any.loge(message: String, additionalTag: LogTag? = null) {
         message
     )
 }
+
+@JvmName("logeTag")
+fun loge(tag: Any, message: String) = tag.loge(message)
 
 @JvmOverloads
 fun Any.logi(message: String, additionalTag: LogTag? = null) {

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.britetix.moments.app.MomentsApp
-import unnamed.tq
+import androidx.appcompat.app.AppCompatActivity as tq
 
 object NearbyDevicesPermissionChecker {
     const val BLUETOOTH_SCAN = "android.permission.BLUETOOTH_SCAN"

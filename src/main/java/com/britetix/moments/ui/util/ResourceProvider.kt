@@ -9,12 +9,11 @@ import android.graphics.drawable.Drawable
 import android.text.Spanned
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.meta.AppInfo
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
 import java.io.InputStream
 import unnamed.i1a
-import unnamed.l65
-import unnamed.n1a
-import unnamed.qxb
-import unnamed.s02
 
 /**
  * Every failing lookup is caught here, except getColor, getDimen, getTypeFace and openAssetsFile.
@@ -40,13 +39,13 @@ open class ResourceProvider {
     }
 
     fun fromHtml(html: String): Spanned =
-        l65.a(html, 0)
+        HtmlCompat.fromHtml(html, 0)
 
     fun getColor(
         resId: Int,
         context: Context,
     ): Int {
-        return s02.c(context, resId)
+        return ContextCompat.getColor(context, resId)
     }
 
     fun getColor(resId: Int): Int {
@@ -62,7 +61,7 @@ open class ResourceProvider {
         context: Context,
     ): Drawable? {
         return try {
-            s02.e(context, resId)
+            ContextCompat.getDrawable(context, resId)
         } catch (e: Exception) {
             loge(tag = "getDrawable", message = "Failed to get drawable with id: $resId, exception: $e")
             null
@@ -73,13 +72,13 @@ open class ResourceProvider {
         return getDrawable(resId, MomentsApp.context)
     }
 
-    fun getDrawable(resourceName: String): Drawable? {
+    fun getDrawable(resourceName: String?): Drawable? {
         return try {
             val context = MomentsApp.context
             // An unknown name becomes a NullPointerException here, which the catch turns into
             // null.
             val resId = getResId(resourceName, ResourceType.Drawable)!!
-            s02.e(context, resId)
+            ContextCompat.getDrawable(context, resId)
         } catch (e: Exception) {
             loge(tag = "getDrawable", message = "Failed to get drawable with id: $resourceName, exception: $e")
             null
@@ -152,7 +151,7 @@ open class ResourceProvider {
                     ""
                 }
                 throw RuntimeException(
-                    "Invalid string, ${if (!qxb.v0(debugResourceString)) "'$debugResourceString', " else ""}exception: $e",
+                    "Invalid string, ${if (!debugResourceString.isBlank()) "'$debugResourceString', " else ""}exception: $e",
                     e,
                 )
             } else {
@@ -161,7 +160,7 @@ open class ResourceProvider {
         }
     }
 
-    fun getString(resourceName: String): String? {
+    fun getString(resourceName: String?): String? {
         return try {
             // An unknown name returns null from inside the try, in every build, rather than "".
             MomentsApp.context.resources.getString(getResId(resourceName, ResourceType.String) ?: return null)
@@ -178,7 +177,7 @@ open class ResourceProvider {
     /**
      * Gives null on every failure and never reports it, even in dev builds.
      */
-    fun getStringOrNull(resourceName: String): String? {
+    fun getStringOrNull(resourceName: String?): String? {
         val resId = try {
             getResId(resourceName, ResourceType.String)
         } catch (e: Exception) {
@@ -196,13 +195,13 @@ open class ResourceProvider {
     /**
      * This is open so subclasses can override it.
      */
-    open fun getString(id: Int): String? {
+    open fun getString(id: Int): String {
         return try {
             MomentsApp.context.getString(id)
         } catch (e: Exception) {
             if (AppInfo.isDevBuild()) {
                 i1a.a("Invalid string!! exception: ", e)
-                null
+                ""
             } else {
                 ""
             }
@@ -210,7 +209,7 @@ open class ResourceProvider {
     }
 
     fun getTypeFace(id: Int): Typeface? {
-        return n1a.h(MomentsApp.context, id)
+        return ResourcesCompat.getFont(MomentsApp.context, id)
     }
 
     fun getVectorDrawableAsBitmap(id: Int): Bitmap? {
