@@ -85,8 +85,8 @@ import dagger.hilt.android.HiltAndroidApp
 import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.DeviceStateController
 import unnamed.GaiaProvider
-import unnamed.Result2
 import java.util.Objects
+import kotlin.Result as Result2
 import javax.inject.Inject
 
 @HiltAndroidApp
@@ -105,7 +105,7 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
 
     fun configureNewlyConnectedDevice(
         device: Device,
-        callback: Callback<Result2>,
+        callback: Callback<Result2<Unit>>,
     ) {
         // The helper is reset before every configuration so that each newly connected device
         // starts from a fresh state.

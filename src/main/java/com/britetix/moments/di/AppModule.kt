@@ -175,7 +175,7 @@ object AppModule {
     fun providePreferencesApplicationRepo(@ApplicationContext context: Context): PreferencesApplicationRepo {
         return PreferencesApplicationRepo(
             context = context,
-            appRepo = SharedPrefsAppRepo()
+            prefsAppRepo = SharedPrefsAppRepo()
         )
     }
 
@@ -186,7 +186,7 @@ object AppModule {
     ): BaseComponent {
         return BaseComponent(
             deviceProvider = headsetManager.deviceProvider,
-            repo = headsetPreferences
+            headsetPreferences = headsetPreferences
         )
     }
 
