@@ -285,7 +285,7 @@ abstract class BaseActivity :
             // never open on a stopped activity.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 FWUStateFlow.instance.fwuPopUpState.collect {
-                    DialogHelper.showFWUDialog(this@BaseActivity, update = it)
+                    DialogHelper.showFWUDialog(this@BaseActivity, notificationState = it)
                 }
             }
         }
@@ -391,11 +391,11 @@ abstract class BaseActivity :
         alertDialog = DialogHelper.showMessageDialog(
             this,
             title = getString(R.string.start_up_unexpected_error_hdr),
-            message = getString(R.string.start_up_unexpected_error_txt),
-            positiveAction = { finishAffinity(); exitProcess(0) },
-            negativeAction = { finishAffinity(); exitProcess(0) }, // And just in case...
-            positiveBtnTitle = getString(R.string.start_up_unexpected_error_btn),
-            negativeBtnTitle = null,
+            msg = getString(R.string.start_up_unexpected_error_txt),
+            okAction = { finishAffinity(); exitProcess(0) },
+            cancelAction = { finishAffinity(); exitProcess(0) }, // And just in case...
+            positiveButtonText = getString(R.string.start_up_unexpected_error_btn),
+            negativeButtonText = null,
         )
     }
 
@@ -415,11 +415,11 @@ abstract class BaseActivity :
         alertDialog = DialogHelper.showMessageDialog(
             this,
             title = getString(R.string.no_internet_on_first_connect_title),
-            message = getString(R.string.no_internet_on_first_connect_msg),
-            positiveAction = { startActivity(Intent(Settings.ACTION_SETTINGS)) },
-            negativeAction = { /* Nothing to do here (except dismiss the dialog) */ },
-            positiveBtnTitle = getString(R.string.no_internet_on_first_connect_yes_button),
-            negativeBtnTitle = getString(R.string.no_internet_on_first_connect_no_button),
+            msg = getString(R.string.no_internet_on_first_connect_msg),
+            okAction = { startActivity(Intent(Settings.ACTION_SETTINGS)) },
+            cancelAction = { /* Nothing to do here (except dismiss the dialog) */ },
+            positiveButtonText = getString(R.string.no_internet_on_first_connect_yes_button),
+            negativeButtonText = getString(R.string.no_internet_on_first_connect_no_button),
         )
     }
 
@@ -428,15 +428,15 @@ abstract class BaseActivity :
             if (AppInfo.isDevBuild()) {
                 // Dev builds show the URL in a dialog before opening it.
                 DialogHelper.showMessageDialog(this, "URL", url,
-                    positiveAction = {
+                    okAction = {
                         openInCustomTabs(
                             this,
                             url,
                         )
                     },
-                    negativeAction = {},
-                    positiveBtnTitle = "OPEN URL",
-                    negativeBtnTitle = "Cancel",
+                    cancelAction = {},
+                    positiveButtonText = "OPEN URL",
+                    negativeButtonText = "Cancel",
                 )
             } else {
                 openInCustomTabs(this, url)
