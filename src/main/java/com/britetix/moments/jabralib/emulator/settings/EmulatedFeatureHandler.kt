@@ -48,11 +48,11 @@ class EmulatedFeatureHandler : FeatureHandler {
      * to exist yet. The same holds for every feature property in this class.
      */
     private var hearThrough = HearThrough(
-        hasCapability = true,
+        supported = true,
         enabled = true,
         mode = "surroundingsOnly",
-        value = 100,
-        steps = 10,
+        levelPercentage = 100,
+        levelSteps = 10,
     )
         set(value) {
             // The field is written before any callback runs, so a callback that calls
@@ -683,7 +683,7 @@ class EmulatedFeatureHandler : FeatureHandler {
     }
 
     // The second constructor argument keeps its default value.
-    private var devicePairingList: DevicePairingList = DevicePairingList(true, devices = emptyList())
+    private var devicePairingList: DevicePairingList = DevicePairingList(true, devicePairingList = emptyList())
         set(value) {
             // The new list replaces the old one wholesale, with nothing merged, and an empty
             // devices list is stored as given.
