@@ -11,4 +11,8 @@ public class UpgradeError {
     public int getCode() {
         return code;
     }
+
+    public String getMessage() {
+        return "upgrade error " + code;
+    }
 }
