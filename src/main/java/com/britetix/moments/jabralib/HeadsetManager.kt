@@ -332,6 +332,9 @@ object HeadsetManager :
     override val connectedDevice
         get() = headsetInfoCollector.connectedDevice
 
+    @JvmName("connectedDeviceOrNull")
+    fun getConnectedDevice(): Device? = connectedDevice
+
     override val lastConnectedDevice
         get() = headsetInfoCollector.lastConnectedDevice
 

@@ -10,7 +10,7 @@ import com.cylarex.jabraservice.BritetixService
 import com.britetix.moments.jabralib.meta.AppInfo
 import com.britetix.moments.jabralib.util.log
 import com.britetix.sdk.impl.util.Logg
-import unnamed.BaseService
+import androidx.lifecycle.LifecycleService as BaseService
 
 /**
  * While started, keeps a binding to BritetixService. It binds in onStartCommand and unbinds in
@@ -57,7 +57,7 @@ abstract class KeepAliveService :
     ): Int {
         super.onStartCommand(intent, flags, startId)
         // Binds at most once per instance and never on an emulator.
-        if (!mIsBound && !AppInfo.isRunningOnEmulator) {
+        if (!mIsBound && !AppInfo.isRunningOnEmulator()) {
             val serviceIntent = Intent(applicationContext, BritetixService::class.java)
             // BIND_AUTO_CREATE creates BritetixService if it is not running. A false result leaves
             // mIsBound false, so the next start tries again.

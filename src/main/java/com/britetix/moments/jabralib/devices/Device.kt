@@ -112,4 +112,36 @@ interface Device {
     val musicEqualizerHandler: MusicEqualizerHandler
     val spatialSoundFeatureHandler: SpatialSoundFeatureHandler
     val ambienceModeFeatureHandler: AmbienceModeFeatureHandler
+
+    enum class State {
+        INIT, DISCONNECTED, CONNECTED, IDLE, CHECKING_FWU_LOCK, CHECKING_FWU, FIRMWARE_UPDATE_AVAILABLE,
+        DOING_FWU, DOING_LANGUAGE_UPDATE, UPLOADING_FWU, UPDATE_READY, AGREED_TO_LICENSE, IN_PROGRESS,
+        AWAITING_DISCONNECT, RECONNECTED, CHECKING_UPDATE_STATUS, UPDATE_SUCCEEDED, UPDATE_FAILED
+    }
+
+    enum class Event {
+        DEVICE_CONNECTED, DEVICE_DISCONNECTED, CHECK_FWU, CHECK_FWU_LOCK, LOCK_ENABLED, LOCK_DISABLED,
+        UPDATE_AVAILABLE, UPDATE_NOT_AVAILABLE, UPLOAD_FWU, UPLOAD_LANGUAGE_UPDATE, UPLOAD_COMPLETE,
+        UPLOAD_FAILED, BATTERY_TOO_LOW, AGREED_TO_LICENSE, DISAGREED_TO_LICENSE, UPDATE_FINALISED,
+        UPDATE_FINALISE_FAILED, CHECK_UPDATE_STATUS, UPDATE_SUCCEEDED, UPDATE_FAILED, OK, RETRY
+    }
+
+    enum class InternalValue { TARGET_FIRMWARE_VERSION, TARGET_RELEASE_NOTES, TARGET_LANGUAGE_CODE }
+
+    interface UpdateProgressListener {
+        enum class Event { COMPLETED, ERROR, BATTERY_TOO_LOW, DISCONNECTED }
+
+        fun onProgress(percentage: Int)
+        fun onProgress(event: Event)
+    }
+
+    /**
+     * What OtaProgressAdapter knows of the running update; exitReason says how the last one ended.
+     */
+    class FwuStatus {
+        var progress: Int = 0
+        var exitReason: UpdateProgressListener.Event? = null
+        @get:JvmName("isUpdating")
+        var updatingFirmware: Boolean = false
+    }
 }

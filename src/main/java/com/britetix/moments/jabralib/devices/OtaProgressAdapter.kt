@@ -61,7 +61,7 @@ internal class OtaProgressAdapter(
     }
 
     override fun onError(britetixError: BritetixError, bundle: Bundle?) {
-        loge(TAG, "OTA progress error:$britetixError")
+        TAG.loge("OTA progress error:$britetixError")
 
         // A bad device state is reported as a too low battery
         stateMachineProvider.stateMachine.event(when (britetixError) {
@@ -87,8 +87,8 @@ internal class OtaProgressAdapter(
         fwuStatus.updatingFirmware = true
         if (otaProgress != null) {
             when (otaProgress.status) {
-                OtaProgress.Status.COMPLETED -> {
-                    log(TAG, "otaProgressListener: OTA Completed")
+                OtaProgress.Status.ALL_UPLOADS_COMPLETED -> {
+                    TAG.log("otaProgressListener: OTA Completed")
                     stateMachineProvider.stateMachine.event(Device.Event.UPLOAD_COMPLETE)
                     notifyObservers(Device.UpdateProgressListener.Event.COMPLETED)
                     return
@@ -105,7 +105,7 @@ internal class OtaProgressAdapter(
             try {
                 // Overall progress across all items, in percent
                 val percentage = (otaProgress.progressPct.toFloat() / otaProgress.itemCount + otaProgress.itemNumber.toFloat() / otaProgress.itemCount * 100.0f).toInt()
-                log(TAG, "pct:$percentage")
+                TAG.log("pct:$percentage")
                 // Listeners hear only changed values.
                 if (fwuStatus.progress != percentage) {
                     notifyObservers(percentage)

@@ -215,6 +215,10 @@ fun DeviceDefinition?.isMyControlsSupported(): Boolean {
     return this?.myControls != null
 }
 
+fun DeviceDefinition?.isMySoundSupported(): Boolean {
+    return this?.mySound?.isSupported ?: false
+}
+
 fun DeviceDefinition?.isInCallSettingsSupported(): Boolean {
     return this?.featureFlags?.isInCallSettingsSupported ?: false
 }

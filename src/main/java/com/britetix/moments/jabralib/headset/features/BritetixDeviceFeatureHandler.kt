@@ -85,7 +85,7 @@ class BritetixDeviceFeatureHandler(
         // merge is keyed by settingClassName. If merge yields null, the cache is cleared back to
         // null.
         cachedSettings = cachedSettings?.let {
-            merge(it, deviceSettings) { setting -> settingClassName(setting) }?.toList()
+            it.merge(deviceSettings) { setting -> settingClassName(setting) }?.toList()
         }
 
         // Features are remapped from the whole merged settings list, not just the changed part. A
@@ -106,35 +106,35 @@ class BritetixDeviceFeatureHandler(
         // Per-feature subscribers are called on every settings change, whether or not their own
         // feature changed. When nothing is cached they receive the disabled default objects from
         // the getters.
-        hearThroughSubscribers.forEach { it(getHearThrough()) }
-        ancSubscribers.forEach { it(getActiveNoiseCancellation()) }
-        sideToneSubscribers.forEach { it(getSideTone()) }
-        inCallEqualizerSubscribers.forEach { it(getInCallEqualizer()) }
-        incomingCallIdSubscribers.forEach { it(getIncomingCallId()) }
-        autoSleepTimerSubscribers.forEach { it(getAutoSleepTimer()) }
-        autoPauseMusicSubscribers.forEach { it(getAutoPauseMusic()) }
-        buttonSoundsSubscribers.forEach { it(getButtonSounds()) }
-        vibrationSubscribers.forEach { it(getVibration()) }
-        multiVibrationSubscribers.forEach { it(getMultiVibration()) }
-        headsetPromptsSubscribers.forEach { it(getHeadsetPrompts()) }
-        autoAnswerCallSubscribers.forEach { it(getAutoAnswerCall()) }
-        autoAnswerCallBoomArmSubscribers.forEach { it(getAutoAnswerCallBoomArm()) }
-        autoRejectCallSubscribers.forEach { it(getAutoRejectCall()) }
-        voiceControlForCallsSubscribers.forEach { it(getVoiceControlForCalls()) }
-        inCallBusyLightSubscribers.forEach { it(getInCallBusyLight()) }
-        autoMuteCallSubscribers.forEach { it(getAutoMuteCall()) }
-        autoMuteCallBoomArmSubscribers.forEach { it(getAutoMuteCallBoomArm()) }
-        muteReminderToneSubscribers.forEach { it(getMuteReminderTone()) }
-        optimizeCallQualitySubscribers.forEach { it(getOptimizeCallQuality()) }
-        audioAnnouncementSubscribers.forEach { it(getAudioAnnouncement()) }
-        audioAnnouncementBoomArmSubscribers.forEach { it(getAudioAnnouncementBoomArm()) }
-        enableEarcupMicrophoneSubscribers.forEach { it(getEnableEarcupMicrophone()) }
-        smartButtonSubscribers.forEach { it(getSmartButton()) }
-        connectionModeSharedUseSubscribers.forEach { it(getConnectionModeSharedUse()) }
-        microphoneQualityIndicatorSubscribers.forEach { it(getMicrophoneQualityIndicator()) }
-        hearThroughForMonoSubscribers.forEach { it(getHearThroughForMono()) }
-        automaticVolumeAdjustmentSubscribers.forEach { it(getAutomaticVolumeAdjustment()) }
-        windModeSubscribers.forEach { it(getWindMode()) }
+        hearThroughSubscribers.forEach { it(hearThrough) }
+        ancSubscribers.forEach { it(activeNoiseCancellation) }
+        sideToneSubscribers.forEach { it(sideTone) }
+        inCallEqualizerSubscribers.forEach { it(inCallEqualizer) }
+        incomingCallIdSubscribers.forEach { it(incomingCallId) }
+        autoSleepTimerSubscribers.forEach { it(autoSleepTimer) }
+        autoPauseMusicSubscribers.forEach { it(autoPauseMusic) }
+        buttonSoundsSubscribers.forEach { it(buttonSounds) }
+        vibrationSubscribers.forEach { it(vibration) }
+        multiVibrationSubscribers.forEach { it(multiVibration) }
+        headsetPromptsSubscribers.forEach { it(headsetPrompts) }
+        autoAnswerCallSubscribers.forEach { it(autoAnswerCall) }
+        autoAnswerCallBoomArmSubscribers.forEach { it(autoAnswerCallBoomArm) }
+        autoRejectCallSubscribers.forEach { it(autoRejectCall) }
+        voiceControlForCallsSubscribers.forEach { it(voiceControlForCalls) }
+        inCallBusyLightSubscribers.forEach { it(inCallBusyLight) }
+        autoMuteCallSubscribers.forEach { it(autoMuteCall) }
+        autoMuteCallBoomArmSubscribers.forEach { it(autoMuteCallBoomArm) }
+        muteReminderToneSubscribers.forEach { it(muteReminderTone) }
+        optimizeCallQualitySubscribers.forEach { it(optimizeCallQuality) }
+        audioAnnouncementSubscribers.forEach { it(audioAnnouncement) }
+        audioAnnouncementBoomArmSubscribers.forEach { it(audioAnnouncementBoomArm) }
+        enableEarcupMicrophoneSubscribers.forEach { it(enableEarcupMicrophone) }
+        smartButtonSubscribers.forEach { it(smartButton) }
+        connectionModeSharedUseSubscribers.forEach { it(connectionModeSharedUse) }
+        microphoneQualityIndicatorSubscribers.forEach { it(microphoneQualityIndicator) }
+        hearThroughForMonoSubscribers.forEach { it(hearThroughForMono) }
+        automaticVolumeAdjustmentSubscribers.forEach { it(automaticVolumeAdjustment) }
+        windModeSubscribers.forEach { it(windMode) }
     }
 
     /**
@@ -175,14 +175,14 @@ class BritetixDeviceFeatureHandler(
      * Get the cached state for Active Noise Cancellation
      * Returns a default disabled ANC if no state is cached
      */
-    override fun getActiveNoiseCancellation(): ActiveNoiseCancellation =
+    override val activeNoiseCancellation: ActiveNoiseCancellation get() =
         cachedFeatures?.getAncFeature() ?: ActiveNoiseCancellation(false, null)
 
     /**
      * Get the cached settings for hearing hearing through
      * Returns a default disabled hear through if no state is cached
      */
-    override fun getHearThrough(): HearThrough =
+    override val hearThrough: HearThrough get() =
         cachedFeatures?.getHearThroughFeature() ?: HearThrough(
             false,
             false,
@@ -195,7 +195,7 @@ class BritetixDeviceFeatureHandler(
      * Get the cached settings for in call sidetone.
      * returns a default disabled sidetone if no state is cached
      */
-    override fun getSideTone(): SideTone = cachedFeatures?.getSideToneFeature() ?: SideTone(
+    override val sideTone: SideTone get() = cachedFeatures?.getSideToneFeature() ?: SideTone(
         false,
         null,
         null,
@@ -206,7 +206,7 @@ class BritetixDeviceFeatureHandler(
      * Get the cached settings for in call equalizer feature.
      * returns a default disabled equalizer if no state is cached
      */
-    override fun getInCallEqualizer(): InCallEqualizer = cachedFeatures?.getInCallEqualizer() ?: InCallEqualizer(
+    override val inCallEqualizer: InCallEqualizer get() = cachedFeatures?.getInCallEqualizer() ?: InCallEqualizer(
         false,
         null,
     )
@@ -215,9 +215,9 @@ class BritetixDeviceFeatureHandler(
      * Get the cached settings for auto sleep timer.
      * returns a default disabled timer if no state is cached
      */
-    override fun getAutoSleepTimer(): AutoSleepTimer = cachedFeatures?.getAutoSleepTimer() ?: AutoSleepTimer(
+    override val autoSleepTimer: AutoSleepTimer get() = cachedFeatures?.getAutoSleepTimer() ?: AutoSleepTimer(
         false,
-        listOf(),
+        mutableListOf(),
         null,
     )
 
@@ -225,7 +225,7 @@ class BritetixDeviceFeatureHandler(
      * Get the cached settings for auto pause music feature.
      * returns a default and disabled if no state is cached
      */
-    override fun getAutoPauseMusic(): AutoPauseMusic = cachedFeatures?.getAutoPauseMusic() ?: AutoPauseMusic(
+    override val autoPauseMusic: AutoPauseMusic get() = cachedFeatures?.getAutoPauseMusic() ?: AutoPauseMusic(
         false,
         false,
     )
@@ -234,7 +234,7 @@ class BritetixDeviceFeatureHandler(
      * Get the cached settings for incoming call id feature.
      * returns a default disabled if no state is cached
      */
-    override fun getIncomingCallId(): IncomingCallId = cachedFeatures?.getIncomingCallId() ?: IncomingCallId(
+    override val incomingCallId: IncomingCallId get() = cachedFeatures?.getIncomingCallId() ?: IncomingCallId(
         false,
         false,
     )
@@ -243,7 +243,7 @@ class BritetixDeviceFeatureHandler(
      * Get the cached settings for the button sounds feature.
      * returns a default and disabled if no state is cached
      */
-    override fun getButtonSounds(): ButtonSounds = cachedFeatures?.getButtonSounds() ?: ButtonSounds(
+    override val buttonSounds: ButtonSounds get() = cachedFeatures?.getButtonSounds() ?: ButtonSounds(
         false,
         false,
     )
@@ -253,21 +253,21 @@ class BritetixDeviceFeatureHandler(
      *
      * returns an empty non enabled disabled device pairing list if no state is cached
      */
-    override fun getPairingList(): DevicePairingList = cachedFeatures?.getPairingList() ?: DevicePairingList()
+    override val pairingList: DevicePairingList get() = cachedFeatures?.getPairingList() ?: DevicePairingList()
 
     /**
      * Get the cached settings for vibration feature
      *
      * returns a default disabled vibration feature if no state is cached
      */
-    override fun getVibration(): Vibration = cachedFeatures?.getVibration() ?: Vibration(false, null)
+    override val vibration: Vibration get() = cachedFeatures?.getVibration() ?: Vibration(false, null)
 
     /**
      * Get the cached settings for multi vibration feature
      *
      * returns a default disabled multi vibration feature if no state is cached
      */
-    override fun getMultiVibration(): MultiVibration = cachedFeatures?.getMultiVibration() ?: MultiVibration(
+    override val multiVibration: MultiVibration get() = cachedFeatures?.getMultiVibration() ?: MultiVibration(
         false,
         null,
     )
@@ -277,7 +277,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled headset prompt feature if no state is cached
      */
-    override fun getHeadsetPrompts(): HeadsetPrompts = cachedFeatures?.getHeadsetPrompts() ?: HeadsetPrompts(
+    override val headsetPrompts: HeadsetPrompts get() = cachedFeatures?.getHeadsetPrompts() ?: HeadsetPrompts(
         false,
         null,
     )
@@ -287,7 +287,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled auto answer call feature if no state is cached
      */
-    override fun getAutoAnswerCall(): AutoAnswerCall = cachedFeatures?.getAutoAnswerCall() ?: AutoAnswerCall(
+    override val autoAnswerCall: AutoAnswerCall get() = cachedFeatures?.getAutoAnswerCall() ?: AutoAnswerCall(
         false,
         null,
     )
@@ -297,7 +297,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled auto reject call feature if no state is cached
      */
-    override fun getAutoRejectCall(): AutoRejectCall = cachedFeatures?.getAutoRejectCall() ?: AutoRejectCall(
+    override val autoRejectCall: AutoRejectCall get() = cachedFeatures?.getAutoRejectCall() ?: AutoRejectCall(
         false,
         null,
     )
@@ -307,7 +307,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled voice control for calls feature if no state is cached
      */
-    override fun getVoiceControlForCalls(): VoiceControlForCalls = cachedFeatures?.getVoiceControlForCalls() ?: VoiceControlForCalls(
+    override val voiceControlForCalls: VoiceControlForCalls get() = cachedFeatures?.getVoiceControlForCalls() ?: VoiceControlForCalls(
         false,
         null,
     )
@@ -317,7 +317,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled in call busy light feature if no state is cached
      */
-    override fun getInCallBusyLight(): InCallBusyLight = cachedFeatures?.getInCallBusyLight() ?: InCallBusyLight(
+    override val inCallBusyLight: InCallBusyLight get() = cachedFeatures?.getInCallBusyLight() ?: InCallBusyLight(
         false,
         null,
     )
@@ -327,7 +327,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled auto mute feature if no state is cached
      */
-    override fun getAutoMuteCall(): AutoMuteCall = cachedFeatures?.getAutoMuteCall() ?: AutoMuteCall(
+    override val autoMuteCall: AutoMuteCall get() = cachedFeatures?.getAutoMuteCall() ?: AutoMuteCall(
         false,
         null,
     )
@@ -337,7 +337,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled mute reminder tone feature if no state is cached
      */
-    override fun getMuteReminderTone(): MuteReminderTone = cachedFeatures?.getMuteReminderTone() ?: MuteReminderTone(
+    override val muteReminderTone: MuteReminderTone get() = cachedFeatures?.getMuteReminderTone() ?: MuteReminderTone(
         false,
         null,
     )
@@ -347,7 +347,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled optimize call quality feature if no state is cached
      */
-    override fun getOptimizeCallQuality(): OptimizeCallQuality = cachedFeatures?.getOptimizeCallQuality() ?: OptimizeCallQuality(
+    override val optimizeCallQuality: OptimizeCallQuality get() = cachedFeatures?.getOptimizeCallQuality() ?: OptimizeCallQuality(
         false,
         null,
     )
@@ -357,7 +357,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled audio announcement feature if no state is cached
      */
-    override fun getAudioAnnouncement(): AudioAnnouncement = cachedFeatures?.getAudioAnnouncement() ?: AudioAnnouncement(
+    override val audioAnnouncement: AudioAnnouncement get() = cachedFeatures?.getAudioAnnouncement() ?: AudioAnnouncement(
         false,
     )
 
@@ -366,7 +366,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled enable earcup microphone feature if no state is cached
      */
-    override fun getEnableEarcupMicrophone(): EnableEarcupMicrophone = cachedFeatures?.getEnableEarcupMicrophone() ?: EnableEarcupMicrophone(
+    override val enableEarcupMicrophone: EnableEarcupMicrophone get() = cachedFeatures?.getEnableEarcupMicrophone() ?: EnableEarcupMicrophone(
         false,
         null,
     )
@@ -376,7 +376,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled smart button feature if no state is cached
      */
-    override fun getSmartButton(): SmartButton = cachedFeatures?.getSmartButton() ?: SmartButton(
+    override val smartButton: SmartButton get() = cachedFeatures?.getSmartButton() ?: SmartButton(
         false,
         null,
     )
@@ -386,7 +386,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled connection mode shared use feature if no state is cached
      */
-    override fun getConnectionModeSharedUse(): ConnectionMode = cachedFeatures?.getConnectionModeSharedUse() ?: ConnectionMode(
+    override val connectionModeSharedUse: ConnectionMode get() = cachedFeatures?.getConnectionModeSharedUse() ?: ConnectionMode(
         false,
         null,
     )
@@ -396,7 +396,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled microphone quality indicator feature if no state is cached
      */
-    override fun getMicrophoneQualityIndicator(): MicrophoneQualityIndicator = cachedFeatures?.getMicrophoneQualityIndicator() ?: MicrophoneQualityIndicator(
+    override val microphoneQualityIndicator: MicrophoneQualityIndicator get() = cachedFeatures?.getMicrophoneQualityIndicator() ?: MicrophoneQualityIndicator(
         false,
         null,
     )
@@ -406,7 +406,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled audio announcement boom arm feature if no state is cached
      */
-    override fun getAudioAnnouncementBoomArm(): AudioAnnouncementBoomArm = cachedFeatures?.getAudioAnnouncementBoomArm() ?: AudioAnnouncementBoomArm(
+    override val audioAnnouncementBoomArm: AudioAnnouncementBoomArm get() = cachedFeatures?.getAudioAnnouncementBoomArm() ?: AudioAnnouncementBoomArm(
         false,
     )
 
@@ -415,7 +415,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled auto answer call boom arm feature if no state is cached
      */
-    override fun getAutoAnswerCallBoomArm(): AutoAnswerCallBoomArm = cachedFeatures?.getAutoAnswerCallBoomArm() ?: AutoAnswerCallBoomArm(
+    override val autoAnswerCallBoomArm: AutoAnswerCallBoomArm get() = cachedFeatures?.getAutoAnswerCallBoomArm() ?: AutoAnswerCallBoomArm(
         false,
         null,
     )
@@ -425,7 +425,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled auto mute call boom arm feature if no state is cached
      */
-    override fun getAutoMuteCallBoomArm(): AutoMuteCallBoomArm = cachedFeatures?.getAutoMuteCallBoomArm() ?: AutoMuteCallBoomArm(
+    override val autoMuteCallBoomArm: AutoMuteCallBoomArm get() = cachedFeatures?.getAutoMuteCallBoomArm() ?: AutoMuteCallBoomArm(
         false,
         null,
     )
@@ -435,7 +435,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled hear through for mono feature if no state is cached
      */
-    override fun getHearThroughForMono(): HearThroughForMono = cachedFeatures?.getHearThroughForMono() ?: HearThroughForMono(
+    override val hearThroughForMono: HearThroughForMono get() = cachedFeatures?.getHearThroughForMono() ?: HearThroughForMono(
         false,
         null,
     )
@@ -445,7 +445,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled automatic volume adjustment feature if no state is cached
      */
-    override fun getAutomaticVolumeAdjustment(): AutomaticVolumeAdjustment = cachedFeatures?.getAutomaticVolumeAdjustment() ?: AutomaticVolumeAdjustment(
+    override val automaticVolumeAdjustment: AutomaticVolumeAdjustment get() = cachedFeatures?.getAutomaticVolumeAdjustment() ?: AutomaticVolumeAdjustment(
         false,
         null,
     )
@@ -455,7 +455,7 @@ class BritetixDeviceFeatureHandler(
      *
      * returns a default disabled wind mode feature if no state is cached
      */
-    override fun getWindMode(): WindMode = cachedFeatures?.getWindMode() ?: WindMode(
+    override val windMode: WindMode get() = cachedFeatures?.getWindMode() ?: WindMode(
         false,
         null,
     )
@@ -716,7 +716,7 @@ class BritetixDeviceFeatureHandler(
         ancSubscribers.add(onAncChanged)
         // When nothing is cached yet, this first value is the disabled default. The real value
         // follows once the prefetch completes.
-        onAncChanged(getActiveNoiseCancellation()) // provide the updated value directly after subscribing
+        onAncChanged(activeNoiseCancellation) // provide the updated value directly after subscribing
     }
 
     /**
@@ -726,7 +726,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToHearThrough(onHearThroughChanged: (HearThrough) -> Unit) {
         hearThroughSubscribers.add(onHearThroughChanged)
-        onHearThroughChanged(getHearThrough()) // provide the updated value directly after subscribing
+        onHearThroughChanged(hearThrough) // provide the updated value directly after subscribing
     }
 
     /**
@@ -736,7 +736,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToSideTone(onSideToneChanged: (SideTone) -> Unit) {
         sideToneSubscribers.add(onSideToneChanged)
-        onSideToneChanged(getSideTone()) // provide the updated value directly after subscribing
+        onSideToneChanged(sideTone) // provide the updated value directly after subscribing
     }
 
     /**
@@ -746,7 +746,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToInCallEqualizer(onInCallEqualizerChanged: (InCallEqualizer) -> Unit) {
         inCallEqualizerSubscribers.add(onInCallEqualizerChanged)
-        onInCallEqualizerChanged(getInCallEqualizer()) // provide the updated value directly after subscribing
+        onInCallEqualizerChanged(inCallEqualizer) // provide the updated value directly after subscribing
     }
 
     /**
@@ -756,7 +756,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToAutoSleepTimer(onAutoSleepTimerChanged: (AutoSleepTimer) -> Unit) {
         autoSleepTimerSubscribers.add(onAutoSleepTimerChanged)
-        onAutoSleepTimerChanged(getAutoSleepTimer()) // provide the updated value directly after subscribing
+        onAutoSleepTimerChanged(autoSleepTimer) // provide the updated value directly after subscribing
     }
 
     /**
@@ -766,7 +766,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToIncomingCallId(onIncomingCallIdChanged: (IncomingCallId) -> Unit) {
         incomingCallIdSubscribers.add(onIncomingCallIdChanged)
-        onIncomingCallIdChanged(getIncomingCallId()) // provide the updated value directly after subscribing
+        onIncomingCallIdChanged(incomingCallId) // provide the updated value directly after subscribing
     }
 
     /**
@@ -776,7 +776,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToAutoPauseMusic(onAutoPauseMusicChanged: (AutoPauseMusic) -> Unit) {
         autoPauseMusicSubscribers.add(onAutoPauseMusicChanged)
-        onAutoPauseMusicChanged(getAutoPauseMusic()) // provide the updated value directly after subscribing
+        onAutoPauseMusicChanged(autoPauseMusic) // provide the updated value directly after subscribing
     }
 
     /**
@@ -786,7 +786,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToButtonSounds(onButtonSoundsChanged: (ButtonSounds) -> Unit) {
         buttonSoundsSubscribers.add(onButtonSoundsChanged)
-        onButtonSoundsChanged(getButtonSounds()) // provide the updated value directly after subscribing
+        onButtonSoundsChanged(buttonSounds) // provide the updated value directly after subscribing
     }
 
     /**
@@ -797,7 +797,7 @@ class BritetixDeviceFeatureHandler(
     override fun subscribeToPairingList(onPairingListChanged: (DevicePairingList) -> Unit) {
         // Pairing list subscribers get their value here at subscribe time.
         pairingListSubscribers.add(onPairingListChanged)
-        onPairingListChanged(getPairingList()) // provide the updated value directly after subscribing
+        onPairingListChanged(pairingList) // provide the updated value directly after subscribing
     }
 
     /**
@@ -807,7 +807,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToVibration(onVibrationChanged: (Vibration) -> Unit) {
         vibrationSubscribers.add(onVibrationChanged)
-        onVibrationChanged(getVibration()) // provide the updated value directly after subscribing
+        onVibrationChanged(vibration) // provide the updated value directly after subscribing
     }
 
     /**
@@ -817,7 +817,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToMultiVibration(onMultiVibrationChanged: (MultiVibration) -> Unit) {
         multiVibrationSubscribers.add(onMultiVibrationChanged)
-        onMultiVibrationChanged(getMultiVibration()) // provide the updated value directly after subscribing
+        onMultiVibrationChanged(multiVibration) // provide the updated value directly after subscribing
     }
 
     /**
@@ -827,7 +827,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToHeadsetPrompts(onHeadsetPromptsChanged: (HeadsetPrompts) -> Unit) {
         headsetPromptsSubscribers.add(onHeadsetPromptsChanged)
-        onHeadsetPromptsChanged(getHeadsetPrompts()) // provide the updated value directly after subscribing
+        onHeadsetPromptsChanged(headsetPrompts) // provide the updated value directly after subscribing
     }
 
     /**
@@ -837,7 +837,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToAutoAnswerCall(onAutoAnswerCallChanged: (AutoAnswerCall) -> Unit) {
         autoAnswerCallSubscribers.add(onAutoAnswerCallChanged)
-        onAutoAnswerCallChanged(getAutoAnswerCall()) // provide the updated value directly after subscribing
+        onAutoAnswerCallChanged(autoAnswerCall) // provide the updated value directly after subscribing
     }
 
     /**
@@ -847,7 +847,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToAutoRejectCall(onAutoRejectCallChanged: (AutoRejectCall) -> Unit) {
         autoRejectCallSubscribers.add(onAutoRejectCallChanged)
-        onAutoRejectCallChanged(getAutoRejectCall()) // provide the updated value directly after subscribing
+        onAutoRejectCallChanged(autoRejectCall) // provide the updated value directly after subscribing
     }
 
     /**
@@ -857,7 +857,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToVoiceControlForCalls(onVoiceControlForCallsChanged: (VoiceControlForCalls) -> Unit) {
         voiceControlForCallsSubscribers.add(onVoiceControlForCallsChanged)
-        onVoiceControlForCallsChanged(getVoiceControlForCalls()) // provide the updated value directly after subscribing
+        onVoiceControlForCallsChanged(voiceControlForCalls) // provide the updated value directly after subscribing
     }
 
     /**
@@ -867,7 +867,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToInCallBusyLight(onInCallBusyLightChanged: (InCallBusyLight) -> Unit) {
         inCallBusyLightSubscribers.add(onInCallBusyLightChanged)
-        onInCallBusyLightChanged(getInCallBusyLight()) // provide the updated value directly after subscribing
+        onInCallBusyLightChanged(inCallBusyLight) // provide the updated value directly after subscribing
     }
 
     /**
@@ -877,7 +877,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToAutoMuteCall(onAutoMuteCallChanged: (AutoMuteCall) -> Unit) {
         autoMuteCallSubscribers.add(onAutoMuteCallChanged)
-        onAutoMuteCallChanged(getAutoMuteCall()) // provide the updated value directly after subscribing
+        onAutoMuteCallChanged(autoMuteCall) // provide the updated value directly after subscribing
     }
 
     /**
@@ -887,7 +887,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToMuteReminderTone(onMuteReminderToneChanged: (MuteReminderTone) -> Unit) {
         muteReminderToneSubscribers.add(onMuteReminderToneChanged)
-        onMuteReminderToneChanged(getMuteReminderTone()) // provide the updated value directly after subscribing
+        onMuteReminderToneChanged(muteReminderTone) // provide the updated value directly after subscribing
     }
 
     /**
@@ -897,7 +897,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToOptimizeCallQuality(onOptimizeCallQualityChanged: (OptimizeCallQuality) -> Unit) {
         optimizeCallQualitySubscribers.add(onOptimizeCallQualityChanged)
-        onOptimizeCallQualityChanged(getOptimizeCallQuality()) // provide the updated value directly after subscribing
+        onOptimizeCallQualityChanged(optimizeCallQuality) // provide the updated value directly after subscribing
     }
 
     /**
@@ -907,7 +907,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToAudioAnnouncement(onAudioAnnouncementChanged: (AudioAnnouncement) -> Unit) {
         audioAnnouncementSubscribers.add(onAudioAnnouncementChanged)
-        onAudioAnnouncementChanged(getAudioAnnouncement()) // provide the updated value directly after subscribing
+        onAudioAnnouncementChanged(audioAnnouncement) // provide the updated value directly after subscribing
     }
 
     /**
@@ -917,7 +917,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToEnableEarcupMicrophone(onEnableEarcupMicrophoneChanged: (EnableEarcupMicrophone) -> Unit) {
         enableEarcupMicrophoneSubscribers.add(onEnableEarcupMicrophoneChanged)
-        onEnableEarcupMicrophoneChanged(getEnableEarcupMicrophone()) // provide the updated value directly after subscribing
+        onEnableEarcupMicrophoneChanged(enableEarcupMicrophone) // provide the updated value directly after subscribing
     }
 
     /**
@@ -927,7 +927,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToSmartButton(onSmartButtonChanged: (SmartButton) -> Unit) {
         smartButtonSubscribers.add(onSmartButtonChanged)
-        onSmartButtonChanged(getSmartButton()) // provide the updated value directly after subscribing
+        onSmartButtonChanged(smartButton) // provide the updated value directly after subscribing
     }
 
     /**
@@ -937,7 +937,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToConnectionModeSharedUse(onConnectionModeSharedUseChanged: (ConnectionMode) -> Unit) {
         connectionModeSharedUseSubscribers.add(onConnectionModeSharedUseChanged)
-        onConnectionModeSharedUseChanged(getConnectionModeSharedUse()) // provide the updated value directly after subscribing
+        onConnectionModeSharedUseChanged(connectionModeSharedUse) // provide the updated value directly after subscribing
     }
 
     /**
@@ -947,7 +947,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToMicrophoneQualityIndicator(onMicrophoneQualityIndicatorChanged: (MicrophoneQualityIndicator) -> Unit) {
         microphoneQualityIndicatorSubscribers.add(onMicrophoneQualityIndicatorChanged)
-        onMicrophoneQualityIndicatorChanged(getMicrophoneQualityIndicator()) // provide the updated value directly after subscribing
+        onMicrophoneQualityIndicatorChanged(microphoneQualityIndicator) // provide the updated value directly after subscribing
     }
 
     /**
@@ -957,7 +957,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToAudioAnnouncementBoomArm(onAudioAnnouncementBoomArmChanged: (AudioAnnouncementBoomArm) -> Unit) {
         audioAnnouncementBoomArmSubscribers.add(onAudioAnnouncementBoomArmChanged)
-        onAudioAnnouncementBoomArmChanged(getAudioAnnouncementBoomArm()) // provide the updated value directly after subscribing
+        onAudioAnnouncementBoomArmChanged(audioAnnouncementBoomArm) // provide the updated value directly after subscribing
     }
 
     /**
@@ -967,7 +967,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToAutoAnswerCallBoomArm(onAutoAnswerCallBoomArmChanged: (AutoAnswerCallBoomArm) -> Unit) {
         autoAnswerCallBoomArmSubscribers.add(onAutoAnswerCallBoomArmChanged)
-        onAutoAnswerCallBoomArmChanged(getAutoAnswerCallBoomArm()) // provide the updated value directly after subscribing
+        onAutoAnswerCallBoomArmChanged(autoAnswerCallBoomArm) // provide the updated value directly after subscribing
     }
 
     /**
@@ -977,7 +977,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToAutoMuteCallBoomArm(onAutoMuteCallBoomArmChanged: (AutoMuteCallBoomArm) -> Unit) {
         autoMuteCallBoomArmSubscribers.add(onAutoMuteCallBoomArmChanged)
-        onAutoMuteCallBoomArmChanged(getAutoMuteCallBoomArm()) // provide the updated value directly after subscribing
+        onAutoMuteCallBoomArmChanged(autoMuteCallBoomArm) // provide the updated value directly after subscribing
     }
 
     /**
@@ -987,7 +987,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToHearThroughForMono(onHearThroughForMonoChanged: (HearThroughForMono) -> Unit) {
         hearThroughForMonoSubscribers.add(onHearThroughForMonoChanged)
-        onHearThroughForMonoChanged(getHearThroughForMono()) // provide the updated value directly after subscribing
+        onHearThroughForMonoChanged(hearThroughForMono) // provide the updated value directly after subscribing
     }
 
     /**
@@ -997,7 +997,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToAutomaticVolumeAdjustment(onAutomaticVolumeAdjustmentChanged: (AutomaticVolumeAdjustment) -> Unit) {
         automaticVolumeAdjustmentSubscribers.add(onAutomaticVolumeAdjustmentChanged)
-        onAutomaticVolumeAdjustmentChanged(getAutomaticVolumeAdjustment()) // provide the updated value directly after subscribing
+        onAutomaticVolumeAdjustmentChanged(automaticVolumeAdjustment) // provide the updated value directly after subscribing
     }
 
     /**
@@ -1007,7 +1007,7 @@ class BritetixDeviceFeatureHandler(
      */
     override fun subscribeToWindMode(onWindModeChanged: (WindMode) -> Unit) {
         windModeSubscribers.add(onWindModeChanged)
-        onWindModeChanged(getWindMode()) // provide the updated value directly after subscribing
+        onWindModeChanged(windMode) // provide the updated value directly after subscribing
     }
 
     /**
@@ -1352,7 +1352,7 @@ class BritetixDeviceFeatureHandler(
             log("All settings pushed successfully")
 
             // Update cached features & settings with the pushed settings
-            onSettingsChanged(merge(currentSettings, updatedSettings) { setting -> setting.guid })
+            onSettingsChanged(currentSettings.merge(updatedSettings) { setting -> setting.guid })
         } else {
             // The features are logged by class name, or by value where no class name is available.
             log("No settings to push (${features.joinToString(",") { feature -> featureClassName(feature) }})")
@@ -1364,11 +1364,11 @@ class BritetixDeviceFeatureHandler(
 /**
  * Helper method to get the class name of the setting or its value if it was unable to be mapped
  */
-private fun settingClassName(setting: DeviceSetting) = classNameOrValue(setting)
+private fun settingClassName(setting: DeviceSetting) = setting.classNameOrValue()
 
 /**
  * Helper method to get the class name of the feature or its value if it was unable to be mapped
  *
  * Useful for logging purposes
  */
-private fun featureClassName(feature: Feature) = classNameOrValue(feature)
+private fun featureClassName(feature: Feature) = feature.classNameOrValue()

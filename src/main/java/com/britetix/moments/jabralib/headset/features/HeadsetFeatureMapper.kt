@@ -250,8 +250,8 @@ class HeadsetFeatureMapper {
         autoSleepTimerSetting?.let {
             // The options list comes from the setting, so the UI can offer only values the headset
             // accepts.
-            feature.sleepTimer = it.sleepTimerInMinutes
-            feature.sleepTimerOptions = it.availableMinutes()
+            feature.sleepTimer = it.getSleepTimerInMinutes()
+            feature.sleepTimerOptions = it.availableMinutes().toMutableList()
         }
         return feature
     }
@@ -397,7 +397,7 @@ class HeadsetFeatureMapper {
         // Enabled is true only in the two hear-through modes. ANC and OFF both give false.
         feature.enabled = ancWithHearthroughSetting.mode == AncWithHearThroughtSetting.Mode.HT_SURROUNDINGS_ONLY ||
             ancWithHearthroughSetting.mode == AncWithHearThroughtSetting.Mode.HT_MUSIC_AND_SURROUNDINGS
-        if (!FeatureToggles.LiveView.isHearThroughModeDisabled()) {
+        if (!FeatureToggles.LiveView.isHearThroughModeDisabled) {
             // Option 2 maps to surroundingsOnly and every other option maps to
             // musicAndSurroundings, including non-hear-through options. This index mapping differs
             // from HearThroughModeSetting's, where 1 is surroundingsOnly. When the toggle disables
@@ -771,12 +771,12 @@ class HeadsetFeatureMapper {
         return if (ambienceMode.isEmpty()) {
             AmbienceMode(
                 supported = false,
-                values = null
+                modes = null
             )
         } else {
             AmbienceMode(
                 supported = true,
-                values = ambienceMode.map {
+                modes = ambienceMode.map {
                     Modes(
                         it.supportedMode.ambienceMode,
                         it.currentLevel,
@@ -818,8 +818,8 @@ class HeadsetFeatureMapper {
     fun mapToEqualizerFeature(equalizerState: EqualizerState): MusicEqualizer {
         return MusicEqualizer(
             supported = equalizerState.supported,
-            editable = equalizerState.customEqualizerSupported,
-            frequencies = equalizerState.bands.map { it.frequency },
+            customEqualizerSupported = equalizerState.customEqualizerSupported,
+            bandFrequencies = equalizerState.bands.map { it.frequency },
             gainPercentages = equalizerState.bands.map { mapToGainPercentage(it.currentGain, it.maxGain) }.toMutableList()
         )
     }
@@ -915,7 +915,7 @@ class HeadsetFeatureMapper {
         )
 
         val enableEarcupMicrophone = mapToEnableEarcupMicrophone(
-            getEnableEarcupMicrophone(headsetSettings)
+            headsetSettings.getEnableEarcupMicrophone()
         )
 
         val smartButton = mapToSmartButtonFeature(
@@ -1106,7 +1106,7 @@ class HeadsetFeatureMapper {
                 )
                 is EnableEarcupMicrophone -> updateWithOnOffFeature(
                     feature,
-                    getEnableEarcupMicrophone(headsetSettings),
+                    headsetSettings.getEnableEarcupMicrophone(),
                     updatedSettings
                 )
                 is AmbienceMode,
@@ -1194,7 +1194,7 @@ class HeadsetFeatureMapper {
                 // With hear-through mode disabled by the toggle, the mode string is ignored and
                 // enabled hear-through always means music-and-surroundings. This matches the
                 // mapping side, which leaves feature.mode unset under the same toggle.
-                hasChanges = if (FeatureToggles.LiveView.isHearThroughModeDisabled()) {
+                hasChanges = if (FeatureToggles.LiveView.isHearThroughModeDisabled) {
                     ancWithHearthroughSetting.update(AncWithHearThroughtSetting.Mode.HT_MUSIC_AND_SURROUNDINGS)
                 } else {
                     when (htFeature.mode) {

@@ -70,7 +70,7 @@ class BritetixDeviceFeatureSupportHandler(
         withContext(dispatcher) {
             // The device definition is checked first. When it rules the feature out, the proxy is
             // never queried and nothing is cached.
-            if (device.definition.isMyControlsSupported) {
+            if (device.definition.isMyControlsSupported()) {
                 isFeatureSupported(DeviceFeature.UIConfigurableButtons)
             } else {
                 Result.Success(false)
@@ -84,7 +84,7 @@ class BritetixDeviceFeatureSupportHandler(
 
     override suspend fun isMySoundSupported() =
         withContext(dispatcher) {
-            if (device.definition.isMySoundSupported) {
+            if (device.definition.isMySoundSupported()) {
                 isFeatureSupported(DeviceFeature.MySound)
             } else {
                 Result.Success(false)
@@ -93,7 +93,7 @@ class BritetixDeviceFeatureSupportHandler(
 
     override suspend fun isSealTestSupported() =
         withContext(dispatcher) {
-            if (device.definition.isSealingTestSupported) {
+            if (device.definition.isSealingTestSupported()) {
                 isFeatureSupported(DeviceFeature.SealingTest)
             } else {
                 Result.Success(false)
@@ -112,7 +112,7 @@ class BritetixDeviceFeatureSupportHandler(
 
     override suspend fun isAmbienceModeLoopSupported() =
         withContext(dispatcher) {
-            if (device.definition.isAmbienceModeLoopSupported) {
+            if (device.definition.isAmbienceModeLoopSupported()) {
                 isFeatureSupported(DeviceFeature.AmbienceModesLoop)
             } else {
                 Result.Success(false)
@@ -121,7 +121,7 @@ class BritetixDeviceFeatureSupportHandler(
 
     override suspend fun isFFANCSupported() =
         withContext(dispatcher) {
-            if (device.definition.isFFANCSupported) {
+            if (device.definition.isFFANCSupported()) {
                 isFeatureSupported(DeviceFeature.FFANC)
             } else {
                 Result.Success(false)
@@ -130,7 +130,7 @@ class BritetixDeviceFeatureSupportHandler(
 
     override suspend fun isManualBusyLightSupported() =
         withContext(dispatcher) {
-            if (device.definition.isManualBusyLightSupported) {
+            if (device.definition.isManualBusyLightSupported()) {
                 isFeatureSupported(DeviceFeature.ManualBusyLight)
             } else {
                 Result.Success(false)
@@ -149,7 +149,7 @@ class BritetixDeviceFeatureSupportHandler(
 
     override suspend fun isSpatialSoundForCommunicationSupported() =
         withContext(dispatcher) {
-            if (device.definition.isSpatialSoundForCommunicationSupported) {
+            if (device.definition.isSpatialSoundForCommunicationSupported()) {
                 isFeatureSupported(DeviceFeature.SpatialSoundForCommunication)
             } else {
                 Result.Success(false)
@@ -158,7 +158,7 @@ class BritetixDeviceFeatureSupportHandler(
 
     override suspend fun isSpatialSoundForMediaSupported() =
         withContext(dispatcher) {
-            if (device.definition.isSpatialSoundForMediaSupported) {
+            if (device.definition.isSpatialSoundForMediaSupported()) {
                 isFeatureSupported(DeviceFeature.SpatialSoundForMedia)
             } else {
                 Result.Success(false)
@@ -167,7 +167,7 @@ class BritetixDeviceFeatureSupportHandler(
 
     override suspend fun isHearThroughForMonoSupported() =
         withContext(dispatcher) {
-            if (device.definition.isHearThroughForMonoSupported) {
+            if (device.definition.isHearThroughForMonoSupported()) {
                 // Hear-through for mono, automatic volume adjustment and wind mode take the
                 // supported flag from the device's feature handler. They do not use the proxy's
                 // feature set or the cache.
@@ -179,7 +179,7 @@ class BritetixDeviceFeatureSupportHandler(
 
     override suspend fun isAutomaticVolumeAdjustmentSupported() =
         withContext(dispatcher) {
-            if (device.definition.isAutomaticVolumeAdjustmentSupported) {
+            if (device.definition.isAutomaticVolumeAdjustmentSupported()) {
                 Result.Success(
                     device.featureHandler.automaticVolumeAdjustment.supported,
                 )
@@ -190,7 +190,7 @@ class BritetixDeviceFeatureSupportHandler(
 
     override suspend fun isWindModeSupported() =
         withContext(dispatcher) {
-            if (device.definition.isWindModeSupported) {
+            if (device.definition.isWindModeSupported()) {
                 Result.Success(device.featureHandler.windMode.supported)
             } else {
                 Result.Success(false)
@@ -201,7 +201,7 @@ class BritetixDeviceFeatureSupportHandler(
         withContext(dispatcher) {
             // Head tracking is gated by the same definition flag as spatial sound for
             // communication. A device without spatial sound never reports head tracking.
-            if (device.definition.isSpatialSoundForCommunicationSupported) {
+            if (device.definition.isSpatialSoundForCommunicationSupported()) {
                 isFeatureSupported(
                     DeviceFeature.SpatialSoundHeadTrackingForCommunication,
                 )
@@ -214,7 +214,7 @@ class BritetixDeviceFeatureSupportHandler(
         withContext(dispatcher) {
             // Gated by the spatial sound for media flag, the same way as the communication
             // variant.
-            if (device.definition.isSpatialSoundForMediaSupported) {
+            if (device.definition.isSpatialSoundForMediaSupported()) {
                 isFeatureSupported(
                     DeviceFeature.SpatialSoundHeadTrackingForMedia,
                 )

@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.ErrorWrapper
-import unnamed.UpgradeProgress
+import com.britetix.moments.gaialib.repositories.upgrade.UpgradeProgress
 import kotlinx.coroutines.Dispatchers
 
 class BritetixDeviceFirmwareUpdateHandler(

@@ -1,7 +1,7 @@
 package com.britetix.moments.jabralib.headset.firmwareupdate
 
 import unnamed.ErrorWrapper
-import unnamed.UpgradeProgress
+import com.britetix.moments.gaialib.repositories.upgrade.UpgradeProgress
 
 /**
  * The two received methods are the entry points for device progress and failures. Listeners
@@ -15,5 +15,5 @@ interface FirmwareUpdateHandler {
     fun getCurrentFirmwareUpdateProgress(): FirmwareUpdateProgress
     fun abortFirmwareUpdate()
     suspend fun startLanguageFirmwareUpdate(languageCode: Int)
-    suspend fun finaliseFirmwareUpdate(): Result<Unit>
+    suspend fun finaliseFirmwareUpdate(): Result<Boolean>
 }

@@ -9,5 +9,5 @@ interface FirmwareUpdateProxy {
      */
     fun startFirmwareUpdate(languageCode: Int, forceUpload: Boolean, listener: (FirmwareUpdateProgress) -> Unit)
     fun stopFirmwareUpdate(listener: (FirmwareUpdateProgress) -> Unit)
-    suspend fun finaliseFirmwareUpdate(): Result<Unit>
+    suspend fun finaliseFirmwareUpdate(): Result<Boolean>
 }

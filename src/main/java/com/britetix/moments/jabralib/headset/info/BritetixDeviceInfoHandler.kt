@@ -76,15 +76,15 @@ internal class BritetixDeviceInfoHandler(
         }
     }
 
-    override fun getHeadsetData(): HeadsetData {
+    override val headsetData: HeadsetData get() {
         return HeadsetData.fromProductId(proxy.productId)
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return proxy.id
     }
 
-    override fun getMsCertifed(): Boolean {
+    override val msCertifed: Boolean get() {
         // Only these three product ids count as certified; every other id returns false.
         return when (proxy.productId) {
             DeviceProductId.CHARLES_MONO_MS,
@@ -116,11 +116,11 @@ internal class BritetixDeviceInfoHandler(
         }
     }
 
-    override fun getProductId(): DeviceProductId {
+    override val productId: DeviceProductId get() {
         return proxy.productId
     }
 
-    override fun getProductName(): String {
+    override val productName: String get() {
         return deviceName
     }
 
@@ -152,7 +152,7 @@ internal class BritetixDeviceInfoHandler(
         }
     }
 
-    override fun getUserDefinedName(): String {
+    override val userDefinedName: String get() {
         return proxy.userDefinedName
     }
 

@@ -95,12 +95,12 @@ internal class BritetixDeviceSpatialSoundHandler(
             val newConfiguration = when (context) {
                 SpatialSoundHandler.Context.Media -> currentConfig?.copy(
                     mediaInfo = currentConfig.mediaInfo.copy(
-                        spatialSoundEnabled = enabled,
+                        isSpatialSoundEnabled = enabled,
                     ),
                 )
                 SpatialSoundHandler.Context.Communication -> currentConfig?.copy(
                     communicationInfo = currentConfig.communicationInfo.copy(
-                        spatialSoundEnabled = enabled,
+                        isSpatialSoundEnabled = enabled,
                     ),
                 )
             }
@@ -119,14 +119,14 @@ internal class BritetixDeviceSpatialSoundHandler(
             val newConfiguration = when (context) {
                 SpatialSoundHandler.Context.Media -> currentConfig?.copy(
                     mediaInfo = currentConfig.mediaInfo.copy(
-                        spatialSoundEnabled = spatialSoundEnabled,
-                        headTrackingEnabled = headTrackingEnabled,
+                        isSpatialSoundEnabled = spatialSoundEnabled,
+                        isHeadTrackingEnabled = headTrackingEnabled,
                     ),
                 )
                 SpatialSoundHandler.Context.Communication -> currentConfig?.copy(
                     communicationInfo = currentConfig.communicationInfo.copy(
-                        spatialSoundEnabled = spatialSoundEnabled,
-                        headTrackingEnabled = headTrackingEnabled,
+                        isSpatialSoundEnabled = spatialSoundEnabled,
+                        isHeadTrackingEnabled = headTrackingEnabled,
                     ),
                 )
             }
@@ -139,7 +139,7 @@ internal class BritetixDeviceSpatialSoundHandler(
             val currentConfig = proxy.getSpatialSoundConfiguration().successOrNull()
             setNewSpatialSoundConfiguration(
                 currentConfig?.copy(
-                    dolbySetting = SpatialSoundDolbySetting(enabled),
+                    setting = SpatialSoundDolbySetting(enabled),
                 ),
             )
         }

@@ -47,7 +47,7 @@ internal class BritetixDeviceStepCounterHandler(
         // One sensor subscription is shared by all listeners, however many are added.
         if (!subscribedToStepCounter) {
             sensorDataHandler.addSensorDataListener(
-                sensorDataTypes = setOf(
+                dataTypes = setOf(
                     SensorData.DataType.STEP_COUNT,
                     SensorData.DataType.STEP_RATE
                 ),

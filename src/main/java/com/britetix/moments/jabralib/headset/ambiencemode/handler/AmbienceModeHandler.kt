@@ -10,12 +10,12 @@ interface AmbienceModeHandler {
 
     suspend fun setAmbienceMode(ambienceMode: IAmbienceModes.AmbienceMode): Result<Unit>
 
-    suspend fun getAmbienceMode(): IAmbienceModes.AmbienceMode
+    suspend fun getAmbienceMode(): IAmbienceModes.AmbienceMode?
 
     /**
      * Returns a plain Int, while the matching level getter may return null.
      */
-    suspend fun getSupportedLevels(ambienceMode: IAmbienceModes.AmbienceMode): Int
+    suspend fun getSupportedLevels(ambienceMode: IAmbienceModes.AmbienceMode): Int?
 
     suspend fun getAmbienceModeLevel(ambienceMode: IAmbienceModes.AmbienceMode): Int?
 
@@ -24,7 +24,7 @@ interface AmbienceModeHandler {
     /**
      * Returns a plain Int, while the balance getter below may return null.
      */
-    suspend fun getSupportedBalance(ambienceMode: IAmbienceModes.AmbienceMode): Int
+    suspend fun getSupportedBalance(ambienceMode: IAmbienceModes.AmbienceMode): Int?
 
     suspend fun getAmbienceModeBalance(ambienceMode: IAmbienceModes.AmbienceMode): Int?
 
@@ -43,7 +43,7 @@ interface AmbienceModeHandler {
      */
     suspend fun getAmbienceModesAndLevels(): List<AmbienceModeAndLevel>
 
-    fun addAmbienceModeChangeListener(listener: (IAmbienceModes.AmbienceMode) -> Unit)
+    fun addAmbienceModeChangeListener(listener: (AmbienceMode.ChangeEvent) -> Unit)
 
-    fun removeAmbienceModeChangeListener(listener: (IAmbienceModes.AmbienceMode) -> Unit)
+    fun removeAmbienceModeChangeListener(listener: (AmbienceMode.ChangeEvent) -> Unit)
 }

@@ -31,7 +31,7 @@ interface AmbienceModeProxy {
 
     suspend fun setExtendedSettings(ambienceMode: AmbienceMode, settings: Settings): Result<Unit>
 
-    fun addAmbienceModeChangeListener(subscriber: (AmbienceMode) -> Unit)
+    fun addAmbienceModeChangeListener(subscriber: (com.britetix.moments.jabralib.headset.features.AmbienceMode.ChangeEvent) -> Unit)
 
     /**
      * Takes no subscriber, so it cannot single out one listener added above.

@@ -9,20 +9,20 @@ import com.britetix.moments.jabralib.util.Result
  * properties and subscription calls are not suspend.
  */
 interface AmbienceModeFeatureHandler {
-    suspend fun getAmbienceModeLevel(mode: AmbienceMode.Settings): Int
+    suspend fun getAmbienceModeLevel(mode: AmbienceMode.Settings): Int?
 
     suspend fun getAmbienceModesAndLevelsFromHeadsetAndInformSubscribers(): List<AmbienceModeAndLevel>
 
     suspend fun setAmbienceModeAndInfoSubscribers(mode: AmbienceMode.Settings): Result<Unit>
 
-    suspend fun getAmbienceModeTypeFromHeadset(): AmbienceMode.Settings
+    suspend fun getAmbienceModeTypeFromHeadset(): AmbienceMode.Settings?
 
     /**
      * Nullable, unlike the settings property below, so callers must handle a null mode.
      */
     val ambienceModeFromCache: AmbienceMode?
 
-    val ambienceModeSettingsfromCache: AmbienceMode.Settings
+    val ambienceModeSettingsfromCache: AmbienceMode.Settings?
 
     fun subscribeToAmbienceModeFeautre(onAmbienceModeChanged: (AmbienceMode) -> Unit)
 

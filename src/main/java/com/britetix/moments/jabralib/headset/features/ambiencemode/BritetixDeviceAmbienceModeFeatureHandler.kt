@@ -62,7 +62,7 @@ internal class BritetixDeviceAmbienceModeFeatureHandler(
         ambienceModeSubscribers.forEach { it.invoke(cachedAmbienceMode) }
     }
 
-    override fun getAmbienceModeFromCache(): AmbienceMode {
+    override val ambienceModeFromCache: AmbienceMode get() {
         return cachedAmbienceMode
     }
 
@@ -71,8 +71,8 @@ internal class BritetixDeviceAmbienceModeFeatureHandler(
         return ambienceModeHandler.getAmbienceModeLevel(ambienceMode)
     }
 
-    @SuppressLint("DefaultLocale")
-    override fun getAmbienceModeSettingsfromCache(): AmbienceMode.Settings? {
+    @get:SuppressLint("DefaultLocale")
+    override val ambienceModeSettingsfromCache: AmbienceMode.Settings? get() {
         cachedAmbienceMode.modes.orEmpty().forEach { modes ->
             val ambienceMode = AmbienceMode.Settings.valueOf(modes.type.uppercase(Locale.ROOT))
             if (modes.enabled==true) {

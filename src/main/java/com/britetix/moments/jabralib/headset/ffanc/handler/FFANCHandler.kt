@@ -11,12 +11,12 @@ interface FFANCHandler {
      * These reads return the value directly, with no Result wrapper, unlike isSupported and the
      * setters.
      */
-    suspend fun getState(): FFANCPersonalizationState
+    suspend fun getState(): FFANCPersonalizationState?
 
-    suspend fun getLimit(): FFANCPersonalizationState
+    suspend fun getLimit(): FFANCPersonalizationState?
     suspend fun setState(personalizationState: FFANCPersonalizationState): Result<Unit>
 
-    suspend fun getOnboardingStatus(): FFANCGaiaOnboardingStatus
+    suspend fun getOnboardingStatus(): FFANCGaiaOnboardingStatus?
     suspend fun setOnboardingStatus(ffancGaiaOnboardingStatus: FFANCGaiaOnboardingStatus): Result<Unit>
 
     /**

@@ -102,9 +102,10 @@ internal class BritetixDeviceMyControlsHandler(
             // The fetched setting is changed in place and then pushed. It must be a
             // MultipleOptionsSetting, otherwise an Error is returned and nothing is pushed.
             val (settingType, selectedOption) = getMapper(context).toDeviceSetting(buttonConfiguration)
-            val desiredSetting = settingsHandler.getSetting(settingType).successOrNull() as? MultipleOptionsSetting
+                ?: return@withContext Result.Error("No setting for $buttonConfiguration")
+            val desiredSetting = settingsHandler.getSetting(settingType.stringValue).successOrNull() as? MultipleOptionsSetting
                 ?: return@withContext Result.Error("Couldn't find setting $settingType")
-            desiredSetting.setSelectedOption(selectedOption.value)
+            desiredSetting.selectedOption = selectedOption.intValue
             settingsHandler.pushSetting(desiredSetting)
         }
 

@@ -163,7 +163,7 @@ class BritetixDeviceMySoundHandler(
                             durationMillis: Long,
                             side: ToneGenerator.Side,
                             dbLevel: Float,
-                            toneStoppedListener: ToneStoppedListener?
+                            toneStoppedListener: ToneStoppedListener
                         ): Result<Unit> {
                             val channel = when (side) {
                                 ToneGenerator.Side.LEFT -> PlayToneChannel.LEFT_CHANNEL
@@ -175,7 +175,7 @@ class BritetixDeviceMySoundHandler(
                                 dbLevel = dbLevel,
                                 duration = durationMillis,
                                 channel = channel,
-                                onToneStopped = { toneStoppedListener.notifyToneStopped() }
+                                onToneStopped = { _, _ -> toneStoppedListener.notifyToneStopped() }
                             )
                         }
 

@@ -1,6 +1,7 @@
 package com.britetix.moments.jabralib.headset.mysound.proxy
 
 import android.os.Bundle
+import com.britetix.moments.jabralib.headset.mysound.proxy.MySoundProxy.MySoundNotSupportedException
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.jabralib.util.log
 import com.britetix.moments.jabralib.util.loge

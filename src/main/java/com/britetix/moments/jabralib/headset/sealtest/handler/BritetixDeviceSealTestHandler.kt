@@ -72,7 +72,7 @@ internal class BritetixDeviceSealTestHandler(
             } else {
                 val result = proxy.activateSealingTestMode(enabled)
                 // The error is logged and still returned to the caller.
-                if (result is Result.Error<*>) {
+                if (result is Result.Error) {
                     this@BritetixDeviceSealTestHandler.loge(result.exception.message ?: "Unknown error")
                 }
                 result

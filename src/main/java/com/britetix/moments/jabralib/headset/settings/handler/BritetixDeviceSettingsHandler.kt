@@ -4,6 +4,7 @@ import com.britetix.moments.jabralib.devices.TypeMapper
 import com.britetix.moments.jabralib.headset.settings.extensions.toDeviceSetting
 import com.britetix.moments.jabralib.headset.settings.extensions.toDeviceSettings
 import com.britetix.moments.jabralib.headset.settings.model.DeviceSetting
+import com.britetix.moments.jabralib.headset.settings.handler.SettingsHandler.SettingUnavailableException
 import com.britetix.moments.jabralib.headset.settings.proxy.SettingsProxy
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.jabralib.util.asResult
@@ -95,10 +96,11 @@ internal class BritetixDeviceSettingsHandler(
 
     override suspend fun addSettingsChangedListener(
         onSettingsChange: (deviceSettings: List<DeviceSetting>) -> Unit,
-        onError: ((error: String) -> Unit)?
+        onError: ((List<DeviceSetting>) -> Unit)?
     ): Result<Unit> = withContext(dispatcher) {
         onChangeListeners.add(onSettingsChange)
-        onError?.let { onErrorListeners.add(it) }
+        // The interface's error callback takes settings; an error carries none.
+        onError?.let { onErrorListeners.add { _ -> it(emptyList()) } }
 
         // The proxy is registered only once. Later callers just join the listener sets.
         if (registeredForSettingsChanges) {

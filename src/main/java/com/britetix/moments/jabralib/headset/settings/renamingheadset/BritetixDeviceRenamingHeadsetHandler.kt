@@ -31,7 +31,7 @@ internal class BritetixDeviceRenamingHeadsetHandler(
                     if (renamingHeadsetSetting == null) {
                         Result.Error("No Renaming headset setting found")
                     } else {
-                        Result.Success(renamingHeadsetSetting.nameFromHeadset)
+                        Result.Success(renamingHeadsetSetting.getNameFromHeadset())
                     }
                 }
                 is Result.Error -> {

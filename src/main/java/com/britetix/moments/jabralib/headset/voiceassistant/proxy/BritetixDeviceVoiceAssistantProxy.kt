@@ -6,6 +6,7 @@ import com.britetix.moments.jabralib.extensions.voiceAssistantControl
 import com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistant
 import com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistantApplication
 import com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistantSession
+import com.britetix.moments.jabralib.headset.voiceassistant.proxy.VoiceAssistantProxy.UnknownVoiceAssistantException
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.sdk.api.Callback
 import com.britetix.sdk.api.BritetixDevice
