@@ -561,7 +561,7 @@ class HeadsetPreferences @javax.inject.Inject constructor(@dagger.hilt.android.q
         putBoolean(IS_NOTIFICATION_PERMISSION_ASKED, value)
     }
 
-    override fun isNotificationPermissionAsked(): Boolean = sharedPreferences.getBoolean(IS_NOTIFICATION_PERMISSION_ASKED, false)
+    override val isNotificationPermissionAsked: Boolean get() = sharedPreferences.getBoolean(IS_NOTIFICATION_PERMISSION_ASKED, false)
 
     /**
      * Defaults to true, so a device counts as a first entry until false is stored for it.

@@ -10,26 +10,40 @@ import unnamed.WhiteboardCameraController
 
 @Suppress("TooManyFunctions")
 interface HeadsetRepo {
-    var lastConnectedHeadsetHasMySoundSupport: Boolean
-    var lastConnectedHeadsetHasMyControlsSupport: Boolean
-    var lastConnectedHeadsetHasSealTestSupport: Boolean
-    var lastConnectedHeadsetHasQuickStartGuideEnabled: Boolean
-    var lastConnectedHeadsetAlexaMode: DeviceAlexaMode
-    var lastConnectedHeadsetAlexaAMAMode: DeviceAlexaAMAMode
-    var lastConnectedHeadsetId: String
+    val lastConnectedHeadsetHasMySoundSupport: Boolean
+    fun setLastConnectedHeadsetHasMySoundSupport(value: Boolean)
+    val lastConnectedHeadsetHasMyControlsSupport: Boolean
+    fun setLastConnectedHeadsetHasMyControlsSupport(value: Boolean)
+    val lastConnectedHeadsetHasSealTestSupport: Boolean
+    fun setLastConnectedHeadsetHasSealTestSupport(value: Boolean)
+    val lastConnectedHeadsetHasQuickStartGuideEnabled: Boolean
+    fun setLastConnectedHeadsetHasQuickStartGuideEnabled(value: Boolean)
+    val lastConnectedHeadsetAlexaMode: DeviceAlexaMode
+    fun setLastConnectedHeadsetAlexaMode(value: DeviceAlexaMode)
+    val lastConnectedHeadsetAlexaAMAMode: DeviceAlexaAMAMode
+    fun setLastConnectedHeadsetAlexaAMAMode(value: DeviceAlexaAMAMode)
+    val lastConnectedHeadsetId: String
+    fun setLastConnectedHeadsetId(value: String)
     /**
      * Read-only here, unlike the surrounding lastConnected* properties.
      */
-    val lastConnectedDeviceDefinition: DeviceDefinition
-    var lastConnectedHeadsetName: String?
-    var lastConnectedHeadsetLanguage: String?
-    var lastConnectedHeadsetFwVersion: String?
-    var lastConnectedHeadsetLanguageCode: String?
-    var lastConnectedHeadsetRateUrl: String
-    var lastConnectedHeadsetProductId: String
+    val lastConnectedDeviceDefinition: DeviceDefinition?
+    val lastConnectedHeadsetName: String?
+    fun setLastConnectedHeadsetName(value: String)
+    val lastConnectedHeadsetLanguage: String?
+    fun setLastConnectedHeadsetLanguage(value: String)
+    val lastConnectedHeadsetFwVersion: String?
+    fun setLastConnectedHeadsetFwVersion(value: String)
+    val lastConnectedHeadsetLanguageCode: String?
+    fun setLastConnectedHeadsetLanguageCode(value: String)
+    val lastConnectedHeadsetRateUrl: String
+    fun setLastConnectedHeadsetRateUrl(value: String)
+    val lastConnectedHeadsetProductId: String
+    fun setLastConnectedHeadsetProductId(value: String)
     fun wasHeadsetConnected(): Boolean
     fun setWasHeadsetConnected(connected: Boolean)
-    var isUserOnboarded: Boolean
+    val isUserOnboarded: Boolean
+    fun setUserOnboarded(value: Boolean)
     val isUsingFirstVersion: Boolean
     /**
      * The accessors from here on are keyed by device id, so two headsets of the same product keep
@@ -51,7 +65,7 @@ interface HeadsetRepo {
 
     fun deleteUserDefinedNameForId(deviceId: String)
 
-    fun getUnvisitedPushNotification(): List<FirebaseMessagingService.PushMessage>
+    fun getUnvisitedPushNotification(): List<FirebaseMessagingService.PushMessage>?
     fun setUnvisitedPushNotification(message: FirebaseMessagingService.PushMessage)
 
     fun removeUnvisitedPushNotification(message: FirebaseMessagingService.PushMessage)
@@ -68,7 +82,7 @@ interface HeadsetRepo {
      * The return type is nullable, unlike getLanguageById, so callers must handle an id with no
      * stored firmware version.
      */
-    fun getFwVersionById(deviceId: String): String?
+    fun getFwVersionById(deviceId: String): String
     fun setFwVersionForId(
         deviceId: String,
         fwVersion: String,
@@ -83,9 +97,10 @@ interface HeadsetRepo {
 
     fun deleteFwVersionById(deviceId: String)
 
-    var lastConnectedDeviceSerialNumbers: DeviceSerialNumberData?
+    val lastConnectedDeviceSerialNumbers: DeviceSerialNumberData?
+    fun setLastConnectedDeviceSerialNumbers(deviceSerialNumberData: DeviceSerialNumberData)
 
-    fun getLanguageCodeById(deviceId: String): String?
+    fun getLanguageCodeById(deviceId: String): String
     fun setLanguageCodeForId(
         deviceId: String,
         languageCode: String,
@@ -93,7 +108,7 @@ interface HeadsetRepo {
 
     fun deleteLanguageCodeById(deviceId: String)
 
-    fun getSkuById(deviceId: String): String?
+    fun getSkuById(deviceId: String): String
     fun setSkuForId(
         deviceId: String,
         sku: String,
@@ -150,7 +165,8 @@ interface HeadsetRepo {
         videoMode: WhiteboardCameraController.ViewMode,
     )
 
-    var isNotificationPermissionAsked: Boolean
+    val isNotificationPermissionAsked: Boolean
+    fun setNotificationPermissionAsked(value: Boolean)
     fun hasReadPhoneStatePermissionBeenRequested(): Boolean
     fun setHasReadPhoneStatePermissionBeenRequested(value: Boolean)
 
@@ -200,14 +216,14 @@ interface HeadsetRepo {
      */
     fun setCogwheelHasBeenClicked(beenClicked: Boolean)
 
-    fun getCogwheelHasBeenClicked(): Boolean
+    val cogwheelHasBeenClicked: Boolean
 
     /**
      * A HashSet, so entries that are equal by equals/hashCode are kept once.
      */
     fun setDevicesSerialNumbers(deviceSerialNumbers: HashSet<DeviceSerialNumberData>)
 
-    fun getDevicesSerialNumbers(): HashSet<DeviceSerialNumberData>
+    fun getDevicesSerialNumbers(): HashSet<DeviceSerialNumberData>?
 
     /**
      * Falls back to lastConnectedHeadsetId when the serial-number data is null or its main serial

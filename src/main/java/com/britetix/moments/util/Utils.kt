@@ -21,7 +21,7 @@ object Utils {
     fun AssetProvider.getDrawable(imageKey: String): Drawable? {
         // Unknown keys return null without querying the provider.
         val imageType = ImageType.from(imageKey) ?: return null
-        return this.getImageAsset(imageType).getImage(ResourceProvider())
+        return this.getImageAsset(imageType)?.getImage(ResourceProvider())
     }
 
     fun Context.isJPlusInstalled(): Boolean {

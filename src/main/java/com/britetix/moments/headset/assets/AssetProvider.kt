@@ -13,21 +13,21 @@ class AssetProvider(
     /**
      * The image depends only on the type; headsetRepo is not consulted here.
      */
-    fun getImageAsset(imageType: ImageType): ImageWrapper {
+    fun getImageAsset(imageType: ImageType): ImageWrapper? {
         return CommonImageResources.getImageForType(imageType)
     }
 
     /**
      * The stored product id is converted to Int before lookup.
      */
-    fun getLastConnectedHeadsetProductId(): DeviceProductId =
-        DeviceProductId.fromPid(headsetRepo.getLastConnectedHeadsetProductId().toInt())
+    fun getLastConnectedHeadsetProductId(): DeviceProductId? =
+        DeviceProductId.fromPid(headsetRepo.lastConnectedHeadsetProductId.toInt())
 
     /**
      * Null when no SKU is known for the last connected headset id.
      */
     fun getLastConnectedSku(): String? {
-        val deviceId = headsetRepo.getLastConnectedHeadsetId()
+        val deviceId = headsetRepo.lastConnectedHeadsetId
         return headsetRepo.getSkuById(deviceId)
     }
 }

@@ -15,7 +15,7 @@ class AssetRepository(
 
     fun getImageForType(imageType: ImageType) = CommonImageResources.getImageForType(imageType)
 
-    suspend fun getManualUrl(): UrlWrapper = urlRepository.getManualUrl()
+    suspend fun getManualUrl(): UrlWrapper? = urlRepository.getManualUrl()
 
     suspend fun getFaqUrl(): UrlWrapper = urlRepository.getFaqUrl()
 
@@ -24,12 +24,12 @@ class AssetRepository(
     /**
      * Unlike the manual, FAQ and store links, these properties resolve without suspending.
      */
-    val bistoFaqUrl: UrlWrapper
+    val bistoFaqUrl: UrlWrapper?
         get() = urlRepository.getBistoFaqUrl()
 
-    val microsoftFaqUrl: UrlWrapper
+    val microsoftFaqUrl: UrlWrapper?
         get() = urlRepository.getMicrosoftFaqUrl()
 
     val fwuInstructions: ResourcesFwuInstructionsRepository.HeadsetFwuInstructions
-        get() = fwuInstructionsRepository.getFwuInstructions()
+        get() = fwuInstructionsRepository.fwuInstructions
 }

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
  * not a string id.
  */
 interface FwuInstructionsRepository {
-    fun getStage1(): ResourcesFwuInstructionsRepository.HeadsetFwuInstructions.Stage1
+    val stage1: ResourcesFwuInstructionsRepository.HeadsetFwuInstructions.Stage1?
 
     @StringRes
     fun stage2languageUpdatePretext(): Int

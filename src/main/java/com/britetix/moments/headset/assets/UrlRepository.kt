@@ -5,12 +5,12 @@ package com.britetix.moments.headset.assets
  * lookups may suspend.
  */
 interface UrlRepository {
-    suspend fun getManualUrl(): UrlWrapper
+    suspend fun getManualUrl(): UrlWrapper?
 
     suspend fun getFaqUrl(): UrlWrapper
 
     suspend fun getOnlineStoreUrl(): UrlWrapper
 
-    fun getBistoFaqUrl(): UrlWrapper
-    fun getMicrosoftFaqUrl(): UrlWrapper
+    fun getBistoFaqUrl(): UrlWrapper?
+    fun getMicrosoftFaqUrl(): UrlWrapper?
 }

@@ -314,7 +314,7 @@ class OnboardingManager(
     }
 
     fun setUserOnboarded() {
-        headsetRepo.isUserOnboarded = true
+        headsetRepo.setUserOnboarded(true)
     }
 
     suspend fun getListOfAvailableChapter(uiEntryPoint: UiEntryPoint): List<ChapterListItem> {

@@ -757,7 +757,7 @@ object QsgBindings {
                 null -> when (val imageType = ImageType.from(imageKey)) {
                     null -> return@launch
                     else -> imageView.setImageDrawable(
-                        assetProvider.getImageAsset(imageType).getImage(ResourceProvider())
+                        assetProvider.getImageAsset(imageType)?.getImage(ResourceProvider())
                     )
                 }
                 else -> {

@@ -619,7 +619,7 @@ class ContentViewModel(
     fun onHeadsetSettingsClicked() {
         (cogwheelDrawable.get() as? AnimatedVectorDrawableCompat)?.stop()
         if (!headsetRepo.cogwheelHasBeenClicked) {
-            headsetRepo.cogwheelHasBeenClicked = true
+            headsetRepo.setCogwheelHasBeenClicked(true)
         }
         listener.openHeadsetSettingsScreen()
     }
