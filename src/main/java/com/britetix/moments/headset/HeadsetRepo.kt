@@ -133,7 +133,7 @@ interface HeadsetRepo {
     /**
      * The audiogram is a list of Float values for that device id.
      */
-    fun getMySoundAudiogramForId(deviceId: String): List<Float>
+    fun getMySoundAudiogramForId(deviceId: String): List<Float>?
     fun setMySoundAudiogramForId(
         deviceId: String,
         audiogram: List<Float>,

@@ -14,11 +14,11 @@ public class GetVoiceGuidanceLanguagesUseCase(
         // With no connected device, this returns NoDeviceConnectedException without querying
         // languages.
         return deviceProvider.connectedDevice?.let { headset ->
-            val fwVersion = headsetRepo.getFwVersionById(headsetRepo.getLastConnectedHeadsetId())
+            val fwVersion = headsetRepo.getFwVersionById(headsetRepo.lastConnectedHeadsetId)
             // A missing or non-numeric stored code becomes 0. Then only a language with id 0 is
             // marked selected.
             val currentLanguageId =
-                headsetRepo.getLanguageCodeById(headsetRepo.getLastConnectedHeadsetId())?.toIntOrNull()
+                headsetRepo.getLanguageCodeById(headsetRepo.lastConnectedHeadsetId)?.toIntOrNull()
                     ?: 0
 
             when (val result = headset.languageInfoHandler.getLanguagesForVoiceGuidance()) {

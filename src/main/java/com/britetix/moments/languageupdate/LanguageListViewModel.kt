@@ -68,7 +68,7 @@ class LanguageListViewModel(
 
     init {
         title.set(
-            if (headsetRepo.getLastConnectedDeviceDefinition().isSpeakerphone()) {
+            if (headsetRepo.lastConnectedDeviceDefinition.isSpeakerphone()) {
                 getString(R.string.languages_speak_title)
             } else {
                 getString(R.string.languages)
@@ -76,7 +76,7 @@ class LanguageListViewModel(
         )
         observe(deviceConnectionStateLiveData) { onDeviceConnectionStateChanged(this@LanguageListViewModel, it) }
         CoroutineScope(dispatcher).launch {
-            headsetRepo.getLastConnectedHeadsetId().let {
+            headsetRepo.lastConnectedHeadsetId.let {
                 personalizeItemRepositoryImpl.setPersonalizeItemVisited(it, PersonalizeItem.LANGUAGE_UPDATE.id)
             }
             val device = HeadsetManager.getDeviceProvider().getConnectedDevice()

@@ -200,7 +200,7 @@ class ScenarioCountDataProvider(
      */
     fun checkIfTimeForReview() {
         val time = LocalDateTime.now()
-        val productId = headsetRepo.getLastConnectedHeadsetProductId()
+        val productId = headsetRepo.lastConnectedHeadsetProductId
         scenarioRepo.counts.mapNotNull { count ->
             when (val reviewType = getReviewTypeIfCriteriasAreFulfilled(count, time, productId)) {
                 is ReviewType.App -> reviewType

@@ -17,7 +17,7 @@ class GetFFANCPersonalizationCompleteFlagsUseCase(
                 false,
                 false,
             )
-        val headSetId: String = headsetRepo.getLastConnectedHeadsetId()
+        val headSetId: String = headsetRepo.lastConnectedHeadsetId
         val personalizationCompleteHeadset: Boolean? =
             device.ambienceModeHandler.getExtendedSettings(AmbienceMode.Settings.ANC)
                 ?.personalizationComplete

@@ -15,7 +15,7 @@ class GetFFANCPersonalizationCompleteUseCase(
     suspend operator fun invoke(): Boolean {
         val device = this.device ?: return false
 
-        val headSetId: String = headsetRepo.getLastConnectedHeadsetId()
+        val headSetId: String = headsetRepo.lastConnectedHeadsetId
         // Missing ANC extended settings count as not complete.
         val personalizationCompleteHeadset: Boolean =
             device.ambienceModeHandler.getExtendedSettings(AmbienceMode.Settings.ANC)

@@ -50,7 +50,7 @@ class StepCounterSessionLiveData(
             val sessionId = ongoingSession?.id
                 ?: (
                     deviceConnectionStateLiveData.value?.device?.let {
-                        sessionLiveData.headsetRepo.getLastConnectedHeadsetId()
+                        sessionLiveData.headsetRepo.lastConnectedHeadsetId
                             ?.let { lastConnectedHeadset ->
                                 StepCounterService.createSessionId(headsetId = lastConnectedHeadset)
                             }
@@ -93,7 +93,7 @@ class StepCounterSessionLiveData(
                     val sessionId = ongoingSession?.id
                         ?: (
                             deviceConnectionStateLiveData.value?.device?.let {
-                                sessionLiveData.headsetRepo.getLastConnectedHeadsetId()
+                                sessionLiveData.headsetRepo.lastConnectedHeadsetId
                                     ?.let {
                                             lastConnectedHeadset ->
                                         StepCounterService.createSessionId(

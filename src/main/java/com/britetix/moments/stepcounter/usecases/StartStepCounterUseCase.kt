@@ -33,7 +33,7 @@ class StartStepCounterUseCase(
         val sessionId = ongoingSession?.id ?: (
             deviceProvider.connectedDevice
                 ?.let {
-                    val headsetId = headsetRepo.getLastConnectedHeadsetId() ?: return@invoke StartStepCounterResult(
+                    val headsetId = headsetRepo.lastConnectedHeadsetId ?: return@invoke StartStepCounterResult(
                         isGoogleFitPermissionGiven = permissionGiven
                     )
                     StepCounterService.createSessionId(headsetId = headsetId)

@@ -6,7 +6,7 @@ import java.util.Locale
 
 class MomentPromptFileProvider(private val headsetRepo: HeadsetRepo) {
     fun getPromptFile(fileName: String, locale: Locale): MomentPromptFile {
-        val id = headsetRepo.getLanguageCodeById(headsetRepo.getLastConnectedHeadsetId())
+        val id = headsetRepo.getLanguageCodeById(headsetRepo.lastConnectedHeadsetId)
 
         // The headset's language code wins over the device locale. `first` throws if no Lcid has
         // that code.

@@ -12,7 +12,7 @@ class SplashViewModel(private val headsetRepo: HeadsetRepo, private val listener
     override var bindingLayoutRes: Int = 0
 
     private fun startCorrectActivity() {
-        if (headsetRepo.isUserOnboarded()) {
+        if (headsetRepo.isUserOnboarded) {
             listener.openHomeScreen()
         } else {
             listener.openFirstTimeUserScreen()

@@ -62,7 +62,7 @@ class LanguageListDataProvider constructor(
                 CoroutineScope(dispatcher).launch {
                     when (val languages = device.languageHandler.getLanguagesForVoiceGuidance()) {
                         is Result.Success -> {
-                            val serialNumber = headsetRepo.getLastConnectedHeadsetId()
+                            val serialNumber = headsetRepo.lastConnectedHeadsetId
                             val language =
                                 headsetRepo.getLanguageCodeById(serialNumber).toIntOrNull() ?: 0
 

@@ -17,7 +17,7 @@ class SplashViewModel(
      * The stored onboarded flag alone picks the route.
      */
     private fun startCorrectActivity() {
-        if (headsetRepo.isUserOnboarded()) listener.openHomeScreen()
+        if (headsetRepo.isUserOnboarded) listener.openHomeScreen()
         else listener.openFirstTimeUserScreen()
     }
 

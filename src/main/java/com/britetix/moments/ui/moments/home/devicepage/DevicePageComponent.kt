@@ -97,7 +97,7 @@ class DevicePageComponent(
             globalSettingsRepo.listenForChanges(it::globalSettingsStateUpdated)
             // Shows customer support from the last known headset before any device connects; a
             // later support URL lookup in onDeviceConnected may switch it off again.
-            if (headsetRepo.getSupportUrlById(headsetRepo.getLastConnectedHeadsetId()) != null) {
+            if (headsetRepo.getSupportUrlById(headsetRepo.lastConnectedHeadsetId) != null) {
                 changeListener.onCustomerSupportAvailableChanged(true)
             }
         }
@@ -142,11 +142,11 @@ class DevicePageComponent(
      * and only the connection status is false.
      */
     private fun onDeviceDisconnected() {
-        val lastHeadsetPid = headsetRepo.getLastConnectedHeadsetProductId().toInt()
-        val deviceName = headsetRepo.getNameById(headsetRepo.getLastConnectedHeadsetId())
-        val alexaMode = headsetRepo.getLastConnectedHeadsetAlexaMode()
+        val lastHeadsetPid = headsetRepo.lastConnectedHeadsetProductId.toInt()
+        val deviceName = headsetRepo.getNameById(headsetRepo.lastConnectedHeadsetId)
+        val alexaMode = headsetRepo.lastConnectedHeadsetAlexaMode
         val baiduMode = headsetRepo.getLastConnectedHeadsetBaiduMode()
-        val hasQuickStartGuideEnabled = headsetRepo.getLastConnectedHeadsetHasQuickStartGuideEnabled()
+        val hasQuickStartGuideEnabled = headsetRepo.lastConnectedHeadsetHasQuickStartGuideEnabled
         notifySubscriberAboutHeadsetDetails(lastHeadsetPid, false, deviceName, alexaMode, baiduMode, hasQuickStartGuideEnabled)
     }
 

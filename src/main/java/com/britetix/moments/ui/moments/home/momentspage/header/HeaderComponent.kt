@@ -64,7 +64,7 @@ class HeaderComponent(
      * name and true-wireless flag.
      */
     private fun onDeviceDisconnected() {
-        val lastConnectedHeadsetId = headsetRepo.getLastConnectedHeadsetId()
+        val lastConnectedHeadsetId = headsetRepo.lastConnectedHeadsetId
         subscriber?.onHeadsetDisconnected()
         subscriber?.onDeviceChanged(false, false)
         subscriber?.onHeadsetNameAvailable(
@@ -72,7 +72,7 @@ class HeaderComponent(
         )
         // An unknown product id gives null, and then the true-wireless flag keeps its previous
         // value.
-        val hsConfig = HeadsetDataContainer.getByPid(headsetRepo.getLastConnectedHeadsetProductId().toInt())
+        val hsConfig = HeadsetDataContainer.getByPid(headsetRepo.lastConnectedHeadsetProductId.toInt())
         if (hsConfig != null) {
             subscriber?.onTrueWirelessAvailable(hsConfig.isTrueWireless)
         }
