@@ -180,7 +180,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.WhiteboardCameraController
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Process-wide analytics facade. The log methods turn UI and device actions into events for
@@ -197,14 +197,14 @@ object Analytics : InsightListener {
     lateinit var errorLogger: ErrorLogger
     private lateinit var insightStore: InsightStore
     private lateinit var phoneDetails: PhoneDetails
-    private lateinit var eventPublisher: EventPublisher
+    internal lateinit var eventPublisher: EventPublisher
     private var insights: List<Insight> = listOf()
     private lateinit var headsetPreferences: HeadsetRepo
     /**
      * Used until init runs, and init then replaces it with its own argument, which defaults to the
      * same call. Only getDeviceDetailsForAnalytics launches work on this dispatcher.
      */
-    private var dispatcher: CoroutineDispatcher = uz2.c()
+    private var dispatcher: CoroutineDispatcher = Dispatchers.Main
 
     fun init(
         logger: AnalyticsLogger,
@@ -213,7 +213,7 @@ object Analytics : InsightListener {
         eventPublisher: EventPublisher,
         headsetPreferences: HeadsetRepo,
         phoneDetails: PhoneDetails,
-        dispatcher: CoroutineDispatcher = uz2.c()
+        dispatcher: CoroutineDispatcher = Dispatchers.Main
     ) {
         // Every lateinit field is assigned before insights are loaded. Loading passes this object
         // as the listener, so any callback into onInsightUpdated or onInsightFulfilled finds
@@ -570,7 +570,7 @@ object Analytics : InsightListener {
             EarbudConnectionStatusEvent(
                 productName = productName,
                 firmwareVersion = firmwareVersion,
-                connectionState = connectionState
+                earbudConnectionState = connectionState
             )
         )
     }
@@ -581,7 +581,7 @@ object Analytics : InsightListener {
             event = EqualizerPresetWidgetUsedEvent(
                 productName = productName,
                 firmwareVersion = firmwareVersion,
-                eqPreset = eqPreset
+                preset = eqPreset
             )
         )
     }
@@ -624,8 +624,8 @@ object Analytics : InsightListener {
             FFANCPersonalizedEvent(
                 productName = productName,
                 firmwareVersion = firmwareVersion,
-                leftRightAdjustment = balance,
-                intensity = level
+                balance = balance,
+                level = level
             )
         )
     }
@@ -635,7 +635,7 @@ object Analytics : InsightListener {
         eventPublisher.publish(
             FeatureUsedEvent(
                 feature = feature,
-                productName = productName,
+                headsetName = productName,
                 firmwareVersion = firmwareVersion
             )
         )
@@ -663,7 +663,7 @@ object Analytics : InsightListener {
         eventPublisher.publish(
             FirmwareUpdateCancelledEvent(
                 origin = origin,
-                productName = productName
+                deviceName = productName
             )
         )
     }
@@ -737,7 +737,7 @@ object Analytics : InsightListener {
         eventPublisher.publish(
             ConnectionErrorEvent(
                 errorKey = errorKey,
-                errorDetails = errorDetails,
+                errorMessage = errorDetails,
                 errorAdditionalDetails = errorAdditionalDetails
             )
         )
@@ -760,7 +760,7 @@ object Analytics : InsightListener {
             InCallWidgetEnabledEvent(
                 productName = productName,
                 firmwareVersion = firmwareVersion,
-                enabled = enabled
+                inCallWidgetEnabled = enabled
             )
         )
     }
@@ -775,8 +775,8 @@ object Analytics : InsightListener {
         val (manufacturer, model) = phoneDetails.getPhoneManufacturerAndModel()
         eventPublisher.publish(
             BritetixServiceConnectionErrorEvent(
-                manufacturer = manufacturer,
-                model = model,
+                deviceManufacturer = manufacturer,
+                deviceManufacturerAndModel = model,
                 errorKey = errorKey,
                 errorDetails = errorDetails,
                 errorAdditionalDetails = errorAdditionalDetails
@@ -788,7 +788,7 @@ object Analytics : InsightListener {
         eventPublisher.publish(
             BritetixServiceUsageEvent(
                 assistInstalled = assistInstalled,
-                sportLifeInstalled = sportLifeInstalled
+                sportlifeInstalled = sportLifeInstalled
             )
         )
     }
@@ -807,7 +807,7 @@ object Analytics : InsightListener {
                 previousMomentId = previousMomentId,
                 momentId = momentId,
                 origin = origin,
-                productName = productName,
+                headsetName = productName,
                 firmwareVersion = firmwareVersion
             )
         )
@@ -849,7 +849,7 @@ object Analytics : InsightListener {
             MySoundEqualizerSelectedEvent(
                 productName = productName,
                 firmwareVersion = firmwareVersion,
-                selectedEqualizer = preferredMusicEqualizer
+                preferredMusicEqualizer = preferredMusicEqualizer
             )
         )
     }
@@ -1000,7 +1000,7 @@ object Analytics : InsightListener {
             SoundscapeWidgetUsedEvent(
                 productName = productName,
                 firmwareVersion = firmwareVersion,
-                soundscapeModelId = soundscapeName,
+                soundscapeName = soundscapeName,
                 playTimeInSeconds = playTimeInSeconds,
                 startedFrom = startedFrom
             )
@@ -1020,7 +1020,7 @@ object Analytics : InsightListener {
         eventPublisher.publish(
             SpatialSoundHeadTrackingToggledEvent(
                 productName = productName,
-                isEnabled = toggleValue,
+                toggleValue = toggleValue,
                 context = context,
                 provider = provider,
                 origin = origin
@@ -1041,7 +1041,7 @@ object Analytics : InsightListener {
         eventPublisher.publish(
             SpatialSoundToggledEvent(
                 productName = productName,
-                isEnabled = toggleValue,
+                toggleValue = toggleValue,
                 context = context,
                 provider = provider,
                 origin = origin
@@ -1062,9 +1062,9 @@ object Analytics : InsightListener {
         eventPublisher.publish(
             SpotifyTapToggledEvent(
                 productName = productName,
-                eventOrigin = context,
-                isEnabled = toggleValue,
-                userCancelled = cancelledEvent
+                context = context,
+                toggleValue = toggleValue,
+                cancelledEvent = cancelledEvent
             )
         )
     }
@@ -1079,7 +1079,7 @@ object Analytics : InsightListener {
         eventPublisher.publish(
             SpotifyTapScreenAppearanceEvent(
                 productName = productName,
-                eventOrigin = context
+                context = context
             )
         )
     }
@@ -1095,9 +1095,9 @@ object Analytics : InsightListener {
     ) {
         eventPublisher.publish(
             VideoDeviceConnectedEvent(
-                referencedPid = productName,
-                customDeviceName = hasCustomName,
-                numberOfCandidates = nearbyDevices
+                productName = productName,
+                hasCustomName = hasCustomName,
+                nearbyDevices = nearbyDevices
             )
         )
     }
@@ -1114,7 +1114,7 @@ object Analytics : InsightListener {
         val enabled = streamMode != WhiteboardCameraController.DualStreamMode.DISABLED
         eventPublisher.publish(
             VideoDeviceDualStreamEvent(
-                dualStreamEnabled = enabled
+                enabled = enabled
             )
         )
     }
@@ -1154,7 +1154,7 @@ object Analytics : InsightListener {
         }
         eventPublisher.publish(
             VideoDevicePanTiltZoomEvent(
-                videoCameraAction = videoCameraAction
+                action = videoCameraAction
             )
         )
     }
@@ -1164,7 +1164,7 @@ object Analytics : InsightListener {
     ) {
         eventPublisher.publish(
             VideoDevicePresetSelectedEvent(
-                videoPreset = preset
+                preset = preset
             )
         )
     }
@@ -1176,7 +1176,7 @@ object Analytics : InsightListener {
     fun logVideoDevicePresetEdited(preset: VideoDevicePresetSelectedInsightEvent.Preset) {
         eventPublisher.publish(
             VideoDevicePresetChangedEvent(
-                videoPreset = preset
+                preset = preset
             )
         )
     }
@@ -1203,7 +1203,7 @@ object Analytics : InsightListener {
         }
         eventPublisher.publish(
             VideoDevicePanTiltZoomEvent(
-                videoCameraAction = videoCameraAction
+                action = videoCameraAction
             )
         )
     }
@@ -1280,7 +1280,7 @@ object Analytics : InsightListener {
         eventPublisher.publish(
             WindModeScreenAppearanceEvent(
                 productName = productName,
-                entryPoint = origin
+                origin = origin
             )
         )
     }
@@ -1296,8 +1296,8 @@ object Analytics : InsightListener {
         eventPublisher.publish(
             WindModeToggledEvent(
                 productName = productName,
-                isEnabled = toggledValue,
-                entryPoint = origin
+                toggleValue = toggledValue,
+                origin = origin
             )
         )
     }

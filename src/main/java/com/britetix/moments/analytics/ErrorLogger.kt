@@ -8,4 +8,12 @@ import com.britetix.moments.analytics.errors.AnalyticsExceptionEvent
  */
 interface ErrorLogger {
     fun logException(error: AnalyticsExceptionEvent)
+
+    fun logException(errorId: String, msg: String, exception: Throwable, parameters: Map<String, String>?) =
+        logException(object : AnalyticsExceptionEvent {
+            override val errorId = errorId
+            override val message = msg
+            override val exception = exception
+            override val parameters = parameters
+        })
 }

@@ -46,7 +46,7 @@ class PreferenceProductRegistrationRepo : ProductRegistrationRepo {
             country = Preferences.getString(R.string.product_reg_country_key, ""),
             consent = Preferences.getBoolean(R.string.product_reg_consent_key, false),
             registered = Preferences.getBoolean(getPrefKey(deviceId, R.string.product_reg_registered_key), false),
-            emailAddressPattern = Objects.requireNonNull(Patterns.EMAIL_ADDRESS),
+            pattern = Objects.requireNonNull(Patterns.EMAIL_ADDRESS),
             appKey = Preferences.getString(R.string.product_reg_app_key, ""),
             appVersion = Preferences.getString(R.string.product_reg_app_version, ""),
         )

@@ -10,13 +10,13 @@ import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
-import unnamed.BaseService
+import androidx.lifecycle.LifecycleService
 
 /**
  * A bound service stays in the background. An unbound one runs in the foreground while
  * requiresForeground returns true.
  */
-abstract class ForegroundService : BaseService() {
+abstract class ForegroundService : LifecycleService() {
 
     companion object {
 

@@ -102,8 +102,8 @@ class VoiceAssistantService : Service() {
 
     private fun configureVoiceAssistant(device: Device) {
         val repository = PreferencesVoiceAssistantRepository()
-        val wakewordEnabled = repository.wakewordEnabled
-        val preferredApplication = repository.preferredVoiceAssistant
+        val wakewordEnabled = repository.getWakewordEnabled()
+        val preferredApplication = repository.getPreferredVoiceAssistant()
             ?: VoiceAssistantApplication.SYSTEM_DEFAULT
 
         // Alexa is initialised only when it is the preferred assistant, before the selection

@@ -38,7 +38,7 @@ import com.britetix.moments.ui.util.logi
 import com.britetix.moments.util.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.ReceiverRegistrar
 
 class AlexaService :
@@ -86,7 +86,7 @@ class AlexaService :
 
     val alexaDeviceCache: AlexaDeviceCache = AlexaDeviceCache()
     private val recordingManager: RecordingManager = RecordingManager()
-    private val dispatcher = CoroutineDispatchers.dispatcher()
+    private val dispatcher = Dispatchers.Default
     private val audioProfileChangeManager = AudioProfileChangeManager()
 
     enum class ConnectionState { CONNECTED, DISCONNECTED, CONNECTING }
@@ -211,7 +211,7 @@ class AlexaService :
         if (PreferencesVoiceAssistantRepository().getAlexaSupportForDevice(connectedDevice) == DeviceAlexaMode.SUPPORTED &&
             isAlexaEnabled()
         ) {
-            CoroutineScope(CoroutineDispatchers.dispatcher()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 // When authorization is still needed, the state goes back to DISCONNECTED so a
                 // later Connected event can retry. Button or session listeners are still
                 // installed, and a press then plays the connection error sound.
@@ -277,7 +277,7 @@ class AlexaService :
             alexaScoConnectionManager?.onDestroy()
             alexaManager?.onDestroy()
 
-            CoroutineScope(CoroutineDispatchers.dispatcher()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 val device = this@AlexaService.device
 
                 if (device == null) {

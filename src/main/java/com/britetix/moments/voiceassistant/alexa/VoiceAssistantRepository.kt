@@ -16,7 +16,7 @@ interface VoiceAssistantRepository {
 
     fun setPreferencedVoiceAssistant(voiceAssistant: VoiceAssistantApplication)
 
-    fun getPreferredVoiceAssistant(): VoiceAssistantApplication
+    fun getPreferredVoiceAssistant(): VoiceAssistantApplication?
 
     /**
      * Null when no assistant is preselected for the device.
@@ -35,7 +35,7 @@ interface VoiceAssistantRepository {
     fun addVoiceAssistanceSetupSkippedListener(
         device: Device,
         deviceId: String,
-        listener: (String, SkipPreferenceData) -> Unit
+        listener: (Device, Boolean) -> Unit
     )
 
     fun removeVoiceAssistanceSetupSkippedListener()
@@ -47,6 +47,8 @@ interface VoiceAssistantRepository {
     suspend fun getGoogleSupportForDevice(device: Device): DeviceGoogleBistoMode
     suspend fun getOSDefaultSupportForDevice(device: Device): OSDefaultMode
 
-    var alexaEnabled: Boolean
-    var wakewordEnabled: Boolean
+    fun getAlexaEnabled(): Boolean
+    fun setAlexaEnabled(enabled: Boolean)
+    fun getWakewordEnabled(): Boolean
+    fun setWakewordEnabled(enabled: Boolean)
 }

@@ -37,7 +37,7 @@ import com.britetix.moments.moments.models.Moment
  * Base for the per-feature configuration events. Every event reports productName and
  * firmwareVersion, plus whatever entries its subclass adds through extraEventParams.
  */
-internal abstract class ConfigurationUsedInsightEvent(
+abstract class ConfigurationUsedInsightEvent(
     private val productName: String,
     private val firmwareVersion: String
 ) : InsightEvent {

@@ -19,7 +19,7 @@ class SingleEarbudUsedInsight(
     private val listener: InsightListener,
 ) : Insight {
 
-    override var eventInterests: List<AnalyticsEvent.Type> = listOf(AnalyticsEvent.Type.EARBUD_CONNECTION_STATUS, AnalyticsEvent.Type.DEVICE_DISCONNECT)
+    override var eventInterests: List<AnalyticsEvent.Companion.Type> = listOf(AnalyticsEvent.Companion.Type.EARBUD_CONNECTION_STATUS, AnalyticsEvent.Companion.Type.DEVICE_DISCONNECT)
 
     private var singleEarbudConnectionTime: LocalDateTime? = null
     private var productName: String? = null

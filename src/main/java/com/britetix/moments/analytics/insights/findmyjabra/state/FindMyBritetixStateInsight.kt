@@ -42,8 +42,8 @@ class FindMyBritetixStateInsight(
         // Order matters: not activated wins over disabled, and location is only checked once both
         // flags are true.
         when {
-            !applicationRepo.findMyBritetixActivated -> callback(FindMyBritetixStateInsightEvent.State.INACTIVE)
-            !applicationRepo.findMyBritetixEnabled -> callback(FindMyBritetixStateInsightEvent.State.DISABLED)
+            !applicationRepo.getFindMyBritetixActivated() -> callback(FindMyBritetixStateInsightEvent.State.INACTIVE)
+            !applicationRepo.getFindMyBritetixEnabled() -> callback(FindMyBritetixStateInsightEvent.State.DISABLED)
             else -> {
                 // Enabled but without location settings and permissions the feature is broken
                 locationRequirementChecker.checkLocationSettingsAndPermissions {
