@@ -4,34 +4,34 @@ import com.britetix.moments.headset.HeadsetPreferences;
 import com.britetix.moments.jabralib.usecases.SpatialSoundHRTFUseCase;
 import com.britetix.moments.moments.storage.MomentConfigRepository;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets AppService's three fields from providers, calling get() again for every instance injected.
  */
 public final class AppService_MembersInjector implements MembersInjector {
-  private final Provider2 headsetPreferencesProvider;
+  private final Provider headsetPreferencesProvider;
 
-  private final Provider2 momentConfigRepositoryProvider;
+  private final Provider momentConfigRepositoryProvider;
 
-  private final Provider2 spatialSoundHRTFUseCaseProvider;
+  private final Provider spatialSoundHRTFUseCaseProvider;
 
   /**
    * Instances come only from create().
    */
-  private AppService_MembersInjector(Provider2 headsetPreferencesProvider,
-      Provider2 momentConfigRepositoryProvider,
-      Provider2 spatialSoundHRTFUseCaseProvider) {
+  private AppService_MembersInjector(Provider headsetPreferencesProvider,
+      Provider momentConfigRepositoryProvider,
+      Provider spatialSoundHRTFUseCaseProvider) {
     this.headsetPreferencesProvider = headsetPreferencesProvider;
     this.momentConfigRepositoryProvider = momentConfigRepositoryProvider;
     this.spatialSoundHRTFUseCaseProvider = spatialSoundHRTFUseCaseProvider;
   }
 
   public static MembersInjector create(
-      Provider2 headsetPreferencesProvider,
-      Provider2 momentConfigRepositoryProvider,
-      Provider2 spatialSoundHRTFUseCaseProvider) {
+      Provider headsetPreferencesProvider,
+      Provider momentConfigRepositoryProvider,
+      Provider spatialSoundHRTFUseCaseProvider) {
     return new AppService_MembersInjector(headsetPreferencesProvider, momentConfigRepositoryProvider, spatialSoundHRTFUseCaseProvider);
   }
 

@@ -2,14 +2,14 @@ package com.britetix.moments.appservice;
 
 import com.britetix.moments.jabralib.KeepAliveService;
 
-import unnamed.GeneratedComponentHolder;
-import unnamed.ServiceComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that performs dependency injection for the service.
  */
-public abstract class Hilt_AppService extends KeepAliveService implements GeneratedComponentHolder {
+public abstract class Hilt_AppService extends KeepAliveService implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that the double-checked creation in componentManager() publishes a fully built
      * manager to other threads.
