@@ -43,7 +43,7 @@ public class HiltComponentSources {
         Matcher local = Pattern.compile("\\b(\\w+_GeneratedInjector)\\b").matcher(text);
         while (local.find()) {
             String rel = pkgPath + "/" + local.group(1);
-            if (!text.contains("import ") || !Pattern.compile("import [\\w.]+\\." + local.group(1) + ";").matcher(text).find())
+            if (!Pattern.compile("import [\\w.]+\\." + local.group(1) + ";").matcher(text).find())
                 if (noAppModule || roots.stream().noneMatch(r -> Files.exists(r.resolve(rel + ".java")))) missing.add(local.group(1));
         }
 
