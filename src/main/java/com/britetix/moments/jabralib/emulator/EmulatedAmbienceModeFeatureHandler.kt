@@ -35,15 +35,15 @@ class EmulatedAmbienceModeFeatureHandler : AmbienceModeFeatureHandler {
     /**
      * Reported as supported but with no state, so callers must handle a null state.
      */
-    override fun getAmbienceModeFromCache(): AmbienceMode {
+    override val ambienceModeFromCache: AmbienceMode get() {
         return AmbienceMode(
-            isSupported = true,
-            state = null
+            supported = true,
+            modes = null
         )
     }
 
     @SuppressLint("DefaultLocale")
-    override fun getAmbienceModeSettingsfromCache(): AmbienceMode.Settings? {
+    override val ambienceModeSettingsfromCache: AmbienceMode.Settings? get() {
         // Returns the first enabled mode in list order, or null when modes is null or none is
         // enabled.
         AmbienceMode().modes?.forEach { mode ->

@@ -95,9 +95,9 @@ class EmulatedAmbienceModeHandler : AmbienceModeHandler {
     /**
      * The listener is not retained, so mode-change callbacks never fire.
      */
-    override fun addAmbienceModeChangeListener(listener: (IAmbienceModes.AmbienceMode) -> Unit) {
+    override fun addAmbienceModeChangeListener(listener: (AmbienceMode.ChangeEvent) -> Unit) {
     }
 
-    override fun removeAmbienceModeChangeListener(listener: (IAmbienceModes.AmbienceMode) -> Unit) {
+    override fun removeAmbienceModeChangeListener(listener: (AmbienceMode.ChangeEvent) -> Unit) {
     }
 }

@@ -18,7 +18,7 @@ class EmulatedConnectionModeHandler : ConnectionModeHandler {
      */
     override suspend fun getConnectionMode(): Result<ConnectionMode> {
         return Result.Success(
-            ConnectionMode(isSupported = false)
+            ConnectionMode(supported = false)
         )
     }
 }

@@ -4,7 +4,6 @@ import com.britetix.moments.jabralib.headset.ffanc.FFANCGaiaOnboardingStatus
 import com.britetix.moments.jabralib.headset.ffanc.FFANCPersonalizationState
 import com.britetix.moments.jabralib.headset.ffanc.handler.FFANCHandler
 import com.britetix.moments.jabralib.util.Result
-import com.britetix.sdk.api.ffanc.FFANC
 
 internal class EmulatedFFANCHandler : FFANCHandler {
     /**
@@ -22,16 +21,16 @@ internal class EmulatedFFANCHandler : FFANCHandler {
     /**
      * Listeners are discarded, so no AncChangeData or onboarding-status callbacks ever arrive.
      */
-    override fun addAncLevelChangeListener(listener: (FFANC.AncChangeData) -> Unit) = Unit
+    override fun addAncLevelChangeListener(listener: (Any?) -> Unit) = Unit
 
-    override fun removeAncLevelChangeListener(listener: (FFANC.AncChangeData) -> Unit) = Unit
+    override fun removeAncLevelChangeListener(listener: (Any?) -> Unit) = Unit
 
     /**
      * Fixed limits: the maximum is 8 and the minimum is 2.
      */
-    override suspend fun getLimit() = FFANCPersonalizationState(level = 8, minimumLevel = 2)
-    override fun addOnboardingStatusListener(listener: (com.britetix.moments.jabralib.headset.ffanc.FFANCGaiaOnboardingStatus) -> Unit) = Unit
-    override fun removeOnboardingStatusListener(listener: (com.britetix.moments.jabralib.headset.ffanc.FFANCGaiaOnboardingStatus) -> Unit) = Unit
+    override suspend fun getLimit() = FFANCPersonalizationState(level = 8, balance = 2)
+    override fun addOnboardingStatusListener(listener: (Any?) -> Unit) = Unit
+    override fun removeOnboardingStatusListener(listener: (Any?) -> Unit) = Unit
     /**
      * Always NOT_ONBOARD. setOnboardingStatus always fails, so this status never changes.
      */

@@ -1,5 +1,6 @@
 package com.britetix.moments.jabralib.emulator
 
+import com.britetix.moments.jabralib.headset.features.spatialsound.SpatialSound
 import com.britetix.moments.jabralib.headset.features.spatialsound.SpatialSoundFeatureHandler
 import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundConfiguration
 

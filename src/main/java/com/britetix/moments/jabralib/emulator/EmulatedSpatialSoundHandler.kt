@@ -17,17 +17,17 @@ internal class EmulatedSpatialSoundHandler(private val emulatedDevice: EmulatedD
         val supportCommunications = emulatedDevice.featureSupportHandler.isSpatialSoundForCommunicationSupported().successOrNull() == true
         return Result.Success(
             SpatialSoundConfiguration(
-                forCommunications = SpatialSoundInfo(
-                    supported = supportCommunications,
-                    enabled = supportCommunications,
+                communicationInfo = SpatialSoundInfo(
+                    isHeadTrackingEnabled = supportCommunications,
+                    isSpatialSoundEnabled = supportCommunications,
                     provider = SpatialSoundProvider.Dolby,
                 ),
-                forMedia = SpatialSoundInfo(
-                    supported = supportMedia,
-                    enabled = supportMedia,
+                mediaInfo = SpatialSoundInfo(
+                    isHeadTrackingEnabled = supportMedia,
+                    isSpatialSoundEnabled = supportMedia,
                     provider = SpatialSoundProvider.Dolby,
                 ),
-                dolbySettings = SpatialSoundDolbySetting(ver1supported = true),
+                setting = SpatialSoundDolbySetting(isHeadRelatedTransferFunctionEnabled = true),
             ),
         )
     }

@@ -77,19 +77,19 @@ internal class EmulatedVoiceAssistantHandler : VoiceAssistantHandler {
      */
     override suspend fun subscribeToVoiceAssistantStateChanges(
         voiceAssistant: VoiceAssistantApplication,
-        onChange: (VoiceAssistantInteractionState) -> Unit,
+        onChange: (Any) -> Unit,
     ) {
     }
 
     override suspend fun subscribeToVoiceAssistantWakewordStateChanges(
         voiceAssistant: VoiceAssistantApplication,
-        onChange: (WakewordState) -> Unit,
+        onChange: (Any) -> Unit,
     ) {
     }
 
-    override suspend fun unsubscribeToVoiceAssistantStateChanges(onChange: (VoiceAssistantInteractionState) -> Unit) {
+    override suspend fun unsubscribeToVoiceAssistantStateChanges(onChange: (Any) -> Unit) {
     }
 
-    override suspend fun unsubscribeToVoiceAssistantWakewordStateChanges(onChange: (WakewordState) -> Unit) {
+    override suspend fun unsubscribeToVoiceAssistantWakewordStateChanges(onChange: (Any) -> Unit) {
     }
 }

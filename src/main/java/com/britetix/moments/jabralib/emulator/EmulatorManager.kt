@@ -30,7 +30,7 @@ internal class EmulatorManager(
         CoroutineScope(dispatcher).launch {
             headsetManager.connectEmulatedDevice(
                 EmulatedDevice(
-                    deviceProductId = emulatedDeviceProductId,
+                    productId = emulatedDeviceProductId,
                     definition = emulatedDeviceProductId.definition(context),
                     deviceSku = emulatedDeviceSku,
                     emulatedDeviceRepository = emulatedDeviceRepository

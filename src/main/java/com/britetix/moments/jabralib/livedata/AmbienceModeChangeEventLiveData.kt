@@ -3,6 +3,7 @@ package com.britetix.moments.jabralib.livedata
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.headset.features.AmbienceMode
+import kotlinx.coroutines.Job as ProcessingJob
 
 /**
  * Relays the latest ambience mode change event of the connected headset. The value keeps the last

@@ -7,5 +7,5 @@ class GetConnectedSdkDevice(private val connectionRepo: SdkConnectionRepo) {
     /**
      * Reads the repo's current device without suspending; the value may be null.
      */
-    internal operator fun invoke(): BritetixDevice? = connectionRepo.connectedSdkDevice
+    internal operator fun invoke(): BritetixDevice? = connectionRepo.getConnectedSdkDevice()
 }

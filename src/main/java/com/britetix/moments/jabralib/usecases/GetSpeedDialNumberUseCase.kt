@@ -8,6 +8,6 @@ class GetSpeedDialNumberUseCase (private val deviceProvider: DeviceProvider) {
      * Missing device and missing handler both collapse into one generic Error.
      */
     suspend operator fun invoke(): Result<String> =
-        deviceProvider.getConnectedDevice()?.speedDialNumberHandler?.getSpeedDialNumber()
+        deviceProvider.connectedDevice?.speedDialNumberHandler?.getSpeedDialNumber()
             ?: Result.Error("Unknown error")
 }

@@ -6,5 +6,5 @@ class GetSpotifyTapEnabledUseCase (private val deviceProvider: DeviceProvider) {
     /**
      * Null means no device or no handler, not that the feature is disabled.
      */
-    suspend operator fun invoke(): Boolean? = deviceProvider.getConnectedDevice()?.spotifyTapFeatureHandler?.isEnabled()
+    suspend operator fun invoke(): Boolean? = deviceProvider.connectedDevice?.spotifyTapFeatureHandler?.isEnabled()
 }

@@ -9,5 +9,5 @@ class GetSupportedVoiceAssistantApplicationsUseCase(private val deviceProvider: 
      * Returns null, not Result.Error, when no device or voice assistant handler is available.
      */
     suspend operator fun invoke(): Result<List<VoiceAssistantApplication>>? =
-        deviceProvider.getConnectedDevice()?.voiceAssistantHandler?.getSupportedVoiceAssistant()
+        deviceProvider.connectedDevice?.voiceAssistantHandler?.getSupportedVoiceAssistant()
 }

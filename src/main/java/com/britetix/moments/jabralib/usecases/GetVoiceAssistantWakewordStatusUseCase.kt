@@ -11,5 +11,5 @@ class GetVoiceAssistantWakewordStatusUseCase(private val deviceProvider: DeviceP
      * this application.
      */
     suspend operator fun invoke(voiceAssistantApplication: VoiceAssistantApplication): Result<WakewordState>? =
-        deviceProvider.getConnectedDevice()?.voiceAssistantHandler?.getVoiceAssistantWakewordStatus(voiceAssistantApplication)
+        deviceProvider.connectedDevice?.voiceAssistantHandler?.getVoiceAssistantWakewordStatus(voiceAssistantApplication)
 }

@@ -9,5 +9,5 @@ class IsGoogleBistoConnectedUseCase (private val deviceProvider: DeviceProvider)
      * Null when no device or handler, distinct from a Result of false.
      */
     suspend operator fun invoke(): Result<Boolean>? =
-        deviceProvider.getConnectedDevice()?.voiceAssistantHandler?.getIsGoogleBistoConnected()
+        deviceProvider.connectedDevice?.voiceAssistantHandler?.getIsGoogleBistoConnected()
 }

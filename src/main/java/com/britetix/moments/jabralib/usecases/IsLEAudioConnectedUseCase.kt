@@ -7,5 +7,5 @@ class IsLEAudioConnectedUseCase (private val deviceProvider: DeviceProvider) {
      * Not suspending; a missing device or handler reads as not connected.
      */
     operator fun invoke(): Boolean =
-        deviceProvider.getConnectedDevice()?.leAudioHandler?.isLeAudioConnected() ?: false
+        deviceProvider.connectedDevice?.leAudioHandler?.isLeAudioConnected() ?: false
 }

@@ -10,7 +10,7 @@ class IsMyControlsSupportedUseCase(private val deviceProvider: DeviceProvider) {
      * tell them apart.
      */
     suspend operator fun invoke(): Result<Boolean> {
-        return deviceProvider.getConnectedDevice()?.myControlsHandler?.isSupported()
+        return deviceProvider.connectedDevice?.myControlsHandler?.isSupported()
             ?: Result.Error(NoDeviceConnectedException())
     }
 }

@@ -11,7 +11,7 @@ class ResetMyControlsToDefaultsUseCase(private val deviceProvider: DeviceProvide
      * NoDeviceConnectedException is returned.
      */
     suspend operator fun invoke(context: MyControlsHandler.Context): Result<Unit> {
-        return deviceProvider.getConnectedDevice()?.myControlsHandler?.resetConfiguration(context)
+        return deviceProvider.connectedDevice?.myControlsHandler?.resetConfiguration(context)
             ?: Result.Error(NoDeviceConnectedException())
     }
 }

@@ -17,7 +17,7 @@ class SetupHeadsetConnection(
     private val scope: CoroutineScope,
 ) {
 
-    suspend operator fun invoke(assetsDir: File, rawResources: InputStream?): Flow<HeadsetConnectionState> {
+    suspend operator fun invoke(assetsDir: File, rawResources: InputStream): Flow<HeadsetConnectionState> {
         // Returned at once and updated later from launched coroutines; collectors see only the
         // latest state.
         val rv = MutableStateFlow<HeadsetConnectionState>(HeadsetConnectionState.None)

@@ -24,9 +24,9 @@ class SpatialSoundHRTFUseCase(private val spatialSoundHelper: SpatialSoundHelper
         }
 
         // Only a Dolby provider on a DAX device disables HRTF; every other case enables it.
-        if (spatialSoundConfig.isDolbySpatialSoundProvider() && spatialSoundHelper.isDaxDevice()) {
+        if (spatialSoundConfig.isDolbySpatialSoundProvider && spatialSoundHelper.isDaxDevice()) {
             return device.disableHRTF()
-        } else if (spatialSoundConfig.isDolbySpatialSoundProvider()) {
+        } else if (spatialSoundConfig.isDolbySpatialSoundProvider) {
             return device.enableHRTF()
         } else {
             return device.enableHRTF()

@@ -12,6 +12,6 @@ class UpdateAmbienceModeUseCase(
      * A null device or null ambience mode handler yields Util.noDeviceResult(); otherwise the
      * handler's result is returned.
      */
-    suspend fun invoke(mode: AmbienceMode.Settings): Result<Unit> = deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.setAmbienceModeAndInfoSubscribers(mode)
+    suspend operator fun invoke(mode: AmbienceMode.Settings): Result<Unit> = deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.setAmbienceModeAndInfoSubscribers(mode)
         ?: Util.noDeviceResult()
 }

@@ -9,6 +9,6 @@ class UpdateButtonControlStateUseCase(
 ) {
     suspend operator fun invoke(buttonControl: ButtonControl): Result<Unit>? {
         // Null, not an Error, when no device is connected or it has no button controls handler.
-        return deviceProvider.getConnectedDevice()?.getButtonControlsHandler()?.setButtonControlState(buttonControl)
+        return deviceProvider.connectedDevice?.buttonControlsHandler?.setButtonControlState(buttonControl)
     }
 }

@@ -9,8 +9,8 @@ class UpdateButtonSoundsUseCase(
 ) {
     suspend operator fun invoke(enabled: Boolean): Result<Unit> {
         // isSupported is always sent as true; only isEnabled comes from the caller.
-        deviceProvider.getConnectedDevice()?.getFeatureHandler()
-            ?.setButtonSounds(ButtonSounds(isSupported = true, isEnabled = enabled))
+        deviceProvider.connectedDevice?.featureHandler
+            ?.setButtonSounds(ButtonSounds(supported = true, enabled = enabled))
         return Result.Success(Unit)
     }
 }

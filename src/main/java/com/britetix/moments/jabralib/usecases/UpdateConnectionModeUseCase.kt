@@ -10,8 +10,8 @@ class UpdateConnectionModeUseCase(
     suspend operator fun invoke(enabled: Boolean): Result<Unit> {
         // Gives Error("Unknown error") both when no device is connected and when it has no feature
         // handler.
-        return deviceProvider.getConnectedDevice()?.getFeatureHandler()
-            ?.setConnectionMode(ConnectionMode(isSupported = true, isEnabled = enabled))
+        return deviceProvider.connectedDevice?.featureHandler
+            ?.setConnectionMode(ConnectionMode(supported = true, enabled = enabled))
             ?: Result.Error("Unknown error")
     }
 }

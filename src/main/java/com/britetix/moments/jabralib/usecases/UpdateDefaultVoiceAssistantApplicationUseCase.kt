@@ -9,7 +9,7 @@ class UpdateDefaultVoiceAssistantApplicationUseCase(
 ) {
     suspend operator fun invoke(voiceAssistantApplication: VoiceAssistantApplication): Result<Unit>? {
         // Null, not an Error, when no device is connected or it lacks a voice assistant handler.
-        return deviceProvider.getConnectedDevice()?.getVoiceAssistantHandler()
+        return deviceProvider.connectedDevice?.voiceAssistantHandler
             ?.setDefaultVoiceAssistantApplication(voiceAssistantApplication)
     }
 }

@@ -10,11 +10,11 @@ class UpdateDevicePairingListUseCase(
     suspend operator fun invoke(currentSelectedIndex: Int? = null): Result<Unit> {
         // Sends only the selected index, null by default, with pairedDevices always empty; no
         // device or handler gives Error.
-        return deviceProvider.getConnectedDevice()?.getFeatureHandler()?.setPairingList(
+        return deviceProvider.connectedDevice?.featureHandler?.setPairingList(
             DevicePairingList(
-                isSupported = true,
-                currentlySelectedIndex = currentSelectedIndex,
-                pairedDevices = listOf()
+                supported = true,
+                currentSelectedIndex = currentSelectedIndex,
+                devicePairingList = listOf()
             )
         ) ?: Result.Error("Unknown error")
     }

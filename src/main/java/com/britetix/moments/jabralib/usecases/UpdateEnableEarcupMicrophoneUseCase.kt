@@ -9,8 +9,8 @@ class UpdateEnableEarcupMicrophoneUseCase(
 ) {
     suspend operator fun invoke(enabled: Boolean): Result<Unit> {
         // isSupported is fixed at true, so the caller decides only isEnabled.
-        deviceProvider.getConnectedDevice()?.getFeatureHandler()?.setEnableEarcupMicrophone(
-            EnableEarcupMicrophone(isSupported = true, isEnabled = enabled)
+        deviceProvider.connectedDevice?.featureHandler?.setEnableEarcupMicrophone(
+            EnableEarcupMicrophone(supported = true, enabled = enabled)
         )
         return Result.Success(Unit)
     }

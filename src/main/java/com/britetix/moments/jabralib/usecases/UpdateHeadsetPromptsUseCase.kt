@@ -9,8 +9,8 @@ class UpdateHeadsetPromptsUseCase(
 ) {
     suspend operator fun invoke(enabled: Boolean): Result<Unit> {
         // isSupported is fixed at true, so the caller decides only isEnabled.
-        deviceProvider.getConnectedDevice()?.getFeatureHandler()?.setHeadsetPrompts(
-            HeadsetPrompts(isSupported = true, isEnabled = enabled)
+        deviceProvider.connectedDevice?.featureHandler?.setHeadsetPrompts(
+            HeadsetPrompts(supported = true, enabled = enabled)
         )
         return Result.Success(Unit)
     }

@@ -10,10 +10,10 @@ class UpdateHearThroughForMonoUseCase(
         // The current value is read first so copy keeps its other fields; if none is available,
         // nothing is written.
         val hearThroughForMono =
-            deviceProvider.getConnectedDevice()?.getFeatureHandler()?.getHearThroughForMono()
+            deviceProvider.connectedDevice?.featureHandler?.hearThroughForMono
                 ?: return Result.Error("Couldn't retrieve HearThroughForMono")
-        deviceProvider.getConnectedDevice()?.getFeatureHandler()?.setHearThroughForMono(
-            hearThroughForMono.copy(isEnabled = enabled)
+        deviceProvider.connectedDevice?.featureHandler?.setHearThroughForMono(
+            hearThroughForMono.copy(enabled = enabled)
         )
         return Result.Success(Unit)
     }

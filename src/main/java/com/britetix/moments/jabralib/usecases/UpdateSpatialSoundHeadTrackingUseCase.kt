@@ -17,7 +17,7 @@ class UpdateSpatialSoundHeadTrackingUseCase(private val deviceProvider: DevicePr
         }
         // Also runs when there is no spatial sound handler, then passing null.
         deviceProvider.connectedDevice?.spatialSoundFeatureHandler?.let {
-            storeSpatialSoundConfiguration(it, spatialSound)
+            it.storeSpatialSoundConfiguration(spatialSound)
         }
         return spatialSound
     }

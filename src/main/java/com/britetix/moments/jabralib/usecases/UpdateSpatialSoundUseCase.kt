@@ -26,7 +26,7 @@ class UpdateSpatialSoundUseCase(private val deviceProvider: DeviceProvider) {
         // Also reached with no spatial sound handler or a failed read, passing a null
         // configuration.
         deviceProvider.connectedDevice?.spatialSoundFeatureHandler?.let {
-            storeSpatialSoundConfiguration(it, configuration)
+            it.storeSpatialSoundConfiguration(configuration)
         }
 
         return configuration

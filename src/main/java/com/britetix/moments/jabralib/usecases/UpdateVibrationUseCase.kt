@@ -8,7 +8,7 @@ class UpdateVibrationUseCase(private val deviceProvider: DeviceProvider) {
     suspend operator fun invoke(enabled: Boolean): Result<Unit> {
         deviceProvider.connectedDevice?.featureHandler?.setVibration(
             Vibration(
-                isSupported = true,
+                supported = true,
                 enabled = enabled
             )
         )

@@ -10,7 +10,7 @@ class UpdateVoiceControlForCallsUseCase(private val deviceProvider: DeviceProvid
         // Result.Success.
         deviceProvider.connectedDevice?.featureHandler?.setVoiceControlForCalls(
             VoiceControlForCalls(
-                isSupported = true,
+                supported = true,
                 enabled = enabled
             )
         )

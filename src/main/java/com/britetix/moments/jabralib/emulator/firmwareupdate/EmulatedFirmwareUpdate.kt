@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ErrorWrapper
-import unnamed.UpgradeProgress
+import com.britetix.moments.gaialib.repositories.upgrade.UpgradeProgress
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**

@@ -2,7 +2,7 @@ package com.britetix.moments.jabralib.emulator.mycontrols
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
 import com.britetix.moments.jabralib.headset.mycontrols.handler.MyControlsHandler
-import com.britetix.moments.jabralib.headset.mycontrols.handler.SettingId
+import com.britetix.moments.jabralib.headset.mycontrols.handler.Guid
 import com.britetix.moments.jabralib.headset.mycontrols.handler.SettingValue
 import com.britetix.moments.jabralib.headset.mycontrols.model.MyControlsConfiguration
 import com.britetix.moments.jabralib.headset.mycontrols.proxy.MyControlsProxy
@@ -93,25 +93,25 @@ class EmulatedMyControls : SettingsHandler, MyControlsProxy {
      * A null defaultValue leaves selectedOption null.
      */
     private fun createEmulatedSetting(
-        guid: SettingId,
+        guid: Guid,
         defaultValue: SettingValue?,
         options: List<SettingValue>
     ): DeviceSetting {
         return object : MultipleOptionsSetting {
-            override val guid: String = guid.value
+            override val guid: String = guid.stringValue
 
             /**
              * A var on a shared instance: a caller that changes selectedOption on a returned
              * setting changes what later getSetting and getSettings calls return, until
              * resetConfiguration builds new objects.
              */
-            override var selectedOption: Int? = defaultValue?.value
+            override var selectedOption: Int? = defaultValue?.intValue
 
             /**
              * Mapped again on every read, so each access returns a new list of the option values.
              */
             override val allOptions: List<Int>
-                get() = options.map { it.value }
+                get() = options.map { it.intValue }
 
             /**
              * Emulated settings have no SDK setting to write to, so this is a no-op.
@@ -207,7 +207,7 @@ class EmulatedMyControls : SettingsHandler, MyControlsProxy {
      */
     override suspend fun addSettingsChangedListener(
         onSettingsChange: (List<DeviceSetting>) -> Unit,
-        onError: (Exception) -> Unit
+        onError: ((List<DeviceSetting>) -> Unit)?
     ): Result<Unit> {
         return Result.Success(Unit)
     }

@@ -47,7 +47,7 @@ class EmulatedFeatureHandler : FeatureHandler {
      * So no callbacks fire here, and hearThroughSubscribers, declared further down, does not have
      * to exist yet. The same holds for every feature property in this class.
      */
-    private var hearThrough = HearThrough(
+    override var hearThrough = HearThrough(
         supported = true,
         enabled = true,
         mode = "surroundingsOnly",
@@ -79,7 +79,6 @@ class EmulatedFeatureHandler : FeatureHandler {
      * Returns the stored reference. Each setter swaps in the object it is given, so a caller
      * holding an earlier result keeps the earlier reference.
      */
-    override fun getHearThrough(): HearThrough = hearThrough
     override fun subscribeToHearThrough(onHearThroughChanged: (HearThrough) -> Unit) {
         hearThroughSubscribers.add(onHearThroughChanged)
         // The current value is replayed at once, so a new subscriber needs no separate get call.
@@ -114,7 +113,7 @@ class EmulatedFeatureHandler : FeatureHandler {
      * Features are independent here: no setter in this class touches or notifies any other
      * feature, so changing this leaves hearThrough as it was.
      */
-    private var activeNoiseCancellation = ActiveNoiseCancellation(true, "on")
+    override var activeNoiseCancellation = ActiveNoiseCancellation(true, "on")
         set(value) {
             field = value
             activeNoiseCancellationSubscribers.forEach { it(value) }
@@ -124,8 +123,6 @@ class EmulatedFeatureHandler : FeatureHandler {
         MutableSet<(ActiveNoiseCancellation) -> Unit> =
         mutableSetOf()
 
-    override fun getActiveNoiseCancellation(): ActiveNoiseCancellation =
-        activeNoiseCancellation
 
     override fun subscribeToActiveNoiseCancellation(onAncChanged: (ActiveNoiseCancellation) -> Unit) {
         activeNoiseCancellationSubscribers.add(onAncChanged)
@@ -142,7 +139,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var sideTone = SideTone(true, true, 100, 10)
+    override var sideTone = SideTone(true, true, 100, 10)
         set(value) {
             field = value
             sideToneSubscribers.forEach { it(value) }
@@ -151,7 +148,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val sideToneSubscribers: MutableSet<(SideTone) -> Unit> =
         mutableSetOf()
 
-    override fun getSideTone(): SideTone = sideTone
 
     override fun subscribeToSideTone(onSideToneChanged: (SideTone) -> Unit) {
         sideToneSubscribers.add(onSideToneChanged)
@@ -167,7 +163,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var inCallEqualizer: InCallEqualizer = InCallEqualizer(true, "defaultBritetix")
+    override var inCallEqualizer: InCallEqualizer = InCallEqualizer(true, "defaultBritetix")
         set(value) {
             field = value
             inCallEqualizerSubscribers.forEach { it(value) }
@@ -175,7 +171,6 @@ class EmulatedFeatureHandler : FeatureHandler {
 
     private val inCallEqualizerSubscribers: MutableSet<(InCallEqualizer) -> Unit> = mutableSetOf()
 
-    override fun getInCallEqualizer(): InCallEqualizer = inCallEqualizer
 
     override fun subscribeToInCallEqualizer(onInCallEqualizerChanged: (InCallEqualizer) -> Unit) {
         inCallEqualizerSubscribers.add(onInCallEqualizerChanged)
@@ -195,14 +190,13 @@ class EmulatedFeatureHandler : FeatureHandler {
      * The whole object, list included, is replaced on each set. setAutoSleepTimer stores whatever
      * it receives, and an empty list is kept as given.
      */
-    private var autoSleepTimer = AutoSleepTimer(true, listOf(0, 30, 60, 90, 120), 30)
+    override var autoSleepTimer = AutoSleepTimer(true, mutableListOf(0, 30, 60, 90, 120), 30)
         set(value) {
             field = value
             autoSleepTimerSubscribers.forEach { it(value) }
         }
     private val autoSleepTimerSubscribers: MutableSet<(AutoSleepTimer) -> Unit> = mutableSetOf()
 
-    override fun getAutoSleepTimer(): AutoSleepTimer = autoSleepTimer
     override fun subscribeToAutoSleepTimer(onAutoSleepTimerChanged: (AutoSleepTimer) -> Unit) {
         autoSleepTimerSubscribers.add(onAutoSleepTimerChanged)
         onAutoSleepTimerChanged(autoSleepTimer)
@@ -217,14 +211,13 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var autoPauseMusic = AutoPauseMusic(true, true)
+    override var autoPauseMusic = AutoPauseMusic(true, true)
         set(value) {
             field = value
             autoPauseMusicSubscribers.forEach { it(value) }
         }
     private val autoPauseMusicSubscribers: MutableSet<(AutoPauseMusic) -> Unit> = mutableSetOf()
 
-    override fun getAutoPauseMusic(): AutoPauseMusic = autoPauseMusic
 
     override fun subscribeToAutoPauseMusic(onAutoPauseMusicChanged: (AutoPauseMusic) -> Unit) {
         autoPauseMusicSubscribers.add(onAutoPauseMusicChanged)
@@ -240,7 +233,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var buttonSounds = ButtonSounds(true, true)
+    override var buttonSounds = ButtonSounds(true, true)
         set(value) {
             field = value
             buttonSoundsSubscribers.forEach { it(value) }
@@ -248,7 +241,6 @@ class EmulatedFeatureHandler : FeatureHandler {
 
     private val buttonSoundsSubscribers: MutableSet<(ButtonSounds) -> Unit> = mutableSetOf()
 
-    override fun getButtonSounds(): ButtonSounds = buttonSounds
 
     override fun subscribeToButtonSounds(onButtonSoundsChanged: (ButtonSounds) -> Unit) {
         buttonSoundsSubscribers.add(onButtonSoundsChanged)
@@ -264,14 +256,13 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var vibration = Vibration(true, true)
+    override var vibration = Vibration(true, true)
         set(value) {
             field = value
             vibrationSubscribers.forEach { it(value) }
         }
     private val vibrationSubscribers: MutableSet<(Vibration) -> Unit> = mutableSetOf()
 
-    override fun getVibration(): Vibration = vibration
 
     override fun subscribeToVibration(onVibrationChanged: (Vibration) -> Unit) {
         vibrationSubscribers.add(onVibrationChanged)
@@ -287,7 +278,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var multiVibration = MultiVibration(true, "on")
+    override var multiVibration = MultiVibration(true, "on")
         set(value) {
             field = value
             multiVibrationSubscribers.forEach { it(value) }
@@ -295,7 +286,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val multiVibrationSubscribers: MutableSet<(MultiVibration) -> Unit> =
         mutableSetOf()
 
-    override fun getMultiVibration(): MultiVibration = multiVibration
 
     override fun subscribeToMultiVibration(onMultiVibrationChanged: (MultiVibration) -> Unit) {
         multiVibrationSubscribers.add(onMultiVibrationChanged)
@@ -311,7 +301,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var incomingCallId = IncomingCallId(true, true)
+    override var incomingCallId = IncomingCallId(true, true)
         set(value) {
             field = value
             incomingCallIdSubscribers.forEach { it(value) }
@@ -319,7 +309,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val incomingCallIdSubscribers: MutableSet<(IncomingCallId) -> Unit> =
         mutableSetOf()
 
-    override fun getIncomingCallId(): IncomingCallId = incomingCallId
 
     override fun subscribeToIncomingCallId(onIncomingCallIdChanged: (IncomingCallId) -> Unit) {
         incomingCallIdSubscribers.add(onIncomingCallIdChanged)
@@ -335,14 +324,13 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var headsetPrompts = HeadsetPrompts(true, true)
+    override var headsetPrompts = HeadsetPrompts(true, true)
         set(value) {
             field = value
             headsetPromptsSubscribers.forEach { it(value) }
         }
     private val headsetPromptsSubscribers: MutableSet<(HeadsetPrompts) -> Unit> = mutableSetOf()
 
-    override fun getHeadsetPrompts(): HeadsetPrompts = headsetPrompts
 
     override fun subscribeToHeadsetPrompts(onHeadsetPromptsChanged: (HeadsetPrompts) -> Unit) {
         headsetPromptsSubscribers.add(onHeadsetPromptsChanged)
@@ -358,14 +346,13 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var autoAnswerCall = AutoAnswerCall(true, true)
+    override var autoAnswerCall = AutoAnswerCall(true, true)
         set(value) {
             field = value
             autoAnswerCallSubscribers.forEach { it(value) }
         }
     private val autoAnswerCallSubscribers: MutableSet<(AutoAnswerCall) -> Unit> = mutableSetOf()
 
-    override fun getAutoAnswerCall(): AutoAnswerCall = autoAnswerCall
 
     override fun subscribeToAutoAnswerCall(onAutoAnswerCallChanged: (AutoAnswerCall) -> Unit) {
         autoAnswerCallSubscribers.add(onAutoAnswerCallChanged)
@@ -385,7 +372,7 @@ class EmulatedFeatureHandler : FeatureHandler {
      * This is stored apart from autoAnswerCall, with its own subscriber set. Setting either one
      * never notifies the other's subscribers.
      */
-    private var autoAnswerCallBoomArm = AutoAnswerCallBoomArm(true, true)
+    override var autoAnswerCallBoomArm = AutoAnswerCallBoomArm(true, true)
         set(value) {
             field = value
             autoAnswerCallBoomArmSubscribers.forEach { it(value) }
@@ -393,7 +380,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val autoAnswerCallBoomArmSubscribers: MutableSet<(AutoAnswerCallBoomArm) -> Unit> =
         mutableSetOf()
 
-    override fun getAutoAnswerCallBoomArm(): AutoAnswerCallBoomArm = autoAnswerCallBoomArm
 
     override fun subscribeToAutoAnswerCallBoomArm(onAutoAnswerCallBoomArmChanged: (AutoAnswerCallBoomArm) -> Unit) {
         autoAnswerCallBoomArmSubscribers.add(onAutoAnswerCallBoomArmChanged)
@@ -410,14 +396,13 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var autoRejectCall = AutoRejectCall(true, true)
+    override var autoRejectCall = AutoRejectCall(true, true)
         set(value) {
             field = value
             autoRejectCallSubscribers.forEach { it(value) }
         }
     private val autoRejectCallSubscribers: MutableSet<(AutoRejectCall) -> Unit> = mutableSetOf()
 
-    override fun getAutoRejectCall(): AutoRejectCall = autoRejectCall
 
     override fun subscribeToAutoRejectCall(onAutoRejectCallChanged: (AutoRejectCall) -> Unit) {
         autoRejectCallSubscribers.add(onAutoRejectCallChanged)
@@ -433,7 +418,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var voiceControlForCalls = VoiceControlForCalls(true, true)
+    override var voiceControlForCalls = VoiceControlForCalls(true, true)
         set(value) {
             field = value
             voiceControlForCallsSubscribers.forEach { it(value) }
@@ -441,7 +426,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val voiceControlForCallsSubscribers: MutableSet<(VoiceControlForCalls) -> Unit> =
         mutableSetOf()
 
-    override fun getVoiceControlForCalls(): VoiceControlForCalls = voiceControlForCalls
 
     override fun subscribeToVoiceControlForCalls(onVoiceControlForCallsChanged: (VoiceControlForCalls) -> Unit) {
         voiceControlForCallsSubscribers.add(onVoiceControlForCallsChanged)
@@ -457,14 +441,13 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var inCallBusyLight = InCallBusyLight(true, true)
+    override var inCallBusyLight = InCallBusyLight(true, true)
         set(value) {
             field = value
             inCallBusyLightSubscribers.forEach { it(value) }
         }
     private val inCallBusyLightSubscribers: MutableSet<(InCallBusyLight) -> Unit> = mutableSetOf()
 
-    override fun getInCallBusyLight(): InCallBusyLight = inCallBusyLight
 
     override fun subscribeToInCallBusyLight(onInCallBusyLightChanged: (InCallBusyLight) -> Unit) {
         inCallBusyLightSubscribers.add(onInCallBusyLightChanged)
@@ -480,14 +463,13 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var autoMuteCall = AutoMuteCall(true, true)
+    override var autoMuteCall = AutoMuteCall(true, true)
         set(value) {
             field = value
             autoMuteCallSubscribers.forEach { it(value) }
         }
     private val autoMuteCallSubscribers: MutableSet<(AutoMuteCall) -> Unit> = mutableSetOf()
 
-    override fun getAutoMuteCall(): AutoMuteCall = autoMuteCall
 
     override fun subscribeToAutoMuteCall(onAutoMuteCallChanged: (AutoMuteCall) -> Unit) {
         autoMuteCallSubscribers.add(onAutoMuteCallChanged)
@@ -507,7 +489,7 @@ class EmulatedFeatureHandler : FeatureHandler {
      * This is kept apart from autoMuteCall. Each has its own value and subscribers, so updating
      * one leaves the other untouched.
      */
-    private var autoMuteCallBoomArm = AutoMuteCallBoomArm(true, true)
+    override var autoMuteCallBoomArm = AutoMuteCallBoomArm(true, true)
         set(value) {
             field = value
             autoMuteCallBoomArmSubscribers.forEach { it(value) }
@@ -515,7 +497,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val autoMuteCallBoomArmSubscribers: MutableSet<(AutoMuteCallBoomArm) -> Unit> =
         mutableSetOf()
 
-    override fun getAutoMuteCallBoomArm(): AutoMuteCallBoomArm = autoMuteCallBoomArm
 
     override fun subscribeToAutoMuteCallBoomArm(onAutoMuteCallBoomArmChanged: (AutoMuteCallBoomArm) -> Unit) {
         autoMuteCallBoomArmSubscribers.add(onAutoMuteCallBoomArmChanged)
@@ -531,14 +512,13 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var muteReminderTone = MuteReminderTone(true, true)
+    override var muteReminderTone = MuteReminderTone(true, true)
         set(value) {
             field = value
             muteReminderToneSubscribers.forEach { it(value) }
         }
     private val muteReminderToneSubscribers: MutableSet<(MuteReminderTone) -> Unit> = mutableSetOf()
 
-    override fun getMuteReminderTone(): MuteReminderTone = muteReminderTone
 
     override fun subscribeToMuteReminderTone(onMuteReminderToneChanged: (MuteReminderTone) -> Unit) {
         muteReminderToneSubscribers.add(onMuteReminderToneChanged)
@@ -554,7 +534,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var optimizeCallQuality = OptimizeCallQuality(true, true)
+    override var optimizeCallQuality = OptimizeCallQuality(true, true)
         set(value) {
             field = value
             optimizeCallQualitySubscribers.forEach { it(value) }
@@ -562,7 +542,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val optimizeCallQualitySubscribers: MutableSet<(OptimizeCallQuality) -> Unit> =
         mutableSetOf()
 
-    override fun getOptimizeCallQuality(): OptimizeCallQuality = optimizeCallQuality
 
     override fun subscribeToOptimizeCallQuality(onOptimizeCallQualityChanged: (OptimizeCallQuality) -> Unit) {
         optimizeCallQualitySubscribers.add(onOptimizeCallQualityChanged)
@@ -578,7 +557,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var audioAnnouncement = AudioAnnouncement(true, "tones")
+    override var audioAnnouncement = AudioAnnouncement(true, "tones")
         set(value) {
             field = value
             audioAnnouncementSubscribers.forEach { it(value) }
@@ -588,7 +567,7 @@ class EmulatedFeatureHandler : FeatureHandler {
      * initializer bypasses the setter, so audioAnnouncementBoomArmSubscribers being declared
      * further down causes no problem.
      */
-    private var audioAnnouncementBoomArm = AudioAnnouncementBoomArm(true, "tones")
+    override var audioAnnouncementBoomArm = AudioAnnouncementBoomArm(true, "tones")
         set(value) {
             field = value
             audioAnnouncementBoomArmSubscribers.forEach { it(value) }
@@ -597,7 +576,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val audioAnnouncementBoomArmSubscribers: MutableSet<(AudioAnnouncementBoomArm) -> Unit> =
         mutableSetOf()
 
-    override fun getAudioAnnouncement(): AudioAnnouncement = audioAnnouncement
 
     override fun subscribeToAudioAnnouncement(onAudioAnnouncementChanged: (AudioAnnouncement) -> Unit) {
         audioAnnouncementSubscribers.add(onAudioAnnouncementChanged)
@@ -617,7 +595,6 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    override fun getAudioAnnouncementBoomArm(): AudioAnnouncementBoomArm = audioAnnouncementBoomArm
 
     override fun subscribeToAudioAnnouncementBoomArm(onAudioAnnouncementBoomArmChanged: (AudioAnnouncementBoomArm) -> Unit) {
         audioAnnouncementBoomArmSubscribers.add(onAudioAnnouncementBoomArmChanged)
@@ -633,14 +610,13 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var smartButton = SmartButton(true, "noFunction")
+    override var smartButton = SmartButton(true, "noFunction")
         set(value) {
             field = value
             smartButtonSubscribers.forEach { it(value) }
         }
     private val smartButtonSubscribers: MutableSet<(SmartButton) -> Unit> = mutableSetOf()
 
-    override fun getSmartButton(): SmartButton = smartButton
 
     override fun subscribeToSmartButton(onSmartButtonChanged: (SmartButton) -> Unit) {
         smartButtonSubscribers.add(onSmartButtonChanged)
@@ -666,7 +642,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         }
     private val connectionModeSharedUseSubscribers: MutableSet<(ConnectionMode) -> Unit> = mutableSetOf()
 
-    override fun getConnectionModeSharedUse(): ConnectionMode = connectionMode
+    override val connectionModeSharedUse: ConnectionMode get() = connectionMode
 
     override fun subscribeToConnectionModeSharedUse(onConnectionModeSharedUseChanged: (ConnectionMode) -> Unit) {
         connectionModeSharedUseSubscribers.add(onConnectionModeSharedUseChanged)
@@ -691,7 +667,7 @@ class EmulatedFeatureHandler : FeatureHandler {
             pairingListSubscribers.forEach { it(value) }
         }
 
-    override fun getPairingList(): DevicePairingList = devicePairingList
+    override val pairingList: DevicePairingList get() = devicePairingList
 
     private val pairingListSubscribers: MutableSet<(DevicePairingList) -> Unit> = mutableSetOf()
     override fun subscribeToPairingList(onPairingListChanged: (DevicePairingList) -> Unit) {
@@ -708,7 +684,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var microphoneQualityIndicator = MicrophoneQualityIndicator(true, false)
+    override var microphoneQualityIndicator = MicrophoneQualityIndicator(true, false)
         set(value) {
             field = value
             microphoneQualityIndicatorSubscribers.forEach { it(value) }
@@ -716,8 +692,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val microphoneQualityIndicatorSubscribers: MutableSet<(MicrophoneQualityIndicator) -> Unit> =
         mutableSetOf()
 
-    override fun getMicrophoneQualityIndicator(): MicrophoneQualityIndicator =
-        microphoneQualityIndicator
 
     override fun subscribeToMicrophoneQualityIndicator(onMicrophoneQualityIndicatorChanged: (MicrophoneQualityIndicator) -> Unit) {
         microphoneQualityIndicatorSubscribers.add(onMicrophoneQualityIndicatorChanged)
@@ -733,7 +707,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var enableEarcupMicrophone = EnableEarcupMicrophone(true, true)
+    override var enableEarcupMicrophone = EnableEarcupMicrophone(true, true)
         set(value) {
             field = value
             enableEarcupMicrophoneSubscribers.forEach { it(value) }
@@ -741,7 +715,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val enableEarcupMicrophoneSubscribers: MutableSet<(EnableEarcupMicrophone) -> Unit> =
         mutableSetOf()
 
-    override fun getEnableEarcupMicrophone(): EnableEarcupMicrophone = enableEarcupMicrophone
 
     override fun subscribeToEnableEarcupMicrophone(
         onEnableEarcupMicrophoneChanged:
@@ -770,14 +743,13 @@ class EmulatedFeatureHandler : FeatureHandler {
     /**
      * Held apart from hearThrough. Setting either one never notifies the other's subscribers.
      */
-    private var hearThroughForMono = HearThroughForMono(true, true)
+    override var hearThroughForMono = HearThroughForMono(true, true)
         set(value) {
             field = value
             hearThroughForMonoSubscribers.forEach { it(value) }
         }
     private val hearThroughForMonoSubscribers: MutableSet<(HearThroughForMono) -> Unit> = mutableSetOf()
 
-    override fun getHearThroughForMono(): HearThroughForMono = hearThroughForMono
 
     override fun subscribeToHearThroughForMono(onHearThroughForMonoChanged: (HearThroughForMono) -> Unit) {
         hearThroughForMonoSubscribers.add(onHearThroughForMonoChanged)
@@ -793,7 +765,7 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var automaticVolumeAdjustment = AutomaticVolumeAdjustment(true, true)
+    override var automaticVolumeAdjustment = AutomaticVolumeAdjustment(true, true)
         set(value) {
             field = value
             automaticVolumeAdjustmentSubscribers.forEach { it(value) }
@@ -801,7 +773,6 @@ class EmulatedFeatureHandler : FeatureHandler {
     private val automaticVolumeAdjustmentSubscribers: MutableSet<(AutomaticVolumeAdjustment) -> Unit> =
         mutableSetOf()
 
-    override fun getAutomaticVolumeAdjustment(): AutomaticVolumeAdjustment = automaticVolumeAdjustment
 
     override fun subscribeToAutomaticVolumeAdjustment(onAutomaticVolumeAdjustmentChanged: (AutomaticVolumeAdjustment) -> Unit) {
         automaticVolumeAdjustmentSubscribers.add(onAutomaticVolumeAdjustmentChanged)
@@ -817,14 +788,13 @@ class EmulatedFeatureHandler : FeatureHandler {
         return Result.Success(Unit)
     }
 
-    private var windMode = WindMode(true, true)
+    override var windMode = WindMode(true, true)
         set(value) {
             field = value
             windModeSubscribers.forEach { it(value) }
         }
     private val windModeSubscribers: MutableSet<(WindMode) -> Unit> = mutableSetOf()
 
-    override fun getWindMode(): WindMode = windMode
 
     override fun subscribeToWindMode(onWindModeChanged: (WindMode) -> Unit) {
         windModeSubscribers.add(onWindModeChanged)
@@ -845,14 +815,14 @@ class EmulatedFeatureHandler : FeatureHandler {
      * through its own setter. Per-feature subscriptions are the only change notifications this
      * class sends.
      */
-    override fun subscribeToFeatureChange(onFeatureChanged: (Feature) -> Unit) {
+    override fun subscribeToFeatureChange(onFeatureChanged: (List<Feature>) -> Unit) {
         // Not emulated.
     }
 
     /**
      * Nothing was ever stored, so there is nothing to remove.
      */
-    override fun unsubscribeFromFeatureChange(onFeatureChanged: (Feature) -> Unit) {
+    override fun unsubscribeFromFeatureChange(onFeatureChanged: (List<Feature>) -> Unit) {
         // Not emulated.
     }
 

@@ -25,14 +25,14 @@ class ActiveNoiseCancellationLiveData(deviceProvider: DeviceProvider) :
      * reference.
      */
     override fun onSubscribe(device: Device) {
-        device.getFeatureHandler().subscribeToActiveNoiseCancellation(
+        device.featureHandler.subscribeToActiveNoiseCancellation(
             ::onActiveNoiseCancellationChanged
         )
     }
 
     // A bound function reference equals the one used to subscribe, so the listener is found again
     override fun onUnsubscribe(device: Device) {
-        device.getFeatureHandler().unsubscribeFromActiveNoiseCancellation(
+        device.featureHandler.unsubscribeFromActiveNoiseCancellation(
             ::onActiveNoiseCancellationChanged
         )
     }

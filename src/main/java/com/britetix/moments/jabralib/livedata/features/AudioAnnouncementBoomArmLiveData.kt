@@ -4,7 +4,7 @@ import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.headset.features.AudioAnnouncementBoomArm
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
-import unnamed.ProcessingJob
+import kotlinx.coroutines.Job as ProcessingJob
 
 /**
  * This is used to get notified when the AudioAnnouncementBoomArm changes
@@ -21,7 +21,7 @@ class AudioAnnouncementBoomArmLiveData(deviceProvider: DeviceProvider) :
      * onInactive; no ProcessingJob is returned.
      */
     override fun onHeadsetConnected(device: Device): ProcessingJob? {
-        device.getFeatureHandler().subscribeToAudioAnnouncementBoomArm(
+        device.featureHandler.subscribeToAudioAnnouncementBoomArm(
             ::onAudioAnnouncementBoomArmChanged
         )
 
@@ -29,7 +29,7 @@ class AudioAnnouncementBoomArmLiveData(deviceProvider: DeviceProvider) :
     }
 
     override fun onHeadsetDisconnected(device: Device) {
-        device.getFeatureHandler().unsubscribeFromAudioAnnouncementBoomArm(
+        device.featureHandler.unsubscribeFromAudioAnnouncementBoomArm(
             ::onAudioAnnouncementBoomArmChanged
         )
     }
@@ -40,8 +40,8 @@ class AudioAnnouncementBoomArmLiveData(deviceProvider: DeviceProvider) :
      */
     override fun onInactive() {
         super.onInactive()
-        val device = getDevice()
-        device?.getFeatureHandler()?.unsubscribeFromAudioAnnouncementBoomArm(
+        val device = device
+        device?.featureHandler?.unsubscribeFromAudioAnnouncementBoomArm(
             ::onAudioAnnouncementBoomArmChanged
         )
     }

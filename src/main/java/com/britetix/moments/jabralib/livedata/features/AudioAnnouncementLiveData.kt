@@ -4,7 +4,7 @@ import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.headset.features.AudioAnnouncement
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
-import unnamed.ProcessingJob
+import kotlinx.coroutines.Job as ProcessingJob
 
 /**
  * This is used to get notified when the audio announcement feature changes
@@ -21,7 +21,7 @@ class AudioAnnouncementLiveData(deviceProvider: DeviceProvider) :
      * returned.
      */
     override fun onHeadsetConnected(device: Device): ProcessingJob? {
-        device.getFeatureHandler().subscribeToAudioAnnouncement(
+        device.featureHandler.subscribeToAudioAnnouncement(
             ::onAudioAnnouncementChanged
         )
 
@@ -29,7 +29,7 @@ class AudioAnnouncementLiveData(deviceProvider: DeviceProvider) :
     }
 
     override fun onHeadsetDisconnected(device: Device) {
-        device.getFeatureHandler().unsubscribeFromAudioAnnouncement(
+        device.featureHandler.unsubscribeFromAudioAnnouncement(
             ::onAudioAnnouncementChanged
         )
     }
@@ -40,8 +40,8 @@ class AudioAnnouncementLiveData(deviceProvider: DeviceProvider) :
      */
     override fun onInactive() {
         super.onInactive()
-        val device = getDevice()
-        device?.getFeatureHandler()?.unsubscribeFromAudioAnnouncement(
+        val device = device
+        device?.featureHandler?.unsubscribeFromAudioAnnouncement(
             ::onAudioAnnouncementChanged
         )
     }

@@ -3,7 +3,7 @@ package com.britetix.moments.jabralib.livedata.features
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
-import unnamed.ProcessingJob
+import kotlinx.coroutines.Job as ProcessingJob
 
 /**
  * This is a specialized LiveData wrapper for those features which require

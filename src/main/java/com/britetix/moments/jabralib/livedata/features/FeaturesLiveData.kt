@@ -9,7 +9,7 @@ import com.britetix.moments.jabralib.headset.features.MusicEqualizer
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
 import com.britetix.moments.jabralib.util.classNameOrValue
 
-import unnamed.ProcessingJob
+import kotlinx.coroutines.Job as ProcessingJob
 
 import java.util.HashMap
 

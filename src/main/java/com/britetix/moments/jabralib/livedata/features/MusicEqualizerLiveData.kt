@@ -14,7 +14,7 @@ class MusicEqualizerLiveData(deviceProvider: DeviceProvider) :
     override fun onSubscribe(device: Device) {
         // The current equalizer is set first so observers have a value before any change arrives.
         // Setting it after subscribing could overwrite a newer update.
-        value = device.musicEqualizerHandler.musicEqualizer
+        value = device.musicEqualizerHandler.getMusicEqualizer()
         device.musicEqualizerHandler.subscribeToMusicEqualizer(::onMusicEqualizerChanged)
     }
 

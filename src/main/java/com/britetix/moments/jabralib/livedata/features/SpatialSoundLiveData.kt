@@ -27,7 +27,7 @@ class SpatialSoundLiveData(
      * is null and the change is dropped.
      */
     private fun onSpatialSoundConfigChanged(config: SpatialSoundConfiguration) {
-        value = value?.copy(configuration = config)
+        value = value?.copy(spatialSoundConfiguration = config)
     }
 
     override fun onSubscribe(device: Device) {

@@ -10,7 +10,7 @@ import com.britetix.moments.jabralib.util.result.NoDeviceConnectedException
 class ActivateSealTestModeUseCase(private val deviceProvider: DeviceProvider) {
 
     suspend operator fun invoke(value: Boolean): Result<Unit> =
-        deviceProvider.getConnectedDevice()?.sealTestHandler
+        deviceProvider.connectedDevice?.sealTestHandler
             ?.activateSealTestMode(value)
             ?: Result.Error(NoDeviceConnectedException())
 }

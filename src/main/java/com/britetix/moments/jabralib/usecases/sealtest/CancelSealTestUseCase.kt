@@ -9,6 +9,6 @@ import com.britetix.moments.jabralib.util.result.NoDeviceConnectedException
  */
 class CancelSealTestUseCase(private val deviceProvider: DeviceProvider) {
 
-    suspend operator fun invoke(): Result<Unit> = deviceProvider.getConnectedDevice()?.sealTestHandler
+    suspend operator fun invoke(): Result<Unit> = deviceProvider.connectedDevice?.sealTestHandler
         ?.cancelSealTest() ?: Result.Error(NoDeviceConnectedException())
 }

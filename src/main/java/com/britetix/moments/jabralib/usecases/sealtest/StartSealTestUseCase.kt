@@ -11,6 +11,6 @@ import com.britetix.moments.jabralib.util.result.NoDeviceConnectedException
 class StartSealTestUseCase(private val deviceProvider: DeviceProvider) {
 
     suspend operator fun invoke(): Result<Unit> =
-        deviceProvider.getConnectedDevice()?.sealTestHandler?.startSealTest()
+        deviceProvider.connectedDevice?.sealTestHandler?.startSealTest()
             ?: Result.Error(NoDeviceConnectedException())
 }
