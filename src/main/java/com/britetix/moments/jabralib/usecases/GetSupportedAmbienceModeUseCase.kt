@@ -13,7 +13,7 @@ class GetSupportedAmbienceModeUseCase(private val deviceProvider: DeviceProvider
         when {
             // CALIBRATION counts as supported when the definition allows adjustable ANC, without
             // asking the handler.
-            ambienceMode == AmbienceMode.Settings.CALIBRATION && deviceProvider.connectedDevice?.definition.isAdjustableValueANCSupported ->
+            ambienceMode == AmbienceMode.Settings.CALIBRATION && deviceProvider.connectedDevice?.definition.isAdjustableValueANCSupported() ->
                 true
             else -> deviceProvider.connectedDevice?.ambienceModeHandler?.isModeSupported(ambienceMode)
         }
