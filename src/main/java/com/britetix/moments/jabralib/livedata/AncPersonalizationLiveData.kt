@@ -10,8 +10,8 @@ import kotlinx.coroutines.Job
  */
 class AncPersonalizationLiveData(deviceProvider: DeviceProvider) : DeviceConnectionAwareLiveData<FFANCPersonalizationState>(deviceProvider) {
 
-    private fun onPersonalizationChanged(ffancPersonalizationState: Any?) {
-        value = ffancPersonalizationState as FFANCPersonalizationState?
+    private fun onPersonalizationChanged(ffancPersonalizationState: FFANCPersonalizationState) {
+        value = ffancPersonalizationState
     }
 
     override fun onHeadsetConnected(device: Device): Job? {
