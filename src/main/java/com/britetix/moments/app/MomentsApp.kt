@@ -234,7 +234,7 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
         appConfiguringHelper = AppConfiguringHelper(
             headsetRepo,
             PreferencesVoiceAssistantRepository(),
-            appRepository = appRepo,
+            appRepo = appRepo,
             cradleSerialNumberMigrator = CradleSerialNumberMigrator(
                 getPreferences(),
                 headsetRepo,
@@ -260,8 +260,8 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
             // User has britetix service installed. Start listening for if it gets uninstalled
             listenForBritetixServiceUninstall(this)
             Analytics.logBritetixServiceUsageEvent(
-                isBritetixAssistServiceInstalled = BritetixApps.ASSIST.isInstalled(),
-                isSportlifeInstalled = BritetixApps.SPORT_LIFE.isInstalled(),
+                assistInstalled = BritetixApps.ASSIST.isInstalled(),
+                sportLifeInstalled = BritetixApps.SPORT_LIFE.isInstalled(),
             )
         }
         initPrefsRepo(appRepo)
@@ -301,8 +301,8 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
                 ServiceStarterImpl.startForegroundService(AppService::class.java)
 
                 val voiceAssistantRepo = PreferencesVoiceAssistantRepository()
-                val voiceAssistant = voiceAssistantRepo.preferredVoiceAssistant
-                val wakewordEnabled = voiceAssistantRepo.wakewordEnabled
+                val voiceAssistant = voiceAssistantRepo.getPreferredVoiceAssistant()
+                val wakewordEnabled = voiceAssistantRepo.getWakewordEnabled()
 
                 val isVoiceAssistantPreferenceSet =
                     (voiceAssistant ?: VoiceAssistantApplication.SYSTEM_DEFAULT) != VoiceAssistantApplication.SYSTEM_DEFAULT

@@ -165,8 +165,8 @@ object AppModule {
         // object serves both roles. deviceProvider is read from it at call time.
         return HeaderDataProvider(
             bluetoothStateHandler = bluetoothStateHandler,
-            headsetManager = headsetManager,
-            connectionStateLiveData = headsetManager,
+            broadcastHandler = headsetManager,
+            unsupportedDeviceHandler = headsetManager,
             deviceProvider = headsetManager.deviceProvider
         )
     }
@@ -267,7 +267,7 @@ object AppModule {
         // The database comes from AppDatabase.getInstance rather than a constructor, so the
         // repository is not tied to a database it creates itself.
         return PersonalizeItemRepositoryImpl(
-            localDatabase = AppDatabase.getInstance(context)
+            appDatabase = AppDatabase.getInstance(context)
         )
     }
 
@@ -280,7 +280,7 @@ object AppModule {
         return MomentConfigRepository(
             androidFileHelper = androidFileHelper,
             headsetConfigurationReader = headsetConfigurationReader,
-            headsetPreferences = headsetPreferences
+            headsetRepo = headsetPreferences
         )
     }
 
@@ -302,7 +302,7 @@ object AppModule {
     @Provides
     fun provideMyControlsConfigLiveDataMedia(headsetManager: HeadsetManager): MyControlsConfigLiveData {
         return MyControlsConfigLiveData(
-            context = MyControlsHandler.Context.Media,
+            myControlsContext = MyControlsHandler.Context.Media,
             deviceProvider = headsetManager.deviceProvider
         )
     }
@@ -310,7 +310,7 @@ object AppModule {
     @Provides
     fun provideMyControlsConfigLiveDataOngoingCalls(headsetManager: HeadsetManager): MyControlsConfigLiveData {
         return MyControlsConfigLiveData(
-            context = MyControlsHandler.Context.OngoingCalls,
+            myControlsContext = MyControlsHandler.Context.OngoingCalls,
             deviceProvider = headsetManager.deviceProvider
         )
     }
@@ -318,7 +318,7 @@ object AppModule {
     @Provides
     fun provideMyControlsConfigLiveDataIncomingCalls(headsetManager: HeadsetManager): MyControlsConfigLiveData {
         return MyControlsConfigLiveData(
-            context = MyControlsHandler.Context.IncomingCalls,
+            myControlsContext = MyControlsHandler.Context.IncomingCalls,
             deviceProvider = headsetManager.deviceProvider
         )
     }
@@ -338,9 +338,9 @@ object AppModule {
         return FWUCoordinator(
             deviceProvider = headsetManager.deviceProvider,
             headsetPreferences = headsetPreferences,
-            fwuForegroundNotificationInterface = foregroundNotificationInterface,
+            foregroundNotificationInterface = foregroundNotificationInterface,
             fwuStateFlow = stateFlow,
-            ioDispatcher = dispatcher
+            dispatcher = dispatcher
         )
     }
 
@@ -373,9 +373,9 @@ object AppModule {
                 headsetManager.deviceProvider
             ),
             enabledWidgetsLiveData = EnabledWidgetsLiveData(
-                widgetRepo = PreferencesWidgetRepository.get(preferences = getPreferences())
+                widgetRepository = PreferencesWidgetRepository.get(sharedPrefs = getPreferences())
             ),
-            soundscapeNotificationBroadcastReceiver = SoundscapeNotificationBroadcastReceiver(
+            broadcastReceiver = SoundscapeNotificationBroadcastReceiver(
                 context
             ),
             soundscapeRepository = soundscapeRepository,
@@ -386,7 +386,7 @@ object AppModule {
     @Provides
     fun provideSoundscapeRepository(): SoundscapeRepository {
         return PreferencesSoundscapeRepository(
-            preferences = getPreferences()
+            sharedPrefs = getPreferences()
         )
     }
     @Provides
@@ -507,7 +507,7 @@ object AppModule {
             headsetRepo = headsetRepo,
             voiceAssistantSelectionManager = voiceAssistantSelectionManager,
             resourceProvider = resourceProvider,
-            dispatcher = coroutineDispatcher
+            coroutineContext = coroutineDispatcher
         )
     }
 

@@ -7,5 +7,5 @@ import org.koin.dsl.module
 val vmModule = module {
     // Both arguments are resolved with get(), so they must be declared in another loaded Koin
     // module, or creating the ViewModel fails.
-    viewModel { MainViewModel(sdkConnectionRepo = get(), deviceDefinitionProvider = get()) }
+    viewModel { MainViewModel(connectionRepo = get(), deviceDefinitionProvider = get()) }
 }

@@ -23,7 +23,7 @@ class HeadsetConfigurationReader @javax.inject.Inject constructor() {
      * A missing path or an unreadable listing yields an empty array, so the lookup later ends in
      * ConfigNotFoundException rather than a null error.
      */
-    private fun collectAssets(path: String) = MomentsApp.getContext().assets.list(path) ?: arrayOf()
+    private fun collectAssets(path: String) = MomentsApp.context.assets.list(path) ?: arrayOf()
 
     /**
      * Returns "path/name" for each name that ends with the suffix. The suffix has no leading dot.
@@ -109,7 +109,7 @@ class HeadsetConfigurationReader @javax.inject.Inject constructor() {
         // caller and not wrapped in Result.Error.
         val jsonString =
             MomentsApp
-                .getContext()
+                .context
                 .assets
                 .open(path)
                 .bufferedReader()
@@ -118,7 +118,7 @@ class HeadsetConfigurationReader @javax.inject.Inject constructor() {
         log("$path\n$jsonString")
 
         val configObject =
-            GsonManager.getGson().fromJson(
+            GsonManager.gson.fromJson(
                 jsonString,
                 T::class.java,
             )

@@ -44,17 +44,17 @@ enum class AppDataVersion(val versionCode: Int, val migrate: DataVersionRepo.() 
                 val fwVersion = lastConnectedHeadsetFwVersion
                 // An empty string means unset. Only set values are copied to the id, and each old
                 // field is cleared after copying.
-                if (fwVersion.isNotEmpty()) {
+                if (!fwVersion.isNullOrEmpty()) {
                     setFwVersionForId(lastConnectedHeadsetId, fwVersion)
                     setLastConnectedHeadsetFwVersion("")
                 }
                 val language = lastConnectedHeadsetLanguage
-                if (language.isNotEmpty()) {
+                if (!language.isNullOrEmpty()) {
                     setLanguageForId(lastConnectedHeadsetId, language)
                     setLastConnectedHeadsetLanguage("")
                 }
                 val languageCode = lastConnectedHeadsetLanguageCode
-                if (languageCode.isNotEmpty()) {
+                if (!languageCode.isNullOrEmpty()) {
                     setLanguageCodeForId(lastConnectedHeadsetId, languageCode)
                     setLastConnectedHeadsetLanguageCode("")
                 }
@@ -70,9 +70,9 @@ enum class AppDataVersion(val versionCode: Int, val migrate: DataVersionRepo.() 
      */
     VERSION_2(2, {
         val repository = voiceAssistantRepo
-        val hadAlexaPreviously = repository.alexaEnabled
+        val hadAlexaPreviously = repository.getAlexaEnabled()
         // Only when nothing is preferred yet, so an existing choice is never overridden.
-        if (repository.preferredVoiceAssistant == null && hadAlexaPreviously) {
+        if (repository.getPreferredVoiceAssistant() == null && hadAlexaPreviously) {
             repository.setPreferencedVoiceAssistant(VoiceAssistantApplication.ALEXA)
         }
         // Moves the stored code from 2 to 3.

@@ -12,7 +12,7 @@ fun clearLastConnectedHeadsetNameAndPossiblyMigrateItToNewSchema(
     with(headsetRepo) {
         val lastConnectedHeadsetName = lastConnectedHeadsetName
         // With a null id the name has nowhere to go, so it is dropped.
-        if (lastConnectedHeadsetName.isNotEmpty() && lastConnectedHeadsetId != null) {
+        if (!lastConnectedHeadsetName.isNullOrEmpty() && lastConnectedHeadsetId != null) {
             setNameForId(lastConnectedHeadsetId, lastConnectedHeadsetName)
         }
         // Cleared in both cases so the old field does not survive migration.

@@ -8,5 +8,5 @@ suspend fun Device.getAssetRepository(): AssetRepository {
     // If reading the SKU fails, it becomes null and the repository is still built from the product
     // id alone.
     val sku = infoHandler.getSKU().successOrNull()
-    return AssetRepository(infoHandler.getProductId().pid, sku)
+    return AssetRepository(infoHandler.productId.pid, sku)
 }

@@ -110,7 +110,7 @@ data class DeviceSerialNumberData(
             val secondarySerialNumber = multiEsn[DeviceEsn.SECONDARY]
             val cradleSerialNumber = multiEsn[DeviceEsn.CRADLE]
             val connectionState =
-                device.earbudConnectionHandler.earbudConnectionState.connection
+                device.earbudConnectionHandler.getEarbudConnectionState().connection
             val (leftSerialNumber, rightSerialNumber) = convertPrimarySecondaryToLeftRight(
                 device.productId.asString(),
                 connectionState,

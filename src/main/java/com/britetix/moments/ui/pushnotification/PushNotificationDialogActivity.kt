@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PushNotificationDialogActivity :
-    BaseActivity<PushNotificationDialogActivity, PushNotificationDialogViewModel>(),
+    Hilt_PushNotificationDialogActivity(),
     PushNotificationDialogViewModel.Listener {
     private val viewModel: PushNotificationDialogViewModel by lazy {
         createViewModel()

@@ -21,7 +21,7 @@ import com.britetix.moments.ui.util.ResourceProvider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuickStartGuideActivity : BaseMenuActivity(), QuickStartGuideViewModel.Listener {
+class QuickStartGuideActivity : Hilt_QuickStartGuideActivity(), QuickStartGuideViewModel.Listener {
 
     /**
      * Lazy, so the UI mode is taken from openedFrom at first access; if openedFrom is still null

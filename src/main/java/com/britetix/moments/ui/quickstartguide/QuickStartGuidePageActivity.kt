@@ -12,7 +12,7 @@ import com.britetix.moments.ui.mycontrols.MyControlsMenuActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuickStartGuidePageActivity : QuickStartGuidePageBaseActivity(), QuickStartGuidePageViewModel.Listener {
+class QuickStartGuidePageActivity : Hilt_QuickStartGuidePageActivity(), QuickStartGuidePageViewModel.Listener {
 
     override val viewModel: QuickStartGuidePageViewModel by lazy {
         createViewModel(this)

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Ties this activity to its dependency component; members are injected once a context becomes
  * available.
  */
-public abstract class Hilt_SplashActivity extends CompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * volatile so the double-checked creation in componentManager() hands other threads a fully
      * built manager.

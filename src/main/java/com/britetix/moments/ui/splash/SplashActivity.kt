@@ -68,14 +68,14 @@ class SplashActivity :
 
     override fun openFirstTimeUserScreen() {
         // Show data collection consent first if none has been given
-        if (appRepo.getConsentGivenForDataCollection() == ConsentLevel.NONE) {
+        if (appRepo.consentGivenForDataCollection == ConsentLevel.NONE) {
             startActivity(ConsentActivity.createIntent(this, true))
             // Return so the consent screen is the only activity started on this path.
             return
         }
         // From Android 12, the nearby devices screen is shown only when BLUETOOTH_SCAN is neither
         // granted nor flagged for a rationale.
-        if (MomentsApp.isAndroid12OrAbove()) {
+        if (MomentsApp.isAndroid12OrAbove) {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_SCAN,
@@ -135,7 +135,7 @@ class SplashActivity :
 
         // If consent has not been granted, ask the user for it
         // before going into the app. Otherwise, just carry on.
-        val consentLevel = appRepo.getConsentGivenForDataCollection()
+        val consentLevel = appRepo.consentGivenForDataCollection
         if (consentLevel == ConsentLevel.NONE) {
             startActivity(ConsentActivity.createIntent(this, true))
         } else {

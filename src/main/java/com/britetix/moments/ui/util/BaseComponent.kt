@@ -29,7 +29,7 @@ class BaseComponent @javax.inject.Inject constructor(
     var device: Device? = null
     private var subscriber: Subscriber? = null
     private val fwuShowSuccessDialogFlowLiveData: LiveData<Boolean> =
-        FWUStateFlow.showSuccessDialogFlowLiveData
+        FWUStateFlow.getShowSuccessDialogFlowLiveData()
     private val fwuShowSuccessDialogFlowObserver =
         Observer<Boolean> { isShowed ->
             handleShowSuccessDialogFlow(isShowed)
@@ -43,11 +43,11 @@ class BaseComponent @javax.inject.Inject constructor(
                 device = deviceConnectionState.device
             }
 
-            val isShowSuccessDialog = FWUStateFlow.instance.isShowSuccessDialog()
+            val isShowSuccessDialog = FWUStateFlow.getInstance().isShowSuccessDialog()
             log("FWU BaseComponent isShowSuccessDialog $isShowSuccessDialog")
 
             if (isShowSuccessDialog) {
-                if (DeviceToggle.DeleteFFANCActivationAfterImprovedFirmwareUpdate.isSupported(device?.productId)) {
+                if (DeviceToggle.DeleteFFANCActivationAfterImprovedFirmwareUpdate.isSupported(device!!.productId)) {
                     CoroutineScope(Dispatchers.Main).launch {
                         val newFirmwareVersion = device?.toDeviceDataOrNull(FirmwareFlow.FIRMWARE_CHANGE)?.newFirmware?.version ?: "0.0.0"
                         val savedFwVersion = headsetPreferences.getFirmwareUpdateFromById(headsetPreferences.lastConnectedHeadsetId)

@@ -24,12 +24,12 @@ class ErrorSnackBar(rootLayout: ViewGroup, duration: Int) : ErrorView {
 
     private fun setActionText(@StringRes actionTextResId: Int) {
         // Looks up the snackbar layout's own views by id and throws if the id is absent.
-        val action = snackbar.view.findViewById<Button>(R.id.snackbar_action)
+        val action = snackbar.view.findViewById<Button>(R.id.snackbar_action)!!
         action.text = action.context.getString(actionTextResId)
     }
 
     private fun setText(@StringRes textResId: Int): ErrorSnackBar {
-        val text = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+        val text = snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!
         text.text = text.context.getString(textResId)
         return this
     }
@@ -39,7 +39,7 @@ class ErrorSnackBar(rootLayout: ViewGroup, duration: Int) : ErrorView {
     }
 
     fun setAction(listener: () -> Unit): ErrorSnackBar {
-        snackbar.view.findViewById<Button>(R.id.snackbar_action).let { button ->
+        snackbar.view.findViewById<Button>(R.id.snackbar_action)!!.let { button ->
             button.visibility = View.VISIBLE
             // The listener runs first, then the snackbar is always dismissed, even if the listener
             // shows it again.
@@ -59,8 +59,8 @@ class ErrorSnackBar(rootLayout: ViewGroup, duration: Int) : ErrorView {
 
     fun setTextsColor(@ColorRes colorResId: Int): ErrorSnackBar {
         val color = ContextCompat.getColor(snackbar.context, colorResId)
-        snackbar.view.findViewById<TextView>(R.id.snackbar_text).setTextColor(color)
-        snackbar.view.findViewById<Button>(R.id.snackbar_action).setTextColor(color)
+        snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!.setTextColor(color)
+        snackbar.view.findViewById<Button>(R.id.snackbar_action)!!.setTextColor(color)
         return this
     }
 
@@ -89,7 +89,7 @@ class ErrorSnackBar(rootLayout: ViewGroup, duration: Int) : ErrorView {
      * Sets the text with String instead of String resource ID.
      */
     fun setText(text: CharSequence): ErrorSnackBar {
-        snackbar.view.findViewById<TextView>(R.id.snackbar_text).text = text
+        snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!.text = text
         return this
     }
 }

@@ -132,7 +132,7 @@ inline fun <reified T : Parcelable> T.deepCopy(): T = Parcel.obtain().use { acqu
     acquiredParcel.writeParcelable(this, 0)
     // Rewinds so the read starts at the data just written.
     acquiredParcel.setDataPosition(0)
-    acquiredParcel.readParcelable(javaClass.classLoader)
+    acquiredParcel.readParcelable<T>(javaClass.classLoader)!!
 }
 
 fun <T> Parcel.use(block: (Parcel) -> T): T {
@@ -262,7 +262,7 @@ fun BottomNavigationView.setItemWithBadge(
     inFrontOfIcon: Boolean = true
 ) {
     val bottomNavigationItemView = getChildAt(0) as zi0
-    val itemView: yi0 = findViewById(menuItemResId)
+    val itemView: yi0 = findViewById<yi0>(menuItemResId)!!
     // The tag holds the badge currently attached, so repeated calls replace it instead of stacking
     // another.
     var badgeContainer: View? = itemView.tag as? View

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 
 class GetPreciseLocationPermissionUseCase(val context: Context) {
-  fun invoke(): Boolean {
+  operator fun invoke(): Boolean {
     // True only for a precise grant. An approximate-only grant returns false.
     return ContextCompat.checkSelfPermission(
       context,

@@ -10,7 +10,7 @@ import com.britetix.moments.ui.util.ResourceProvider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FindMyBritetixHowItWorksActivity : BaseMenuActivity(), BaseMenuViewModel.Listener {
+class FindMyBritetixHowItWorksActivity : Hilt_FindMyBritetixHowItWorksActivity(), BaseMenuViewModel.Listener {
 
     companion object {
         /**

@@ -75,7 +75,7 @@ abstract class BaseActivity :
     private var enterAnimation: Transition? = null
     private var lifecycleOwner: LifecycleOwner? = null
     @javax.inject.Inject lateinit var fwuCoordinator: FWUCoordinator
-    private val fwuStateFlow = FWUStateFlow.instance
+    private val fwuStateFlow = FWUStateFlow.getInstance()
 
     // Permit optional override of back navigation
     protected open fun shouldConsumeBackNavigation(): Boolean {
@@ -284,7 +284,7 @@ abstract class BaseActivity :
             // Collection starts on every STARTED and is cancelled on stop, so firmware pop-ups
             // never open on a stopped activity.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                FWUStateFlow.instance.fwuPopUpState.collect {
+                FWUStateFlow.getInstance().fwuPopUpState.collect {
                     DialogHelper.showFWUDialog(this@BaseActivity, notificationState = it)
                 }
             }
@@ -451,7 +451,7 @@ abstract class BaseActivity :
         // state are cleared only when the dialog callback runs.
         if (!isFinishing && fwuSuccessDialog?.isShowing != true) {
             fwuSuccessDialog = DialogHelper.showFWUSuccessDialog(this, null, message) {
-                fwuStateFlow.showSuccessDialog = false
+                fwuStateFlow.setShowSuccessDialog(false)
                 fwuCoordinator.clearState()
             }
         }
@@ -479,7 +479,7 @@ abstract class BaseActivity :
             )
             // Unlike the plain success dialog, the LE Audio one clears the flag and state as soon
             // as it is shown.
-            fwuStateFlow.showSuccessDialog = false
+            fwuStateFlow.setShowSuccessDialog(false)
             fwuCoordinator.clearState()
         }
     }
@@ -520,7 +520,7 @@ abstract class BaseActivity :
     /**
      * A new handler is built on each call, so it sees the current not-allowed flag and opener.
      */
-    suspend fun canShowPushNotification(message: FirebaseMessagingService.PushMessage): Boolean = PushMessageHandler(message, pushNotificationNotAllowed, pushNotficationOpenFrom, headsetRepo).canShowPushNotification()
+    suspend fun canShowPushNotification(message: FirebaseMessagingService.PushMessage): Boolean = PushMessageHandler(message, pushNotificationNotAllowed, pushNotficationOpenFrom, headsetRepo).canShowPushNotification() == true
 
     private fun isTablet(): Boolean {
         return resources.getBoolean(R.bool.isTablet)

@@ -56,7 +56,7 @@ abstract class LifecycleViewModel(private val lifecycleOwner: LifecycleOwner) :
      * Observes with the view model's lifecycleOwner, so the callback stops when that owner is
      * destroyed.
      */
-    protected fun <T> LiveData<T>.observe(observer: (T) -> Unit) {
+    protected infix fun <T> LiveData<T>.observe(observer: (T) -> Unit) {
         observe(lifecycleOwner) { observer(it) }
     }
 

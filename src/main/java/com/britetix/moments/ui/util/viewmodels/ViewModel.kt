@@ -14,6 +14,10 @@ interface ViewModel {
 
     fun onStart()
 
+    fun onResume() {}
+
+    fun onPause() {}
+
     fun onStop()
 
     fun onDestroy()

@@ -28,7 +28,7 @@ interface WidgetViewModel : DiffableItem {
         class Disabled(override val drawableRes: Int) : ActionButton(drawableRes, false, {})
 
         // Private constructor: the single shared ActionButton.Gone is the only instance.
-        class Gone private constructor() : ActionButton(0, false, {})
+        class Gone internal constructor() : ActionButton(0, false, {})
 
         companion object {
             // JvmField exposes the shared instance as a static field to Java and data-binding

@@ -6,7 +6,7 @@ import com.britetix.moments.ui.home.videopage.BaseVideoActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoLEDInstructionsActivity : BaseVideoActivity(), VideoLEDInstructionsViewModel.Listener {
+class VideoLEDInstructionsActivity : Hilt_VideoLEDInstructionsActivity(), VideoLEDInstructionsViewModel.Listener {
 
     /**
      * Created on first access, so this activity is already fully constructed when passed as owner

@@ -26,7 +26,7 @@ import unnamed.DeviceConfig
 import unnamed.DeviceStateController
 
 @AndroidEntryPoint
-class VideoRemoteControlActivity : JCActivityHolderActivity<VideoRemoteControlViewModel>(), VideoRemoteControlViewModel.Listener {
+class VideoRemoteControlActivity : Hilt_VideoRemoteControlActivity(), VideoRemoteControlViewModel.Listener {
     private lateinit var jcDevice: DeviceConfig
     private lateinit var feedbackComponentView: FeedbackComponentView
     private val analytics = Analytics

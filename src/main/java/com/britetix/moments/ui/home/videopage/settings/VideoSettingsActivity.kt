@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class VideoSettingsActivity :
-    BaseActivity<VideoSettingsViewModel>(),
+    Hilt_VideoSettingsActivity(),
     VideoSettingsViewModel.Listener {
     /**
      * Resolved when the activity is constructed. Without a current device, a new JCBLEDevice is

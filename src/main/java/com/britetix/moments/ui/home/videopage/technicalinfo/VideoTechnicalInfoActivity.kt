@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class VideoTechnicalInfoActivity :
-    BaseActivity<VideoTechnicalInfoViewModel>(),
+    Hilt_VideoTechnicalInfoActivity(),
     VideoTechnicalInfoViewModel.Listener {
     /**
      * Closing only finishes this activity; the view model never reaches it without a back click.
