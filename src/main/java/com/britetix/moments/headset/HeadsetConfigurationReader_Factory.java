@@ -1,6 +1,6 @@
 package com.britetix.moments.headset;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class HeadsetConfigurationReader_Factory implements Factory {
   @Override

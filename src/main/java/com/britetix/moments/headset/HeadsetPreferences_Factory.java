@@ -2,16 +2,16 @@ package com.britetix.moments.headset;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class HeadsetPreferences_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * The context is taken from the provider on each get(), not when the factory is built.
    */
-  private HeadsetPreferences_Factory(Provider2 contextProvider) {
+  private HeadsetPreferences_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class HeadsetPreferences_Factory implements Factory {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static HeadsetPreferences_Factory create(Provider2 contextProvider) {
+  public static HeadsetPreferences_Factory create(Provider contextProvider) {
     return new HeadsetPreferences_Factory(contextProvider);
   }
 
