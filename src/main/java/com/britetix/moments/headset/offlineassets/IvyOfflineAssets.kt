@@ -1,7 +1,7 @@
 package com.britetix.moments.headset.offlineassets
 
 import com.britetix.moments.R
-import com.britetix.moments.ui.moments.utils.getString
+import com.britetix.moments.ui.util.getString
 
 /**
  * Reachable only through the IVY entry in OfflineAssets.container.

@@ -5,10 +5,10 @@ import androidx.annotation.StringRes
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.jabralib.headset.productregistration.ProductRegistrationForm
-import com.britetix.moments.ui.moments.utils.editAndApply
-import com.britetix.moments.ui.moments.utils.getLocalDateTime
-import com.britetix.moments.ui.moments.utils.getPreferences
-import com.britetix.moments.ui.moments.utils.putLocalDateTime
+import com.britetix.moments.ui.util.editAndApply
+import com.britetix.moments.ui.util.getLocalDateTime
+import com.britetix.moments.ui.util.getPreferences
+import com.britetix.moments.ui.util.putLocalDateTime
 import com.britetix.moments.util.Preferences
 import org.threeten.bp.LocalDateTime
 
