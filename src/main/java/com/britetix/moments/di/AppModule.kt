@@ -134,6 +134,22 @@ object AppModule {
     @Retention(AnnotationRetention.RUNTIME)
     annotation class IoDispatcher
 
+    /**
+     * The three MyControlsConfigLiveData providers share one type; these tell their controls
+     * contexts apart.
+     */
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class MediaControls
+
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class OngoingCallsControls
+
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class IncomingCallsControls
+
     @Provides
     fun provideResourceProvider(): ResourceProvider {
         return ResourceProvider()
@@ -299,6 +315,7 @@ object AppModule {
      * cannot tell them apart, so the function that is called decides which controls context the
      * caller sees.
      */
+    @MediaControls
     @Provides
     fun provideMyControlsConfigLiveDataMedia(headsetManager: HeadsetManager): MyControlsConfigLiveData {
         return MyControlsConfigLiveData(
@@ -307,6 +324,7 @@ object AppModule {
         )
     }
 
+    @OngoingCallsControls
     @Provides
     fun provideMyControlsConfigLiveDataOngoingCalls(headsetManager: HeadsetManager): MyControlsConfigLiveData {
         return MyControlsConfigLiveData(
@@ -315,6 +333,7 @@ object AppModule {
         )
     }
 
+    @IncomingCallsControls
     @Provides
     fun provideMyControlsConfigLiveDataIncomingCalls(headsetManager: HeadsetManager): MyControlsConfigLiveData {
         return MyControlsConfigLiveData(

@@ -17,6 +17,7 @@ import com.britetix.moments.jabralib.usecases.GetSpatialSoundConfigurationUseCas
 import com.britetix.moments.jabralib.usecases.UpdateSpatialSoundHeadTrackingUseCase
 import com.britetix.moments.jabralib.usecases.UpdateSpatialSoundUseCase
 import com.britetix.moments.ui.composev2.base.BaseViewModelV2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -32,7 +33,7 @@ class SpatialSoundScreenViewModel @javax.inject.Inject constructor(
     private val getSpatialSoundConfigurationUseCase: GetSpatialSoundConfigurationUseCase,
     private val updateSpatialSoundUseCase: UpdateSpatialSoundUseCase,
     private val updateSpatialSoundHeadTrackingUseCase: UpdateSpatialSoundHeadTrackingUseCase,
-    @AppModule.IoDispatcher private val dispatcher: CoroutineContext,
+    @AppModule.IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : BaseViewModelV2(savedStateHandle, deviceProvider), DefaultLifecycleObserver {
 
     private var isSpatialSoundForMediaSupported = false

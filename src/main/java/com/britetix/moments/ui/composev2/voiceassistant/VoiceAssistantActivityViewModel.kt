@@ -11,6 +11,7 @@ import com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistant
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.voiceassistant.alexa.AlexaService
 import com.britetix.moments.voiceassistant.alexa.VoiceAssistantRepository
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
@@ -21,7 +22,7 @@ class VoiceAssistantActivityViewModel @javax.inject.Inject constructor(
     private val deviceProvider: DeviceProvider,
     private val headsetRepo: HeadsetRepo,
     private val headsetPreferences: HeadsetPreferences,
-    @AppModule.MainDispatcher private val mainDispatcher: CoroutineContext,
+    @AppModule.MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val voiceAssistantRepo: VoiceAssistantRepository,
     private val alexa: Alexa,
 ) : ViewModel() {

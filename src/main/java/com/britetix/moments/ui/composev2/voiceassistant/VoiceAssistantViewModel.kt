@@ -73,6 +73,7 @@ import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.copy
 import com.britetix.moments.voiceassistant.alexa.AlexaService
 import com.britetix.moments.voiceassistant.alexaama.AlexaAMAApkChecker
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -104,8 +105,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     private val updateMyControlsActionUseCase: UpdateMyControlsActionUseCase,
     private val isLEAudioConnectedUseCase: IsLEAudioConnectedUseCase,
     private val getESNUseCase: GetESNUseCase,
-    private val myControlsConfigLiveDataMedia: MyControlsConfigLiveData,
-    @AppModule.MainDispatcher private val mainDispatcher: CoroutineContext,
+    @AppModule.MediaControls private val myControlsConfigLiveDataMedia: MyControlsConfigLiveData,
+    @AppModule.MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val voiceAssistantSelectionDataProvider: VoiceAssistantSelectionDataProvider,
     private val resourceProvider: ResourceProvider,
     private val deviceConnectionStateLiveData: DeviceConnectionStateLiveData,

@@ -12,6 +12,7 @@ import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.ui.composev2.base.BaseViewModelV2
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +31,7 @@ class SpeedDialNumberViewModel @javax.inject.Inject constructor(
     private val phoneNumberUtil: PhoneNumberUtilInterface,
     internal val getSpeedDialNumberUseCase: GetSpeedDialNumberUseCase,
     internal val updateSpeedDialNumberUseCase: UpdateSpeedDialNumberUseCase,
-    @AppModule.MainDispatcher private val mainDispatcher: CoroutineContext,
+    @AppModule.MainDispatcher private val mainDispatcher: CoroutineDispatcher,
 ) : BaseViewModelV2(savedStateHandle, deviceProvider),
     DefaultLifecycleObserver {
     /**
