@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job as ProcessingJob
  * Relays the latest ambience mode change event of the connected headset. The value keeps the last
  * event after a disconnect.
  */
-internal class AmbienceModeChangeEventLiveData(
+class AmbienceModeChangeEventLiveData(
     deviceProvider: DeviceProvider,
 ) : DeviceConnectionAwareLiveData<AmbienceMode.ChangeEvent>(deviceProvider) {
 
