@@ -29,6 +29,12 @@ object FlurryAgent {
         Log.d(TAG, "$errorId $message $params", exception)
     }
 
+    object UserProperties {
+        @JvmStatic fun set(propertyName: String, propertyValue: String) {
+            Log.d(TAG, "user property $propertyName=$propertyValue")
+        }
+    }
+
     class Builder {
         fun withLogEnabled(enabled: Boolean) = this
         fun withLogLevel(level: Int) = this

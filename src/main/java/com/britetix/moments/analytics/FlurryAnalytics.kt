@@ -53,6 +53,9 @@ class FlurryAnalytics(
         } ?: FlurryAgent.logEvent(event.name)
     }
 
+    override fun setUserProperty(key: String, value: String) =
+        FlurryAgent.UserProperties.set(key, value)
+
     /**
      * Both overloads delegate to the injected logger, which is FlurryErrorLogger unless another is
      * given.
