@@ -36,7 +36,7 @@ class Ai2FirebaseLogger(private val appRepo: AppRepo) : AnalyticsLogger, ErrorLo
      * lower level, including none, drops it. Events marked as not needing opt-in are always sent.
      */
     override fun logEvent(event: InsightEvent) {
-        if (event.requiresOptIn && appRepo.getConsentGivenForDataCollection() != ConsentLevel.FULL) {
+        if (event.requiresOptIn && appRepo.consentGivenForDataCollection != ConsentLevel.FULL) {
             return
         }
 

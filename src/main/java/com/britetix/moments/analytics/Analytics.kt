@@ -1108,10 +1108,10 @@ object Analytics : InsightListener {
         )
     }
 
-    fun logVideoDeviceDualStreamChanged(streamMode: WhiteboardCameraController.DualStreamMode) {
+    fun logVideoDeviceDualStreamChanged(streamMode: WhiteboardCameraController.WhiteboardMode) {
         // Every mode other than DISABLED counts as enabled. The event records only on or off, not
         // which dual-stream mode is active.
-        val enabled = streamMode != WhiteboardCameraController.DualStreamMode.DISABLED
+        val enabled = streamMode != WhiteboardCameraController.WhiteboardMode.DISABLED
         eventPublisher.publish(
             VideoDeviceDualStreamEvent(
                 enabled = enabled

@@ -281,7 +281,7 @@ class AppService : Hilt_AppService() {
         // analytics, and the service carries on as a plain started service.
         try {
             startForegroundForConnectedDevices(
-                this, momentsNotificationViewModel.notificationId,
+                momentsNotificationViewModel.notificationId,
                 momentsNotificationViewModel.createNotification()
             )
         } catch (e: Exception) {
@@ -341,7 +341,7 @@ class AppService : Hilt_AppService() {
             // not at connect time.
             CoroutineScope(Dispatchers.Main).launch {
                 delay(2_000)
-                setPollingStrategy(MomentsAppLifecycle.state)
+                setPollingStrategy(MomentsAppLifecycle.getState())
             }
         }
     }
@@ -580,7 +580,7 @@ class AppService : Hilt_AppService() {
     private fun createMomentsNotificationViewModel(context: AppService) =
         MomentsNotificationViewModel(
             context,
-            notificationMomentStateLiveData =
+            notificationStateLiveData =
                 NotificationMomentStateLiveData(
                     context.connectionStateLiveData,
                     context.momentsLiveData,
@@ -592,11 +592,11 @@ class AppService : Hilt_AppService() {
                     ),
                     context.findMyBritetixManager.findMyBritetixState,
                     soundModeStateLiveData = context.soundModeStateLiveData,
-                    spatialSoundLiveData = context.spatialSoundStateLiveData,
+                    spatialSoundStateLiveData = context.spatialSoundStateLiveData,
                     ambienceModeFeatureLiveData = context.ambienceModeFeatureLiveData,
                     ambienceModeChangeEventLiveData = context.ambienceModeChangeEventLiveData,
                     inCallLiveData = context.inCallLiveData,
-                    headsetPreferences = context.headsetPreferences
+                    headsetRepo = context.headsetPreferences
                 ),
             MomentsServiceNotificationHelper(
                 context,

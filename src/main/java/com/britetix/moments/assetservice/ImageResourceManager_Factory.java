@@ -2,18 +2,18 @@ package com.britetix.moments.assetservice;
 
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ImageResourceManager from the provider's current
  * DeviceDefinitionProvider.
  */
 public final class ImageResourceManager_Factory implements Factory {
-  private final Provider2 deviceDefinitionProvider;
+  private final Provider deviceDefinitionProvider;
 
   private ImageResourceManager_Factory(
-      Provider2 deviceDefinitionProvider) {
+      Provider deviceDefinitionProvider) {
     this.deviceDefinitionProvider = deviceDefinitionProvider;
   }
 
@@ -23,12 +23,12 @@ public final class ImageResourceManager_Factory implements Factory {
   }
 
   public static ImageResourceManager_Factory create(
-      Provider2 deviceDefinitionProvider) {
+      Provider deviceDefinitionProvider) {
     return new ImageResourceManager_Factory(deviceDefinitionProvider);
   }
 
   /**
-   * Builds the manager directly from a given provider, without going through a Provider2.
+   * Builds the manager directly from a given provider, without going through a Provider.
    */
   public static ImageResourceManager newInstance(DeviceDefinitionProvider deviceDefinitionProvider) {
     return new ImageResourceManager(deviceDefinitionProvider);

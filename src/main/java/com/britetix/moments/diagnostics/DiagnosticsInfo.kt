@@ -25,7 +25,7 @@ object DiagnosticsInfo {
             subEntries = sequenceOf(
                 BasicDiagnosticsEntry("Version Name", AppInfo.versionName(context)),
                 BasicDiagnosticsEntry("Version Code", "${AppInfo.versionCode(context)}"),
-                BasicDiagnosticsEntry("Build TimeStamp", AppInfo.buildTimestamp(context)),
+                BasicDiagnosticsEntry("Build TimeStamp", AppInfo.buildTimestamp()),
                 DiagnosticsSpacerEntry(),
                 BasicDiagnosticsEntry("Build Type", AppInfo.buildType().toString()),
                 BasicDiagnosticsEntry("Build Flavor", AppInfo.buildFlavor().toString()),

@@ -13,7 +13,7 @@ import com.britetix.moments.ui.util.activities.BaseActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.h44
+import com.google.android.gms.fitness.FitnessOptions
 
 class GoogleFitPermissionHandler(val activity: BaseActivity) {
 
@@ -24,7 +24,7 @@ class GoogleFitPermissionHandler(val activity: BaseActivity) {
         private const val REQUEST_OAUTH_REQUEST_CODE = 123
     }
 
-    private val fitnessOptions: h44 = getGoogleFitFitnessOptions()
+    private val fitnessOptions: FitnessOptions = getGoogleFitFitnessOptions()
     private var continuation: Continuation<Result<Boolean>>? = null
     private val repo = GoogleFitRepo()
     private var playServicesAvailabilityChecker: PlayServicesAvailabilityChecker = PlayServicesAvailabilityChecker()

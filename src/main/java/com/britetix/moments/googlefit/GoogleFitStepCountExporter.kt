@@ -31,14 +31,14 @@ class GoogleFitStepCountExporter(private val context: Context) {
      */
     private val dataSource: DataSource = DataSource.Builder()
         .setAppPackageName(MomentsApp.context)
-        .setDataType(DataType.z)
+        .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
         .setType(DataSource.TYPE_RAW)
         .build()
 
     private fun createDataPoint(startTime: Long, endTime: Long, stepCount: Int): DataPoint {
         val dataPoint: DataPoint = DataPoint.builder(dataSource)
             .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
-            .setField(Field.I, stepCount)
+            .setField(Field.FIELD_STEPS, stepCount)
             .build()
 
         "Fitness".log("Datapoint: { timeIntervalStart: $startTime, timeIntervalEnd: $endTime (${(endTime - startTime) / 1000} seconds), stepCount: $stepCount")
@@ -53,11 +53,11 @@ class GoogleFitStepCountExporter(private val context: Context) {
         val point: DataPoint = createDataPoint(recording.startTime, recording.endTime, recording.stepCount)
         val dataSet: DataSet = DataSet.builder(dataSource).add(point).build()
         val session: Session = Session.Builder()
-            .e(getString(R.string.google_fit_export_name))
-            .c(getString(R.string.google_fit_export_description))
-            .f(recording.startTime, TimeUnit.MILLISECONDS)
-            .d(System.currentTimeMillis(), TimeUnit.MILLISECONDS)
-            .b("running")
+            .setName(getString(R.string.google_fit_export_name))
+            .setDescription(getString(R.string.google_fit_export_description))
+            .setStartTime(recording.startTime, TimeUnit.MILLISECONDS)
+            .setEndTime(System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+            .setActivity("running")
             .build()
 
         val insertRequest: SessionInsertRequest = SessionInsertRequest.Builder()
@@ -68,7 +68,7 @@ class GoogleFitStepCountExporter(private val context: Context) {
         // The insert runs asynchronously; this method returns before it finishes, and the outcome
         // is only shown through the listeners.
         context.getGoogleFitSessionsClient()
-            .v(insertRequest)
+            .insertSession(insertRequest)
             .addOnSuccessListener { toastAndLog("Step count exported: ${recording.stepCount}") }
             .addOnFailureListener { toastAndLog("Step count export failed: $it") }
     }

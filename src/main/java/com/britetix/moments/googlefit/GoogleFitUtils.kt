@@ -6,9 +6,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.fitness.data.DataType
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.ui.util.log
-import unnamed.g44
-import unnamed.h44
-import unnamed.osa
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.SessionsClient
 
 /**
  * Null when no Google account is signed in.
@@ -22,16 +22,16 @@ fun Context.getGoogleAccount(): GoogleSignInAccount? {
 /**
  * Built anew on each call; permission checks and requests must use the same options to agree.
  */
-fun getGoogleFitFitnessOptions(): h44 = h44.b()
-    .a(DataType.D, 0)
-    .a(DataType.D, 1)
-    .a(DataType.P, 0)
-    .b()
+fun getGoogleFitFitnessOptions(): FitnessOptions = FitnessOptions.builder()
+    .addDataType(DataType.TYPE_STEP_COUNT_DELTA, 0)
+    .addDataType(DataType.TYPE_STEP_COUNT_DELTA, 1)
+    .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, 0)
+    .build()
 
-fun Context.getGoogleFitSessionsClient(): osa {
+fun Context.getGoogleFitSessionsClient(): SessionsClient {
     // Throws when no account is signed in, so callers must ensure one exists first.
     val account: GoogleSignInAccount = getGoogleAccount()!!
-    return g44.a(this, account).also { log("sessionsClient: $it") }
+    return Fitness.getSessionsClient(this, account).also { log("sessionsClient: $it") }
 }
 
 /**

@@ -16,7 +16,7 @@ class JClientPreferences @javax.inject.Inject constructor() : JClientRepo {
      * Lazy, so the preferences file is opened on first access rather than at construction.
      */
     private val sharedPreferences: SharedPreferences by lazy { getPreferences("com.britetix.moments$DEFAULT_PREFS_SUFFIX") }
-    private var gson: Gson = GsonManager.getGson()
+    private var gson: Gson = GsonManager.gson
 
     override var versionCheckResponse: VersionCheckResponse?
         get() = load(VERSION_CHECK_KEY, VersionCheckResponse::class.java).also {
@@ -52,7 +52,7 @@ class JClientPreferences @javax.inject.Inject constructor() : JClientRepo {
     /**
      * Saving null stores the JSON text "null", which reads back as null.
      */
-    private fun <T> save(key: String, whatToSave: T) = sharedPreferences.editAndApply { it.putString(key, gson.toJson(whatToSave)) }
+    private fun <T> save(key: String, whatToSave: T) = sharedPreferences.editAndApply { putString(key, gson.toJson(whatToSave)) }
 
     companion object {
         private const val DEFAULT_PREFS_SUFFIX = "_jClient_preferences"

@@ -1,6 +1,6 @@
 package com.britetix.moments.jclient;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class JClientPreferences_Factory implements Factory {
   @Override

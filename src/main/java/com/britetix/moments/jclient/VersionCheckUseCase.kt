@@ -19,7 +19,7 @@ public class VersionCheckUseCase(
 ) {
 
     private val versionCheckCache = CachedValue(
-        refreshable = { getVersionCheck() }
+        refreshCache = { getVersionCheck() }
     )
 
     private suspend fun fetch(): VersionCheckResponse {
@@ -33,11 +33,11 @@ public class VersionCheckUseCase(
     private suspend fun getVersionCheck(): VersionCheckResponse {
         return try {
             fetch().also {
-                jClientRepo.setVersionCheckResponse(it)
+                jClientRepo.versionCheckResponse = it
             }
         } catch (e: JPlusServiceException) {
             loge("Error while fetching version check ${e.message}")
-            jClientRepo.getVersionCheckResponse() ?: throw e
+            jClientRepo.versionCheckResponse ?: throw e
         }
     }
 
@@ -47,9 +47,9 @@ public class VersionCheckUseCase(
 
             log("VersionCheckResponse: $versionCheckResponse")
             val versionCheck = VersionCheck(
-                softUpdateRequired = appVersion.atLeast(versionCheckResponse.softUpdateVersion) == false,
-                forceUpdateRequired = appVersion.atLeast(versionCheckResponse.forceUpdateVersion) == false,
-                blockOfflineMigrationForAllUsers = versionCheckResponse.blockOfflineMigrationForAllUsers
+                isUpdateAvailable = appVersion.atLeast(versionCheckResponse.softUpdateVersion) == false,
+                isUpdateRequired = appVersion.atLeast(versionCheckResponse.forceUpdateVersion) == false,
+                isHardSoftwareMigrationRequired = versionCheckResponse.blockOfflineMigrationForAllUsers
             )
 
             log("VersionCheck: $versionCheck")

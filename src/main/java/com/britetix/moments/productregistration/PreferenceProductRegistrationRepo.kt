@@ -63,7 +63,7 @@ class PreferenceProductRegistrationRepo : ProductRegistrationRepo {
     override fun deleteDeviceIsRegistered(deviceId: String) {
         val prefKey = getPrefKey(deviceId, R.string.product_reg_registered_key)
         getPreferences().editAndApply {
-            it.remove(prefKey)
+            remove(prefKey)
         }
     }
 }

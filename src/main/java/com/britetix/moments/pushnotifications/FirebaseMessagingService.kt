@@ -81,7 +81,7 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
 
         val presenterIntent = Intent()
         // Limits delivery to receivers in this app's own package.
-        presenterIntent.setPackage(MomentsApp.getContext().packageName)
+        presenterIntent.setPackage(MomentsApp.context.packageName)
         presenterIntent.action = "PUSH_NOTIFCATION_DIALOG"
         presenterIntent.putExtra(
             "FLURRY_MESSAGE",
@@ -99,7 +99,7 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        val appContext = MomentsApp.getContext()
+        val appContext = MomentsApp.context
         val appRepo = PreferencesApplicationRepo(appContext, SharedPrefsAppRepo())
         // The token is only stored here, through a repo built fresh from the application context.
         appRepo.setPushToken(token)

@@ -2,8 +2,8 @@ package com.britetix.moments.pushnotifications;
 
 import com.britetix.moments.headset.HeadsetRepo;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets headsetRepo on a FirebaseMessagingService and draws a fresh value from the provider on each

@@ -1,10 +1,10 @@
 package com.britetix.moments.pushnotifications;
 
-import unnamed.ActivityUnwrapper;
-import unnamed.ServiceComponentManager;
-import unnamed.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService implements GeneratedComponentHolder {
+public abstract class Hilt_FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private volatile ServiceComponentManager componentManager;
@@ -41,7 +41,7 @@ public abstract class Hilt_FirebaseMessagingService extends com.google.firebase.
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FirebaseMessagingService_GeneratedInjector) generatedComponent()).injectFirebaseMessagingService(((FirebaseMessagingService) ActivityUnwrapper.unwrap(this)));
+      ((FirebaseMessagingService_GeneratedInjector) generatedComponent()).injectFirebaseMessagingService(((FirebaseMessagingService) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -9,13 +9,13 @@ import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
 import com.britetix.moments.ui.pushnotification.FlurryFeatureType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 class StoredPushNotificationLiveData(
     deviceProvider: DeviceProvider,
     private val repositoryImpl: PushNotificationDiscoverCardRepositoryImpl,
-    private val dispatcher: CoroutineContext = uz2.c(),
+    private val dispatcher: CoroutineContext = Dispatchers.Main,
 ) : DeviceConnectionAwareLiveData<List<PushNotificationDiscoverCardEntity>>(deviceProvider) {
 
     /**

@@ -112,7 +112,7 @@ class ScenarioCountPreferences : ScenarioCountRepo {
 
     override fun addCount(scenario: SuccessScenario, time: LocalDateTime) {
         prefs.editAndApply {
-            incrementCount(scenario, it)
+            incrementCount(scenario, this)
         }
     }
 
@@ -150,13 +150,13 @@ class ScenarioCountPreferences : ScenarioCountRepo {
 
     override fun resetCount(scenario: ScenarioCount) {
         prefs.editAndApply {
-            clearCount(scenario, it)
+            clearCount(scenario, this)
         }
     }
 
     override fun setLockDown(reviewResponse: ReviewResponse) {
         prefs.editAndApply {
-            putLockDown(reviewResponse, it)
+            putLockDown(reviewResponse, this)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.britetix.moments.smartsound
 import com.britetix.moments.smartsound.scenetomoment.MomentMapperResult
 import com.britetix.moments.smartsound.scenetomoment.SceneToMomentMapping
 
-internal class MomentBuffer {
+class MomentBuffer {
     val buffer = EvictingQueue<MomentMapperResult>(maxSize = BUFFER_SIZE)
 
     /**
@@ -45,7 +45,7 @@ internal class MomentBuffer {
         buffer.addAll(mapperResults)
     }
 
-    internal class MomentIdWithConfidence(
+    class MomentIdWithConfidence(
         val momentId: String,
         confidences: List<Float>
     ) {

@@ -4,7 +4,7 @@ import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.smartsound.audioprovider.AudioProvider
 import unnamed.SceneState
 
-internal sealed class MomentDetectorEvent {
+sealed class MomentDetectorEvent {
 
     class Detection(val result: SceneState.SceneChanged) : MomentDetectorEvent()
 

@@ -14,7 +14,7 @@ class SharedPrefsSmartSoundSettingsRepository(private val sharedPreferences: Sha
 
     override fun setAreSmartSoundPromptsEnabled(productId: DeviceProductId, enabled: Boolean) {
         sharedPreferences.editAndApply {
-            it.putBoolean("$SMART_SOUND_PROMPTS_KEY_BASE${productId.pid}", enabled)
+            putBoolean("$SMART_SOUND_PROMPTS_KEY_BASE${productId.pid}", enabled)
         }
     }
 

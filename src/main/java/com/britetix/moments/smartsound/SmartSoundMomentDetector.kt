@@ -19,8 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.MomentEntry
 import unnamed.SceneMoment
 import unnamed.SceneState
-import unnamed.uz2
-import unnamed.z42
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * State machine fed by device connection changes and setActive. It moves between Unsupported,
@@ -34,10 +34,13 @@ class SmartSoundMomentDetector(
     private val stateRepository: StateRepository,
     private val momentDetectorDebugRecorder: MomentDetectorDebugRecorderImpl?,
     private val analytics: Analytics = Analytics,
-    private val dispatcher: z42 = uz2.c(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : MomentDetector {
     private var audioProvider: AudioProvider? = null
-    private var state: MomentDetector.State = MomentDetector.State.Unsupported
+    private var currentState: MomentDetector.State = MomentDetector.State.Unsupported
+    override var state: MomentDetector.State
+        get() = getState()
+        set(value) = setState(value)
 
     // Number of recorded audio chunks and bytes received in the current detection session.
     private var recordedAudioEventCount: Long = 0
@@ -120,7 +123,8 @@ class SmartSoundMomentDetector(
         onErrorListeners.remove(listener)
     }
 
-    override fun getState() = state
+    @JvmName("currentState")
+    fun getState() = currentState
 
     fun onEvent(event: MomentDetectorEvent) {
         when (event) {
@@ -176,7 +180,7 @@ class SmartSoundMomentDetector(
                     log("[SSC] StartDetection state=${getState()} event=${event::class.simpleName}")
                     // The result listener is registered before detection starts so every result
                     // goes back through onEvent.
-                    sceneDetector.setDetectionResultListener { result ->
+                    sceneDetector.setDetectionResultListener { state -> val result = state as SceneState.SceneChanged
                         log("[SSC] Detection callback moment=${result.selectedMoment} volumeDbfs=${result.volumeDbfs}")
                         onEvent(MomentDetectorEvent.Detection(result))
                     }
@@ -300,7 +304,7 @@ class SmartSoundMomentDetector(
         // The buffer is updated before listeners and the debug recorder read it, so both see the
         // newest results.
         momentsBuffer.onDetection(momentResults)
-        momentDetectorDebugRecorder?.onDetectionResult(momentsBuffer.momentIdsAndConfidences, CLASSIFIER_DEBUG_INFO)
+        momentDetectorDebugRecorder?.onDetectionResult(momentsBuffer.getMomentIdsAndConfidences(), CLASSIFIER_DEBUG_INFO)
         onSceneDetectedListeners.forEach { it(momentsBuffer.buffer.toList()) }
         log("Classifier volume dBFS = ${result.volumeDbfs}")
         // The selected moment, not the most confident entry, decides the reported id.
@@ -381,8 +385,9 @@ class SmartSoundMomentDetector(
      * Listeners are notified synchronously on the calling thread, even when the value has not
      * changed.
      */
-    override fun setState(value: MomentDetector.State) {
-        this.state = value
+    @JvmName("changeState")
+    fun setState(value: MomentDetector.State) {
+        this.currentState = value
         stateListeners.forEach { it(value) }
     }
 

@@ -8,7 +8,7 @@ class SmartSoundStateRepository(
 ) : SmartSoundMomentDetector.StateRepository {
 
     override fun storeActiveState(active: Boolean) {
-        sharedPrefs.editAndApply() { it.putBoolean(MOMENT_DETECTOR_STATE, active) }
+        sharedPrefs.editAndApply() { putBoolean(MOMENT_DETECTOR_STATE, active) }
     }
 
     /**
@@ -17,12 +17,12 @@ class SmartSoundStateRepository(
     override fun retrieveActiveState(defaultValue: Boolean) =
         sharedPrefs.getBoolean(MOMENT_DETECTOR_STATE, defaultValue)
 
-    override fun setMicrophoneAccessGranted(granted: Boolean) {
-        sharedPrefs.editAndApply() { it.putBoolean(MICROPHONE_ACCESS_GRANTED, granted) }
-    }
-
-    override fun getMicrophoneAccessGranted() =
-        sharedPrefs.getBoolean(MICROPHONE_ACCESS_GRANTED, false)
+    override var microphoneAccessGranted: Boolean
+        set(granted) {
+            sharedPrefs.editAndApply() { putBoolean(MICROPHONE_ACCESS_GRANTED, granted) }
+        }
+        get() =
+            sharedPrefs.getBoolean(MICROPHONE_ACCESS_GRANTED, false)
 
     companion object {
         const val PREFS_SMART_SOUND = "smart_sound_preferences"

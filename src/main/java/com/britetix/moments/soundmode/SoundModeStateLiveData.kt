@@ -13,7 +13,7 @@ class SoundModeStateLiveData(
 
     init {
         addSource(featuresLiveData) { features ->
-            onFeaturesChanged(features)
+            features?.let { onFeaturesChanged(it) }
         }
     }
 

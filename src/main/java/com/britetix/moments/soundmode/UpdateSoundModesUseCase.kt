@@ -12,8 +12,8 @@ class UpdateSoundModesUseCase(
      * Fails with NoDeviceConnectedException when there is no connected device or the device has no
      * feature handler. Otherwise it returns the result of updateFeatures.
      */
-    suspend fun invoke(soundModeState: SoundModeState): Result<Unit> {
-        val connectedDevice = deviceProvider.getConnectedDevice()
+    suspend operator fun invoke(soundModeState: SoundModeState): Result<Unit> {
+        val connectedDevice = deviceProvider.connectedDevice
             ?: return Result.Error(NoDeviceConnectedException())
 
         val featureHandler = connectedDevice.featureHandler

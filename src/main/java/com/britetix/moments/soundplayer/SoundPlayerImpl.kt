@@ -75,7 +75,7 @@ class SoundPlayerImpl : SoundPlayer {
      * currentSoundFile must be set before this is called; play assigns it first.
      */
     private fun createMediaPlayer(onPreparedListener: OnPreparedListener): MediaPlayer {
-        val assets = MomentsApp.getContext().assets
+        val assets = MomentsApp.context.assets
         val fileDescriptor = assets.openFd(currentSoundFile!!.location())
         return MediaPlayer().apply {
             setOnErrorListener(errorListener)

@@ -1,11 +1,11 @@
 package com.britetix.moments.soundscapes;
 
-import unnamed.ActivityUnwrapper;
-import unnamed.BaseService;
-import unnamed.ServiceComponentManager;
-import unnamed.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.lifecycle.LifecycleService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_SoundscapePlayerService extends BaseService implements GeneratedComponentHolder {
+public abstract class Hilt_SoundscapePlayerService extends LifecycleService implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private volatile ServiceComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class Hilt_SoundscapePlayerService extends BaseService implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SoundscapePlayerService_GeneratedInjector) generatedComponent()).injectSoundscapePlayerService(((SoundscapePlayerService) ActivityUnwrapper.unwrap(this)));
+      ((SoundscapePlayerService_GeneratedInjector) generatedComponent()).injectSoundscapePlayerService(((SoundscapePlayerService) UnsafeCasts.unsafeCast(this)));
     }
   }
 

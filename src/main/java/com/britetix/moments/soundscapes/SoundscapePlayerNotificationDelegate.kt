@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import com.britetix.moments.R
 import com.britetix.moments.services.ensureNotificationChannel
 import com.britetix.moments.ui.splash.SplashActivity
-import unnamed.zd8
+import androidx.core.app.NotificationCompat
 
 /**
  * Builds the soundscape player notification for SoundscapePlayerService.
@@ -63,28 +63,27 @@ class SoundscapePlayerNotificationDelegate(val service: SoundscapePlayerService)
             }
         }
 
-        return zd8.e(
+        return NotificationCompat.Builder(
             service,
             "Default Channel",
-        ).k(service.getString(R.string.soundscapes_screen_title))
-            .A(R.drawable.android_app_notification_fw)
-            .m(expandedView)
-            .C(zd8.f())
-            .i(pendingIntent)
-            .v(false)
-            .w(true)
+        ).setContentTitle(service.getString(R.string.soundscapes_screen_title))
+            .setSmallIcon(R.drawable.android_app_notification_fw)
+            .setCustomContentView(expandedView)
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            .setContentIntent(pendingIntent)
+            .setOngoing(false)
+            .setOnlyAlertOnce(true)
             .apply {
                 // Applied only on Android 12 (S) and later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    q(1)
+                    setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 }
             }
-            .b()
+            .build()
     }
 
     fun createNotificationChannel() {
-        ensureNotificationChannel(
-            service,
+        service.ensureNotificationChannel(
             "Default Channel",
             service.getString(R.string.notification_channel_name),
             service.getString(R.string.notification_channel_description),

@@ -2,8 +2,8 @@ package com.britetix.moments.soundscapes;
 
 import com.britetix.moments.soundscapes.livedata.SoundscapePlayerController;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets soundscapePlayerController on a SoundscapePlayerService. Each injection asks the provider

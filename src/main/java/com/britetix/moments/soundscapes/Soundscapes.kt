@@ -30,7 +30,7 @@ object Soundscapes {
             id = "relief_noise_pink",
             category = MaskNoise,
             nameResId = R.string.soundscape_relief_noise_pink,
-            credit = R.string.pink_noise_credit
+            creditResId = R.string.pink_noise_credit
         ),
         SoundscapeFile(
             id = "relief_noise_white",
@@ -41,13 +41,13 @@ object Soundscapes {
             id = "Fan",
             category = MaskNoise,
             nameResId = R.string.soundscape_fan,
-            credit = R.string.fan_credit
+            creditResId = R.string.fan_credit
         ),
         SoundscapeFile(
             id = "Waterfall",
             category = MaskNoise,
             nameResId = R.string.soundscape_waterfall,
-            credit = R.string.waterfall_credit
+            creditResId = R.string.waterfall_credit
         ),
         SoundscapeFile(
             id = "Underwater",
@@ -58,19 +58,19 @@ object Soundscapes {
             id = "Ocean_waves",
             category = SoundsOfNature,
             nameResId = R.string.soundscape_ocean_waves,
-            credit = R.string.ocean_waves_credit
+            creditResId = R.string.ocean_waves_credit
         ),
         SoundscapeFile(
             id = "Rain",
             category = SoundsOfNature,
             nameResId = R.string.soundscape_rain,
-            credit = R.string.rain_credit
+            creditResId = R.string.rain_credit
         ),
         SoundscapeFile(
             id = "Birds",
             category = SoundsOfNature,
             nameResId = R.string.soundscape_birds,
-            credit = R.string.birds_credit
+            creditResId = R.string.birds_credit
         ),
         SoundscapeFile(
             id = "Thunder",

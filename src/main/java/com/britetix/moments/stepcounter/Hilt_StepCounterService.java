@@ -2,11 +2,11 @@ package com.britetix.moments.stepcounter;
 
 import com.britetix.moments.services.ForegroundService;
 
-import unnamed.ActivityUnwrapper;
-import unnamed.ServiceComponentManager;
-import unnamed.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_StepCounterService extends ForegroundService implements GeneratedComponentHolder {
+public abstract class Hilt_StepCounterService extends ForegroundService implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private volatile ServiceComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class Hilt_StepCounterService extends ForegroundService implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((StepCounterService_GeneratedInjector) generatedComponent()).injectStepCounterService(((StepCounterService) ActivityUnwrapper.unwrap(this)));
+      ((StepCounterService_GeneratedInjector) generatedComponent()).injectStepCounterService(((StepCounterService) UnsafeCasts.unsafeCast(this)));
     }
   }
 

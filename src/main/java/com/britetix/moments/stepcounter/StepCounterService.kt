@@ -81,7 +81,7 @@ class StepCounterService : Hilt_StepCounterService() {
      * From Android 12 a PendingIntent must state its mutability, so FLAG_IMMUTABLE is used there.
      */
     private fun getPendingIntent(): Int =
-        if (MomentsApp.isAndroid12OrAbove()) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+        if (MomentsApp.isAndroid12OrAbove) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
 
     private fun getStartPendingIntent(): PendingIntent =
         PendingIntent.getBroadcast(
@@ -129,7 +129,7 @@ class StepCounterService : Hilt_StepCounterService() {
             this,
             SplashActivity::class.java
         )
-        val pendingIntent = if (MomentsApp.isAndroid12OrAbove()) {
+        val pendingIntent = if (MomentsApp.isAndroid12OrAbove) {
             PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         } else {
             PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)

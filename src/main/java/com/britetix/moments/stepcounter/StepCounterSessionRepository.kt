@@ -14,8 +14,8 @@ class StepCounterSessionRepository {
      * Stores the whole session as Gson JSON keyed by id; storing the same id again replaces it.
      */
     fun storeSession(sessionId: String, stepCounterSession: StepCounterSession) {
-        getPreferences(SESSION_PREFERENCES).editAndApply { editor: SharedPreferences.Editor ->
-            editor.putString(sessionId, GsonManager.gson.toJson(stepCounterSession))
+        getPreferences(SESSION_PREFERENCES).editAndApply {
+            putString(sessionId, GsonManager.gson.toJson(stepCounterSession))
         }
     }
 

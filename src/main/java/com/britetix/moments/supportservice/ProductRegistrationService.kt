@@ -60,7 +60,7 @@ class ProductRegistrationService @javax.inject.Inject constructor(
             appVersion = registrationForm.appVersion,
             marketingConsent = registrationForm.consent,
             osName = "Android",
-            osVersion = buildVersionProvider.releaseVersion,
+            osVersion = buildVersionProvider.getReleaseVersion(),
             serialNumber = headsetRepo.lastConnectedDeviceSerialNumbers?.mainSerialNumber
                 ?: run {
                     Diagnostics.fail("missing device serial number")

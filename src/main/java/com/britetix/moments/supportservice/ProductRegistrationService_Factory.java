@@ -5,25 +5,25 @@ import com.britetix.moments.jabralib.devices.DeviceProvider;
 import com.britetix.moments.supportservice.productregistration.BuildVersionProvider;
 
 import unnamed.SupportService;
-import unnamed.rg9;
-import unnamed.tt3;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ProductRegistrationService from four providers. All four are read again on every get
  * call, so each call yields a new service.
  */
-public final class ProductRegistrationService_Factory implements tt3 {
-  private final rg9 supportServiceProvider;
+public final class ProductRegistrationService_Factory implements Factory {
+  private final Provider supportServiceProvider;
 
-  private final rg9 deviceProvider;
+  private final Provider deviceProvider;
 
-  private final rg9 headsetRepoProvider;
+  private final Provider headsetRepoProvider;
 
-  private final rg9 buildVersionProvider;
+  private final Provider buildVersionProvider;
 
-  private ProductRegistrationService_Factory(rg9 supportServiceProvider,
-      rg9 deviceProvider, rg9 headsetRepoProvider,
-      rg9 buildVersionProvider) {
+  private ProductRegistrationService_Factory(Provider supportServiceProvider,
+      Provider deviceProvider, Provider headsetRepoProvider,
+      Provider buildVersionProvider) {
     this.supportServiceProvider = supportServiceProvider;
     this.deviceProvider = deviceProvider;
     this.headsetRepoProvider = headsetRepoProvider;
@@ -38,9 +38,9 @@ public final class ProductRegistrationService_Factory implements tt3 {
   }
 
   public static ProductRegistrationService_Factory create(
-      rg9 supportServiceProvider, rg9 deviceProvider,
-      rg9 headsetRepoProvider,
-      rg9 buildVersionProvider) {
+      Provider supportServiceProvider, Provider deviceProvider,
+      Provider headsetRepoProvider,
+      Provider buildVersionProvider) {
     return new ProductRegistrationService_Factory(supportServiceProvider, deviceProvider, headsetRepoProvider, buildVersionProvider);
   }
 

@@ -39,14 +39,14 @@ class GetUpdatePromptUseCase(
 
         // Outside testing, onboarded users whose product has single-chapter onboarding get no
         // prompt.
-        if (!appInfo.isTesting() && component.momentsPageComponent.isUserOnboarded(productId)) {
+        if (!appInfo.isTesting && component.momentsPageComponent.isUserOnboarded(productId)) {
             val isSingleChapter = onboardingManager.isSingleChapter(deviceProductId)
             if (isSingleChapter) {
                 return null
             }
         }
         // Outside testing, users not yet onboarded are never prompted.
-        if (!appInfo.isTesting() && !component.momentsPageComponent.isUserOnboarded(productId)) {
+        if (!appInfo.isTesting && !component.momentsPageComponent.isUserOnboarded(productId)) {
             return null
         }
         return getPromptInner(device, scope)

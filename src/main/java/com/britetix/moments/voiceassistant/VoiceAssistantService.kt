@@ -135,7 +135,7 @@ class VoiceAssistantService : Service() {
             voiceAssistantSelectionManager.selectVoiceAssistant(
                 device = device,
                 voiceAssistant = application,
-                onSelectionCompleted = {
+                callback = {
                     if (application == VoiceAssistantApplication.ALEXA) AlexaService.start()
                     stopSelf()
                 },

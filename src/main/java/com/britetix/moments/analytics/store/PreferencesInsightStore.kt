@@ -112,7 +112,7 @@ class PreferencesInsightStore : InsightStore {
                     // Gson has no way to know the elements should become DeviceModelSwitch
                     // objects.
                     val multiModelData =
-                        GsonManager.gson.fromJson<List<DeviceModelSwitch>>(
+                        GsonManager.gson.fromJson<MutableList<DeviceModelSwitch>>(
                             data,
                             object : TypeToken<List<DeviceModelSwitch?>?>() {}.type,
                         )

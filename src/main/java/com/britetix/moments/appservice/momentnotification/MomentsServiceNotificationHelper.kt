@@ -190,8 +190,7 @@ class MomentsServiceNotificationHelper(
     }
 
     fun createNotificationChannel() {
-        ensureNotificationChannel(
-            context,
+        context.ensureNotificationChannel(
             NOTIFICATION_CHANNEL_ID,
             resourceProvider.getString(R.string.notif_foregr_moments_service_channel_name),
             resourceProvider.getString(R.string.notif_foregr_moments_service_channel_desc),
@@ -374,7 +373,7 @@ class MomentsServiceNotificationHelper(
                     R.id.moment_description,
                     SingleStringWrapper(
                         R.string.notif_foregr_moments_service_title,
-                        getString(moment.titleTextOrKey),
+                        getString(moment.titleTextOrKey).orEmpty(),
                     ).get(resourceProvider),
                 )
                 contentView.setImageViewBitmap(
@@ -391,7 +390,7 @@ class MomentsServiceNotificationHelper(
                     R.id.moment_description,
                     SingleStringWrapper(
                         R.string.notif_foregr_moments_service_title,
-                        getString(moment.titleTextOrKey),
+                        getString(moment.titleTextOrKey).orEmpty(),
                     ).get(resourceProvider),
                 )
                 contentView.setImageViewBitmap(
@@ -482,16 +481,16 @@ class MomentsServiceNotificationHelper(
         // off. HEARTHROUGH sets "off" and true. OFF sets "off" and false.
         val newSoundMode = when (mode.type) {
             SoundModeState.Type.ANC -> SoundModeState(
-                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(value = "on"),
-                hearThrough = soundMode.hearThrough.copy(value = false),
+                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(state = "on"),
+                hearThrough = soundMode.hearThrough.copy(enabled = false),
             )
             SoundModeState.Type.HEARTHROUGH -> SoundModeState(
-                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(value = "off"),
-                hearThrough = soundMode.hearThrough.copy(value = true),
+                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(state = "off"),
+                hearThrough = soundMode.hearThrough.copy(enabled = true),
             )
             SoundModeState.Type.OFF -> SoundModeState(
-                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(value = "off"),
-                hearThrough = soundMode.hearThrough.copy(value = false),
+                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(state = "off"),
+                hearThrough = soundMode.hearThrough.copy(enabled = false),
             )
         }
         contentView.setOnClickPendingIntent(
@@ -800,7 +799,7 @@ class MomentsServiceNotificationHelper(
 
     private fun getOpenAppPendingIntent(): PendingIntent {
         val notificationIntent = Intent(context, SplashActivity::class.java)
-        return if (MomentsApp.isAndroid12OrAbove()) {
+        return if (MomentsApp.isAndroid12OrAbove) {
             notificationIntent.setPackage(context.packageName)
             // From Android 12 every PendingIntent must state its mutability, so FLAG_MUTABLE is
             // passed there. Earlier versions take no flags.
@@ -812,7 +811,7 @@ class MomentsServiceNotificationHelper(
 
     private fun getOpenFmjPendingIntent(): PendingIntent {
         val notificationIntent = HomeActivity.getFmjIntent(context)
-        return if (MomentsApp.isAndroid12OrAbove()) {
+        return if (MomentsApp.isAndroid12OrAbove) {
             notificationIntent.setPackage(context.packageName)
             PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE)
         } else {
@@ -824,7 +823,7 @@ class MomentsServiceNotificationHelper(
      * FLAG_MUTABLE is added only on Android 12 and above, where mutability must be stated
      * explicitly.
      */
-    private fun getPendingIntentFlags() = if (MomentsApp.isAndroid12OrAbove()) {
+    private fun getPendingIntentFlags() = if (MomentsApp.isAndroid12OrAbove) {
         PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     } else {
         PendingIntent.FLAG_UPDATE_CURRENT

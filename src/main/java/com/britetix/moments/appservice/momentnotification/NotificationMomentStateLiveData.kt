@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * attached at creation. The other sources are attached on Connected and detached, with their
  * cached values cleared, on Disconnected or Error.
  */
-class NotificationMomentStateLiveData(
+class NotificationMomentStateLiveData internal constructor(
   deviceConnectionState: DeviceConnectionStateLiveData,
   private val storedMomentsLiveData: StoredMomentsLiveData,
   private val momentSelectedStateLiveData: MomentSelectedStateLiveData,
@@ -81,13 +81,13 @@ class NotificationMomentStateLiveData(
     // MediatorLiveData.addSource throws if the same source is already added with a different
     // observer, and each call creates a new lambda. Removing first makes repeated connects safe.
     removeSource(ambienceModeChangeEventLiveData)
-    addSource(ambienceModeChangeEventLiveData) { onAmbienceModeChangeEvent(it) }
+    addSource(ambienceModeChangeEventLiveData) { it?.let { onAmbienceModeChangeEvent(it) } }
   }
 
   @SuppressLint("DefaultLocale")
   private fun addAmbienceSoundModeStateLiveData() {
     removeSource(ambienceModeFeatureLiveData)
-    addSource(ambienceModeFeatureLiveData) { onAmbienceModeChanged(it) }
+    addSource(ambienceModeFeatureLiveData) { it?.let { onAmbienceModeChanged(it) } }
   }
 
   private fun addBatterySource() {
@@ -243,14 +243,14 @@ class NotificationMomentStateLiveData(
           if (headsetAmbienceMode != null &&
             headsetAmbienceMode != ambienceModeEnablingOnChangeEvent
           ) {
-            ambienceMode?.modes?.firstOrNull { mode -> mode.enabled == true }?.setEnabled(false)
+            ambienceMode?.modes?.firstOrNull { mode -> mode.enabled == true }?.enabled = false
             ambienceMode
               ?.modes
               ?.firstOrNull { mode ->
                 AmbienceMode.Settings.valueOf(mode.type.uppercase(Locale.ROOT)) ==
                   headsetAmbienceMode
               }
-              ?.setEnabled(true)
+              ?.let { it.enabled = true }
             updateState()
           }
         }
@@ -297,7 +297,7 @@ class NotificationMomentStateLiveData(
             AmbienceMode.Settings.valueOf(it.type.uppercase(Locale.ROOT)) ==
               AmbienceMode.Settings.ANC
           }
-          ?.setSupported(false)
+          ?.let { it.supported = false }
       }
       updateState()
     }
@@ -395,7 +395,7 @@ class NotificationMomentStateLiveData(
         AmbienceMode.Settings.valueOf(it.type.uppercase(Locale.ROOT)) ==
           AmbienceMode.Settings.ANC
       }
-      ?.setSupported(true)
+      ?.let { it.supported = true }
     updateState()
   }
 }

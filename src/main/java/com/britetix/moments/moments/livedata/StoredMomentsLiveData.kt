@@ -2,6 +2,7 @@ package com.britetix.moments.moments.livedata
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.switchMap
+import com.britetix.moments.moments.models.Moment
 import com.britetix.moments.moments.storage.config.StoredMomentState
 
 /**
@@ -9,13 +10,13 @@ import com.britetix.moments.moments.storage.config.StoredMomentState
  */
 class StoredMomentsLiveData(
     headsetMomentStorageLiveData: HeadsetMomentStorageLiveData
-) : MediatorLiveData<List<StoredMoment>>() {
+) : MediatorLiveData<List<Moment>>() {
 
     private var storedMomentStateLiveData: StoredMomentStateLiveData? = null
 
     init {
         val storedMomentStateLiveData = headsetMomentStorageLiveData.switchMap {
-            selectStoredMomentStateLiveData(it)
+            it?.let { selectStoredMomentStateLiveData(it) }
         }
         addSource(storedMomentStateLiveData) {
             publishStoredMoments(it)

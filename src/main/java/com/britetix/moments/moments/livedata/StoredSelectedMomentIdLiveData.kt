@@ -4,7 +4,7 @@ import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
 import com.britetix.moments.moments.storage.SelectedMomentIdRepository
-import unnamed.ProcessingJob
+import kotlinx.coroutines.Job
 
 class StoredSelectedMomentIdLiveData(
     deviceProvider: DeviceProvider,
@@ -17,12 +17,12 @@ class StoredSelectedMomentIdLiveData(
         value = selectedMomentId
     }
 
-    override fun onHeadsetConnected(device: Device): ProcessingJob? {
+    override fun onHeadsetConnected(device: Device): Job? {
         // Each reference to ::onSelectedMomentIdChanged on this instance compares equal, so the
         // later unsubscribe calls match this subscription.
         selectedMomentIdRepository.subscribeToSelectedMomentIdChanges(
-            headsetId = device.productId,
-            callback = ::onSelectedMomentIdChanged
+            productId = device.productId,
+            subscriber = ::onSelectedMomentIdChanged
         )
         // No processing job is started on connect.
         return null
@@ -30,8 +30,8 @@ class StoredSelectedMomentIdLiveData(
 
     override fun onHeadsetDisconnected(device: Device) {
         selectedMomentIdRepository.unsubscribeFromSelectedMomentIdChanges(
-            headsetId = device.productId,
-            callback = ::onSelectedMomentIdChanged
+            productId = device.productId,
+            subscriber = ::onSelectedMomentIdChanged
         )
     }
 
@@ -39,8 +39,8 @@ class StoredSelectedMomentIdLiveData(
         super.onInactive()
         device?.productId?.let {
             selectedMomentIdRepository.unsubscribeFromSelectedMomentIdChanges(
-                headsetId = it,
-                callback = ::onSelectedMomentIdChanged
+                productId = it,
+                subscriber = ::onSelectedMomentIdChanged
             )
         }
         // Clears the selection, so observers see null until the repository reports again.

@@ -36,7 +36,7 @@ data class Moment(
      * Only these features belong to a moment's editable set; sideTone and inCallEqualizer are
      * never returned here.
      */
-    fun getFeatures(): List<MomentFeature> =
+    val features: List<MomentFeature> get() =
         if (ambienceMode.supported) {
             listOf(
                 musicEqualizer,
@@ -59,7 +59,7 @@ data class Moment(
      * features gives 12 calls. Returns this same instance, not a copy.
      */
     fun updateWithValidContentsOf(headsetFeatures: List<MomentFeature>): Moment {
-        getFeatures().forEach { localCopy ->
+        features.forEach { localCopy ->
             headsetFeatures.forEach { fromHeadset ->
                 localCopy.updateWithValidContentsOf(fromHeadset)
             }

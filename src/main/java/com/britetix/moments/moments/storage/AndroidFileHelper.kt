@@ -15,14 +15,14 @@ import java.io.FileOutputStream
  */
 class AndroidFileHelper(private val context: Context) {
     fun deleteInternalFile(directoryName: String = "", fileName: String): Boolean =
-        context.deleteInternalFile(directoryName, fileName)
+        deleteInternalFile(context, directoryName, fileName)
 
     fun openInternalFileInput(directoryName: String = "", fileName: String): FileInputStream =
-        context.openInternalFileInput(directoryName, fileName)
+        openInternalFileInput(context, directoryName, fileName)
 
     fun openInternalFileOutput(directoryName: String = "", fileName: String): FileOutputStream =
-        context.openInternalFileOutput(directoryName, fileName)
+        openInternalFileOutput(context, directoryName, fileName)
 
     fun openInternalFileDirectory(directoryName: String = ""): File =
-        context.openInternalFileDirectory(directoryName)
+        openInternalFileDirectory(context, directoryName)
 }

@@ -56,7 +56,7 @@ class MomentConfigRepository @javax.inject.Inject constructor(
     private fun retrieveEditedMomentsForHeadset(productId: String): List<EditedMomentConfig> =
         try {
             androidFileHelper.openInternalFileDirectory(MOMENTS_FILE_DIR).getFileNames()
-                ?.mapNotNull { fileName ->
+                ?.filterNotNull()?.mapNotNull { fileName ->
                     if (fileName.startsWith(productId)) {
                         retrieveEditedMoment(fileName)
                     } else {

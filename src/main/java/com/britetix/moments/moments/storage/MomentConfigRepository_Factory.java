@@ -3,8 +3,8 @@ package com.britetix.moments.moments.storage;
 import com.britetix.moments.headset.HeadsetConfigurationReader;
 import com.britetix.moments.headset.HeadsetRepo;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a MomentConfigRepository from three providers. It keeps no instance, so every get() call

@@ -17,7 +17,7 @@ class AnnounceMomentUseCase(
         // waits until cancelled.
         suspendCancellableCoroutine { continuation ->
             val promptFile = momentPromptFileProvider.getPromptFile(
-                promptKey = moment.promptKey,
+                fileName = moment.promptKey,
                 locale = locale,
             )
             // The prompt file is chosen by the moment's prompt key and the injected locale.

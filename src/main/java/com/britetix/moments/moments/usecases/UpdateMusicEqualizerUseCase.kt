@@ -33,7 +33,7 @@ class UpdateMusicEqualizerUseCase(
             deviceProvider
                 .connectedDevice
                 ?.musicEqualizerHandler
-                ?.musicEqualizer
+                ?.getMusicEqualizer()
                 ?.shouldUpdateGainPercentages(gainPercentages)
                 ?: false
 

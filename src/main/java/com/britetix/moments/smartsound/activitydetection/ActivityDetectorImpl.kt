@@ -46,7 +46,7 @@ class ActivityDetectorImpl(
      * Runs for every event the receiver reports, but only while at least one listener is
      * registered, since the callback is detached when the set empties.
      */
-    private fun onActivityDetected(activity: Activity) {
+    private fun onActivityDetected(activity: ActivityDetector.Activity) {
         log("onActivityDetected(activity = $activity)")
         if (AppInfo.isDevBuild()) {
             toastAndLog("onActivityDetected(activity = $activity)")
@@ -59,7 +59,7 @@ class ActivityDetectorImpl(
         // (see removeTrackingListener). Adding the same listener twice is ignored by the set, so
         // one remove detaches it.
         if (trackingListeners.isEmpty()) {
-            activityDetectionReceiver.setOnActivityDetected { activity -> onActivityDetected(activity) }
+            activityDetectionReceiver.onActivityDetected = { activity -> onActivityDetected(activity) }
         }
         trackingListeners.add(listener)
     }
@@ -67,7 +67,7 @@ class ActivityDetectorImpl(
     override fun removeTrackingListener(listener: (ActivityDetector.Activity) -> Unit) {
         trackingListeners.remove(listener)
         if (trackingListeners.isEmpty()) {
-            activityDetectionReceiver.setOnActivityDetected(null)
+            activityDetectionReceiver.onActivityDetected = null
         }
     }
 
@@ -94,7 +94,7 @@ class ActivityDetectorImpl(
                 MomentsApp.context,
                 0,
                 Intent(MomentsApp.context, ActivityTransitionResultRelay::class.java),
-                if (MomentsApp.isAndroid12OrAbove()) PendingIntent.FLAG_IMMUTABLE else 0,
+                if (MomentsApp.isAndroid12OrAbove) PendingIntent.FLAG_IMMUTABLE else 0,
             )
             pendingIntent?.let { pi ->
                 activityRecognitionClient.requestActivityTransitionUpdates(activityTransitionRequest, pi).await()

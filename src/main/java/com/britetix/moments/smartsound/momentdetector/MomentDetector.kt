@@ -1,6 +1,6 @@
 package com.britetix.moments.smartsound.momentdetector
 
-import unnamed.SceneState
+import com.britetix.moments.smartsound.scenetomoment.MomentMapperResult
 
 interface MomentDetector {
     sealed class State {
@@ -41,7 +41,7 @@ interface MomentDetector {
 
     fun removeOnErrorListener(listener: () -> Unit)
 
-    fun addOnSceneDetectedListener(listener: (changed: SceneState.SceneChanged) -> Unit)
+    fun addOnSceneDetectedListener(listener: (List<MomentMapperResult>) -> Unit)
 
-    fun removeOnSceneDetectedListener(listener: (changed: SceneState.SceneChanged) -> Unit)
+    fun removeOnSceneDetectedListener(listener: (List<MomentMapperResult>) -> Unit)
 }

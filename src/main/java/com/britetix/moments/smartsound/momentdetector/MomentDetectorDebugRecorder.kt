@@ -4,5 +4,5 @@ interface MomentDetectorDebugRecorder {
     /**
      * A null result means no complete snapshot can be built yet.
      */
-    fun getLatestMomentDetectorDebugData(): MomentDetectorDebugData?
+    val latestMomentDetectorDebugData: MomentDetectorDebugData?
 }

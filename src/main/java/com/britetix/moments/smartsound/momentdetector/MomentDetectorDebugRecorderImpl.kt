@@ -41,7 +41,8 @@ class MomentDetectorDebugRecorderImpl(
         }
     }
 
-    override fun getLatestMomentDetectorDebugData(): MomentDetectorDebugData? {
+    override val latestMomentDetectorDebugData: MomentDetectorDebugData?
+        get() {
         log(this, "getLatestMomentDetectorDebugData()")
         val selectedMomentId = selectedMoment?.id
         // Each field is checked in turn. Null is returned until a moment is selected and
@@ -68,7 +69,7 @@ class MomentDetectorDebugRecorderImpl(
         return MomentDetectorDebugData(
             selectedMomentId = selectedMomentId,
             timeOfMomentChange = timeOfMomentChange.format(DateTimeFormatter.ISO_DATE_TIME),
-            sceneDetectionDebugData = sceneDetectorDebugRecorder.getLatestDebugData(),
+            sceneDetectionDebugData = sceneDetectorDebugRecorder.latestDebugData,
             momentBuffer = momentIdsAndConfidences,
             sceneFilterDebugInfo = sceneFilterDebugInfo
         )

@@ -36,7 +36,7 @@ class StepCounterServiceLiveData(
             // The cast assumes this connection is only used to bind StepCounterService.
             override fun onServiceConnected(className: ComponentName, serviceBinder: IBinder) {
                 val binder = serviceBinder as StepCounterService.ServiceBinder
-                value = binder.getService()
+                value = binder.service
             }
 
             override fun onServiceDisconnected(name: ComponentName) {

@@ -52,7 +52,7 @@ class StepCounterSessionLiveData(
                     deviceConnectionStateLiveData.value?.device?.let {
                         sessionLiveData.headsetRepo.lastConnectedHeadsetId
                             ?.let { lastConnectedHeadset ->
-                                StepCounterService.createSessionId(headsetId = lastConnectedHeadset)
+                                StepCounterService.createSessionId(deviceId = lastConnectedHeadset)
                             }
                     }
                     )
@@ -97,7 +97,7 @@ class StepCounterSessionLiveData(
                                     ?.let {
                                             lastConnectedHeadset ->
                                         StepCounterService.createSessionId(
-                                            headsetId = lastConnectedHeadset
+                                            deviceId = lastConnectedHeadset
                                         )
                                     }
                             }

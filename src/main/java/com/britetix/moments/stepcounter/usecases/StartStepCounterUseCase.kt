@@ -34,10 +34,10 @@ class StartStepCounterUseCase(
             deviceProvider.connectedDevice
                 ?.let {
                     val headsetId = headsetRepo.lastConnectedHeadsetId ?: return@invoke StartStepCounterResult(
-                        isGoogleFitPermissionGiven = permissionGiven
+                        googleFitPermissionGranted = permissionGiven
                     )
-                    StepCounterService.createSessionId(headsetId = headsetId)
-                } ?: return@invoke StartStepCounterResult(isGoogleFitPermissionGiven = permissionGiven)
+                    StepCounterService.createSessionId(deviceId = headsetId)
+                } ?: return@invoke StartStepCounterResult(googleFitPermissionGranted = permissionGiven)
             )
 
         stepCounterService.startSession(sessionId)

@@ -221,6 +221,9 @@ fun Any.log(message: String, additionalTag: LogTag? = null) {
     )
 }
 
+@JvmName("logTag")
+fun log(tag: Any, message: String) = tag.log(message)
+
 @JvmOverloads
 fun Any.loge(message: String, additionalTag: LogTag? = null) {
     Logg.log(

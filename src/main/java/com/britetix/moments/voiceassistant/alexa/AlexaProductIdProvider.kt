@@ -6,5 +6,5 @@ interface AlexaProductIdProvider {
     /**
      * Gives the Alexa product ID string to use for the given device.
      */
-    fun getConnectedHeadsetAlexaProductId(device: Device): String
+    fun getConnectedHeadsetAlexaProductId(device: Device): String?
 }

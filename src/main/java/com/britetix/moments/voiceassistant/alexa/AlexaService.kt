@@ -257,6 +257,7 @@ class AlexaService :
             is DeviceConnectionState.Disconnected -> {
                 disconnected()
             }
+            else -> Unit
         }
     }
 

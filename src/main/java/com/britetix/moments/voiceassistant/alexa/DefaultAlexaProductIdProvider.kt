@@ -6,7 +6,7 @@ import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.definition.getAlexaProductId
 
 class DefaultAlexaProductIdProvider : AlexaProductIdProvider {
-    override fun getConnectedHeadsetAlexaProductId(device: Device): String {
+    override fun getConnectedHeadsetAlexaProductId(device: Device): String? {
         // The fake-device toggle takes precedence, and the device definition is then not read at
         // all.
         return if (FeatureToggles.Alexa.fakeAlexaDeviceEnabled) {

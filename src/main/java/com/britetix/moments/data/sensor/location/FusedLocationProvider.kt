@@ -60,8 +60,8 @@ class FusedLocationProvider(
 
     private fun checkLocationSettingsAvailability(onSuccess: () -> Unit) {
         // If location settings are unavailable, nothing happens and updates are never requested.
-        locationRequirementChecker.checkLocationSettingsAvailability(onLocationSettingAvailable = onSuccess,
-            onLocationSettingUnavailable = {},
+        locationRequirementChecker.checkLocationSettingsAvailability(onSuccess = onSuccess,
+            onError = {},
             errorResolver = errorResolver)
     }
 

@@ -86,7 +86,7 @@ class LocationManager(
             isCostAllowed = false
         }
 
-        val telephonyManager = SystemServices.getSystemService<TelephonyManager>(Context.TELEPHONY_SERVICE)
+        val telephonyManager = SystemServices.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // The best provider is only consulted when the SIM is ready.
         val bestProvider = if (telephonyManager.simState == TelephonyManager.SIM_STATE_READY)
             locationManager?.getBestProvider(criteria, true)

@@ -11,7 +11,7 @@ import com.britetix.moments.moments.storage.SelectedMomentIdRepository
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds one repository per product id; the firmware version is read once, when the instance is
@@ -31,7 +31,7 @@ class MomentRepository private constructor(
      */
     private val subscribers = CopyOnWriteArrayList<(StoredMomentState) -> Unit>()
 
-    private val scope = CoroutineScope(uz2.c())
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     companion object {
         // Keyed by product id only, so a later call with another device or repositories of the

@@ -10,7 +10,7 @@ import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class WindModeActivity : BritetixExperienceActivity() {
+class WindModeActivity : BritetixExperienceActivity() {
 
     private lateinit var windModeUiEntryPoint: WindModeUiEntryPoint
 

@@ -5,7 +5,12 @@ import android.content.Context
 import android.content.Intent
 
 /** Receives the alarms AlertSchedulerImpl arms and hands the alert token to the listener. */
-class AlertReceiver : BroadcastReceiver() {
+class AlertReceiver() : BroadcastReceiver() {
+    /** Registered at run time by AlexaService with the listener that gets the alerts. */
+    constructor(alertListener: Listener) : this() {
+        listener = alertListener
+    }
+
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == AlertSchedulerImpl.ALEXA_ALERT) {
             listener?.onAlert(intent.data?.getQueryParameter(AlertSchedulerImpl.ALEXA_ALERT_TOKEN_PARAM))

@@ -1,0 +1,6 @@
+// Stand-in for the maker's audio scene classifier library (not served): a state subscription of SceneDetector2.
+package unnamed
+
+fun interface Subscription {
+    fun cancel()
+}
