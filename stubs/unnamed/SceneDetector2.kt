@@ -14,14 +14,15 @@ class SceneDetector2 {
     private val listeners = mutableListOf<(SceneState) -> Unit>()
     private var window = ByteArray(0)
     private var filled = 0
-    var state: SceneState = SceneState.Idle
+    /** The last state published; null before the first audio and after dispose. */
+    var state: SceneState? = null
         private set
 
     fun start(config: DetectorConfig, enablePredictions: Boolean) {
         this.config = config
         window = ByteArray(config.sampleRateHz * config.windowMillis / 1000 * 2)
         filled = 0
-        publish(SceneState.Idle)
+        state = null
     }
 
     fun subscribe(listener: (SceneState) -> Unit): Subscription {
@@ -49,7 +50,7 @@ class SceneDetector2 {
     fun dispose() {
         config = null
         filled = 0
-        publish(SceneState.Idle)
+        state = null
         synchronized(listeners) { listeners.clear() }
     }
 

@@ -3,8 +3,6 @@
 package unnamed
 
 sealed class SceneState {
-    object Idle : SceneState()
-
     /** Buffering before the first result; level is the filled share of the window, 0..1. */
     data class SilenceState(val level: Float) : SceneState()
 

@@ -5,7 +5,7 @@ import java.util.ArrayDeque
 /**
  * A FIFO that holds at most maxSize elements by dropping from the head.
  */
-internal class EvictingQueue<T>(private val maxSize: Int) : ArrayDeque<T>() {
+class EvictingQueue<T>(private val maxSize: Int) : ArrayDeque<T>() {
 
     override fun add(element: T): Boolean {
         super.add(element)

@@ -72,6 +72,7 @@ class SmartSoundMomentDetector(
                 SmartSoundDeviceState.DeviceDisconnected -> {
                     MomentDetectorEvent.DeviceDisconnected
                 }
+                null -> return@observe
             }
             onEvent(event)
         }
@@ -133,7 +134,7 @@ class SmartSoundMomentDetector(
             -> {
                 // Deactivation is logged only when a supported headset disconnects; an unsupported
                 // device connecting is not counted.
-                if (event is MomentDetectorEvent.DeviceDisconnected && getState().isSupported()) {
+                if (event is MomentDetectorEvent.DeviceDisconnected && getState().isSupported) {
                     analytics.logSmartSoundDeactivated(Origin.HEADSET_CONNECTION)
                 }
                 when (getState()) {

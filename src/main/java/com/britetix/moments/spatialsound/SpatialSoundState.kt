@@ -27,25 +27,25 @@ data class SpatialSoundState(
     fun toListOfModes(): List<Mode> {
         val modes = mutableListOf<Mode>()
         val support: SpatialSoundSupport = spatialSound.getSpatialSoundSupport(context)
-        val configuration = spatialSound.getSpatialSoundConfiguration()
+        val configuration = spatialSound.spatialSoundConfiguration
         val spatialSoundInfo = configuration?.getSpatialSoundInfo(context)
-        val isSpatialSoundEnabled = spatialSoundInfo?.isSpatialSoundEnabled() ?: false
+        val isSpatialSoundEnabled = spatialSoundInfo?.isSpatialSoundEnabled ?: false
         // Head tracking counts as enabled only if it is supported and spatial sound is on.
-        val isHeadTrackingEnabled = support.isHeadTrackingSupported() &&
-            isSpatialSoundEnabled && spatialSoundInfo?.isHeadTrackingEnabled() ?: false
+        val isHeadTrackingEnabled = support.isHeadTrackingSupported &&
+            isSpatialSoundEnabled && spatialSoundInfo?.isHeadTrackingEnabled ?: false
         // GN is assumed when there is no configuration or info for this context.
-        val provider = spatialSoundInfo?.getProvider() ?: SpatialSoundProvider.GN
+        val provider = spatialSoundInfo?.provider ?: SpatialSoundProvider.GN
         val isDolbyIconToBeShown =
             provider == SpatialSoundProvider.Dolby && context == SpatialSoundHandler.Context.Media
-        if (support.isSupported()) {
+        if (support.isSupported) {
             modes += Mode(Type.OFF, !isSpatialSoundEnabled, isDolbyIconToBeShown, context, provider)
         }
-        if (support.isSupported()) {
+        if (support.isSupported) {
             modes += Mode(Type.ON, isSpatialSoundEnabled && !isHeadTrackingEnabled, isDolbyIconToBeShown, context, provider)
         }
         // This mode depends only on head-tracking support, so it can be the only entry in the
         // list.
-        if (support.isHeadTrackingSupported()) {
+        if (support.isHeadTrackingSupported) {
             modes += Mode(Type.ON_WITH_HEAD_TRACKING, isSpatialSoundEnabled && isHeadTrackingEnabled, isDolbyIconToBeShown, context, provider)
         }
         return modes

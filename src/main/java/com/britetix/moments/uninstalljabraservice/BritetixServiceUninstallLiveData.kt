@@ -37,7 +37,7 @@ class BritetixServiceUninstallLiveData(
         val updatedJsState = britetixServiceState as? BritetixServiceUninstallChecker.ShouldUninstall.Yes
         // Nothing is emitted until a device has been seen and the checker says Yes. Otherwise the
         // previous value stays.
-        connectedDevice.safeLet(updatedJsState) { device, jsState ->
+        safeLet(connectedDevice, updatedJsState) { device, jsState ->
             if (device.infoHandler.headsetData.momentSwitchSupport is MomentSwitchSupport.Supported) {
                 value = BritetixServiceUninstallState.UninstallJsToEnableSoundPlusButton
             } else if (isBritetixServiceInstalledAndNotNeeded(jsState)) {

@@ -67,6 +67,13 @@ object FeatureToggles {
          */
         var isVideoEnabled = !BuildConfig.CONFIG_IS_CERTIFICATION
 
+        /** Debug menu switch: adds a fake "coming soon" headset to the pairing guide's list. */
+        private var fakeComingSoonDevice = false
+        fun fakeComingSoonDevice() = fakeComingSoonDevice
+        fun setFakeComingSoonDevice(enabled: Boolean) {
+            fakeComingSoonDevice = enabled
+        }
+
         object AdjustableANC {
             @Suppress("VariableNaming")
             var adjustableANCEnabled = false

@@ -44,6 +44,7 @@ import com.britetix.moments.spatialsound.SpatialSoundState
 import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.home.discoverpage.MultiStringWrapper
 import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.splash.SplashActivity
 import com.britetix.moments.ui.util.EventThrottler
 import com.britetix.moments.ui.util.ResourceProvider
@@ -640,7 +641,7 @@ class MomentsServiceNotificationHelper(
                 // Parts are joined with a bullet separator. For example, a battery at 80 and a box
                 // at 45 give the battery part, " • ", then the box part.
                 MultiStringWrapper(
-                    *batteryStringList.toTypedArray(),
+                    batteryStringList.toTypedArray<StringWrapper>(),
                     separator = " \u2022 ",
                 ).get(resourceProvider)
             }
@@ -694,7 +695,7 @@ class MomentsServiceNotificationHelper(
                 SingleStringWrapper(
                     R.string.notif_foregr_battery,
                     MultiStringWrapper(
-                        *batteryStringList.toTypedArray(),
+                        batteryStringList.toTypedArray<StringWrapper>(),
                         separator = " \u2022 ",
                     ).get(resourceProvider),
                 ).get(resourceProvider)

@@ -81,7 +81,7 @@ class MomentRepository private constructor(
                     }
 
                 if (FeatureToggles.Logging.logMomentConfigs()) {
-                    log(this, "mergedMomentConfigs: $mergedMomentConfigs")
+                    log("mergedMomentConfigs: $mergedMomentConfigs")
                 }
 
                 val storedMomentState =

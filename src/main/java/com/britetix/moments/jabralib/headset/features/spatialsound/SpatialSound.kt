@@ -1,5 +1,6 @@
 package com.britetix.moments.jabralib.headset.features.spatialsound
 
+import com.britetix.moments.jabralib.headset.spatialsound.SpatialSoundHandler
 import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundConfiguration
 
 /**
@@ -13,4 +14,10 @@ data class SpatialSound(
 ) {
     val supported: Boolean
         get() = spatialSoundForMediaSupport.isSupported || spatialSoundForCallSupport.isSupported
+
+    fun getSpatialSoundSupport(context: SpatialSoundHandler.Context): SpatialSoundSupport =
+        when (context) {
+            SpatialSoundHandler.Context.Media -> spatialSoundForMediaSupport
+            SpatialSoundHandler.Context.Communication -> spatialSoundForCallSupport
+        }
 }
