@@ -44,6 +44,7 @@ import com.britetix.moments.spatialsound.SpatialSoundState
 import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.home.discoverpage.MultiStringWrapper
 import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.splash.SplashActivity
 import com.britetix.moments.ui.util.EventThrottler
 import com.britetix.moments.ui.util.ResourceProvider
@@ -190,8 +191,7 @@ class MomentsServiceNotificationHelper(
     }
 
     fun createNotificationChannel() {
-        ensureNotificationChannel(
-            context,
+        context.ensureNotificationChannel(
             NOTIFICATION_CHANNEL_ID,
             resourceProvider.getString(R.string.notif_foregr_moments_service_channel_name),
             resourceProvider.getString(R.string.notif_foregr_moments_service_channel_desc),
@@ -374,7 +374,7 @@ class MomentsServiceNotificationHelper(
                     R.id.moment_description,
                     SingleStringWrapper(
                         R.string.notif_foregr_moments_service_title,
-                        getString(moment.titleTextOrKey),
+                        getString(moment.titleTextOrKey).orEmpty(),
                     ).get(resourceProvider),
                 )
                 contentView.setImageViewBitmap(
@@ -391,7 +391,7 @@ class MomentsServiceNotificationHelper(
                     R.id.moment_description,
                     SingleStringWrapper(
                         R.string.notif_foregr_moments_service_title,
-                        getString(moment.titleTextOrKey),
+                        getString(moment.titleTextOrKey).orEmpty(),
                     ).get(resourceProvider),
                 )
                 contentView.setImageViewBitmap(
@@ -482,16 +482,16 @@ class MomentsServiceNotificationHelper(
         // off. HEARTHROUGH sets "off" and true. OFF sets "off" and false.
         val newSoundMode = when (mode.type) {
             SoundModeState.Type.ANC -> SoundModeState(
-                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(value = "on"),
-                hearThrough = soundMode.hearThrough.copy(value = false),
+                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(state = "on"),
+                hearThrough = soundMode.hearThrough.copy(enabled = false),
             )
             SoundModeState.Type.HEARTHROUGH -> SoundModeState(
-                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(value = "off"),
-                hearThrough = soundMode.hearThrough.copy(value = true),
+                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(state = "off"),
+                hearThrough = soundMode.hearThrough.copy(enabled = true),
             )
             SoundModeState.Type.OFF -> SoundModeState(
-                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(value = "off"),
-                hearThrough = soundMode.hearThrough.copy(value = false),
+                activeNoiseCancellation = soundMode.activeNoiseCancellation.copy(state = "off"),
+                hearThrough = soundMode.hearThrough.copy(enabled = false),
             )
         }
         contentView.setOnClickPendingIntent(
@@ -641,7 +641,7 @@ class MomentsServiceNotificationHelper(
                 // Parts are joined with a bullet separator. For example, a battery at 80 and a box
                 // at 45 give the battery part, " • ", then the box part.
                 MultiStringWrapper(
-                    *batteryStringList.toTypedArray(),
+                    batteryStringList.toTypedArray<StringWrapper>(),
                     separator = " \u2022 ",
                 ).get(resourceProvider)
             }
@@ -695,7 +695,7 @@ class MomentsServiceNotificationHelper(
                 SingleStringWrapper(
                     R.string.notif_foregr_battery,
                     MultiStringWrapper(
-                        *batteryStringList.toTypedArray(),
+                        batteryStringList.toTypedArray<StringWrapper>(),
                         separator = " \u2022 ",
                     ).get(resourceProvider),
                 ).get(resourceProvider)
@@ -800,7 +800,7 @@ class MomentsServiceNotificationHelper(
 
     private fun getOpenAppPendingIntent(): PendingIntent {
         val notificationIntent = Intent(context, SplashActivity::class.java)
-        return if (MomentsApp.isAndroid12OrAbove()) {
+        return if (MomentsApp.isAndroid12OrAbove) {
             notificationIntent.setPackage(context.packageName)
             // From Android 12 every PendingIntent must state its mutability, so FLAG_MUTABLE is
             // passed there. Earlier versions take no flags.
@@ -812,7 +812,7 @@ class MomentsServiceNotificationHelper(
 
     private fun getOpenFmjPendingIntent(): PendingIntent {
         val notificationIntent = HomeActivity.getFmjIntent(context)
-        return if (MomentsApp.isAndroid12OrAbove()) {
+        return if (MomentsApp.isAndroid12OrAbove) {
             notificationIntent.setPackage(context.packageName)
             PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE)
         } else {
@@ -824,7 +824,7 @@ class MomentsServiceNotificationHelper(
      * FLAG_MUTABLE is added only on Android 12 and above, where mutability must be stated
      * explicitly.
      */
-    private fun getPendingIntentFlags() = if (MomentsApp.isAndroid12OrAbove()) {
+    private fun getPendingIntentFlags() = if (MomentsApp.isAndroid12OrAbove) {
         PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     } else {
         PendingIntent.FLAG_UPDATE_CURRENT
