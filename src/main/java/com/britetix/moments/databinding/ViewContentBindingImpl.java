@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.ParallaxScrollingViewBindings;
@@ -155,7 +155,7 @@ public class ViewContentBindingImpl extends ViewContentBinding implements OnClic
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        f decoratorValue;
+        RecyclerView.ItemDecoration decoratorValue;
         Drawable cogwheelDrawableValue;
         DiffObservableList itemsValue;
         boolean showFirmwareStatusValue;

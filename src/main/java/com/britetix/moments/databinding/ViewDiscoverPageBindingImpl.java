@@ -12,7 +12,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f;
 
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.RecyclerViewBindings;
@@ -211,7 +210,7 @@ public class ViewDiscoverPageBindingImpl extends ViewDiscoverPageBinding impleme
         DiffObservableList viewModelItemsItems = null;
         ItemTouchHelper viewModelItemTouchHelper = null;
         ItemBinding viewModelItemBinding = null;
-        f viewModelSpaceDecorator = null;
+        RecyclerView.ItemDecoration viewModelSpaceDecorator = null;
         boolean viewModelShouldReappearOnce = false;
         int debugOptionsVisibility = 0;
         // 0x3f covers bits 0-5. Each inner mask is that field's own bit plus 0x30, so a new view

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LiveData;
 
 import com.britetix.moments.R;
 
@@ -102,13 +102,13 @@ public class WidgetSoundscapeBindingImpl extends WidgetSoundscapeBinding impleme
             case 0 :
                 // localFieldId is the slot given to updateLiveDataRegistration: 0 is the selected
                 // soundscape, 1 is the playing state.
-                return onChangeViewModelSoundscapeControllerSelectedSoundscape((s<com.britetix.moments.soundscapes.SoundscapeFile>) object, fieldId);
+                return onChangeViewModelSoundscapeControllerSelectedSoundscape((LiveData<com.britetix.moments.soundscapes.SoundscapeFile>) object, fieldId);
             case 1 :
-                return onChangeViewModelSoundscapeControllerIsPlaying((s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSoundscapeControllerIsPlaying((LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSoundscapeControllerSelectedSoundscape(s<com.britetix.moments.soundscapes.SoundscapeFile> ViewModelSoundscapeControllerSelectedSoundscape, int fieldId) {
+    private boolean onChangeViewModelSoundscapeControllerSelectedSoundscape(LiveData<com.britetix.moments.soundscapes.SoundscapeFile> ViewModelSoundscapeControllerSelectedSoundscape, int fieldId) {
         // Only the whole-object change id marks the flag; other ids return false.
         if (fieldId == com.britetix.moments.BR._all) {
             synchronized(this) {
@@ -118,7 +118,7 @@ public class WidgetSoundscapeBindingImpl extends WidgetSoundscapeBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelSoundscapeControllerIsPlaying(s<java.lang.Boolean> ViewModelSoundscapeControllerIsPlaying, int fieldId) {
+    private boolean onChangeViewModelSoundscapeControllerIsPlaying(LiveData<java.lang.Boolean> ViewModelSoundscapeControllerIsPlaying, int fieldId) {
         if (fieldId == com.britetix.moments.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -136,9 +136,9 @@ public class WidgetSoundscapeBindingImpl extends WidgetSoundscapeBinding impleme
             mDirtyFlags = 0;
         }
         com.britetix.moments.ui.home.momentspage.widgets.soundscape.SoundscapeViewModel viewModel = mViewModel;
-        s<com.britetix.moments.soundscapes.SoundscapeFile> viewModelSoundscapeControllerSelectedSoundscape = null;
+        LiveData<com.britetix.moments.soundscapes.SoundscapeFile> viewModelSoundscapeControllerSelectedSoundscape = null;
         com.britetix.moments.soundscapes.SoundscapeFile viewModelSoundscapeControllerSelectedSoundscapeGetValue = null;
-        s<java.lang.Boolean> viewModelSoundscapeControllerIsPlaying = null;
+        LiveData<java.lang.Boolean> viewModelSoundscapeControllerIsPlaying = null;
         java.lang.Boolean viewModelSoundscapeControllerIsPlayingGetValue = null;
         android.graphics.drawable.Drawable iconDrawable = null;
         int viewModelSoundscapeControllerSelectedSoundscapeNameResId = 0;

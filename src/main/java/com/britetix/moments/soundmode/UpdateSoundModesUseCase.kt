@@ -12,7 +12,7 @@ class UpdateSoundModesUseCase(
      * Fails with NoDeviceConnectedException when there is no connected device or the device has no
      * feature handler. Otherwise it returns the result of updateFeatures.
      */
-    suspend fun invoke(soundModeState: SoundModeState): Result<Unit> {
+    suspend operator fun invoke(soundModeState: SoundModeState): Result<Unit> {
         val connectedDevice = deviceProvider.getConnectedDevice()
             ?: return Result.Error(NoDeviceConnectedException())
 

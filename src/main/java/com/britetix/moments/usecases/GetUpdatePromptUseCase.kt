@@ -25,7 +25,7 @@ class GetUpdatePromptUseCase(
 
     data class FwuPrompt(val reason: FwuPromptReason, val deviceName: String? = null)
 
-    suspend fun invoke(device: Device): FwuPrompt? {
+    suspend operator fun invoke(device: Device): FwuPrompt? {
         val scope = CoroutineScope(dispatcher)
         return getEnalbledPrompt(device, scope)
     }

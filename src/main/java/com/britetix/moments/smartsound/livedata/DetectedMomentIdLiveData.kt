@@ -3,7 +3,7 @@ package com.britetix.moments.smartsound.livedata
 import androidx.lifecycle.MutableLiveData
 import com.britetix.moments.smartsound.momentdetector.MomentDetector
 
-internal class DetectedMomentIdLiveData(private val momentDetector: MomentDetector) : MutableLiveData<String>() {
+class DetectedMomentIdLiveData(private val momentDetector: MomentDetector) : MutableLiveData<String>() {
 
     private fun onMomentDetected(momentId: String) {
         value = momentId

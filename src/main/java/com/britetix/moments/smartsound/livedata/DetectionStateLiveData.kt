@@ -3,7 +3,7 @@ package com.britetix.moments.smartsound.livedata
 import androidx.lifecycle.MediatorLiveData
 import com.britetix.moments.smartsound.momentdetector.MomentDetector
 
-internal class DetectionStateLiveData internal constructor(private val momentDetector: MomentDetector) : MediatorLiveData<MomentDetector.State>() {
+class DetectionStateLiveData internal constructor(private val momentDetector: MomentDetector) : MediatorLiveData<MomentDetector.State>() {
 
     internal fun onMomentDetectorStateChanged(state: MomentDetector.State) {
         value = state

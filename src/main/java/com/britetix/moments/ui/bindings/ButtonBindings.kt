@@ -13,7 +13,7 @@ import com.britetix.moments.ui.productregistration.FormState
 import com.britetix.moments.ui.util.getColor
 import com.britetix.moments.ui.util.getDrawable
 import com.britetix.moments.ui.util.getTypeFace
-import unnamed.ViewStyleHelper
+import androidx.core.widget.TextViewCompat
 
 /**
  * Binds button to appropriate attributes
@@ -93,7 +93,7 @@ object ButtonBindings {
     private fun Button.applyButton() {
         stateListAnimator = null
         isAllCaps = false
-        ViewStyleHelper.applyStyle(this, R.style.Text_Button)
+        TextViewCompat.setTextAppearance(this, R.style.Text_Button)
     }
 
     private fun Button.applySolid() {

@@ -12,12 +12,12 @@ object CollapsingToolbarLayoutBindings {
     @BindingAdapter("collapsedTitleFont")
     @JvmStatic
     fun bindCollapsedTitleFont(collapsingToolbarLayout: CollapsingToolbarLayout, titleFont: Int) {
-        collapsingToolbarLayout.collapsedTitleTypeface = getTypeFace(titleFont)
+        collapsingToolbarLayout.setCollapsedTitleTypeface(getTypeFace(titleFont))
     }
 
     @BindingAdapter("expandedTitleFont")
     @JvmStatic
     fun bindExpandedTitleFont(collapsingToolbarLayout: CollapsingToolbarLayout, titleFont: Int) {
-        collapsingToolbarLayout.expandedTitleTypeface = getTypeFace(titleFont)
+        collapsingToolbarLayout.setExpandedTitleTypeface(getTypeFace(titleFont))
     }
 }

@@ -13,10 +13,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.britetix.moments.R
 import com.britetix.moments.ui.onboarding.connection.addEndListener
 import com.britetix.moments.ui.util.children
-import unnamed.DefaultViewTransition
-import unnamed.EnterInterpolator
-import unnamed.ViewTransition
-import unnamed.ViewTransitionManager
+import android.transition.AutoTransition
+import android.view.animation.DecelerateInterpolator
+import android.transition.Transition
+import android.transition.TransitionManager
 
 object ConstraintLayoutBindings {
 
@@ -126,7 +126,7 @@ object ConstraintLayoutBindings {
             .translationY(0f)
             .setStartDelay(startDelay.toLong())
             .setDuration(400)
-            .setInterpolator(EnterInterpolator())
+            .setInterpolator(DecelerateInterpolator())
             .start()
     }
 
@@ -138,10 +138,10 @@ object ConstraintLayoutBindings {
     ) {
         val constraintSet = ConstraintSet()
         constraintSet.clone(constraintLayout)
-        val transition: ViewTransition = DefaultViewTransition()
+        val transition: Transition = AutoTransition()
         constraintLayout.children().forEach { view -> transition.excludeChildren(view, true) }
         // The transition must begin before applyTo so the constraint change below is animated.
-        ViewTransitionManager.beginDelayedTransition(constraintLayout, transition)
+        TransitionManager.beginDelayedTransition(constraintLayout, transition)
         constraintSet.clear(R.id.bannersContainer, ConstraintSet.TOP)
         constraintSet.clear(R.id.bannersContainer, ConstraintSet.BOTTOM)
         // When shown, the container's top is pinned to the parent's top. When hidden, its bottom

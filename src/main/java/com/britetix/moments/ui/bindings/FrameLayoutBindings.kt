@@ -14,7 +14,7 @@ import com.britetix.moments.R
 import com.britetix.moments.app.meta.AppInfo
 import com.britetix.moments.ui.util.viewmodels.ViewModel
 import com.britetix.moments.ui.util.viewmodels.WidgetViewModel
-import unnamed.EnterInterpolator
+import android.view.animation.DecelerateInterpolator
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 object FrameLayoutBindings {
@@ -32,7 +32,7 @@ object FrameLayoutBindings {
     fun bindItemViewModel(
         frameLayout: FrameLayout,
         itemViewModel: Any?,
-        itemBinding: ItemBinding?
+        itemBinding: ItemBinding<Any>?
     ) {
         if (itemViewModel == null || itemBinding == null) return
         // Rebinds the existing child when the first child already has a binding. Inflation happens
@@ -102,7 +102,7 @@ object FrameLayoutBindings {
         animate()
             .alpha(1f)
             .setDuration(400)
-            .setInterpolator(EnterInterpolator())
+            .setInterpolator(DecelerateInterpolator())
             .start()
     }
 
@@ -114,7 +114,7 @@ object FrameLayoutBindings {
         animate()
             .alpha(1f)
             .setDuration(400)
-            .setInterpolator(EnterInterpolator())
+            .setInterpolator(DecelerateInterpolator())
             .start()
     }
 
@@ -177,7 +177,7 @@ object FrameLayoutBindings {
     @JvmStatic
     fun bindWidgetViewModel(frameLayout: FrameLayout, viewModel: WidgetViewModel) {
         // WidgetViewModel is passed as a ViewModel, so this behaves exactly like bindViewModel.
-        bindViewModel(frameLayout, viewModel)
+        bindViewModel(frameLayout, viewModel.widgetViewModel)
     }
 
     @BindingAdapter(

@@ -28,7 +28,7 @@ object ParallaxScrollingViewBindings {
             (drawable as AnimatedVectorDrawable).start()
         }
 
-        override fun onAnimationEnd(drawable: Drawable?) {
+        override fun onAnimationEnd(drawable: Drawable) {
             super.onAnimationEnd(drawable)
             // Posted to the main looper so the restart runs on the UI thread 5000 ms after the
             // end.

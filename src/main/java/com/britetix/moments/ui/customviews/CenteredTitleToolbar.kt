@@ -7,10 +7,10 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.n
+import androidx.appcompat.widget.AppCompatImageButton
 import com.britetix.moments.R
 import com.britetix.moments.ui.util.children
-import unnamed.ViewStyleHelper
+import androidx.core.widget.TextViewCompat
 
 /**
  * Adds its own title TextView on the first layout and centres it on the full toolbar width, not on
@@ -60,11 +60,11 @@ class CenteredTitleToolbar : Toolbar {
         super.onLayout(changed, l, t, r, b)
         if (!initialized) {
             // Tag the first matching child as the back button
-            children().firstOrNull { it is n || it.id == NO_ID }?.id =
+            children().firstOrNull { it is AppCompatImageButton || it.id == NO_ID }?.id =
                 R.id.toolbarBackButton
             titleTextView = TextView(context).apply {
                 id = R.id.toolbarText
-                ViewStyleHelper.setTextAppearance(this, R.style.Text)
+                TextViewCompat.setTextAppearance(this, R.style.Text)
                 gravity = Gravity.CENTER
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END

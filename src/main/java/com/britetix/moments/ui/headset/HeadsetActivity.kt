@@ -182,8 +182,7 @@ class HeadsetActivity :
             QuickStartGuideActivity.getIntent(
                 this,
                 QuickStartGuideUsedInsightEvent.OpenedFrom.MENU,
-                shouldClearTop = false,
-                isPairedToHeadset = true,
+                popOnDisconnect = true,
             ),
         )
     }
@@ -218,15 +217,15 @@ class HeadsetActivity :
             context = this,
             title =
             getString(R.string.popup_bt_le_audio_setting_n_a_hdr),
-            text =
+            msg =
             getString(R.string.popup_bt_le_audio_setting_n_a_txt),
-            buttonsSetup =
+            buttonSetup =
             DialogHelper.ButtonSetup.CUSTOM(
                 getString(R.string.common_learn_more),
                 getString(R.string.common_dismiss_btn),
             ),
-            positiveButtonCallback = { openLeAudioFaqFromPopup() },
-            negativeButtonCallback = { doNothing() },
+            okAction = { openLeAudioFaqFromPopup() },
+            cancelAction = { doNothing() },
         )
     }
 

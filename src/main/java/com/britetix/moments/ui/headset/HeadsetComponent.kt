@@ -35,7 +35,7 @@ class HeadsetComponent(
      * Shared FWU state; this component only attaches and detaches its observer, it never writes to
      * it.
      */
-    private val fwuStateFlowLiveData = FWUStateFlow.fwuStateFlowLiveData
+    private val fwuStateFlowLiveData = FWUStateFlow.getFwuStateFlowLiveData()
 
     private var changeListener: ChangeListener? = null
     private var personalizationChangeListener: PersonalizationChangeListener? = null

@@ -93,7 +93,7 @@ class HeadsetViewModel(
     private var smartButtonSupported = false
     private var singleVoiceAssistantSupported = false
     private val headsetConnectionViewModel = HeadsetConnectionViewModel(lifecycleOwner, component.headerDataProvider, imageManager)
-    val itemBinding = ItemBinding.of { binding, position, item ->
+    val itemBinding = ItemBinding.of<Any> { binding, position, item ->
         // 4 is the data-binding variable id
         when (item) {
             is HeadsetConnectionViewModel -> binding.set(4, headsetConnectionViewModel.bindingLayoutRes)
@@ -496,7 +496,7 @@ class HeadsetViewModel(
                         description {
                             // The location texts apply only once the feature is enabled. Missing
                             // settings and missing permission show the same message.
-                            if (applicationRepo.findMyBritetixEnabled) {
+                            if (applicationRepo.getFindMyBritetixEnabled()) {
                                 text = when {
                                         !locationSettingsSatisfied -> resourceProvider.getString(
                                             R.string.headset_list_fmj_location_needed,
@@ -590,7 +590,7 @@ class HeadsetViewModel(
                                 // The row appears whenever the guide is enabled, but a click opens
                                 // the guide only when the support state is exactly true. Null or
                                 // false does nothing.
-                                if (component.qsgSupportState == true) {
+                                if (component.getQsgSupportState() == true) {
                                     listener.openQuickStartGuideScreen(QuickStartGuideUsedInsightEvent.OpenedFrom.HEADSET)
                                 }
                             }
@@ -609,7 +609,7 @@ class HeadsetViewModel(
                             }
                     }
                     headsetOnItemClicked { action = { listener.openUserManualScreen() } }
-                    isLoading { loading = loadingManual }
+                    isLoading { setLoading(loadingManual) }
                 }
                 headsetItem {
                     id = DevicePageItem.FAQ.id
@@ -640,8 +640,7 @@ class HeadsetViewModel(
 
         // The connection header is added after the builder runs, so it is always the first row.
         // The item binding above picks its layout by type.
-        newItems.add(0, headsetConnectionViewModel)
-        items.update(newItems)
+        items.update(newItems.toMutableList().apply { add(0, headsetConnectionViewModel) })
     }
 
     fun closeScreen() {

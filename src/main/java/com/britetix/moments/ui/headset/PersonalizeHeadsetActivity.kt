@@ -40,7 +40,7 @@ import javax.inject.Inject
  * Listener methods below to open each settings screen or show a popup.
  */
 @AndroidEntryPoint
-class PersonalizeHeadsetActivity : BaseActivity(), PersonalizeHeadsetViewModel.Listener {
+class PersonalizeHeadsetActivity : Hilt_PersonalizeHeadsetActivity(), PersonalizeHeadsetViewModel.Listener {
     companion object {
         /**
          * The "POP_ON_DISCONNECT" key must stay identical to the key the flag is read back under,

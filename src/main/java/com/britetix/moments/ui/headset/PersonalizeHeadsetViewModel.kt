@@ -15,8 +15,8 @@ import com.britetix.moments.ui.util.recycleview.resourcable.ResourcableAdapter
 import com.britetix.moments.util.InternetChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.Dispatchers2
-import unnamed.ItemLayoutBinding
+import kotlinx.coroutines.Dispatchers
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import kotlin.coroutines.CoroutineContext
 
@@ -36,7 +36,7 @@ class PersonalizeHeadsetViewModel(
     private val component: HeadsetComponent,
     private val resourceProvider: ResourceProvider,
     inCallLiveData: InCallLiveData,
-    private val dispatcher: CoroutineContext = Dispatchers2.dispatcher()
+    private val dispatcher: CoroutineContext = Dispatchers.Main
 ) :
     BaseMenuViewModel(lifecycleOwner, baseMenuComponent, popOnDisconnect, listener),
     HeadsetComponent.PersonalizationChangeListener {
@@ -44,7 +44,7 @@ class PersonalizeHeadsetViewModel(
     override val bindingLayoutRes: Int
         get() = R.layout.layout_personalize_headset
 
-    val itemBinding = ItemLayoutBinding.create(4, R.layout.item_personalization)
+    val itemBinding = ItemBinding.of<ChapterItemViewModel>(4, R.layout.item_personalization)
     val items = DiffObservableList(ChapterItemViewModel)
     val adapter = ResourcableAdapter<ChapterItemViewModel>()
 
@@ -259,7 +259,7 @@ class PersonalizeHeadsetViewModel(
     override fun onResume() {
         super.onResume()
         component.subscribeToPersonalizationChanges(this)
-        component.lastFWUState?.let {
+        component.getLastFWUState()?.let {
             onFirmwareUpdateChanged(it)
         }
     }

@@ -19,8 +19,8 @@ class GenericHeaderItemViewModel(val text: String) {
             oldItem is GenericHeaderItemViewModel && newItem is GenericHeaderItemViewModel
 
         override fun areContentsTheSame(oldItem: Any, newItem: Any) =
-            (oldItem as? GenericHeaderItemViewModel).safeLet(
-                newItem as? GenericHeaderItemViewModel, ::contentsEqual
+            safeLet(
+                oldItem as? GenericHeaderItemViewModel, newItem as? GenericHeaderItemViewModel, ::contentsEqual
             ) ?: false
     }
 }

@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.britetix.moments.R
+import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.alexalib.audio.recording.AudioFocusManagerImpl
 import com.britetix.moments.analytics.insights.firmwareupdate.FirmwareUpdateAvailableEnteredInsightEvent
 import com.britetix.moments.analytics.insights.quickstartguide.QuickStartGuideUsedInsightEvent
@@ -206,12 +207,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.JcClient
-import unnamed.JcDevice
+import unnamed.DeviceConfig
 import unnamed.JcDeviceRepository
 
 @AndroidEntryPoint
 class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
-    override val viewModel: HomeViewModel by lazy {
+    public override val viewModel: HomeViewModel by lazy {
         val jcDeviceRepository = JcDeviceRepository(JcClient.instance.deviceRegistry())
         val widgetRepository = PreferencesWidgetRepository.get(getPreferences())
         val enabledWidgetsLiveData = EnabledWidgetsLiveData(widgetRepository)
@@ -562,7 +563,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         listenOnSpotifyTapDeeplink()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent is ignored. Non-null intents go through the same routing as
         // extractIntentData.
@@ -634,7 +635,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         // the earbud state is anything other than BothEarbudsConnected. With no connected device,
         // the second check compares null and is therefore true.
         return deviceProvider.connectedDevice?.definition.isBothEarbudsConnectedDuringFwuRequired() &&
-            deviceProvider.connectedDevice?.earbudConnectionHandler?.earbudConnectionState != EarbudConnectionState.BothEarbudsConnected
+            deviceProvider.connectedDevice?.earbudConnectionHandler?.getEarbudConnectionState() != EarbudConnectionState.BothEarbudsConnected
     }
 
     override val activity: BaseActivity
@@ -663,7 +664,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
                 headsetManager,
                 PreferencesEmulatedDeviceRepository()
             )
-            emulatorManager.setEmulatedDeviceProductIdAndSku(productId, sku)
+            emulatorManager.setEmulatedDeviceProductIdAndSku(DeviceProductId.fromHumanReadableString(productId), sku)
             emulatorManager.connectEmulatedDevice()
         }
     }
@@ -708,7 +709,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
     }
 
     override fun openQuickStartGuideScreen(openedFrom: QuickStartGuideUsedInsightEvent.OpenedFrom) {
-        launchActivity(QuickStartGuideActivity.getIntent(this, openedFrom, isOnboarding = false))
+        launchActivity(QuickStartGuideActivity.getIntent(this, openedFrom, popOnDisconnect = false))
     }
 
     override fun openFindMyBritetix() {
@@ -820,7 +821,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         launchActivity(WearingDetectionScreenActivity.getIntent(this, true))
     }
 
-    override fun openVideoRemoteControlScreen(jcDevice: JcDevice) {
+    override fun openVideoRemoteControlScreen(jcDevice: DeviceConfig) {
         launchActivity(VideoRemoteControlActivity.getIntent(this))
     }
 
@@ -865,9 +866,9 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
             this,
             getString(R.string.app_update_dialog_title),
             getString(R.string.app_update_dialog_message),
-            DialogHelper.Button(getString(R.string.app_update_dialog_dont_remind), dontRemindMePressed, getColorRes(R.color.dialog_button_text_negative)),
+            DialogHelper.Button(getString(R.string.app_update_dialog_dont_remind), dontRemindMePressed ?: {}, getColorRes(R.color.dialog_button_text_negative)),
             DialogHelper.Button(getString(R.string.app_update_dialog_later), {}, getColorRes(R.color.dialog_button_text_negative)),
-            DialogHelper.Button(getString(R.string.app_update_dialog_update), updatePressed, getColorRes(R.color.dialog_button_text_positive))
+            DialogHelper.Button(getString(R.string.app_update_dialog_update), updatePressed ?: {}, getColorRes(R.color.dialog_button_text_positive))
         )
     }
 
@@ -992,7 +993,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         availableFirmwareUpdatePrompt = DialogHelper.showMessageDialog(
             this,
             SingleStringWrapper(reason.dialogTitle).get(ResourceProvider()) ?: "",
-            SingleStringWrapper(reason.dialogText, deviceName).get(ResourceProvider()) ?: "",
+            SingleStringWrapper(reason.dialogText, deviceName ?: "").get(ResourceProvider()) ?: "",
             { openFirmwareUpdateFlow(FirmwareUpdateAvailableEnteredInsightEvent.Origin.POPUP) },
             {},
             SingleStringWrapper(R.string.update_now).get(ResourceProvider()) ?: "",
@@ -1008,7 +1009,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         // The nearby-devices runtime permissions exist only from Android 12 (API 31). On older
         // versions this does nothing and no callback fires.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            requestMultiplePermissions.launch(NearbyDevicesPermissionChecker.manifestPermission)
+            requestMultiplePermissions.launch(NearbyDevicesPermissionChecker.getManifestPermission())
         }
     }
 
@@ -1085,7 +1086,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         launchActivity(Intent(this, LogcatActivity::class.java))
     }
 
-    override fun showConnectionErrorDialog(jcDevice: JcDevice, onDismissed: () -> Unit) {
+    override fun showConnectionErrorDialog(jcDevice: DeviceConfig, onDismissed: () -> Unit) {
         if (isFinishing) return
 
         // The dialog is posted to the main dispatcher. The OK button and a dismissal both call
@@ -1165,7 +1166,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
     }
 
     override fun openSmartSoundFeedbackScreen() {
-        val detectorDebugData = momentDetectorDebugRecorder.latestMomentDetectorDebugData
+        val detectorDebugData = momentDetectorDebugRecorder.getLatestMomentDetectorDebugData()
         // The debug data is serialized to a JSON string to pass through the intent. A null value
         // serializes to the string "null".
         val detectorDebugDataAsString = GsonManager.gson.toJson(detectorDebugData)
@@ -1198,7 +1199,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         launchActivity(EqualizerActivity.getIntent(this, showPopupGuide))
         // Once the equalizer has been opened, the custom EQ presets card is dismissed for good
         PreferencesCardRepository(getPreferences(), headsetRepo, ResourceProvider())
-            .setCardDismissedForever(CustomEqPresets, null)
+            .setCardDismissedForever(CustomEqPresets)
     }
 
     override fun openRateApp() {
@@ -1206,7 +1207,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         // The app is marked as rated only when a rate URL exists. Without one, nothing is stored
         // and nothing opens.
         sharedAppRepo.rateAppUrl?.let { rateUrl ->
-            sharedAppRepo.setAppRated(true)
+            sharedAppRepo.appRated = true
             openUrl(rateUrl)
         }
     }
@@ -1240,7 +1241,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
     }
 
     override fun openSpotifyGooglePlayStore() {
-        openPlayStorePageForApp("com.spotify.music")
+        openPlayStorePageForApp(this, "com.spotify.music")
     }
 
     internal fun showNoDeviceOnSpotifyTapDeeplinkDialog(): AlertDialog {
@@ -1305,7 +1306,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         }
     }
 
-    override fun openFirmwareUpdateFlow(origin: FirmwareUpdateAvailableEnteredInsightEvent.Origin) {
+    override fun openFirmwareUpdateFlow(origin: FirmwareUpdateAvailableEnteredInsightEvent.Origin?) {
         // Network connectivity is checked before the firmware screen opens. When offline, the
         // no-internet popup is shown instead.
         if (InternetChecker().isNetworkConnected()) {

@@ -117,7 +117,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.DeviceStateController
-import unnamed.JCDeviceListLiveData
+import com.britetix.jabracollaboration.livedata.JCDeviceListLiveData
 import unnamed.PlaybackFilter
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -196,7 +196,7 @@ class HomeViewModel(
     private var sheetDeviceImageJob: Job? = null
     val sheetDeviceImage = ObservableField<Any>()
 
-    private val fwuStateFlowLiveData = FWUStateFlow.fwuStateFlowLiveData
+    private val fwuStateFlowLiveData = FWUStateFlow.getFwuStateFlowLiveData()
 
     private val fwuStateFlowObserver = Observer<FWUStatus> { status ->
         log("FWU HomeViewModel state observer -> $status")
@@ -249,7 +249,7 @@ class HomeViewModel(
         updateInCallBusyLightUseCase = updateInCallBusyLightUseCase,
         updateSoundModesUseCase = updateSoundModesUseCase,
         updateHearThroughUseCase = updateHearThroughUseCase,
-        getSpatialSoundConfigurationUseCaseUseCase = getSpatialSoundConfigurationUseCase,
+        getSpatialSoundConfigurationUseCase = getSpatialSoundConfigurationUseCase,
         updateSpatialSoundUseCase = updateSpatialSoundUseCase,
         updateSpatialSoundHeadTrackingUseCase = updateSpatialSoundHeadTrackingUseCase,
         updateEqualizerPresetUseCase = updateEqualizerPresetUseCase,
@@ -272,22 +272,22 @@ class HomeViewModel(
         deviceProvider = HeadsetManager.deviceProvider,
         dataProvider = DiscoverPageDataProvider(
             cardRepository = cardRepository,
-            headsetNPSRatingManager = HeadsetManager,
-            deviceProvider = listener,
+            deviceProvider = HeadsetManager.deviceProvider,
+            listener = listener,
             qsgGuideRepository = QsgGuideRepositoryImpl(),
-            voiceAssistantRepositorysitory = PreferencesVoiceAssistantRepository(),
+            voiceAssistantRepository = PreferencesVoiceAssistantRepository(),
             headsetRepo = headsetRepo,
             applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
             appRepo = SharedPrefsAppRepo(),
             locationRequirementChecker = LocationRequirementChecker,
             headDetectionProblemListener = headDetectionProblemListener,
-            discoverCardRepo = PushNotificationDiscoverCardRepositoryImpl(
+            pushRepositoryImpl = PushNotificationDiscoverCardRepositoryImpl(
                 AppDatabase.getInstance(MomentsApp.context)
             ),
             productRegistrationRepo = PreferenceProductRegistrationRepo(),
             notificationSettingsChecker = NotificationSettingsChecker(MomentsApp.context),
-            getNPSRating = HeadsetNPSRatingManager,
-            getDefaultVoiceAssistantApplicationUseCaseUseCase = GetDefaultVoiceAssistantApplicationUseCase(
+            headsetNPSRatingManager = HeadsetNPSRatingManager,
+            getDefaultVoiceAssistantApplicationUseCase = GetDefaultVoiceAssistantApplicationUseCase(
                 HeadsetManager.deviceProvider
             )
         ),
@@ -313,7 +313,7 @@ class HomeViewModel(
         resourceProvider = ResourceProvider()
     )
     val spotifyTapDeeplinkHandlerViewModel = SpotifyTapDeeplinkHandlerViewModel(
-        headsetManager = HeadsetManager.deviceProvider,
+        deviceProvider = HeadsetManager.deviceProvider,
         deviceConnectionStateLiveData = component.deviceConnectionStateLiveData
     )
 
@@ -322,7 +322,7 @@ class HomeViewModel(
     val skipNextCollapsedEvent = AtomicBoolean(false)
     val bottomSheetBehavior =
         BottomSheetBehavior<ConstraintLayout>().apply {
-            Y(object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     if (slideOffset.isNaN()) {
                         // don't care about NaN
@@ -357,7 +357,7 @@ class HomeViewModel(
         sheetTitle.set(resourceProvider.getString(R.string.migration_device_moved_to_jplus_hdr))
         // The label is chosen once, at construction. Installing or removing the app while this
         // model is alive does not change it.
-        if (Utils.isJPlusInstalled(MomentsApp.context)) {
+        if (Utils.run { MomentsApp.context.isJPlusInstalled() }) {
             sheetButtonText.set(resourceProvider.getString(R.string.common_open_jplus_btn))
         } else {
             // The button label depends on fromChina. onClick passes the same flag, so the label
@@ -377,13 +377,13 @@ class HomeViewModel(
                 listener.promptUserToUninstallBritetixService(isBritetixServiceRequiredForOtherApps = false)
             }
         }
-        onChange(DiscoverGlowManager.observableGlow) {
+        DiscoverGlowManager.observableGlow.onChange {
             // While page 1 is selected, the shared glow is not shown on that page.
             setDiscoverPageGlow(selectedPage.get() != 1)
         }
         // Page 1 is the discover page and VIDEO_PAGE_INDEX is 3. Every other index takes the last
         // branch.
-        onChange(selectedPage) { page ->
+        selectedPage.onChange { page ->
             if (page == 1) {
                 setDiscoverPageGlow(false)
                 // The discover page is resumed each time its tab is selected, as well as in
@@ -440,10 +440,10 @@ class HomeViewModel(
                     // A failed or null support check counts as unsupported. Only an explicit true,
                     // with soft migration enabled, leads to the call below and marks the sheet
                     // visible.
-                    if (supportedProductUseCase(state.device.productId.pid).getOrNull() == true &&
+                    if (supportedProductUseCase(state.device.productId.pid.toLong()).getOrNull() == true &&
                         UiFeatures.softMigrationEnabled()
                     ) {
-                        this@HomeViewModel.bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                        this@HomeViewModel.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         sheetVisible.set(true)
                     }
                     // The header is hidden for every connected device, whether or not the product
@@ -465,7 +465,7 @@ class HomeViewModel(
                         // Google Play services are missing while the device supports Bisto: warn the user,
                         // then continue as usual
                         if (deviceProvider.connectedDevice
-                            ?.getVoiceAssistantHandler()
+                            ?.voiceAssistantHandler
                             ?.getDefaultVoiceAssistantApplication()
                             ?.successOrNull() == VoiceAssistantApplication.GOOGLE_BISTO
                         ) {
@@ -524,7 +524,7 @@ class HomeViewModel(
         // This overwrites any pending skip. The disconnect path passes false, so a skip left over
         // from an earlier click cannot suppress the ABANDONED log of a later collapse.
         skipNextCollapsedEvent.set(isAfterClickButton)
-        bottomSheetBehavior.R0(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         this.sheetVisible.set(false)
     }
 
@@ -538,10 +538,10 @@ class HomeViewModel(
         // skipped.
         Analytics.logSoftMigration(AppBannerState.GO_TO_STORE)
         hideBottomSheet(isAfterClickButton = true)
-        if (Utils.isJPlusInstalled(MomentsApp.context)) {
+        if (Utils.run { MomentsApp.context.isJPlusInstalled() }) {
             Utils.openJPlus()
         } else {
-            Utils.openJPlusStorePage(MomentsApp.context, preferencesApplicationRepo.fromChina())
+            Utils.run { MomentsApp.context.openJPlusStorePage(preferencesApplicationRepo.fromChina()) }
         }
     }
 

@@ -17,7 +17,7 @@ class MigrationPagerAdapter(private val inflater: LayoutInflater, resourceProvid
      * when Utils.isJPlusInstalled is true, and otherwise four pages in the order shown.
      */
     private val pageData = buildList {
-        if (Utils.isJPlusInstalled(context = MomentsApp.context)) {
+        if (Utils.run { MomentsApp.context.isJPlusInstalled() }) {
             add(
                 PageData(
                     headline = "",
@@ -75,10 +75,10 @@ class MigrationPagerAdapter(private val inflater: LayoutInflater, resourceProvid
         val text = v.findViewById<TextView>(R.id.text)
         val subText = v.findViewById<TextView>(R.id.subText)
         val data = pageData[position]
-        headline.text = data.headline
-        text.text = data.text
+        headline!!.text = data.headline
+        text!!.text = data.text
         // Pages without subText keep whatever text the layout already holds.
-        data.subText?.let { subText.text = it }
+        data.subText?.let { subText!!.text = it }
         container.addView(v)
         return v
     }

@@ -10,6 +10,7 @@ import com.britetix.moments.jabralib.livedata.DeviceConnectionStateLiveData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -20,6 +21,7 @@ class SpotifyTapDeeplinkHandlerViewModel(
 
     private val _uiState = MutableStateFlow(SpotifyTapDeeplinkHandlerUiState())
     val uiState = _uiState.asStateFlow()
+    val showNoDeviceDialog = uiState.map { it.showNoDeviceConnected }
 
     init {
         viewModelScope.launch {

@@ -132,9 +132,9 @@ class HeadsetConnectionViewModel(
                 // DeviceConnected, the previous icon stays.
                 device?.let {
                     if (DeviceTypeUtil.isSpeakerphone(it)) {
-                        singleBatteryIcon.set(R.drawable.ic_battery_speaker_icon.drawable)
+                        singleBatteryIcon.set(getDrawable(R.drawable.ic_battery_speaker_icon))
                     } else {
-                        singleBatteryIcon.set(R.drawable.ic_headset_icon_battery_single_output_24dp.drawable)
+                        singleBatteryIcon.set(getDrawable(R.drawable.ic_headset_icon_battery_single_output_24dp))
                     }
                 }
             }

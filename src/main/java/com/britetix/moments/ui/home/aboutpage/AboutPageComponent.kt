@@ -4,7 +4,7 @@ import com.britetix.moments.headset.HeadsetRepo
 import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.jabralib.devices.definition.getStoreLinkRes
+import com.britetix.moments.jabralib.devices.definition.storeLinkRes
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.video.VideoRepo
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ class AboutPageComponent(
         deviceProvider.addDeviceConnectionStateChangeListener(::onDeviceConnectionStateChanged)
         this.changeListener?.let {
             it.onCustomerSupportAvailableChanged(headsetRepo.lastConnectedHeadsetId != null)
-            it.onCustomerSupportAvailableChanged(videoRepo.lastConnectedVideoId != null)
+            it.onCustomerSupportAvailableChanged(videoRepo.getLastConnectedVideoId() != null)
         }
     }
 
@@ -91,6 +91,6 @@ class AboutPageComponent(
     fun getOnlineStoreUrl(onlineStoreLinkCallback: (String) -> Unit) {
         val deviceStoreLinkRes = deviceProvider.connectedDevice?.definition?.storeLinkRes
         val onlineStoreUrl = resourceProvider.getString(deviceStoreLinkRes)
-        onlineStoreLinkCallback(onlineStoreUrl)
+        onlineStoreLinkCallback(onlineStoreUrl ?: "")
     }
 }

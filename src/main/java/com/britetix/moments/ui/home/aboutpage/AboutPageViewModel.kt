@@ -9,7 +9,7 @@ import com.britetix.moments.analytics.insights.quickstartguide.QuickStartGuideUs
 import com.britetix.moments.app.meta.FeatureToggles
 import com.britetix.moments.headset.HeadsetRepo
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.jabralib.devices.definition.getStoreLinkRes
+import com.britetix.moments.jabralib.devices.definition.storeLinkRes
 import com.britetix.moments.ui.home.GenericHeaderItemViewModel
 import com.britetix.moments.ui.home.PageViewModel
 import com.britetix.moments.ui.home.devicepage.DevicePageItemBuilder
@@ -58,7 +58,7 @@ class AboutPageViewModel(
      * Headers get the header layout. Every other item, including the debug entries, uses the
      * generic row layout.
      */
-    val itemBinding = ItemBinding.of { binding, _, item ->
+    val itemBinding = ItemBinding.of<Any> { binding, _, item ->
         when (item) {
             is GenericHeaderItemViewModel -> binding.set(
                 4,
@@ -149,7 +149,7 @@ class AboutPageViewModel(
                 this@AboutPageViewModel,
                 this
             )
-        }
+        }.toMutableList()
         // Debug entries are appended after the regular items, under their own header, only when
         // the debug menu toggle is on.
         if (FeatureToggles.Diagnostics.debugMenuEnabled()) {
@@ -161,8 +161,7 @@ class AboutPageViewModel(
             list.add(
                 GenericItemViewModel(
                     text = resourceProvider.getString(R.string.debug_logcat_logs),
-                    image = resourceProvider.getDrawable(R.drawable.settings),
-                    isButton = true,
+                    icon = resourceProvider.getDrawable(R.drawable.settings),
                     onItemClicked = listener::openLogcat,
                 ),
             )
@@ -170,8 +169,7 @@ class AboutPageViewModel(
                 list.add(
                     GenericItemViewModel(
                         text = resourceProvider.getString(R.string.debug_flash_firmware),
-                        image = resourceProvider.getDrawable(R.drawable.settings),
-                        isButton = true,
+                        icon = resourceProvider.getDrawable(R.drawable.settings),
                         onItemClicked = listener::openFirmware,
                     ),
                 )
@@ -179,24 +177,21 @@ class AboutPageViewModel(
             list.add(
                 GenericItemViewModel(
                     text = resourceProvider.getString(R.string.debug_debug_settings),
-                    image = resourceProvider.getDrawable(R.drawable.settings),
-                    isButton = true,
+                    icon = resourceProvider.getDrawable(R.drawable.settings),
                     onItemClicked = listener::openDebugMenu,
                 ),
             )
             list.add(
                 GenericItemViewModel(
                     text = resourceProvider.getString(R.string.debug_headset_capabilities),
-                    image = resourceProvider.getDrawable(R.drawable.settings),
-                    isButton = true,
+                    icon = resourceProvider.getDrawable(R.drawable.settings),
                     onItemClicked = listener::openHeadsetCapabilitiesScreen,
                 ),
             )
             list.add(
                 GenericItemViewModel(
                     text = resourceProvider.getString(R.string.debug_diagnostics),
-                    image = resourceProvider.getDrawable(R.drawable.settings),
-                    isButton = true,
+                    icon = resourceProvider.getDrawable(R.drawable.settings),
                     onItemClicked = listener::openDiagnosticsScreen,
                 ),
             )
@@ -366,7 +361,7 @@ class AboutPageViewModel(
                             // available.
                             val storeLink =
                                 model.deviceProvider.connectedDevice?.definition
-                                    ?.getStoreLinkRes() ?: ""
+                                    .storeLinkRes ?: ""
 
                             val storeLinkURL = model.resourceProvider.getString(storeLink) ?: ""
                             Analytics.logBuyBritetixOnlineClicked(storeLinkURL)

@@ -48,7 +48,7 @@ abstract class DiscoverCard : DiscoverPageItem {
 
     abstract val title: StringWrapper
     abstract val cardStyle: CardStyle
-    abstract val buttonStyle: ButtonStyle
+    abstract val buttonStyle: ButtonStyle?
     abstract val onClickAction: OnClickAction
     abstract val showRightArrow: Boolean?
 
@@ -70,6 +70,6 @@ abstract class DiscoverCard : DiscoverPageItem {
         // iconRes is an abstract property, so Kotlin cannot smart-cast it after the null check.
         // Hence the second read with !!.
         if (iconRes == null) return null
-        return iconRes!!.drawable
+        return getDrawable(iconRes!!)
     }
 }

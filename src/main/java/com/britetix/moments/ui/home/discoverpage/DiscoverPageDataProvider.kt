@@ -117,7 +117,7 @@ class DiscoverPageDataProvider(
      * supported. This is checked once, at construction.
      */
     init {
-        if (PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()).supportedMapType != ApplicationRepo.MapType.NONE) {
+        if (PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()).getSupportedMapType() != ApplicationRepo.MapType.NONE) {
             cardDataProviders.add(FindMyBritetixCardDataProvider(cardRepository, applicationRepo, locationRequirementChecker))
         }
     }
@@ -155,6 +155,7 @@ class DiscoverPageDataProvider(
                     (it as? HeadsetConnectionListener)?.headsetDisconnected()
                 }
             }
+            else -> {}
         }
     }
 

@@ -126,7 +126,7 @@ class DiscoverPageItems(private val cardRepository: CardRepository) :
                 if (maxDismissValue == 0) return true
                 if (HeadsetManager.connectedDevice != null) {
                     return (
-                        cardRepository.dismissCount(swipeCard, HeadsetManager.connectedDevice) ==
+                        cardRepository.getNumberOfTimesDismissed(swipeCard, HeadsetManager.connectedDevice) ==
                             maxDismissValue
                     )
                 }

@@ -68,7 +68,7 @@ class DiscoverPageViewModel(
      * The items list only holds DiscoverItemViewModel instances, so the cast holds for every bound
      * position.
      */
-    val itemBinding: ItemBinding = ItemBinding.of { binding, position, item ->
+    val itemBinding: ItemBinding<Any> = ItemBinding.of { binding, position, item ->
         val discoverPageItem = item as DiscoverItemViewModel
         bindItemLayout(binding, position, discoverPageItem)
     }
@@ -96,7 +96,7 @@ class DiscoverPageViewModel(
     private val showBothEarbudMustBeConnectedOnClick = ObservableBoolean(false)
 
     init {
-        observe(dataProvider.storedPushNotificationLiveData) { onPushNotificationsChanged(it) }
+        observe(dataProvider.getStoredPushNotificationLiveData()) { onPushNotificationsChanged(it) }
         observe(deviceConnectionStateLiveData) { onDeviceConnectionChanged(it) }
 
         observe(
@@ -113,7 +113,7 @@ class DiscoverPageViewModel(
 
     // Every item layout binds its view model to data binding variable id 4.
     private fun bindItemLayout(
-        binding: ItemBinding,
+        binding: ItemBinding<Any>,
         position: Int,
         discoverPageItem: DiscoverItemViewModel,
     ) {
@@ -291,12 +291,12 @@ class DiscoverPageViewModel(
      */
     fun onReappearInSecondsClicked() {
         shouldReappearInSeconds.set(!shouldReappearInSeconds.get())
-        cardRepository.setShouldReappearInSeconds(shouldReappearInSeconds.get())
+        cardRepository.shouldReappearInSeconds = shouldReappearInSeconds.get()
     }
 
     fun onReappearOnceClicked() {
         shouldReappearOnce.set(!shouldReappearOnce.get())
-        cardRepository.setShouldReappearOnce(shouldReappearOnce.get())
+        cardRepository.shouldReappearOnce = shouldReappearOnce.get()
     }
 
     /**

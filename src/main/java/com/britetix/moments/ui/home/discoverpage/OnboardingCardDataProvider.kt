@@ -6,7 +6,7 @@ class OnboardingCardDataProvider(private var cardRepository: CardRepository) : C
         super.subscribe(subscriber)
         // The card is added only while it has never been dismissed, so one dismissal hides it for
         // good.
-        if (cardRepository.getNumberOfTimesDismissed(Onboarding, null) < 1) {
+        if (cardRepository.getNumberOfTimesDismissed(Onboarding) < 1) {
             subscriber.addDiscoverCard(Onboarding)
         }
     }

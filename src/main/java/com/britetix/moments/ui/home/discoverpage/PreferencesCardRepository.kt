@@ -169,11 +169,11 @@ class PreferencesCardRepository(
 
     override fun getWasCardDismissedForConnection(
         swipeable: Swipeable,
-        selectedDevice: Device
+        selectedDevice: Device?
     ): Boolean {
         // The connection id of the given device is checked against the stored set, so a new
         // connection counts as not dismissed.
-        return getStringSet(swipeable, selectedDevice).contains(selectedDevice.infoHandler.connectionId)
+        return getStringSet(swipeable, selectedDevice).contains(selectedDevice?.infoHandler?.connectionId)
     }
 
     override fun setCardDismissed(
@@ -251,19 +251,19 @@ class PreferencesCardRepository(
     /**
      * The overloads taking a deviceId use it as given and ignore deviceSpecific.
      */
-    override fun resetCardAppearance(swipeable: Swipeable, deviceId: String) {
+    override fun resetCardAppearance(swipeable: Swipeable, deviceId: String?) {
         sharedPreferences.editAndApply {
             clearDismissalForDeviceId(swipeable, deviceId)
         }
     }
 
-    override fun setCardDismissedForever(swipeable: Swipeable, deviceId: String) {
+    override fun setCardDismissedForever(swipeable: Swipeable, deviceId: String?) {
         sharedPreferences.editAndApply {
             markDismissedForeverForDeviceId(swipeable, deviceId)
         }
     }
 
-    override fun getCardDismissedTime(swipeable: Swipeable, deviceId: String): LocalDateTime? {
+    override fun getCardDismissedTime(swipeable: Swipeable, deviceId: String?): LocalDateTime? {
         val dismissedTime = sharedPreferences.getString(
             getPrefKey(swipeable.persistanceKey, deviceId, R.string.discover_card_dismissed_time),
             ""
@@ -279,11 +279,11 @@ class PreferencesCardRepository(
     /**
      * This literal must match FLAG_TO_NOT_SHOW_CARD_ANYMORE.
      */
-    override fun wasCardDismissedForever(swipeable: Swipeable, deviceId: String): Boolean =
+    override fun wasCardDismissedForever(swipeable: Swipeable, deviceId: String?): Boolean =
         sharedPreferences.getString(getPrefKey(swipeable.persistanceKey, deviceId, R.string.discover_card_dismissed_count), null) ==
             "dont_show"
 
-    override fun getNumberOfTimesDismissed(swipeable: Swipeable, deviceId: String): Int = sharedPreferences.getString(
+    override fun getNumberOfTimesDismissed(swipeable: Swipeable, deviceId: String?): Int = sharedPreferences.getString(
         getPrefKey(
             swipeable.persistanceKey,
             deviceId,
@@ -414,14 +414,14 @@ class PreferencesCardRepository(
         )
     }
 
-    private fun SharedPreferences.Editor.clearDismissalForDeviceId(swipeable: Swipeable, deviceId: String) {
+    private fun SharedPreferences.Editor.clearDismissalForDeviceId(swipeable: Swipeable, deviceId: String?) {
         remove(this@PreferencesCardRepository.getPrefKey(swipeable.persistanceKey, deviceId, R.string.discover_card_dismissed_time))
         remove(this@PreferencesCardRepository.getPrefKey(swipeable.persistanceKey, deviceId, R.string.discover_card_dismissed_count))
     }
 
     private fun SharedPreferences.Editor.markDismissedForeverForDeviceId(
         swipeable: Swipeable,
-        deviceId: String
+        deviceId: String?
     ) {
         putString(
             this@PreferencesCardRepository.getPrefKey(

@@ -6,7 +6,7 @@ abstract class PushDiscoverCard : DiscoverPageItem {
     abstract val id: Int
     abstract val title: String
     abstract val description: String
-    abstract val imgUrl: String
+    abstract val imgUrl: String?
     abstract val buttonStyle: ButtonStyle
     protected abstract val buttonTextWrapper: StringWrapper?
     abstract val featureType: FlurryFeatureType

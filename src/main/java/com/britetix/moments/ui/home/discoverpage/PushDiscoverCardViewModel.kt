@@ -11,7 +11,7 @@ class PushDiscoverCardViewModel(
     val id: Int = pushDiscoverCard.id
     val title: String = pushDiscoverCard.title
     val description: String = pushDiscoverCard.description
-    val imgUrl: String = pushDiscoverCard.imgUrl
+    val imgUrl: String? = pushDiscoverCard.imgUrl
     val buttonStyle: ButtonStyle = pushDiscoverCard.buttonStyle
     /**
      * The text is resolved once, when the view model is built.

@@ -20,7 +20,7 @@ class SingleStringWrapper(@StringRes val stringResId: Int, vararg arguments: Any
             if (arguments.isEmpty()) {
                 resourceProvider.getString(stringResId)
             } else {
-                resourceProvider.getString(resId = stringResId, *arguments.toTypedArray())
+                resourceProvider.getString(stringResId, *arguments.toTypedArray())
             }
         } catch (e: Exception) {
             // Only a format failure reported as the cause is retried. With no arguments there is

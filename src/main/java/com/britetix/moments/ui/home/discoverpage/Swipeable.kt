@@ -6,7 +6,7 @@ package com.britetix.moments.ui.home.discoverpage
 interface Swipeable {
     var maxDismissValue: Int?
     val persistanceKey: String
-    fun reappearance(): Reappearance
+    fun reappearance(): Reappearance?
 
     fun deviceSpecific(): DeviceSpecific
 }

@@ -103,7 +103,7 @@ internal class SwipingItemTouchHelper {
                                     R.string.card_delete_undo,
                                     View.OnClickListener { swipeableList.addUndoItem() },
                                 )
-                                .X()
+                                .show()
                         }
 
                         swipeableList.swiped(viewHolder.adapterPosition)

@@ -21,7 +21,7 @@ class UserManualComponent(private val dispatcher: CoroutineDispatcher = Dispatch
     ) {
         downloadJob =
             CoroutineScope(dispatcher).launch {
-                PDFDownloadUtil.download(manualUrl).also {
+                PDFDownloadUtil.download(manualUrl, null, null).also {
                     // The flag is cleared before the callback, so the callback may start a new
                     // download. The callback gets (file, false) on success and (null, true) on
                     // failure.

@@ -206,7 +206,7 @@ class MomentsPageViewModel(
     val smartSoundViewModel = SmartSoundViewModel(
         lifecycleOwner,
         resourceProvider,
-        component.smartSoundDataProvider,
+        component.getSmartSoundDataProvider(),
         deviceProvider,
         listener
     )
@@ -275,7 +275,7 @@ class MomentsPageViewModel(
                         // or the global flag is on. For example, required = true but unsupported
                         // gives false.
                         val isSupportedPid: Boolean =
-                            supportedProductUseCase(productId).getOrNull() ?: false
+                            supportedProductUseCase(productId.toLong()).getOrNull() ?: false
 
                         (response.isHardSoftwareMigrationRequired ||
                             VersionHelper.forcedMigrationEnabled) &&
@@ -358,9 +358,10 @@ class MomentsPageViewModel(
                     // remembered device. Otherwise the page stays in place with moments hidden,
                     // and connectLastDeviceViewModel handles reconnecting.
                     if (!component.hasLastConnectedDevice()) listener.openConnectDevicesScreen(
-                        backToStartScreen = true, resetBackStack = true
+                        closeOnConnect = true, allowCloseByUser = true
                     )
                 }
+                else -> {}
             }
             // Called after both branches, so the banner visibility is recomputed after every
             // connection-state change.

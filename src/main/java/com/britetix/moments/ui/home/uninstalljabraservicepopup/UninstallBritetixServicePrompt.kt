@@ -53,8 +53,8 @@ class UninstallBritetixServicePrompt {
         if (isBritetixServiceRequiredForOtherApps) {
             MomentsApp.app.promptedUserAboutUninstallingBritetixService = true
         } else {
-            getPreferences().editAndApply { edit ->
-                edit.putBoolean(getPrefKey(resourceProvider), true)
+            getPreferences().editAndApply {
+                putBoolean(getPrefKey(resourceProvider), true)
             }
         }
     }

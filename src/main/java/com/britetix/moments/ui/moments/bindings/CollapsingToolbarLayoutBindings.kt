@@ -17,7 +17,7 @@ object CollapsingToolbarLayoutBindings {
         collapsingToolbarLayout: CollapsingToolbarLayout,
         @FontRes titleFont: Int
     ) {
-        collapsingToolbarLayout.collapsedTitleTypeface = getTypeFace(titleFont)
+        collapsingToolbarLayout.setCollapsedTitleTypeface(getTypeFace(titleFont))
     }
 
     @BindingAdapter("expandedTitleFont")
@@ -26,6 +26,6 @@ object CollapsingToolbarLayoutBindings {
         collapsingToolbarLayout: CollapsingToolbarLayout,
         @FontRes titleFont: Int
     ) {
-        collapsingToolbarLayout.expandedTitleTypeface = getTypeFace(titleFont)
+        collapsingToolbarLayout.setExpandedTitleTypeface(getTypeFace(titleFont))
     }
 }

@@ -10,14 +10,14 @@ import com.britetix.moments.ui.home.momentspage.widgets.DiffableItem
  * A widget item on the moments page, with its own view model, header and optional action button.
  */
 interface WidgetViewModel : DiffableItem {
-    val widgetViewModel: LifecycleViewModel
+    val widgetViewModel: LifecycleViewModel?
 
     val widget: Widget
 
     val header: String
     val showHeader: ObservableBoolean
 
-    var actionButton: ObservableField<ActionButton>
+    var actionButton: ObservableField<ActionButton>?
 
     open class ActionButton(
         open val drawableRes: Int,

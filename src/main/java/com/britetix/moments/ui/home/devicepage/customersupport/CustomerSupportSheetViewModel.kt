@@ -28,14 +28,15 @@ class CustomerSupportSheetViewModel constructor(
 
 ) : LifecycleViewModel(lifecycleOwner) {
     val headsetId = headsetRepo.lastConnectedHeadsetId
-    private val videoId = videoRepo.lastConnectedVideoId
-    val videoProductId = videoRepo.lastConnectedVideoProductId
+    private val videoId = videoRepo.getLastConnectedVideoId()
+    val videoProductId = videoRepo.getLastConnectedVideoProductId()
     val headsetProductName = headsetRepo.getNameById(headsetId)
     var videoProductName = ""
     var headsetCustomName = headsetRepo.getUserDefinedNameById(headsetId)
     var videoCustomName = videoRepo.getNameById(videoId)
     var headsetSupportEnabled = ObservableBoolean(true)
     var headsetNotSupportedText: ObservableField<String> = ObservableField()
+    var requestedHeight: Int = 0
 
     /**
      * A custom name is shown only when it is set and differs from the product name, so the same

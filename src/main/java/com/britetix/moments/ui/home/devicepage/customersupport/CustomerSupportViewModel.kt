@@ -72,7 +72,7 @@ class CustomerSupportViewModel(
     val bottomSheetPeekHeight = ObservableInt()
     private var bottomSheetHeight: Int = 0
     val bottomSheetBehavior = BottomSheetBehavior<ConstraintLayout>().apply {
-        this.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        this.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
             }
 
@@ -110,8 +110,8 @@ class CustomerSupportViewModel(
     }
 
     private fun addVideoSection(builder: DevicePageItemsBuilder) {
-        if (videoRepo.lastConnectedVideoId.isNotEmpty()) {
-            val videoProductId = videoRepo.lastConnectedVideoProductId
+        if (videoRepo.getLastConnectedVideoId().isNotEmpty()) {
+            val videoProductId = videoRepo.getLastConnectedVideoProductId()
             // This class never resets these flags, so a device that was found earlier stays
             // counted on later refreshes.
             videoDeviceFound = true
@@ -135,7 +135,7 @@ class CustomerSupportViewModel(
             val productId = VideoProductId.fromPid(videoPid.toInt())
             text = productId?.toHumanReadableString()
         }
-        builder.image(isValid = true) {
+        builder.image {
             image = resourceProvider.getDrawable(R.drawable.ic_technical_info_icon)
         }
         builder.onItemClicked() {
@@ -150,7 +150,7 @@ class CustomerSupportViewModel(
         builder.text {
             text = headsetRepo.getNameById(headsetRepo.lastConnectedHeadsetId)
         }
-        builder.image(isValid = true) {
+        builder.image {
             image = resourceProvider.getDrawable(R.drawable.ic_technical_info_icon)
         }
         builder.onItemClicked() {
@@ -213,18 +213,18 @@ class CustomerSupportViewModel(
     }
 
     override fun closeSheet() {
-        bottomSheetBehavior.R0(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         // For example, with a current value of 600 and a bottomSheetHeight of 1000, the values go
         // 600 → 0 → 1000.
         val animator =
             ValueAnimator.ofInt(
-                bottomSheetBehavior.p0(),
+                bottomSheetBehavior.peekHeight,
                 0,
                 bottomSheetHeight,
             )
         animator.duration = 800
         animator.addUpdateListener { bottomSheetAnimator ->
-            bottomSheetBehavior.M0((bottomSheetAnimator.animatedValue as Int))
+            bottomSheetBehavior.peekHeight = (bottomSheetAnimator.animatedValue as Int)
             // The animator passes through 0 at its midpoint, so the sheet is hidden once half of
             // the 800 ms has run. The second half then brings the value back up to
             // bottomSheetHeight.

@@ -105,7 +105,7 @@ class WearingDetectionViewModel(
         setImage(updatedWearingDetection)
     }
 
-    private fun onEarbudConnectionChanged(state: EarbudConnectionState) {
+    private fun onEarbudConnectionChanged(state: EarbudConnectionState?) {
         CoroutineScope(dispatcher).launch {
             // The earbud state itself is unused. Only the current wearing-detection value decides
             // the image.

@@ -11,7 +11,6 @@ import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
 
-import unnamed.q51
 
 /**
  * Each card is a singleton object, so adding and removing a card always refer to the same
@@ -83,7 +82,7 @@ sealed class AlexaCard : DiscoverCard() {
          */
         override fun reappearance(): Reappearance? {
             return TimeBasedReappearance(
-                q51.e(12)
+                listOf(12)
             )
         }
     }

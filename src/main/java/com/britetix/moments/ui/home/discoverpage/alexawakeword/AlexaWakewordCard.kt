@@ -10,7 +10,6 @@ import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper
 import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
-import unnamed.Hours
 
 /**
  * Discover card offering to show the Alexa voice assistant screen. It can be swiped away and comes
@@ -35,7 +34,7 @@ object AlexaWakewordCard : DiscoverCard(), Swipeable {
     /**
      * Reappears 24 hours after being dismissed.
      */
-    override fun reappearance(): Reappearance = TimeBasedReappearance(Hours.of(24))
+    override fun reappearance(): Reappearance = TimeBasedReappearance(listOf(24))
 
     /**
      * Scoped per device ID, which is why the provider passes the connected device to

@@ -10,7 +10,6 @@ import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper
 import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
-import unnamed.Hours
 
 /**
  * Discover card that opens the connection mode screen. It can be swiped away and comes back on a
@@ -35,7 +34,7 @@ object ConnectionModeCard : DiscoverCard(), Swipeable {
     /**
      * Reappears 8 hours after being dismissed, sooner than the Alexa card's 24 hours.
      */
-    override fun reappearance(): Reappearance = TimeBasedReappearance(Hours.of(8))
+    override fun reappearance(): Reappearance = TimeBasedReappearance(listOf(8))
 
     /**
      * Scoped per device ID, so the provider passes the connected device to isTimeToShowCard.

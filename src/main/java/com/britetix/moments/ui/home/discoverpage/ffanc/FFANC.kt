@@ -11,7 +11,6 @@ import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
 
-import unnamed.ReappearanceIntervals
 
 /**
  * Single stateless object, so every add and remove call refers to this same card instance.
@@ -35,7 +34,7 @@ object FFANC : DiscoverCard(), Swipeable {
     /**
      * Reappears on a time basis after being swiped away.
      */
-    override fun reappearance(): Reappearance = TimeBasedReappearance(ReappearanceIntervals.of(8))
+    override fun reappearance(): Reappearance = TimeBasedReappearance(listOf(8))
     /**
      * Declared var, so a change here affects every user of this shared object.
      */

@@ -11,7 +11,6 @@ import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
 
-import unnamed.ReappearanceIntervals
 
 /**
  * Both variants open the same screen but differ in prompt, style, priority and device scope.
@@ -37,7 +36,7 @@ sealed class FindMyBritetix : DiscoverCard() {
         override val cardStyle: CardStyle = CardStyle.FEATURE_NOT_TRIED
         override fun deviceSpecific(): DeviceSpecific = DeviceSpecific.NOT_DEVICE_SPECIFIC
         override fun priority(): Int = DiscoverPageItem.CardPriority.FIND_MY_BRITETIX.priority
-        override fun reappearance(): Reappearance = TimeBasedReappearance(ReappearanceIntervals.of(8))
+        override fun reappearance(): Reappearance = TimeBasedReappearance(listOf(8))
         override var maxDismissValue: Int? = 1
     }
 
@@ -64,7 +63,7 @@ sealed class FindMyBritetix : DiscoverCard() {
          */
         override fun priority(): Int = DiscoverPageItem.CardPriority.FIND_MY_BRITETIX_PERMISSION.priority
         override val persistanceKey = "FIND_MY_BRITETIX_ACTIVATE_LOCATION"
-        override fun reappearance(): Reappearance = TimeBasedReappearance(ReappearanceIntervals.of(8))
+        override fun reappearance(): Reappearance = TimeBasedReappearance(listOf(8))
         override var maxDismissValue: Int? = 1
     }
 }

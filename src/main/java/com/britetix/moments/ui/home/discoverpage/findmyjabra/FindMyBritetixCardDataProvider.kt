@@ -30,7 +30,7 @@ class FindMyBritetixCardDataProvider(
     }
 
     private fun checkForDiscoverCards() {
-        if (!applicationRepo.findMyBritetixActivated) {
+        if (!applicationRepo.getFindMyBritetixActivated()) {
             // Even when not activated, the Activate card still waits for its reappearance time.
             if (isTimeToShowCard(cardRepository, FindMyBritetix.Activate)) {
                 subscriber?.addDiscoverCard(FindMyBritetix.Activate)
@@ -74,7 +74,7 @@ class FindMyBritetixCardDataProvider(
         super.subscribe(subscriber)
         applicationRepo.addFindMyBritetixActivatedListener(fmjActivatedListener)
         // Live location updates are only followed while the feature is both activated and enabled.
-        if (applicationRepo.findMyBritetixActivated && applicationRepo.findMyBritetixEnabled) {
+        if (applicationRepo.getFindMyBritetixActivated() && applicationRepo.getFindMyBritetixEnabled()) {
             locationRequirementChecker.subscribeToLocationSettingsChanges(::locationSettingsChange)
         }
     }

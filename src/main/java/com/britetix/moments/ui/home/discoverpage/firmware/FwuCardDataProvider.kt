@@ -8,7 +8,7 @@ import com.britetix.moments.ui.home.discoverpage.CardPublisher
 import com.britetix.moments.ui.home.discoverpage.DiscoverGlowManager
 import com.britetix.moments.ui.home.discoverpage.HeadsetConnectionListener
 import com.britetix.moments.ui.util.log
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer
 
 class FwuCardDataProvider(headsetRepo: HeadsetRepo) : CardPublisher(), HeadsetConnectionListener {
 
@@ -38,11 +38,11 @@ class FwuCardDataProvider(headsetRepo: HeadsetRepo) : CardPublisher(), HeadsetCo
         fwuStateFlowLiveData.removeObserver(fwuStateFlowObserver)
     }
 
-    private val fwuStateFlowLiveData = FWUStateFlow.fwuStateFlowLiveData
+    private val fwuStateFlowLiveData = FWUStateFlow.getFwuStateFlowLiveData()
 
     // Replaces the shown firmware card whenever the update state changes
     private val fwuStateFlowObserver =
-        ValueObserver {
+        Observer<FWUStatus> {
             // The observer assumes every emitted value is an FWUStatus. Any other type fails the
             // cast.
             val status = it as FWUStatus

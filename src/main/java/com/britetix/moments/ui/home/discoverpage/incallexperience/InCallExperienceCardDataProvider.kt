@@ -9,13 +9,13 @@ import com.britetix.moments.ui.home.discoverpage.CardRepository
 import com.britetix.moments.ui.home.discoverpage.HeadsetConnectionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 class InCallExperienceCardDataProvider(
     private var cardRepository: CardRepository,
     val preferencesApplicationRepo: PreferencesApplicationRepo,
-    private val dispatcher: CoroutineContext = DispatcherProvider.dispatcher(),
+    private val dispatcher: CoroutineContext = Dispatchers.IO,
     val momentsApp: MomentsApp.Companion = MomentsApp
 ) : CardPublisher(), HeadsetConnectionListener {
 
@@ -27,7 +27,7 @@ class InCallExperienceCardDataProvider(
                 // The repository check runs on the dispatcher, so the add or remove lands after
                 // this method returns. All three conditions must hold, otherwise any shown card is
                 // removed.
-                if (cardRepository.isTimeToShowCard(
+                if (isTimeToShowCard(cardRepository,
                         InCallExperience,
                         device
                     ) && showInCallDiscoveryCard(preferencesApplicationRepo) &&

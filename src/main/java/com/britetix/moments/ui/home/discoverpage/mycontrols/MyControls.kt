@@ -11,7 +11,6 @@ import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
 
-import unnamed.EmptyLists
 
 object MyControls : DiscoverCard(), Swipeable {
     /**
@@ -41,6 +40,6 @@ object MyControls : DiscoverCard(), Swipeable {
      * returns.
      */
     override fun reappearance(): Reappearance = TimeBasedReappearance(
-        timeToWait = EmptyLists.listOf(8)
+        daysBetweenReappearance = listOf(8)
     )
 }

@@ -11,7 +11,6 @@ import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
 
-import unnamed.EmptyLists
 
 /**
  * A single shared instance, so adding and removing always refer to the same card.
@@ -41,6 +40,6 @@ object RateApp : DiscoverCard(), Swipeable {
     }
     override fun reappearance(): Reappearance {
         // The same reappearance period as RateDevice; changing one does not change the other.
-        return TimeBasedReappearance(EmptyLists.period(8))
+        return TimeBasedReappearance(listOf(8))
     }
 }

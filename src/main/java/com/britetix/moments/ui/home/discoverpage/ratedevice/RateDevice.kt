@@ -12,7 +12,6 @@ import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
 
-import unnamed.EmptyLists
 
 /**
  * A class rather than an object, because each instance needs a HeadsetRepo for its description.
@@ -40,6 +39,6 @@ class RateDevice(val headsetRepo: HeadsetRepo) : DiscoverCard(), Swipeable {
     }
     override fun reappearance(): Reappearance {
         // The same reappearance period as RateApp.
-        return TimeBasedReappearance(EmptyLists.period(8))
+        return TimeBasedReappearance(listOf(8))
     }
 }

@@ -10,7 +10,6 @@ import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper
 import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
-import unnamed.Days
 
 /**
  * A single shared instance that both providers add and remove, so it holds no per-device state of
@@ -45,5 +44,5 @@ object SealTest : DiscoverCard(), Swipeable {
     /**
      * Reappearance is time-based, with an 8-day interval.
      */
-    override fun reappearance(): Reappearance = TimeBasedReappearance(Days(8))
+    override fun reappearance(): Reappearance = TimeBasedReappearance(listOf(8))
 }

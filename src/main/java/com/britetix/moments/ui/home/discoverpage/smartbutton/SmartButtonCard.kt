@@ -10,7 +10,6 @@ import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper
 import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
-import unnamed.Days
 
 /**
  * A single shared instance, so swapping onClickAction here changes it for every place this card is
@@ -43,7 +42,7 @@ object SmartButtonCard : DiscoverCard(), Swipeable {
     /**
      * Reappearance is time-based, with an 8-day interval.
      */
-    override fun reappearance(): Reappearance = TimeBasedReappearance(Days(8))
+    override fun reappearance(): Reappearance = TimeBasedReappearance(listOf(8))
 
     override fun deviceSpecific() = DeviceSpecific.DEVICE_ID_SPECIFIC
 }

@@ -19,7 +19,7 @@ class SmartButtonCardDataProvider(
         CoroutineScope(dispatcher).launch {
             // Support comes straight from the device definition, so there is no failed result to
             // handle, unlike the seal test check.
-            if (device.definition.isSmartButtonSupported) {
+            if (device.definition.isSmartButtonSupported()) {
                 if (isTimeToShowCard(cardRepository, SmartButtonCard, device)) {
                     subscriber?.addDiscoverCard(SmartButtonCard)
                     // Returning here keeps the removal below from undoing the add.

@@ -11,7 +11,6 @@ import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
 
-import unnamed.ReappearanceIntervals
 
 /**
  * Shared singleton card for setting up Spotify tap, so its var fields are shared by every user of
@@ -44,7 +43,7 @@ object SpotifyCard :
      */
     override var maxDismissValue: Int? = 1
     override fun reappearance(): Reappearance =
-        TimeBasedReappearance(ReappearanceIntervals.interval(12))
+        TimeBasedReappearance(listOf(12))
     /**
      * Order comes from CardPriority.SPOTIFY, not from a local number.
      */

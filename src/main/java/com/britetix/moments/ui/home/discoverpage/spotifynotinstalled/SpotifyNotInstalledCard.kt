@@ -11,7 +11,6 @@ import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.Swipeable
 import com.britetix.moments.ui.home.discoverpage.TimeBasedReappearance
 
-import unnamed.ReappearanceIntervals
 
 /**
  * Shared singleton card asking the user to install Spotify when tap is set up but the app is
@@ -44,6 +43,6 @@ object SpotifyNotInstalledCard : DiscoverCard(), Swipeable {
      * Uses interval(1), where SpotifyCard uses interval(12).
      */
     override fun reappearance(): Reappearance =
-        TimeBasedReappearance(ReappearanceIntervals.interval(1))
+        TimeBasedReappearance(listOf(1))
     override fun priority(): Int = DiscoverPageItem.CardPriority.SPOTIFY_NOT_INSTALLED.priority
 }

@@ -14,7 +14,7 @@ class VideoCardDataProvider(var headsetRepo: HeadsetRepo) : CardPublisher() {
      */
     private fun addOrRemoveVideoDiscoverCard() {
         if (FeatureToggles.UiFeatures.isVideoEnabled) {
-            if (headsetRepo.videoTabEnabled) {
+            if (headsetRepo.getVideoTabEnabled()) {
                 subscriber?.removeDiscoverCard(Video)
             } else {
                 subscriber?.addDiscoverCard(Video)

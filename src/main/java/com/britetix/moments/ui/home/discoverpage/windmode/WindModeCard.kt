@@ -40,6 +40,6 @@ object WindModeCard : DiscoverCard(), Swipeable {
      */
     override var maxDismissValue: Int? = 1
     override fun reappearance(): Reappearance = TimeBasedReappearance(
-        8.weeks
+        listOf(8)
     )
 }

@@ -149,16 +149,16 @@ class ContentViewModel(
     val cogwheelInnerDrawable: ObservableField<Drawable> = ObservableField()
     // True only while a firmware update is in progress. See onFirmwareStatusChanged.
     var showFirmwareStatus: ObservableBoolean = ObservableBoolean(false)
-    private val fwuStateFlowLiveData: LiveData<FWUStatus> = FWUStateFlow.fwuStateFlowLiveData
+    private val fwuStateFlowLiveData: LiveData<FWUStatus> = FWUStateFlow.getFwuStateFlowLiveData()
     private val multiItemDiffCallback = MultiItemDiffCallback<Any>()
     val items = DiffObservableList<Any>(multiItemDiffCallback)
     val itemBinding: ItemBinding<Any> = ItemBinding.of(::bindItem)
     // Shared by the media spatial-sound and head-tracking view models, so both see the same
     // head-tracking state.
-    private val headTrackingEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    private val headTrackingEnabledLiveData: MutableLiveData<Boolean?> = MutableLiveData()
     val decorator = spaceDecoratorFactory.createLinearLayoutSpaceDecorator(
-        orientationModeMode = SpaceDecoratorFactory.LinearLayoutOrientation.VERTICAL,
-        spanSizeResId = R.dimen.vertical_spacing_widgets
+        orientationMode = SpaceDecoratorFactory.LinearLayoutOrientation.VERTICAL,
+        dimenRes = R.dimen.vertical_spacing_widgets
     )
 
     val firmwareStatusViewModel = FirmwareStatusViewModel(
@@ -281,7 +281,7 @@ class ContentViewModel(
     private val musicEqualizerWidgetViewModel = MusicEqualizerWidgetViewModel(
         lifecycleOwner = lifecycleOwner,
         musicEqualizerLiveData = musicEqualizerLiveData,
-        updateMomentMusicEqualizerMusicEqualizer = updateMomentMusicEqualizer
+        updateMomentMusicEqualizer = updateMomentMusicEqualizer
     ).also { multiItemDiffCallback.addCallback(it.diff) }
 
     private val equalizerPresetsWidgetViewModel = EqualizerPresetsWidgetViewModel(

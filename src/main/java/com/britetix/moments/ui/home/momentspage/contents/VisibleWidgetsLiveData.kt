@@ -70,7 +70,7 @@ class VisibleWidgetsLiveData(
         }
     }
 
-    private fun onSideToneChanged(sideTone: SideTone) {
+    private fun onSideToneChanged(sideTone: SideTone?) {
         this.sideTone = sideTone
         job?.cancel()
         job = CoroutineScope(dispatcher).launch {
@@ -98,7 +98,7 @@ class VisibleWidgetsLiveData(
         }
     }
 
-    private fun onInCallEqualizerChanged(inCallEqualizer: InCallEqualizer) {
+    private fun onInCallEqualizerChanged(inCallEqualizer: InCallEqualizer?) {
         this.inCallEqualizer = inCallEqualizer
         job?.cancel()
         job = CoroutineScope(dispatcher).launch {
@@ -153,7 +153,7 @@ class VisibleWidgetsLiveData(
         ambienceModeInCall: Boolean
     ) = sideTone.supported ||
         inCallEqualizer.supported ||
-        (ambienceModeInCall && PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()).inCallEnabled)
+        (ambienceModeInCall && PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()).getInCallEnabled())
 
     private fun shouldShowAmbienceModeWidget(widgets: EditableWidgets): Boolean {
         return !widgets.valueAncSupported && widgets.ambienceModeSupported && widgets.isEnabledAndSupported(

@@ -142,7 +142,7 @@ class DeviceInfoViewModel(
         @Suppress("ComplexCondition")
         private fun updateEarbudConnectionState(
             model: DeviceInfoViewModel,
-            state: EarbudConnectionState
+            state: EarbudConnectionState?
         ) {
             // Both levels at 0 or below means no per-earbud reading has arrived (they start at 0
             // and a null battery state resets them), so one combined level is shown. Any other

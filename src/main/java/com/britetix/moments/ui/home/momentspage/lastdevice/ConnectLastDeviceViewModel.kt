@@ -206,7 +206,7 @@ class ConnectLastDeviceViewModel(
                 if (DeviceToggle.NotReconnectWhenFirmwareUpdate.isSupported(deviceProvider.lastConnectedDevice?.productId)) {
                     CoroutineScope(Dispatchers.IO).launch {
                         delay(2000)
-                        if (!FWUStateFlow.instance.isFirmwareUpdateInProgress &&
+                        if (!FWUStateFlow.getInstance().isFirmwareUpdateInProgress &&
                             isBluetoothHeadsetConnected()
                         ) {
                             connectionStateText.set(getString(R.string.header_connection_status_re_connecting))
@@ -399,7 +399,7 @@ class ConnectLastDeviceViewModel(
         deviceProvider.addConnectionEventChangeListener { it.onDeviceEvent() }
         // Once a headset reconnect retry finishes, the header returns to the idle connect-headset
         // state.
-        HeadsetManager.setRetryListener { isInProgress ->
+        HeadsetManager.retryListener = { isInProgress ->
             if (!isInProgress) {
                 connectionStateText.set(resourceProvider.getString(R.string.header_connection_status_connect_headset))
                 showClickableText.set(false)
@@ -412,7 +412,7 @@ class ConnectLastDeviceViewModel(
     override fun onStop() {
         super.onStop()
         // Detached while stopped, so retry results no longer update this view model.
-        HeadsetManager.setRetryListener(null)
+        HeadsetManager.retryListener = null
     }
 
     fun setDeviceProvider(deviceProvider: DeviceProvider) {

@@ -17,11 +17,11 @@ data class MomentControlItemViewModel(
      */
     val momentName = item.name ?: ""
     @SuppressLint("DiscouragedApi")
-    private val momentIcon: Drawable = item.icon ?: getDrawable(R.drawable.android_app_notification_fw)
+    private val momentIcon: Drawable? = item.icon ?: getDrawable(R.drawable.android_app_notification_fw)
     val selected = ObservableBoolean()
     val relieved = ObservableBoolean()
 
-    fun getMomentIcon(): Drawable = momentIcon
+    fun getMomentIcon(): Drawable? = momentIcon
     fun isSelected() = selected.get()
 
     fun onClicked() {

@@ -9,6 +9,7 @@ import com.britetix.moments.smartsound.livedata.DetectedMomentLiveData
 import com.britetix.moments.smartsound.livedata.DetectionStateLiveData
 import com.britetix.moments.smartsound.livedata.SmartSoundErrorLiveData
 import com.britetix.moments.smartsound.livedata.SmartSoundSceneLiveData
+import com.britetix.moments.smartsound.scenetomoment.MomentMapperResult
 import com.britetix.moments.smartsound.momentdetector.MomentDetector
 
 class SmartSoundDataProvider(
@@ -35,7 +36,7 @@ class SmartSoundDataProvider(
                 detectionStateLiveData
             )
         )
-    val smartSoundSceneLiveData: LiveData<String> =
+    val smartSoundSceneLiveData: LiveData<List<MomentMapperResult>> =
         SmartSoundSceneLiveData(momentDetector)
     val smartSoundErrorLiveData: LiveData<*> =
         SmartSoundErrorLiveData(momentDetector)

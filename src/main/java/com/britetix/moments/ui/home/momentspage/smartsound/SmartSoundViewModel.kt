@@ -240,8 +240,8 @@ class SmartSoundViewModel(
             MomentsApp.context.getExternalFilesDir(null)?.absolutePath?.let {
                 toast(
                     "SmartSound logs recorded to " + SmartSoundTuningParameters.getLogFilePath(
-                        fileName = it,
-                        logTag = ""
+                        root = it,
+                        fileName = ""
                     ),
                     isShort = true
                 )

@@ -15,10 +15,10 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.LifecycleSource
+import androidx.lifecycle.LifecycleOwner
 
 class SoundModeStatusIndicatorViewModel(
-    lifecycleOwner: LifecycleSource,
+    lifecycleOwner: LifecycleOwner,
     ambienceModeChangeEventLiveData: AmbienceModeChangeEventLiveData,
     soundModeStateLiveData: SoundModeStateLiveData
 ) : LifecycleViewModel(lifecycleOwner), DiffableItem {
@@ -63,12 +63,12 @@ class SoundModeStatusIndicatorViewModel(
         }
     }
 
-    private fun onAmbienceModeChanged(event: AmbienceMode.ChangeEvent) {
+    private fun onAmbienceModeChanged(event: AmbienceMode.ChangeEvent?) {
         // Only MODE events read the mode again from the headset.
         if (event == AmbienceMode.ChangeEvent.MODE) {
             CoroutineScope(Dispatchers.Main).launch {
                 setAmbienceModeStatusWidget(
-                    HeadsetManager.deviceProvider.getConnectedDevice()?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()
+                    HeadsetManager.deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()
                 )
             }
         }
@@ -102,7 +102,7 @@ class SoundModeStatusIndicatorViewModel(
             // unsupported.
             isAmbienceModeSupported = HeadsetManager
                 .deviceProvider
-                .getConnectedDevice()
+                .connectedDevice
                 ?.featureSupportHandler
                 ?.isAmbienceModeSupported()
                 ?.successOrNull() == true
@@ -110,7 +110,7 @@ class SoundModeStatusIndicatorViewModel(
             if (isAmbienceModeSupported) {
                 val ambienceMode =
                     HeadsetManager.deviceProvider
-                        .getConnectedDevice()
+                        .connectedDevice
                         ?.ambienceModeFeatureHandler
                         ?.getAmbienceModeTypeFromHeadset()
                 setAmbienceModeStatusWidget(ambienceMode)

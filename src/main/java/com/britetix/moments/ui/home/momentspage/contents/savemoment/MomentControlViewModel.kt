@@ -84,8 +84,8 @@ class MomentControlViewModel(
                     i,
                     MomentControlItem(
                         moment.id,
-                        moment.titleTextOrKey.string,
-                        moment.iconKey.drawable
+                        getString(moment.titleTextOrKey),
+                        getDrawable(moment.iconKey)
                     ),
                     this::onMomentItemClicked
                 )
@@ -97,8 +97,8 @@ class MomentControlViewModel(
         for (momentItem in momentItems) {
             // Selected and Relieved are exclusive, so an item gets at most one flag. Any other
             // state clears both flags on every item.
-            momentItem.isSelected() = momentItem.item.id == (selectedState as? MomentSelectedState.Selected)?.moment?.id
-            momentItem.isRelieved = momentItem.item.id == (selectedState as? MomentSelectedState.Relieved)?.moment?.id
+            momentItem.selected.set(momentItem.item.id == (selectedState as? MomentSelectedState.Selected)?.moment?.id)
+            momentItem.relieved.set(momentItem.item.id == (selectedState as? MomentSelectedState.Relieved)?.moment?.id)
         }
     }
 

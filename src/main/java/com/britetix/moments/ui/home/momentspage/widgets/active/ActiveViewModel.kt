@@ -13,16 +13,16 @@ import com.britetix.moments.stepcounter.livedata.StepCounterSessionLiveData
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineScopeFactory
-import unnamed.LifecycleHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.LifecycleOwner
 
 class ActiveViewModel(
-    lifecycleOwner: LifecycleHolder,
+    lifecycleOwner: LifecycleOwner,
     private val stepCounterSessionLiveData: StepCounterSessionLiveData,
     private val stepCounterHelperLiveData: StepCounterHelperLiveData,
     private val iconVisible: (Boolean) -> Unit,
-    private val dispatcher: CoroutineDispatcher = CoroutineDispatchers.defaultDispatcher()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : LifecycleViewModel(lifecycleOwner) {
 
     override val bindingLayoutRes: Int = R.layout.widget_step_counter
@@ -100,7 +100,7 @@ class ActiveViewModel(
         if (stepCounterActive.get()) {
             stepCounterHelperLiveData.value?.stopActiveSession?.invoke()
         } else {
-            CoroutineScopeFactory.create(dispatcher).launch {
+            CoroutineScope(dispatcher).launch {
                 val result = stepCounterHelperLiveData.value?.startActiveSession?.invoke()
                 // With no helper there is no result, and the action icon is left as it was.
                 if (result != null) {

@@ -12,10 +12,10 @@ import com.britetix.moments.ui.util.getString
 import com.britetix.moments.ui.util.observables.SmartObservableField
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.ui.util.viewmodels.WidgetViewModel
-import unnamed.LifecycleHolder
+import androidx.lifecycle.LifecycleOwner
 
 class ActiveWidgetViewModel(
-    lifecycleOwner: LifecycleHolder,
+    lifecycleOwner: LifecycleOwner,
     stepCounterSessionLiveData: StepCounterSessionLiveData,
     stepCounterHelperLiveData: StepCounterHelperLiveData,
     private val listener: Listener?
@@ -26,7 +26,7 @@ class ActiveWidgetViewModel(
     }
 
     private val fitIcon = WidgetViewModel.ActionButton(
-        icon = R.drawable.fit_512x512,
+        drawableRes = R.drawable.fit_512x512,
         onButtonClicked = ::onFitClicked
     )
     private val noIcon = WidgetViewModel.ActionButton.Gone
@@ -50,13 +50,13 @@ class ActiveWidgetViewModel(
      */
     override var actionButton: ObservableField<WidgetViewModel.ActionButton>? =
         SmartObservableField<WidgetViewModel.ActionButton>(noIcon)
-    override val diff: DiffUtil.ItemCallback<WidgetViewModel> = object : DiffUtil.ItemCallback<WidgetViewModel>() {
+    override val diff: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
         // Contents never count as equal, so every list update rebinds this widget.
-        override fun areContentsTheSame(oldItem: WidgetViewModel, newItem: WidgetViewModel) = false
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = false
         // Any two instances count as the same item, so the list holds at most one active widget.
         override fun areItemsTheSame(
-            oldItem: WidgetViewModel,
-            newItem: WidgetViewModel
+            oldItem: Any,
+            newItem: Any
         ) = oldItem is ActiveWidgetViewModel && newItem is ActiveWidgetViewModel
     }
     override val bindingLayoutRes: Int = R.layout.view_widget_base

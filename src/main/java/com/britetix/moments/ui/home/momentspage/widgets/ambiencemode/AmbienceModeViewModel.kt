@@ -142,7 +142,7 @@ class AmbienceModeViewModel(
                 updateFFANCSupportedAndActivatedState()
                 updateHearThroughSupportedState()
                 deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.updateAmbienceModesAndLevelsCacheFromHeadset()
-                updateAmbienceModeAndLevelsInUI(deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.getAmbienceModeFromCache())
+                updateAmbienceModeAndLevelsInUI(deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.ambienceModeFromCache)
             }
         }
         // On disconnect, the sliders are hidden and saved levels are reset, so the next device
@@ -164,13 +164,13 @@ class AmbienceModeViewModel(
     }
 
     @SuppressLint("DefaultLocale")
-    private val ambienceModeChangeEventLiveDataObserver = Observer<AmbienceMode.ChangeEvent> {
+    private val ambienceModeChangeEventLiveDataObserver = Observer<AmbienceMode.ChangeEvent?> {
         // Only MODE events are throttled to 200 ms. Level events below run on every emission.
         ambienceModeChangeEventThrottle.throttleEvent {
             if (it == AmbienceMode.ChangeEvent.MODE) {
                 CoroutineScope(Dispatchers.IO).launch {
                     deviceProvider.connectedDevice?.ambienceModeFeatureHandler?.getAmbienceModeTypeFromHeadset()?.let { currentMode ->
-                        if (currentMode != mode.get()) {
+                        if (AmbienceModes.valueOf(currentMode.ambienceMode.uppercase(Locale.ROOT)) != mode.get()) {
                             // valueOf throws IllegalArgumentException if the uppercased headset
                             // mode has no matching AmbienceModes entry.
                             setAmbienceModeInUi(AmbienceModes.valueOf(currentMode.ambienceMode.uppercase(Locale.ROOT)))

@@ -42,7 +42,7 @@ class AmbienceModeWidgetViewModel(
     /**
      * Null means this widget shows no action button.
      */
-    override var actionButton: ObservableField<*>? = null
+    override var actionButton: ObservableField<WidgetViewModel.ActionButton>? = null
     override val widgetViewModel = AmbienceModeViewModel(
         deviceConnectionStateLiveData = deviceConnectionStateLiveData,
         ambienceModeChangeEventLiveData = ambienceModeChangeEventLiveData,
@@ -55,7 +55,7 @@ class AmbienceModeWidgetViewModel(
         analytics = Analytics,
         uiMode = AmbienceModeViewModel.UiMode.SCREEN,
         lifecycleOwner = lifecycleOwner,
-        launchAmbienceModeSettings = listener
+        listener = listener
     )
     override val diff = object : DiffUtil.ItemCallback<Any>() {
         // Any two instances of this class count as the same list item, so a new instance replaces

@@ -54,7 +54,7 @@ class InCallBusyLightViewModel(
     /**
      * Kept in a field so the same observer instance can be removed in onStop.
      */
-    private val manualBusyLightLiveDataObserver = Observer<ManualBusyLightLiveData.ManualBusyLightState> {
+    private val manualBusyLightLiveDataObserver = Observer<ManualBusyLightLiveData.ManualBusyLightState?> {
         onManualBusyLightStateChanged(this, it)
     }
 
@@ -148,7 +148,7 @@ class InCallBusyLightViewModel(
 
         fun onManualBusyLightStateChanged(
             model: InCallBusyLightViewModel,
-            data: ManualBusyLightLiveData.ManualBusyLightState
+            data: ManualBusyLightLiveData.ManualBusyLightState?
         ) {
             model.busyLightOn.set(data == ManualBusyLightLiveData.ManualBusyLightState.Enabled)
             model.setManualBusyLightState()

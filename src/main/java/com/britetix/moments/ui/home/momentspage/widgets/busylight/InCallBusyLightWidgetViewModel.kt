@@ -30,7 +30,7 @@ class InCallBusyLightWidgetViewModel(
     updateManualBusyLightUseCase: UpdateManualBusyLightUseCase
 ) : LifecycleViewModel(lifecycleOwner), WidgetViewModel {
 
-    override var actionButton: ObservableField<*>? = null
+    override var actionButton: ObservableField<WidgetViewModel.ActionButton>? = null
     override val header = getString(R.string.widget_busylight_hdr)
     /**
      * Starts visible. The init observer sets the real value once a support state is emitted.

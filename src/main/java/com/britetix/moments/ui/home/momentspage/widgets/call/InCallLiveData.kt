@@ -32,7 +32,7 @@ class InCallLiveData(
 
     override fun onActive() {
         if (PhoneStatePermissionChecker.hasPhoneStatePermission()) {
-            if (preferencesApplicationRepo.inCallEnabled) {
+            if (preferencesApplicationRepo.getInCallEnabled()) {
                 if (MomentsApp.isAndroid12OrAbove) {
                     // A new callback is made on each activation and kept here so that onInactive
                     // unregisters this same instance.

@@ -87,7 +87,7 @@ class InCallPanelViewModel(
      * Shared by the head tracking and spatial sound view models so both read and write one head
      * tracking state.
      */
-    private val headTrackingEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    private val headTrackingEnabledLiveData: MutableLiveData<Boolean?> = MutableLiveData()
     /**
      * Both spatial sound view models work on the Communication context, which covers settings for
      * calls rather than media.

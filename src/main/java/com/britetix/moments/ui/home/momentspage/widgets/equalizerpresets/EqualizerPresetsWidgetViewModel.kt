@@ -26,6 +26,7 @@ import com.britetix.moments.ui.util.getString
 import com.britetix.moments.ui.util.observables.SmartObservableField
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.ui.util.viewmodels.WidgetViewModel
+import com.britetix.moments.ui.util.viewmodels.WidgetViewModel.ActionButton
 
 /**
  * Moments-page widget that shows the equalizer preset list and, when the device and headset both
@@ -58,7 +59,7 @@ class EqualizerPresetsWidgetViewModel(
 
     override val header = getString(R.string.widget_equalizer_presets_header)
     override val showHeader = ObservableBoolean(true)
-    override var actionButton: ObservableField<ActionButton?>? =
+    override var actionButton: ObservableField<ActionButton>? =
         SmartObservableField(ActionButton.Gone)
     override val widget = Widget.EqualizerPresets
     override val widgetViewModel = EqualizerPresetsViewModel(
@@ -90,13 +91,13 @@ class EqualizerPresetsWidgetViewModel(
         observe(musicEqualizerLiveData) { updateActionButton(it) }
     }
 
-    private fun updateActionButton(musicEqualizer: MusicEqualizer) {
+    private fun updateActionButton(musicEqualizer: MusicEqualizer?) {
         // Customize EQ Settings action button should show if the model supports it
         if (isCustomizeEqualizerSupported(musicEqualizer)) {
             actionButton?.set(
                 ActionButton(
-                    drawable = R.drawable.add_eq_preset,
-                    onClick = ::onAddButtonClicked
+                    drawableRes = R.drawable.add_eq_preset,
+                    onButtonClicked = ::onAddButtonClicked
                 )
             )
         } else {
@@ -120,7 +121,7 @@ class EqualizerPresetsWidgetViewModel(
         // The popup guide keeps showing until the custom EQ presets card has been dismissed
         // forever.
         val showPopupGuide =
-            !preferencesCardRepository.wasCardDismissedForever(CustomEqPresets, null)
+            !preferencesCardRepository.wasCardDismissedForever(CustomEqPresets)
         listener?.openMusicEqualizerScreen(showPopupGuide)
     }
 }

@@ -16,6 +16,7 @@ import com.britetix.moments.ui.util.getString
 import com.britetix.moments.ui.util.observables.SmartObservableField
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.ui.util.viewmodels.WidgetViewModel
+import com.britetix.moments.ui.util.viewmodels.WidgetViewModel.ActionButton
 
 /**
  * Moments-page widget wrapping the advanced equalizer, with a reset button in the header.
@@ -31,14 +32,13 @@ class MusicEqualizerWidgetViewModel(
     override val header = getString(R.string.music_equalizer_title)
     override val showHeader = ObservableBoolean(true)
     private val disabledButton =
-        ActionButton.Disabled(drawable = R.drawable.reset_eq)
+        ActionButton.Disabled(drawableRes = R.drawable.reset_eq)
     private val enabledButton =
         ActionButton(
-            drawable = R.drawable.reset_eq,
-            directToDetailsModule = true,
-            onClick = ::onResetButtonClicked
+            drawableRes = R.drawable.reset_eq,
+            onButtonClicked = ::onResetButtonClicked
         )
-    override var actionButton: ObservableField<ActionButton?>? =
+    override var actionButton: ObservableField<ActionButton>? =
         SmartObservableField(enabledButton)
     override val widget = Widget.MusicEqualizer
     override val widgetViewModel = AdvancedEqualizerViewModel(

@@ -165,21 +165,21 @@ class ComplexSoundModeViewModel(
                 Mode.ANC -> {
                     logUsedWidget(AmbienceSetting.ANC)
                     SoundModeState(
-                        activeNoiseCancellation = anc.copy(mode = "on"),
+                        activeNoiseCancellation = anc.copy(state = "on"),
                         hearThrough = hearThrough.copy(enabled = false)
                     )
                 }
                 Mode.NO_ADJUSTMENT -> {
                     logUsedWidget(AmbienceSetting.OFF)
                     SoundModeState(
-                        activeNoiseCancellation = anc.copy(mode = "off"),
+                        activeNoiseCancellation = anc.copy(state = "off"),
                         hearThrough = hearThrough.copy(enabled = false)
                     )
                 }
                 Mode.HEARTHROUGH -> {
                     logUsedWidget(AmbienceSetting.HEARTHROUGH)
                     SoundModeState(
-                        activeNoiseCancellation = anc.copy(mode = "off"),
+                        activeNoiseCancellation = anc.copy(state = "off"),
                         hearThrough = hearThrough.copy(enabled = true)
                     )
                 }

@@ -43,7 +43,7 @@ class ComplexSoundModeWidgetViewModel(
         override fun areContentsTheSame(oldItem: Any, newItem: Any) = false
     }
 
-    override var actionButton: ObservableField<Any>? = null
+    override var actionButton: ObservableField<WidgetViewModel.ActionButton>? = null
 
     /**
      * Forwarded so the inner view model re-reads its feature toggles on each start.

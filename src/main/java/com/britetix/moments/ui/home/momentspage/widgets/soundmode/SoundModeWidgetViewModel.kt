@@ -3,7 +3,7 @@ package com.britetix.moments.ui.home.momentspage.widgets.soundmode
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.e
+import androidx.recyclerview.widget.DiffUtil
 import com.britetix.moments.R
 import com.britetix.moments.jabralib.livedata.features.HearThroughLiveData
 import com.britetix.moments.jabralib.usecases.UpdateHearThroughUseCase
@@ -26,7 +26,7 @@ class SoundModeWidgetViewModel(
      * The inner view model starts observing hear-through state as soon as it is built.
      */
     override val widgetViewModel: SoundModeViewModel = SoundModeViewModel(lifecycleOwner, hearThroughLiveData, updateHearThroughUseCase)
-    override val diff = object : e.f() {
+    override val diff = object : DiffUtil.ItemCallback<Any>() {
         // Any two instances count as the same item, so the list keeps one sound mode row and
         // updates it in place.
         override fun areItemsTheSame(oldItem: Any, newItem: Any) =

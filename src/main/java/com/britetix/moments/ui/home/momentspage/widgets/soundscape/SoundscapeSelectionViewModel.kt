@@ -93,16 +93,16 @@ class SoundscapeSelectionViewModel(
                     soundscapeFile
                         .map { soundscape ->
                             SoundscapeSelectionItemViewModel(
-                                title = getString(soundscape.nameResId),
-                                action = timeToken.throttledAction { soundScapeSelected(soundscape) },
+                                soundScapeName = getString(soundscape.nameResId),
+                                onClick = timeToken.throttledAction { soundScapeSelected(soundscape) },
                                 id = soundscape.id,
                                 selected = ObservableBoolean(
                                     soundscape.id == selectedSoundscape.id,
                                 ),
                             )
-                        }.toMutableList().apply {
+                        }.toMutableList<Any>().apply {
                             val headerViewModel = GenericHeaderItemViewModel(
-                                title = getString(category.textResId),
+                                text = getString(category.textResId),
                             )
                             // Index 0 places each category header ahead of its own items within
                             // the flattened list.

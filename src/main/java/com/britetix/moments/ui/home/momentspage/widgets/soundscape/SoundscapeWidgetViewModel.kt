@@ -24,10 +24,10 @@ class SoundscapeWidgetViewModel(
     /**
      * The clicked view is not used. With a null listener the button does nothing.
      */
-    override var actionButton: ObservableField<WidgetViewModel.ActionButton> = SmartObservableField(
+    override var actionButton: ObservableField<WidgetViewModel.ActionButton>? = SmartObservableField(
         WidgetViewModel.ActionButton(
-            icon = R.drawable.widget_soundscape_selection,
-            action = { onActionButtonClicked(listener, it) },
+            drawableRes = R.drawable.widget_soundscape_selection,
+            onButtonClicked = { onActionButtonClicked(listener, it) },
         ),
     )
     override val widget: Widget.Soundscape = Widget.Soundscape

@@ -41,7 +41,7 @@ class SpatialSoundHeadTrackingViewModel(
 
     private suspend fun spatialSoundHeadTrackingToggledAnalytics(toggledValue: Boolean) {
         Analytics.logSpatialSoundHeadTrackingToggled(
-            isOn = toggledValue,
+            toggleValue = toggledValue,
             context = context,
             provider = getSpatialSoundConfigurationUseCase()?.getSpatialSoundInfo(context = context)?.provider,
             origin = SpatialSoundOrigin.HOME_WIDGET,

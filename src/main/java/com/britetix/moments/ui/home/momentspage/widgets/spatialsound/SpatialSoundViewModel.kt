@@ -37,7 +37,7 @@ class SpatialSoundViewModel(
     private val deviceProvider: DeviceProvider,
     private val getSpatialSoundConfigurationUseCase: GetSpatialSoundConfigurationUseCase,
     private val updateSpatialSoundUseCase: UpdateSpatialSoundUseCase,
-    private val headTrackingEnabledLiveData: MutableLiveData<Boolean>,
+    private val headTrackingEnabledLiveData: MutableLiveData<Boolean?>,
     private val spatialSoundChangeEventLiveData: SpatialSoundChangeEventLiveData,
     val headTrackingViewModel: SpatialSoundHeadTrackingViewModel,
     private val context: SpatialSoundHandler.Context,
@@ -180,9 +180,9 @@ class SpatialSoundViewModel(
             headTrackingEnabledLiveData.postValue(isHeadTrackingOn && false)
         } else {
             val spatialMediaSupported = if (isMediaContext) {
-                featureSupport.isSpatialSoundHeadTrackingForMediaSupported
+                featureSupport.isSpatialSoundHeadTrackingForMediaSupported()
             } else {
-                featureSupport.isSpatialSoundHeadTrackingForCommunicationSupported
+                featureSupport.isSpatialSoundHeadTrackingForCommunicationSupported()
             }
             // A null or unsuccessful support query counts as unsupported, so head tracking is
             // hidden and reported off.

@@ -10,7 +10,7 @@ data class SoundscapeSelectionItemViewModel(
     val onClick: () -> Unit = {},
     val id: String,
     val selected: ObservableBoolean,
-) : GenericItemViewModel(text = soundScapeName, onClick = onClick) {
+) : GenericItemViewModel(text = soundScapeName, onClicked = onClick) {
     companion object : DiffUtil.ItemCallback<Any>() {
 
         /**
