@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class EmulatorManager(
+class EmulatorManager(
     private val context: Context,
     val headsetManager: HeadsetManager,
     val emulatedDeviceRepository: EmulatedDeviceRepository,

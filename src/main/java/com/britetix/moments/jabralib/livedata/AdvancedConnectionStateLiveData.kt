@@ -11,7 +11,7 @@ import com.britetix.moments.jabralib.connections.unsupported.UnsupportedDeviceCo
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.util.log
 
-internal class AdvancedConnectionStateLiveData(
+class AdvancedConnectionStateLiveData(
     private val bluetoothStateHandler: BluetoothStateHandler,
     private val broadcastHandler: BtDeviceConnectionBroadcastHandler,
     private val unsupportedDeviceHandler: UnsupportedDeviceHandler,

@@ -8,7 +8,7 @@ import com.britetix.moments.jabralib.headset.features.AmbienceMode
  * Relays the latest ambience mode change event of the connected headset. The value keeps the last
  * event after a disconnect.
  */
-internal class AmbienceModeChangeEventLiveData(
+class AmbienceModeChangeEventLiveData(
     deviceProvider: DeviceProvider,
 ) : DeviceConnectionAwareLiveData<AmbienceMode.ChangeEvent>(deviceProvider) {
 

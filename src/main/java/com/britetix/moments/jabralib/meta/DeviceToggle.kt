@@ -50,7 +50,7 @@ sealed class DeviceToggle {
      * Same precedence as isSupported(Int), but the match uses DeviceProductId equality through
      * contains.
      */
-    fun isSupported(productId: DeviceProductId): Boolean {
+    fun isSupported(productId: DeviceProductId?): Boolean {
         if (unsupportedDevices.contains(productId)) return false
         if (supportedDevices.contains(productId)) return true
         if (developerDevices.contains(productId)) return AppInfo.isDevBuild

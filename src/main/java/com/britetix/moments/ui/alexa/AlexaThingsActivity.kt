@@ -43,7 +43,7 @@ class AlexaThingsActivity : Hilt_AlexaThingsActivity(), AlexaThingsViewModel.Lis
                 chapter?.let {
                     // The activity is launched on the main thread.
                     withContext(Dispatchers.Main) {
-                        launchActivity(chapter.getEntryPoint(this@AlexaThingsActivity))
+                        chapter.getEntryPoint(this@AlexaThingsActivity)?.let { launchActivity(it) }
                     }
                 }
             }

@@ -93,7 +93,7 @@ class ConnectGuideActivity : Hilt_ConnectGuideActivity(),
     @SuppressLint("MissingSuperCall")
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         // Bluetooth settings open for this request code whether or not the permission was granted.
@@ -133,7 +133,7 @@ class ConnectGuideActivity : Hilt_ConnectGuideActivity(),
                 this,
             ),
             hasNearbyDevicesPermission = NearbyDevicesPermissionChecker.isPermissionGranted(),
-            imageManager = HeadsetManager,
+            deviceProvider = HeadsetManager,
             deviceDefinition = deviceDefinitionProvider.getDeviceDefinition(
                 deviceProductId,
             ),
@@ -186,7 +186,7 @@ class ConnectGuideActivity : Hilt_ConnectGuideActivity(),
         // Below Android 12 nothing is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requestMultiplePermissions.launch(
-                NearbyDevicesPermissionChecker.manifestPermission,
+                NearbyDevicesPermissionChecker.getManifestPermission(),
             )
         }
     }

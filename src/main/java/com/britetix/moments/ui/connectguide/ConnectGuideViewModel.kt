@@ -234,7 +234,7 @@ class ConnectGuideViewModel(
         fun showNearbyDevicesPermission()
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val bindingLayoutRes: Int get() = R.layout.view_connect_guide
 
     override fun openBluetoothSettingsScreen() = listener.openBluetoothSettingsScreen()

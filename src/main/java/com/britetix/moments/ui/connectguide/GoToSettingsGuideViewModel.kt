@@ -25,7 +25,7 @@ class GoToSettingsGuideViewModel(
     private val imageManager: ImageManager,
     dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : BaseViewModel() {
-    private val deviceName = deviceDefinition.deviceNameStringValue
+    private val deviceName = deviceDefinition.getDeviceNameStringValue()
     val goToSettingsImage = ObservableField<Any>()
 
     /**
@@ -77,7 +77,7 @@ class GoToSettingsGuideViewModel(
         }
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val bindingLayoutRes: Int get() = R.layout.view_go_to_settings_guide
 
     /**

@@ -16,7 +16,7 @@ class NearbyDevicesPairingGuideViewModel(
     override val bindingLayoutRes: Int
         get() = R.layout.view_nearby_devices_permission_guide
 
-    val deviceName: String = deviceDefinition.deviceNameStringValue
+    val deviceName: String = deviceDefinition.getDeviceNameStringValue()
 
     val buttonText = ObservableField(
         if (hasUserDeniedNearbyDevicePermission) {

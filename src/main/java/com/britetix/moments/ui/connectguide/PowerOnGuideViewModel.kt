@@ -28,7 +28,7 @@ class PowerOnGuideViewModel(
     override val bindingLayoutRes: Int
         get() = R.layout.view_power_on_guide
 
-    val deviceName: String = deviceDefinition.deviceNameStringValue
+    val deviceName: String = deviceDefinition.getDeviceNameStringValue()
     val pairStartImage: ObservableField<Any> = ObservableField()
 
     /**

@@ -45,7 +45,7 @@ class ConnectionParingViewModel(
     init {
         CoroutineScope(dispatcher).launch {
             if (deviceDefinition == null) {
-                image.set(R.drawable.product_connecting_waiting_default.drawablePath)
+                image.set(getDrawablePath(R.drawable.product_connecting_waiting_default))
                 description.set(resourceProvider.getString(R.string.connect_establishing_connection_txt))
             } else {
                 image.set(

@@ -75,7 +75,7 @@ class ConnectGuideDataProvider(
                 it.isSupported() && it.isPairingGuideSupported() == true
             }
             .sortedBy {
-                getHeadsetName(it.deviceNameStringValue)
+                getHeadsetName(it.getDeviceNameStringValue())
             }
 
     fun subscribeToChanges(onDeviceConnected: (Device, Boolean) -> Unit) {

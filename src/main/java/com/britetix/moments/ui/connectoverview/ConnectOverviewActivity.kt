@@ -94,8 +94,8 @@ class ConnectOverviewActivity :
                 device.infoHandler.productName,
             ),
             DialogHelper.ButtonSetup.OK(),
-            onPositive = ::navigateHome,
-            onNegative = ::navigateHome,
+            okAction = ::navigateHome,
+            cancelAction = ::navigateHome,
         )
     }
 
@@ -112,8 +112,8 @@ class ConnectOverviewActivity :
         // the video tab is enabled and selected directly. Bluetooth is not checked here, unlike
         // onVideoSetupResult.
         if (DeviceStateController.hasFineLocationPermission() && DeviceStateController.isLocationEnabled) {
-            headsetRepo.videoTabEnabled = true
-            headsetRepo.userOnboarded = true
+            headsetRepo.setVideoTabEnabled(true)
+            headsetRepo.setUserOnboarded(true)
             // Set before launching home so the home screen picks the video tab on its next resume.
             HomeViewModel.selectVideoTabOnNextResume = true
             launchActivity(HomeActivity.getIntent(this))

@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import unnamed.Dispatchers2
+import kotlinx.coroutines.Dispatchers
 
 class PairingGuideBottomSheetViewModel(
     lifecycleOwner: LifecycleOwner,
     private val dataProvider: ConnectGuideDataProvider,
     private val listener: ConnectOverviewViewModel.Listener,
     private val imageManager: ImageManager,
-    private val dispatcher: CoroutineContext = Dispatchers2.defaultDispatcher()
+    private val dispatcher: CoroutineContext = Dispatchers.Default
 ) : LifecycleViewModel(lifecycleOwner) {
 
     override val bindingLayoutRes = R.layout.view_pairing_guide_bottom_sheet

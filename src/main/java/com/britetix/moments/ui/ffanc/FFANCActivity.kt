@@ -63,7 +63,7 @@ class FFANCActivity : Hilt_FFANCActivity() {
         val ffancRepo = PersonalizeItemRepositoryImpl(AppDatabase.getInstance(context))
 
         val deviceProvider = HeadsetManager.deviceProvider
-        val connectedDevice = deviceProvider.getConnectedDevice()
+        val connectedDevice = deviceProvider.connectedDevice
         val connectedDeviceProductId = connectedDevice?.productId
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val audioFocusManager = AudioFocusManagerImpl(audioManager)
@@ -83,7 +83,7 @@ class FFANCActivity : Hilt_FFANCActivity() {
             audioFocusManager,
             Analytics,
             GetFFANCPersonalizationCompleteFlagsUseCase(
-                HeadsetManager.deviceProvider.getConnectedDevice(),
+                HeadsetManager.deviceProvider.connectedDevice,
                 this@FFANCActivity.headsetRepo
 
             ),
@@ -141,9 +141,8 @@ class FFANCActivity : Hilt_FFANCActivity() {
         val intent = MyControlsActivity.getIntent(
             this@FFANCActivity,
             MyControlsHandler.Context.Media,
-            label = false,
-            disableDropdown = true,
-            phoneRequirePermission = true
+            showDone = true,
+            ffANCContext = true
         )
         requestMyControlDone.launch(intent)
     }
@@ -169,7 +168,7 @@ class FFANCActivity : Hilt_FFANCActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

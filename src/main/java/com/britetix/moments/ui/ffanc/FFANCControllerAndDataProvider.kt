@@ -232,23 +232,23 @@ class FFANCControllerAndDataProvider(
     }
 
     private fun onReadPhoneStatePermission(event: FFANCEvent) {
-        scope.launch { readPhoneStatePermissionFlow(event, this@FFANCControllerAndDataProvider) }
+        scope.launch { readPhoneStatePermissionFlow(event) }
     }
 
     private fun onAddANC(event: FFANCEvent) {
-        scope.launch { addANCFlow(event, this@FFANCControllerAndDataProvider) }
+        scope.launch { addANCFlow(event) }
     }
 
     private fun onNoButtonAvailable(event: FFANCEvent) {
-        scope.launch { noButtonAvailableFlow(event, this@FFANCControllerAndDataProvider) }
+        scope.launch { noButtonAvailableFlow(event) }
     }
 
     private fun onWelcomeToANC(event: FFANCEvent) {
-        scope.launch { welcomeToANCFlow(event, this@FFANCControllerAndDataProvider) }
+        scope.launch { welcomeToANCFlow(event) }
     }
 
     private fun onTestYourANC(event: FFANCEvent) {
-        scope.launch { testYourANCFlow(event, this@FFANCControllerAndDataProvider) }
+        scope.launch { testYourANCFlow(event) }
     }
 
     private fun onPersonalizationComplete(event: FFANCEvent) {
@@ -260,11 +260,11 @@ class FFANCControllerAndDataProvider(
     }
 
     private fun onFirstPersonalization(event: FFANCEvent) {
-        scope.launch { firstPersonalizationFlow(event, this@FFANCControllerAndDataProvider) }
+        scope.launch { firstPersonalizationFlow(event) }
     }
 
     private fun onPersonalization(event: FFANCEvent) {
-        scope.launch { personalizationFlow(event, this@FFANCControllerAndDataProvider) }
+        scope.launch { personalizationFlow(event) }
     }
 
     // A value is written back only if it differs from the saved one. If startPersonalization never

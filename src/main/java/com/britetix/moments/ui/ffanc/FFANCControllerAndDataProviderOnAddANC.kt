@@ -6,11 +6,11 @@ import android.util.Log
  * The four exit events close with false, unlike other handlers' no-argument call; unlisted events
  * are only logged.
  */
-internal suspend fun FFANCControllerAndDataProvider.onAddANC(event: FFANCEvent) {
+internal suspend fun FFANCControllerAndDataProvider.addANCFlow(event: FFANCEvent) {
     when (event) {
         FFANCEvent.AddPersonalizedANC -> {
             startPersonalization()
-            setFlowState(FFANCFlowState.WelcomeToANC)
+            flowState = FFANCFlowState.WelcomeToANC
         }
         FFANCEvent.NotNow,
         FFANCEvent.Disconnect,

@@ -4,7 +4,7 @@ import android.util.Log
 import com.britetix.moments.jabralib.headset.features.AmbienceMode
 import com.britetix.moments.jabralib.meta.DeviceToggle
 
-internal suspend fun FFANCControllerAndDataProvider.onFirstPersonalization(event: FFANCEvent) {
+internal suspend fun FFANCControllerAndDataProvider.firstPersonalizationFlow(event: FFANCEvent) {
     when (event) {
         FFANCEvent.PersonalisationStopped -> {
             // Focus is released and headset state restored before choosing to close or return to
@@ -14,12 +14,12 @@ internal suspend fun FFANCControllerAndDataProvider.onFirstPersonalization(event
             if (isFFANCPersonalizationComplete()) {
                 listener.closeFFANCScreen()
             } else {
-                setFlowState(FFANCFlowState.AddANC)
+                flowState = FFANCFlowState.AddANC
             }
         }
         FFANCEvent.Back -> {
             releaseAudioFocus()
-            setFlowState(FFANCFlowState.WelcomeToANC)
+            flowState = FFANCFlowState.WelcomeToANC
         }
         FFANCEvent.Disconnect,
         FFANCEvent.Skip,
@@ -27,7 +27,7 @@ internal suspend fun FFANCControllerAndDataProvider.onFirstPersonalization(event
         -> closePersonalisation()
         FFANCEvent.Next -> {
             // The third argument is true here; the repeat personalization path passes false.
-            setFlowState(FFANCFlowState.TestYourANC(maxLevel, maxBalanceSteps, true))
+            flowState = FFANCFlowState.TestYourANC(maxLevel, maxBalanceSteps, true)
             // Ambience is switched off only when it is not already off and the device supports
             // DefaultFFANCTestOff.
             if (getAmbienceModeUseCase.invoke() != AmbienceMode.Settings.OFF && DeviceToggle.DefaultFFANCTestOff.isSupported(deviceProvider.connectedDevice?.productId)) {

@@ -2,10 +2,10 @@ package com.britetix.moments.ui.ffanc
 
 import android.util.Log
 
-internal suspend fun FFANCControllerAndDataProvider.onNoButtonAvailable(event: FFANCEvent) {
+internal suspend fun FFANCControllerAndDataProvider.noButtonAvailableFlow(event: FFANCEvent) {
     when (event) {
         FFANCEvent.Back -> {
-            setFlowState(FFANCFlowState.PersonalizeYourANC(maxLevel, maxBalanceSteps))
+            flowState = FFANCFlowState.PersonalizeYourANC(maxLevel, maxBalanceSteps)
         }
         FFANCEvent.Done -> {
             // With the headset flag set, close at once; otherwise show completion with the
@@ -14,7 +14,7 @@ internal suspend fun FFANCControllerAndDataProvider.onNoButtonAvailable(event: F
                 listener.closeFFANCScreen()
             } else {
                 val buttons = getSoundModeButtonConfigurationList()
-                setFlowState(FFANCFlowState.PersonalizationComplete(buttons ?: emptyList()))
+                flowState = FFANCFlowState.PersonalizationComplete(buttons ?: emptyList())
             }
         }
         FFANCEvent.Skip,

@@ -4,11 +4,11 @@ import android.util.Log
 import com.britetix.moments.jabralib.headset.features.AmbienceMode
 import com.britetix.moments.jabralib.meta.DeviceToggle
 
-internal suspend fun FFANCControllerAndDataProvider.onPersonalization(event: FFANCEvent) {
+internal suspend fun FFANCControllerAndDataProvider.personalizationFlow(event: FFANCEvent) {
     when (event) {
         FFANCEvent.Next -> {
             // Same as first-time Next, except the test state gets false.
-            setFlowState(FFANCFlowState.TestYourANC(maxLevel, maxBalanceSteps, false))
+            flowState = FFANCFlowState.TestYourANC(maxLevel, maxBalanceSteps, false)
             // Ambience is turned off only when not already off and the device supports
             // DefaultFFANCTestOff.
             if (getAmbienceModeUseCase.invoke() != AmbienceMode.Settings.OFF && DeviceToggle.DefaultFFANCTestOff.isSupported(deviceProvider.connectedDevice?.productId)) {
@@ -20,7 +20,7 @@ internal suspend fun FFANCControllerAndDataProvider.onPersonalization(event: FFA
         }
         FFANCEvent.TakeGuidedTour -> {
             startPersonalization()
-            setFlowState(FFANCFlowState.WelcomeToANC)
+            flowState = FFANCFlowState.WelcomeToANC
         }
         FFANCEvent.Disconnect,
         FFANCEvent.Skip,

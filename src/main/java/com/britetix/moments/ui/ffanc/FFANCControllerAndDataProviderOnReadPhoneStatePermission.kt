@@ -2,7 +2,7 @@ package com.britetix.moments.ui.ffanc
 
 import android.util.Log
 
-internal suspend fun FFANCControllerAndDataProvider.onReadPhoneStatePermission(event: FFANCEvent) {
+internal suspend fun FFANCControllerAndDataProvider.readPhoneStatePermissionFlow(event: FFANCEvent) {
     when (event) {
         FFANCEvent.Disconnect -> closePersonalisation()
         FFANCEvent.ReadPhoneStatePermissionNotGranted,
@@ -16,10 +16,10 @@ internal suspend fun FFANCControllerAndDataProvider.onReadPhoneStatePermission(e
                 !ffANCPersonalizationCompleteFlags.localFlag
             ) {
                 requestAudioFocus()
-                setFlowState(FFANCFlowState.FirstTimePersonalization(maxLevel, maxBalanceSteps))
+                flowState = FFANCFlowState.FirstTimePersonalization(maxLevel, maxBalanceSteps)
             } else {
                 startPersonalization()
-                setFlowState(FFANCFlowState.PersonalizeYourANC(maxLevel, maxBalanceSteps))
+                flowState = FFANCFlowState.PersonalizeYourANC(maxLevel, maxBalanceSteps)
             }
         }
         FFANCEvent.RequestReadPhoneStatePermission -> listener.requestReadPhoneStatePermision()

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Reached only while flowState is TestYourANC; the Back branch casts to it.
  */
-private suspend fun FFANCControllerAndDataProvider.onTestYourANC(event: FFANCEvent) {
+internal suspend fun FFANCControllerAndDataProvider.testYourANCFlow(event: FFANCEvent) {
     when (event) {
         FFANCEvent.PersonalisationStopped -> {
             releaseAudioFocus()
@@ -37,7 +37,7 @@ private suspend fun FFANCControllerAndDataProvider.onTestYourANC(event: FFANCEve
         -> {
             // These end the flow without restoring the headset state, unlike
             // PersonalisationStopped.
-            closePersonalisation(restoreHeadsetState = false)
+            closePersonalisation(resetHS = false)
         }
         else -> {
             Log.d("HeadsetApp", "Illegal event.")

@@ -4,7 +4,7 @@ import android.util.Log
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.ui.util.PhoneStateHelper
 
-private suspend fun FFANCControllerAndDataProvider.onWelcomeToANC(event: FFANCEvent) {
+internal suspend fun FFANCControllerAndDataProvider.welcomeToANCFlow(event: FFANCEvent) {
     when (event) {
         FFANCEvent.Back -> {
             // Order matters: both flags are checked first, so the next branch covers only a

@@ -12,6 +12,7 @@ import com.britetix.moments.jabralib.livedata.DeviceConnectionStateLiveData
 import com.britetix.moments.jabralib.livedata.DeviceEarbudConnectionStateLiveData
 import com.britetix.moments.jabralib.meta.DeviceToggle
 import com.britetix.moments.jabralib.usecases.GetSoundModeLoopUseCase
+import com.britetix.moments.jabralib.headset.ffanc.FFANCPersonalizationState
 import com.britetix.moments.jabralib.usecases.SetFFANCPersonalizationStateUseCase
 import com.britetix.moments.jabralib.usecases.UpdateAmbienceModeUseCase
 import com.britetix.moments.ui.ffanc.pages.FFANCAddANCViewModel
@@ -25,8 +26,8 @@ import com.britetix.moments.ui.home.momentspage.widgets.call.InCallLiveData
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.ui.util.viewmodels.ViewModel
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineScopeFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
@@ -175,7 +176,7 @@ class FFANCViewModel(
                         maxBalance = maxBalance,
                         isSecondStep = isSecondStep,
                         personalizationState = personalizationState,
-                        scope = CoroutineScopeFactory.invoke(CoroutineDispatchers.IO),
+                        scope = CoroutineScope(Dispatchers.IO),
                         isDeviceUsingNonReversedFFANC = isDeviceUsingNonReversedFFANC(),
                     )
 
@@ -199,7 +200,7 @@ class FFANCViewModel(
                         deviceEarbudConnectionStateLiveData,
                         ffANCControllerAndDataProvider,
                         updateAmbienceModeUseCase,
-                        scope = CoroutineScopeFactory.invoke(CoroutineDispatchers.IO),
+                        scope = CoroutineScope(Dispatchers.IO),
                     )
                 ffANCTestViewModel?.let { currentView.set(it) }
 
@@ -274,7 +275,7 @@ class FFANCViewModel(
                 currentView.set(
                     FFANCPermissionViewModel(
                         lifecycleOwner = lifecycleOwner,
-                        headsetManager = HeadsetManager,
+                        deviceProvider = HeadsetManager,
                         ffANCControllerAndDataProvider = ffANCControllerAndDataProvider,
                     ),
                 )

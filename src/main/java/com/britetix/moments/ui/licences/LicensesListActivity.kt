@@ -15,7 +15,7 @@ import java.util.Objects
 
 @AndroidEntryPoint
 class LicensesListActivity :
-    BaseActivity<LicensesListViewModel>(), LicensesListViewModel.Listener {
+    BaseActivity(), LicensesListViewModel.Listener {
     override fun closeScreen() {
         finishActivity()
     }

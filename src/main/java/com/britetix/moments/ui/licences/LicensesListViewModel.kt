@@ -18,7 +18,7 @@ class LicensesListViewModel(
     override val bindingLayoutRes = R.layout.view_licenses
 
     // 4 is the data-binding variable id of the item layout
-    val itemBinding = ItemBinding.of(4, R.layout.item_generic)
+    val itemBinding = ItemBinding.of<GenericItemViewModel>(4, R.layout.item_generic)
     /**
      * Declared before init, so the list exists when init fills it.
      */
@@ -37,7 +37,7 @@ class LicensesListViewModel(
         items.add(
             GenericItemViewModel(
                 text = resourceProvider.getString(R.string.credits_title),
-                onItemClickeded = { listener.openCreditsScreen() },
+                onItemClicked = { listener.openCreditsScreen() },
             ),
         )
     }
@@ -47,7 +47,7 @@ class LicensesListViewModel(
         items += libraries.map {
             GenericItemViewModel(
                 text = it.name,
-                onItemClickeded = {
+                onItemClicked = {
                     listener.openLicenseScreen(it)
                 },
             )

@@ -50,7 +50,7 @@ class MyControlsMenuActivity : Hilt_MyControlsMenuActivity(), MyControlsMenuView
             MyControlsActivity.getIntent(
                 this,
                 MyControlsHandler.Context.Media,
-                isOnboarding = myControlsUiEntryPoint == MyControlsUiEntryPoint.ONBOARDING,
+                showSkip = myControlsUiEntryPoint == MyControlsUiEntryPoint.ONBOARDING,
             )
         // Only onboarding waits for a result, so a successful child screen also closes this menu.
         // Other entry points leave the menu on the back stack.
@@ -66,7 +66,7 @@ class MyControlsMenuActivity : Hilt_MyControlsMenuActivity(), MyControlsMenuView
             MyControlsActivity.getIntent(
                 this,
                 MyControlsHandler.Context.IncomingCalls,
-                isOnboarding = myControlsUiEntryPoint == MyControlsUiEntryPoint.ONBOARDING,
+                showSkip = myControlsUiEntryPoint == MyControlsUiEntryPoint.ONBOARDING,
             )
         if (myControlsUiEntryPoint == MyControlsUiEntryPoint.ONBOARDING) {
             requestOpenScreenAndSkip.launch(intent)
@@ -80,7 +80,7 @@ class MyControlsMenuActivity : Hilt_MyControlsMenuActivity(), MyControlsMenuView
             MyControlsActivity.getIntent(
                 this,
                 MyControlsHandler.Context.OngoingCalls,
-                isOnboarding = myControlsUiEntryPoint == MyControlsUiEntryPoint.ONBOARDING,
+                showSkip = myControlsUiEntryPoint == MyControlsUiEntryPoint.ONBOARDING,
             )
         if (myControlsUiEntryPoint == MyControlsUiEntryPoint.ONBOARDING) {
             requestOpenScreenAndSkip.launch(intent)

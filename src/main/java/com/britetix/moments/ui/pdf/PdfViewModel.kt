@@ -15,7 +15,7 @@ import com.britetix.moments.ui.util.log
 import com.britetix.moments.ui.util.loge
 import java.io.File
 import java.io.IOException
-import unnamed.ErrorLog
+import unnamed.Diagnostics
 
 class PdfViewModel(
     private val file: String,
@@ -110,7 +110,7 @@ class PdfViewModel(
             fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
             pdfRenderer = PdfRenderer(fileDescriptor)
         } else {
-            ErrorLog.report("No pdf file found")
+            Diagnostics.report("No pdf file found")
         }
     }
 

@@ -248,10 +248,10 @@ class ProductRegistrationViewModel(
                 // Assigned before the fields are set, because the update* callbacks are no-ops
                 // while registrationForm is null.
                 registrationForm = f
-                firstName.set(f.firstName)
-                lastName.set(f.lastName)
-                email.set(f.email)
-                country.set(f.country)
+                firstName.set(f.firstName.orEmpty())
+                lastName.set(f.lastName.orEmpty())
+                email.set(f.email.orEmpty())
+                country.set(f.country.orEmpty())
                 givenConsent.set(f.consent)
                 // Recomputes error and formState for the new form.
                 updateFormStateInternal(f)

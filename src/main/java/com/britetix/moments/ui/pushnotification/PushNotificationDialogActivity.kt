@@ -11,6 +11,7 @@ import com.britetix.moments.headset.HeadsetRepo
 import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.pushnotifications.FirebaseMessagingService
 import com.britetix.moments.ui.composev2.firmwareupdate.FWUActivity
+import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
 import com.britetix.moments.ui.findmyjabra.FindMyBritetixActivity
 import com.britetix.moments.ui.home.momentspage.smartsound.settings.SmartSoundSettingsActivity
 import com.britetix.moments.ui.mycontrols.MyControlsMenuActivity
@@ -22,9 +23,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PushNotificationDialogActivity :
-    BaseActivity<PushNotificationDialogActivity, PushNotificationDialogViewModel>(),
+    BaseActivity(),
     PushNotificationDialogViewModel.Listener {
-    private val viewModel: PushNotificationDialogViewModel by lazy {
+    override val viewModel: PushNotificationDialogViewModel by lazy {
         createViewModel()
     }
 
@@ -61,7 +62,6 @@ class PushNotificationDialogActivity :
         }
     }
     lateinit var pushMessage: FirebaseMessagingService.PushMessage
-    override fun getViewModel(): PushNotificationDialogViewModel = this.viewModel
     override fun onStart() {
         super.onStart()
         setPushNotificationNotAllowed()
@@ -94,7 +94,7 @@ class PushNotificationDialogActivity :
     }
 
     override fun showFirmwareUpdateScreen() {
-        launchActivity(FWUActivity.getIntent(this, null, FirmwareUpdateAvailableEnteredInsightEvent.Origin.POPUP))
+        launchActivity(FWUActivity.getIntent(this, FirmwareFlow.FIRMWARE_UPDATE, FirmwareUpdateAvailableEnteredInsightEvent.Origin.POPUP))
         closeScreen()
     }
 

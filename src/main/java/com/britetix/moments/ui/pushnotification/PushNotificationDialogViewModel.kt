@@ -153,7 +153,7 @@ class PushNotificationDialogViewModel(
         fun showOfferScreen(url: String)
         fun showMySoundScreen()
         fun showMyControlsScreen()
-        fun showSmartSoundScreen(productId: DeviceProductId?)
+        fun showSmartSoundScreen(productId: DeviceProductId)
         fun showFindMyBritetixScreen()
     }
 

@@ -27,7 +27,7 @@ import kotlin.math.max
 import unnamed.AnimatedDrawable
 import unnamed.AnimationCallback
 import kotlinx.coroutines.CoroutineScope
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.ImageLoadRequest
 import unnamed.ImageLoaders
 import androidx.lifecycle.LifecycleOwner
@@ -750,7 +750,7 @@ object QsgBindings {
         assetProvider: AssetProvider
     ) {
         // Runs on the main dispatcher, so the view can be touched directly from the coroutine.
-        CoroutineScope(Dispatchers.main()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // A key that names a product image is resolved first. Otherwise it is tried as a
             // generic ImageType, and a key matching neither leaves the view without an image.
             when (val productImageType = ProductImageType.from(imageKey)) {

@@ -94,6 +94,7 @@ class RenamingHeadsetViewModel(
                 is Result.Error -> {
                     listener.showErrorDialog()
                 }
+                null -> {}
             }
         }
     }

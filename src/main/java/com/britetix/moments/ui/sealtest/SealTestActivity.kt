@@ -25,7 +25,7 @@ import com.britetix.moments.uninstalljabraservice.BritetixServiceUninstallChecke
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import unnamed.Dispatchers2
+import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
 class SealTestActivity : Hilt_SealTestActivity(), SealTestController.Listener {
@@ -68,7 +68,7 @@ class SealTestActivity : Hilt_SealTestActivity(), SealTestController.Listener {
                 AppDatabase.getInstance(MomentsApp.context),
             ),
             bothEarbudsDetectionLiveData = BothEarbudsDetectionLiveData(deviceProvider),
-            dispatcher = Dispatchers2.getDispatcher(),
+            dispatcher = Dispatchers.Main,
         )
         SealTestViewModel(
             context = this,

@@ -41,7 +41,7 @@ class SmartSoundFeedbackActivity : Hilt_SmartSoundFeedbackActivity() {
             ?: return
 
         val rootDir = MomentsApp.context.getExternalFilesDir(null)?.absolutePath
-            ?: return log("SmartSoundFeedbackActivity", "Unable to get root directory")
+            ?: return "SmartSoundFeedbackActivity".log("Unable to get root directory")
 
         val attachments = arrayListOf<Uri>()
         // Each scene-detection entry adds one attachment, the log file derived from its audio
@@ -52,15 +52,14 @@ class SmartSoundFeedbackActivity : Hilt_SmartSoundFeedbackActivity() {
             // `getUriForFile` throws IllegalArgumentException unless the authority matches a
             // declared provider whose configured paths cover this file.
             val uriPath = FileProvider.getUriForFile(MomentsApp.context, "com.britetix.moments.provider", dataFile)
-            log("SmartSoundFeedbackActivity", "Attaching file: pathname = $logFilePath, URI = $uriPath")
+            "SmartSoundFeedbackActivity".log("Attaching file: pathname = $logFilePath, URI = $uriPath")
             attachments.add(uriPath)
         }
 
         val verificationDataFile = File(verificationDataFilePath)
         val verificationDataFileUri =
             FileProvider.getUriForFile(MomentsApp.context, "com.britetix.moments.provider", verificationDataFile)
-        log(
-            "SmartSoundFeedbackActivity",
+        "SmartSoundFeedbackActivity".log(
             "Attaching file: pathname = $verificationDataFilePath, URI = $verificationDataFileUri",
         )
         // The verification JSON is always the last attachment, after the scene log files.
@@ -119,7 +118,7 @@ class SmartSoundFeedbackActivity : Hilt_SmartSoundFeedbackActivity() {
     private fun writeDataToFile(momentDetectorDebugData: SmartSoundVerificationData): String? {
         val rootDir = MomentsApp.context.getExternalFilesDir(null)?.absolutePath
             ?: run {
-                log("SmartSoundFeedbackActivity", "Unable to get root directory")
+                "SmartSoundFeedbackActivity".log("Unable to get root directory")
                 return null
             }
 

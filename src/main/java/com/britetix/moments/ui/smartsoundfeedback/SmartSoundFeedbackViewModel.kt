@@ -123,10 +123,10 @@ class SmartSoundFeedbackViewModel(
                 "Android " + Build.VERSION.SDK_INT,
             ),
             HeadsetDetailsDebugData(
-                headsetRepo.lastConnectedHeadsetName,
-                headsetRepo.lastConnectedHeadsetFwVersion,
+                headsetRepo.lastConnectedHeadsetName.orEmpty(),
+                headsetRepo.lastConnectedHeadsetFwVersion.orEmpty(),
                 headsetRepo.lastConnectedHeadsetProductId,
-                headsetRepo.lastConnectedHeadsetMainSerialNumber,
+                headsetRepo.lastConnectedHeadsetMainSerialNumber.orEmpty(),
             ),
             AppInfo.versionName(MomentsApp.context),
             momentDetectorDebugData,

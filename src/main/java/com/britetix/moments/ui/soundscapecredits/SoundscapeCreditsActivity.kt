@@ -22,9 +22,8 @@ class SoundscapeCreditsActivity : Hilt_SoundscapeCreditsActivity(), SoundscapeCr
      */
     private val creditsViewModel by lazy { createViewModel(this) }
 
-    override fun getViewModel(): ViewModel {
-        return creditsViewModel
-    }
+    override val viewModel: ViewModel
+        get() = creditsViewModel
 
     /**
      * This screen reads no extras; the intent from getIntent carries none.

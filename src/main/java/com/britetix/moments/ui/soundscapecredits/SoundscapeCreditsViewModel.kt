@@ -27,8 +27,7 @@ class SoundscapeCreditsViewModel(
                 .filter { soundscapeFile -> soundscapeFile.creditResId != null }
                 .map { soundscapeFile ->
                     GenericItemViewModel(
-                        resName = resourceProvider.getString(soundscapeFile.creditResId!!),
-                        imCredit = true,
+                        text = resourceProvider.getString(soundscapeFile.creditResId!!),
                     ) { }
                 },
         )

@@ -89,7 +89,7 @@ class TechnicalInfoComponent(
         onRegulatoryInfoChanged(deviceConnected, false, null)
     }
 
-    fun getTechnicalInfo() = TechnicalInfo.getTechnicalInfo(headsetRepo)
+    val technicalInfo get() = TechnicalInfo.getTechnicalInfo(headsetRepo)
 
     fun subscribeToChanges(onRegulatoryInfoChanged: (Boolean, Boolean, String?) -> Unit) {
         this.onRegulatoryInfoChanged = onRegulatoryInfoChanged

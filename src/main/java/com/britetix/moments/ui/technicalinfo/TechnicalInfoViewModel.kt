@@ -28,7 +28,7 @@ import com.britetix.moments.ui.util.ResourceType
 import com.britetix.moments.ui.util.observables.SmartObservableField
 import com.britetix.moments.ui.util.viewmodels.BaseViewModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import unnamed.uh8
+import androidx.lifecycle.Observer
 
 class TechnicalInfoViewModel(
     private val deviceProvider: DeviceProvider,
@@ -44,13 +44,13 @@ class TechnicalInfoViewModel(
     val britetixSoundPlusVersionText = ObservableField(appVersion)
 
     val showSku = ObservableBoolean(false)
-    private val fwuStateFlowLiveData = FWUStateFlow.fwuStateFlowLiveData
+    private val fwuStateFlowLiveData = FWUStateFlow.getFwuStateFlowLiveData()
 
     @SuppressLint
     val regulatoryItemViewModel = SmartObservableField<Any>()
 
     val itemBinding =
-        ItemBinding.of(
+        ItemBinding.of<GenericItemViewModel>(
             4,
             R.layout.item_generic_barless,
         )
@@ -140,10 +140,10 @@ class TechnicalInfoViewModel(
     ) {
         regulatoryItemViewModel.set(
             GenericItemViewModel(
-                title = getString(R.string.regulatory_information),
-                isEnabled = isAvailable,
-                isLoading = isDownloading,
-                onClick = {
+                text = getString(R.string.regulatory_information),
+                enabled = isAvailable,
+                loading = isDownloading,
+                onItemClicked = {
                     component.downloadRegulatoryInfo()
                 },
             ),
@@ -155,7 +155,7 @@ class TechnicalInfoViewModel(
         }
     }
 
-    private val fwuStateFlowObserver = uh8<FWUStatus> { status ->
+    private val fwuStateFlowObserver = Observer<FWUStatus> { status ->
         onFirmwareStatusChanged(status)
     }
 

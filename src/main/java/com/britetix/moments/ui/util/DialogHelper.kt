@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.britetix.moments.R
+import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.ui.composev2.firmwareupdate.PopUpStateUpdate
 import com.britetix.moments.ui.composev2.firmwareupdate.state.FWUEvent
 import com.britetix.moments.ui.composev2.firmwareupdate.state.PopUpType
@@ -547,7 +548,7 @@ object DialogHelper {
 
     fun showEmulatorSetupDialog(
         context: Context,
-        launchEmulator: (String, String) -> Unit
+        launchEmulator: (DeviceProductId, String) -> Unit
     ): AlertDialog {
         val alertDialogBuilder = getStyledAlertDialogBuilder(
             context, "Setup Emulator", "Customize the emulator setup."
@@ -564,7 +565,7 @@ object DialogHelper {
         // in the dialog.
         alertDialogBuilder.setPositiveButton("Connect") { _, _ ->
             launchEmulator(
-                dialogViewModel.customizedProductId, dialogViewModel.customizedSku
+                dialogViewModel.customizedProductId!!, dialogViewModel.customizedSku.orEmpty()
             )
         }
         // The negative button only closes the dialog and never calls launchEmulator.

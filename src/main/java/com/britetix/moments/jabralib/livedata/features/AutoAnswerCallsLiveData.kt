@@ -8,7 +8,7 @@ import com.britetix.moments.jabralib.headset.features.AutoAnswerCall
  * Mirrors the device's AutoAnswerCall setting. The value is set only from the subscribed handler
  * callback.
  */
-internal class AutoAnswerCallsLiveData(deviceProvider: DeviceProvider) :
+class AutoAnswerCallsLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoAnswerCall>(deviceProvider) {
     private fun onAutoAnswerCallChanged(autoAnswerCall: AutoAnswerCall) {
         value = autoAnswerCall

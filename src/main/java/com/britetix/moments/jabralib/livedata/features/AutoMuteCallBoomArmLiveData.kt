@@ -8,7 +8,7 @@ import com.britetix.moments.jabralib.headset.features.AutoMuteCallBoomArm
  * Mirrors the device's AutoMuteCallBoomArm setting. Each report from the feature handler replaces
  * the whole value.
  */
-internal class AutoMuteCallBoomArmLiveData(deviceProvider: DeviceProvider) :
+class AutoMuteCallBoomArmLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoMuteCallBoomArm>(deviceProvider) {
     private fun onAutoMuteCallBoomArmChanged(autoMuteCallBoomArm: AutoMuteCallBoomArm) {
         value = autoMuteCallBoomArm

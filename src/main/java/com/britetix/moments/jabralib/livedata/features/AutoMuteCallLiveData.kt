@@ -7,7 +7,7 @@ import com.britetix.moments.jabralib.headset.features.AutoMuteCall
 /**
  * Mirrors the device's AutoMuteCall setting. The value changes only through onAutoMuteCallChanged.
  */
-internal class AutoMuteCallLiveData(deviceProvider: DeviceProvider) :
+class AutoMuteCallLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoMuteCall>(deviceProvider) {
     private fun onAutoMuteCallChanged(autoMuteCall: AutoMuteCall) {
         value = autoMuteCall

@@ -8,7 +8,7 @@ import com.britetix.moments.jabralib.headset.features.AutoPauseMusic
  * Mirrors the device's AutoPauseMusic setting. The value is only ever set from the handler
  * callback.
  */
-internal class AutoPauseMusicLiveData(deviceProvider: DeviceProvider) : BaseDeviceFeatureSubscriptionLiveData<AutoPauseMusic>(
+class AutoPauseMusicLiveData(deviceProvider: DeviceProvider) : BaseDeviceFeatureSubscriptionLiveData<AutoPauseMusic>(
     deviceProvider,
 ) {
     private fun onAutoPauseMusicChanged(autoPauseMusic: AutoPauseMusic) {

@@ -8,7 +8,7 @@ import com.britetix.moments.jabralib.headset.features.AutoRejectCall
  * Mirrors the device's AutoRejectCall setting. Each report from the feature handler replaces the
  * whole value.
  */
-internal class AutoRejectCallLiveData(deviceProvider: DeviceProvider) :
+class AutoRejectCallLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoRejectCall>(deviceProvider) {
     private fun onAutoRejectCallChanged(autoRejectCall: AutoRejectCall) {
         value = autoRejectCall

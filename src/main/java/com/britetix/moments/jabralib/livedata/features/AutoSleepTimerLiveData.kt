@@ -8,7 +8,7 @@ import com.britetix.moments.jabralib.headset.features.AutoSleepTimer
  * Mirrors the device's AutoSleepTimer setting. The value is set only from the subscribed handler
  * callback.
  */
-internal class AutoSleepTimerLiveData(deviceProvider: DeviceProvider) :
+class AutoSleepTimerLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoSleepTimer>(deviceProvider) {
     private fun onAutoSleepTimerChanged(autoSleepTimer: AutoSleepTimer) {
         value = autoSleepTimer

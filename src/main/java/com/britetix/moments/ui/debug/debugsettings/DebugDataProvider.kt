@@ -31,7 +31,7 @@ class DebugDataProvider(
     fun changeLanguage(language: AlexaLanguage) {
         alexaService?.alexaManager?.let { alexaManager ->
             alexaManager.changeLanguage(language)
-            log(this, "Language set to ${language.locale}")
+            log("Language set to ${language.locale}")
         }
     }
 

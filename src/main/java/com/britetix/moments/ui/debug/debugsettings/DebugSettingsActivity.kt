@@ -2,6 +2,7 @@ package com.britetix.moments.ui.debug.debugsettings
 
 import android.content.Context
 import android.content.Intent
+import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.alexalib.Alexa
 import com.britetix.moments.alexalib.authorization.AvsAuthorizationManager
 import com.britetix.moments.analytics.Analytics
@@ -56,7 +57,7 @@ class DebugSettingsActivity :
         )
     }
 
-    override fun getViewModel(): ViewModel = debugViewModel
+    override val viewModel: ViewModel get() = debugViewModel
 
     override fun closeScreen() {
         finishActivity()
@@ -75,11 +76,11 @@ class DebugSettingsActivity :
      * nothing.
      */
     override fun logcatLogClicked() {
-        (Analytics.logger as? CompositeLogger)?.setSecond(LogcatLogger())
+        (Analytics.logger as? CompositeLogger)?.second = LogcatLogger()
     }
 
     override fun toastLogClicked() {
-        (Analytics.logger as? CompositeLogger)?.setSecond(ToastLogger())
+        (Analytics.logger as? CompositeLogger)?.second = ToastLogger()
     }
 
     override fun openVideoTap() {
@@ -90,7 +91,7 @@ class DebugSettingsActivity :
         launchActivity(ActivityDetectionActivity.getIntent(this))
     }
 
-    override fun showEmulatorSetupDialog(launchEmulator: (String, String) -> Unit) {
+    override fun showEmulatorSetupDialog(launchEmulator: (DeviceProductId, String) -> Unit) {
         DialogHelper.showEmulatorSetupDialog(this, launchEmulator)
     }
 
@@ -98,7 +99,7 @@ class DebugSettingsActivity :
      * A null connection binds nothing. BIND_AUTO_CREATE starts the Alexa service if it is not
      * already running.
      */
-    override fun bindService(serviceConnection: DebugDataProvider.AlexaDebugServiceConnection?) {
+    override fun bindService(serviceConnection: DebugDataProvider.AlexaDebugServiceConnection) {
         if (serviceConnection != null) {
             val intent = AlexaService.getBindDebugIntent(this)
             bindService(

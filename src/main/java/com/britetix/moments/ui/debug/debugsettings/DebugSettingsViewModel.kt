@@ -127,7 +127,7 @@ class DebugSettingsViewModel(
                 }
             updateBatteryState()
         }
-        pushToken.set(applicationRepo.pushToken)
+        pushToken.set(applicationRepo.getPushToken())
     }
 
     /**
@@ -254,7 +254,7 @@ class DebugSettingsViewModel(
     }
 
     fun onPushTokenButton() {
-        log("Push Token: ${applicationRepo.pushToken}")
+        log("Push Token: ${applicationRepo.getPushToken()}")
     }
 
     fun onBumpCurrentEmulatorFirmwareClicked() {
@@ -318,7 +318,7 @@ class DebugSettingsViewModel(
         listener.bindService(serviceConnection)
     }
 
-    override fun unbindService(serviceConnection: DebugDataProvider.AlexaDebugServiceConnection) {
+    override fun unbindService(serviceConnection: DebugDataProvider.AlexaDebugServiceConnection?) {
         listener.unBindService(serviceConnection)
     }
 
@@ -409,7 +409,7 @@ class DebugSettingsViewModel(
         view: CompoundButton,
         enabled: Boolean,
     ) {
-        FeatureToggles.FindMyBritetix.mapboxSupported = enabled
+        FeatureToggles.FindMyBritetix.isMapboxSupported = enabled
     }
 
     fun onDiscoverCardDismissOptionsChanged(
@@ -486,9 +486,8 @@ class DebugSettingsViewModel(
         view: CompoundButton,
         isChecked: Boolean,
     ) {
-        com.britetix.moments.jabralib.meta.FeatureToggles.LokiAsPythonVideoDeviec.setLokiDisabledToSimulatePython(
-            isChecked,
-        )
+        com.britetix.moments.jabralib.meta.FeatureToggles.LokiAsPythonVideoDeviec.isLokiDisabledToSimulatePython =
+            isChecked
     }
 
     fun setCountryCodeUnitedStates() {
@@ -541,7 +540,7 @@ class DebugSettingsViewModel(
 
         fun bindService(serviceConnection: DebugDataProvider.AlexaDebugServiceConnection)
 
-        fun unBindService(serviceConnection: DebugDataProvider.AlexaDebugServiceConnection)
+        fun unBindService(serviceConnection: DebugDataProvider.AlexaDebugServiceConnection?)
 
         fun logoutAlexaClicked()
     }

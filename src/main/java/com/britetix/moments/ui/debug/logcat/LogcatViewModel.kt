@@ -125,7 +125,7 @@ class LogcatViewModel(val lifecycleOwner: LifecycleOwner, private val listener: 
         items.addAll(
             logcatFilesList.map { fileName ->
                 GenericItemViewModel(
-                    title = fileName,
+                    text = fileName,
                     onItemClicked = { onItemClicked(fileName) }
                 )
             }

@@ -39,7 +39,7 @@ class FFANCAddANCViewModel(
     init {
         // With no connected device or definition, the header is still formatted, using an empty
         // device name.
-        val deviceNameStringValue = deviceProvider.connectedDevice?.definition?.deviceNameStringValue ?: ""
+        val deviceNameStringValue = deviceProvider.connectedDevice?.definition?.getDeviceNameStringValue() ?: ""
         title.set(SingleStringWrapper(R.string.ffanc_add_hdr, deviceNameStringValue))
     }
 }

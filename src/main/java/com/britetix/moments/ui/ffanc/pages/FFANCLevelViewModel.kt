@@ -139,7 +139,7 @@ class FFANCLevelViewModel(
     fun onNextAndDoneButtonClicked() {
         // The current state, possibly null, is handed over before Next is sent, so the next page
         // sees it.
-        ffANCControllerAndDataProvider.setNewPersonalisationState(personalizationState.value)
+        ffANCControllerAndDataProvider.newPersonalisationState = personalizationState.value
         ffANCControllerAndDataProvider.onEvent(FFANCEvent.Next)
     }
 

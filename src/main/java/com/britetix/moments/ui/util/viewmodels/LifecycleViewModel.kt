@@ -56,8 +56,12 @@ abstract class LifecycleViewModel(private val lifecycleOwner: LifecycleOwner) :
      * Observes with the view model's lifecycleOwner, so the callback stops when that owner is
      * destroyed.
      */
-    protected fun <T> LiveData<T>.observe(observer: (T) -> Unit) {
+    protected infix fun <T> LiveData<T>.observe(observer: (T) -> Unit) {
         observe(lifecycleOwner) { observer(it) }
+    }
+
+    protected fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) {
+        liveData.observe(observer)
     }
 
     /**

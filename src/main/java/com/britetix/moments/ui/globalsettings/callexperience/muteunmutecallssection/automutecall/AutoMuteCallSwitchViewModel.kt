@@ -25,7 +25,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 
 class AutoMuteCallSwitchViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -33,7 +33,7 @@ class AutoMuteCallSwitchViewModel(
     wearingDetectionLiveData: WearingDetectionLiveData,
     private val updateAutoMuteCall: UpdateAutoMuteCallUseCase,
     private val listener: Listener,
-    private val dispatcher: CoroutineDispatcher = CoroutineDispatchers.defaultDispatcher()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : LifecycleViewModel(lifecycleOwner), SwitchSettingViewModel {
     override val title = R.string.auto_mute_microphone_setting
     override val featureSupported = ObservableBoolean()
