@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.britetix.moments.generated.callback.OnClickListener;
 import com.britetix.moments.ui.bindings.RecyclerViewBindings;
@@ -101,12 +101,12 @@ public class ViewEditWidgetsBindingImpl extends ViewEditWidgetsBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((androidx.databinding.j) object, fieldId);
+                return onChangeViewModelItems((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelItems(androidx.databinding.j ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.databinding.ObservableList ViewModelItems, int fieldId) {
         // Only field id 0 marks the list dirty. Other ids return false, so no rebind is requested.
         if (fieldId != 0) {
             return false;
@@ -129,8 +129,8 @@ public class ViewEditWidgetsBindingImpl extends ViewEditWidgetsBinding implement
         com.britetix.moments.ui.editwidgets.EditWidgetsViewModel viewModel = mViewModel;
         BindingRecyclerViewAdapter.ViewHolderFactory viewModelViewHolderFactory = null;
         ItemBinding viewModelItemBinding = null;
-        androidx.databinding.j viewModelItems = null;
-        f viewModelDecorator = null;
+        androidx.databinding.ObservableList viewModelItems = null;
+        DividerItemDecoration viewModelDecorator = null;
         ItemTouchHelper viewModelItemTouchHelper = null;
         // dirtyFlags = 0x7  = 111  = 7 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -25,9 +25,9 @@ public class GetVoiceGuidanceLanguagesUseCase(
                 is Result.Success -> {
                     result.value.map {
                         VoiceGuidanceLanguage(
-                            fwVersion = fwVersion,
-                            languageId = it.key,
-                            languageName = it.value,
+                            version = fwVersion,
+                            code = it.key,
+                            displayName = it.value,
                             selected = it.key == currentLanguageId
                         )
                     }.let {

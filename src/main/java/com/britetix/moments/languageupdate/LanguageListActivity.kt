@@ -36,12 +36,12 @@ class LanguageListActivity : Hilt_LanguageListActivity(), LanguageListViewModel.
         LanguageListViewModel(
             listener = this,
             headsetRepo = headsetRepo,
-            personalizeItemRepository = PersonalizeItemRepositoryImpl(
+            personalizeItemRepositoryImpl = PersonalizeItemRepositoryImpl(
                 AppDatabase.getInstance(MomentsApp.context)
             ),
             deviceConnectionStateLiveData = DeviceConnectionStateLiveData(HeadsetManager.deviceProvider),
             getVoiceGuidanceLanguagesUseCase = GetVoiceGuidanceLanguagesUseCase(deviceProvider, headsetRepo),
-            commonHeadsetHelper = this
+            lifecycleOwner = this
         )
     }
 
@@ -77,8 +77,8 @@ class LanguageListActivity : Hilt_LanguageListActivity(), LanguageListViewModel.
         launchActivityForResult(
             FWUActivity.getIntent(
                 context = this,
-                flow = FirmwareFlow.LANGUAGE_CHANGE,
-                firmware = firmware
+                firmwareFlow = FirmwareFlow.LANGUAGE_CHANGE,
+                forceNewFirmware = firmware
             ),
             CONFIRM_DOWNLOAD_REQUEST
         )

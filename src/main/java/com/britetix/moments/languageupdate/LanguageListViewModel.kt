@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 /**
@@ -51,7 +51,7 @@ class LanguageListViewModel(
     val title = ObservableField<String>()
 
     // 4 is the data binding variable id of the item layout
-    val itemBinding: ItemBinding<GenericItemViewModel> = ItemBinding.of(4, R.layout.item_generic)
+    val itemBinding: ItemBinding<GenericItemViewModel> = ItemBinding.of<GenericItemViewModel>(4, R.layout.item_generic)
     val items = DiffObservableList(GenericItemViewModel)
     val adapter = ResourcableAdapter<GenericItemViewModel>()
 
@@ -79,7 +79,7 @@ class LanguageListViewModel(
             headsetRepo.lastConnectedHeadsetId.let {
                 personalizeItemRepositoryImpl.setPersonalizeItemVisited(it, PersonalizeItem.LANGUAGE_UPDATE.id)
             }
-            val device = HeadsetManager.getDeviceProvider().getConnectedDevice()
+            val device = HeadsetManager.deviceProvider.connectedDevice
             if (device is GaiaAbstractDevice) {
                 val handler = device.firmwareInfoHandler
                 // An error or null result counts as no update available, so the language list
@@ -117,7 +117,7 @@ class LanguageListViewModel(
                     .map {
                         GenericItemViewModel(
                             text = it.displayName,
-                            leftIcon = if (it.selected)
+                            icon = if (it.selected)
                                 getDrawable(R.drawable.check_mark) else null,
                         ) {
                             // Read at click time rather than when the item is built, so earbud
@@ -146,9 +146,9 @@ class LanguageListViewModel(
         view.findViewById<ComposeView>(R.id.languageErrorComposeView).setContent {
             BritetixMomentsTheme {
                 PromptErrorScreen(
-                    title = getString(R.string.headset_language_fwu_required_hdr),
-                    illustration = R.drawable.fwu_earbud_illustration,
-                    messageText = getString(R.string.headset_language_fwu_required_txt),
+                    header = getString(R.string.headset_language_fwu_required_hdr),
+                    image = R.drawable.fwu_earbud_illustration,
+                    text1 = getString(R.string.headset_language_fwu_required_txt),
                     null,
                     getString(R.string.common_update_btn),
                 ) { listener.startFirmwareUpdate() }

@@ -6,7 +6,7 @@ import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import kotlinx.coroutines.Job
 
-abstract class DeviceConnectionAwareLiveData<T>(deviceProvider: DeviceProvider) : MediatorLiveData<T?>() {
+abstract class DeviceConnectionAwareLiveData<T>(deviceProvider: DeviceProvider) : MediatorLiveData<T>() {
 
     var device: Device? = null
     private var job: Job? = null

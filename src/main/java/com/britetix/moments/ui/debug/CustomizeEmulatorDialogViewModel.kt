@@ -26,8 +26,8 @@ class CustomizeEmulatorDialogViewModel(
      */
     private var productId: DeviceProductId? = null
 
-    val customizedSku: String? get() = skuText.get()
-    val customizedProductId get() = productId
+    fun getCustomizedSku(): String? = skuText.get()
+    fun getCustomizedProductId() = productId
     override val bindingLayoutRes: Int = R.layout.dialog_customize_emulator
 
     val dropdownItemSelectedListener = object : AdapterView.OnItemSelectedListener {

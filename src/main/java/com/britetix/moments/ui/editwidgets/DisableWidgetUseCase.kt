@@ -10,9 +10,9 @@ class DisableWidgetUseCase(private val widgetRepository: WidgetRepository) {
     operator fun invoke(widget: Widget) {
         // A LinkedHashSet keeps the stored order and drops duplicates. Removing a widget that is
         // not enabled writes back the same order.
-        widgetRepository.enabledWidgets = LinkedHashSet<Widget>().apply {
-            addAll(widgetRepository.enabledWidgets)
+        widgetRepository.setEnabledWidgets(LinkedHashSet<Widget>().apply {
+            addAll(widgetRepository.getEnabledWidgets())
             remove(widget)
-        }.toList()
+        })
     }
 }

@@ -211,7 +211,7 @@ class EditWidgetsActivity : Hilt_EditWidgetsActivity(), EditWidgetsViewModel.Lis
                     )
                 ),
                 UpdateMusicEqualizerUseCase(deviceProvider),
-                context = activity,
+                listener = activity,
                 spaceDecoratorFactory = SpaceDecoratorFactory(),
                 ResourceProvider(),
                 scenarioCountDataProvider = ScenarioCountDataProvider(

@@ -1,10 +1,10 @@
 package com.britetix.moments.ui.editwidgets
 
-import androidx.databinding.j
-import androidx.databinding.n
+import androidx.databinding.ObservableList
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.f
-import androidx.recyclerview.widget.i
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.ItemTouchHelper
 
 import com.britetix.moments.R
 import com.britetix.moments.headset.HeadsetRepo
@@ -59,7 +59,7 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import androidx.lifecycle.LifecycleOwner
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import androidx.lifecycle.MutableLiveData
-import unnamed.zd0
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 /**
  * Screen for choosing which widgets are shown and in what order. It builds one view model per
@@ -134,27 +134,27 @@ class EditWidgetsViewModel(
         listener.closeScreen()
     }
     private var updatedWidgetOrder: Set<Widget>? = null
-    val items: j<SelectableWidgetItemViewModel> = dragAndDropItems
+    val items: ObservableList<SelectableWidgetItemViewModel> = dragAndDropItems
 
     // Binding variable id 4 receives the item view model
     val itemBinding: ItemBinding<SelectableWidgetItemViewModel> =
-        ItemBinding.of { binding, _, item ->
+        ItemBinding.of<SelectableWidgetItemViewModel> { binding, _, item ->
             binding.set(4, item.bindingLayoutRes)
         }
 
     // Vertical spacing between widget rows, taken from R.dimen.vertical_spacing_widgets.
-    val decorator: f = spaceDecoratorFactory.createLinearLayoutSpaceDecorator(
+    val decorator: DividerItemDecoration = spaceDecoratorFactory.createLinearLayoutSpaceDecorator(
         SpaceDecoratorFactory.LinearLayoutOrientation.VERTICAL,
         R.dimen.vertical_spacing_widgets
     )
 
     // Each binding is wrapped in a BindingViewHolder, which registers itself on the binding as it
     // is created.
-    val viewHolderFactory: zd0.d = zd0.d { binding -> BindingViewHolder(binding) }
+    val viewHolderFactory: BindingRecyclerViewAdapter.ViewHolderFactory = BindingRecyclerViewAdapter.ViewHolderFactory { binding -> BindingViewHolder(binding) }
 
     class BindingViewHolder(
-        binding: n
-    ) : RecyclerView.f0(binding.root) {
+        binding: ViewDataBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
         init {
             // Binding variable id 3 receives this view holder
             binding.setVariable(3, this)
@@ -165,17 +165,17 @@ class EditWidgetsViewModel(
     // helper and the list must stay the same object, or drags would reorder a list the adapter
     // does not show.
     val itemTouchHelper =
-        i(DragAndDropItemTouchHelperCallback(items as DragAndDropObservableArrayList<SelectableWidgetItemViewModel>))
+        ItemTouchHelper(DragAndDropItemTouchHelperCallback(items as DragAndDropObservableArrayList<SelectableWidgetItemViewModel>))
 
     // One instance is handed to both spatial sound view models, so head-tracking state set by one
     // is seen by the other.
-    val headTrackingEnabledLiveData = MutableLiveData<Boolean>()
+    val headTrackingEnabledLiveData = MutableLiveData<Boolean?>()
 
     private val activeWidgetViewModel = ActiveWidgetViewModel(
         lifecycleOwner = lifecycleOwner,
         stepCounterSessionLiveData = stepCounterSessionLiveData,
         stepCounterHelperLiveData = stepCounterHelperLiveData,
-        onMomentsRequest = null
+        listener = null
     )
 
     private val ambienceModeWidgetViewModel = AmbienceModeWidgetViewModel(
@@ -188,7 +188,7 @@ class EditWidgetsViewModel(
         deviceProvider = deviceProvider,
         headsetRepo = headsetRepo,
         lifecycleOwner = lifecycleOwner,
-        onMomentsRequest = null
+        listener = null
     )
 
     private val complexSoundModeWidgetViewModel = ComplexSoundModeWidgetViewModel(
@@ -206,7 +206,7 @@ class EditWidgetsViewModel(
 
     private val soundScapeWidgetViewModel = SoundscapeWidgetViewModel(
         lifecycleOwner,
-        onMomentsRequest = null
+        listener = null
     )
 
     // This must be declared before spatialSoundForMediaWidgetViewModel, which receives it as a
@@ -222,7 +222,7 @@ class EditWidgetsViewModel(
 
     private val spatialSoundForMediaWidgetViewModel = SpatialSoundViewModel(
         lifecycleOwner = lifecycleOwner,
-        onMomentsRequest = null,
+        listener = null,
         deviceProvider = deviceProvider,
         getSpatialSoundConfigurationUseCase = getSpatialSoundConfigurationUseCase,
         updateSpatialSoundUseCase = updateSpatialSoundUseCase,
@@ -247,7 +247,7 @@ class EditWidgetsViewModel(
         updateEqualizerPresetUseCase = updateEqualizerPresetUseCase,
         musicEqualizerLiveData = musicEqualizerLiveData,
         spaceDecoratorFactory = spaceDecoratorFactory,
-        onMomentsRequest = null,
+        listener = null,
         headsetRepo = headsetRepo,
         deviceProvider = deviceProvider,
     )
@@ -261,7 +261,7 @@ class EditWidgetsViewModel(
         updateManualBusyLightUseCase = updateManualBusyLightUseCase,
     )
 
-    private fun updateWidgetOrder(list: DragAndDropObservableArrayList<SelectableWidgetItemViewModel>) {
+    private fun updateWidgetOrder(list: List<SelectableWidgetItemViewModel>) {
         // toSet keeps the list's iteration order, so the saved order matches the on-screen order
         // top to bottom. A widget shared by two rows would collapse to its first position, but the
         // rows built below never share a widget.
@@ -409,7 +409,7 @@ class EditWidgetsViewModel(
                             {
                                 // Inside this lambda, `it` is the lambda's own argument, not the
                                 // outer widget view model.
-                                itemTouchHelper.B(it)
+                                itemTouchHelper.startDrag(it)
                             }
                         )
                     }

@@ -282,9 +282,9 @@ class EditableWidgetsLiveData(
         }
         // With no connected device, or a null productId, each comparison is null == false, so the
         // result is false.
-        return deviceProvider.connectedDevice?.productId?.isPeacock() == false &&
-            deviceProvider.connectedDevice?.productId?.isBezos() == false &&
-            deviceProvider.connectedDevice?.productId?.isPoker() == false
+        return deviceProvider.connectedDevice?.productId?.isPeacock == false &&
+            deviceProvider.connectedDevice?.productId?.isBezos == false &&
+            deviceProvider.connectedDevice?.productId?.isPoker == false
     }
 
     @Suppress("ComplexCondition")

@@ -4,13 +4,13 @@ import com.britetix.moments.moments.models.widgets.Widget
 import com.britetix.moments.widgets.WidgetRepository
 
 class EnableWidgetUseCase(private val widgetRepository: WidgetRepository) {
-    fun invoke(widget: Widget) {
+    operator fun invoke(widget: Widget) {
         // LinkedHashSet keeps the stored order; a new widget goes last, and an already enabled one
         // keeps its place.
         val widgets = LinkedHashSet<Widget>()
         widgets.addAll(widgetRepository.getEnabledWidgets())
         widgets.add(widget)
 
-        widgetRepository.setEnabledWidgets(widgets.toList())
+        widgetRepository.setEnabledWidgets(widgets)
     }
 }

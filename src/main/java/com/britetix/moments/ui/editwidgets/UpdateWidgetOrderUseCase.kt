@@ -7,7 +7,7 @@ class UpdateWidgetOrderUseCase(private val widgetRepository: WidgetRepository) {
     /**
      * The set is passed on unchanged; its iteration order carries the widget order.
      */
-    fun invoke(widgetOrder: Set<Widget>) {
+    operator fun invoke(widgetOrder: Set<Widget>) {
         widgetRepository.setWidgetOrder(widgetOrder)
     }
 }

@@ -81,7 +81,7 @@ class EqualizerActivity : Hilt_EqualizerActivity(), EqualizerViewModel.Listener 
             // Every preset object below shares it, so saves, deletes and updates go through the
             // same storage.
             val equalizerPresetRepository = PrefsEqualizerPresetRepository(
-                providedEqualizerPresets = ProvidedEqualizerPreset.values().toList(),
+                providedEqualizerPresets = ProvidedEqualizerPreset.values().toSet(),
                 equalizerPresetStorage = PrefsEqualizerPresetStorage(
                     headsetRepo = activity.headsetRepo,
                     sharedPreferences = getPreferences(),

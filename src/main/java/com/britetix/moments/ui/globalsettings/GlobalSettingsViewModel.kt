@@ -31,7 +31,7 @@ class GlobalSettingsViewModel(
     val title = ObservableField<String>()
     // 4 is the binding variable id of the item layout
     val itemBinding: ItemBinding<GenericItemViewModel> =
-        ItemBinding.of(4, R.layout.item_generic)
+        ItemBinding.of<GenericItemViewModel>(4, R.layout.item_generic)
     val items: ObservableArrayList<GenericItemViewModel> = ObservableArrayList()
     override val bindingLayoutRes: Int = R.layout.view_global_settings
 
@@ -77,11 +77,9 @@ class GlobalSettingsViewModel(
             items.addAll(
                 getGlobalSettingsItems().map { setting ->
                     GenericItemViewModel(
-                        iconDrawable = resourceProvider.getDrawable(setting.iconResId),
-                        title = setting.text.get(resourceProvider),
-                        onItemClicked = true,
-                        shouldDisplayChevron = true,
-                        onItemClick = { onItemClicked(setting) }
+                        icon = resourceProvider.getDrawable(setting.iconResId),
+                        text = setting.text.get(resourceProvider),
+                        onItemClicked = { onItemClicked(setting) }
                     )
                 }
             )

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LicenseActivity :
-    BaseActivity(), LicenseViewModel.Listener {
+    Hilt_LicenseActivity(), LicenseViewModel.Listener {
     override fun closeScreen() {
         finishActivity()
     }

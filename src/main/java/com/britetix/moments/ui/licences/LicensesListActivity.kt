@@ -15,7 +15,7 @@ import java.util.Objects
 
 @AndroidEntryPoint
 class LicensesListActivity :
-    BaseActivity(), LicensesListViewModel.Listener {
+    Hilt_LicensesListActivity(), LicensesListViewModel.Listener {
     override fun closeScreen() {
         finishActivity()
     }

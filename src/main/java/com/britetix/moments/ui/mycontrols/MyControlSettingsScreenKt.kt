@@ -133,7 +133,7 @@ fun MyControlSettingsScreen(
         topBar = {
             SoundPlusTopAppBar(
                 title = state.myControlSettingsResources.myControlSettingsTitle,
-                onBackClickClick = onBack,
+                onBackClick = onBack,
             )
         },
         containerColor = SoundPlusTheme.colors.backgroundPrimary,

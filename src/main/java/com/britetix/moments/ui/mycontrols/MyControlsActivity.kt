@@ -103,7 +103,7 @@ class MyControlsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        openFromActivity = BaseActivity.OpenFromActivity.MYCONTROLS
+        setOpenFromActivity(BaseActivity.OpenFromActivity.MYCONTROLS)
     }
 
     override fun closeScreen() {

@@ -38,7 +38,7 @@ class MyControlsMenuActivity : Hilt_MyControlsMenuActivity(), MyControlsMenuView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        openFromActivity = BaseActivity.OpenFromActivity.MYCONTROLS
+        setOpenFromActivity(BaseActivity.OpenFromActivity.MYCONTROLS)
     }
 
     override fun closeScreen() {

@@ -31,13 +31,11 @@ class MyControlsMenuViewModel(
      */
     val showMyControlsSettings =
         ObservableBoolean(
-            isVoiceAssistantLockedInMyControls(
-                deviceProvider.connectedDevice?.definition,
-            ),
+            deviceProvider.connectedDevice?.definition.isVoiceAssistantLockedInMyControls(),
         )
 
     // 4 is the data binding variable id of the item layout
-    val itemBinding: ItemBinding<GenericItemViewModel> = ItemBinding.of(4, R.layout.item_generic)
+    val itemBinding: ItemBinding<GenericItemViewModel> = ItemBinding.of<GenericItemViewModel>(4, R.layout.item_generic)
 
     val items: ObservableArrayList<GenericItemViewModel> = ObservableArrayList()
 
@@ -70,11 +68,9 @@ class MyControlsMenuViewModel(
         val newItems =
             getMyControlsMenuItems().map { menuItem ->
                 GenericItemViewModel(
-                    title = menuItem.text.get(resourceProvider = resourceProvider),
-                    isRightArrowVisible = true,
-                    iconDrawable = resourceProvider.getDrawable(menuItem.iconResId),
-                    onItemClickeded = { dispatchItemClick(menuItem) },
-                    isArrowSectionVisible = true,
+                    text = menuItem.text.get(resourceProvider = resourceProvider),
+                    icon = resourceProvider.getDrawable(menuItem.iconResId),
+                    onItemClicked = { dispatchItemClick(menuItem) },
                 )
             }
         items.addAll(newItems)

@@ -128,7 +128,7 @@ class MyControlsViewModel(
     private val bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout> =
         BottomSheetBehavior<ConstraintLayout>()
             .apply {
-                Y(
+                addBottomSheetCallback(
                     object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onStateChanged(view: View, state: Int) {
                             // Any state other than collapsed counts as visible, including dragging
@@ -259,7 +259,7 @@ class MyControlsViewModel(
         buttonConfiguration.gesture == MyControlsGesture.HOLD_BUTTON -> MyControlsButtonLongPressFunctionItemViewModel(
             resourceProvider = resourceProvider,
             buttonConfiguration = buttonConfiguration,
-            showLockedSheet = {
+            onItemClicked = {
                 showLockedSheetForButton(buttonConfiguration)
             }
         )
@@ -274,10 +274,10 @@ class MyControlsViewModel(
         else -> {
             MyControlsButtonFunctionItemViewModel(
                 resourceProvider = resourceProvider,
-                buttonModel = buttonConfiguration,
-                soundModes = currentSoundMode,
-                defaultVoiceAssistant = preferencesVoiceAssistantRepository.getPreferredVoiceAssistant(),
-                onActionSelected = ::handleButtonFunctionSelection
+                buttonConfiguration = buttonConfiguration,
+                currentSoundMode = currentSoundMode,
+                voiceAssistantApplication = preferencesVoiceAssistantRepository.getPreferredVoiceAssistant(),
+                onItemClicked = ::handleButtonFunctionSelection
             )
         }
     }
@@ -307,11 +307,11 @@ class MyControlsViewModel(
         val soundModeCarouselHintRes = soundModeCarouselHintRes(device)
         return MyControlsButtonFunctionItemViewModel(
             resourceProvider = resourceProvider,
-            buttonModel = buttonConfiguration,
-            subTitle = resourceProvider.getString(soundModeCarouselHintRes),
-            soundModes = currentSoundMode,
-            defaultVoiceAssistant = preferencesVoiceAssistantRepository.getPreferredVoiceAssistant(),
-            onActionSelected = { button, isLocked ->
+            buttonConfiguration = buttonConfiguration,
+            description = resourceProvider.getString(soundModeCarouselHintRes),
+            currentSoundMode = currentSoundMode,
+            voiceAssistantApplication = preferencesVoiceAssistantRepository.getPreferredVoiceAssistant(),
+            onItemClicked = { button, isLocked ->
                 handleSoundModeSelection(
                     buttonConfiguration,
                     button,
@@ -368,13 +368,13 @@ class MyControlsViewModel(
         MyControlsButton.RIGHT -> {
             MyControlsHeadsetHighlightsItemViewModel(
                 image = imageManger.request(ProductImageType.BUTTON_RIGHT, device),
-                description = R.string.but_config_right_bud
+                header = R.string.but_config_right_bud
             )
         }
         MyControlsButton.LEFT -> {
             MyControlsHeadsetHighlightsItemViewModel(
                 image = imageManger.request(ProductImageType.BUTTON_LEFT, device),
-                description = R.string.but_config_left_bud
+                header = R.string.but_config_left_bud
             )
         }
     }
@@ -553,7 +553,8 @@ class MyControlsViewModel(
         view: View,
         windowInsets: WindowInsetsCompat
     ) {
-        view.applySystemBarsPadding(
+        applySystemBarsPadding(
+            view,
             windowInsets,
             view.resources.getDimensionPixelSize(R.dimen.default_margin_small)
         )
@@ -561,7 +562,7 @@ class MyControlsViewModel(
 
     fun hideBottomSheet() {
         // sheetVisible is set at once rather than waiting for the state callback.
-        bottomSheetBehavior.R0(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         sheetVisible.set(false)
     }
 
@@ -655,7 +656,7 @@ class MyControlsViewModel(
         // The layout is redone so the sheet picks up the content chosen by showLockedBottomSheet
         // before it expands.
         binding?.root?.requestLayout()
-        bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         sheetVisible.set(true)
     }
 

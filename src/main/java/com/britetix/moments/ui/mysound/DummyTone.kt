@@ -5,4 +5,4 @@ import com.britetix.moments.mysoundlib.sdk.BptaApiProxy
 /**
  * Tone with frequency 0 and amplitude 0f, visible only inside this file.
  */
-private object DummyTone : BptaApiProxy.Tone(frequency = 0, amplitude = 0f)
+internal object DummyTone : BptaApiProxy.Tone(freqHz = 0, db = 0f)

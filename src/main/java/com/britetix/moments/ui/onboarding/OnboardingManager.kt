@@ -177,7 +177,7 @@ class OnboardingManager(
                     // reported. A failed query yields a null size, which is not 1, so the chapter
                     // stays enabled.
                     if (device.leAudioHandler.isLeAudioConnected()) {
-                        isEnabled =
+                        enabled =
                             device.voiceAssistantHandler.getSupportedVoiceAssistant()
                                 .successOrNull()?.size != 1
                     }
@@ -248,7 +248,7 @@ class OnboardingManager(
             .successOrNull()?.size
         val noVoiceAssistants = voiceAssistantSize == 0
         val oneVoiceAssistantButSpotifyTapNotSupported =
-            voiceAssistantSize == 1 && !device.spotifyTapFeatureHandler.isSupported
+            voiceAssistantSize == 1 && !device.spotifyTapFeatureHandler.getIsSupported()
 
         return if (noVoiceAssistants || oneVoiceAssistantButSpotifyTapNotSupported) {
             false

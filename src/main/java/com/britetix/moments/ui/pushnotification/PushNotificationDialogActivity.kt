@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PushNotificationDialogActivity :
-    BaseActivity(),
+    Hilt_PushNotificationDialogActivity(),
     PushNotificationDialogViewModel.Listener {
     override val viewModel: PushNotificationDialogViewModel by lazy {
         createViewModel()

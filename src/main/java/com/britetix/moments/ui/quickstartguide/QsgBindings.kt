@@ -24,12 +24,12 @@ import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.children
 import com.britetix.moments.ui.util.dpToPx
 import kotlin.math.max
-import unnamed.AnimatedDrawable
-import unnamed.AnimationCallback
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import unnamed.ImageLoadRequest
-import unnamed.ImageLoaders
+import coil.Coil as ImageLoaders
+import coil.request.ImageRequest as ImageLoadRequest
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.launch
 
@@ -585,7 +585,7 @@ object QsgBindings {
         if (qsgHotspots == null) return
         if (onHotspotClickListener == null) return
 
-        val imageLoader = ImageLoaders.get(imageView.context)
+        val imageLoader = ImageLoaders.imageLoader(imageView.context)
         val requestBuilder = ImageLoadRequest.Builder(imageView.context)
             .data(imagePath)
             .target(imageView)
@@ -763,10 +763,10 @@ object QsgBindings {
                 else -> {
                     // Product images need the last connected headset's product id. Without it,
                     // nothing is loaded.
-                    val productId = assetProvider.lastConnectedHeadsetProductId ?: return@launch
-                    val sku = assetProvider.lastConnectedSku
+                    val productId = assetProvider.getLastConnectedHeadsetProductId() ?: return@launch
+                    val sku = assetProvider.getLastConnectedSku()
                     val imageData = imageManager.request(productImageType, productId, sku)
-                    val imageLoader = ImageLoaders.get(imageView.context)
+                    val imageLoader = ImageLoaders.imageLoader(imageView.context)
                     val requestBuilder = ImageLoadRequest.Builder(imageView.context)
                         .data(imageData)
                         .target(imageView)

@@ -168,7 +168,7 @@ class QuickStartGuideActivity : BaseMenuActivity(), QuickStartGuideViewModel.Lis
     override fun openPageCompose(qsgPage: QsgPage) {
         // Prefers the live device's product name and falls back to the stored name of the last
         // connected headset.
-        val productName = HeadsetManager.connectedDevice?.getInfoHandler()?.productName
+        val productName = HeadsetManager.connectedDevice?.infoHandler?.productName
             ?: headsetRepo.getNameById(headsetRepo.lastConnectedHeadsetId)
 
         val intent = QuickStartGuidePageComposeActivity.getIntent(

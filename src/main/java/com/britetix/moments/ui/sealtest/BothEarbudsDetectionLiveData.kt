@@ -17,7 +17,7 @@ import com.britetix.moments.ui.util.loge
 class BothEarbudsDetectionLiveData(
     wearingDetectionLiveData: WearingDetectionLiveData,
     deviceEarbudConnectionStateLiveData: DeviceEarbudConnectionStateLiveData,
-) : MediatorLiveData<Boolean?>() {
+) : MediatorLiveData<Boolean>() {
 
     /**
      * Starts false, so connection state sets the value until a wearing-detection update reports it
@@ -46,26 +46,26 @@ class BothEarbudsDetectionLiveData(
      * While wearing detection is possible, connection updates are ignored. After it becomes
      * impossible, the old value stays until the next connection update.
      */
-    private fun onEarbudConnectionStateChanged(earbudConnectionState: EarbudConnectionState) {
+    private fun onEarbudConnectionStateChanged(earbudConnectionState: EarbudConnectionState?) {
         // Enabled wearing detection is a requirement for basing the state on wearing states.
         if (!isWearingDetectionPossible) {
             value = earbudConnectionState == EarbudConnectionState.BothEarbudsConnected
         }
     }
 
-    private fun onWearingDetectionChanged(wearingDetection: WearingDetection) {
+    private fun onWearingDetectionChanged(wearingDetection: WearingDetection?) {
         // This is recomputed on every wearing update. When it drops to false, the value is left
         // unchanged here and connection updates take over.
-        isWearingDetectionPossible = wearingDetection.supported && wearingDetection.enabled
+        isWearingDetectionPossible = wearingDetection?.supported == true && wearingDetection.enabled
         if (isWearingDetectionPossible) {
-            value = wearingDetection.state == WearingDetection.State.BothSidesDetected
+            value = wearingDetection?.state == WearingDetection.State.BothSidesDetected
         }
     }
 
     /**
      * Overridden only to log each transition with the previous value.
      */
-    override fun setValue(value: Boolean?) {
+    override fun setValue(value: Boolean) {
         loge("Setting value to $value from ${getValue()}")
         super.setValue(value)
     }

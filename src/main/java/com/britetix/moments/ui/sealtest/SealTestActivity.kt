@@ -50,7 +50,7 @@ class SealTestActivity : Hilt_SealTestActivity(), SealTestController.Listener {
     override val viewModel: SealTestViewModel by lazy {
         val deviceProvider = HeadsetManager.deviceProvider
         val controller = SealTestController(
-            context = this,
+            lifecycleOwner = this,
             deviceProvider = deviceProvider,
             sealTestStatusLiveData = SealTestStatusLiveData(HeadsetManager),
             activateSealTestModeUseCase = ActivateSealTestModeUseCase(deviceProvider),
@@ -68,10 +68,10 @@ class SealTestActivity : Hilt_SealTestActivity(), SealTestController.Listener {
                 AppDatabase.getInstance(MomentsApp.context),
             ),
             bothEarbudsDetectionLiveData = BothEarbudsDetectionLiveData(deviceProvider),
-            dispatcher = Dispatchers.Main,
+            uiDispatcher = Dispatchers.Main,
         )
         SealTestViewModel(
-            context = this,
+            lifecycleOwner = this,
             sealTestUiEntryPoint = sealTestUiEntryPoint,
             baseMenuComponent = BaseMenuComponent(deviceProvider),
             popOnDisconnect = popOnDisconnect,
@@ -94,7 +94,7 @@ class SealTestActivity : Hilt_SealTestActivity(), SealTestController.Listener {
         britetixServiceUninstallPrompt.promptUserToUninstallBritetixServiceForMySound(
             onDismissed,
             this, ResourceProvider(),
-            headsetInEarAtConnect = false,
+            isBritetixServiceRequiredForOtherApps = false,
         )
     }
 

@@ -7,11 +7,11 @@ import com.britetix.moments.ui.home.discoverpage.StringWrapper
 interface SwitchSettingViewModel {
     val title: Int
 
-    val description: ObservableField<out StringWrapper>
+    val description: ObservableField<out StringWrapper?>
 
-    val tapDescriptionText: ObservableField<out StringWrapper>
+    val tapDescriptionText: ObservableField<out StringWrapper?>
 
-    val wearingDetectionDisabledDescriptionText: ObservableField<out StringWrapper>
+    val wearingDetectionDisabledDescriptionText: ObservableField<out StringWrapper?>
 
     fun infoButtonClicked()
     val showInfoButton: ObservableBoolean

@@ -14,8 +14,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import com.britetix.moments.R
 import com.britetix.moments.jabralib.devices.DeviceProductId
+import com.britetix.moments.R
 import com.britetix.moments.ui.composev2.firmwareupdate.PopUpStateUpdate
 import com.britetix.moments.ui.composev2.firmwareupdate.state.FWUEvent
 import com.britetix.moments.ui.composev2.firmwareupdate.state.PopUpType
@@ -399,14 +399,14 @@ object DialogHelper {
         val view: View = inflater.inflate(R.layout.custom_alert_dialog, null)
 
         // set dialog title programmatically
-        val dialogTitle: TextView = view.findViewById<TextView>(R.id.dialog_title)
+        val dialogTitle: TextView = view.findViewById<TextView>(R.id.dialog_title)!!
         // An empty title hides the title view instead of leaving a blank line.
         if (title.isNotEmpty()) {
             dialogTitle.text = title
         } else dialogTitle.visibility = View.GONE
 
         // set dialog message
-        val dialogText: TextView = view.findViewById<TextView>(R.id.dialog_text)
+        val dialogText: TextView = view.findViewById<TextView>(R.id.dialog_text)!!
         dialogText.text = message
 
         alertDialogBuilder.setView(view)
@@ -565,7 +565,7 @@ object DialogHelper {
         // in the dialog.
         alertDialogBuilder.setPositiveButton("Connect") { _, _ ->
             launchEmulator(
-                dialogViewModel.customizedProductId!!, dialogViewModel.customizedSku.orEmpty()
+                dialogViewModel.getCustomizedProductId() ?: DeviceProductId.DEVELOPER_BOARD, dialogViewModel.getCustomizedSku() ?: ""
             )
         }
         // The negative button only closes the dialog and never calls launchEmulator.

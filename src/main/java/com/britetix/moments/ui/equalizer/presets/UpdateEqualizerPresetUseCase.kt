@@ -33,7 +33,7 @@ class UpdateEqualizerPresetUseCase(
     suspend operator fun invoke(preset: EqualizerPreset): Result<Unit> {
         val device = deviceProvider.connectedDevice
             ?: return Result.Error(NoDeviceConnectedException())
-        val equalizer = device.musicEqualizerHandler.musicEqualizer
+        val equalizer = device.musicEqualizerHandler.getMusicEqualizer()
         if (equalizer.shouldUpdateGainPercentages(preset.gainPercentages)) {
             // Analytics and the success count are recorded before the write, so they still count
             // if the write fails.

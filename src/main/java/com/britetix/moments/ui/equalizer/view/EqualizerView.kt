@@ -57,7 +57,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         this.listener = listener
     }
 
-    override fun getTopTouchOffset(): Int = -top + paddingTop
+    override val topTouchOffset: Int get() = -top + paddingTop
 
     override fun onDraw(canvas: Canvas) {
         renderer.onDraw(touchHandler.draggingDragHandleIndex, canvas)

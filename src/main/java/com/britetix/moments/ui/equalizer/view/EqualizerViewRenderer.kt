@@ -187,7 +187,7 @@ class EqualizerViewRenderer(private val paintProvider: EqualizerViewPaintProvide
                 paintProvider.controlThumbShadowPaint
             )
             paintProvider.setThumbShadowGradientPosition(
-                thumbCenter = point,
+                gradientPosition = point,
                 radius = THUMB_CONTROL_TOP_SHADOW_RADIUS
             )
             canvas.drawCircle(point.x, point.y, THUMB_CONTROL_TOP_SHADOW_RADIUS, paintProvider.controlThumbShadowPaint)

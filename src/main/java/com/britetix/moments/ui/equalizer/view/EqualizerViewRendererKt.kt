@@ -6,7 +6,7 @@ import android.graphics.PointF
 /**
  * Destructuring with `_` never calls component1, so only component2 needs wider visibility.
  */
-private operator fun PointF.component1(): Float = x
+internal operator fun PointF.component1(): Float = x
 
 internal operator fun PointF.component2(): Float = y
 

@@ -47,11 +47,11 @@ class FFANCTestViewModel(
 
     var isANCEnabled: ObservableBoolean = ObservableBoolean(true)
 
-    private val deviceConnectionObserver: Observer<EarbudConnectionState> = Observer {
+    private val deviceConnectionObserver: Observer<EarbudConnectionState?> = Observer {
         onEarbudConnectionStateChanged(it)
     }
 
-    private fun onEarbudConnectionStateChanged(headsetEarbudConnectionState: EarbudConnectionState) {
+    private fun onEarbudConnectionStateChanged(headsetEarbudConnectionState: EarbudConnectionState?) {
         // Any state other than both earbuds connected raises the dialog; reconnecting does not
         // hide it from here.
         if (headsetEarbudConnectionState != EarbudConnectionState.BothEarbudsConnected) {

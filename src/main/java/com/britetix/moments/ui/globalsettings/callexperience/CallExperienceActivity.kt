@@ -12,8 +12,8 @@ import androidx.core.app.ActivityCompat
 import com.britetix.moments.R
 import com.britetix.moments.databinding.ViewCallExperienceBinding
 import com.britetix.moments.jabralib.HeadsetManager
-import com.britetix.moments.jabralib.devices.definition.getEarCupMicrophoneSettingInfoIds
-import com.britetix.moments.jabralib.devices.definition.getEarCupMicrophoneSettingInfoSeparator
+import com.britetix.moments.jabralib.devices.definition.earCupMicrophoneSettingInfoIds
+import com.britetix.moments.jabralib.devices.definition.earCupMicrophoneSettingInfoSeparator
 import com.britetix.moments.jabralib.livedata.WearingDetectionLiveData
 import com.britetix.moments.jabralib.livedata.features.AutoAnswerCallBoomArmLiveData
 import com.britetix.moments.jabralib.livedata.features.AutoAnswerCallsLiveData
@@ -47,6 +47,7 @@ import com.britetix.moments.ui.globalsettings.callexperience.myvoiceinacallsecti
 import com.britetix.moments.ui.headset.BaseMenuComponent
 import com.britetix.moments.ui.home.devicepage.wearingdetection.WearingDetectionScreenActivity
 import com.britetix.moments.ui.home.discoverpage.MultiStringWrapper
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper
 import com.britetix.moments.ui.util.DialogHelper
 import com.britetix.moments.ui.util.ResourceProvider
@@ -90,7 +91,7 @@ class CallExperienceActivity :
     private fun createViewModel(): CallExperienceViewModel {
         val deviceProvider = HeadsetManager.deviceProvider
         return CallExperienceViewModel(
-            activity = this,
+            lifecycleOwner = this,
             baseMenuComponent = BaseMenuComponent(deviceProvider),
             popOnDisconnect = popOnDisconnect,
             headsetRepo = headsetRepo,
@@ -191,7 +192,7 @@ class CallExperienceActivity :
     override fun requestReadPhoneStatePermission() {
         // The flag is recorded before the system prompt is shown, so it stays set even if no
         // result ever comes back.
-        headsetRepo.hasReadPhoneStatePermissionBeenRequested() = true
+        headsetRepo.setHasReadPhoneStatePermissionBeenRequested(true)
         ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.READ_PHONE_STATE),
@@ -202,7 +203,7 @@ class CallExperienceActivity :
     override fun showEarcupMoreInfoDialog() {
         // The info text ids depend on the connected device's definition, which is null when
         // nothing is connected. Ids without a string resource are dropped.
-        val moreInfoString = getEarCupMicrophoneSettingInfoIds(HeadsetManager.deviceProvider.connectedDevice?.definition)
+        val moreInfoString = HeadsetManager.deviceProvider.connectedDevice?.definition.earCupMicrophoneSettingInfoIds
             .mapNotNull { key ->
                 getResId(
                     key,
@@ -211,30 +212,30 @@ class CallExperienceActivity :
             }
             .let { strings ->
                 MultiStringWrapper(
-                    *strings.toTypedArray(),
-                    separator = getEarCupMicrophoneSettingInfoSeparator(HeadsetManager.deviceProvider.connectedDevice?.definition)
-                        .getStringOrNull() ?: " "
+                    strings.toTypedArray<StringWrapper>(),
+                    separator = getStringOrNull(HeadsetManager.deviceProvider.connectedDevice?.definition.earCupMicrophoneSettingInfoSeparator)
+                        ?: " "
                 )
             }
 
         // The message is resolved to text now. OK only closes the dialog, so both callbacks are
         // empty.
         DialogHelper.showMessageDialog(
-            activity = this,
+            context = this,
             title = getString(R.string.enable_earcup_mic_popup_hdr),
-            message = moreInfoString.get(
+            msg = moreInfoString.get(
                 ResourceProvider()
             ),
             buttonSetup = DialogHelper.ButtonSetup.OK(),
-            onPrimaryActionClick = {},
-            onSecondaryActionClick = {}
+            okAction = {},
+            cancelAction = {}
         )
     }
 
     override fun showFeedbackComponent() {
         val data = FeedbackComponentData(
             title = getString(R.string.sidetone_not_available_feedback),
-            resIcon = R.drawable.ic_sidetone_icon,
+            icon = R.drawable.ic_sidetone_icon,
             duration = FeedbackComponentDuration.SHORT
         )
         feedbackComponentView.showFeedbackComponent(data)
@@ -261,20 +262,17 @@ class CallExperienceActivity :
             // The reference is kept so the button handlers can dismiss this dialog. A later call
             // replaces it.
             dialog = DialogHelper.showMessageDialog(
-                activity = this@CallExperienceActivity,
+                context = this@CallExperienceActivity,
                 title = permissionDialogTitle,
-                message = permissionDialogText,
+                msg = permissionDialogText,
                 buttonSetup = DialogHelper.ButtonSetup.CUSTOM(
                     positiveText = getString(R.string.common_settings_btn),
                     negativeText = getString(R.string.cancel)
                 ),
-                onPrimaryActionClick = {
+                okAction = {
                     onPermissionDialogOkAction()
                 },
-                onSecondaryActionClick = {
-                    onPermissionDialogCancelAction()
-                },
-                onCancel = {
+                cancelAction = {
                     onPermissionDialogCancelAction()
                 }
             )

@@ -33,7 +33,7 @@ class MySoundPrepareViewModel(
         getString(R.string.ms_txt_to_fit_headset)
     }
 
-    private val earbudStateObserver = Observer<EarbudConnectionState> { earbudState ->
+    private val earbudStateObserver = Observer<EarbudConnectionState?> { earbudState ->
         warnWearBothEarbuds = earbudState != EarbudConnectionState.BothEarbudsConnected
     }
 

@@ -79,7 +79,7 @@ class ChapterListViewActivity : Hilt_ChapterListViewActivity(), ChapterListViewV
         // singleChapter is written onto the shared ONBOARDING constant, so it stays set for any
         // later reader until the next assignment.
         FFANCActivity.FFANCUiEntryPoint.ONBOARDING.apply {
-            this.singleChapter = isSingleChapter
+            this.isSingleChapter = isSingleChapter
             // Single-chapter mode finishes this list and starts home first, so the chapter screen
             // opens above home and closing it returns there instead of to this list.
             if (isSingleChapter) {
@@ -142,7 +142,7 @@ class ChapterListViewActivity : Hilt_ChapterListViewActivity(), ChapterListViewV
             openHomeScreen()
         }
         MySoundActivity.MySoundEntryPoint.ONBOARDING.apply {
-            this.singleChapter = isSingleChapter
+            this.isSingleChapter = isSingleChapter
             launchActivity(MySoundActivity.getIntent(this@ChapterListViewActivity, this, true))
         }
     }
@@ -190,7 +190,7 @@ class ChapterListViewActivity : Hilt_ChapterListViewActivity(), ChapterListViewV
 
     override fun openSealTest(isSingleChapter: Boolean) {
         SealTestActivity.SealTestUiEntryPoint.ONBOARDING.apply {
-            this.singleChapter = isSingleChapter
+            this.isSingleChapter = isSingleChapter
             if (isSingleChapter) {
                 finishActivity()
                 openHomeScreen()
@@ -220,7 +220,7 @@ class ChapterListViewActivity : Hilt_ChapterListViewActivity(), ChapterListViewV
             openHomeScreen()
         }
         SoundModeCarouselActivity.SoundModeUiEntryPoint.ONBOARDING.apply {
-            this.singleChapter = isSingleChapter
+            this.isSingleChapter = isSingleChapter
             launchActivity(
                 SoundModeCarouselActivity.getIntent(
                     this@ChapterListViewActivity,
@@ -262,7 +262,7 @@ class ChapterListViewActivity : Hilt_ChapterListViewActivity(), ChapterListViewV
         // singleChapter value on their ONBOARDING constant.
         if (singleVoiceAssistantSupported) {
             SingleVoiceAssistantActivity.Companion.SingleVoiceAssistantEntryPoint.ONBOARDING.apply {
-                this.singleChapter = isSingleChapter
+                this.isSingleChapter = isSingleChapter
                 launchActivity(
                     SingleVoiceAssistantActivity.getIntent(
                         this@ChapterListViewActivity,
@@ -273,7 +273,7 @@ class ChapterListViewActivity : Hilt_ChapterListViewActivity(), ChapterListViewV
             }
         } else {
             VoiceAssistantActivity.Companion.VoiceAssistantUiEntryPoint.ONBOARDING.apply {
-                this.singleChapter = isSingleChapter
+                this.isSingleChapter = isSingleChapter
                 launchActivity(
                     VoiceAssistantActivity.getIntent(
                         this@ChapterListViewActivity,
@@ -304,10 +304,10 @@ class ChapterListViewActivity : Hilt_ChapterListViewActivity(), ChapterListViewV
                 getString(R.string.common_learn_more),
                 getString(R.string.common_dismiss_btn)
             ),
-            onPositiveClicked = {
+            okAction = {
                 openLeAudioFaqScreen()
             },
-            onNeutralClicked = {
+            cancelAction = {
             }
         )
     }
@@ -341,7 +341,7 @@ class ChapterListViewActivity : Hilt_ChapterListViewActivity(), ChapterListViewV
                 lifecycleOwner = activity,
                 connectionStateLiveData = DeviceConnectionStateLiveData(HeadsetManager.deviceProvider),
                 inCallLiveData = InCallLiveData(telephonyManager),
-                getStringUseCase = ResourceProvider(),
+                resourceProvider = ResourceProvider(),
                 onboardingManager = OnboardingManager(
                     activity.headsetRepo,
                     QsgGuideRepositoryImpl()

@@ -56,7 +56,7 @@ class ChapterListViewViewModel(
     /**
      * The layout is chosen per item type.
      */
-    val itemBinding: ItemBinding<ChapterListItemViewModel> = ItemBinding.of { itemBinding, position, item -> bindChapterItemLayout(itemBinding, position, item) }
+    val itemBinding: ItemBinding<ChapterListItemViewModel> = ItemBinding.of<ChapterListItemViewModel> { itemBinding, position, item -> bindChapterItemLayout(itemBinding, position, item) }
 
     val items = ObservableArrayList<ChapterListItemViewModel>()
     val adapter: ResourcableAdapter<ChapterListItemViewModel> = ResourcableAdapter()
@@ -69,7 +69,7 @@ class ChapterListViewViewModel(
     var showDoneVPButton = ObservableBoolean(false)
     var showExploreVPButton = ObservableBoolean(false)
 
-    val deviceImage = ObservableField<Drawable>()
+    val deviceImage = ObservableField<String>()
 
     interface Listener {
         fun openNextScreen()
@@ -297,8 +297,8 @@ class ChapterListViewViewModel(
                             SingleChapterItemViewModel(
                                 title = it.item.title.get(resourceProvider),
                                 subTitle = it.item.subTitle.get(resourceProvider),
-                                imageId = it.item.resourceId,
-                                drawableId = resourceProvider.getDrawable(it.item.singleChapterIconResId),
+                                resourceId = it.item.resourceId,
+                                icon = resourceProvider.getDrawable(it.item.singleChapterIconResId),
                                 onItemClicked = {
                                     onSingleChapterItemClicked(it.item)
                                 },
@@ -317,13 +317,13 @@ class ChapterListViewViewModel(
                             ChapterItemViewModel(
                                 title = it.item.title.get(resourceProvider),
                                 subTitle = it.item.subTitle.get(resourceProvider),
-                                imageId = it.item.resourceId,
-                                drawableId = resourceProvider.getDrawable(it.item.onboardingIconResId),
+                                resourceId = it.item.resourceId,
+                                icon = resourceProvider.getDrawable(it.item.onboardingIconResId),
                                 onItemClicked = {
                                     onSingleChapterItemClicked(it.item)
                                 },
-                                isVisited = it.visited,
-                                isEnabled = it.enabled
+                                iconTaped = it.visited,
+                                enabled = it.enabled
                             )
                         }
                     )

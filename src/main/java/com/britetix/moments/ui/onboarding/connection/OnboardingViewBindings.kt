@@ -19,12 +19,12 @@ import com.britetix.moments.jabralib.livedata.AdvancedConnectionState.DeviceConn
 import com.britetix.moments.jabralib.livedata.AdvancedConnectionState.UnsupportedDeviceConnected
 import com.britetix.moments.ui.onboarding.connection.livedata.OnboardingContentState
 import com.britetix.moments.ui.onboarding.connection.livedata.StateWithImage
-import unnamed.aw3
-import unnamed.ix0
-import unnamed.loc
-import unnamed.mnc
-import unnamed.s02
-import unnamed.zv3
+import androidx.core.content.ContextCompat
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 
 object OnboardingViewBindings {
 
@@ -130,7 +130,7 @@ object OnboardingViewBindings {
             // The drawable is resolved up front, but swapped in only once the fade-out has ended.
             // This keeps the old image visible until it is transparent. States without an image
             // keep the current drawable.
-            val image = s02.e(
+            val image = ContextCompat.getDrawable(
                 imageView.context,
                 contentState.imageResId,
             )
@@ -191,7 +191,7 @@ object OnboardingViewBindings {
         when (contentState) {
             is OnboardingContentState.Welcome -> {
                 ConstraintSet().apply {
-                    g(layout)
+                    clone(layout)
                     // The divider's top is first pinned to the parent's bottom, so it starts below
                     // the visible area. applyDividerConstraints later moves it up.
                     connect(
@@ -200,15 +200,15 @@ object OnboardingViewBindings {
                         R.id.topTitleSpace,
                         ConstraintSet.BOTTOM,
                     )
-                    e(R.id.contentStateTitle, ConstraintSet.BOTTOM)
-                    w(R.id.contentStateTitle, 0f)
+                    clear(R.id.contentStateTitle, ConstraintSet.BOTTOM)
+                    setVerticalBias(R.id.contentStateTitle, 0f)
                     connect(
                         R.id.divider,
                         ConstraintSet.TOP,
                         ConstraintSet.PARENT_ID,
                         ConstraintSet.BOTTOM,
                     )
-                    c(layout)
+                    applyTo(layout)
                 }
                 layout.forceLayout()
                 // Posted so the divider constraints are applied after the welcome constraints have
@@ -220,7 +220,7 @@ object OnboardingViewBindings {
             OnboardingContentState.EndState.UnknownError,
                 -> {
                 ConstraintSet().apply {
-                    g(layout)
+                    clone(layout)
                     connect(
                         R.id.contentStateTitle,
                         ConstraintSet.TOP,
@@ -235,15 +235,15 @@ object OnboardingViewBindings {
                         R.id.connectionIssueText,
                         ConstraintSet.TOP,
                     )
-                    w(R.id.contentStateTitle, 1f)
-                    c(layout)
+                    setVerticalBias(R.id.contentStateTitle, 1f)
+                    applyTo(layout)
                 }
-                val transition: mnc =
-                    ix0().apply {
-                        n0(400)
-                        h0(400)
+                val transition: Transition =
+                    ChangeBounds().apply {
+                        setStartDelay(400)
+                        setDuration(400)
                     }
-                loc.b(layout, transition)
+                TransitionManager.beginDelayedTransition(layout, transition)
             }
 
             else -> {}
@@ -260,7 +260,7 @@ object OnboardingViewBindings {
             // The welcome splash is shown at full alpha immediately, without a fade. Later states
             // fade it out only if it is still on screen.
             imageView.setImageDrawable(
-                s02.e(imageView.context, R.drawable.splash_background),
+                ContextCompat.getDrawable(imageView.context, R.drawable.splash_background),
             )
             imageView.alpha = 1f
             imageView.visibility = View.VISIBLE
@@ -346,20 +346,20 @@ object OnboardingViewBindings {
 
     private fun applyDividerConstraints(layout: ConstraintLayout) {
         val constraintSet = ConstraintSet()
-        constraintSet.g(layout)
+        constraintSet.clone(layout)
         constraintSet.connect(
             R.id.divider,
             ConstraintSet.TOP,
             R.id.dividerSpace,
             ConstraintSet.TOP,
         )
-        constraintSet.c(layout)
-        val transition: mnc =
-            ix0().apply {
-                n0(1200)
-                h0(200)
+        constraintSet.applyTo(layout)
+        val transition: Transition =
+            ChangeBounds().apply {
+                setStartDelay(1200)
+                setDuration(200)
             }
-        loc.b(layout, transition)
+        TransitionManager.beginDelayedTransition(layout, transition)
     }
 
     private fun animateFadeIn(
@@ -375,7 +375,7 @@ object OnboardingViewBindings {
         val animation = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).apply {
             startDelay = animStartDelay
             duration = animDuration
-            interpolator = aw3()
+            interpolator = FastOutSlowInInterpolator()
             // The interpolator differs from the one used by animateFadeOut.
             addEndListener { doOnEnd() }
         }
@@ -399,7 +399,7 @@ object OnboardingViewBindings {
         val animation = ObjectAnimator.ofFloat(view, "alpha", 0f, finalAlpha).apply {
             startDelay = animStartDelay
             duration = animDuration
-            interpolator = aw3()
+            interpolator = FastOutSlowInInterpolator()
             addUpdateListener {
                 view.scaleX = it.animatedFraction
                 view.scaleY = it.animatedFraction
@@ -420,7 +420,7 @@ object OnboardingViewBindings {
         val animation = ObjectAnimator.ofFloat(view, "alpha", view.alpha, 0f).apply {
             startDelay = animStartDelay
             duration = animDuration
-            interpolator = zv3()
+            interpolator = FastOutLinearInInterpolator()
             addEndListener {
                 // The alpha is restored to 1 while the view is invisible. A later plain visibility
                 // change then shows the view fully opaque, and doOnEnd runs after this reset.

@@ -14,6 +14,6 @@ class MyControlsChapter : Chapter {
 
     override suspend fun getEntryPoint(context: Context) = MyControlsMenuActivity.getIntent(
         context = context,
-        entryPoint = MyControlsMenuActivity.MyControlsUiEntryPoint.ONBOARDING
+        myControlsUiEntryPoint = MyControlsMenuActivity.MyControlsUiEntryPoint.ONBOARDING
     )
 }

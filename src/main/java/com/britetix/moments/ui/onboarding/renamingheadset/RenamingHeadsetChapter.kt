@@ -14,6 +14,6 @@ class RenamingHeadsetChapter : Chapter {
 
     override suspend fun getEntryPoint(context: Context) = RenamingHeadsetActivity.getIntent(
         context = context,
-        popBackToHomeScreenOnBackNav = true
+        popOnDisconnect = true
     )
 }

@@ -15,6 +15,6 @@ class SpatialSoundChapter : Chapter {
     override suspend fun getEntryPoint(context: Context) = SpatialSoundActivity.getIntent(
         context = context,
         mySoundEntryPoint = SpatialSoundActivity.SpatialSoundEntryPoint.ONBOARDING,
-        isSubscreen = true
+        popOnDisconnect = true
     )
 }

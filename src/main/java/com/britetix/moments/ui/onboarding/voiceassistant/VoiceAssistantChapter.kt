@@ -16,6 +16,6 @@ class VoiceAssistantChapter : Chapter {
     override suspend fun getEntryPoint(context: Context) = VoiceAssistantActivity.getIntent(
         context = context,
         voiceAssistantUiEntryPoint = VoiceAssistantActivity.Companion.VoiceAssistantUiEntryPoint.ONBOARDING,
-        isSubscreen = true
+        popOnDisconnect = true
     )
 }

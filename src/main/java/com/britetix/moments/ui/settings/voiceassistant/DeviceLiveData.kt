@@ -39,6 +39,7 @@ class DeviceLiveData(
             is DeviceConnectionState.Disconnected -> {
                 onDisconnect()
             }
+            else -> {}
         }
     }
 

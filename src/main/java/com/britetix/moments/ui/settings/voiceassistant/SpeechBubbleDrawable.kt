@@ -109,12 +109,12 @@ class SpeechBubbleDrawable(private val type: Type) : Drawable() {
      * black.
      */
     private val shapePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = type.backgroundColor.color
+        color = getColor(type.backgroundColor)
         setShadowLayer(
             SHADOW_RADIUS,
             0f,
             SHADOW_EFFECT_OFFSET,
-            R.color.black_transparent40.color
+            getColor(R.color.black_transparent40)
         )
     }
 
@@ -163,9 +163,9 @@ class SpeechBubbleDrawable(private val type: Type) : Drawable() {
         /**
          * These sizes are computed once, when the class is first used.
          */
-        private val ARC_RADIUS = 10.dpToPx()
-        private val TRIANGLE_SIZE = 10.dpToPx()
-        private val SHADOW_EFFECT_OFFSET = 2.dpToPx()
-        private val SHADOW_RADIUS = 4.dpToPx()
+        private val ARC_RADIUS = 10.dpToPx().toFloat()
+        private val TRIANGLE_SIZE = 10.dpToPx().toFloat()
+        private val SHADOW_EFFECT_OFFSET = 2.dpToPx().toFloat()
+        private val SHADOW_RADIUS = 4.dpToPx().toFloat()
     }
 }

@@ -112,7 +112,7 @@ fun FFANCTestSettingsScreen(model: FFANCTestViewModel) {
                         AmbienceMode.Settings.OFF
                     }
                 coroutineScope.launch {
-                    model.updateAmbienceModeUseCase(setting)
+                    model.updateAmbienceModeUseCase.invoke(setting)
                 }
             },
         )
@@ -132,10 +132,10 @@ fun FFANCTestSettingsScreen(model: FFANCTestViewModel) {
             FFANCErrorDialog(
                 title = stringResource(id = R.string.ffanc_personalize_popup_hdr),
                 message = stringResource(id = R.string.ffanc_personalize_popup_earbuds_txt),
-                onPositive = {
+                onConfirm = {
                     model.stopPersonalization()
                 },
-                onNegative = {
+                onDismiss = {
                     model.showEarbudsErrorDialog.value = false
                 },
             )
@@ -149,10 +149,10 @@ fun FFANCTestSettingsScreen(model: FFANCTestViewModel) {
                 title = stringResource(id = R.string.ffanc_personalize_popup_hdr),
                 message =
                 stringResource(id = R.string.ffanc_personalize_popup_interruption_txt),
-                onPositive = {
+                onConfirm = {
                     model.stopPersonalization()
                 },
-                onNegative = {
+                onDismiss = {
                     model.showInCallErrorDialog.value = false
                 },
             )
@@ -165,10 +165,10 @@ fun FFANCTestSettingsScreen(model: FFANCTestViewModel) {
                 title = stringResource(id = R.string.ffanc_personalize_popup_hdr),
                 message =
                 stringResource(id = R.string.ffanc_personalize_popup_interruption_txt),
-                onPositive = {
+                onConfirm = {
                     model.stopPersonalization()
                 },
-                onNegative = {
+                onDismiss = {
                     model.beenInBackgroundErrorDialog.value = false
                 },
             )

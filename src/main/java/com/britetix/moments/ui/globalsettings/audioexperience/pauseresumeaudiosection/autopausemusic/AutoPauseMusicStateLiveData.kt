@@ -21,7 +21,7 @@ class AutoPauseMusicStateLiveData(
         addSource(wearingDetectionLiveData) { onWearingDetectionChanged(it) }
     }
 
-    private fun onWearingDetectionChanged(detection: WearingDetection) {
+    private fun onWearingDetectionChanged(detection: WearingDetection?) {
         updateValue()
     }
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.britetix.moments.R
 import com.britetix.moments.analytics.Analytics
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.jabralib.devices.definition.getAutoPauseResumeAudioSettingExplanationsOffId
-import com.britetix.moments.jabralib.devices.definition.getAutoPauseResumeAudioSettingExplanationsOnId
+import com.britetix.moments.jabralib.devices.definition.autoPauseResumeAudioSettingExplanationsOffId
+import com.britetix.moments.jabralib.devices.definition.autoPauseResumeAudioSettingExplanationsOnId
 import com.britetix.moments.jabralib.headset.features.AutoPauseMusic
 import com.britetix.moments.jabralib.headset.mycontrols.handler.MyControlsHandler
 import com.britetix.moments.jabralib.headset.mycontrols.model.Action

@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.globalsettings.callexperience.callqualitysection.prioritizecalldevice
 
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
@@ -33,8 +34,8 @@ class PrioritizeCallDeviceViewModel(
     override val description = ObservableField(SingleStringWrapper(R.string.call_quality_explanation))
     override val showDescription = ObservableBoolean(true)
     override val showInfoButton = ObservableBoolean(false)
-    override val tapDescriptionText: ObservableField<String> = ObservableField()
-    override val wearingDetectionDisabledDescriptionText: ObservableField<String> = ObservableField()
+    override val tapDescriptionText: ObservableField<StringWrapper> = ObservableField()
+    override val wearingDetectionDisabledDescriptionText: ObservableField<StringWrapper> = ObservableField()
     override val switchEnabled = ObservableBoolean()
 
     override val bindingLayoutRes = R.layout.view_switch_setting

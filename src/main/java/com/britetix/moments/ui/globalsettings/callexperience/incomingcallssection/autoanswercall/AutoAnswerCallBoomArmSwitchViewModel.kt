@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.britetix.moments.R
 import com.britetix.moments.analytics.Analytics
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.jabralib.devices.definition.getAutoAnswerCallSettingExplanationId
+import com.britetix.moments.jabralib.devices.definition.autoAnswerCallSettingExplanationId
 import com.britetix.moments.jabralib.headset.features.AutoAnswerCallBoomArm
 import com.britetix.moments.jabralib.livedata.features.AutoAnswerCallBoomArmLiveData
 import com.britetix.moments.jabralib.usecases.UpdateAutoAnswerCallBoomArmUseCase
@@ -66,8 +66,8 @@ class AutoAnswerCallBoomArmSwitchViewModel(
             checked.set(autoAnswerCallBoomArm?.enabled == true)
         }
         // The explanation id is looked up even without a connected device
-        val description = (deviceProvider.connectedDevice?.getDefinition())
-            .getAutoAnswerCallSettingExplanationId().getResId(ResourceType.String)
+        val description = getResId((deviceProvider.connectedDevice?.definition)
+            .autoAnswerCallSettingExplanationId, ResourceType.String)
         // If no string resource is resolved, the description field stays empty.
         description?.let { this.description.set(SingleStringWrapper(it)) }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.britetix.moments.R
 import com.britetix.moments.analytics.Analytics
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.jabralib.devices.definition.getAutoAnswerCallSettingExplanationId
+import com.britetix.moments.jabralib.devices.definition.autoAnswerCallSettingExplanationId
 import com.britetix.moments.jabralib.headset.features.AutoAnswerCall
 import com.britetix.moments.jabralib.headset.headdetection.WearingDetection
 import com.britetix.moments.jabralib.livedata.WearingDetectionLiveData
@@ -55,7 +55,7 @@ class AutoAnswerCallSwitchViewModel(
         observe(autoAnswerCallsLiveData) { applyAutoAnswerCall(it) }
         // The explanation comes from the connected device's definition once, at construction. If
         // no string resource resolves, the description stays empty.
-        getResId(deviceProvider.connectedDevice?.definition.getAutoAnswerCallSettingExplanationId(), ResourceType.String)?.let {
+        getResId(deviceProvider.connectedDevice?.definition.autoAnswerCallSettingExplanationId, ResourceType.String)?.let {
             description.set(
                 SingleStringWrapper(
                     it

@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.globalsettings.callexperience.incomingcallssection.autorejectcall
 
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
@@ -34,8 +35,8 @@ class AutoRejectCallViewModel(
     override val showDescription = ObservableBoolean(true)
     override val showInfoButton = ObservableBoolean(false)
 
-    override val tapDescriptionText = ObservableField<String>()
-    override val wearingDetectionDisabledDescriptionText = ObservableField<String>()
+    override val tapDescriptionText = ObservableField<StringWrapper>()
+    override val wearingDetectionDisabledDescriptionText = ObservableField<StringWrapper>()
 
     override val switchEnabled = ObservableBoolean()
 

@@ -40,7 +40,7 @@ class AutoMuteCallCheckboxViewModel(
      * Chosen once from the device connected at construction. With no device the on-ear text is
      * used.
      */
-    override var description = if (deviceProvider.connectedDevice?.productId?.isErasmus() == true) {
+    override var description = if (deviceProvider.connectedDevice?.productId?.isErasmus == true) {
         R.string.answer_call_by_on_head_detection_setting
     } else {
         R.string.mute_using_on_ear_setting
@@ -99,7 +99,7 @@ class AutoMuteCallCheckboxViewModel(
                     )
                     // Replaces the construction-time description. The last emission wins.
                     description = R.string.mute_using_in_ear_setting
-                } else if (deviceProvider.connectedDevice?.productId?.isErasmus() == true) {
+                } else if (deviceProvider.connectedDevice?.productId?.isErasmus == true) {
                     wearingDetectionDisabledDescriptionText.set(
                         SingleStringWrapper(R.string.wearing_detection_dependency_txt),
                     )

@@ -106,7 +106,7 @@ class AutoMuteCallSwitchViewModel(
                         HeadsetManager.deviceProvider.connectedDevice?.productId
                     ) -> {
                         wearingDetectionDisabledDescriptionText.set(
-                            SingleStringWrapper(text = R.string.wearing_detection_dependency_txt)
+                            SingleStringWrapper(stringResId = R.string.wearing_detection_dependency_txt)
                         )
                     }
                     DeviceToggle.AutoMuteWithManualUnMute.isSupported(
@@ -164,11 +164,11 @@ class AutoMuteCallSwitchViewModel(
                 }
             } else {
                 wearingDetectionDisabledDescriptionText.set(
-                    SingleStringWrapper(text = R.string.wearing_detection_dependency_txt)
+                    SingleStringWrapper(stringResId = R.string.wearing_detection_dependency_txt)
                 )
             }
             wearingDetectionDisabledDescriptionText.set(
-                SingleStringWrapper(text = R.string.wearing_detection_dependency_txt)
+                SingleStringWrapper(stringResId = R.string.wearing_detection_dependency_txt)
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.globalsettings.callexperience.muteunmutecallssection.muteremindertone
 
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
@@ -26,11 +27,11 @@ class MuteReminderToneViewModel(
     override val title = R.string.mute_reminder_tone_setting
     override val featureSupported = ObservableBoolean()
     override val checked = ObservableBoolean()
-    override val description = ObservableField<Any>(SingleStringWrapper(R.string.mute_reminder_tone_expl))
+    override val description = ObservableField<StringWrapper>(SingleStringWrapper(R.string.mute_reminder_tone_expl))
     override val showDescription = ObservableBoolean(true)
     override val showInfoButton = ObservableBoolean(false)
-    override val tapDescriptionText = ObservableField<Any>()
-    override val wearingDetectionDisabledDescriptionText = ObservableField<Any>()
+    override val tapDescriptionText = ObservableField<StringWrapper>()
+    override val wearingDetectionDisabledDescriptionText = ObservableField<StringWrapper>()
     override val switchEnabled = ObservableBoolean()
     override val bindingLayoutRes: Int = R.layout.view_switch_setting
 

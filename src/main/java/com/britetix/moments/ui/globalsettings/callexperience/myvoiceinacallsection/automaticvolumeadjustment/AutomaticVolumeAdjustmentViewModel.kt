@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.globalsettings.callexperience.myvoiceinacallsection.automaticvolumeadjustment
 
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
@@ -40,13 +41,13 @@ class AutomaticVolumeAdjustmentViewModel(
 
     override val featureSupported = ObservableBoolean()
     override val checked = ObservableBoolean()
-    override val description: ObservableField<Any> =
+    override val description: ObservableField<StringWrapper> =
         ObservableField(SingleStringWrapper(R.string.settings_automatic_volume_adjust_txt))
     override val showDescription: ObservableBoolean = ObservableBoolean(true)
     override val showInfoButton: ObservableBoolean = ObservableBoolean(false)
 
-    override val tapDescriptionText: ObservableField<Any> = ObservableField()
-    override val wearingDetectionDisabledDescriptionText: ObservableField<Any> = ObservableField()
+    override val tapDescriptionText: ObservableField<StringWrapper> = ObservableField()
+    override val wearingDetectionDisabledDescriptionText: ObservableField<StringWrapper> = ObservableField()
     override val switchEnabled = ObservableBoolean()
 
     override val bindingLayoutRes: Int = R.layout.view_switch_setting

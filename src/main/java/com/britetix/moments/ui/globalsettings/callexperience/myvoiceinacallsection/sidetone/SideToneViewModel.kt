@@ -112,9 +112,9 @@ class SideToneViewModel(
         observe(inCallLiveData) { inCall ->
             observe(ambienceModeChangeEventLiveData) { changeEvent ->
                 CoroutineScope(dispatcher).launch {
-                    val connectedDevice = HeadsetManager.deviceProvider.getConnectedDevice()
+                    val connectedDevice = HeadsetManager.deviceProvider.connectedDevice
                     val isAmbienceModeSupportInCallOnHeadset =
-                        connectedDevice?.getFeatureSupportHandler()?.isAmbienceModeInCallSupported()?.successOrNull()
+                        connectedDevice?.featureSupportHandler?.isAmbienceModeInCallSupported()?.successOrNull()
                     // A null result (no connected device or a failed query) leaves this false, so
                     // an in-call state then takes the HearThrough check below.
                     val ambienceModeSupportedInCall = (isAmbienceModeSupportInCallOnHeadset == false)

@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.globalsettings.headsetconfiguration.headsetfeedbacksection.buttonsounds
 
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
@@ -34,8 +35,8 @@ class ButtonSoundsViewModel(
     override val description = ObservableField(SingleStringWrapper(R.string.headset_button_sound_expl))
     override val showDescription = ObservableBoolean(true)
     override val showInfoButton = ObservableBoolean(false)
-    override val tapDescriptionText = ObservableField<Any>()
-    override val wearingDetectionDisabledDescriptionText = ObservableField<Any>()
+    override val tapDescriptionText = ObservableField<StringWrapper>()
+    override val wearingDetectionDisabledDescriptionText = ObservableField<StringWrapper>()
     override val switchEnabled = ObservableBoolean()
     override val bindingLayoutRes: Int
         get() = R.layout.view_switch_setting

@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.globalsettings.headsetconfiguration.headsetfeedbacksection.callerid
 
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import androidx.annotation.StringRes
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -43,8 +44,8 @@ class CallerIdViewModel(
     override val description = ObservableField<SingleStringWrapper>()
     override val showDescription = ObservableBoolean(true)
     override val showInfoButton = ObservableBoolean(false)
-    override val tapDescriptionText = ObservableField<Any>()
-    override val wearingDetectionDisabledDescriptionText = ObservableField<Any>()
+    override val tapDescriptionText = ObservableField<StringWrapper>()
+    override val wearingDetectionDisabledDescriptionText = ObservableField<StringWrapper>()
     override val switchEnabled = ObservableBoolean()
     override val bindingLayoutRes: Int
         get() = R.layout.view_switch_setting
