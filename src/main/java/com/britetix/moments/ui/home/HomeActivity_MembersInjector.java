@@ -15,14 +15,14 @@ import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.ResourceProvider;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
-import unnamed.qg7;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Holds one Provider per dependency. injectMembers writes the BaseActivity fields first, then the
  * fields declared on HomeActivity.
  */
-public final class HomeActivity_MembersInjector implements qg7 {
+public final class HomeActivity_MembersInjector implements MembersInjector {
   private final Provider headsetRepoProvider;
 
   private final Provider baseComponentProvider;
@@ -84,7 +84,7 @@ public final class HomeActivity_MembersInjector implements qg7 {
    * Arguments are passed to the constructor in the same order, so both parameter lists must stay
    * aligned with the field names.
    */
-  public static qg7 create(
+  public static MembersInjector create(
       Provider headsetRepoProvider, Provider baseComponentProvider,
       Provider imageManagerProvider,
       Provider deviceDefinitionProvider,

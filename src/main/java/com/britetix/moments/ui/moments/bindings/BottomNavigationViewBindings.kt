@@ -55,15 +55,15 @@ object BottomNavigationViewBindings {
         when (glow) {
             Glow.YELLOW -> bottomNavigationView.setItemWithBadge(
                 R.id.action_discover, R.layout.yellow_pulse,
-                showBadge = true, animate = false
+                showBadge = true, inFrontOfIcon = false
             )
             Glow.RED -> bottomNavigationView.setItemWithBadge(
                 R.id.action_discover, R.layout.red_pulse,
-                showBadge = true, animate = false
+                showBadge = true, inFrontOfIcon = false
             )
             Glow.OFF -> bottomNavigationView.setItemWithBadge(
                 R.id.action_discover, R.layout.yellow_pulse,
-                showBadge = false, animate = false
+                showBadge = false, inFrontOfIcon = false
             )
         }
     }

@@ -3,7 +3,7 @@ package com.britetix.moments.ui.home.devicepage.wearingdetection;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.headset.BaseMenuActivity;
 
@@ -66,7 +66,7 @@ public abstract class Hilt_WearingDetectionScreenActivity extends BaseMenuActivi
     }
 
     @Override
-    public i0.c getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
