@@ -47,6 +47,9 @@ class GaiaHeadsetStandIn {
     /** Gains of the music processing bands, one per band. */
     val gains = MutableList(5) { 0.0 }
 
+    /** Centre frequencies of the five bands, in Hz. */
+    val bandFrequencies = listOf(160L, 400L, 1000L, 2500L, 6250L)
+
     fun answer(bytes: ByteArray): List<ByteArray> {
         val packet = V3Packet.fromBytes(bytes) as? CommandPacket ?: return emptyList()
         val vendor = packet.vendor

@@ -9,8 +9,8 @@ import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 enum class MusicProcessingInfo { USER_SET_CONFIGURATION, BAND_CHANGE }
 
-/** The gain of one band, in dB. */
-data class GainValue(val band: Int, val gain: Double)
+/** The gain of one band, in dB, and the band's centre frequency in Hz. */
+data class GainValue(val band: Int, val gain: Double, val frequency: Long)
 
 interface MusicProcessingSubscriber : Subscriber {
     override fun getSubscription(): Subscription = CoreSubscription.MUSIC_PROCESSING
@@ -39,7 +39,7 @@ class GetGainsRequest(private val start: Int, private val end: Int) : BaseReques
     override fun run(context: Context?) {
         val bands = bandsOrError(MusicProcessingInfo.USER_SET_CONFIGURATION, start, end) ?: return
         val gains = GaiaProvider.transport.headset.gains
-        val values = bands.map { GainValue(it, gains[it]) }
+        val values = bands.map { GainValue(it, gains[it], GaiaProvider.transport.headset.bandFrequencies[it]) }
         musicSubscribers().forEach { it.onEQInfo(MusicProcessingInfo.USER_SET_CONFIGURATION, values) }
         onComplete(null)
     }

@@ -134,7 +134,7 @@ class SdkConnectionDataSource(private val context: Context, private val handler:
 
     internal fun setupLogger() {
         // SDK logging is only configured in dev builds.
-        if (AppInfo.isDevBuild) {
+        if (AppInfo.isDevBuild()) {
             manager?.let { connectionManager ->
                 connectionManager.configureLogging(true, true)
                 connectionManager.setLocalLoggingListener(handler, SimpleListener { connectionManager.log(it) })

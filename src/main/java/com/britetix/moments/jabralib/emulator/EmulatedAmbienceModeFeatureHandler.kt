@@ -42,7 +42,7 @@ class EmulatedAmbienceModeFeatureHandler : AmbienceModeFeatureHandler {
         )
     }
 
-    @SuppressLint("DefaultLocale")
+    @get:SuppressLint("DefaultLocale")
     override val ambienceModeSettingsfromCache: AmbienceMode.Settings? get() {
         // Returns the first enabled mode in list order, or null when modes is null or none is
         // enabled.

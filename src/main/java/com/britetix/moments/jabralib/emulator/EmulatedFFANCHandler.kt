@@ -21,16 +21,16 @@ internal class EmulatedFFANCHandler : FFANCHandler {
     /**
      * Listeners are discarded, so no AncChangeData or onboarding-status callbacks ever arrive.
      */
-    override fun addAncLevelChangeListener(listener: (Any?) -> Unit) = Unit
+    override fun addAncLevelChangeListener(listener: (FFANCPersonalizationState) -> Unit) = Unit
 
-    override fun removeAncLevelChangeListener(listener: (Any?) -> Unit) = Unit
+    override fun removeAncLevelChangeListener(listener: (FFANCPersonalizationState) -> Unit) = Unit
 
     /**
      * Fixed limits: the maximum is 8 and the minimum is 2.
      */
     override suspend fun getLimit() = FFANCPersonalizationState(level = 8, balance = 2)
-    override fun addOnboardingStatusListener(listener: (Any?) -> Unit) = Unit
-    override fun removeOnboardingStatusListener(listener: (Any?) -> Unit) = Unit
+    override fun addOnboardingStatusListener(listener: (com.britetix.moments.jabralib.headset.ffanc.FFANCGaiaOnboardingStatus) -> Unit) = Unit
+    override fun removeOnboardingStatusListener(listener: (com.britetix.moments.jabralib.headset.ffanc.FFANCGaiaOnboardingStatus) -> Unit) = Unit
     /**
      * Always NOT_ONBOARD. setOnboardingStatus always fails, so this status never changes.
      */

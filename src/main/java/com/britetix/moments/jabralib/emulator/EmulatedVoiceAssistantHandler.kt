@@ -77,19 +77,19 @@ internal class EmulatedVoiceAssistantHandler : VoiceAssistantHandler {
      */
     override suspend fun subscribeToVoiceAssistantStateChanges(
         voiceAssistant: VoiceAssistantApplication,
-        onChange: (Any) -> Unit,
+        onChange: (com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistantState) -> Unit,
     ) {
     }
 
     override suspend fun subscribeToVoiceAssistantWakewordStateChanges(
         voiceAssistant: VoiceAssistantApplication,
-        onChange: (Any) -> Unit,
+        onChange: (WakewordState) -> Unit,
     ) {
     }
 
-    override suspend fun unsubscribeToVoiceAssistantStateChanges(onChange: (Any) -> Unit) {
+    override suspend fun unsubscribeToVoiceAssistantStateChanges(onChange: (com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistantState) -> Unit) {
     }
 
-    override suspend fun unsubscribeToVoiceAssistantWakewordStateChanges(onChange: (Any) -> Unit) {
+    override suspend fun unsubscribeToVoiceAssistantWakewordStateChanges(onChange: (WakewordState) -> Unit) {
     }
 }

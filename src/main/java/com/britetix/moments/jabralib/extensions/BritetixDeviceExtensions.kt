@@ -17,12 +17,13 @@ import com.britetix.sdk.api.Listener
 import com.britetix.sdk.api.va.IVoiceAssistantControlInternal
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.VoiceAssistantControlFactory
+import com.britetix.sdk.impl.VoiceAssistantProvider as VoiceAssistantControlFactory
+import com.britetix.sdk.extension.IBritetixDeviceExtensible
 
 fun BritetixDevice.connectAndRegisterForConnectionUpdates(
     callback: (state: BritetixDeviceConnectionState) -> Unit,
 ) {
-    log("Calling connect", tag = LogTag.DEVICE_CONNECTION)
+    log("Calling connect", additionalTag = LogTag.DEVICE_CONNECTION)
     connect(
         object : Listener<Boolean> {
             override fun onProvided(connected: Boolean) {
@@ -81,15 +82,15 @@ private fun parseProductId(pidString: String): Int? {
     } catch (e: Exception) {
         pidString.loge(
             "Incorrect pid received from device (pid = \"$pidString\")",
-            tag = LogTag.DEVICE_CONNECTION,
+            additionalTag = LogTag.DEVICE_CONNECTION,
         )
         null
     }
 }
 
-fun BritetixDevice.getVoiceAssistantControl(): IVoiceAssistantControlInternal {
+val BritetixDevice.voiceAssistantControl: IVoiceAssistantControlInternal get() {
     return VoiceAssistantControlFactory()
-        .getVoiceAssistanceControl(this) as IVoiceAssistantControlInternal
+        .getVoiceAssistanceControl(this as IBritetixDeviceExtensible) as IVoiceAssistantControlInternal
 }
 
 internal fun BritetixDevice.setStagingFirmwareUrl(devicePid: Int) {
@@ -102,7 +103,7 @@ internal fun BritetixDevice.setStagingFirmwareUrl(devicePid: Int) {
 
 fun BritetixDevice.toDevice(devicePid: Int, typeMapper: TypeMapper): Result<Device> {
     // The firmware root is redirected before mapping, and only in staging or EAP builds.
-    if (AppInfo.isStagingEnviroment || AppInfo.isEapBuild) {
+    if (AppInfo.isStagingEnviroment() || AppInfo.isEapBuild()) {
         setStagingFirmwareUrl(devicePid)
     }
 

@@ -39,7 +39,7 @@ sealed class DeviceToggle {
             for (deviceProductId in this.developerDevices) {
                 // A developer board not excluded or supported explicitly follows the build type:
                 // true in dev builds, false otherwise.
-                if (deviceProductId.pid == pid) return AppInfo.isDevBuild
+                if (deviceProductId.pid == pid) return AppInfo.isDevBuild()
             }
         }
         // Reached when no entry has this pid, including pids that no DeviceProductId uses.
@@ -50,10 +50,10 @@ sealed class DeviceToggle {
      * Same precedence as isSupported(Int), but the match uses DeviceProductId equality through
      * contains.
      */
-    fun isSupported(productId: DeviceProductId): Boolean {
+    fun isSupported(productId: DeviceProductId?): Boolean {
         if (unsupportedDevices.contains(productId)) return false
         if (supportedDevices.contains(productId)) return true
-        if (developerDevices.contains(productId)) return AppInfo.isDevBuild
+        if (developerDevices.contains(productId)) return AppInfo.isDevBuild()
         return defaultValue
     }
 

@@ -12,7 +12,7 @@ import java.io.InputStream
 /**
  * Overloads route each call to the SDK or the Gaia data source by device type.
  */
-class SdkConnectionRepo(
+class SdkConnectionRepo internal constructor(
     private val sdkConnectionDataSource: SdkConnectionDataSource,
     private val gaiaConnectionDataSource: GaiaConnectionDataSource,
 ) {

@@ -304,6 +304,10 @@ val DeviceDefinition?.hasWarranty: Boolean
         return this?.hasWarranty ?: false
     }
 
+fun DeviceDefinition?.isSmartButtonSupported(): Boolean {
+    return this?.featureFlags?.isSmartButtonSupported ?: false
+}
+
 fun DeviceDefinition?.isSpeedDialSupported(): Boolean {
     // Driven by the smart button flag. No separate speed dial flag is read.
     return this?.featureFlags?.isSmartButtonSupported ?: false
@@ -367,5 +371,6 @@ private fun isSupportedForCertification(devicePid: Int?): Boolean {
 /**
  * The device's display name: the string the definition's name resolved to, else its resource key.
  */
+@JvmName("getDeviceNameStringValueOrId")
 fun DeviceDefinition.getDeviceNameStringValue(): String =
     deviceName.resourceStringValue ?: deviceName.resourceStringId

@@ -5,7 +5,7 @@ data class AutoAnswerCall(
 	override var enabled: Boolean? = null,
 ) :
 	Feature, OnOffFeature {
-	override fun updateWithValidContentsOf(feature: Feature?): AutoAnswerCall {
+	override fun updateWithValidContentsOf(feature: Feature): AutoAnswerCall {
 		// Only enabled is merged, and a null incoming value keeps the current one.
 		if (feature !is AutoAnswerCall) return this
 		enabled = feature.enabled ?: enabled

@@ -16,7 +16,7 @@ internal class AutoAnswerCallStateFunction(
     "onAutoAnswerCallStateChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/AutoAnswerCallState;)V",
     0
 ),
-    Function1<AutoAnswerCallState, Unit> {
+    Function1<AutoAnswerCallState, Any?> {
     /**
      * The state is forwarded unchanged. Any exception from onAutoAnswerCallStateChanged propagates
      * to the caller, and Unit is then not returned.

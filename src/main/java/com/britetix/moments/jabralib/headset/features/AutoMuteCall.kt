@@ -6,7 +6,7 @@ data class AutoMuteCall(
 ) :
 	Feature,
 	OnOffFeature {
-	override fun updateWithValidContentsOf(feature: Feature?): Feature {
+	override fun updateWithValidContentsOf(feature: Feature): Feature {
 		if (feature !is AutoMuteCall) return this
 		// Only enabled is merged, and a null incoming value keeps this one.
 		enabled = feature.enabled ?: enabled

@@ -6,7 +6,7 @@ data class AutoMuteCallBoomArm(
 ) :
 	Feature,
 	OnOffFeature {
-	override fun updateWithValidContentsOf(feature: Feature?): Feature {
+	override fun updateWithValidContentsOf(feature: Feature): Feature {
 		if (feature !is AutoMuteCallBoomArm) return this
 		// supported is not copied, and a null enabled leaves the current value.
 		enabled = feature.enabled ?: enabled

@@ -16,7 +16,7 @@ internal class AutoMuteMicStateFunction(
     "onAutoMuteMicStateChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/AutoMuteMicState;)V",
     0
 ),
-    Function1<AutoMuteMicState, Unit> {
+    Function1<AutoMuteMicState, Any?> {
     /**
      * The name and signature strings passed to the superclass describe onAutoMuteMicStateChanged.
      * Keep them matching if that method is renamed or retyped.

@@ -16,7 +16,7 @@ data class AutoPauseMusic(
 	 * Updates this instance in place and returns it. type is never copied from the incoming
 	 * feature.
 	 */
-	override fun updateWithValidContentsOf(feature: Feature?): AutoPauseMusic {
+	override fun updateWithValidContentsOf(feature: Feature): AutoPauseMusic {
 		if (feature !is AutoPauseMusic) return this
 		supported = feature.supported
 		enabled = feature.enabled ?: enabled

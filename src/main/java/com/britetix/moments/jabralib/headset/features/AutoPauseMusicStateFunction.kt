@@ -16,7 +16,7 @@ internal class AutoPauseMusicStateFunction(
     "onAutoPauseMusicStateChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/AutoPauseMusicState;)V",
     0
 ),
-    Function1<AutoPauseMusicState, Unit> {
+    Function1<AutoPauseMusicState, Any?> {
     /**
      * The cast runs on every call. The result is always Unit whatever the handler does, unless
      * onAutoPauseMusicStateChanged throws.

@@ -5,7 +5,7 @@ data class AutoRejectCall(
 	override var enabled: Boolean? = null,
 ) :
 	Feature, OnOffFeature {
-	override fun updateWithValidContentsOf(feature: Feature?): AutoRejectCall {
+	override fun updateWithValidContentsOf(feature: Feature): AutoRejectCall {
 		if (feature !is AutoRejectCall) return this
 		// Unlike enabled, supported is overwritten unconditionally, so an incoming false clears
 		// it.

@@ -9,7 +9,7 @@ data class AutoSleepTimer(
 	/**
 	 * Merges supported and sleepTimer only. sleepTimerOptions keeps its current list.
 	 */
-	override fun updateWithValidContentsOf(feature: Feature?): Feature {
+	override fun updateWithValidContentsOf(feature: Feature): Feature {
 		if (feature !is AutoSleepTimer) return this
 		supported = feature.supported
 		sleepTimer = feature.sleepTimer ?: sleepTimer

@@ -9,7 +9,7 @@ data class AutomaticVolumeAdjustment(
 	 * A null or non-matching feature returns this unchanged, and a null enabled keeps the old
 	 * value.
 	 */
-	override fun updateWithValidContentsOf(feature: Feature?): AutomaticVolumeAdjustment {
+	override fun updateWithValidContentsOf(feature: Feature): AutomaticVolumeAdjustment {
 		if (feature !is AutomaticVolumeAdjustment) return this
 		supported = feature.supported
 		enabled = feature.enabled ?: enabled

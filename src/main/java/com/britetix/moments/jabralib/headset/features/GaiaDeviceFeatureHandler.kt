@@ -263,11 +263,11 @@ class GaiaDeviceFeatureHandler(
      */
     private fun onFeaturesChanged(features: List<Feature>) {
         featureChangeSubscribers.forEach { it.invoke(features) }
-        hearThroughSubscribers.forEach { it.invoke(getHearThrough()) }
-        sideToneSubscribers.forEach { it.invoke(getSideTone()) }
-        autoPauseMusicSubscribers.forEach { it.invoke(getAutoPauseMusic()) }
-        autoMuteCallSubscribers.forEach { it.invoke(getAutoMuteCall()) }
-        autoAnswerCallSubscribers.forEach { it.invoke(getAutoAnswerCall()) }
+        hearThroughSubscribers.forEach { it.invoke(hearThrough) }
+        sideToneSubscribers.forEach { it.invoke(sideTone) }
+        autoPauseMusicSubscribers.forEach { it.invoke(autoPauseMusic) }
+        autoMuteCallSubscribers.forEach { it.invoke(autoMuteCall) }
+        autoAnswerCallSubscribers.forEach { it.invoke(autoAnswerCall) }
     }
 
     internal fun onHearThroughLevelChanged(hearThroughLevel: Int) {
@@ -497,120 +497,120 @@ class GaiaDeviceFeatureHandler(
     /**
      * ANC is never read from the device, so this is always a default-constructed value.
      */
-    override fun getActiveNoiseCancellation(): ActiveNoiseCancellation = ActiveNoiseCancellation()
+    override val activeNoiseCancellation: ActiveNoiseCancellation get() = ActiveNoiseCancellation()
 
-    override fun getAudioAnnouncement(): AudioAnnouncement {
+    override val audioAnnouncement: AudioAnnouncement get() {
         return AudioAnnouncement()
     }
 
-    override fun getAudioAnnouncementBoomArm(): AudioAnnouncementBoomArm {
+    override val audioAnnouncementBoomArm: AudioAnnouncementBoomArm get() {
         return AudioAnnouncementBoomArm()
     }
 
-    override fun getAutoAnswerCall(): AutoAnswerCall {
+    override val autoAnswerCall: AutoAnswerCall get() {
         return cachedAutoAnswerCall
     }
 
-    override fun getAutoAnswerCallBoomArm(): AutoAnswerCallBoomArm {
+    override val autoAnswerCallBoomArm: AutoAnswerCallBoomArm get() {
         return AutoAnswerCallBoomArm()
     }
 
-    override fun getAutoMuteCall(): AutoMuteCall {
+    override val autoMuteCall: AutoMuteCall get() {
         return cachedAutoMuteCall
     }
 
-    override fun getAutoMuteCallBoomArm(): AutoMuteCallBoomArm {
+    override val autoMuteCallBoomArm: AutoMuteCallBoomArm get() {
         return AutoMuteCallBoomArm()
     }
 
-    override fun getAutoPauseMusic(): AutoPauseMusic {
+    override val autoPauseMusic: AutoPauseMusic get() {
         return cachedAutoPauseMusic
     }
 
-    override fun getAutoRejectCall(): AutoRejectCall {
+    override val autoRejectCall: AutoRejectCall get() {
         return AutoRejectCall()
     }
 
-    override fun getAutoSleepTimer(): AutoSleepTimer {
+    override val autoSleepTimer: AutoSleepTimer get() {
         return AutoSleepTimer()
     }
 
-    override fun getAutomaticVolumeAdjustment(): AutomaticVolumeAdjustment {
+    override val automaticVolumeAdjustment: AutomaticVolumeAdjustment get() {
         return AutomaticVolumeAdjustment()
     }
 
-    override fun getButtonSounds(): ButtonSounds {
+    override val buttonSounds: ButtonSounds get() {
         return ButtonSounds()
     }
 
-    override fun getConnectionModeSharedUse(): ConnectionMode {
+    override val connectionModeSharedUse: ConnectionMode get() {
         return ConnectionMode()
     }
 
-    override fun getEnableEarcupMicrophone(): EnableEarcupMicrophone {
+    override val enableEarcupMicrophone: EnableEarcupMicrophone get() {
         return EnableEarcupMicrophone()
     }
 
-    override fun getHeadsetPrompts(): HeadsetPrompts {
+    override val headsetPrompts: HeadsetPrompts get() {
         return HeadsetPrompts()
     }
 
-    override fun getHearThrough(): HearThrough = cachedHearThrough
+    override val hearThrough: HearThrough get() = cachedHearThrough
 
-    override fun getHearThroughForMono(): HearThroughForMono {
+    override val hearThroughForMono: HearThroughForMono get() {
         return HearThroughForMono()
     }
 
-    override fun getInCallBusyLight(): InCallBusyLight {
+    override val inCallBusyLight: InCallBusyLight get() {
         return InCallBusyLight()
     }
 
-    override fun getInCallEqualizer(): InCallEqualizer {
+    override val inCallEqualizer: InCallEqualizer get() {
         return InCallEqualizer()
     }
 
-    override fun getIncomingCallId(): IncomingCallId {
+    override val incomingCallId: IncomingCallId get() {
         return IncomingCallId()
     }
 
-    override fun getMicrophoneQualityIndicator(): MicrophoneQualityIndicator {
+    override val microphoneQualityIndicator: MicrophoneQualityIndicator get() {
         return MicrophoneQualityIndicator()
     }
 
-    override fun getMultiVibration(): MultiVibration {
+    override val multiVibration: MultiVibration get() {
         return MultiVibration()
     }
 
-    override fun getMuteReminderTone(): com.britetix.moments.jabralib.headset.features.MuteReminderTone {
+    override val muteReminderTone: com.britetix.moments.jabralib.headset.features.MuteReminderTone get() {
         cachedMuteReminderTone = MuteReminderTone(supported = false, enabled = null)
         return cachedMuteReminderTone
     }
 
-    override fun getOptimizeCallQuality(): OptimizeCallQuality {
+    override val optimizeCallQuality: OptimizeCallQuality get() {
         return OptimizeCallQuality()
     }
 
-    override fun getPairingList(): DevicePairingList {
+    override val pairingList: DevicePairingList get() {
         return DevicePairingList()
     }
 
-    override fun getSideTone(): SideTone {
+    override val sideTone: SideTone get() {
         return cachedSideTone
     }
 
-    override fun getSmartButton(): SmartButton {
+    override val smartButton: SmartButton get() {
         return SmartButton()
     }
 
-    override fun getVibration(): Vibration {
+    override val vibration: Vibration get() {
         return Vibration()
     }
 
-    override fun getVoiceControlForCalls(): VoiceControlForCalls {
+    override val voiceControlForCalls: VoiceControlForCalls get() {
         return VoiceControlForCalls()
     }
 
-    override fun getWindMode(): WindMode {
+    override val windMode: WindMode get() {
         return WindMode()
     }
 
@@ -796,7 +796,7 @@ class GaiaDeviceFeatureHandler(
         activeNoiseCancellationSubscribers.add(onAncChanged)
         // Each subscribe delivers the current value at once, on the caller's thread, before any
         // later change.
-        onAncChanged(getActiveNoiseCancellation())
+        onAncChanged(activeNoiseCancellation)
     }
 
     override fun subscribeToAudioAnnouncement(onAudioAnnouncementChanged: (AudioAnnouncement) -> Unit) {
@@ -807,7 +807,7 @@ class GaiaDeviceFeatureHandler(
 
     override fun subscribeToAutoAnswerCall(onAutoAnswerCallChanged: (AutoAnswerCall) -> Unit) {
         autoAnswerCallSubscribers.add(onAutoAnswerCallChanged)
-        onAutoAnswerCallChanged(getAutoAnswerCall())
+        onAutoAnswerCallChanged(autoAnswerCall)
     }
 
     override fun subscribeToAutoAnswerCallBoomArm(onAutoAnswerCallBoomArmChanged: (AutoAnswerCallBoomArm) -> Unit) {
@@ -815,7 +815,7 @@ class GaiaDeviceFeatureHandler(
 
     override fun subscribeToAutoMuteCall(onAutoMuteCallChanged: (AutoMuteCall) -> Unit) {
         autoMuteCallSubscribers.add(onAutoMuteCallChanged)
-        onAutoMuteCallChanged(getAutoMuteCall())
+        onAutoMuteCallChanged(autoMuteCall)
     }
 
     override fun subscribeToAutoMuteCallBoomArm(onAutoMuteCallBoomArmChanged: (AutoMuteCallBoomArm) -> Unit) {
@@ -823,7 +823,7 @@ class GaiaDeviceFeatureHandler(
 
     override fun subscribeToAutoPauseMusic(onAutoPauseMusicChanged: (AutoPauseMusic) -> Unit) {
         autoPauseMusicSubscribers.add(onAutoPauseMusicChanged)
-        onAutoPauseMusicChanged(getAutoPauseMusic())
+        onAutoPauseMusicChanged(autoPauseMusic)
     }
 
     override fun subscribeToAutoRejectCall(onAutoRejectCallChanged: (AutoRejectCall) -> Unit) {
@@ -848,7 +848,7 @@ class GaiaDeviceFeatureHandler(
         featureChangeSubscribers.add(onFeatureChanged)
         // The first delivery holds only hear-through, ANC and side tone. Later deliveries hold
         // just the features that changed.
-        onFeatureChanged(listOf(getHearThrough(), getActiveNoiseCancellation(), getSideTone()))
+        onFeatureChanged(listOf(hearThrough, activeNoiseCancellation, sideTone))
     }
 
     override fun subscribeToHeadsetPrompts(onHeadsetPromptsChanged: (HeadsetPrompts) -> Unit) {
@@ -856,7 +856,7 @@ class GaiaDeviceFeatureHandler(
 
     override fun subscribeToHearThrough(onHearThroughChanged: (HearThrough) -> Unit) {
         hearThroughSubscribers.add(onHearThroughChanged)
-        onHearThroughChanged(getHearThrough())
+        onHearThroughChanged(hearThrough)
     }
 
     override fun subscribeToHearThroughForMono(onHearThroughForMonoChanged: (HearThroughForMono) -> Unit) {
@@ -864,12 +864,12 @@ class GaiaDeviceFeatureHandler(
 
     override fun subscribeToInCallBusyLight(onInCallBusyLightChanged: (InCallBusyLight) -> Unit) {
         inCallBusyLightSubscribers.add(onInCallBusyLightChanged)
-        onInCallBusyLightChanged(getInCallBusyLight())
+        onInCallBusyLightChanged(inCallBusyLight)
     }
 
     override fun subscribeToInCallEqualizer(onInCallEqualizerChanged: (InCallEqualizer) -> Unit) {
         inCallEqualizerSubscribers.add(onInCallEqualizerChanged)
-        onInCallEqualizerChanged(getInCallEqualizer())
+        onInCallEqualizerChanged(inCallEqualizer)
     }
 
     override fun subscribeToIncomingCallId(onIncomingCallIdChanged: (IncomingCallId) -> Unit) {
@@ -883,7 +883,7 @@ class GaiaDeviceFeatureHandler(
 
     override fun subscribeToMuteReminderTone(onMuteReminderToneChanged: (MuteReminderTone) -> Unit) {
         muteReminderToneSubscribers.add(onMuteReminderToneChanged)
-        onMuteReminderToneChanged(getMuteReminderTone())
+        onMuteReminderToneChanged(muteReminderTone)
     }
 
     override fun subscribeToOptimizeCallQuality(onOptimizeCallQualityChanged: (OptimizeCallQuality) -> Unit) {
@@ -894,7 +894,7 @@ class GaiaDeviceFeatureHandler(
 
     override fun subscribeToSideTone(onSideToneChanged: (SideTone) -> Unit) {
         sideToneSubscribers.add(onSideToneChanged)
-        onSideToneChanged(getSideTone())
+        onSideToneChanged(sideTone)
     }
 
     override fun subscribeToSmartButton(onSmartButtonChanged: (SmartButton) -> Unit) {

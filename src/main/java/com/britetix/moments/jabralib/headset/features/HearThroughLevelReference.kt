@@ -14,7 +14,7 @@ internal class HearThroughLevelReference(receiver: Any?) :
         "onHearThroughLevelChanged(I)V",
         0,
     ),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     /**
      * A receiver of the wrong type throws only here.
      */

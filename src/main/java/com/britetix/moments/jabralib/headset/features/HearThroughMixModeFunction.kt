@@ -16,7 +16,7 @@ internal class HearThroughMixModeFunction(
     "onHearThroughMixModeChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/HearThroughMixMode;)V",
     0
 ),
-    Function1<HearThroughMixMode, Unit> {
+    Function1<HearThroughMixMode, Any?> {
     /**
      * The constructor accepts any handler, so this cast is the first type check: a receiver that
      * is not a GaiaDeviceFeatureHandler throws ClassCastException here.

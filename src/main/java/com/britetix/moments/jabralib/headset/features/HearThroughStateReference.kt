@@ -16,7 +16,7 @@ internal class HearThroughStateReference(receiver: Any?) :
         "onHearThroughStateChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/HearThroughState;)V",
         0,
     ),
-    Function1<HearThroughState, Unit> {
+    Function1<HearThroughState, Any?> {
     /**
      * A receiver that is not a handler throws on invocation, not at construction.
      */

@@ -16,7 +16,7 @@ internal class MuteReminderToneStateReference(receiver: Any?) :
         "onMuteReminderToneStateChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/MuteReminderState;)V",
         0,
     ),
-    Function1<MuteReminderState, Unit> {
+    Function1<MuteReminderState, Any?> {
     /**
      * A receiver that is not a handler fails here, at call time.
      */

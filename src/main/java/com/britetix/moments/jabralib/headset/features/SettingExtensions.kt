@@ -42,7 +42,7 @@ fun SmartButtonSetting.update(setting: String): Boolean {
  */
 fun AutoSleepTimerSetting.update(feature: AutoSleepTimer): Boolean {
     feature.sleepTimer?.let { newValue ->
-        if (newValue.toInt() != sleepTimerInMinutes) {
+        if (newValue.toInt() != getSleepTimerInMinutes()) {
             setSleepTimer(newValue.toInt())
             return true
         }
@@ -189,7 +189,7 @@ fun OnOffSetting.update(feature: OnOffFeature): Boolean {
  */
 fun PairingListSetting.update(currentSelectedIndex: Int?): Boolean {
     currentSelectedIndex?.let {
-        setCurrentSelectedIndex(it)
+        this.currentSelectedIndex = it
         return true
     }
     return false

@@ -15,7 +15,7 @@ internal class SideToneLevelFunction(
     "onSideToneLevelChanged(I)V",
     0
 ),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     /**
      * The level is forwarded as-is with no range check, matching the int parameter in the "(I)V"
      * signature string.

@@ -16,7 +16,7 @@ internal class SideToneStateFunction(
     "onSideToneStateChanged(Lcom/britetix/moments/gaialib/vendor/jabracore/data/SideToneState;)V",
     0
 ),
-    Function1<SideToneState, Unit> {
+    Function1<SideToneState, Any?> {
     /**
      * The state is forwarded unchanged. A wrong receiver type fails with ClassCastException only
      * when invoked, not at construction.

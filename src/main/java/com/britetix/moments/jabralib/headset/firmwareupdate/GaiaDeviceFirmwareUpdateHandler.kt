@@ -145,8 +145,9 @@ class GaiaDeviceFirmwareUpdateHandler(
         currentFirmwareUpdateProgress = FirmwareUpdateProgress.Idle
     }
 
-    override var currentFirmwareUpdateProgress: FirmwareUpdateProgress = FirmwareUpdateProgress.Idle
-        private set
+    private var currentFirmwareUpdateProgress: FirmwareUpdateProgress = FirmwareUpdateProgress.Idle
+
+    override fun getCurrentFirmwareUpdateProgress(): FirmwareUpdateProgress = currentFirmwareUpdateProgress
 
     private val listeners =
         CopyOnWriteArraySet<(FirmwareUpdateProgress) -> Unit>()

@@ -1,5 +1,7 @@
 package com.britetix.moments.jabralib.headset.http
 
+import com.britetix.jabraassetservice.data.model.firmware.Releases
+
 interface FirmwareClient {
     /**
      * Overrides inherit these default values and may not redeclare them, so every implementation
@@ -12,14 +14,14 @@ interface FirmwareClient {
         partialUpdate: Boolean = false,
     ): Result<Any?>
 
-    suspend fun getFirmwareListForPid(pId: String): Result<Any?>
+    suspend fun getFirmwareListForPid(pId: String): Result<Releases>
 
     /**
      * Takes no version; use getFirmwareForPid to request a specific version.
      */
     suspend fun getLatestFirmwareForPid(pId: String, language: String = ""): Result<Any?>
 
-    suspend fun getLatestFirmwareInfoForPid(pId: String): Result<Any?>
+    suspend fun getLatestFirmwareInfoForPid(pId: String): Result<Releases>
 
     suspend fun removeDownloadedFile(fileName: String): Result<Any?>
 

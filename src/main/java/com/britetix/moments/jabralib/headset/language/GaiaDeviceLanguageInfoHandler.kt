@@ -73,9 +73,9 @@ class GaiaDeviceLanguageInfoHandler(
             // The pid is sent as lowercase hex without padding, e.g. 0x24A3 becomes "24a3".
             firmwareClient.getLatestFirmwareInfoForPid(Integer.toHexString(productId.pid)).fold(
                 onSuccess = {
-                    val languages = it.releases[0].languages
+                    val languages = it.releases[0].languagePacks
                         .map { pack ->
-                            Integer.decode(pack.language.code) to pack.language.name
+                            Integer.decode(pack.language.id) to pack.language.value
                         }.toMap()
 
                     if (languages.isNotEmpty()) {

@@ -22,9 +22,9 @@ class AutoPauseSetting(deviceSetting: BritetixDeviceSettingList) :
         } ?: false
         set(value) {
             if (value) {
-                selectedOptionWithSdkKey = onKey
+                setSelectedOptionWithSdkKey(onKey)
             } else {
-                selectedOptionWithSdkKey = offKey
+                setSelectedOptionWithSdkKey(offKey)
             }
         }
 

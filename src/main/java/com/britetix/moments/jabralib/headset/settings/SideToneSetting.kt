@@ -17,10 +17,10 @@ class SideToneSetting(deviceSetting: BritetixDeviceSettingList) :
             return mode == 0
         }
         set(value) {
-            selectedOptionWithSdkKey = if (value) {
+            setSelectedOptionWithSdkKey(if (value) {
                 0 // Active (on)
             } else {
                 1 // Inactive (off)
-            }
+            })
         }
 }

@@ -16,10 +16,10 @@ class VoiceControlForCallsSetting(deviceSetting: BritetixDeviceSettingList) :
             return mode == 1
         }
         set(value) {
-            selectedOptionWithSdkKey = if (value) {
+            setSelectedOptionWithSdkKey(if (value) {
                 1 // Active (on)
             } else {
                 0 // Inactive (off)
-            }
+            })
         }
 }

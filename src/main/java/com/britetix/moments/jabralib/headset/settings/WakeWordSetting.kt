@@ -15,10 +15,10 @@ class WakeWordSetting(deviceSetting: BritetixDeviceSettingList) :
             return selectedOption == 1
         }
         set(value) {
-            selectedOptionWithSdkKey = if (value) {
+            setSelectedOptionWithSdkKey(if (value) {
                 1 // Active (on)
             } else {
                 0 // Inactive (off)
-            }
+            })
         }
 }

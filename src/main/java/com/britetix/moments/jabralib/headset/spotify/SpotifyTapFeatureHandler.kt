@@ -3,7 +3,7 @@ package com.britetix.moments.jabralib.headset.spotify
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.definition.isSpotifyTapSupported
 
-class SpotifyTapFeatureHandler(
+class SpotifyTapFeatureHandler internal constructor(
     private val api: SpotifyAPI,
     private val device: Device
 ) : SpotifyTapFeatureHandlerType {

@@ -18,7 +18,7 @@ internal class BritetixDeviceConnectionModeHandler(private val settingsHandler: 
                 // setting.
                 Result.Success(
                     ConnectionMode(
-                        isSupported = isSupported(),
+                        supported = isSupported(),
                         enabled = setting.enabled
                     )
                 )

@@ -31,7 +31,7 @@ internal class BritetixDeviceMicrophoneQualityIndicatorHandler(
                 // Support comes from the definition, and enabled comes from the setting.
                 Result.Success(
                     MicrophoneQualityIndicator(
-                        isSupported = definition.isMicQualityIndicatorSupported(),
+                        supported = definition.isMicQualityIndicatorSupported(),
                         enabled = setting.enabled
                     )
                 )

@@ -23,8 +23,8 @@ internal class BritetixDevicePairingListHandler(private val settingsHandler: Set
                 Success(
                     DevicePairingList(
                         isSupported(),
-                        setting.getCurrentSelectedIndex(),
-                        setting.getDeviceList(),
+                        setting.currentSelectedIndex,
+                        setting.deviceList,
                     )
                 )
             }

@@ -38,7 +38,7 @@ internal class BritetixDeviceSpeedDialNumberHandler(private val settingsHandler:
                     ?: return Error("No speed dial number setting found.")
                 // The number is written into the setting before the push, so the push sends the
                 // new value. The caller receives the push's own Result.
-                setting.setNumber(newSpeedDialNumber)
+                setting.number = newSpeedDialNumber
                 settingsHandler.pushSetting(setting)
             }
             is Error -> Error(result.exception)

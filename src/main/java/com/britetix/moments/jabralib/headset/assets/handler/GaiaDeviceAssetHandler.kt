@@ -18,7 +18,7 @@ class GaiaDeviceAssetHandler(
             // Only TYPE_APPROVAL is served here. Every other key yields UnsupportedException.
             if (assetKey == NamedAsset.TYPE_APPROVAL) {
                 // Lowercase hex with no padding. For example, pid 4660 gives "1234".
-                val productIdentifier = Integer.toHexString(gaiaDevice.getProductId().pid)
+                val productIdentifier = Integer.toHexString(gaiaDevice.productId.pid)
                 val gaiaDev = gaiaDevice.gaiaDevice
                 // The certificate lookup needs the firmware version. If the version cannot be
                 // read, the key is reported as unsupported, not as a fetch error.

@@ -10,7 +10,7 @@ import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.jabralib.util.asBritetixResult
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
-import unnamed.BandInfo
+import unnamed.GainValue as BandInfo
 import kotlinx.coroutines.Dispatchers
 
 class GaiaDeviceEqualizerHandler(

@@ -22,13 +22,13 @@ class GaiaDeviceAmbienceModeFeatureHandler(val gaiaDevice: GaiaDevice) :
      */
     private var cachedLeveledAncMaxLevel: Int? = null
     private var cachedAmbienceMode: AmbienceMode = AmbienceMode()
-    private var ambienceModeListeners: MutableSet<(Any) -> Unit> =
+    private var ambienceModeListeners: MutableSet<(AmbienceMode) -> Unit> =
         mutableSetOf()
     /**
      * Keyed by the caller's callback so unsubscribing can hand the device the exact wrapper
      * instance it was given.
      */
-    private var soundModeListeners = mutableMapOf<(Any) -> Unit, (SoundMode) -> Unit>()
+    private var soundModeListeners = mutableMapOf<(AmbienceMode) -> Unit, (SoundMode) -> Unit>()
 
     // Converts a SoundMode to Modes of the matching type
     private fun convertToModes(soundMode: SoundMode): Modes {
@@ -188,7 +188,7 @@ class GaiaDeviceAmbienceModeFeatureHandler(val gaiaDevice: GaiaDevice) :
             }
         )
 
-    override fun getAmbienceModeFromCache(): AmbienceMode = cachedAmbienceMode
+    override val ambienceModeFromCache: AmbienceMode get() = cachedAmbienceMode
 
     override suspend fun getAmbienceModeLevel(mode: AmbienceMode.Settings): Int? {
         // Matched case-insensitively here, whereas setAmbienceModeLevelAndInformSubscribers
@@ -240,7 +240,7 @@ class GaiaDeviceAmbienceModeFeatureHandler(val gaiaDevice: GaiaDevice) :
         }
     }
 
-    override fun getAmbienceModeSettingsfromCache(): AmbienceMode.Settings? {
+    override val ambienceModeSettingsfromCache: AmbienceMode.Settings? get() {
         return null
     }
 
@@ -326,7 +326,7 @@ class GaiaDeviceAmbienceModeFeatureHandler(val gaiaDevice: GaiaDevice) :
         }
     }
 
-    override fun subscribeToAmbienceModeFeautre(onAmbienceModeChanged: (Any) -> Unit) {
+    override fun subscribeToAmbienceModeFeautre(onAmbienceModeChanged: (AmbienceMode) -> Unit) {
         ambienceModeListeners.add(onAmbienceModeChanged)
         // This wrapper informs only its own subscriber. It sends a fresh AmbienceMode that shares
         // the cached modes list.
@@ -343,7 +343,7 @@ class GaiaDeviceAmbienceModeFeatureHandler(val gaiaDevice: GaiaDevice) :
         gaiaDevice.addSoundModeChangeListener(soundModeListener)
     }
 
-    override fun unsubscribeFromAmbienceModeFeautre(onAmbienceModeChanged: (Any) -> Unit) {
+    override fun unsubscribeFromAmbienceModeFeautre(onAmbienceModeChanged: (AmbienceMode) -> Unit) {
         ambienceModeListeners.remove(onAmbienceModeChanged)
         soundModeListeners.remove(onAmbienceModeChanged)?.let(gaiaDevice::removeSoundModeChangeListener)
     }

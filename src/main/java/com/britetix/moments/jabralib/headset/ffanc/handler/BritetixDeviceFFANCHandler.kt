@@ -75,18 +75,18 @@ internal class BritetixDeviceFFANCHandler(
         }
     }
 
-    override fun addAncLevelChangeListener(listener: (Any?) -> Unit) {
+    override fun addAncLevelChangeListener(listener: (FFANCPersonalizationState) -> Unit) {
     }
 
-    override fun removeAncLevelChangeListener(listener: (Any?) -> Unit) {
+    override fun removeAncLevelChangeListener(listener: (FFANCPersonalizationState) -> Unit) {
     }
 
     override suspend fun getOnboardingStatus(): FFANCGaiaOnboardingStatus? = null
 
-    override fun addOnboardingStatusListener(listener: (Any?) -> Unit) {
+    override fun addOnboardingStatusListener(listener: (FFANCGaiaOnboardingStatus) -> Unit) {
     }
 
-    override fun removeOnboardingStatusListener(listener: (Any?) -> Unit) {
+    override fun removeOnboardingStatusListener(listener: (FFANCGaiaOnboardingStatus) -> Unit) {
     }
 
     override suspend fun setOnboardingStatus(

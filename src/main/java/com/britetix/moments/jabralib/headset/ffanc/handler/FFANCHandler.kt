@@ -23,8 +23,8 @@ interface FFANCHandler {
      * Listeners get an untyped payload. To remove one, pass the same function instance that was
      * added, because lambdas compare by reference.
      */
-    fun addOnboardingStatusListener(listener: (Any?) -> Unit)
-    fun removeOnboardingStatusListener(listener: (Any?) -> Unit)
-    fun addAncLevelChangeListener(listener: (Any?) -> Unit)
-    fun removeAncLevelChangeListener(listener: (Any?) -> Unit)
+    fun addOnboardingStatusListener(listener: (FFANCGaiaOnboardingStatus) -> Unit)
+    fun removeOnboardingStatusListener(listener: (FFANCGaiaOnboardingStatus) -> Unit)
+    fun addAncLevelChangeListener(listener: (FFANCPersonalizationState) -> Unit)
+    fun removeAncLevelChangeListener(listener: (FFANCPersonalizationState) -> Unit)
 }

@@ -366,42 +366,42 @@ class GaiaDeviceMyControlsHandler(
             button = Button.LEFT,
             gesture = Gesture.SINGLE_TAP,
             selectedAction = toAction(controlSettings.singlePressLeftEarbud),
-            supportedActionList = supportedActionList,
+            possibleActions = supportedActionList,
         )
 
         val leftDoubleTap = ButtonConfiguration(
             button = Button.LEFT,
             gesture = Gesture.DOUBLE_TAP,
             selectedAction = toAction(controlSettings.doublePressLeftEarbud),
-            supportedActionList = supportedActionList,
+            possibleActions = supportedActionList,
         )
 
         val leftTripleTap = ButtonConfiguration(
             button = Button.LEFT,
             gesture = Gesture.TRIPLE_TAP,
             selectedAction = toAction(controlSettings.triplePressLeftEarbud),
-            supportedActionList = supportedActionList,
+            possibleActions = supportedActionList,
         )
 
         val rightSingleTap = ButtonConfiguration(
             button = Button.RIGHT,
             gesture = Gesture.SINGLE_TAP,
             selectedAction = toAction(controlSettings.singlePressRightEarbud),
-            supportedActionList = supportedActionList,
+            possibleActions = supportedActionList,
         )
 
         val rightDoubleTap = ButtonConfiguration(
             button = Button.RIGHT,
             gesture = Gesture.DOUBLE_TAP,
             selectedAction = toAction(controlSettings.doublePressRightEarbud),
-            supportedActionList = supportedActionList,
+            possibleActions = supportedActionList,
         )
 
         val rightTripleTap = ButtonConfiguration(
             button = Button.RIGHT,
             gesture = Gesture.TRIPLE_TAP,
             selectedAction = toAction(controlSettings.triplePressRightEarbud),
-            supportedActionList = supportedActionList,
+            possibleActions = supportedActionList,
         )
         // Add all button configurations to the list
         buttonConfigurations.add(leftSingleTap)
@@ -704,18 +704,19 @@ class GaiaDeviceMyControlsHandler(
             val defaultMyControlTable = getDefaultMyControlTableResult.getOrThrow()
 
             // Reset the configuration with the default table
+            var sentMyControlTable = defaultMyControlTable
             val setMyControlTableResult = when (context) {
                 MyControlsHandler.Context.Media -> when (defaultButtonControlState) {
                     ButtonControlState.VOICE_ASSISTANT ->
                         if (defaultVoiceAssistant ==
                             VoiceAssistant.GAA
                         ) {
-                            gaiaDevice.setCurrentMyControlTable(getBistoDefaultMediaControls(defaultMyControlTable))
+                            gaiaDevice.setCurrentMyControlTable(getBistoDefaultMediaControls(defaultMyControlTable).also { sentMyControlTable = it })
                         } else {
                             gaiaDevice.setCurrentMyControlTable(defaultMyControlTable)
                         }
                     ButtonControlState.SPOTIFY_ONE_TOUCH ->
-                        gaiaDevice.setCurrentMyControlTable(getSpotifyDefaultMediaControls(defaultMyControlTable))
+                        gaiaDevice.setCurrentMyControlTable(getSpotifyDefaultMediaControls(defaultMyControlTable).also { sentMyControlTable = it })
                     else -> gaiaDevice.setCurrentMyControlTable(defaultMyControlTable)
                 }
                 MyControlsHandler.Context.IncomingCalls ->
@@ -726,7 +727,7 @@ class GaiaDeviceMyControlsHandler(
             setMyControlTableResult.exceptionOrNull()?.let { e ->
                 return Result.Error("Failed to setCurrentMyControlTable: ${e.message}")
             } ?: run {
-                val result = setMyControlTableResult.getOrThrow()
+                val result = sentMyControlTable
                 when (context) {
                     // For Media, the cache is built from the table returned by
                     // setCurrentMyControlTable. For the call contexts, it is built from the

@@ -23,7 +23,7 @@ internal object ActionMapper {
             IMyControls.ButtonAction.END_RESUME -> {
                 Action("INCOMING_CONTEXT_ACCEPT_END_CALL")
             }
-            IMyControls.ButtonAction.REJECT_CALL -> {
+            IMyControls.ButtonAction.REJECT -> {
                 Action("INCOMING_CONTEXT_REJECT_CALL")
             }
             IMyControls.ButtonAction.HOLD_RESUME -> {

@@ -25,7 +25,7 @@ object MyControlsMediaContextMapper : MyControlsContextMapper {
             guid == SdkSettingDefinitions.MyControls.MediaContext.ID_RIGHT_BUTTON_TRIPLE_TAP
     }
 
-    override fun toDeviceSetting(buttonConfiguration: ButtonConfiguration): Pair<Guid, SettingValue?> {
+    override fun toDeviceSetting(buttonConfiguration: ButtonConfiguration): Pair<Guid, SettingValue>? {
         // Both whens are exhaustive over Button and Gesture, so adding an enum value breaks
         // compilation here instead of mapping silently.
         val guid = when (buttonConfiguration.button) {

@@ -87,7 +87,7 @@ class BritetixDeviceMySoundProxy(private val britetixDevice: BritetixDevice) : M
         dbLevel: Float,
         duration: Long,
         channel: PlayToneChannel,
-        onToneStopped: () -> Unit
+        onToneStopped: (channelSelector: PlayToneChannel, freq: Int) -> Unit
     ): Result<Unit> = suspendCancellableCoroutine { continuation ->
         britetixDevice.setPlayToneStatusListener(object : Listener<Boolean> {
             override fun onProvided(playing: Boolean) {
@@ -95,7 +95,7 @@ class BritetixDeviceMySoundProxy(private val britetixDevice: BritetixDevice) : M
                 // The listener removes itself on the first "not playing" report, so onToneStopped
                 // runs at most once per tone.
                 if (!playing) {
-                    onToneStopped()
+                    onToneStopped(channel, frequency)
                     britetixDevice.setPlayToneStatusListener(null)
                 }
             }
@@ -110,7 +110,7 @@ class BritetixDeviceMySoundProxy(private val britetixDevice: BritetixDevice) : M
                         // The device call takes an Int duration, so the Long is narrowed with
                         // toInt(). Values outside the Int range wrap.
                         britetixDevice.playTone(
-                            frequency,
+                            frequency.toFloat(),
                             dbLevel,
                             duration.toInt(),
                             channel,
@@ -300,9 +300,11 @@ class BritetixDeviceMySoundProxy(private val britetixDevice: BritetixDevice) : M
     }
 
     private class MySoundEQProxy(
-        bands: Array<MySoundEqualizerBandProxy>,
-        override val masterGain: Float
+        private val bands: Array<MySoundEqualizerBandProxy>,
+        private val masterGain: Float
     ) : IMySound.MySoundEQ {
-        override val bands: Array<out IMySound.MySoundEqualizerBand> = bands
+        override fun getBands(): Array<IMySound.MySoundEqualizerBand> = bands as Array<IMySound.MySoundEqualizerBand>
+
+        override fun getMasterGain(): Float = masterGain
     }
 }

@@ -74,26 +74,26 @@ enum class SettingId(private vararg val guids: String) {
      * These GUIDs come from SdkSettingDefinitions. Each context has a left and a right button,
      * each with tap, double tap and triple tap.
      */
-    MEDIA_CONTEXT_LEFT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_LEFT_BUTTON_TAP.value)),
-    MEDIA_CONTEXT_LEFT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_LEFT_BUTTON_DOUBLE_TAP.value)),
-    MEDIA_CONTEXT_LEFT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_LEFT_BUTTON_TRIPLE_TAP.value)),
-    MEDIA_CONTEXT_RIGHT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_RIGHT_BUTTON_TAP.value)),
-    MEDIA_CONTEXT_RIGHT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_RIGHT_BUTTON_DOUBLE_TAP.value)),
-    MEDIA_CONTEXT_RIGHT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_RIGHT_BUTTON_TRIPLE_TAP.value)),
+    MEDIA_CONTEXT_LEFT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_LEFT_BUTTON_TAP.stringValue)),
+    MEDIA_CONTEXT_LEFT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_LEFT_BUTTON_DOUBLE_TAP.stringValue)),
+    MEDIA_CONTEXT_LEFT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_LEFT_BUTTON_TRIPLE_TAP.stringValue)),
+    MEDIA_CONTEXT_RIGHT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_RIGHT_BUTTON_TAP.stringValue)),
+    MEDIA_CONTEXT_RIGHT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_RIGHT_BUTTON_DOUBLE_TAP.stringValue)),
+    MEDIA_CONTEXT_RIGHT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.MediaContext.ID_RIGHT_BUTTON_TRIPLE_TAP.stringValue)),
 
-    INCOMING_CONTEXT_LEFT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_LEFT_BUTTON_TAP.value)),
-    INCOMING_CONTEXT_LEFT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_LEFT_BUTTON_DOUBLE_TAP.value)),
-    INCOMING_CONTEXT_LEFT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_LEFT_BUTTON_TRIPLE_TAP.value)),
-    INCOMING_CONTEXT_RIGHT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_RIGHT_BUTTON_TAP.value)),
-    INCOMING_CONTEXT_RIGHT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_RIGHT_BUTTON_DOUBLE_TAP.value)),
-    INCOMING_CONTEXT_RIGHT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_RIGHT_BUTTON_TRIPLE_TAP.value)),
+    INCOMING_CONTEXT_LEFT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_LEFT_BUTTON_TAP.stringValue)),
+    INCOMING_CONTEXT_LEFT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_LEFT_BUTTON_DOUBLE_TAP.stringValue)),
+    INCOMING_CONTEXT_LEFT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_LEFT_BUTTON_TRIPLE_TAP.stringValue)),
+    INCOMING_CONTEXT_RIGHT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_RIGHT_BUTTON_TAP.stringValue)),
+    INCOMING_CONTEXT_RIGHT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_RIGHT_BUTTON_DOUBLE_TAP.stringValue)),
+    INCOMING_CONTEXT_RIGHT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.IncomingContext.ID_RIGHT_BUTTON_TRIPLE_TAP.stringValue)),
 
-    ONGOING_CONTEXT_LEFT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_LEFT_BUTTON_TAP.value)),
-    ONGOING_CONTEXT_LEFT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_LEFT_BUTTON_DOUBLE_TAP.value)),
-    ONGOING_CONTEXT_LEFT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_LEFT_BUTTON_TRIPLE_TAP.value)),
-    ONGOING_CONTEXT_RIGHT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_RIGHT_BUTTON_TAP.value)),
-    ONGOING_CONTEXT_RIGHT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_RIGHT_BUTTON_DOUBLE_TAP.value)),
-    ONGOING_CONTEXT_RIGHT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_RIGHT_BUTTON_TRIPLE_TAP.value)),
+    ONGOING_CONTEXT_LEFT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_LEFT_BUTTON_TAP.stringValue)),
+    ONGOING_CONTEXT_LEFT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_LEFT_BUTTON_DOUBLE_TAP.stringValue)),
+    ONGOING_CONTEXT_LEFT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_LEFT_BUTTON_TRIPLE_TAP.stringValue)),
+    ONGOING_CONTEXT_RIGHT_BUTTON_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_RIGHT_BUTTON_TAP.stringValue)),
+    ONGOING_CONTEXT_RIGHT_BUTTON_DOUBLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_RIGHT_BUTTON_DOUBLE_TAP.stringValue)),
+    ONGOING_CONTEXT_RIGHT_BUTTON_TRIPLE_TAP(guids = arrayOf(SdkSettingDefinitions.MyControls.OngoingContext.ID_RIGHT_BUTTON_TRIPLE_TAP.stringValue)),
     ;
 
     /**
@@ -105,7 +105,7 @@ enum class SettingId(private vararg val guids: String) {
      * Returns the enum's own array, not a copy. Writing to it changes what getSetting matches for
      * every caller.
      */
-    fun guids(): Array<String> = guids
+    fun guids(): Array<out String> = guids
 
     companion object {
         /**

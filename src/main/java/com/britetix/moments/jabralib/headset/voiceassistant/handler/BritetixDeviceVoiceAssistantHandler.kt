@@ -130,21 +130,21 @@ class BritetixDeviceVoiceAssistantHandler(
     override suspend fun subscribeToVoiceAssistantStateChanges(
         voiceAssistant: VoiceAssistantApplication,
         onChange: (
-            voiceAssistantState: Any
+            voiceAssistantState: VoiceAssistantState
         ) -> Unit
     ) {
     }
 
     override suspend fun subscribeToVoiceAssistantWakewordStateChanges(
         voiceAssistant: VoiceAssistantApplication,
-        onChange: (wakewordState: Any) -> Unit
+        onChange: (wakewordState: WakewordState) -> Unit
     ) {
     }
 
-    override suspend fun unsubscribeToVoiceAssistantStateChanges(onChange: (voiceAssistantState: Any) -> Unit) {
+    override suspend fun unsubscribeToVoiceAssistantStateChanges(onChange: (voiceAssistantState: VoiceAssistantState) -> Unit) {
     }
 
-    override suspend fun unsubscribeToVoiceAssistantWakewordStateChanges(onChange: (wakewordState: Any) -> Unit) {
+    override suspend fun unsubscribeToVoiceAssistantWakewordStateChanges(onChange: (wakewordState: WakewordState) -> Unit) {
     }
 
     /**

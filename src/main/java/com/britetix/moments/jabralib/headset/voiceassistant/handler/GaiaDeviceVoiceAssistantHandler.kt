@@ -242,8 +242,8 @@ class GaiaDeviceVoiceAssistantHandler(private val gaiaDevice: GaiaDevice, privat
         // fails before the device is contacted.
         val status = getWakewordStatus(wakewordState) ?: return Result.Error("Unknown error")
         gaiaDevice.setVoiceAssistantWakewordStatus(status).fold(
-            onSuccess = { wakewordStatus ->
-                return Result.Success(getWakewordState(wakewordStatus) ?: return Result.Error("Unknown error"))
+            onSuccess = {
+                return Result.Success(getWakewordState(status) ?: return Result.Error("Unknown error"))
             },
             onFailure = { return Result.Error(it.message ?: "Unknown error") },
         )

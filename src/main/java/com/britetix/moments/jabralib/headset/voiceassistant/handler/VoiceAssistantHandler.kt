@@ -2,6 +2,7 @@ package com.britetix.moments.jabralib.headset.voiceassistant.handler
 
 import com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistant
 import com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistantApplication
+import com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistantState
 import com.britetix.moments.jabralib.headset.voiceassistant.model.WakewordState
 import com.britetix.moments.jabralib.util.Result
 
@@ -23,24 +24,24 @@ interface VoiceAssistantHandler {
 
     suspend fun getVoiceAssistantWakewordStatus(voiceAssistant: VoiceAssistantApplication): Result<WakewordState>
     /**
-     * onChange receives Any, so callers must check or cast the value themselves.
+     * onChange receives each new VoiceAssistantState.
      */
-    suspend fun subscribeToVoiceAssistantStateChanges(voiceAssistant: VoiceAssistantApplication, onChange: (Any) -> Unit)
+    suspend fun subscribeToVoiceAssistantStateChanges(voiceAssistant: VoiceAssistantApplication, onChange: (VoiceAssistantState) -> Unit)
     /**
      * Only the callback identifies the subscription, so pass the same onChange instance given to
      * subscribe.
      */
-    suspend fun unsubscribeToVoiceAssistantStateChanges(onChange: (Any) -> Unit)
+    suspend fun unsubscribeToVoiceAssistantStateChanges(onChange: (VoiceAssistantState) -> Unit)
     /**
      * The target application travels inside wakewordState.
      */
     suspend fun setVoiceAssistantWakewordStatus(wakewordState: WakewordState): Result<WakewordState>
     suspend fun subscribeToVoiceAssistantWakewordStateChanges(
         voiceAssistant: VoiceAssistantApplication,
-        onChange: (Any) -> Unit
+        onChange: (WakewordState) -> Unit
     )
 
-    suspend fun unsubscribeToVoiceAssistantWakewordStateChanges(onChange: (Any) -> Unit)
+    suspend fun unsubscribeToVoiceAssistantWakewordStateChanges(onChange: (WakewordState) -> Unit)
 
     /**
      * Carried as the error for calls that need an open session when none exists.
