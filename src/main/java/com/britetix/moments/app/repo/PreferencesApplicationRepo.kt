@@ -11,7 +11,7 @@ import java.util.Locale
 
 class PreferencesApplicationRepo(
     private val context: Context,
-    private val prefsAppRepo: SharedPrefsAppRepo
+    private val prefsAppRepo: SharedPrefsAppRepo = SharedPrefsAppRepo()
 ) : ApplicationRepo {
 
     /**
