@@ -60,6 +60,10 @@ abstract class LifecycleViewModel(private val lifecycleOwner: LifecycleOwner) :
         observe(lifecycleOwner) { observer(it) }
     }
 
+    protected fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) {
+        liveData.observe(observer)
+    }
+
     /**
      * Null values are dropped, so the callback receives only non-null data.
      */
