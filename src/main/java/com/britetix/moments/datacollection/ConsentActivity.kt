@@ -105,7 +105,7 @@ class ConsentActivity : Hilt_ConsentActivity() {
                 )
             } else {
                 startActivity(
-                    ConnectOverviewActivity.getIntent(this, shouldShowToolbar = true, showConnectButton = true)
+                    ConnectOverviewActivity.getIntent(this, navigateHomeWhenDeviceConnected = true, allowBackPress = true)
                 )
             }
         }

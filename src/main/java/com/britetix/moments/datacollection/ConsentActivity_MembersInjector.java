@@ -3,8 +3,8 @@ package com.britetix.moments.datacollection;
 import com.britetix.moments.app.repo.AppRepo;
 import com.britetix.moments.headset.HeadsetRepo;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * An injector for {@link ConsentActivity}.
@@ -14,12 +14,12 @@ import unnamed.Provider2;
     "rawtypes"
 })
 public final class ConsentActivity_MembersInjector implements MembersInjector<ConsentActivity> {
-  private final Provider2<AppRepo> appRepoProvider;
+  private final Provider<AppRepo> appRepoProvider;
 
-  private final Provider2<HeadsetRepo> headsetRepoProvider;
+  private final Provider<HeadsetRepo> headsetRepoProvider;
 
   private ConsentActivity_MembersInjector(
-      Provider2<AppRepo> appRepoProvider, Provider2<HeadsetRepo> headsetRepoProvider) {
+      Provider<AppRepo> appRepoProvider, Provider<HeadsetRepo> headsetRepoProvider) {
     this.appRepoProvider = appRepoProvider;
     this.headsetRepoProvider = headsetRepoProvider;
   }
@@ -33,8 +33,8 @@ public final class ConsentActivity_MembersInjector implements MembersInjector<Co
     injectHeadsetRepo(instance, headsetRepoProvider.get());
   }
 
-  public static MembersInjector<ConsentActivity> create(Provider2<AppRepo> appRepoProvider,
-      Provider2<HeadsetRepo> headsetRepoProvider) {
+  public static MembersInjector<ConsentActivity> create(Provider<AppRepo> appRepoProvider,
+      Provider<HeadsetRepo> headsetRepoProvider) {
     return new ConsentActivity_MembersInjector(appRepoProvider, headsetRepoProvider);
   }
 

@@ -125,7 +125,7 @@ fun britetixScaffoldModifier(): Modifier =
         .fillMaxSize()
 
 @Composable
-private fun DataCollectionInitialScaffold(
+internal fun DataCollectionInitialScaffold(
     state: DataCollectionUiState,
     onStatisticsOptInChanged: (Boolean) -> Unit,
     onNecessaryReadMoreClicked: () -> Unit,

@@ -1,8 +1,7 @@
 package com.britetix.moments.datacollection;
 
-import unnamed.ValueHolder;
-import unnamed.Provider2;
-import unnamed.Provider3;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts DataCollectionViewModel.Factory to the delegate, so callers supply only the consent flag.
@@ -27,13 +26,13 @@ public final class DataCollectionViewModel_Factory_Impl implements DataCollectio
 
   // Both creators wrap a single new Impl around the given delegate. They differ only in the
   // provider type returned.
-  public static Provider3<DataCollectionViewModel.Factory> create(
+  public static javax.inject.Provider<DataCollectionViewModel.Factory> create(
       DataCollectionViewModel_Factory delegateFactory) {
-    return ValueHolder.of(new DataCollectionViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new DataCollectionViewModel_Factory_Impl(delegateFactory));
   }
 
-  public static Provider2<DataCollectionViewModel.Factory> createFactoryProvider(
+  public static Provider<DataCollectionViewModel.Factory> createFactoryProvider(
       DataCollectionViewModel_Factory delegateFactory) {
-    return ValueHolder.of(new DataCollectionViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new DataCollectionViewModel_Factory_Impl(delegateFactory));
   }
 }

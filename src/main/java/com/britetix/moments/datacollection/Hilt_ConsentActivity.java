@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
-import unnamed.BaseActivity;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ConsentActivity. It injects fields once a context is available and ties the saved-state
  * handle holder to onCreate and onDestroy.
  */
-public abstract class Hilt_ConsentActivity extends BaseActivity
-    implements GeneratedComponentHolder {
+public abstract class Hilt_ConsentActivity extends ComponentActivity
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -43,7 +43,7 @@ public abstract class Hilt_ConsentActivity extends BaseActivity
 
   // Injects the members as soon as a context is available.
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -54,7 +54,7 @@ public abstract class Hilt_ConsentActivity extends BaseActivity
   private void initSavedStateHandleHolder() {
     // The holder is set up only when the application provides components. Otherwise it stays null
     // and onDestroy skips the release.
-    if (getApplication() instanceof ComponentProvider) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Initialise only when enabled. A disabled holder is still released in onDestroy.
       if(savedStateHandleHolder.isEnabled()) {
@@ -94,7 +94,7 @@ public abstract class Hilt_ConsentActivity extends BaseActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it; the base factory is passed in as the
     // fallback.
-    return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -1,9 +1,9 @@
 package com.britetix.moments.foregroundnotification
 
 import com.britetix.moments.pushnotifications.FirebaseMessagingService.PushMessage
-import unnamed.ou7
+import androidx.lifecycle.MutableLiveData
 
-class ForegroundNotificationStateLiveData(private val notificationStateHandler: ForegroundNotificationStateHandler) : ou7<PushMessage?>() {
+class ForegroundNotificationStateLiveData(private val notificationStateHandler: ForegroundNotificationStateHandler) : MutableLiveData<PushMessage?>() {
     /**
      * Held as a single instance, so every onActive passes the same listener.
      */

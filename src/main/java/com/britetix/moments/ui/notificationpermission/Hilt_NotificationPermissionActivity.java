@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.i0;
 
-import com.britetix.moments.ui.composev2.base.BaseActivityV2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -19,7 +18,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base that NotificationPermissionActivity extends to get its component, field injection and a
  * view-model factory.
  */
-public abstract class Hilt_NotificationPermissionActivity extends BaseActivityV2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NotificationPermissionActivity extends AActivityRecreatingOnLanguageChange implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentManagerLock = new Object();

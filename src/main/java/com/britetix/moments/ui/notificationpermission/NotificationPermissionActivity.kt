@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationPermissionActivity : AActivityRecreatingOnLanguageChange() {
+open class NotificationPermissionActivity : Hilt_NotificationPermissionActivity() {
 
     @Inject
     lateinit var headsetPreferences: HeadsetPreferences
@@ -43,16 +43,16 @@ class NotificationPermissionActivity : AActivityRecreatingOnLanguageChange() {
      */
     private fun showRationaleDialog() {
         DialogHelper.showMessageDialog(
-            activity = this,
+            context = this,
             title = getString(R.string.push_notif_system_popup_hdr),
-            message = getString(R.string.popup_push_notif_settings_txt),
-            positiveButtonAction = {
+            msg = getString(R.string.popup_push_notif_settings_txt),
+            okAction = {
                 closeScreen()
                 launchNotificationSettingsActivity()
             },
-            negativeButtonAction = { closeScreen() },
-            positiveString = getString(R.string.common_settings_btn),
-            negativeString = getString(R.string.common_cancel_btn)
+            cancelAction = { closeScreen() },
+            positiveButtonText = getString(R.string.common_settings_btn),
+            negativeButtonText = getString(R.string.common_cancel_btn)
         )
     }
 
@@ -67,7 +67,7 @@ class NotificationPermissionActivity : AActivityRecreatingOnLanguageChange() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -20,8 +20,8 @@ fun NotificationPermissionNavHost(
     ) {
         composable("NOTIFICATION_PERMISSION_ROUTE") {
             NotificationPermissionScreen(
-                onContinue = onContinue,
-                onSkip = onSkip,
+                onPermissionResult = onContinue,
+                onNotNow = onSkip,
             )
         }
     }

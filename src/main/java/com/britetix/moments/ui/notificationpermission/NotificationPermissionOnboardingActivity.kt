@@ -5,7 +5,7 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationPermissionOnboardingActivity : NotificationPermissionActivity() {
+class NotificationPermissionOnboardingActivity : Hilt_NotificationPermissionOnboardingActivity() {
     /**
      * Runs the base close behaviour first, then opens the home screen so onboarding ends there.
      */

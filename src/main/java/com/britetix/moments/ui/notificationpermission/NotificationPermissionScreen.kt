@@ -58,7 +58,7 @@ fun NotificationPermissionScreen(
 
     NotificationPermissionContent(
         onEnableClick = {
-            launchNotificationPermissionRequest(launcher, activity, onPermissionResult)
+            launcher.launchNotificationPermissionRequest(activity, onPermissionResult)
         },
         onNotNowClick = onNotNow,
     )

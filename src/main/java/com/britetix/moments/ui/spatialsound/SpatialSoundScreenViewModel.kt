@@ -116,7 +116,7 @@ class SpatialSoundScreenViewModel @javax.inject.Inject constructor(
      */
     private suspend fun fetchInitData() {
         deviceProvider.connectedDevice?.let { device ->
-            device.getFeatureSupportHandler()?.let {
+            device.featureSupportHandler.let {
                 // A failed or empty feature query counts as unsupported.
                 isSpatialSoundForMediaSupported = it.isSpatialSoundForMediaSupported().successOrNull() ?: false
                 isHeadTrackingForMediaSupported =

@@ -9,9 +9,9 @@ internal val promptErrorScreenContent: @Composable () -> Unit = {
     PromptErrorScreen(
         header = stringResource(R.string.common_error_hdr),
         image = R.drawable.error_earbud_illustration,
-        message = stringResource(R.string.common_error_txt),
-        actionItems = null,
-        onClickText = stringResource(R.string.try_again_btn),
+        text1 = stringResource(R.string.common_error_txt),
+        text2 = null,
+        buttonText = stringResource(R.string.try_again_btn),
         onClick = { },
     )
 }

@@ -5,6 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import com.britetix.moments.ui.composev2.bluetoothconnections.NavigationDestinations.BLUETOOTH_CONNECTIONS_SCREEN_ROUTE
 import com.britetix.moments.ui.composev2.composableWithPopOnDisconnect
 import com.britetix.moments.ui.composev2.withPopOnDisconnectValue
 
@@ -27,7 +28,7 @@ fun BluetoothConnectionsNavigation(
             BLUETOOTH_CONNECTIONS_SCREEN_ROUTE
         ) { backStackEntry ->
             BluetoothConnectionsScreen(
-                viewModel = hiltViewModel(backStackEntry)
+                model = hiltViewModel(backStackEntry)
             ) {
                 // The screen does not close itself. Closing goes to the host through onClose.
                 onClose()

@@ -117,7 +117,7 @@ class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
         }
     }
 
-    val connectionModeLiveDataObserver = Observer<ConnectionMode> {
+    val connectionModeLiveDataObserver = Observer<ConnectionMode?> {
         onConnectionModeChanged(it)
     }
 
@@ -260,8 +260,8 @@ class BluetoothConnectionsViewModel @javax.inject.Inject constructor(
     /**
      * Callback invoked when the observed Connection Mode changes.
      */
-    private fun onConnectionModeChanged(connectionMode: ConnectionMode) {
-        val useLocalConnectionMode = !(connectionMode.enabled ?: false)
+    private fun onConnectionModeChanged(connectionMode: ConnectionMode?) {
+        val useLocalConnectionMode = !(connectionMode?.enabled ?: false)
         updateConnectionModeUIState(useLocalConnectionMode)
     }
 

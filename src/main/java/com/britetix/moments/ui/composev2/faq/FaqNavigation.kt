@@ -45,7 +45,7 @@ fun FaqNavigation(
             FaqScreen(
                 model = model,
                 onBack = { onBack() },
-                onFaqItemClick = { faq -> actions.navigateToAnswer(faq) },
+                navigateToAnswersScreen = { faq -> actions.navigateToAnswer(faq) },
             )
         }
 

@@ -50,7 +50,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.fr8
 import unnamed.SystemServices
 
 fun Result<out Map<DeviceEsn, String>>.getDevicesIds(): Pair<String, String?> {
@@ -329,7 +328,7 @@ class FWUCoordinator(
             FirmwareProgressListener(processEvent = processEvent)
         private var currentDevice: Device? = null
         val device: Device? get() = currentDevice
-        private var deviceToReconnectIds: fr8? = null
+        private var deviceToReconnectIds: Pair<String, String?>? = null
         private lateinit var job: Job
         private var forceNewFirmware: Firmware? = null
         private var firmwareFlow: FirmwareFlow = FirmwareFlow.FIRMWARE_UPDATE
@@ -443,8 +442,8 @@ class FWUCoordinator(
                 is EarbudConnectionState.Error ->
                     processEvent(
                         FWUEvent.ErrorEvent.ExceptionHappen(
-                            errorMsg = "Exception getting EarbudConnectionState",
-                            isBluetoothEnabled = (SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled
+                            reasonString = "Exception getting EarbudConnectionState",
+                            bluetoothEnabled = (SystemServices.getSystemService("bluetooth") as BluetoothManager).adapter.isEnabled
                         )
                     )
             }

@@ -36,7 +36,7 @@ class FWUStateFlow private constructor(
         private const val DEFAULT_SUFFIX = "_fwu_state_flow"
         private const val SUCCESS_DIALOG = "SUCCESS_DIALOG"
 
-        private fun ignoreEvent(event: FWUEvent) {
+        private fun ignoreEvent(event: Any?) {
             // do nothing
         }
 
@@ -195,7 +195,7 @@ class FWUStateFlow private constructor(
     fun updatePopUpState(popUpType: PopUpType, deviceName: String?, consumer: (FWUEvent) -> Unit) {
         log("FWU updatePopUpState: $popUpType")
         _fwuPopUpState.update {
-            PopUpStateUpdate(popUpType, deviceName, consumer)
+            PopUpStateUpdate(popUpType, deviceName) { consumer(it as FWUEvent) }
         }
     }
 }

@@ -12,15 +12,15 @@ object MicrophoneQualityIndicatorResourceHelper {
      */
     fun getResources(): MicrophoneQualityIndicatorResources {
         return MicrophoneQualityIndicatorResources(
-            title = getString(R.string.mq_title),
-            enableHdr = getString(R.string.mq_enable_hdr),
-            errorTitle = getString(R.string.common_error_hdr),
-            errorBody = getString(R.string.common_error_txt),
-            okButton = getString(R.string.common_ok_btn),
-            ledHighTxt = getString(R.string.mq_led_high),
-            ledLowTxt = getString(R.string.mq_led_low),
-            ledVeryLowTxt = getString(R.string.mq_led_very_low),
-            screenIntroTxt = getString(R.string.mq_introduction_txt)
+            mqTitle = getString(R.string.mq_title),
+            mqEnableHdr = getString(R.string.mq_enable_hdr),
+            commonErrorHdr = getString(R.string.common_error_hdr),
+            commonErrorTxt = getString(R.string.common_error_txt),
+            commonOkBtn = getString(R.string.common_ok_btn),
+            mqLedHigh = getString(R.string.mq_led_high),
+            mqLedLow = getString(R.string.mq_led_low),
+            mqLedVeryLow = getString(R.string.mq_led_very_low),
+            mqIntroductionTxt = getString(R.string.mq_introduction_txt)
         )
     }
 

@@ -45,9 +45,9 @@ class MicrophoneQualityIndicatorViewModel @javax.inject.Inject constructor(
      * Held in a property so that onPause removes the same instance that onResume registered.
      */
     val microphoneQualityIndicatorLiveDataObserver =
-        Observer<MicrophoneQualityIndicator> {
+        Observer<MicrophoneQualityIndicator?> {
             // A missing enabled value is shown as off.
-            updateMicrophoneQualityIndicatorUIState(it.enabled ?: false)
+            updateMicrophoneQualityIndicatorUIState(it?.enabled ?: false)
         }
 
     /**

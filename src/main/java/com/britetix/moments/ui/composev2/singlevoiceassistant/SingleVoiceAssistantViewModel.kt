@@ -340,7 +340,7 @@ class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
                 // changes only when the update succeeds.
                 updateUIState(
                     enableVoiceAssistantChecked = true,
-                    voiceAssistantCard = getVoiceAssistantCard(),
+                    voiceAssistantPage = getVoiceAssistantCard(),
                 )
                 // Runs after updateUIState because the logged value is the negation of
                 // enableVoiceAssistantChecked: false here, true after disabling.
@@ -359,7 +359,7 @@ class SingleVoiceAssistantViewModel @javax.inject.Inject constructor(
                 }
                 updateUIState(
                     enableVoiceAssistantChecked = false,
-                    voiceAssistantCard = getVoiceAssistantCard(),
+                    voiceAssistantPage = getVoiceAssistantCard(),
                 )
                 spotifyTapToggledAnalytics(false)
             }

@@ -39,17 +39,17 @@ fun SmartButtonNavigation(
             val vm = hiltViewModel<SmartButtonViewModel>(parentEntry)
 
             SmartButtonScreen(
-                viewModel = vm,
-                closeScreen = { closeScreen() },
-                navigateToSpeedDialEditNumber = { navigationActions.navigateToSpeedDialEditNumber() },
-                speedDialNumber = parentEntry.savedStateHandle.get<String>("speedDialNumber")
+                model = vm,
+                onCloseClicked = { closeScreen() },
+                onNavigateToSpeedDialPicker = { navigationActions.navigateToSpeedDialEditNumber() },
+                speedDialNumber = parentEntry.savedStateHandle.getLiveData<String?>("speedDialNumber")
             )
         }
         composable(route = NavigationDestinations.SPEED_DIAL_ROUTE) { parentEntry ->
             val vm = hiltViewModel<SpeedDialNumberViewModel>(parentEntry)
             SpeedDialNumberScreen(
-                viewModel = vm,
-                navigateBack = { speedDialNumber -> navigationActions.navigateBack(speedDialNumber) },
+                model = vm,
+                onCloseScreen = { speedDialNumber -> navigationActions.navigateBack(speedDialNumber) },
                 vibrator = LocalContext.current.getSystemService(Vibrator::class.java)!!
             )
         }

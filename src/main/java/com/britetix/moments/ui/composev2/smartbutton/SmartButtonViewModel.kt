@@ -64,7 +64,7 @@ class SmartButtonViewModel @javax.inject.Inject constructor(
 
     private val tileCellDataList = mutableStateListOf<TileCellData>()
 
-    val smartButtonLiveDataObserver: Observer<SmartButton>
+    val smartButtonLiveDataObserver: Observer<SmartButton?>
 
     val speedDialNumberLiveDataObserver: Observer<String>
 
@@ -111,8 +111,8 @@ class SmartButtonViewModel @javax.inject.Inject constructor(
      * A null or unrecognised setting string falls back to NO_FUNCTION, so the screen always has an
      * option. The return inside run exits the whole function.
      */
-    private fun mapSmartButtonSettingToButtonControlOption(smartButton: SmartButton): ButtonControlOption {
-        return smartButton.setting?.let {
+    private fun mapSmartButtonSettingToButtonControlOption(smartButton: SmartButton?): ButtonControlOption {
+        return smartButton?.setting?.let {
             when (it) {
                 "noFunction" -> {
                     ButtonControlOption.NO_FUNCTION

@@ -21,10 +21,10 @@ object SpotifyDeepLinkResourceHelper {
      */
     fun getSpotifyDeepLinkResources(): SpotifyDeepLinkResources {
         return SpotifyDeepLinkResources(
-            spotifyDeepLinkHdr = R.string.spotify_deep_link_hdr.getString(),
-            spotifyDeepLinkTxt = R.string.spotify_deep_link_txt.getString(),
-            spotifyDeepLinkVaDisabledTxt = R.string.spotify_deep_link_va_disabled_txt.getString(),
-            spotifyDeepLinkBtn = R.string.spotify_deep_link_btn.getString(),
+            spotifyDeepLinkHdr = getString(R.string.spotify_deep_link_hdr),
+            spotifyDeepLinkTxt = getString(R.string.spotify_deep_link_txt),
+            spotifyDeepLinkVaDisabledTxt = getString(R.string.spotify_deep_link_va_disabled_txt),
+            spotifyDeepLinkBtn = getString(R.string.spotify_deep_link_btn),
         )
     }
 

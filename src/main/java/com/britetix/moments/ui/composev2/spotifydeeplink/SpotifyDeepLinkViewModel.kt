@@ -53,7 +53,7 @@ class SpotifyDeepLinkViewModel @javax.inject.Inject constructor(
     init {
         val connectedDevice = deviceProvider.connectedDevice
         // Evaluated once at construction, so a device connected later keeps the value read here.
-        supportsMyControls = connectedDevice?.definition.isMyControlsSupported
+        supportsMyControls = connectedDevice?.definition.isMyControlsSupported()
 
         // Loads the current media configurations on its own scope, so they can arrive after a
         // Connected event. While the list is still null, enableSpotifyTap changes no buttons.
@@ -83,7 +83,7 @@ class SpotifyDeepLinkViewModel @javax.inject.Inject constructor(
     private suspend fun enableSpotifyTap() {
         // Only Gaia devices whose product supports this toggle have their voice assistant reset to
         // the system default.
-        if (DeviceToggle.SpotifyTapVoiceAssistantReset.isSupported(deviceProvider.connectedDevice?.productId) &&
+        if (deviceProvider.connectedDevice?.productId?.let { DeviceToggle.SpotifyTapVoiceAssistantReset.isSupported(it) } == true &&
             deviceProvider.connectedDevice is GaiaAbstractDevice
         ) {
             updateDefaultVoiceAssistantApplicationUseCase.invoke(VoiceAssistantApplication.SYSTEM_DEFAULT)

@@ -16,7 +16,7 @@ public object ComposableSingletonsSpotifyTapScreenKt {
         BottomSheetContent(
             SpotifyTapUiState(
                 bottomSheetType = SpotifyBottomSheetType.INSTALL_SPOTIFY,
-                resources = SpotifyTapResourceHelper.getSpotifyTapResourcesForTest(),
+                spotifyTapResources = SpotifyTapResourceHelper.getSpotifyTapResourcesForTest(),
             ),
         )
     }
@@ -25,7 +25,7 @@ public object ComposableSingletonsSpotifyTapScreenKt {
         BottomSheetContent(
             SpotifyTapUiState(
                 bottomSheetType = SpotifyBottomSheetType.ENABLE_SPOTIFY_TAP,
-                resources = SpotifyTapResourceHelper.getSpotifyTapResourcesForTest(),
+                spotifyTapResources = SpotifyTapResourceHelper.getSpotifyTapResourcesForTest(),
             ),
         )
     }
@@ -34,7 +34,7 @@ public object ComposableSingletonsSpotifyTapScreenKt {
         BottomSheetContent(
             SpotifyTapUiState(
                 bottomSheetType = SpotifyBottomSheetType.DISABLE_SPOTIFY_TAP,
-                resources = SpotifyTapResourceHelper.getSpotifyTapResourcesForTest(),
+                spotifyTapResources = SpotifyTapResourceHelper.getSpotifyTapResourcesForTest(),
             ),
         )
     }

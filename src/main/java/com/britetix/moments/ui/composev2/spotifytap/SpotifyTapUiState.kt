@@ -10,5 +10,5 @@ data class SpotifyTapUiState(
     var spotifyInstalled: Boolean? = null,
     var isBistoSelected: Boolean = false,
     var bottomSheetType: SpotifyBottomSheetType = SpotifyBottomSheetType.ENABLE_SPOTIFY_TAP,
-    val spotifyTapResources: SpotifyTapResources = SpotifyTapResourceHelper.getSpotifyTapResources(),
+    val spotifyTapResources: SpotifyTapResources = SpotifyTapResourceHelper.spotifyTapResources,
 )

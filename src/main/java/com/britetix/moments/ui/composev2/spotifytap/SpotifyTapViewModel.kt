@@ -221,7 +221,7 @@ class SpotifyTapViewModel @javax.inject.Inject constructor(
         CoroutineScope(mainDispatcher).launch {
             // The voice assistant is reset only when the connected product supports this toggle
             // and is a Gaia device. The cached value changes only if the update succeeds.
-            if (DeviceToggle.SpotifyTapVoiceAssistantReset.isSupported(deviceProvider.connectedDevice?.productId) &&
+            if (deviceProvider.connectedDevice?.productId?.let { DeviceToggle.SpotifyTapVoiceAssistantReset.isSupported(it) } == true &&
                 deviceProvider.connectedDevice is GaiaAbstractDevice
             ) {
                 updateDefaultVoiceAssistantApplicationUseCase.invoke(VoiceAssistantApplication.SYSTEM_DEFAULT)?.onSuccess {

@@ -262,3 +262,39 @@ private fun UserManualLanguageScreenSearchPreview() {
 private fun UserManualLanguageScreenNoLangPreview() {
     SoundPlusTheme(false) { previewNoLanguageContent() }
 }
+
+private val previewLanguages = listOf(
+    UserManualLanguage("Polish", "Polski", "pl-pl"),
+    UserManualLanguage("English", "English", "en-en"),
+    UserManualLanguage("Spanish", "Espanol", "es-es"),
+)
+
+/** The language list with English selected. */
+@Composable
+internal fun previewLanguageContent() {
+    previewLanguageScreen(UserManualLanguageUiState(selectedLanguageCode = "en-en", allLanguageList = previewLanguages))
+}
+
+/** The list filtered by a search text. */
+@Composable
+internal fun previewLanguageSearchContent() {
+    previewLanguageScreen(UserManualLanguageUiState(searchField = "pol", selectedLanguageCode = "en-en", allLanguageList = previewLanguages))
+}
+
+/** No languages listed. */
+@Composable
+internal fun previewNoLanguageContent() {
+    previewLanguageScreen(UserManualLanguageUiState())
+}
+
+@Composable
+private fun previewLanguageScreen(state: UserManualLanguageUiState) {
+    UserManualLanguageScreen(
+        state = state,
+        onClearSearch = {},
+        onLanguageSelected = {},
+        onDone = {},
+        onSearchChange = {},
+        onBack = {},
+    )
+}

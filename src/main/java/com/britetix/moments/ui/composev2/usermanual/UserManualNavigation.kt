@@ -27,7 +27,7 @@ fun UserManualNavigation(
             // Scoped to this back stack entry, so the view model lives as long as the entry does.
             val viewModel = hiltViewModel<UserManualViewModel>(it)
             UserManualScreen(
-                userManualViewModel = viewModel,
+                viewModel = viewModel,
                 onLanguageClick = {
                     navController.navigate(
                         withPopOnDisconnectValue(
@@ -36,7 +36,7 @@ fun UserManualNavigation(
                         )
                     )
                 },
-                onBack = onBack
+                onNavigateBack = onBack
             )
         }
         composableWithPopOnDisconnect("USER_MANUAL_SELECT_LANGUAGE_ROUTE") {
@@ -44,8 +44,8 @@ fun UserManualNavigation(
             // each visit.
             val viewModel = hiltViewModel<UserManualLanguageViewModel>(it)
             UserManualLanguageScreen(
-                userManualLanguageViewModel = viewModel,
-                onBack = {
+                model = viewModel,
+                onClose = {
                     navController.popBackStack()
                 }
             )

@@ -167,7 +167,7 @@ class UserManualViewModel @javax.inject.Inject constructor(
             val userManuals =
                 userManualRepository.getUserManuals(
                     pid = pid,
-                    languageCode = languageCode,
+                    locale = languageCode,
                 )
             // Language choices are published before the PDF download, so they appear even if the
             // download fails.

@@ -146,8 +146,8 @@ class VoiceAssistantActivity : Hilt_VoiceAssistantActivity() {
             context = this,
             R.string.va_alexa_popup_logout_hdr,
             R.string.va_alexa_popup_logout_txt,
-            onPositiveBtnClicked = { logoutOfAlexaConfirmed() },
-            onNegativeBtnClicked = { noOp() },
+            okAction = { logoutOfAlexaConfirmed() },
+            cancelAction = { noOp() },
             R.string.va_alexa_popup_logout_btn,
             R.string.common_cancel_btn
         )
@@ -165,10 +165,10 @@ class VoiceAssistantActivity : Hilt_VoiceAssistantActivity() {
      */
     private fun manageMicrophonePermission() {
         val microphonePermissionAttemptsClone =
-            voiceAssistantActivityViewModel.microphonePermissionAttempts
+            voiceAssistantActivityViewModel.getMicrophonePermissionAttempts()
 
-        if (!microphonePermission && voiceAssistantActivityViewModel.microphonePermissionAttempts < 2) {
-            voiceAssistantActivityViewModel.microphonePermissionAttempts = microphonePermissionAttemptsClone + 1
+        if (!microphonePermission && voiceAssistantActivityViewModel.getMicrophonePermissionAttempts() < 2) {
+            voiceAssistantActivityViewModel.setMicrophonePermissionAttempts(microphonePermissionAttemptsClone + 1)
 
             verifyPermissions(listOf(Manifest.permission.RECORD_AUDIO)) { allGranted ->
                 onMicrophonePermissionResult(microphonePermissionAttemptsClone, allGranted)
@@ -176,11 +176,11 @@ class VoiceAssistantActivity : Hilt_VoiceAssistantActivity() {
         } else {
             DialogHelper.showMessageDialog(
                 context = this,
-                titleResId = R.string.microphone_access_required_dialog_title,
-                messageResId = R.string.NSMicrophoneUsageDescription,
-                onPositiveBtnClicked = { openAppSettingsAndResume() },
-                onNegativeBtnClicked = { clearPermissionResume() },
-                positiveBtnTextResId = R.string.ss_location_btn_settings,
+                title = R.string.microphone_access_required_dialog_title,
+                msg = R.string.NSMicrophoneUsageDescription,
+                okAction = { openAppSettingsAndResume() },
+                cancelAction = { clearPermissionResume() },
+                positiveButtonText = R.string.ss_location_btn_settings,
                 R.string.common_cancel_btn
             )
         }
@@ -273,8 +273,8 @@ class VoiceAssistantActivity : Hilt_VoiceAssistantActivity() {
             context = this,
             R.string.va_popup_alexa_alarm_permission_hdr,
             R.string.va_popup_alexa_alarm_permission_txt,
-            onPositiveBtnClicked = func,
-            onNegativeBtnClicked = { noOpCancel() },
+            okAction = func,
+            cancelAction = { noOpCancel() },
             R.string.ss_location_btn_settings,
             R.string.common_cancel_btn
         )

@@ -38,7 +38,7 @@ class VoiceAssistantActivityViewModel @javax.inject.Inject constructor(
      */
     fun enableAlexa() {
         voiceAssistantRepo.setVoiceAssistanceSetupSkipped(headsetRepo.lastConnectedHeadsetId, false)
-        voiceAssistantRepo.alexaEnabled = true
+        voiceAssistantRepo.setAlexaEnabled(true)
         voiceAssistantRepo.setPreferencedVoiceAssistant(VoiceAssistantApplication.ALEXA)
 
         deviceProvider.connectedDevice?.let { device ->
@@ -63,7 +63,7 @@ class VoiceAssistantActivityViewModel @javax.inject.Inject constructor(
         }
     }
 
-    val isAlexaLoggedIn get() = voiceAssistantRepo.alexaEnabled
+    val isAlexaLoggedIn get() = voiceAssistantRepo.getAlexaEnabled()
 
     fun logoutOfAlexa() {
         // Signs out before stopping AlexaService, both on the main dispatcher in a scope not tied

@@ -604,5 +604,5 @@ fun VoiceAssistantScreen(
  */
 private val VoiceAssistantUiState.carouselState: SoundPlusCardCarouselUiState
     get() = SoundPlusCardCarouselUiState(
-        heightDp = largestCarouselHeight
+        largestCarouselHeight = largestCarouselHeight
     )

@@ -26,6 +26,7 @@ object VoiceAssistantTileHelper {
             icon = R.drawable.ic_amazon_alexa_color_icon,
             selected = selectedButtonControlOption == ButtonControlOption.ALEXA,
             enabled = !isAlexaAuthenticationNeeded,
+            activated = true,
             onClick = { onTileClicked.invoke() }
         )
     }
@@ -48,6 +49,7 @@ object VoiceAssistantTileHelper {
             icon = R.drawable.ic_amazon_alexa_color_icon,
             selected = selectedButtonControlOption == ButtonControlOption.ALEXA_AMA,
             enabled = isAlexaAMAInstalled,
+            activated = true,
             onClick = { onTileClicked.invoke() }
         )
     }
@@ -70,6 +72,7 @@ object VoiceAssistantTileHelper {
             icon = R.drawable.ic_google_bisto_color_icon,
             selected = selectedButtonControlOption == ButtonControlOption.GOOGLE_BISTO,
             enabled = googleBistoConnected,
+            activated = true,
             onClick = { onTileClicked.invoke() }
         )
     }
@@ -94,7 +97,7 @@ object VoiceAssistantTileHelper {
             selected = selectedButtonControlOption == ButtonControlOption.SYSTEM_DEFAULT,
             enabled = true,
             onClick = { onTileClicked.invoke() },
-            isElementActive = enabled
+            activated = enabled
         )
     }
 

@@ -1001,8 +1001,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         myControlsConfiguration?.buttonConfigurations?.forEach { currentButtonConfig ->
             if (currentButtonConfig.gesture == Gesture.SINGLE_TAP && currentButtonConfig.button == Button.RIGHT && currentButtonConfig.selectedAction.id != MY_CONTROLS_ACTION_MUSIC_PLAY_PAUSE) {
                 updateMyControlsActionUseCase(
-                    myControlsContext = MyControlsHandler.Context.Media,
-                    buttonConfiguration = currentButtonConfig.copy(
+                    context = MyControlsHandler.Context.Media,
+                    updated = currentButtonConfig.copy(
                         selectedAction = Action(id = MY_CONTROLS_ACTION_MUSIC_PLAY_PAUSE),
                     ),
                 )
@@ -1090,14 +1090,13 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         var newWakewordStatus = wakewordStatus
         viewModelScope.launch {
             withContext(mainDispatcher) {
-                if (!wakewordStatus.isStatusON()) {
+                if (wakewordStatus.status != WakewordState.Status.ON) {
                     val result = WakewordState(
-                        wakeWord = wakewordStatus.wakeWord,
+                        voiceAssistant = wakewordStatus.voiceAssistant,
                         status = WakewordState.Status.ON,
                     )
                     (
                         updateVoiceAssistantWakewordStatusUseCase(
-                            VoiceAssistantApplication.ALEXAAMA,
                             result,
                         )
                         )?.successOrNull()
@@ -1107,12 +1106,11 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                         }
                 } else {
                     newWakewordStatus = WakewordState(
-                        wakeWord = wakewordStatus.wakeWord,
+                        voiceAssistant = wakewordStatus.voiceAssistant,
                         status = WakewordState.Status.OFF,
                     )
                     (
                         updateVoiceAssistantWakewordStatusUseCase(
-                            VoiceAssistantApplication.ALEXAAMA,
                             newWakewordStatus,
                         )
                         )?.successOrNull()
@@ -1447,7 +1445,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
     }
 
     // Each new Media configuration replaces the stored one and redraws the whole screen.
-    private val myControlsConfigLiveDataMediaObserver = Observer<MyControlsConfiguration> {
+    private val myControlsConfigLiveDataMediaObserver = Observer<MyControlsConfiguration?> {
         myControlsConfiguration = it
         updateUIState()
     }

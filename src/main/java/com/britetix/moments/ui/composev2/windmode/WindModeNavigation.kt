@@ -46,7 +46,7 @@ internal fun WindModeNavigation(
             ),
             content = { entry ->
                 val model: WindModeViewModel = hiltViewModel(entry)
-                WindModeScreen(viewModel = model, navigateBack = { onCloseScreen() })
+                WindModeScreen(model = model, onBack = { onCloseScreen() })
             },
         )
     }

@@ -11,9 +11,9 @@ import androidx.compose.ui.tooling.preview.Preview
 fun windModeScreenPreview() {
     WindModeScreen(
         WindModeUiState(
-            isEnable = true,
+            isWindModeEnabled = true,
         ),
-        navigateBack = {},
-        onArrowClick = {},
+        onBack = {},
+        onWindModeChange = {},
     )
 }

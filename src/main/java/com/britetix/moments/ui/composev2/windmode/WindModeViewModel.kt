@@ -49,7 +49,7 @@ class WindModeViewModel @Inject constructor(
     private val origin: WindModeActivity.Companion.WindModeUiEntryPoint =
         savedStateHandle["windModeUiEntryPoint"] ?: error("Required value was null.")
 
-    private val windModeLiveDataObserver = Observer<WindMode> {
+    private val windModeLiveDataObserver = Observer<WindMode?> {
         updateState(it)
     }
 

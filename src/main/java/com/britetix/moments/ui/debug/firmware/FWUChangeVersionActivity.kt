@@ -29,7 +29,7 @@ class FWUChangeVersionActivity : Hilt_FWUChangeVersionActivity() {
                 FWUChangeVersionNavigation(
                     navController,
                     onBack = { closeScreen() },
-                    onClick = { onClick(it) },
+                    onFirmwareSelected = { onClick(it) },
                 )
             }
         }
@@ -64,7 +64,7 @@ class FWUChangeVersionActivity : Hilt_FWUChangeVersionActivity() {
                 FWUActivity.getIntent(
                     this@FWUChangeVersionActivity,
                     FirmwareFlow.FIRMWARE_CHANGE,
-                    updatedFirmware = currentFirmware,
+                    forceNewFirmware = currentFirmware,
                 ),
             )
         }

@@ -121,8 +121,8 @@ fun FWUChangeVersionScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 FWUBodyText(
-                    messageId = R.string.debug_flash_firmware_available_sw,
-                    messageIdArgs = arrayOf(data.deviceName),
+                    stringResId = R.string.debug_flash_firmware_available_sw,
+                    formatArgs = arrayOf(data.deviceName),
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp)
                 )
                 LazyColumn {

@@ -14,16 +14,17 @@ import com.britetix.moments.app.repo.PreferencesApplicationRepo
 import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.assetservice.ImageManager
 import com.britetix.moments.headset.assets.AssetProvider
+import com.britetix.moments.quickstartguide.QsgActionType
 import com.britetix.moments.quickstartguide.QsgPage
 import com.britetix.moments.quickstartguide.QsgSegment
 
 @Composable
 fun QsgBottomPageView(
     page: QsgPage,
-    imagePropertyTerritory: String,
+    headsetName: String,
     assetProvider: AssetProvider,
     buttonImageCreator: ImageManager,
-    onAction: (String) -> Unit,
+    onAction: (QsgActionType) -> Unit,
     compose: @Composable ColumnScope.() -> Unit = { },
 ) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
@@ -47,7 +48,7 @@ fun QsgBottomPageView(
                 page.sections.forEach {
                     QsgSection(
                         section = it,
-                        imagePropertyTerritory,
+                        headsetName,
                         assetProvider,
                         buttonImageCreator,
                         applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
@@ -68,7 +69,7 @@ fun QsgBottomPageView(
                 firstPart.forEach {
                     QsgSection(
                         section = it,
-                        imagePropertyTerritory,
+                        headsetName,
                         assetProvider,
                         buttonImageCreator,
                         applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
@@ -82,7 +83,7 @@ fun QsgBottomPageView(
                 secondPart.forEach {
                     QsgSection(
                         section = it,
-                        imagePropertyTerritory,
+                        headsetName,
                         assetProvider,
                         buttonImageCreator,
                         applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),

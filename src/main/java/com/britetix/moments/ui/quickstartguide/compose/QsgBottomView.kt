@@ -16,6 +16,7 @@ import com.britetix.moments.app.repo.PreferencesApplicationRepo
 import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.assetservice.ImageManager
 import com.britetix.moments.headset.assets.AssetProvider
+import com.britetix.moments.quickstartguide.QsgActionType
 import com.britetix.moments.quickstartguide.QsgPage
 
 @Composable
@@ -24,7 +25,7 @@ fun QsgBottomView(
     imagePropertyTerritory: String,
     assetProvider: AssetProvider,
     buttonImageCreator: ImageManager,
-    onAction: (String) -> Unit,
+    onAction: (QsgActionType) -> Unit,
     compose: @Composable ColumnScope.() -> Unit = { },
 ) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {

@@ -22,8 +22,8 @@ import com.britetix.moments.ui.util.getString
 @Composable
 fun QsgHeadline(
     modifier: Modifier = Modifier,
-    headlineKey: String = "",
-    textKey: String = "",
+    headlineKey: String? = "",
+    textKey: String? = "",
     textArg: String? = null
 ) {
     Column(

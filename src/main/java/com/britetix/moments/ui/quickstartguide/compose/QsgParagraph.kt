@@ -54,10 +54,9 @@ fun LedListItem(
                 runBlocking {
                     // A null image key yields no drawable, so only the text is shown.
                     item.imageTypeKey?.let { imageTypeKey ->
-                        Utils.getDrawable(
-                            provider,
+                        with(Utils) { provider.getDrawable(
                             imageTypeKey,
-                        )
+                        ) }
                     }
                 }
             if (drawable != null) {
@@ -105,8 +104,8 @@ fun ParagraphListItem(
                     Modifier.fillMaxSize(),
                     manager,
                     type,
-                    provider.lastConnectedHeadsetProductId,
-                    provider.lastConnectedSku,
+                    provider.getLastConnectedHeadsetProductId(),
+                    provider.getLastConnectedSku(),
                 )
             } else {
                 // Loaded synchronously during composition
@@ -114,10 +113,9 @@ fun ParagraphListItem(
                     runBlocking {
                         // A null image key yields no drawable, so the 48dp box stays empty.
                         item.imageTypeKey?.let { imageTypeKey ->
-                            Utils.getDrawable(
-                                provider,
+                            with(Utils) { provider.getDrawable(
                                 imageTypeKey,
-                            )
+                            ) }
                         }
                     }
                 if (drawable != null) {
@@ -211,7 +209,7 @@ fun QsgParagraph(
                     if (actionType != null) {
                         onAction(actionType)
                     } else {
-                        toastAndLog(this, "Not supported actionType for ${paragraph.textKey}")
+                        this.toastAndLog("Not supported actionType for ${paragraph.textKey}")
                     }
                 },
                 getString(action.textKey) ?: "",

@@ -30,6 +30,7 @@ import com.britetix.moments.app.repo.PreferencesApplicationRepo
 import com.britetix.moments.assetservice.ImageManager
 import com.britetix.moments.assetservice.ProductImageType
 import com.britetix.moments.headset.assets.AssetProvider
+import com.britetix.moments.quickstartguide.QsgActionType
 import com.britetix.moments.quickstartguide.QsgOrientation
 import com.britetix.moments.quickstartguide.QsgSection
 import com.britetix.moments.ui.compose.theme.SoundPlusStyle
@@ -58,7 +59,7 @@ fun QsgSection(
     assetProvider: AssetProvider,
     imageManager: ImageManager,
     applicationRepo: PreferencesApplicationRepo,
-    onAction: (String) -> Unit,
+    onAction: (QsgActionType) -> Unit,
 ) {
     Column {
         // A title key with no matching string still takes up the padded title row, with empty
@@ -81,14 +82,14 @@ fun QsgSection(
                     Modifier.fillMaxWidth().height(200.dp),
                     imageManager,
                     deviceImageType,
-                    assetProvider.lastConnectedHeadsetProductId,
-                    assetProvider.lastConnectedSku,
+                    assetProvider.getLastConnectedHeadsetProductId(),
+                    assetProvider.getLastConnectedSku(),
                 )
             } else {
                 // The drawable is loaded synchronously during composition, so it is ready before
                 // this frame draws. When it is null, no image and no placeholder is shown.
                 val drawable: Drawable? = runBlocking {
-                    Utils.getDrawable(assetProvider, section.imageTypeKey)
+                    with(Utils) { assetProvider.getDrawable(section.imageTypeKey) }
                 }
                 drawable?.let {
                     Image(
@@ -121,7 +122,7 @@ fun QsgSection(
                         var state by remember { mutableStateOf(SoundPlusCardCarouselUiState()) }
                         SoundPlusCardCarousel(
                             state = state,
-                            items = items.map {
+                            pages = items.map {
                                 QsgSectionItem(
                                     item = it,
                                     language = language,
@@ -132,8 +133,8 @@ fun QsgSection(
                             },
                             pagerState = pagerState,
                             shape = RoundedCornerShape(20.dp),
-                            indicatorPadding = 28.dp,
-                            infoBoxPadding = 8.dp,
+                            containerHorizontalPadding = 28.dp,
+                            pageHorizontalPadding = 8.dp,
                         ) {
                             // The carousel reports UI state changes through this callback. Storing
                             // the copy in the remembered state feeds it back on the next
@@ -199,9 +200,8 @@ private fun QsgSectionItem.asCarouselItem() = object : SoundPlusCarouselPage {
         this@asCarouselItem.Content()
     }
 
-    override val pageStyle: PageStyle
-        @Composable
-        get() = SoundPlusTheme.pageStyles.qsg
+    @Composable
+    override fun getPageStyle(): PageStyle = SoundPlusTheme.pageStyles.qsg
 }
 
 private fun showSection(

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 
 import com.britetix.moments.assetservice.ImageManager
 import com.britetix.moments.headset.assets.AssetProvider
+import com.britetix.moments.quickstartguide.QsgActionType
 import com.britetix.moments.quickstartguide.QsgSection
 
 /**
@@ -17,7 +18,7 @@ fun QsgSegmentPage(
     sections: List<QsgSection>,
     assetProvider: AssetProvider,
     imageManager: ImageManager,
-    onEffect: (Effect) -> Unit,
+    onEffect: (QsgActionType) -> Unit,
     modifier: Modifier,
 ) {
     Column(modifier = modifier) {

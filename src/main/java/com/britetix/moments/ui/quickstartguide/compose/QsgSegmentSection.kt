@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import com.britetix.moments.assetservice.ImageManager
 import com.britetix.moments.headset.assets.AssetProvider
+import com.britetix.moments.quickstartguide.QsgActionType
 import com.britetix.moments.quickstartguide.QsgSection
 import com.britetix.moments.ui.compose.theme.SoundPlusStyle
 import com.britetix.moments.ui.compose.theme.Grey100
@@ -26,7 +27,7 @@ fun QsgSegmentSection(
     section: QsgSection,
     assetProvider: AssetProvider,
     imageManager: ImageManager,
-    onEffect: (Effect) -> Unit,
+    onEffect: (QsgActionType) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),

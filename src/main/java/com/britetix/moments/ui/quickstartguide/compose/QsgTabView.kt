@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 
 import com.britetix.moments.assetservice.ImageManager
 import com.britetix.moments.headset.assets.AssetProvider
+import com.britetix.moments.quickstartguide.QsgActionType
 import com.britetix.moments.quickstartguide.QsgSegment
 import com.britetix.moments.ui.compose.components.ButtonTabRow
 import com.britetix.moments.ui.compose.theme.SoundPlusStyle
@@ -35,7 +36,7 @@ fun QsgTabView(
     segments: List<QsgSegment>,
     assetProvider: AssetProvider,
     imageManager: ImageManager,
-    onEffect: (Effect) -> Unit,
+    onEffect: (QsgActionType) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
     // The pager state holds the only selected index. Tabs read currentPage and tab clicks scroll

@@ -11,12 +11,12 @@ fun previewCompactTileCell() {
     // an empty string.
     SoundPlusCompactTileCell(
         title = stringResource(R.string.but_config_speed_dial),
-        status = stringResource(R.string.but_config_speed_dial_not_set),
-        alwaysShowStatus = true,
-        subtitle = null,
-        defaultIconSize = 200.dp,
+        subtitle = stringResource(R.string.but_config_speed_dial_not_set),
+        showSubtitle = true,
+        width = null,
+        height = 200.dp,
         iconRes = R.drawable.ic_circular_call_icon,
-        showIcon = true,
+        subtitleAlphaDimmed = false,
         isSelected = false,
         onClick = {},
         isEnabled = true,

@@ -10,13 +10,14 @@ fun previewTileCell() {
     // alwaysShowStatus is false here, the opposite of the compact tile preview; other arguments
     // mirror that call.
     SoundPlusTileCell(
-        title = stringResource(R.string.va_spotify_setting),
-        status = stringResource(R.string.va_not_installed_caption),
-        alwaysShowStatus = false,
-        subtitle = null,
-        defaultIconSize = 200.dp,
+        text = stringResource(R.string.va_spotify_setting),
+        subtext = stringResource(R.string.va_not_installed_caption),
+        showSubtext = false,
+        width = null,
+        fraction = 1f,
+        iconWidth = 200.dp,
         iconRes = R.drawable.ic_spotify_color_icon,
-        showIcon = true,
+        dimSubtext = false,
         selected = false,
         onClick = {},
         enabled = true,

@@ -16,39 +16,39 @@ fun previewTileGrid() {
         // apply runs in this composable's scope, so stringResource can be called inside it.
         add(
             TileCellData(
-                title = "Google Assistant",
-                cellTitle = stringResource(R.string.google_assistant_setting),
-                cellStatus = stringResource(R.string.va_not_installed_caption),
-                iconSize = 152,
+                id = "Google Assistant",
+                title = stringResource(R.string.google_assistant_setting),
+                subTitle = stringResource(R.string.va_not_installed_caption),
+                height = 152,
                 icon = R.drawable.ic_va_google_bisto_icon,
                 selected = false,
                 onClick = { },
-                alwaysShowStatus = true
+                activated = true
             )
         )
         add(
             TileCellData(
-                title = "Spotify",
-                cellTitle = stringResource(R.string.va_spotify_setting),
-                cellStatus = stringResource(R.string.va_not_installed_caption),
-                iconSize = 152,
+                id = "Spotify",
+                title = stringResource(R.string.va_spotify_setting),
+                subTitle = stringResource(R.string.va_not_installed_caption),
+                height = 152,
                 icon = R.drawable.ic_spotify_color_icon,
                 selected = false,
                 onClick = { },
-                alwaysShowStatus = true
+                activated = true
             )
         )
         // Alexa is the only selected tile and the only one with alwaysShowStatus false.
         add(
             TileCellData(
-                title = "Alexa",
-                cellTitle = stringResource(R.string.alexa_assistant_setting),
-                cellStatus = stringResource(R.string.va_not_installed_caption),
-                iconSize = 152,
+                id = "Alexa",
+                title = stringResource(R.string.alexa_assistant_setting),
+                subTitle = stringResource(R.string.va_not_installed_caption),
+                height = 152,
                 icon = R.drawable.ic_amazon_alexa_color_icon,
                 selected = true,
                 onClick = { },
-                alwaysShowStatus = false
+                activated = false
             )
         )
     }

@@ -79,7 +79,7 @@ fun SoundPlusDeviceImage(
                     type,
                     productInfo = ProductImageInfo(
                         productId = id,
-                        firmwareVersion = firmware
+                        sku = firmware
                     )
                 ).image
             ),

@@ -12,7 +12,7 @@ internal fun fwuImagePreview() {
     // supplying the image.
     Box(contentAlignment = Alignment.TopStart) {
         FWUImage(
-            productImageType = ProductImageType.BASIC,
+            type = ProductImageType.BASIC,
             manager = PreviewImageManager,
         )
     }

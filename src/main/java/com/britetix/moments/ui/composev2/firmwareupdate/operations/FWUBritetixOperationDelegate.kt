@@ -12,7 +12,7 @@ class FWUBritetixOperationDelegate : FWUOperationDelegate<BritetixAbstractDevice
     ): Result<Unit> {
         // Exhaustive over FirmwareFlow, so a new flow constant will not compile until it gets a
         // branch here.
-        return when (firmwareFlow) {
+        return runCatching { when (firmwareFlow) {
             FirmwareFlow.FIRMWARE_UPDATE -> device.firmwareUpdateHandler.startFirmwareUpdate(false)
             FirmwareFlow.FIRMWARE_CHANGE -> {
                 val productId = device.productId
@@ -24,6 +24,6 @@ class FWUBritetixOperationDelegate : FWUOperationDelegate<BritetixAbstractDevice
                 device.firmwareUpdateHandler.startFirmwareUpdate(true)
             }
             FirmwareFlow.LANGUAGE_CHANGE -> device.firmwareUpdateHandler.startLanguageFirmwareUpdate(firmware.languageCode)
-        }
+        } }
     }
 }

@@ -65,7 +65,7 @@ fun FWUBatteryStatusScreen(
                     modifier = Modifier
                         .padding(horizontal = 24.dp, vertical = 16.dp)
                         .fillMaxWidth(),
-                    textResId = R.string.fwu_why_update_btn,
+                    resId = R.string.fwu_why_update_btn,
                     onClick = {
                         onEvent(FWUEvent.WhyUpdateClick)
                     }

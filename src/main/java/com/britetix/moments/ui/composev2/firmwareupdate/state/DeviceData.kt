@@ -128,7 +128,7 @@ private suspend fun Device.toBatteryDataStatus(): BatteryDataStatus {
             // Only a connected earbud gets a Known level. The other side, or both sides on Error,
             // become Unknown so that no value from a disconnected earbud is shown.
             val (leftBatteryDataStatusLevel, rightBatteryDataStatusLevel) =
-                when (earbudConnectionHandler.earbudConnectionState) {
+                when (earbudConnectionHandler.getEarbudConnectionState()) {
                     EarbudConnectionState.BothEarbudsConnected -> Pair(
                         BatteryDataStatus.BatteryLevel.Known(
                             PercentValue(
@@ -243,7 +243,7 @@ internal suspend fun Device.toDeviceData(
         detailedConnectionState = if (definition.isEarbudAndNotSupportSingleEarbudUpdate()) {
             // An Error state throws here, so the whole mapping fails and toDeviceDataOrNull yields
             // null. The battery mapping instead turns the same state into Unknown levels.
-            when (earbudConnectionHandler.earbudConnectionState) {
+            when (earbudConnectionHandler.getEarbudConnectionState()) {
                 // A device that cannot update a single earbud needs both earbuds connected before
                 // updating.
                 EarbudConnectionState.BothEarbudsConnected ->

@@ -76,8 +76,7 @@ object FWUStateReducerA2EarbudsInCase {
                 // shown. Only this flow passes the third argument as true; A3 omits it.
                 currentState.copy(
                     currentStep = currentStep.copy(
-                        popUp = getPopupFromDetailedConnectionState(
-                            event.state,
+                        popUp = event.state.getPopupFromDetailedConnectionState(
                             currentStep.popUp,
                             true,
                         ),

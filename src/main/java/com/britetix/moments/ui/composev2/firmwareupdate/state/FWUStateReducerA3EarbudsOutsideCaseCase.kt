@@ -73,8 +73,7 @@ object FWUStateReducerA3EarbudsOutsideCaseCase {
                 // default applies.
                 currentState.copy(
                     currentStep = currentStep.copy(
-                        popUp = getPopupFromDetailedConnectionState(
-                            event.state,
+                        popUp = event.state.getPopupFromDetailedConnectionState(
                             currentStep.popUp,
                         ),
                     ),

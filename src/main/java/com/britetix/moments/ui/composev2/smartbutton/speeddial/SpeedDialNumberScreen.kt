@@ -289,7 +289,7 @@ private fun SpeedDialNumberContent(
             colors = ButtonDefaults.buttonColors(containerColor = SoundPlusTheme.colors.surfaceSecondary)
         ) {
             Text(
-                text = "${uiState.speedDialCountryCode}",
+                text = "+${uiState.selectedCountryCode.phoneCode} ${uiState.selectedCountryCode.countryCode}",
                 color = SoundPlusTheme.colors.textPrimary,
                 style = SoundPlusTheme.typography.body
             )

@@ -34,11 +34,11 @@ internal object SpeedDialNumberScreenComposableSingletons {
         val countryCodes = getFakeCountryCodes()
         val state = SpeedDialNumberUiState(
             countryCodes = countryCodes,
-            resources = resources,
+            speedDialNumberResources = resources,
         )
         CountryCodeDialog(
             state = state,
-            setCountryCode = {},
+            onSelect = {},
             onDismiss = {},
         )
     }

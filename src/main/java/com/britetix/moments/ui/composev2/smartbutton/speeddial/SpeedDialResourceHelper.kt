@@ -40,18 +40,18 @@ object SpeedDialResourceHelper {
      */
     fun getResources(): SpeedDialNumberResources {
         SpeedDialNumberResources(
-            commonErrorTitle = getString(R.string.common_error_hdr),
-            commonErrorMessage = getString(R.string.common_error_txt),
-            invalidNumberTitle = "Invalid phone number",
-            invalidNumberMessage = "Please enter valid phone number",
-            commonOkButton = getString(R.string.common_ok_btn),
-            commonSaveButton = getString(R.string.common_save_btn),
-            speedDialMenuTitle = getString(R.string.but_config_speed_dial),
-            speedDialScreenTitle = getString(R.string.speed_dial_title),
-            speedDialIntroMessage = getString(R.string.speed_dial_intro_txt),
-            speedDialHintMessage = getString(R.string.speed_dial_input_placeholder_txt),
-            emergencyNumberHint = "Ensure that the phone number is correct for your country.",
-            emergencyNumberError = "The phone number entered is an emergency number",
+            commonErrorHdr = getString(R.string.common_error_hdr),
+            commonErrorTxt = getString(R.string.common_error_txt),
+            numberErrorHdr = "Invalid phone number",
+            numberErrorTxt = "Please enter valid phone number",
+            commonOkBtn = getString(R.string.common_ok_btn),
+            commonSaveBtn = getString(R.string.common_save_btn),
+            butConfigSpeedDial = getString(R.string.but_config_speed_dial),
+            speedDialTitle = getString(R.string.speed_dial_title),
+            speedDialIntro = getString(R.string.speed_dial_intro_txt),
+            speedDialAddNumber = getString(R.string.speed_dial_input_placeholder_txt),
+            speedDialWarningEnsureCorrect = "Ensure that the phone number is correct for your country.",
+            speedDialWarningEmergency = "The phone number entered is an emergency number",
         ).let {
             return it
         }

@@ -13,6 +13,6 @@ object PreviewImageManager : ImageManager {
     override suspend fun request(
         image: ProductImageType,
         productId: DeviceProductId,
-        sku: String,
+        sku: String?,
     ): String? = null
 }

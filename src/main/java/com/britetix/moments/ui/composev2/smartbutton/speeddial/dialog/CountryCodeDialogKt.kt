@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
 import com.britetix.moments.ui.composev2.smartbutton.speeddial.CountryAndCode
 import com.britetix.moments.ui.composev2.smartbutton.speeddial.SpeedDialNumberUiState
-import unnamed.f61
-import unnamed.sec
-import unnamed.v6c
-import unnamed.zg
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.window.Dialog
 
 @Composable
 @Suppress("MagicNumber")
@@ -28,7 +28,7 @@ fun CountryCodeDialog(
     onSelect: (Int) -> Unit,
     onDismiss: () -> Unit
 ) {
-    zg.a(onDismiss) {
+    Dialog(onDismissRequest = onDismiss) {
         // Padding comes before fillMaxSize, so the surface fills whatever space is left after a
         // 24dp side and 45dp top/bottom inset.
         Surface(
@@ -36,7 +36,7 @@ fun CountryCodeDialog(
                 .padding(horizontal = 24.dp, vertical = 45.dp)
                 .fillMaxSize(),
             shape = RoundedCornerShape(4.dp),
-            color = f61.b.h()
+            color = Color.White
         ) {
             Column(
                 modifier = Modifier.padding(0.dp)
@@ -70,9 +70,9 @@ fun CountryCodeElement(index: Int, code: CountryAndCode, onSelect: (Int) -> Unit
                 .padding(12.dp)
                 .fillMaxWidth(),
             text = "+${code.phoneCode} ${code.countryName}",
-            color = f61.b.a(),
-            textAlign = v6c.b.d(),
-            overflow = sec.a.b(),
+            color = Color.Black,
+            textAlign = TextAlign.Start,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = SoundPlusTheme.typography.body
         )
