@@ -20,7 +20,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.britetix.moments.R
-import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.alexalib.audio.recording.AudioFocusManagerImpl
 import com.britetix.moments.analytics.insights.firmwareupdate.FirmwareUpdateAvailableEnteredInsightEvent
 import com.britetix.moments.analytics.insights.quickstartguide.QuickStartGuideUsedInsightEvent
@@ -664,7 +663,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
                 headsetManager,
                 PreferencesEmulatedDeviceRepository()
             )
-            emulatorManager.setEmulatedDeviceProductIdAndSku(DeviceProductId.fromHumanReadableString(productId), sku)
+            emulatorManager.setEmulatedDeviceProductIdAndSku(productId, sku)
             emulatorManager.connectEmulatedDevice()
         }
     }

@@ -243,7 +243,7 @@ class SmartSoundViewModel(
                         root = it,
                         fileName = ""
                     ),
-                    isShort = true
+                    longToast = false
                 )
             }
         }
