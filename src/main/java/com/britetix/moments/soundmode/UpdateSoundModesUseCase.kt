@@ -13,7 +13,7 @@ class UpdateSoundModesUseCase(
      * feature handler. Otherwise it returns the result of updateFeatures.
      */
     suspend operator fun invoke(soundModeState: SoundModeState): Result<Unit> {
-        val connectedDevice = deviceProvider.getConnectedDevice()
+        val connectedDevice = deviceProvider.connectedDevice
             ?: return Result.Error(NoDeviceConnectedException())
 
         val featureHandler = connectedDevice.featureHandler
