@@ -6,11 +6,21 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
+    private MapboxMap mapboxMap;
+
     public MapView(Context context) {
         super(context);
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The one map of this view, made on first use. */
+    public MapboxMap getMapboxMapDeprecated() {
+        if (mapboxMap == null) {
+            mapboxMap = new MapboxMap();
+        }
+        return mapboxMap;
     }
 }

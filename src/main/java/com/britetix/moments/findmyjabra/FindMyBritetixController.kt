@@ -42,7 +42,7 @@ class FindMyBritetixController(
     private var connectedDevice: Device? = null
     private var findMyBritetixEnabled = false
 
-    private fun checkPreciseLocationPermissionGranted() = preciseLocationPermissionUseCase()
+    private fun checkPreciseLocationPermissionGranted() = preciseLocationPermissionUseCase.invoke()
 
     internal fun disconnectedAndLocationSaved() {
         onDisconnectAndLocationStored.invoke()
@@ -66,22 +66,22 @@ class FindMyBritetixController(
     @Suppress("LongParameterList")
     internal suspend fun saveDeviceLocation(device: Device, location: Location, isTrueWireless: Boolean, isLeft: Boolean, isBoth: Boolean) {
         // The serial number comes from the last connected headset, not from the device argument.
-        val serialNumber = headsetRepo.getLastConnectedHeadsetMainSerialNumber()
+        val serialNumber = headsetRepo.lastConnectedHeadsetMainSerialNumber
         val findMyBritetixData =
             FindMyBritetixData(
-                serialNumber = serialNumber,
-                productId = device.productId.asString(),
+                id = serialNumber ?: "",
+                pid = device.productId.asString(),
                 latitude = location.latitude,
                 longitude = location.longitude,
-                timestamp = LocalDateTimeUtil.toLocalDateTimeString(LocalDateTime.now()),
-                isLeftDisconnected = isLeft,
+                lastConnectedTime = LocalDateTimeUtil.toLocalDateTimeString(LocalDateTime.now()),
+                isLeft = isLeft,
                 isTrueWireless = isTrueWireless,
                 isPreciseLocation = checkPreciseLocationPermissionGranted(),
             )
         findMyBritetixRepository.saveFindMyBritetixData(findMyBritetixData)
         if (!isBoth) return
         // Store a second entry for the other earbud
-        findMyBritetixRepository.saveFindMyBritetixData(findMyBritetixData.copy(isLeftDisconnected = !isLeft))
+        findMyBritetixRepository.saveFindMyBritetixData(findMyBritetixData.copy(isLeft = !isLeft))
     }
 
     fun findMyBritetixEnabledChanged(enabled: Boolean) {
@@ -94,7 +94,7 @@ class FindMyBritetixController(
             return
         }
         if (enabled) {
-            connectionEventProvider.addEventListener(::headsetConnected, onDisconnectionEvent = ::onDisconnectionEvent, onHeadsetDisconnected = ::onHeadsetDisconnected)
+            connectionEventProvider.addEventListener(::headsetConnected, onDeviceDisconnectionEvent = ::onDisconnectionEvent, onDisconnect = ::onHeadsetDisconnected)
         } else {
             connectionEventProvider.removeEventListener()
             locationRequirementChecker.unsubscribe(onLocationSettingsChanged)
@@ -172,7 +172,7 @@ class FindMyBritetixController(
             event: DeviceDisconnectionEvent,
         ) {
             locationProvider.subscribeToLocationUpdates(
-                onLocation =
+                locationUpdateListener =
                     object : (Location) -> Unit {
                         override fun invoke(location: Location) {
                             // Passing `this` removes this very callback, which is why an object

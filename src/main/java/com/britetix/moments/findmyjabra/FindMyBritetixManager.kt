@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.uz2
+import kotlinx.coroutines.Dispatchers
 
 class FindMyBritetixManager @javax.inject.Inject constructor(
     @dagger.hilt.android.qualifiers.ApplicationContext val context: Context,
@@ -34,7 +34,7 @@ class FindMyBritetixManager @javax.inject.Inject constructor(
      * Must stay declared above findMyBritetixController, because property initializers run top to
      * bottom and the controller reads this value; the migration also launches on it.
      */
-    private var dispatcher: CoroutineDispatcher = uz2.b()
+    private var dispatcher: CoroutineDispatcher = Dispatchers.IO
     private val appRepo: PreferencesApplicationRepo =
         PreferencesApplicationRepo(context, SharedPrefsAppRepo())
 

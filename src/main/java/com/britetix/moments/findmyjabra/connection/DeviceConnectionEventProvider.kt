@@ -64,7 +64,7 @@ class DeviceConnectionEventProvider(
     fun onDeviceConnect(device: Device) {
         // Runs before the true-wireless check, so it fires even when the check below throws.
         onConnect?.invoke(device)
-        isTrueWireless = device.infoHandler.headsetData.isTrueWireless()
+        isTrueWireless = device.infoHandler.headsetData.isTrueWireless
         when (isTrueWireless) {
             true -> {
                 device.earbudConnectionHandler.addEarbudConnectionStateListener(::onEarbudConnectionStat)

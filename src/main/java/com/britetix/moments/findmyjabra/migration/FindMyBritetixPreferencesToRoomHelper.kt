@@ -31,7 +31,7 @@ class FindMyBritetixPreferencesToRoomHelper(
 
     private fun deleteDeviceLocationList() {
         // Writing null removes the key, so migrationRequired() turns false afterwards.
-        sharedPreferences.editAndCommit { it.putString(DEVICE_LOCATIONS_KEY, null) }
+        sharedPreferences.editAndCommit { putString(DEVICE_LOCATIONS_KEY, null) }
     }
 
     private fun getDeviceLocations(): MutableList<DeviceLocation> {
@@ -66,7 +66,7 @@ class FindMyBritetixPreferencesToRoomHelper(
                         lastConnectedTime = LocalDateTimeUtil.toLocalDateTimeString(it.lastConnectedTime),
                         isLeft = it.isLeft,
                         isTrueWireless = it.isTrueWireless,
-                        locationUpdate = true,
+                        isPreciseLocation = true,
                     ),
                 )
             }
@@ -83,6 +83,6 @@ class FindMyBritetixPreferencesToRoomHelper(
      */
     fun saveDeviceLocations(deviceLocations: List<DeviceLocation>) {
         val json = GsonManager.gson.toJson(deviceLocations)
-        sharedPreferences.editAndCommit { it.putString(DEVICE_LOCATIONS_KEY, json) }
+        sharedPreferences.editAndCommit { putString(DEVICE_LOCATIONS_KEY, json) }
     }
 }

@@ -249,13 +249,13 @@ class FindMyBritetixActivity : Hilt_FindMyBritetixActivity(), ErrorResolver, Fin
                 applicationRepo = PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()),
                 headsetRepo = activity.headsetRepo,
                 deviceDefinitionProvider = activity.deviceDefinitionProvider,
-                locationProviderProvider = activity.locationProvider,
+                locationProvider = activity.locationProvider,
                 locationRequirementChecker = LocationRequirementChecker,
                 volumeObserver = AudioVolumeObserver(),
                 soundPlayer = LoopableSoundPlayer(),
                 errorResolver = activity,
-                alertDialogPresenter = activity,
-                navigator = activity,
+                permissionHandler = activity,
+                listener = activity,
                 baseMenuComponent = BaseMenuComponent(HeadsetManager.deviceProvider)
             )
 

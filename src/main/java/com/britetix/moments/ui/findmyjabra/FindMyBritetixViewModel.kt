@@ -40,7 +40,7 @@ import com.britetix.moments.ui.util.GetPreciseLocationPermissionUseCase
 import com.britetix.moments.ui.util.LocationRequirementChecker
 import com.britetix.moments.ui.util.PermissionHandler
 import com.britetix.moments.ui.util.ResourceProvider
-import unnamed.Dispatchers2
+import kotlinx.coroutines.Dispatchers
 import unnamed.Effect
 import androidx.lifecycle.LifecycleOwner
 
@@ -74,11 +74,11 @@ class FindMyBritetixViewModel(
 
     val resourceProvider = ResourceProvider()
     private val findMyBritetixRepository = FindMyBritetixRepositoryImpl(AppDatabase.getInstance(MomentsApp.context))
-    private val dispatcher = Dispatchers2.UI
+    private val dispatcher = Dispatchers.Main
 
     val activateViewModel =
         FindMyBritetixActivateViewModel(
-            enableNotToShowAgain = true,
+            showActivateButton = true,
             applicationRepo = applicationRepo,
             headsetRepo = headsetRepo,
             resourceProvider = resourceProvider,
@@ -109,7 +109,7 @@ class FindMyBritetixViewModel(
         analytics = Analytics,
         distance = DistanceInMeters,
         resourceProvider = ResourceProvider(),
-        deviceMapViewCreatorCreator = DeviceMapViewImpl,
+        deviceMapViewCreator = DeviceMapViewImpl,
         lifecycleOwner = lifecycleOwner,
         headsetRepo = headsetRepo,
         deviceMapController = DeviceMapController(
@@ -122,7 +122,7 @@ class FindMyBritetixViewModel(
             locationRequirementChecker,
             findMyBritetixRepository,
             headsetRepo,
-            findMyBritetixRepository.findMyBritetixDataListAsLiveData,
+            findMyBritetixRepository.getFindMyBritetixDataListAsLiveData(),
             GetPreciseLocationPermissionUseCase(MomentsApp.context),
             dispatcher
         ),
@@ -242,11 +242,11 @@ class FindMyBritetixViewModel(
      */
     private fun updateFindMyBritetixState(settingChangeOrigin: SettingChangeOrigin) {
         when {
-            applicationRepo.findMyBritetixActivated.not() -> setState(
+            applicationRepo.getFindMyBritetixActivated().not() -> setState(
                 FindMyBritetixState.NOT_ACTIVATED
             )
 
-            applicationRepo.findMyBritetixEnabled.not() -> setState(
+            applicationRepo.getFindMyBritetixEnabled().not() -> setState(
                 FindMyBritetixState.DISABLED
             )
 

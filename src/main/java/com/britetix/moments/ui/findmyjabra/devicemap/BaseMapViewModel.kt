@@ -24,7 +24,7 @@ import com.britetix.moments.ui.findmyjabra.map.OnMapReadyCallback
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.mapbox.maps.MapView
 
-import unnamed.Errors
+import com.britetix.moments.ui.util.loge
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -45,7 +45,7 @@ abstract class BaseMapViewModel(
                 if (view is com.google.android.gms.maps.MapView) {
                     DataBindingUtil.bind<ViewDataBinding>(view)
                 } else {
-                    Errors.fail("View must be of type com.mapbox.maps.MapView/com.google.android.gms.maps.MapView")
+                    model.loge("View must be of type com.mapbox.maps.MapView/com.google.android.gms.maps.MapView")
                     return
                 }
             }
@@ -65,7 +65,7 @@ abstract class BaseMapViewModel(
         val mapType = PreferencesApplicationRepo(
             MomentsApp.context,
             SharedPrefsAppRepo()
-        ).supportedMapType
+        ).getSupportedMapType()
 
         // Unknown map types inflate nothing and return null, so no map is created and every
         // lifecycle forward is a no-op.
@@ -99,7 +99,7 @@ abstract class BaseMapViewModel(
     ): View {
         val view = super.inflateView(inflater, parent, attachToParent)
         // The layout must contain a ViewStub with id viewstub.
-        val mapView = view.findViewById<ViewStub>(R.id.viewstub).inflateMapView(view)
+        val mapView = view.findViewById<ViewStub>(R.id.viewstub)?.inflateMapView(view)
         mapView?.let {
             // onMapReady is delivered to this view model once the map is ready.
             map = MapBoxGoogleMapFactory.createMap(it).also { map ->

@@ -97,7 +97,7 @@ class DeviceMapController(
             CoroutineScope(dispatcher).launch {
                 // The same serial number is the id for both earbud records; only isLeft tells them
                 // apart, and the connection-state matching relies on this.
-                val headsetId = headsetRepo.lastConnectedHeadsetMainSerialNumber
+                val headsetId = headsetRepo.lastConnectedHeadsetMainSerialNumber ?: ""
                 when (deviceConnectionEvent) {
                     DeviceConnectionEvent.BOTH_CONNECTED -> {
                         val data = FindMyBritetixData(
@@ -109,7 +109,7 @@ class DeviceMapController(
                             LocalDateTimeUtil.toLocalDateTimeString(LocalDateTime.now()),
                             isLeft = true,
                             isTrueWireless = true,
-                            isAbleToTrackEarbuds = checkPreciseLocationPermissionGranted()
+                            isPreciseLocation = checkPreciseLocationPermissionGranted()
                         )
 
                         // Same position saved for the right earbud as well
@@ -132,7 +132,7 @@ class DeviceMapController(
                             LocalDateTimeUtil.toLocalDateTimeString(LocalDateTime.now()),
                             isLeft = true,
                             isTrueWireless = true,
-                            isAbleToTrackEarbuds = checkPreciseLocationPermissionGranted()
+                            isPreciseLocation = checkPreciseLocationPermissionGranted()
                         )
 
                         findMyBritetixRepository.saveFindMyBritetixData(data)
@@ -147,7 +147,7 @@ class DeviceMapController(
                             LocalDateTimeUtil.toLocalDateTimeString(LocalDateTime.now()),
                             isLeft = false,
                             isTrueWireless = true,
-                            isAbleToTrackEarbuds = checkPreciseLocationPermissionGranted()
+                            isPreciseLocation = checkPreciseLocationPermissionGranted()
                         )
 
                         findMyBritetixRepository.saveFindMyBritetixData(data)
@@ -163,7 +163,7 @@ class DeviceMapController(
                             location.longitude,
                             LocalDateTimeUtil.toLocalDateTimeString(LocalDateTime.now()),
                             isTrueWireless = false,
-                            isAbleToTrackEarbuds = checkPreciseLocationPermissionGranted()
+                            isPreciseLocation = checkPreciseLocationPermissionGranted()
                         )
                         findMyBritetixRepository.saveFindMyBritetixData(data)
                     }
@@ -194,25 +194,25 @@ class DeviceMapController(
                     // share this headset id.
                     findMyBritetixDataList.update(
                         predicate = { it.id == headsetId },
-                        operation = { it.connected = true }
+                        transform = { it.isConnected = true }
                     )
                 }
                 DeviceConnectionEvent.ONLY_LEFT_CONNECTED -> {
                     findMyBritetixDataList.updateFirst(
                         predicate = { it.id == headsetId && it.isLeft },
-                        operation = { it.connected = true }
+                        transform = { it.isConnected = true }
                     )
                 }
                 DeviceConnectionEvent.ONLY_RIGHT_CONNECTED -> {
                     findMyBritetixDataList.updateFirst(
                         predicate = { it.id == headsetId && it.isLeft.not() },
-                        operation = { it.connected = true }
+                        transform = { it.isConnected = true }
                     )
                 }
                 DeviceConnectionEvent.NON_TRUE_WIRELESS_CONNECTED -> {
                     findMyBritetixDataList.updateFirst(
                         predicate = { it.id == headsetId },
-                        operation = { it.connected = true }
+                        transform = { it.isConnected = true }
                     )
                 }
             }

@@ -20,7 +20,7 @@ import com.britetix.moments.databinding.ViewDeviceMapBinding
 import com.britetix.moments.headset.HeadsetRepo
 import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider
-import com.britetix.moments.jabralib.devices.definition.getDeviceNameStringValue
+import com.britetix.moments.jabralib.devices.definition.deviceNameStringValue
 import com.britetix.moments.jabralib.devices.definition.isOnlyCombinedSupported
 import com.britetix.moments.jabralib.devices.definition.isOnlySpeakerSupported
 import com.britetix.moments.jabralib.devices.definition.isSpeakerphone
@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.LifecycleOwner
-import unnamed.LocationSource
+import com.google.android.gms.maps.LocationSource
 
 /**
  * Formats as a numeric date with year and time in the device locale. The value is interpreted in
@@ -409,7 +409,7 @@ class DeviceMapViewModel(
 
     private fun showLocationDeletedSnackBar() {
         (binding as? ViewDeviceMapBinding)?.run {
-            container?.snackBar(R.string.fmj_del_location_deleted)?.show()
+            container?.let { snackBar(it, R.string.fmj_del_location_deleted) }?.show()
         }
     }
 
@@ -495,8 +495,8 @@ class DeviceMapViewModel(
     }
 
     @SuppressLint("MissingPermission")
-    override fun onMapReady(map: Map) {
-        geoMap = map.apply {
+    override fun onMapReady(map: Map?) {
+        geoMap = map?.apply {
             // Matches SELECTED_MARKER_ZOOM_LEVEL, so selecting a precise pin zooms fully in.
             setMaxZoomPreference(17.5f)
             // The map then pulls user locations through activate, and onUserLocationChanged

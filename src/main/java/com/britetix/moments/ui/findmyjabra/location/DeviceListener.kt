@@ -1,15 +1,18 @@
 package com.britetix.moments.ui.findmyjabra.location
 
 import android.location.Location
+import com.britetix.moments.jabralib.devices.ConnectionEvent
+import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
 import com.britetix.moments.app.repo.ApplicationRepo
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.jabralib.devices.HeadsetDataContainer
+import com.britetix.moments.jabralib.devices.HeadsetData
 import com.britetix.moments.findmyjabra.migration.DeviceLocation
-import com.britetix.moments.ui.moments.utils.latLng
-import com.britetix.moments.ui.moments.utils.log
+import com.britetix.moments.ui.util.latLng
+import com.britetix.moments.ui.util.log
 import com.britetix.moments.ui.util.LocationRequirementChecker
-import org.threeten.bp.LocalDateTime
+import com.britetix.moments.util.Delay
+import java.time.LocalDateTime
 
 /**
  * Keeps the service running while a headset is connected, and stores where a non-true-wireless
@@ -61,7 +64,7 @@ class DeviceListener(
         // A disconnect with no connected device is ignored; true-wireless disconnects are left to
         // their handler.
         if (device != null) {
-            val isTrueWireless = device.headsetData().isTrueWireless
+            val isTrueWireless = device.infoHandler.headsetData.isTrueWireless
             if (!isTrueWireless) {
                 handleNonTrueWirelessDisconnect()
             }
@@ -81,7 +84,7 @@ class DeviceListener(
         connectedDevice = device
 
         // The handler calls cleanupAndStop when it finishes, so the service stops through it.
-        if (device.headsetData().isTrueWireless) {
+        if (device.infoHandler.headsetData.isTrueWireless) {
             val trueWirelessHandler = trueWirelessHandlerFactory.createTrueWirelessHandler(
                 device,
                 deviceProvider,
@@ -112,7 +115,7 @@ class DeviceListener(
         // The return exits saveCurrentLocation through the inline let; an unknown pid or a
         // true-wireless headset saves nothing.
         connectedDevice?.let { device ->
-            HeadsetDataContainer.getByPid(device.productId.pid)?.let { headset ->
+            HeadsetData.fromProductId(device.productId).let { headset ->
                 if (headset.isTrueWireless) {
                     return
                 }
@@ -131,7 +134,7 @@ class DeviceListener(
     // Uses the device captured at disconnect time, since connectedDevice is cleared right after.
     private fun saveLocal(device: Device, location: Location) {
         val deviceLocation = DeviceLocation(
-            device.id,
+            device.infoHandler.id,
             device.productId.asString(),
             false,
             location.latLng(),
@@ -149,5 +152,68 @@ class DeviceListener(
         override fun resolve(locationSettingsException: Exception, onResolved: () -> Unit) {
             onResolved()
         }
+    }
+}
+
+/**
+ * Connect, earbud-event and disconnect callbacks on a DeviceProvider, as the Find My collector
+ * registers them. A callback set is removed by passing the same callbacks again (bound function
+ * references to the same function of the same object are equal).
+ */
+private class HeadsetConnectionListener(
+    val onDeviceConnected: ((Device) -> Unit)?,
+    val onConnectionEvent: ((ConnectionEvent) -> Unit)?,
+    val onDeviceDisconnected: (() -> Unit)?,
+) {
+    val stateListener: (DeviceConnectionState) -> Unit = { state ->
+        when (state) {
+            is DeviceConnectionState.Connected -> onDeviceConnected?.invoke(state.device)
+            is DeviceConnectionState.Disconnected -> onDeviceDisconnected?.invoke()
+            else -> {}
+        }
+    }
+    val eventListener: (ConnectionEvent) -> Unit = { onConnectionEvent?.invoke(it) }
+
+    fun matches(
+        onDeviceConnected: ((Device) -> Unit)?,
+        onConnectionEvent: ((ConnectionEvent) -> Unit)?,
+        onDeviceDisconnected: (() -> Unit)?,
+    ) = this.onDeviceConnected == onDeviceConnected &&
+        this.onConnectionEvent == onConnectionEvent &&
+        this.onDeviceDisconnected == onDeviceDisconnected
+}
+
+private val headsetConnectionListeners = mutableListOf<Pair<DeviceProvider, HeadsetConnectionListener>>()
+
+/**
+ * A device that is already connected is reported to onDeviceConnected at once.
+ */
+fun DeviceProvider.addHeadsetConnectionListener(
+    onDeviceConnected: ((Device) -> Unit)? = null,
+    onConnectionEvent: ((ConnectionEvent) -> Unit)? = null,
+    onDeviceDisconnected: (() -> Unit)? = null,
+) {
+    val listener = HeadsetConnectionListener(onDeviceConnected, onConnectionEvent, onDeviceDisconnected)
+    synchronized(headsetConnectionListeners) { headsetConnectionListeners += this to listener }
+    addDeviceConnectionStateChangeListener(listener.stateListener)
+    addConnectionEventChangeListener(listener.eventListener)
+    connectedDevice?.let { onDeviceConnected?.invoke(it) }
+}
+
+fun DeviceProvider.removeHeadsetConnectionListener(
+    onDeviceConnected: ((Device) -> Unit)? = null,
+    onConnectionEvent: ((ConnectionEvent) -> Unit)? = null,
+    onDeviceDisconnected: (() -> Unit)? = null,
+) {
+    val removed = synchronized(headsetConnectionListeners) {
+        val found = headsetConnectionListeners.filter {
+            it.first === this && it.second.matches(onDeviceConnected, onConnectionEvent, onDeviceDisconnected)
+        }
+        headsetConnectionListeners.removeAll(found)
+        found
+    }
+    removed.forEach {
+        removeDeviceConnectionStateChangeListener(it.second.stateListener)
+        removeConnectionEventChangeListener(it.second.eventListener)
     }
 }

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.findmyjabra.location
 
-import com.britetix.moments.jabralib.devices.Device
+import com.britetix.moments.jabralib.devices.ConnectionEvent
 
 /**
  * The purpose of this adapter class is to filter out connection event notifications,
@@ -14,23 +14,23 @@ class EarbudStatusAdapter(
     private val leftDisconnected: () -> Unit,
     private val bothConnected: () -> Unit
 ) :
-    (Device.ConnectionEvent) -> Unit {
+    (ConnectionEvent) -> Unit {
     /**
      * Remembers the previous event so that a ONE_CONNECTED can be told apart: a drop from a pair
      * versus one bud on its own.
      */
-    private var lastReceivedEvent: Device.ConnectionEvent? = null
-    override fun invoke(p1: Device.ConnectionEvent) {
+    private var lastReceivedEvent: ConnectionEvent? = null
+    override fun invoke(p1: ConnectionEvent) {
         deviceEvent(p1)
     }
 
-    fun deviceEvent(connectionEvent: Device.ConnectionEvent) {
-        if (Device.ConnectionEvent.BOTH_CONNECTED == connectionEvent) {
+    fun deviceEvent(connectionEvent: ConnectionEvent) {
+        if (ConnectionEvent.BOTH_CONNECTED == connectionEvent) {
             bothConnected.invoke()
-        } else if (Device.ConnectionEvent.ONE_CONNECTED == connectionEvent) {
+        } else if (ConnectionEvent.ONE_CONNECTED == connectionEvent) {
             // ONE_CONNECTED right after BOTH_CONNECTED counts as the left bud leaving. After no
             // event, ONE_CONNECTED or any other event, it counts as only the right bud connected.
-            if (lastReceivedEvent == Device.ConnectionEvent.BOTH_CONNECTED) {
+            if (lastReceivedEvent == ConnectionEvent.BOTH_CONNECTED) {
                 leftDisconnected.invoke()
             } else {
                 onlyRightConnected.invoke()

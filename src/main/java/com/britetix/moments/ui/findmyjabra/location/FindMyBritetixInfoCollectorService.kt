@@ -15,9 +15,10 @@ import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.MomentsAppLifecycle
 import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.app.repo.PreferencesApplicationRepo
+import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.ui.moments.home.HomeActivity
-import com.britetix.moments.ui.moments.utils.log
+import com.britetix.moments.ui.util.log
 import com.britetix.moments.ui.moments.widgets.soundscape.ForegroundService
 import com.britetix.moments.ui.moments.widgets.soundscape.ServiceStarterImpl
 import com.britetix.moments.ui.util.LocationRequirementChecker
@@ -72,10 +73,10 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
 
     override fun onCreate() {
         super.onCreate()
-        val applicationPrefs = PreferencesApplicationRepo(this)
+        val applicationPrefs = PreferencesApplicationRepo(this, SharedPrefsAppRepo())
         // The Baidu preference selects the LocationManager provider. Otherwise the fused provider
         // is used.
-        val locationProvider: BaseLocationProvider = if (applicationPrefs.useBaiduMaps()) {
+        val locationProvider: BaseLocationProvider = if (applicationPrefs.useDeviceLocationServices()) {
             LocationManagerLocationProvider(
                 LocationRequirementChecker,
                 DeviceListener.NoOpResolver(),
@@ -120,7 +121,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
         private var running: Boolean = false
 
         private fun findMyBritetixEnabled(): Boolean {
-            return PreferencesApplicationRepo(MomentsApp.context).findMyBritetixEnabled
+            return PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()).getFindMyBritetixEnabled()
         }
 
         private val serviceConnection = object : ServiceConnection {
@@ -145,7 +146,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
                         it.showStandardNotification()
                     }
                 },
-                onFailureAction = {
+                onError = {
                     fmjInfoCollectorService?.let {
                         it.showErrorNotification()
                     }
@@ -156,7 +157,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
         private var fmjInfoCollectorService: FindMyBritetixInfoCollectorService? = null
 
         private fun findMyBritetixActivated(): Boolean {
-            return PreferencesApplicationRepo(MomentsApp.context).findMyBritetixActivated
+            return PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()).getFindMyBritetixActivated()
         }
 
         override fun start() {

@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import com.britetix.moments.ui.moments.utils.log
+import com.britetix.moments.ui.util.log
 import com.britetix.moments.ui.util.LocationRequirementChecker
 
 /**
@@ -34,7 +34,7 @@ class FusedLocationProvider(
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             // Only the latest fix of a result is passed on; a null result or missing fix reports
             // nothing.
             locationResult?.lastLocation?.let {
@@ -42,7 +42,7 @@ class FusedLocationProvider(
             }
         }
 
-        override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
+        override fun onLocationAvailability(locationAvailability: LocationAvailability) {
             if (locationAvailability != null) {
                 log("FusedLocationProvider: locationCallback.onLocationAvailability: $locationAvailability ")
             } else {
@@ -87,9 +87,9 @@ class FusedLocationProvider(
 
     private fun checkLocationSettingsAvailability(onLocationSettingsSatisfied: () -> Unit) {
         locationRequirementChecker.checkLocationSettingsAvailability(
-            onLocationSettingsSatisfiedListener = onLocationSettingsSatisfied,
-            onLocationSettingsNotSatisfiedListener = { },
-            locationSettingsErrorResolver = locationSettingsErrorResolver
+            onSuccess = onLocationSettingsSatisfied,
+            onError = { },
+            errorResolver = locationSettingsErrorResolver
         )
     }
 

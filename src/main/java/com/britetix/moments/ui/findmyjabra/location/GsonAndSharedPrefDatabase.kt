@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.britetix.moments.alexalib.network.response.parsing.GsonManager
 import com.britetix.moments.findmyjabra.migration.DeviceLocation
-import com.britetix.moments.ui.moments.utils.getPreferences
+import com.britetix.moments.ui.util.getPreferences
 
 /**
  * All device locations are stored as one JSON string under a single preferences key, so each save
@@ -20,11 +20,11 @@ class GsonAndSharedPrefDatabase : DeviceLocationPersister, SharedPreferences.OnS
         saveLocationsJson(locationsToJson(deviceLocations))
     }
 
-    override fun getDeviceLocations(): List<DeviceLocation> {
+    override val deviceLocations: List<DeviceLocation> get() {
         val jsonString = getPreferences().getString(deviceLocationsKey, "")
 
         // A missing value reads as an empty string and yields an empty list without parsing.
-        if (jsonString.isEmpty()) {
+        if (jsonString.isNullOrEmpty()) {
             return mutableListOf()
         }
 
@@ -58,7 +58,7 @@ class GsonAndSharedPrefDatabase : DeviceLocationPersister, SharedPreferences.OnS
      */
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         if (key == deviceLocationsKey) {
-            deviceLocationChangedListener?.deviceLocationChanged(getDeviceLocations())
+            deviceLocationChangedListener?.deviceLocationChanged(deviceLocations)
         }
     }
 }

@@ -28,7 +28,7 @@ class LocationManagerLocationProvider(
     private var onErrorListener: (String) -> Unit = {}
     private val locations = mutableListOf<Location>()
     private val locationListener = object : LocationListener {
-        override fun onLocationChanged(location: Location?) {
+        override fun onLocationChanged(location: Location) {
             location?.let {
                 updateLocation(location)
             }
@@ -37,12 +37,12 @@ class LocationManagerLocationProvider(
         override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
         }
 
-        override fun onProviderEnabled(provider: String?) {
+        override fun onProviderEnabled(provider: String) {
         }
 
         // Only GPS being turned off asks the resolver to fix settings; the network provider going
         // off is ignored.
-        override fun onProviderDisabled(provider: String?) {
+        override fun onProviderDisabled(provider: String) {
             if (provider == LocationManager.GPS_PROVIDER) {
                 val error = GpsDisabledException()
                 locationSettingsErrorResolver.resolve(error, {})

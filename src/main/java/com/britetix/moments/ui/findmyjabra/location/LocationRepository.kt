@@ -14,7 +14,7 @@ class LocationRepository(
     }
 
     val deviceLocations: MutableList<DeviceLocation>
-        get() = deviceLocationPersister.deviceLocations
+        get() = deviceLocationPersister.deviceLocations.toMutableList()
 
     fun deleteLocation(deviceLocation: DeviceLocation) {
         deleteLocations(listOf(deviceLocation))

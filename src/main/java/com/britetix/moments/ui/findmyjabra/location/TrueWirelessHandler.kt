@@ -3,10 +3,10 @@ package com.britetix.moments.ui.findmyjabra.location
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.findmyjabra.migration.DeviceLocation
-import com.britetix.moments.ui.moments.utils.latLng
-import com.britetix.moments.ui.moments.utils.log
-import com.britetix.moments.ui.moments.utils.loge
-import org.threeten.bp.LocalDateTime
+import com.britetix.moments.ui.util.latLng
+import com.britetix.moments.ui.util.log
+import com.britetix.moments.ui.util.loge
+import java.time.LocalDateTime
 
 /**
  * TrueWirelessHandler tracks whether both earbuds are connected and saves the
@@ -27,14 +27,14 @@ class TrueWirelessHandler(
      */
     fun start() {
         deviceProvider.addHeadsetConnectionListener(
-            onDeviceConnected = earbudStatusAdapter,
+            onConnectionEvent = earbudStatusAdapter,
             onDeviceDisconnected = this::onDeviceDisconnected,
         )
     }
 
     fun stop() {
         deviceProvider.removeHeadsetConnectionListener(
-            onDeviceConnected = earbudStatusAdapter,
+            onConnectionEvent = earbudStatusAdapter,
             onDeviceDisconnected = this::onDeviceDisconnected,
         )
         locationProvider.unsubscribeFromLocationUpdates()
@@ -50,8 +50,8 @@ class TrueWirelessHandler(
         locationProvider.subscribeToLocationUpdates({
             val deviceLocation =
                 DeviceLocation(
-                    id = device.id,
-                    deviceProduct = device.headsetData().pid.toString(),
+                    id = device.infoHandler.id,
+                    pid = device.productId.asString(),
                     false,
                     latLng = it.latLng(),
                     LocalDateTime.now(),
@@ -110,8 +110,8 @@ class TrueWirelessHandler(
         locationProvider.subscribeToLocationUpdates({
             val deviceLocation =
                 DeviceLocation(
-                    id = device.id,
-                    deviceProduct = device.headsetData().pid.toString(),
+                    id = device.infoHandler.id,
+                    pid = device.productId.asString(),
                     false,
                     latLng = it.latLng(),
                     LocalDateTime.now(),

@@ -2,6 +2,7 @@ package com.britetix.moments.ui.findmyjabra.location
 
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.repo.PreferencesApplicationRepo
+import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.ui.util.LocationRequirementChecker
@@ -18,7 +19,7 @@ class TrueWirelessHandlerFactoryImpl : TrueWirelessHandlerFactory {
         // otherwise the fused provider is used. Both get the no-op resolver, so settings errors
         // are never resolved here.
         val locationProvider: LocationProvider =
-            if (PreferencesApplicationRepo(MomentsApp.context).useBaiduMaps()) {
+            if (PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()).useDeviceLocationServices()) {
                 LocationManagerLocationProvider(locationRequirementChecker, NoOpLocationSettingResolver())
             } else {
                 FusedLocationProvider(MomentsApp.context, locationRequirementChecker, NoOpLocationSettingResolver())

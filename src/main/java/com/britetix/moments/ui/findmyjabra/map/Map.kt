@@ -3,7 +3,7 @@ package com.britetix.moments.ui.findmyjabra.map
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
-import unnamed.t07
+import com.google.android.gms.maps.LocationSource as t07
 
 /**
  * Map wrapper that hides the map library. The host's lifecycle calls, onCreate through
@@ -16,7 +16,7 @@ interface Map {
     fun onDestroy()
     fun onPause()
     fun onResume()
-    fun onSaveInstanceState(outState: Bundle)
+    fun onSaveInstanceState(outState: Bundle?)
     fun onStart()
     fun onStop()
     fun onLowMemory()

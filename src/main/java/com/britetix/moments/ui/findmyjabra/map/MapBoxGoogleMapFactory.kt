@@ -4,7 +4,7 @@ import android.view.View
 import com.britetix.moments.ui.findmyjabra.map.google.GoogleMap
 import com.britetix.moments.ui.findmyjabra.map.mapbox.MapBoxMap
 import com.mapbox.maps.MapView
-import unnamed.xad
+import com.britetix.moments.ui.util.loge
 
 class MapBoxGoogleMapFactory {
     companion object : MapFactory {
@@ -16,7 +16,7 @@ class MapBoxGoogleMapFactory {
             } else if (view is com.google.android.gms.maps.MapView) {
                 GoogleMap(view as com.google.android.gms.maps.MapView)
             } else {
-                xad.a("View must be of type com.mapbox.maps.MapView/com.google.android.gms.maps.MapView")
+                loge("View must be of type com.mapbox.maps.MapView/com.google.android.gms.maps.MapView")
                 null
             }
         }

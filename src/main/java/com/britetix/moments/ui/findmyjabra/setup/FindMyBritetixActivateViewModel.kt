@@ -54,8 +54,8 @@ class FindMyBritetixActivateViewModel(
      * Activating also turns the feature on, and both flags are stored before the listener runs.
      */
     fun onActivateClicked() {
-        applicationRepo?.findMyBritetixActivated = true
-        applicationRepo?.findMyBritetixEnabled = true
+        applicationRepo?.setFindMyBritetixActivated(true)
+        applicationRepo?.setFindMyBritetixEnabled(true)
         listener?.onFindMyBritetixActivated()
     }
 

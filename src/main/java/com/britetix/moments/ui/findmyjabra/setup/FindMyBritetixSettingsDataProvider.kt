@@ -9,8 +9,8 @@ class FindMyBritetixSettingsDataProvider(
      * There is no cached copy: each read and write goes straight to applicationRepo.
      */
     var enabled: Boolean
-        get() = applicationRepo.findMyBritetixEnabled
+        get() = applicationRepo.getFindMyBritetixEnabled()
         set(value) {
-            applicationRepo.findMyBritetixEnabled = value
+            applicationRepo.setFindMyBritetixEnabled(value)
         }
 }

@@ -2,7 +2,7 @@ package com.britetix.moments.ui.findmyjabra.map.google
 
 import com.britetix.moments.ui.findmyjabra.map.Circle
 import com.britetix.moments.ui.findmyjabra.map.LatLng
-import unnamed.MapCircle
+import com.google.android.gms.maps.model.Circle as MapCircle
 
 /**
  * Google Maps implementation of [Circle].

@@ -14,10 +14,10 @@ import com.britetix.moments.ui.findmyjabra.map.Marker
 import com.britetix.moments.ui.findmyjabra.map.MarkerOptions
 import com.britetix.moments.ui.findmyjabra.map.OnMapReadyCallback
 import java.util.Objects
-import unnamed.CameraUpdates
-import unnamed.MapController
-import unnamed.MapLocationSource
-import unnamed.MapMarker
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.LocationSource as MapLocationSource
+import com.google.android.gms.maps.model.Marker as MapMarker
 
 /**
  * Google Maps implementation of [Map].
@@ -36,7 +36,7 @@ class GoogleMap(private val mapView: MapView) : Map {
      */
     @SuppressLint("MissingPermission")
     override fun setIsMyLocationEnabled(enabled: Boolean) {
-        googleMap?.setMyLocationEnabled(enabled)
+        googleMap?.isMyLocationEnabled = enabled
     }
 
     override fun getIsMyLocationEnabled(): Boolean {
@@ -44,10 +44,10 @@ class GoogleMap(private val mapView: MapView) : Map {
         return googleMap?.isMyLocationEnabled ?: false
     }
 
-    override fun setOnMarkerClickListener(markerClickListener: Function1<Marker, Boolean>) {
+    override fun setOnMarkerClickListener(markerClickListener: ((Marker) -> Unit)?) {
         // notifyMarkerClick always returns true, so every click counts as handled whatever the
         // listener returns.
-        googleMap?.setOnMarkerClickListener { notifyMarkerClick(markerClickListener, it) }
+        googleMap?.setOnMarkerClickListener { markerClickListener?.let { l -> notifyMarkerClick(l, it) } ?: false }
     }
 
     override fun addCircle(circleOptions: CircleOptions) {
@@ -55,10 +55,10 @@ class GoogleMap(private val mapView: MapView) : Map {
         // implementations throw ClassCastException. The new circle is not returned to the caller.
         googleMap
             ?.addCircle(circleOptions.circleOptions as com.google.android.gms.maps.model.CircleOptions)
-            ?.setClickable(true)
+            ?.isClickable = true
     }
 
-    override fun setOnErrorListener(listener: Map.MapErrorListener) {
+    override fun setOnErrorListener(listener: Map.MapErrorListener?) {
         // Not used by the Google Maps implementation
     }
 
@@ -66,7 +66,7 @@ class GoogleMap(private val mapView: MapView) : Map {
         // Before the map is ready this is null, and requireNonNull throws NullPointerException
         // instead of returning a marker.
         val add = googleMap?.addMarker(icon.markerOptions as com.google.android.gms.maps.model.MarkerOptions)
-        return GoogleMarker(Objects.requireNonNull(add))
+        return GoogleMarker(Objects.requireNonNull<MapMarker>(add))
     }
 
     override fun animateCamera(cameraPosition: CameraPosition) {
@@ -78,7 +78,7 @@ class GoogleMap(private val mapView: MapView) : Map {
                             cameraPosition.target.latitude, cameraPosition.target.longitude
                         )
                     )
-                    .e(cameraPosition.zoom)
+                    .zoom(cameraPosition.zoom)
                     .build()
             )
         )
@@ -119,7 +119,7 @@ class GoogleMap(private val mapView: MapView) : Map {
     }
 
     override fun onCreate(context: Context, bundle: Bundle?) {
-        mapView.b(bundle)
+        mapView.onCreate(bundle)
     }
 
     override fun getMapAsync(onMapReadyCallback: OnMapReadyCallback) {
@@ -137,39 +137,39 @@ class GoogleMap(private val mapView: MapView) : Map {
     }
 
     override fun onResume() {
-        mapView.e()
+        mapView.onResume()
     }
 
     override fun onStart() {
-        mapView.g()
+        mapView.onStart()
     }
 
     override fun onStop() {
-        mapView.h()
+        mapView.onStop()
     }
 
     override fun onPause() {
-        mapView.e()
+        mapView.onPause()
     }
 
     override fun onDestroy() {
-        mapView.c()
+        mapView.onDestroy()
     }
 
     override fun onLowMemory() {
-        mapView.d()
+        mapView.onLowMemory()
     }
 
     override fun onSaveInstanceState(bundle: Bundle?) {
         // With a null bundle no map state is saved.
-        bundle?.let { mapView.f(it) }
+        bundle?.let { mapView.onSaveInstanceState(it) }
     }
 
     override fun setMaxZoomPreference(zoomLevel: Float) {
         googleMap?.setMaxZoomPreference(zoomLevel)
     }
 
-    override fun setLocationSource(locationSource: MapLocationSource) {
+    override fun setLocationSource(locationSource: MapLocationSource?) {
         googleMap?.setLocationSource(locationSource)
     }
 
@@ -188,7 +188,7 @@ class GoogleMap(private val mapView: MapView) : Map {
         }
 
         private fun notifyMarkerClick(
-            markerClickListener: Function1<Marker, Boolean>,
+            markerClickListener: (Marker) -> Unit,
             marker: MapMarker
         ): Boolean {
             // A new wrapper is created for every click, so wrappers for the same marker are

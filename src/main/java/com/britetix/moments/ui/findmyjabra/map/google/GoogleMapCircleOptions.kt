@@ -28,19 +28,19 @@ class GoogleMapCircleOptions : CircleOptions() {
     }
 
     override fun strokeWidth(width: Float): CircleOptions {
-        mCircleOptions.U(width)
+        mCircleOptions.strokeWidth(width)
         return this
     }
 
     override fun strokeColor(color: Int): CircleOptions {
         // Colours pass through getColor here, unlike the GoogleCircle setters, which forward the
         // value unchanged.
-        mCircleOptions.T(getColor(color))
+        mCircleOptions.strokeColor(getColor(color))
         return this
     }
 
     override fun fillColor(color: Int): CircleOptions {
-        mCircleOptions.f(getColor(color))
+        mCircleOptions.fillColor(getColor(color))
         return this
     }
 
@@ -50,7 +50,7 @@ class GoogleMapCircleOptions : CircleOptions() {
     }
 
     override fun visible(visible: Boolean): CircleOptions {
-        mCircleOptions.W(visible)
+        mCircleOptions.visible(visible)
         return this
     }
 }

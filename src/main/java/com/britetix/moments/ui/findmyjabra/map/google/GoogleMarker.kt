@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import com.britetix.moments.ui.findmyjabra.map.LatLng
 import com.britetix.moments.ui.findmyjabra.map.Marker
-import unnamed.IconFactory
-import unnamed.MapMarker
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as IconFactory
+import com.google.android.gms.maps.model.Marker as MapMarker
 
 /**
  * Google Maps implementation of [Marker].
@@ -15,21 +15,21 @@ class GoogleMarker(private val mMarker: MapMarker) : Marker() {
     /**
      * Captured once at construction; reassigning it does not change the wrapped marker.
      */
-    override var id: String = mMarker.id
+    override var id: String = mMarker.id!!
 
     /**
      * Held only by this wrapper, so another wrapper around the same marker starts with an empty
      * description.
      */
-    override var description: String = ""
+    override var description: String? = ""
 
     override val marker: Any = mMarker
 
-    override fun setPosition(position: LatLng) {
+    override var position: LatLng
+        set(position) {
         mMarker.setPosition(com.google.android.gms.maps.model.LatLng(position.latitude, position.longitude))
     }
-
-    override fun getPosition(): LatLng {
+        get() {
         return mMarker.position.let { LatLng(it.latitude, it.longitude) }
     }
 
@@ -37,20 +37,22 @@ class GoogleMarker(private val mMarker: MapMarker) : Marker() {
         mMarker.setIcon(IconFactory.fromBitmap(bitmap))
     }
 
-    override fun getTag(): Bundle? {
+    override var tag: Bundle?
+        get() {
         // A tag of any type other than Bundle reads back as null.
         return mMarker.tag as? Bundle
     }
 
-    override fun setTag(bundle: Bundle?) {
+        set(bundle) {
         mMarker.setTag(bundle)
     }
 
-    override fun setVisible(visible: Boolean) {
+    override var isVisible: Boolean
+        set(visible) {
         mMarker.setVisible(visible)
     }
 
-    override fun isVisible(): Boolean {
+        get() {
         return false
     }
 

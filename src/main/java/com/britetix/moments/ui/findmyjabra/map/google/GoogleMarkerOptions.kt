@@ -3,7 +3,7 @@ package com.britetix.moments.ui.findmyjabra.map.google
 import android.graphics.Bitmap
 import com.britetix.moments.ui.findmyjabra.map.LatLng
 import com.britetix.moments.ui.findmyjabra.map.MarkerOptions
-import unnamed.IconFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as IconFactory
 
 /**
  * Google Maps implementation of [MarkerOptions].
@@ -26,7 +26,7 @@ class GoogleMarkerOptions : MarkerOptions {
     }
 
     override fun anchor(u: Float, v: Float): MarkerOptions {
-        markerOptions.e(u, v)
+        markerOptions.anchor(u, v)
         return this
     }
 

@@ -3,7 +3,7 @@ package com.britetix.moments.ui.findmyjabra.map.mapbox
 import com.britetix.moments.ui.findmyjabra.map.CircleOptions
 import com.britetix.moments.ui.findmyjabra.map.LatLng
 import com.mapbox.geojson.Point
-import unnamed.CircleAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationOptions
 
 /**
  * Each setter writes into the one wrapped CircleAnnotationOptions and returns this, so calls

@@ -5,11 +5,11 @@ import com.britetix.moments.R
 import com.britetix.moments.ui.util.getVectorDrawableAsBitmap
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
-import unnamed.LocationSource
-import unnamed.PointAnnotation
-import unnamed.PointAnnotationOptions
-import unnamed.createAnnotationApi
-import unnamed.createPointAnnotationManager
+import com.google.android.gms.maps.LocationSource
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.createAnnotationApi
+import com.mapbox.maps.plugin.annotation.createPointAnnotationManager
 
 /**
  * Keeps one marker for the user's position on its own point-annotation manager. The marker is
@@ -46,6 +46,6 @@ class MapBoxLocationChangedListener(mapView: MapView) : LocationSource.OnLocatio
         // existing marker.
         userMarker?.point = Point.fromLngLat(location.longitude, location.latitude)
 
-        userMarker?.let { pointAnnotationManager.D(it) }
+        userMarker?.let { pointAnnotationManager.update(it) }
     }
 }

@@ -27,24 +27,24 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.CircleAnnotationOptions
-import unnamed.CircleLayer
-import unnamed.Expression
-import unnamed.FilterableLayer
-import unnamed.LocationSource
-import unnamed.MapAnimationOptions
-import unnamed.OnMapLoadErrorListener
-import unnamed.OnSourceDataLoadedListener
-import unnamed.PointAnnotation
-import unnamed.PointAnnotationOptions
-import unnamed.addPersistentLayer
-import unnamed.addSource
-import unnamed.createAnnotationApi
-import unnamed.createCircleAnnotationManager
-import unnamed.createPointAnnotationManager
-import unnamed.easeTo
-import unnamed.geoJsonSource
-import unnamed.getLayer
+import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationOptions
+import com.mapbox.maps.extension.style.layers.generated.CircleLayer
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.extension.style.layers.FilterableLayer
+import com.google.android.gms.maps.LocationSource
+import com.mapbox.maps.plugin.animation.MapAnimationOptions
+import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadErrorListener
+import com.mapbox.maps.plugin.delegates.listeners.OnSourceDataLoadedListener
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.extension.style.layers.addPersistentLayer
+import com.mapbox.maps.extension.style.sources.generated.addSource
+import com.mapbox.maps.plugin.annotation.createAnnotationApi
+import com.mapbox.maps.plugin.annotation.createCircleAnnotationManager
+import com.mapbox.maps.plugin.annotation.createPointAnnotationManager
+import com.mapbox.maps.plugin.animation.easeTo
+import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
+import com.mapbox.maps.extension.style.layers.getLayer
 
 /**
  * Map over a Mapbox MapView. mapBoxMapView stays null until getMapAsync, so camera calls and
@@ -291,10 +291,10 @@ class MapBoxMap(private val mapView: MapView) : Map {
      * This takes effect only after getMapAsync. Each call creates a new listener with its own
      * annotation manager and its own user marker.
      */
-    override fun setLocationSource(locationSource: LocationSource) {
+    override fun setLocationSource(locationSource: LocationSource?) {
         mapBoxMapView?.let {
             locationChangedListener = MapBoxLocationChangedListener(mapView)
-            locationSource.activate(locationChangedListener!!)
+            locationSource?.activate(locationChangedListener!!)
         }
     }
 
@@ -323,15 +323,15 @@ class MapBoxMap(private val mapView: MapView) : Map {
         // nothing to be done
     }
 
-    override fun setOnErrorListener(setOnErrorListener: Map.MapErrorListener) {
+    override fun setOnErrorListener(setOnErrorListener: Map.MapErrorListener?) {
         listener = setOnErrorListener
     }
 
-    override fun setOnMarkerClickListener(markerClickListener: (Marker) -> Unit) {
+    override fun setOnMarkerClickListener(markerClickListener: ((Marker) -> Unit)?) {
         this.markerClickListener = markerClickListener
         // Each call registers one more click listener on the shared point manager.
         pointAnnotationManager.addClickListener {
-            return@addClickListener handleMarkerClick(markerClickListener, it)
+            return@addClickListener markerClickListener?.let { l -> handleMarkerClick(l, it) } ?: false
         }
     }
 
@@ -365,7 +365,7 @@ class MapBoxMap(private val mapView: MapView) : Map {
             val type = PreferencesApplicationRepo(
                 MomentsApp.context,
                 SharedPrefsAppRepo()
-            ).supportedMapType
+            ).getSupportedMapType()
             when (type) {
                 ApplicationRepo.MapType.MAPBOX -> {
                     map.setMapBoxStyle(style, Worldviews.DEFAULT)

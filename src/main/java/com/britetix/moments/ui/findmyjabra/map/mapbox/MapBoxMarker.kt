@@ -7,7 +7,7 @@ import com.britetix.moments.ui.findmyjabra.map.LatLng
 import com.britetix.moments.ui.findmyjabra.map.Marker
 import com.mapbox.geojson.Point
 
-import unnamed.r29
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation as r29
 
 class MapBoxMarker(private val mMarker: r29) : Marker() {
 
@@ -15,61 +15,42 @@ class MapBoxMarker(private val mMarker: r29) : Marker() {
      * The id starts as the text of mMarker.b(); setId changes only this field, so mMarker never
      * sees the new id.
      */
-    private var id: String = mMarker.b().toString()
+    override var id: String = mMarker.id.toString()
     /**
      * The description is kept only here and never passed to mMarker.
      */
-    private var description: String = ""
-    private val marker: Any = mMarker
+    override var description: String? = ""
+    override val marker: Any = mMarker
 
-    override fun setId(id: String) {
-        this.id = id
+    override var position: LatLng
+        get() {
+        return LatLng(mMarker.point.latitude(), mMarker.point.longitude())
     }
-
-    override fun getId(): String {
-        return this.id
-    }
-
-    override fun getPosition(): LatLng {
-        return LatLng(mMarker.q().latitude(), mMarker.q().longitude())
-    }
-
-    override fun setPosition(position: LatLng) {
+        set(position) {
         // Point.fromLngLat takes longitude first, the reverse of LatLng's order; swapping them
         // would misplace the marker.
-        mMarker.t(Point.fromLngLat(position.longitude, position.latitude))
+        mMarker.point = Point.fromLngLat(position.longitude, position.latitude)
     }
 
     override fun remove() {
     }
 
-    override fun setVisible(isVisible: Boolean) {
+    override var isVisible: Boolean
+        set(isVisible) {
     }
-
-    override fun isVisible(): Boolean {
+        get() {
         return false
     }
 
-    override fun getTag(): Bundle? {
+    override var tag: Bundle?
+        get() {
         return null
     }
-
-    override fun setTag(tag: Bundle?) {
-    }
-
-    override fun getMarker(): Any {
-        return marker
+        set(tag) {
     }
 
     override fun setIcon(icon: Bitmap) {
-        mMarker.s(icon)
+        mMarker.iconImageBitmap = icon
     }
 
-    override fun setDescription(title: String) {
-        description = title
-    }
-
-    override fun getDescription(): String {
-        return description
-    }
 }

@@ -7,13 +7,13 @@ import com.britetix.moments.ui.findmyjabra.map.MarkerOptions
 import com.britetix.moments.ui.util.getDrawableAsBitmap
 import com.mapbox.geojson.Point
 
-import unnamed.u29
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions as u29
 
 class MapBoxMarkerOptions : MarkerOptions {
-    private val markerOptions: u29 = u29()
+    override val markerOptions: u29 = u29()
 
     constructor(bitmap: Bitmap) {
-        getMarkerOptions().c(bitmap)
+        markerOptions.withIconImage(bitmap)
     }
 
     /**
@@ -21,7 +21,7 @@ class MapBoxMarkerOptions : MarkerOptions {
      */
     constructor(resourceId: Int) {
         getDrawableAsBitmap(resourceId)?.let {
-            getMarkerOptions().c(it)
+            markerOptions.withIconImage(it)
         }
     }
 
@@ -31,11 +31,7 @@ class MapBoxMarkerOptions : MarkerOptions {
 
     override fun position(position: LatLng): MarkerOptions {
         // Point.fromLngLat takes longitude first, the reverse of LatLng's order.
-        getMarkerOptions().d(Point.fromLngLat(position.longitude, position.latitude))
+        markerOptions.withPoint(Point.fromLngLat(position.longitude, position.latitude))
         return this
-    }
-
-    override fun getMarkerOptions(): u29 {
-        return markerOptions
     }
 }

@@ -1,0 +1,14 @@
+// Stands for com.mapbox.maps.Style of com.mapbox.maps:android (not served): the layers and sources added to a
+// loaded style (a style without tiles starts with none).
+package com.mapbox.maps
+
+import com.mapbox.maps.extension.style.layers.Layer
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+
+class Style(val styleURI: String) {
+    internal val layers = mutableListOf<Layer>()
+    internal val sources = mutableListOf<GeoJsonSource>()
+
+    val styleLayers: List<StyleObjectInfo>
+        get() = layers.map { StyleObjectInfo(it.layerId, it.javaClass.simpleName) }
+}
