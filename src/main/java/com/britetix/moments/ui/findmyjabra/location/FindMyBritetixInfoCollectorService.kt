@@ -17,10 +17,10 @@ import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.app.repo.PreferencesApplicationRepo
 import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.jabralib.HeadsetManager
-import com.britetix.moments.ui.moments.home.HomeActivity
+import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.util.log
 import com.britetix.moments.ui.moments.widgets.soundscape.ForegroundService
-import com.britetix.moments.ui.moments.widgets.soundscape.ServiceStarterImpl
+import com.britetix.moments.services.ServiceStarterImpl
 import com.britetix.moments.ui.util.LocationRequirementChecker
 import com.britetix.moments.util.RunLaterThingy
 
@@ -170,10 +170,10 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
             // starts are restricted on newer Android versions.
             if (MomentsAppLifecycle.isInForeground()) {
                 log("is in foreground startService called")
-                ServiceStarterImpl().startService(FindMyBritetixInfoCollectorService::class.java)
+                ServiceStarterImpl.startService(FindMyBritetixInfoCollectorService::class.java)
             } else {
                 log("not in foreground startForegroundService called")
-                ServiceStarterImpl().startForegroundService(FindMyBritetixInfoCollectorService::class.java)
+                ServiceStarterImpl.startForegroundService(FindMyBritetixInfoCollectorService::class.java)
             }
             // From here on, binding follows app visibility: bind in the background, unbind in the
             // foreground.
@@ -202,14 +202,14 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
             // most once per state change.
             if (bound) return
             log("dobind called")
-            ServiceStarterImpl().startServiceAndBindToIt(FindMyBritetixInfoCollectorService::class.java, serviceConnection, true)
+            ServiceStarterImpl.startServiceAndBindToIt(FindMyBritetixInfoCollectorService::class.java, serviceConnection)
             bound = true
         }
 
         fun doUnbind() {
             if (bound) {
                 log("dounbind called")
-                ServiceStarterImpl().unbindFromService(serviceConnection)
+                ServiceStarterImpl.unbindFromService(serviceConnection)
                 bound = false
             }
         }

@@ -139,7 +139,7 @@ abstract class ForegroundService : Service() {
         val channel = NotificationChannel(
             channelId,
             getString(channelNameId),
-            if (MomentsApp.isOreoOrAbove())
+            if (MomentsApp.isOreoOrAbove)
                 NotificationManager.IMPORTANCE_LOW
             else NotificationManager.IMPORTANCE_MIN
         )
