@@ -3,12 +3,13 @@ package com.britetix.moments.jabralib.livedata
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.headset.features.AmbienceMode
+import kotlinx.coroutines.Job as ProcessingJob
 
 /**
  * Relays the latest ambience mode change event of the connected headset. The value keeps the last
  * event after a disconnect.
  */
-internal class AmbienceModeChangeEventLiveData(
+class AmbienceModeChangeEventLiveData(
     deviceProvider: DeviceProvider,
 ) : DeviceConnectionAwareLiveData<AmbienceMode.ChangeEvent>(deviceProvider) {
 

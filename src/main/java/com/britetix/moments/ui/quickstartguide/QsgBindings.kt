@@ -24,12 +24,12 @@ import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.children
 import com.britetix.moments.ui.util.dpToPx
 import kotlin.math.max
-import unnamed.AnimatedDrawable
-import unnamed.AnimationCallback
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
 import kotlinx.coroutines.CoroutineScope
-import unnamed.Dispatchers
-import unnamed.ImageLoadRequest
-import unnamed.ImageLoaders
+import kotlinx.coroutines.Dispatchers
+import coil.Coil as ImageLoaders
+import coil.request.ImageRequest as ImageLoadRequest
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.launch
 
@@ -585,7 +585,7 @@ object QsgBindings {
         if (qsgHotspots == null) return
         if (onHotspotClickListener == null) return
 
-        val imageLoader = ImageLoaders.get(imageView.context)
+        val imageLoader = ImageLoaders.imageLoader(imageView.context)
         val requestBuilder = ImageLoadRequest.Builder(imageView.context)
             .data(imagePath)
             .target(imageView)
@@ -750,7 +750,7 @@ object QsgBindings {
         assetProvider: AssetProvider
     ) {
         // Runs on the main dispatcher, so the view can be touched directly from the coroutine.
-        CoroutineScope(Dispatchers.main()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // A key that names a product image is resolved first. Otherwise it is tried as a
             // generic ImageType, and a key matching neither leaves the view without an image.
             when (val productImageType = ProductImageType.from(imageKey)) {
@@ -763,10 +763,10 @@ object QsgBindings {
                 else -> {
                     // Product images need the last connected headset's product id. Without it,
                     // nothing is loaded.
-                    val productId = assetProvider.lastConnectedHeadsetProductId ?: return@launch
-                    val sku = assetProvider.lastConnectedSku
+                    val productId = assetProvider.getLastConnectedHeadsetProductId() ?: return@launch
+                    val sku = assetProvider.getLastConnectedSku()
                     val imageData = imageManager.request(productImageType, productId, sku)
-                    val imageLoader = ImageLoaders.get(imageView.context)
+                    val imageLoader = ImageLoaders.imageLoader(imageView.context)
                     val requestBuilder = ImageLoadRequest.Builder(imageView.context)
                         .data(imageData)
                         .target(imageView)
