@@ -15,11 +15,12 @@ import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.MomentsAppLifecycle
 import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.app.repo.PreferencesApplicationRepo
+import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.jabralib.HeadsetManager
-import com.britetix.moments.ui.moments.home.HomeActivity
-import com.britetix.moments.ui.moments.utils.log
+import com.britetix.moments.ui.home.HomeActivity
+import com.britetix.moments.ui.util.log
 import com.britetix.moments.ui.moments.widgets.soundscape.ForegroundService
-import com.britetix.moments.ui.moments.widgets.soundscape.ServiceStarterImpl
+import com.britetix.moments.services.ServiceStarterImpl
 import com.britetix.moments.ui.util.LocationRequirementChecker
 import com.britetix.moments.util.RunLaterThingy
 
@@ -72,10 +73,10 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
 
     override fun onCreate() {
         super.onCreate()
-        val applicationPrefs = PreferencesApplicationRepo(this)
+        val applicationPrefs = PreferencesApplicationRepo(this, SharedPrefsAppRepo())
         // The Baidu preference selects the LocationManager provider. Otherwise the fused provider
         // is used.
-        val locationProvider: BaseLocationProvider = if (applicationPrefs.useBaiduMaps()) {
+        val locationProvider: BaseLocationProvider = if (applicationPrefs.useDeviceLocationServices()) {
             LocationManagerLocationProvider(
                 LocationRequirementChecker,
                 DeviceListener.NoOpResolver(),
@@ -120,7 +121,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
         private var running: Boolean = false
 
         private fun findMyBritetixEnabled(): Boolean {
-            return PreferencesApplicationRepo(MomentsApp.context).findMyBritetixEnabled
+            return PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()).getFindMyBritetixEnabled()
         }
 
         private val serviceConnection = object : ServiceConnection {
@@ -145,7 +146,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
                         it.showStandardNotification()
                     }
                 },
-                onFailureAction = {
+                onError = {
                     fmjInfoCollectorService?.let {
                         it.showErrorNotification()
                     }
@@ -156,7 +157,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
         private var fmjInfoCollectorService: FindMyBritetixInfoCollectorService? = null
 
         private fun findMyBritetixActivated(): Boolean {
-            return PreferencesApplicationRepo(MomentsApp.context).findMyBritetixActivated
+            return PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()).getFindMyBritetixActivated()
         }
 
         override fun start() {
@@ -169,10 +170,10 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
             // starts are restricted on newer Android versions.
             if (MomentsAppLifecycle.isInForeground()) {
                 log("is in foreground startService called")
-                ServiceStarterImpl().startService(FindMyBritetixInfoCollectorService::class.java)
+                ServiceStarterImpl.startService(FindMyBritetixInfoCollectorService::class.java)
             } else {
                 log("not in foreground startForegroundService called")
-                ServiceStarterImpl().startForegroundService(FindMyBritetixInfoCollectorService::class.java)
+                ServiceStarterImpl.startForegroundService(FindMyBritetixInfoCollectorService::class.java)
             }
             // From here on, binding follows app visibility: bind in the background, unbind in the
             // foreground.
@@ -201,14 +202,14 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
             // most once per state change.
             if (bound) return
             log("dobind called")
-            ServiceStarterImpl().startServiceAndBindToIt(FindMyBritetixInfoCollectorService::class.java, serviceConnection, true)
+            ServiceStarterImpl.startServiceAndBindToIt(FindMyBritetixInfoCollectorService::class.java, serviceConnection)
             bound = true
         }
 
         fun doUnbind() {
             if (bound) {
                 log("dounbind called")
-                ServiceStarterImpl().unbindFromService(serviceConnection)
+                ServiceStarterImpl.unbindFromService(serviceConnection)
                 bound = false
             }
         }
