@@ -57,8 +57,8 @@ public abstract class Hilt_ConsentActivity extends ComponentActivity
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Initialise only when enabled. A disabled holder is still released in onDestroy.
-      if(savedStateHandleHolder.isEnabled()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if(savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -124,7 +124,7 @@ public abstract class Hilt_ConsentActivity extends ComponentActivity
     // Null when the application is not a ComponentProvider, because initSavedStateHandleHolder
     // then leaves it unset.
     if(savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
   }
 }
