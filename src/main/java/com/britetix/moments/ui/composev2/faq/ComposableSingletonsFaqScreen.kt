@@ -11,15 +11,15 @@ import com.britetix.moments.supportservice.UserFaq
 @Composable
 private fun FaqScreenLoadingPreview() {
     // Loading preview leaves faqs and searchQuery at their defaults.
-    val state = FaqUiState(isLoading = true, hasError = false)
+    val state = FaqUiState(isLoading = true, isError = false)
 
     FaqScreen(
         state = state,
-        onBackPressed = {},
-        onOpenPhoneSupportWeb = {},
-        onOpenUrl = {},
-        onSearchUpdated = {},
-        onSearchCleared = {},
+        onBack = {},
+        onDownload = {},
+        navigateToAnswersScreen = {},
+        onSearch = {},
+        onSearchClear = {},
     )
 }
 
@@ -30,8 +30,8 @@ private fun FaqScreenWithFaqsPreview() {
     // preview shows how the screen handles unordered and duplicate questions.
     val state = FaqUiState(
         isLoading = false,
-        hasError = false,
-        faqs = listOf(
+        isError = false,
+        allQuestionList = listOf(
             UserFaq("Z", "Answer 1", 4),
             UserFaq("H", "Answer 1", 4),
             UserFaq("F", "Answer 1", 1),
@@ -44,11 +44,11 @@ private fun FaqScreenWithFaqsPreview() {
 
     FaqScreen(
         state = state,
-        onBackPressed = {},
-        onOpenPhoneSupportWeb = {},
-        onOpenUrl = {},
-        onSearchUpdated = {},
-        onSearchCleared = {},
+        onBack = {},
+        onDownload = {},
+        navigateToAnswersScreen = {},
+        onSearch = {},
+        onSearchClear = {},
     )
 }
 
@@ -56,15 +56,15 @@ private fun FaqScreenWithFaqsPreview() {
 @Composable
 private fun FaqScreenWithErrorPreview() {
     // Error is set with loading off, so only the error state's inputs differ from the defaults.
-    val state = FaqUiState(isLoading = false, hasError = true)
+    val state = FaqUiState(isLoading = false, isError = true)
 
     FaqScreen(
         state = state,
-        onBackPressed = {},
-        onOpenPhoneSupportWeb = {},
-        onOpenUrl = {},
-        onSearchUpdated = {},
-        onSearchCleared = {},
+        onBack = {},
+        onDownload = {},
+        navigateToAnswersScreen = {},
+        onSearch = {},
+        onSearchClear = {},
     )
 }
 
@@ -72,15 +72,15 @@ private fun FaqScreenWithErrorPreview() {
 @Composable
 private fun FaqScreenWithSearchPreview() {
     // A non-empty query with an empty list previews a search that matches nothing.
-    val state = FaqUiState(isLoading = false, hasError = false, searchQuery = "Example", faqs = emptyList())
+    val state = FaqUiState(isLoading = false, isError = false, searchField = "Example", allQuestionList = emptyList())
 
     FaqScreen(
         state = state,
-        onBackPressed = {},
-        onOpenPhoneSupportWeb = {},
-        onOpenUrl = {},
-        onSearchUpdated = {},
-        onSearchCleared = {},
+        onBack = {},
+        onDownload = {},
+        navigateToAnswersScreen = {},
+        onSearch = {},
+        onSearchClear = {},
     )
 }
 
@@ -93,8 +93,8 @@ private fun FaqScreenLongListPreview() {
     // its default.
     val state = FaqUiState(
         isLoading = false,
-        hasError = false,
-        faqs = listOf(
+        isError = false,
+        allQuestionList = listOf(
             UserFaq("Question 1 Question 1 Question 1 Question 1 Question 1", "Answer 1"),
             UserFaq("Question 2", "Answer 2"),
             UserFaq("Question 3", "Answer 3"),
@@ -142,10 +142,10 @@ private fun FaqScreenLongListPreview() {
 
     FaqScreen(
         state = state,
-        onBackPressed = {},
-        onOpenPhoneSupportWeb = {},
-        onOpenUrl = {},
-        onSearchUpdated = {},
-        onSearchCleared = {},
+        onBack = {},
+        onDownload = {},
+        navigateToAnswersScreen = {},
+        onSearch = {},
+        onSearchClear = {},
     )
 }
