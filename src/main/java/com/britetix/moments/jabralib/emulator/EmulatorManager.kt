@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class EmulatorManager(
+class EmulatorManager(
     private val context: Context,
     val headsetManager: HeadsetManager,
     val emulatedDeviceRepository: EmulatedDeviceRepository,
@@ -30,7 +30,7 @@ internal class EmulatorManager(
         CoroutineScope(dispatcher).launch {
             headsetManager.connectEmulatedDevice(
                 EmulatedDevice(
-                    deviceProductId = emulatedDeviceProductId,
+                    productId = emulatedDeviceProductId,
                     definition = emulatedDeviceProductId.definition(context),
                     deviceSku = emulatedDeviceSku,
                     emulatedDeviceRepository = emulatedDeviceRepository

@@ -10,14 +10,14 @@ import com.britetix.moments.ui.home.momentspage.widgets.DiffableItem
  * A widget item on the moments page, with its own view model, header and optional action button.
  */
 interface WidgetViewModel : DiffableItem {
-    val widgetViewModel: LifecycleViewModel
+    val widgetViewModel: LifecycleViewModel?
 
     val widget: Widget
 
     val header: String
     val showHeader: ObservableBoolean
 
-    var actionButton: ObservableField<ActionButton>
+    var actionButton: ObservableField<ActionButton>?
 
     open class ActionButton(
         open val drawableRes: Int,
@@ -28,7 +28,7 @@ interface WidgetViewModel : DiffableItem {
         class Disabled(override val drawableRes: Int) : ActionButton(drawableRes, false, {})
 
         // Private constructor: the single shared ActionButton.Gone is the only instance.
-        class Gone private constructor() : ActionButton(0, false, {})
+        class Gone internal constructor() : ActionButton(0, false, {})
 
         companion object {
             // JvmField exposes the shared instance as a static field to Java and data-binding
