@@ -1165,7 +1165,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
     }
 
     override fun openSmartSoundFeedbackScreen() {
-        val detectorDebugData = momentDetectorDebugRecorder.getLatestMomentDetectorDebugData()
+        val detectorDebugData = momentDetectorDebugRecorder.latestMomentDetectorDebugData
         // The debug data is serialized to a JSON string to pass through the intent. A null value
         // serializes to the string "null".
         val detectorDebugDataAsString = GsonManager.gson.toJson(detectorDebugData)

@@ -236,9 +236,6 @@ fun Any.loge(message: String, additionalTag: LogTag? = null) {
 @JvmName("logeTag")
 fun loge(tag: Any, message: String) = tag.loge(message)
 
-@JvmName("logTag")
-fun log(tag: Any, message: String) = tag.log(message)
-
 @JvmOverloads
 fun Any.logi(message: String, additionalTag: LogTag? = null) {
     Logg.log(
