@@ -21,7 +21,6 @@ import com.britetix.moments.ui.equalizer.EqualizerViewModel;
 import com.britetix.moments.ui.home.discoverpage.ButtonStyle;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.Effect;
 import kotlin.Unit;
 
 /**
@@ -227,10 +226,10 @@ public class ViewEqualizerBindingImpl extends ViewEqualizerBinding implements On
 
         ObservableField viewModelEditButtonText = null;
         java.lang.String viewModelEditButtonTextGet = null;
-        unnamed.Effect viewModelAdvancedEqualizerViewModelPopupGuideDismissedEffect = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelAdvancedEqualizerViewModelPopupGuideDismissedEffect = null;
         boolean viewModelHidePopupGuideGet = false;
         com.britetix.moments.ui.equalizer.EqualizerViewModel viewModel = mViewModel;
-        unnamed.Effect viewModelGuideHiddenEffect = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelGuideHiddenEffect = null;
         androidx.databinding.ObservableBoolean viewModelHidePopupGuide = null;
         ObservableField viewModelEditNoteText = null;
         boolean viewModelEditLayoutVisibleGet = false;

@@ -115,7 +115,7 @@ public class ViewEqualizerPresetsBindingImpl extends ViewEqualizerPresetsBinding
         }
         com.britetix.moments.ui.equalizer.presets.EqualizerPresetsViewModel viewModel = mViewModel;
         ItemBinding viewModelItemBinding = null;
-        androidx.recyclerview.widget.d viewModelItemAnimator = null;
+        androidx.recyclerview.widget.DefaultItemAnimator viewModelItemAnimator = null;
         DiffObservableList viewModelItems = null;
         androidx.recyclerview.widget.RecyclerView.p viewModelDecorator = null;
 

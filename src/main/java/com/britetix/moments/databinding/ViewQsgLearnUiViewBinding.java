@@ -46,7 +46,7 @@ public abstract class ViewQsgLearnUiViewBinding extends androidx.databinding.Vie
 
     @NonNull
     public static ViewQsgLearnUiViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.e.i();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -60,7 +60,7 @@ public abstract class ViewQsgLearnUiViewBinding extends androidx.databinding.Vie
 
     @NonNull
     public static ViewQsgLearnUiViewBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.e.i();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -72,7 +72,7 @@ public abstract class ViewQsgLearnUiViewBinding extends androidx.databinding.Vie
 
     @NonNull
     public static ViewQsgLearnUiViewBinding bind(@NonNull View view) {
-        androidx.databinding.e.i();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -49,7 +49,7 @@ public abstract class ViewQsgUiViewBinding extends androidx.databinding.ViewData
 
     @NonNull
     public static ViewQsgUiViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.e.i();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -61,7 +61,7 @@ public abstract class ViewQsgUiViewBinding extends androidx.databinding.ViewData
 
     @NonNull
     public static ViewQsgUiViewBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.e.i();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -73,7 +73,7 @@ public abstract class ViewQsgUiViewBinding extends androidx.databinding.ViewData
 
     @NonNull
     public static ViewQsgUiViewBinding bind(@NonNull View view) {
-        androidx.databinding.e.i();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

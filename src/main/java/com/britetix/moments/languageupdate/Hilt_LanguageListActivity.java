@@ -3,20 +3,20 @@ package com.britetix.moments.languageupdate;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.util.activities.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentProvider;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltViewModelFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_LanguageListActivity extends BaseActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile makes the double-checked locking in componentManager publish a fully built manager to
@@ -36,7 +36,7 @@ public abstract class Hilt_LanguageListActivity extends BaseActivity
   private void _initHiltInternal() {
     // Injection runs when a context becomes available, which is before onCreate's body, so
     // injected fields are ready there.
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -47,12 +47,12 @@ public abstract class Hilt_LanguageListActivity extends BaseActivity
   private void initSavedStateHandleHolder() {
     // Without a ComponentProvider application there is no component, so the holder stays null and
     // onDestroy skips clearing it.
-    if (!(getApplication() instanceof ComponentProvider)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
     savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-    if (savedStateHandleHolder.exists()) {
-      savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -78,11 +78,10 @@ public abstract class Hilt_LanguageListActivity extends BaseActivity
   }
 
   @Override
-  public i0.c getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt-provided view models resolve and all others fall back to
     // it.
-    return HiltViewModelFactory
-        .create(
+    return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
     );

@@ -97,7 +97,7 @@ class LanguageListActivity : Hilt_LanguageListActivity(), LanguageListViewModel.
         // Uses the default flow with no firmware and no request code, so onActivityResult receives
         // nothing from this launch.
         launchActivity(
-            activityIntent = FWUActivity.getIntent(context = this)
+            intent = FWUActivity.getIntent(context = this)
         )
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.tq;
+import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -18,7 +18,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Base for NearbyDevicesPermissionActivity. It injects members once a context is available and
  * releases savedStateHandleHolder in onDestroy.
  */
-public abstract class Hilt_NearbyDevicesPermissionActivity extends tq implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NearbyDevicesPermissionActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

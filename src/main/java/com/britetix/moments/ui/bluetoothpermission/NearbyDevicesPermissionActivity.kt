@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NearbyDevicesPermissionActivity : AppCompatActivity(), NearbyDevicesPermissionViewModel.Listener {
+class NearbyDevicesPermissionActivity : Hilt_NearbyDevicesPermissionActivity(), NearbyDevicesPermissionViewModel.Listener {
 
     companion object {
         fun getIntent(context: Context): Intent {

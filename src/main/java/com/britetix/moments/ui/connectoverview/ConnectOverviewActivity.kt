@@ -111,7 +111,7 @@ class ConnectOverviewActivity :
         // With fine location permission and location already on, the setup screens are skipped and
         // the video tab is enabled and selected directly. Bluetooth is not checked here, unlike
         // onVideoSetupResult.
-        if (DeviceStateController.hasFineLocationPermission() && DeviceStateController.isLocationEnabled) {
+        if (DeviceStateController.hasFineLocationPermission() && DeviceStateController.isLocationEnabled2()) {
             headsetRepo.setVideoTabEnabled(true)
             headsetRepo.setUserOnboarded(true)
             // Set before launching home so the home screen picks the video tab on its next resume.
@@ -194,7 +194,7 @@ class ConnectOverviewActivity :
                 // are all on. Otherwise the user stays on this screen.
                 if (DeviceStateController.hasFineLocationPermission() &&
                     DeviceStateController.isBluetoothEnabled() &&
-                    DeviceStateController.isLocationEnabled
+                    DeviceStateController.isLocationEnabled2()
                 ) {
                     activity.launchActivity(HomeActivity.getIntent(activity))
                 }

@@ -14,8 +14,8 @@ import androidx.core.content.FileProvider;
 
 import com.britetix.moments.R;
 import com.britetix.moments.diagnostics.DebugInfo;
-import com.britetix.moments.log.FileLogger;
-import com.britetix.moments.log.Logg;
+import com.britetix.moments.util.log.FileLogger;
+import com.britetix.moments.util.log.Logg;
 import com.britetix.moments.util.Iterate;
 import com.britetix.moments.util.Maybe;
 
@@ -100,6 +100,6 @@ public class CrashActivity extends AppCompatActivity {
 
     private Iterable<File> getLogFiles() {
         // Only FileLogger instances supply a log file. Every other logger maps to an empty Maybe.
-        return Maybe.valuesOf(Iterate.collect(Logg.INSTANCE.getLoggers(), l -> (l instanceof FileLogger) ? ((FileLogger) l).getLogFile() : new Maybe<File>()));
+        return Maybe.valuesOf(Iterate.collect(Logg.INSTANCE.getLoggers(), l -> (l instanceof FileLogger) ? new Maybe<File>(((FileLogger) l).getLogFile()) : new Maybe<File>()));
     }
 }

@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.britetix.moments.R
 import com.britetix.moments.diagnostics.DebugInfo
-import com.britetix.moments.log.FileLogger
-import com.britetix.moments.log.Logg
+import com.britetix.moments.util.log.FileLogger
+import com.britetix.moments.util.log.Logg
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -167,8 +167,8 @@ class LogViewActivity : AppCompatActivity() {
         return when (logFile) {
             LogFile.APP -> {
                 val loggerMaybe = Logg.tryGetLogger("AppLog")
-                if (loggerMaybe.hasValue()) {
-                    (loggerMaybe.value() as FileLogger).logFile.valueOr(null)
+                if (loggerMaybe != null) {
+                    (loggerMaybe as FileLogger).logFile
                 } else {
                     null
                 }

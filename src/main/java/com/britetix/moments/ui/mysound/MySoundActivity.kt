@@ -130,9 +130,9 @@ class MySoundActivity : Hilt_MySoundActivity(),
                             requireNotNull(getString(R.string.ms_reset_britetix_default_btn_reset)),
                             getString(R.string.ms_reset_britetix_default_btn_cancel)
                         ),
-                        onPositive = onUserConfirmed,
-                        onNeutral = {},
-                        onNegative = {}
+                        okAction = onUserConfirmed,
+                        dismissAction = {},
+                        cancelAction = {}
                     )
                 }
                 // No dialog is shown while finishing, and onDismissed is then never called.
@@ -237,11 +237,11 @@ class MySoundActivity : Hilt_MySoundActivity(),
         DialogHelper.showMessageDialog(
             context = this,
             title = "",
-            txt = SingleStringWrapper(errorTypeMessage.dialogExplanation).get(ResourceProvider()) ?: "",
+            msg = SingleStringWrapper(errorTypeMessage.dialogExplanation).get(ResourceProvider()) ?: "",
             buttonSetup = DialogHelper.ButtonSetup.OK(R.string.ms_failure_restart_btn),
-            onPositive = { onDismissed() },
-            onNeutral = {},
-            onNegative = { onDismissed() }
+            okAction = { onDismissed() },
+            dismissAction = {},
+            cancelAction = { onDismissed() }
         )
     }
 
@@ -255,11 +255,11 @@ class MySoundActivity : Hilt_MySoundActivity(),
         DialogHelper.showMessageDialog(
             context = this,
             title = SingleStringWrapper(errorTypeTitle.dialogTitle).get(ResourceProvider()) ?: "",
-            txt = SingleStringWrapper(errorTypeMessage.dialogExplanation).get(ResourceProvider()) ?: "",
+            msg = SingleStringWrapper(errorTypeMessage.dialogExplanation).get(ResourceProvider()) ?: "",
             buttonSetup = DialogHelper.ButtonSetup.OK(R.string.ms_failure_restart_btn),
-            onPositive = { onDismissed() },
-            onNeutral = {},
-            onNegative = { onDismissed() }
+            okAction = { onDismissed() },
+            dismissAction = {},
+            cancelAction = { onDismissed() }
         )
     }
 }

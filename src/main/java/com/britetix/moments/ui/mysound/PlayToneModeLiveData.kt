@@ -3,7 +3,7 @@ package com.britetix.moments.ui.mysound
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
-import unnamed.ProcessingJob
+import kotlinx.coroutines.Job
 
 class PlayToneModeLiveData(deviceProvider: DeviceProvider) :
     DeviceConnectionAwareLiveData<Boolean>(deviceProvider) {
@@ -12,7 +12,7 @@ class PlayToneModeLiveData(deviceProvider: DeviceProvider) :
         value = enabled
     }
 
-    override fun onHeadsetConnected(device: Device): ProcessingJob? {
+    override fun onHeadsetConnected(device: Device): Job? {
         device.mySoundHandler.subscribeToMySoundPlayToneMode(::onPlayToneModeChanged)
         return null
     }

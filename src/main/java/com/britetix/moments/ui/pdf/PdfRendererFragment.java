@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.britetix.moments.R;
-import com.britetix.moments.log.Logg;
+import com.britetix.moments.util.log.Logg;
 
 import java.io.File;
 import java.io.IOException;

@@ -710,7 +710,7 @@ object QsgBindings {
                         imageView.context,
                         R.drawable.anim_hotspot_large
                     )
-                animatedDrawable?.registerCallback(
+                animatedDrawable?.registerAnimationCallback(
                     object : AnimationCallback() {
                         override fun onAnimationEnd(drawable: Drawable?) {
                             // Restarting through a post makes the animation loop, with each

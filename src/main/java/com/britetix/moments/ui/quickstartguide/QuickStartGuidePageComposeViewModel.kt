@@ -81,7 +81,7 @@ class QuickStartGuidePageComposeViewModel(
             BritetixMomentsTheme {
                 QsgBottomPageView(
                     page = qsgPage,
-                    headsetName = headsetName,
+                    imagePropertyTerritory = headsetName,
                     assetProvider = assetProvider,
                     buttonImageCreator = imageManager,
                     onAction = ::onClickAction

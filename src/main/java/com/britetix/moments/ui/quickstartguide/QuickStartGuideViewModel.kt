@@ -29,6 +29,7 @@ import com.britetix.moments.quickstartguide.QsgPage
 import com.britetix.moments.ui.compose.theme.BritetixMomentsTheme
 import com.britetix.moments.ui.headset.BaseMenuComponent
 import com.britetix.moments.ui.headset.BaseMenuViewModel
+import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.ui.quickstartguide.compose.QsgBottomView
 import com.britetix.moments.ui.util.loge
 import com.britetix.moments.ui.util.ResourceProvider
@@ -65,7 +66,7 @@ class QuickStartGuideViewModel(
             dataProvider.learnBottomSheetDataProvider,
             resourceProvider,
         )
-    val uiViewViewModel = ObservableField<QsgUIViewViewModel?>()
+    val uiViewViewModel = ObservableField<LifecycleViewModel?>()
     private val qsgUIViewViewModels: MutableMap<String, QsgUIViewViewModel> = LinkedHashMap()
 
     private var qsgConfiguration: QsgConfiguration? = null

@@ -144,15 +144,15 @@ class SealTestActivity : Hilt_SealTestActivity(), SealTestController.Listener {
         dialog = DialogHelper.showMessageDialog(
             this,
             title = "",
-            message = SingleStringWrapper(errorTypeMessage.dialogExplanation).get(
+            msg = SingleStringWrapper(errorTypeMessage.dialogExplanation).get(
                 ResourceProvider(),
             ) ?: "",
             buttonSetup = DialogHelper.ButtonSetup.OK(R.string.ok),
-            onOkClicked = {
+            okAction = {
                 invokeOkCallback(onDismissed)
             },
-            onCancel = ::noOpCallback,
-            onDismissed = {
+            cancelAction = ::noOpCallback,
+            dismissAction = {
                 invokeNegativeCallback(onDismissed)
             },
         )

@@ -8,7 +8,7 @@ import com.britetix.moments.ui.util.activities.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TechnicalInfoActivity : BaseActivity(), TechnicalInfoViewModel.Listener {
+class TechnicalInfoActivity : Hilt_TechnicalInfoActivity(), TechnicalInfoViewModel.Listener {
     /**
      * Built lazily, so the view model and its component are created on first access rather than
      * when the activity object is constructed.

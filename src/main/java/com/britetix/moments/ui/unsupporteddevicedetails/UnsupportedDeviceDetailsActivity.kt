@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * getIntent.
  */
 @AndroidEntryPoint
-class UnsupportedDeviceDetailsActivity : BaseActivity(),
+class UnsupportedDeviceDetailsActivity : Hilt_UnsupportedDeviceDetailsActivity(),
     UnsupportedDeviceDetailsViewModel.Listener {
 
     companion object {

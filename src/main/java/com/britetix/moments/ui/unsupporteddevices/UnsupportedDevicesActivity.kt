@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UnsupportedDevicesActivity :
-    BaseActivity(),
+    Hilt_UnsupportedDevicesActivity(),
     UnsupportedDevicesViewModel.Listener {
 
     companion object {

@@ -10,7 +10,7 @@ import com.britetix.moments.voiceassistant.alexa.PreferencesVoiceAssistantReposi
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelcomeActivity : BaseActivity(), WelcomeViewModel.Listener {
+class WelcomeActivity : Hilt_WelcomeActivity(), WelcomeViewModel.Listener {
 
     /**
      * Lazy, because the view model takes this activity as its listener and is built on first

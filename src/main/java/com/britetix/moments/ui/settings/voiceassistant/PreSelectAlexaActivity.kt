@@ -33,7 +33,7 @@ class PreSelectAlexaActivity : EventActivity<PreSelectAlexaViewModel>() {
      * Reading eventData here creates viewModel while the activity is being constructed.
      */
     init {
-        observe(viewModel.eventData) {
+        observe(viewModel.getEventData()) {
             onEvent(it)
         }
     }

@@ -177,6 +177,7 @@ class VoiceAssistantSelectionManager(
                                 VoiceAssistantApplication.ALEXAAMA
                             )
                         }
+                        null -> {}
                     }
                 is Result.Error ->
                     callback(VoiceAssistantApplication.SYSTEM_DEFAULT)

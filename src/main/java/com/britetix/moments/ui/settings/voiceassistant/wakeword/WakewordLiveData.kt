@@ -22,7 +22,7 @@ class WakewordLiveData(
     override fun onHeadsetConnected(device: Device) = CoroutineScope(dispatcher).launch {
         // The value comes from the repository, not the headset, so the headset is made to match
         // the app's setting on every connection.
-        val enabled = voiceAssistantRepository.wakewordEnabled
+        val enabled = voiceAssistantRepository.getWakewordEnabled()
 
         // connectedDevice is read again instead of using device; if it is gone by the time this
         // runs, the result is an Error.
