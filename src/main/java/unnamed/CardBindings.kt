@@ -5,24 +5,24 @@ import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
 
 /**
- * Margin binding adapters of the card and row layouts: the bound value replaces one margin of the
- * view's layout params.
+ * Binding adapters for margins set from layout expressions: the start margin of a list row
+ * (float dimension) and the top margin of a text view (pixels).
  */
 object CardBindings {
 
     @JvmStatic
-    @BindingAdapter("android:layout_marginTop")
-    fun setTopMargin(view: View, margin: Int) {
-        val params = view.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = margin
+    @BindingAdapter("android:layout_marginStart")
+    fun setStartMargin(view: View, margin: Float) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.marginStart = margin.toInt()
         view.layoutParams = params
     }
 
     @JvmStatic
-    @BindingAdapter("android:layout_marginStart")
-    fun setStartMargin(view: View, margin: Float) {
-        val params = view.layoutParams as ViewGroup.MarginLayoutParams
-        params.marginStart = margin.toInt()
+    @BindingAdapter("android:layout_marginTop")
+    fun setTopMargin(view: View, margin: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.topMargin = margin
         view.layoutParams = params
     }
 }

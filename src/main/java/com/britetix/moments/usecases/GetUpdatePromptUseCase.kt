@@ -25,7 +25,7 @@ class GetUpdatePromptUseCase(
 
     data class FwuPrompt(val reason: FwuPromptReason, val deviceName: String? = null)
 
-    suspend fun invoke(device: Device): FwuPrompt? {
+    suspend operator fun invoke(device: Device): FwuPrompt? {
         val scope = CoroutineScope(dispatcher)
         return getEnalbledPrompt(device, scope)
     }
@@ -39,14 +39,14 @@ class GetUpdatePromptUseCase(
 
         // Outside testing, onboarded users whose product has single-chapter onboarding get no
         // prompt.
-        if (!appInfo.isTesting() && component.momentsPageComponent.isUserOnboarded(productId)) {
+        if (!appInfo.isTesting && component.momentsPageComponent.isUserOnboarded(productId)) {
             val isSingleChapter = onboardingManager.isSingleChapter(deviceProductId)
             if (isSingleChapter) {
                 return null
             }
         }
         // Outside testing, users not yet onboarded are never prompted.
-        if (!appInfo.isTesting() && !component.momentsPageComponent.isUserOnboarded(productId)) {
+        if (!appInfo.isTesting && !component.momentsPageComponent.isUserOnboarded(productId)) {
             return null
         }
         return getPromptInner(device, scope)

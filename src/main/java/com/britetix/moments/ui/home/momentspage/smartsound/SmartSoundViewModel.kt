@@ -240,10 +240,10 @@ class SmartSoundViewModel(
             MomentsApp.context.getExternalFilesDir(null)?.absolutePath?.let {
                 toast(
                     "SmartSound logs recorded to " + SmartSoundTuningParameters.getLogFilePath(
-                        fileName = it,
-                        logTag = ""
+                        root = it,
+                        fileName = ""
                     ),
-                    isShort = true
+                    longToast = false
                 )
             }
         }
