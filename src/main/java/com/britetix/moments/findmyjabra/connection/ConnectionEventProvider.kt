@@ -5,9 +5,9 @@ package com.britetix.moments.findmyjabra.connection
  */
 interface ConnectionEventProvider {
     fun addEventListener(
-        onConnect: ((Any?) -> Unit)? = null,
-        onDeviceConnectionEvent: ((Any?) -> Unit)? = null,
-        onDeviceDisconnectionEvent: ((Any?) -> Unit)? = null,
+        onConnect: ((com.britetix.moments.jabralib.devices.Device) -> Unit)? = null,
+        onDeviceConnectionEvent: ((DeviceConnectionEvent) -> Unit)? = null,
+        onDeviceDisconnectionEvent: ((DeviceDisconnectionEvent) -> Unit)? = null,
         onDisconnect: (() -> Unit)? = null
     )
 
