@@ -29,7 +29,7 @@ import unnamed.DeviceStateController
 import androidx.lifecycle.LifecycleOwner
 import unnamed.ListSourceLiveData
 import androidx.core.content.ContextCompat
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 
 class VideoPageViewModel(
     val lifecycleOwner: LifecycleOwner,

@@ -4,13 +4,13 @@ import com.britetix.moments.util.pdf.PDFDownloadUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.Dispatchers2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 
 class VideoManualComponent(
     val url: String,
-    private val dispatcher: CoroutineContext = Dispatchers2.io(),
+    private val dispatcher: CoroutineContext = Dispatchers.IO,
 ) {
     /**
      * While true, further download requests are dropped, and their callbacks are never called.

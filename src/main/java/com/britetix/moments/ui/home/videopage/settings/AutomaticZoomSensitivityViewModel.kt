@@ -8,14 +8,14 @@ import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.DeviceConfig
 import unnamed.WhiteboardCameraController.PanTiltSpeed
 
 class AutomaticZoomSensitivityViewModel(
     lifecycleOwner: LifecycleOwner,
     private val jcDevice: DeviceConfig,
-    private val dispatcher: CoroutineDispatcher = CoroutineDispatchers.c()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner) {
 
     private val selectedState = ObservableField<AutomaticZoomSpeed>()
