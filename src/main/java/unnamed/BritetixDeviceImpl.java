@@ -31,6 +31,8 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
     private final BluetoothDeviceWrapper device;
     private final MessengerNativeWrapper nativeWrapper;
     private volatile Listener<Boolean> audioProfileDisconnectionListener;
+    /** The connect listener stays registered: it is told false when the headset's link drops. */
+    private volatile Listener<Boolean> connectionListener;
     private ICallControlHelper callControlHelper;
     private final Map<ButtonEvent, Set<Listener<ButtonEvent>>> buttonListeners = new ConcurrentHashMap<>();
     private final Set<Listener<SensorData>> sensorListeners = new CopyOnWriteArraySet<>();
@@ -69,6 +71,7 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
         postToWorker(() -> {
             final boolean registered = nativeWrapper.register(device.getAddress());
             connected.set(registered);
+            connectionListener = registered ? listener : null;
             if (registered) {
                 ready.set(true);
                 notifyDeviceReady();
@@ -83,6 +86,11 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
         ready.set(false);
         postToWorker(nativeWrapper::onDisconnected);
         notifyState(IDeviceStateListener.State.DISCONNECTED);
+        final Listener<Boolean> connection = connectionListener;
+        connectionListener = null;
+        if (connection != null) {
+            replyDispatcher.reply(connection, Boolean.FALSE);
+        }
         final Listener<Boolean> listener = audioProfileDisconnectionListener;
         if (listener != null) {
             replyDispatcher.reply(listener, Boolean.TRUE);

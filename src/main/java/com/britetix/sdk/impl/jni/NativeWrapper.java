@@ -1282,7 +1282,7 @@ public abstract class NativeWrapper {
     public BritetixError setSettingsChangeFilter(Listener settingListener, List settings) {
         return (BritetixError) callOrDefault(() -> {
             List<SettingInfoNative> filter = new ArrayList<>();
-            for (BritetixDeviceSetting setting : (List<BritetixDeviceSetting>) settings) {
+            for (BritetixDeviceSetting setting : settings == null ? new ArrayList<BritetixDeviceSetting>() : (List<BritetixDeviceSetting>) settings) {
                 SettingInfoNative info = null;
                 // Only the guid and dataType are sent for filtering. Toggles are sent too, since
                 // they are list settings.
