@@ -66,7 +66,7 @@ class FindMyBritetixActivity : Hilt_FindMyBritetixActivity(), ErrorResolver, Fin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.onCreate(this, savedInstanceState)
-        openFromActivity = BaseActivity.OpenFromActivity.FINDMYJABRA
+        setOpenFromActivity(BaseActivity.OpenFromActivity.FINDMYJABRA)
     }
 
     override fun openPhoneAppSettings() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.britetix.moments.ui.util.activities.BaseActivity;
+import com.britetix.moments.ui.headset.BaseMenuActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for FindMyBritetixActivity. It fills the activity's fields once, when the first context
  * becomes available.
  */
-public abstract class Hilt_FindMyBritetixActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FindMyBritetixActivity extends BaseMenuActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
