@@ -10,7 +10,7 @@ import com.britetix.moments.assetservice.ImageManager
 import com.britetix.moments.headset.HeadsetRepo
 import com.britetix.moments.headset.assets.AssetProvider
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.jabralib.devices.definition.getFaqMSLinkRes
+import com.britetix.moments.jabralib.devices.definition.faqMSLinkRes
 import com.britetix.moments.jabralib.livedata.DeviceConnectionStateLiveData
 import com.britetix.moments.quickstartguide.QsgActionType
 import com.britetix.moments.quickstartguide.QsgPage
