@@ -1,27 +1,14 @@
 package com.britetix.moments.jabralib
 
 import android.Manifest
-import android.bluetooth.BluetoothA2dp
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothHeadset
-import android.bluetooth.BluetoothProfile
 import android.os.Handler
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.britetix.moments.R
-import com.britetix.moments.jabralib.connections.HeadsetInfoCollector
 import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
 import com.britetix.moments.jabralib.devices.BritetixAbstractDevice
-import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.headset.features.AutoSleepTimer
 import com.britetix.moments.jabralib.util.Result
-import com.britetix.moments.jabralib.util.callbacks.Callback
 import com.britetix.sdk.impl.jni.HeadsetStandIn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 
 /**
  * HeadsetManager.init as MomentsApp.iniHeadsetManger calls it, over the stand-in headset and
@@ -39,51 +25,21 @@ import org.robolectric.shadow.api.Shadow
 @RunWith(RobolectricTestRunner::class)
 class HeadsetManagerTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private lateinit var headset: BluetoothDevice
 
     @Before
     fun bondHeadsetAndGrantNearbyDevices() {
         shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        headset = adapter.getRemoteDevice(HeadsetStandIn.ADDRESS)
-        shadowOf(adapter).setBondedDevices(setOf(headset))
-        val hfp = Shadow.newInstanceOf(BluetoothHeadset::class.java).also { shadowOf(it).addConnectedDevice(headset) }
-        val a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java).also { shadowOf(it).addDevice(headset, BluetoothProfile.STATE_CONNECTED) }
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
+        bondStandInHeadset()
     }
 
-    private fun <T> awaitMain(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.Unconfined).async { block() }
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (job.isCompleted) return runBlocking { job.await() }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
+    private fun <T> awaitMain(block: suspend () -> T): T = awaitMain(1000, block)
 
     @Test
     fun initConnectsTheHeadsetAndItsFeatureHandlerReadsAndSetsTheAutoSleepTimer() {
         val states = mutableListOf<DeviceConnectionState>()
         HeadsetManager.init(
             context,
-            Configuration(
-                context = context,
-                britetixHelperProxy = BritetixSdkHelperProxy(context, Handler(Looper.getMainLooper())),
-                configureApp = { _: Device, callback: Callback<Any?> -> callback.onProvided(null) },
-                cancelAppConfiguring = {},
-                openPreloadedSdkAssetsZip = { context.resources.openRawResource(R.raw.device_info) },
-                headsetInfoCollectorAnalytics = object : HeadsetInfoCollector.Analytics {
-                    override fun logDeviceConnected(device: Device) {}
-                    override fun logDeviceDisconnect() {}
-                    override fun logHeadsetConnectionError(
-                        connectionError: HeadsetInfoCollector.Analytics.ConnectionError,
-                        errorDetails: String?,
-                        errorAdditionalDetails: String?,
-                    ) {}
-                },
-            ),
+            headsetManagerConfiguration(context, BritetixSdkHelperProxy(context, Handler(Looper.getMainLooper()))),
         )
         HeadsetManager.addDeviceConnectionStateChangeListener { states.add(it) }
 

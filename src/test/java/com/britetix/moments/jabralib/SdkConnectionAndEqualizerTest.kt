@@ -1,10 +1,7 @@
 package com.britetix.moments.jabralib
 
-import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothHeadset
-import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -17,11 +14,6 @@ import com.britetix.moments.jabralib.util.Result
 import com.britetix.sdk.api.BritetixDevice
 import com.britetix.sdk.api.BritetixError
 import com.britetix.sdk.api.Listener
-import com.britetix.sdk.impl.jni.HeadsetStandIn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 
 /**
  * jabralib's SDK path as HeadsetManager.setupBritetix wires it (BritetixSdkConnectionManager over
@@ -43,24 +34,10 @@ class SdkConnectionAndEqualizerTest {
 
     @Before
     fun bondHeadset() {
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        headset = adapter.getRemoteDevice(HeadsetStandIn.ADDRESS)
-        shadowOf(adapter).setBondedDevices(setOf(headset))
-        val hfp = Shadow.newInstanceOf(BluetoothHeadset::class.java).also { shadowOf(it).addConnectedDevice(headset) }
-        val a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java).also { shadowOf(it).addDevice(headset, BluetoothProfile.STATE_CONNECTED) }
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
+        headset = bondStandInHeadset()
     }
 
-    private fun <T> awaitMain(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.Unconfined).async { block() }
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (job.isCompleted) return runBlocking { job.await() }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
+    private fun <T> awaitMain(block: suspend () -> T): T = awaitMain(300, block)
 
     private fun connectedDevice(): BritetixDevice {
         val states = mutableListOf<BritetixConnectionManagerState>()

@@ -1,24 +1,17 @@
 package com.britetix.moments.jabralib.emulator
 
 import android.Manifest
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.britetix.moments.R
-import com.britetix.moments.jabralib.Configuration
 import com.britetix.moments.jabralib.EmulatedBritetixHelperProxy
 import com.britetix.moments.jabralib.HeadsetManager
-import com.britetix.moments.jabralib.connections.HeadsetInfoCollector
+import com.britetix.moments.jabralib.awaitMain
+import com.britetix.moments.jabralib.headsetManagerConfiguration
 import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
-import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.headset.features.Vibration
 import com.britetix.moments.jabralib.livedata.features.VibrationLiveData
 import com.britetix.moments.jabralib.usecases.UpdateVibrationUseCase
-import com.britetix.moments.jabralib.util.callbacks.Callback
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,37 +38,14 @@ class EmulatedDeviceTest {
         override fun incrementCurrentFirmwareVersion() {}
     }
 
-    private fun <T> awaitMain(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.Unconfined).async { block() }
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (job.isCompleted) return runBlocking { job.await() }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
+    private fun <T> awaitMain(block: suspend () -> T): T = awaitMain(2000, block)
 
     @Before
     fun connectEmulatedDevice() {
         shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         HeadsetManager.init(
             context,
-            Configuration(
-                context = context,
-                britetixHelperProxy = EmulatedBritetixHelperProxy(),
-                configureApp = { _: Device, callback: Callback<Any?> -> callback.onProvided(null) },
-                cancelAppConfiguring = {},
-                openPreloadedSdkAssetsZip = { context.resources.openRawResource(R.raw.device_info) },
-                headsetInfoCollectorAnalytics = object : HeadsetInfoCollector.Analytics {
-                    override fun logDeviceConnected(device: Device) {}
-                    override fun logDeviceDisconnect() {}
-                    override fun logHeadsetConnectionError(
-                        connectionError: HeadsetInfoCollector.Analytics.ConnectionError,
-                        errorDetails: String?,
-                        errorAdditionalDetails: String?,
-                    ) {}
-                },
-            ),
+            headsetManagerConfiguration(context, EmulatedBritetixHelperProxy()),
         )
         HeadsetManager.addDeviceConnectionStateChangeListener { states.add(it) }
         emulatorManager = EmulatorManager(context, HeadsetManager, repository, Dispatchers.Unconfined)
