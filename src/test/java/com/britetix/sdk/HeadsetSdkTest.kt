@@ -1,15 +1,13 @@
 package com.britetix.sdk
 
-import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothHeadset
-import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.jabralib.bondStandInHeadset
 import com.britetix.sdk.api.BritetixConnectionManager
 import com.britetix.sdk.api.BritetixDevice
 import com.britetix.sdk.api.BritetixError
@@ -27,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 import unnamed.BritetixHelperCore
 
 /** The SDK as BritetixHelper builds it, over the stand-in headset and Robolectric's Bluetooth. */
@@ -38,14 +35,7 @@ class HeadsetSdkTest {
 
     @Before
     fun bondHeadset() {
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        headset = adapter.getRemoteDevice(HeadsetStandIn.ADDRESS)
-        shadowOf(adapter).setBondedDevices(setOf(headset))
-        // The phone's headset and media profiles, both connected to the headset.
-        val hfp = Shadow.newInstanceOf(BluetoothHeadset::class.java).also { shadowOf(it).addConnectedDevice(headset) }
-        val a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java).also { shadowOf(it).addDevice(headset, BluetoothProfile.STATE_CONNECTED) }
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
+        headset = bondStandInHeadset()
     }
 
     private fun <T> await(call: (Callback<T>) -> Unit): Pair<T?, BritetixError?> {

@@ -26,6 +26,7 @@ internal fun bondStandInHeadset(): BluetoothDevice {
     val adapter = BluetoothAdapter.getDefaultAdapter()
     val headset = adapter.getRemoteDevice(HeadsetStandIn.ADDRESS)
     shadowOf(adapter).setBondedDevices(setOf(headset))
+    // The phone's headset and media profiles, both connected to the headset.
     val hfp = Shadow.newInstanceOf(BluetoothHeadset::class.java).also { shadowOf(it).addConnectedDevice(headset) }
     val a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java).also { shadowOf(it).addDevice(headset, BluetoothProfile.STATE_CONNECTED) }
     shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
