@@ -8,15 +8,22 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
+import androidx.core.content.ContextCompat
+import com.britetix.jabracollaboration.communication.JCManager
+import com.britetix.jabracollaboration.deviceprovider.JCBLEDeviceProvider
+import com.britetix.jabracollaboration.deviceprovider.JCDeviceProvider
+import com.britetix.jabracollaboration.deviceprovider.JCEmulatedDeviceProvider
+import com.britetix.jabracollaboration.deviceprovider.ScanMode
+import com.britetix.jabracollaboration.meta.AppInfo
 
 /**
  * init must run before any other member is used, since reading an unset lateinit property throws.
  */
 object DeviceStateController {
 
-    lateinit var jcDeviceProvider: Scanner
+    lateinit var jcDeviceProvider: JCDeviceProvider
         private set
-    lateinit var jcManager: DeviceConnectionManager2
+    lateinit var jcManager: JCManager
         private set
     private lateinit var appContext: Context
 
@@ -24,11 +31,11 @@ object DeviceStateController {
         appContext = context
         // The same flag picks the implementation in restartProvider, so both places stay
         // consistent.
-        jcDeviceProvider = if (BleFeatures.current.isScannerV2)
-            BleDeviceProvider(context)
+        jcDeviceProvider = if (AppInfo.emulatePython)
+            JCEmulatedDeviceProvider(context)
         else
-            BleDeviceProvider2(context)
-        jcManager = DeviceConnectionManager2()
+            JCBLEDeviceProvider(context)
+        jcManager = JCManager()
     }
 
     fun isBluetoothEnabled(): Boolean {
@@ -72,18 +79,18 @@ object DeviceStateController {
     }
 
     fun hasFineLocationPermission(): Boolean {
-        return ReceiverRegistrar.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             appContext,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
     }
 
     fun release() {
-        jcDeviceProvider.pause()
+        jcDeviceProvider.rescan()
     }
 
-    fun addListener(listener: PlaybackFilter) {
-        jcDeviceProvider.setFilter(listener)
+    fun addListener(listener: ScanMode) {
+        jcDeviceProvider.setScanMode(listener)
     }
 
     fun startProvider() {
@@ -97,21 +104,21 @@ object DeviceStateController {
     fun restartProvider() {
         // Scanning state and listener are read before teardown because the old instance is
         // released and reset below.
-        val wasScanning = jcDeviceProvider.isScanning
-        val listener: Scanner.Listener? = jcDeviceProvider.listener
+        val wasScanning = jcDeviceProvider.isScanningRunning()
+        val listener: JCDeviceProvider.JCDeviceListListener? = jcDeviceProvider.getDeviceListListener()
         if (wasScanning)
             jcDeviceProvider.stop()
-        jcDeviceProvider.release()
+        jcDeviceProvider.removeDeviceListListener()
         jcDeviceProvider.reset()
 
-        jcDeviceProvider = if (BleFeatures.current.isScannerV2)
-            BleDeviceProvider(appContext)
+        jcDeviceProvider = if (AppInfo.emulatePython)
+            JCEmulatedDeviceProvider(appContext)
         else
-            BleDeviceProvider2(appContext);
+            JCBLEDeviceProvider(appContext);
         // The listener is moved to the new provider; without this, results after a restart would
         // reach nobody.
         if (listener != null)
-            jcDeviceProvider.addListener(listener)
+            jcDeviceProvider.addDeviceListListener(listener)
         if (wasScanning)
             jcDeviceProvider.start()
     }

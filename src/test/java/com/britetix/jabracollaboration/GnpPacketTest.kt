@@ -31,10 +31,10 @@ class GnpPacketTest {
     @Test
     fun decodesReceivedBytes() {
         val reply = GnpPacket(listOf<UByte>(9u, 1u, 42u, 0xC6u, 0x13u, 0x87u))
-        assertEquals(GnpPacket.Attribute.REPLY, reply.getPacketAttribute())
-        assertEquals(0x13, reply.getPacketCommand())
-        assertEquals(listOf(0x87), reply.getPacketPayload().map { it.toInt() })
-        assertThrows(InvalidGnpPacketException::class.java) { GnpPacket(listOf<UByte>(1u, 2u)).getPacketCommand() }
+        assertEquals(GnpPacket.Attribute.REPLY, reply.packetAttribute)
+        assertEquals(0x13, reply.packetCommand)
+        assertEquals(listOf(0x87), reply.packetPayload.map { it.toInt() })
+        assertThrows(InvalidGnpPacketException::class.java) { GnpPacket(listOf<UByte>(1u, 2u)).packetCommand }
     }
 
     @Test

@@ -43,6 +43,7 @@ internal class JCGnpBleCommunicator internal constructor(
 ) : JCCommunicator {
 
     companion object {
+        private const val TAG = "BritetixCollaboration"
         private const val GATT_CONN_TIMEOUT = 8
         private const val DISCONNECTED_BY_DEVICE = 19
         private const val GATT_CONNECTION_FAILURE = 257
@@ -700,7 +701,7 @@ internal class JCGnpBleCommunicator internal constructor(
     ) {
         val data = characteristic.value.clone()
         val packet = GnpPacket(data.asUByteArray().toList(), !gnpConnected)
-        jcDevice.setLastGnpPacketWrite(packet)
+        jcDevice.lastGnpPacketWrite = packet
 
         if (gnpConnected) {
             Log.d(
@@ -766,7 +767,7 @@ internal class JCGnpBleCommunicator internal constructor(
     private fun handleOnCharacteristicChanged(characteristic: BluetoothGattCharacteristic) {
         val data = characteristic.value.clone()
         val packet = GnpPacket(data.asUByteArray().toList())
-        jcDevice.setLastGnpPacketReply(packet)
+        jcDevice.lastGnpPacketReply = packet
 
         if (gnpConnected) {
             Log.d(TAG, "OnCharacteristicChanged ${packet.description()}")
@@ -935,7 +936,7 @@ internal class JCGnpBleCommunicator internal constructor(
     private fun writeGnpData(packet: GnpPacket) {
         try {
             gnpDataCharacteristic?.let { gnpDataCharacteristic ->
-                val bytes = packet.bytes.map { it.toByte() }.toByteArray()
+                val bytes = packet.getBytes().map { it.toByte() }.toByteArray()
 
                 gnpDataCharacteristic.value = bytes
                 bluetoothGatt?.writeCharacteristic(gnpDataCharacteristic)
@@ -1147,10 +1148,10 @@ internal class JCGnpBleCommunicator internal constructor(
     private suspend fun subscribeToEvents(events: UInt): Result<GnpPacket> {
         val productType = Util.toUByteList(events, false)
         val packet = GnpPacket(
-            address = GnpPacket.Address.PYTHON_DEVICE.value,
+            destinationAddress = GnpPacket.Address.PYTHON_DEVICE.value,
             attribute = GnpPacket.Attribute.WRITE,
             command = 13,
-            subcommand = 76,
+            subCommand = 76,
             payload = productType
         )
         packet.packetPayload

@@ -4,131 +4,93 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import com.britetix.jabracollaboration.communication.JCGnpBleCommunicator
+import com.britetix.jabracollaboration.communication.gnp.GnpPacket
+import com.britetix.jabracollaboration.communication.model.DeviceConnectionState
+import com.britetix.jabracollaboration.feature.JCBLEEventFeature
+import com.britetix.jabracollaboration.feature.JCBLEInfoFeature
+import com.britetix.jabracollaboration.feature.JCBLEManualBusyLightFeature
+import com.britetix.jabracollaboration.feature.JCBLESoundModeFeature
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature
+import com.britetix.jabracollaboration.util.JCProximity
+import com.britetix.jabracollaboration.util.JcObserver
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
-import unnamed.AndroidJCDevice
-import unnamed.BleGnpCommunicator
-import unnamed.CameraStatusController
-import unnamed.ConnectionState
-import unnamed.DeviceEventController
-import unnamed.DeviceInfoController
-import unnamed.GnpPacket
-import unnamed.ProximityLevel
-import unnamed.ScopeFactory
-import unnamed.SoundModeController
-import unnamed.WhiteboardCameraController
 
 /**
  * Device reached over BLE. Connection calls go to bleCommunicator, whose state events are passed
  * on to every registered listener.
  */
-class JCBLEDevice : AndroidJCDevice, Parcelable {
+class JCBLEDevice : JCDevice, Parcelable {
 
-    private var name: String? = null
-    private var address: String? = null
+    override var name: String = ""
+    override var address: String = ""
     /**
      * Starts at -100 dBm, which updateRssi maps to UNKNOWN, so it matches the initial proximity.
      */
-    private var rssi: Int = -100
-    private var proximity = ProximityLevel.UNKNOWN
-    private var timestamp: Long = 0
-    private var lastSentPacket: GnpPacket? = null
-    private var lastReceivedPacket: GnpPacket? = null
-    private var flags: Byte = 0
-    private val deviceScope = ScopeFactory.create()
+    override var rssi: Int = -100
+    override var txPower: Byte = 0
+    override var uniqueId: Long = 0
+    override var proximity = JCProximity.UNKNOWN
+    var timestamp: Long = 0
+    override var lastGnpPacketWrite: GnpPacket? = null
+    override var lastGnpPacketReply: GnpPacket? = null
+    var flags: Byte = 0
     /**
-     * Controllers get the device only through a weak reference, so they never hold it strongly.
+     * Features get the device only through a weak reference, so they never hold it strongly.
      */
-    private val cameraStatusController = CameraStatusController(WeakReference(this), deviceScope)
-    private val deviceInfoController = DeviceInfoController(WeakReference(this), deviceScope)
-    private val whiteboardCameraController = WhiteboardCameraController(WeakReference(this), deviceScope)
-    private val soundModeController = SoundModeController(WeakReference(this))
-    private val deviceEventController = DeviceEventController(WeakReference(this))
+    override val jcEventFeature = JCBLEEventFeature(WeakReference(this))
+    override val jcInfoFeature = JCBLEInfoFeature(WeakReference(this))
+    override val jcVideoFeature = JCBLEVideoFeature(WeakReference(this))
+    override val jcSoundModeFeature = JCBLESoundModeFeature(WeakReference(this))
+    override val jcManualBusyLightFeature = JCBLEManualBusyLightFeature(WeakReference(this))
     /**
      * Copy-on-write set: adding the same lambda twice keeps one entry. Notification walks a
      * snapshot, so a listener may remove itself while it is being called.
      */
-    private val deviceStateListeners = CopyOnWriteArraySet<(ConnectionState) -> Unit>()
+    private val deviceStateListeners = CopyOnWriteArraySet<(DeviceConnectionState) -> Unit>()
     /**
-     * getDefaultAdapter() returns null when there is no Bluetooth adapter, and the !! then throws
-     * during construction.
+     * Made on first use: getDefaultAdapter() returns null when there is no Bluetooth adapter, and
+     * the !! then throws.
      */
-    private val bleCommunicator = BleGnpCommunicator(this, BluetoothAdapter.getDefaultAdapter()!!, object : BleGnpCommunicator.StateListener {
-        override fun onEvent(state: ConnectionState) {
-            notifyConnectionState(state)
-        }
-    })
-
-    override fun getWhiteboardCameraController() = whiteboardCameraController
-
-    override fun getDeviceInfoController() = deviceInfoController
-
-    override fun getCameraStatusController() = cameraStatusController
-
-    override fun getRssi() = rssi
-
-    override fun getTimestamp(): Long {
-        return timestamp
+    private val bleCommunicator by lazy {
+        JCGnpBleCommunicator(this, BluetoothAdapter.getDefaultAdapter()!!, object : JCGnpBleCommunicator.GnpBleCommunicatorListener {
+            override fun onDeviceConnectionStateChanged(deviceConnectionState: DeviceConnectionState) {
+                notifyConnectionState(deviceConnectionState)
+            }
+        })
     }
 
-    fun getProximity() = proximity
-
-    suspend fun syncState() {
-        bleCommunicator.setReplyHandler(null)
+    override suspend fun attachResponseConsumed() {
+        bleCommunicator.setAttachRequestHandler(null)
     }
-
-    override fun getAddress(): String? = address
 
     override suspend fun connect(context: Context) {
         bleCommunicator.connect(context)
     }
 
-    override fun getName(): String? = name
-
-    override fun addDeviceConnectionStateChangeListener(listener: (ConnectionState) -> Unit) {
-        deviceStateListeners.add(listener)
-    }
-
-    override fun setLastSentPacket(packet: GnpPacket?) {
-        lastSentPacket = packet
+    override fun addDeviceConnectionStateChangeListener(deviceConnectionStateListener: (DeviceConnectionState) -> Unit) {
+        deviceStateListeners.add(deviceConnectionStateListener)
     }
 
     override suspend fun isConnected(): Boolean {
-        return bleCommunicator.isGnpReadyPublic()
+        return bleCommunicator.isConnected()
     }
 
-    fun setAddress(value: String?) {
-        address = value
+    override suspend fun cancelEstablishingConnection(context: Context) {
+        bleCommunicator.cancelEstablishingConnection(context)
     }
 
-    override suspend fun disconnect(context: Context) {
-        bleCommunicator.cancel(context)
+    override fun removeDeviceConnectionStateChangeListener(deviceConnectionStateListener: (DeviceConnectionState) -> Unit) {
+        deviceStateListeners.remove(deviceConnectionStateListener)
     }
-
-    override fun setLastReceivedPacket(packet: GnpPacket?) {
-        lastReceivedPacket = packet
-    }
-
-    override fun removeDeviceConnectionStateChangeListener(listener: (ConnectionState) -> Unit) {
-        deviceStateListeners.remove(listener)
-    }
-
-    override fun getFlags(): Byte = flags
 
     override fun close(context: Context) {
-        bleCommunicator.close(context)
-    }
-
-    fun setName(value: String?) {
-        name = value
+        bleCommunicator.closeBluetoothConnection(context)
     }
 
     override fun describeContents(): Int {
         return 0
-    }
-
-    fun setRssi(value: Int) {
-        rssi = value
     }
 
     /**
@@ -139,43 +101,38 @@ class JCBLEDevice : AndroidJCDevice, Parcelable {
         dest.writeInt(1)
     }
 
-    fun setFlags(value: Byte) {
-        flags = value
+    override fun request(gnpPacket: GnpPacket, gnpRequestFinishedFunction: (Result<GnpPacket>) -> Unit) {
+        bleCommunicator.request(gnpPacket, gnpRequestFinishedFunction)
     }
 
-    fun setTimestamp(value: Long) {
-        timestamp = value
+    override fun attach(gnpPacket: GnpPacket, attachedRequestFinishedFunction: (Result<GnpPacket>) -> Unit) {
+        bleCommunicator.attach(gnpPacket, attachedRequestFinishedFunction)
     }
 
-    fun sendPacket(packet: GnpPacket, handler: (GnpPacket) -> Unit) {
-        bleCommunicator.send(packet, handler)
+    override fun addGnpEventObserver_BltQuoY(observer: JcObserver, featureId: Int, functionId: Int) {
+        bleCommunicator.addEventObserver(observer, featureId, functionId.toUInt())
     }
 
-    fun updateRssi(rssi: Int) {
-        setRssi(rssi)
+    override fun removeGnpEventObserver_BltQuoY(observer: JcObserver, featureId: Int, functionId: Int) {
+        bleCommunicator.removeEventObserver(observer, featureId, functionId.toUInt())
+    }
+
+    fun updateWithReceicedSignalStrengthIndicator(rssi: Int) {
+        this.rssi = rssi
         // Signal strength thresholds in dBm
-        val calculatedState = when {
-            rssi > -55 -> ProximityLevel.IMMEDIATE
-            rssi > -76 -> ProximityLevel.NEAR
-            rssi > -85 -> ProximityLevel.FAR
-            else -> ProximityLevel.UNKNOWN
+        proximity = when {
+            rssi > -55 -> JCProximity.IMMEDIATE
+            rssi > -76 -> JCProximity.NEAR
+            rssi > -85 -> JCProximity.FAR
+            else -> JCProximity.UNKNOWN
         }
-        setProximity(calculatedState)
     }
 
     /**
      * Runs the listeners one after another on the calling thread, in the order they were added.
      */
-    private fun notifyConnectionState(state: ConnectionState) {
+    private fun notifyConnectionState(state: DeviceConnectionState) {
         deviceStateListeners.forEach { it(state) }
-    }
-
-    fun setProximity(state: ProximityLevel) {
-        proximity = state
-    }
-
-    fun queuePacket(packet: GnpPacket, handler: (GnpPacket) -> Unit) {
-        bleCommunicator.enqueue(packet, handler)
     }
 
     companion object {

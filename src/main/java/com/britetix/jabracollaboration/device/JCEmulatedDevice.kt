@@ -3,125 +3,75 @@ package com.britetix.jabracollaboration.device
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import com.britetix.jabracollaboration.communication.JCEmulatedCommunicator
+import com.britetix.jabracollaboration.communication.gnp.GnpPacket
+import com.britetix.jabracollaboration.communication.model.DeviceConnectionState
+import com.britetix.jabracollaboration.feature.EmulatedDeviceFeatureHandler
+import com.britetix.jabracollaboration.util.JCProximity
+import com.britetix.jabracollaboration.util.JcObserver
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
-import unnamed.AncController
-import unnamed.AndroidJCDevice
-import unnamed.BatteryController
-import unnamed.ConnectionState
-import unnamed.EmulatedDeviceEventController
-import unnamed.GnpPacket
-import unnamed.HearingEnhancementController
-import unnamed.MockCommunicator
-import unnamed.MuteController
-import unnamed.ProximityLevel
 
 /**
- * Emulated device with the same device contract as JCBLEDevice, driven by MockCommunicator instead
- * of Bluetooth.
+ * Emulated device with the same device contract as JCBLEDevice, driven by JCEmulatedCommunicator
+ * instead of Bluetooth.
  */
-class JCEmulatedDevice : AndroidJCDevice, Parcelable {
+class JCEmulatedDevice : JCDevice, Parcelable {
 
-    private var name: String? = null
-    private var address: String? = null
+    override var name: String = ""
+    override var address: String = ""
     /**
      * Starts at -100 dBm, which updateRssi maps to UNKNOWN, so it matches the initial proximity.
      */
-    private var rssi: Int = -100
-    private var proximity = ProximityLevel.UNKNOWN
-    private var timestamp: Long = 0
-    private var lastSentPacket: GnpPacket? = null
-    private var lastReceivedPacket: GnpPacket? = null
-    private var flags: Byte = 0
+    override var rssi: Int = -100
+    override var txPower: Byte = 0
+    override var uniqueId: Long = 0
+    override var proximity = JCProximity.UNKNOWN
+    var timestamp: Long = 0
+    override var lastGnpPacketWrite: GnpPacket? = null
+    override var lastGnpPacketReply: GnpPacket? = null
+    var flags: Byte = 0
     /**
-     * Controllers get the device only through a weak reference, so they never hold it strongly.
+     * Features get the device only through a weak reference, so they never hold it strongly.
      */
-    private val batteryController = BatteryController(WeakReference(this))
-    private val ancController = AncController(WeakReference(this))
-    private val deviceEventController = EmulatedDeviceEventController(WeakReference(this))
-    private val hearingController = HearingEnhancementController(WeakReference(this))
-    private val muteController = MuteController(WeakReference(this))
+    override val jcEventFeature = EmulatedDeviceFeatureHandler.EmulatedJCEventFeature(WeakReference(this))
+    override val jcInfoFeature = EmulatedDeviceFeatureHandler.EmulatedJCInfoFeature(WeakReference(this))
+    override val jcVideoFeature = EmulatedDeviceFeatureHandler.EmulatedJCVideoFeature(WeakReference(this))
+    override val jcSoundModeFeature = EmulatedDeviceFeatureHandler.EmulatedJCSoundModeFeature(WeakReference(this))
+    override val jcManualBusyLightFeature = EmulatedDeviceFeatureHandler.EmulatedJCManualBusyLightFeature(WeakReference(this))
     /**
      * Copy-on-write set: a duplicate lambda is stored once, and a listener may remove itself
      * during notification.
      */
-    private val deviceStateListeners = CopyOnWriteArraySet<(ConnectionState) -> Unit>()
+    private val deviceStateListeners = CopyOnWriteArraySet<(DeviceConnectionState) -> Unit>()
     /**
      * Every state change reported by the mock is passed on to all registered listeners.
      */
-    private val mockCommunicator = MockCommunicator(this, object : MockCommunicator.StateListener {
-        override fun onStateChanged(state: ConnectionState) {
-            state.ordinal
-            notifyConnectionState(state)
+    private val mockCommunicator = JCEmulatedCommunicator(this, object : JCEmulatedCommunicator.JCMockCommunicatorListener {
+        override fun onDeviceConnectionStateChanged(deviceConnectionState: DeviceConnectionState) {
+            notifyConnectionState(deviceConnectionState)
         }
     })
-
-
-    override fun getCameraStatusController(): BatteryController {
-        return batteryController
-    }
-
-    override fun getDeviceInfoController() = ancController
-
-    override fun getWhiteboardCameraController() = deviceEventController
-
-    fun setProximity(state: ProximityLevel) {
-        proximity = state
-    }
 
     override suspend fun connect(context: Context) {
         mockCommunicator.connect(context)
     }
 
-    override fun getRssi() = rssi
-
-    override fun addDeviceConnectionStateChangeListener(listener: (ConnectionState) -> Unit) {
-        deviceStateListeners.add(listener)
+    override fun addDeviceConnectionStateChangeListener(deviceConnectionStateListener: (DeviceConnectionState) -> Unit) {
+        deviceStateListeners.add(deviceConnectionStateListener)
     }
-
-    fun getProximity() = proximity
 
     override suspend fun isConnected(): Boolean {
         return mockCommunicator.isConnected()
     }
 
-    fun setAddress(value: String?) {
-        address = value
-    }
-
-    override fun getName(): String? = name
-
-    override fun setLastSentPacket(packet: GnpPacket?) {
-        lastSentPacket = packet
-    }
-
-    fun setName(value: String?) {
-        name = value
-    }
-
-    override fun removeDeviceConnectionStateChangeListener(listener: (ConnectionState) -> Unit) {
-        deviceStateListeners.remove(listener)
-    }
-
-    override fun getFlags(): Byte = flags
-
-    fun setTimestamp(value: Long) {
-        timestamp = value
+    override fun removeDeviceConnectionStateChangeListener(deviceConnectionStateListener: (DeviceConnectionState) -> Unit) {
+        deviceStateListeners.remove(deviceConnectionStateListener)
     }
 
     override fun describeContents(): Int {
         return 0
     }
-
-    override fun setLastReceivedPacket(packet: GnpPacket?) {
-        lastReceivedPacket = packet
-    }
-
-    fun setFlags(value: Byte) {
-        flags = value
-    }
-
-    override fun getAddress(): String? = address
 
     /**
      * Only a non-zero marker is written. CREATOR reads it back to decide whether to build a
@@ -131,37 +81,52 @@ class JCEmulatedDevice : AndroidJCDevice, Parcelable {
         dest.writeInt(1)
     }
 
-    fun setRssi(value: Int) {
-        rssi = value
-    }
-
-    override fun getTimestamp(): Long {
-        return timestamp
-    }
-
     override fun close(context: Context) {
-        mockCommunicator.emitState(context)
+        mockCommunicator.closeBluetoothConnection(context)
     }
 
-    override suspend fun disconnect(context: Context) {
-        mockCommunicator.cancel(context)
+    override suspend fun cancelEstablishingConnection(context: Context) {
+        mockCommunicator.cancelEstablishingConnection(context)
     }
 
-    fun updateRssi(rssi: Int) {
-        setRssi(rssi)
+    override fun request(gnpPacket: GnpPacket, gnpRequestFinishedFunction: (Result<GnpPacket>) -> Unit) {
+        mockCommunicator.request(gnpPacket, gnpRequestFinishedFunction)
+    }
+
+    override fun attach(gnpPacket: GnpPacket, attachedRequestFinishedFunction: (Result<GnpPacket>) -> Unit) {
+        mockCommunicator.attach(gnpPacket, attachedRequestFinishedFunction)
+    }
+
+    /**
+     * The emulator keeps no pending attach request.
+     */
+    override suspend fun attachResponseConsumed() {
+    }
+
+    /**
+     * The emulator sends no GNP events.
+     */
+    override fun addGnpEventObserver_BltQuoY(observer: JcObserver, featureId: Int, functionId: Int) {
+    }
+
+    override fun removeGnpEventObserver_BltQuoY(observer: JcObserver, featureId: Int, functionId: Int) {
+    }
+
+    fun updateWithReceicedSignalStrengthIndicator(rssi: Int) {
+        this.rssi = rssi
         // Signal strength thresholds in dBm
-        setProximity(when {
-            rssi > -55 -> ProximityLevel.IMMEDIATE
-            rssi > -76 -> ProximityLevel.NEAR
-            rssi > -85 -> ProximityLevel.FAR
-            else -> ProximityLevel.UNKNOWN
-        })
+        proximity = when {
+            rssi > -55 -> JCProximity.IMMEDIATE
+            rssi > -76 -> JCProximity.NEAR
+            rssi > -85 -> JCProximity.FAR
+            else -> JCProximity.UNKNOWN
+        }
     }
 
     /**
      * Runs the listeners one after another on the calling thread, in the order they were added.
      */
-    private fun notifyConnectionState(state: ConnectionState) {
+    private fun notifyConnectionState(state: DeviceConnectionState) {
         deviceStateListeners.forEach { it(state) }
     }
 

@@ -11,6 +11,7 @@ import android.util.SparseArray
 import com.britetix.jabracollaboration.device.JCBLEDevice
 import com.britetix.jabracollaboration.device.JCDevice
 import com.britetix.jabracollaboration.device.JCEmulatedDevice
+import com.britetix.jabracollaboration.deviceprovider.JCDeviceProvider.JCDeviceListListener
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope

@@ -18,10 +18,10 @@ internal class GetVideoCameraStatusLambda(
             return
         }
         val packet = GnpPacket(
-            address = GnpPacket.Address.PYTHON_DEVICE.value,
+            destinationAddress = GnpPacket.Address.PYTHON_DEVICE.value,
             attribute = GnpPacket.Attribute.READ,
-            feature = 38,
-            function = 29
+            command = 38,
+            subCommand = 29
         )
         // The reply is parsed only on success. A transport error is logged and passed back as a
         // failure Result.

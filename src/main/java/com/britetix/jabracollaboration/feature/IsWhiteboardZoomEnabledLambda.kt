@@ -19,10 +19,10 @@ internal class IsWhiteboardZoomEnabledLambda(
         }
         // Unlike the camera status read, this READ goes to the PYTHON_VIDEO_DEVICE address.
         val packet = GnpPacket(
-            address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+            destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
             attribute = GnpPacket.Attribute.READ,
-            feature = 38,
-            function = 24
+            command = 38,
+            subCommand = 24
         )
         device.request(packet) { result ->
             result.fold(

@@ -34,11 +34,11 @@ class JCBLEEventFeature(
                 }
 
                 val attachPacket = GnpPacket(
-                    feature = GnpPacket.Address.PYTHON_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_DEVICE.value,
                     attribute = GnpPacket.Attribute.EVENT,
-                    function = 13,
-                    operator = 1,
-                    destinations = listOf(GnpPacket.Address.REMOTE_CONTROL_APP.value)
+                    command = 13,
+                    subCommand = 1,
+                    payload = listOf(GnpPacket.Address.REMOTE_CONTROL_APP.value)
                 )
 
                 bleDevice.attach(attachPacket) { result ->
@@ -87,10 +87,10 @@ class JCBLEEventFeature(
 
                 // Read camera status
                 val readPacket = GnpPacket(
-                    feature = GnpPacket.Address.PYTHON_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_DEVICE.value,
                     attribute = GnpPacket.Attribute.READ,
-                    function = 38,
-                    operator = 29
+                    command = 38,
+                    subCommand = 29
                 )
 
                 // On success the status is stored before the caller resumes, so cameraStatus is

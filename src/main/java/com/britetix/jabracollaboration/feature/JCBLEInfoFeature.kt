@@ -66,8 +66,8 @@ class JCBLEInfoFeature(
         } else {
             (device as JCBLEDevice).request(
                 GnpPacket(
-                0,
-                0,
+                0u,
+                0u,
                 GnpPacket.Address.PYTHON_DEVICE.value,
                 GnpPacket.Attribute.READ,
                 0x02,
@@ -104,8 +104,8 @@ class JCBLEInfoFeature(
         } else {
             (device as JCBLEDevice).request(
                 GnpPacket(
-                    0,
-                    0,
+                    0u,
+                    0u,
                     GnpPacket.Address.PYTHON_DEVICE.value,
                     GnpPacket.Attribute.READ,
                     0x02,
@@ -142,8 +142,8 @@ class JCBLEInfoFeature(
         } else {
             (device as JCBLEDevice).request(
                 GnpPacket(
-                    0,
-                    0,
+                    0u,
+                    0u,
                     GnpPacket.Address.PYTHON_DEVICE.value,
                     GnpPacket.Attribute.READ,
                     0x13,
@@ -180,8 +180,8 @@ class JCBLEInfoFeature(
         } else {
             (device as JCBLEDevice).request(
                 GnpPacket(
-                    0,
-                    0,
+                    0u,
+                    0u,
                     GnpPacket.Address.PYTHON_DEVICE.value,
                     GnpPacket.Attribute.READ,
                     0x02,
@@ -218,8 +218,8 @@ class JCBLEInfoFeature(
             continuation.resume(Result.failure(Exception()))
         } else {
             (device as JCBLEDevice).request(GnpPacket(
-                0,
-                0,
+                0u,
+                0u,
                 GnpPacket.Address.PYTHON_DEVICE.value,
                 GnpPacket.Attribute.READ,
                 0x04,

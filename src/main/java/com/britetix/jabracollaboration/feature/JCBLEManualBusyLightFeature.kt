@@ -23,7 +23,7 @@ class JCBLEManualBusyLightFeature(override var device: WeakReference<JCDevice>):
                 // The first two packet fields keep their defaults
                 device.request(
                     GnpPacket(
-                        address = GnpPacket.Address.PYTHON_DEVICE.value,
+                        destinationAddress = GnpPacket.Address.PYTHON_DEVICE.value,
                         attribute = GnpPacket.Attribute.WRITE,
                         command = 0x12,
                         subCommand = 0x08,

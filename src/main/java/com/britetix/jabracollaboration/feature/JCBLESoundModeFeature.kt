@@ -124,7 +124,7 @@ class JCBLESoundModeFeature(override var device: WeakReference<JCDevice>) : JCFe
 
         // The read uses the same command and subcommand pair (0x13/0x87) that setSoundMode writes
         // with. The reply is parsed by handleGetSoundModeReply.
-        val packet = GnpPacket(address = GnpPacket.Address.PYTHON_DEVICE.value, packetAttribute = GnpPacket.Attribute.READ, packetCommand = 0x13, packetSubcommand = 0x87)
+        val packet = GnpPacket(destinationAddress = GnpPacket.Address.PYTHON_DEVICE.value, attribute = GnpPacket.Attribute.READ, command = 0x13, subCommand = 0x87)
 
         // Suspends until the request callback runs. The callback must fire exactly once, because
         // resuming the same continuation twice throws IllegalStateException.
@@ -145,7 +145,7 @@ class JCBLESoundModeFeature(override var device: WeakReference<JCDevice>) : JCFe
             Mode.HEAR_THROUGH -> 3.toUByte()
         }
 
-        val packet = GnpPacket(address = GnpPacket.Address.PYTHON_DEVICE.value, packetAttribute = GnpPacket.Attribute.WRITE, packetCommand = 0x13, packetSubcommand = 0x87, packetPayload = listOf(payload))
+        val packet = GnpPacket(destinationAddress = GnpPacket.Address.PYTHON_DEVICE.value, attribute = GnpPacket.Attribute.WRITE, command = 0x13, subCommand = 0x87, payload = listOf(payload))
 
         return suspendCoroutine { continuation ->
             (device as JCBLEDevice).request(packet) {

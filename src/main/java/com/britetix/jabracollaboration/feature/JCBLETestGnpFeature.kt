@@ -22,10 +22,10 @@ class JCBLETestGnpFeature(override var device: WeakReference<JCDevice>) :
             // Any JCDevice that is not a JCBLEDevice makes the cast below throw.
             val request =
                 GnpPacket(
-                    address = GnpPacket.Address.PYTHON_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_DEVICE.value,
                     attribute = GnpPacket.Attribute.READ,
-                    group = 0x02,
-                    command = 0x11,
+                    command = 0x02,
+                    subCommand = 0x11,
                 )
             (targetDevice as JCBLEDevice).request(request) { result ->
                 continuation.resume(result)

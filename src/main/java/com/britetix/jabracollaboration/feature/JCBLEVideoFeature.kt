@@ -64,7 +64,7 @@ class JCBLEVideoFeature(
                 Result.success(handleWhiteBoardCornersPacket(result))
             },
             onFailure = { ex ->
-                Result.failure(ex).also {
+                Result.failure<Boolean>(ex).also {
                     // The failure is logged and then returned unchanged.
                     Log.e("BritetixCollaboration", "isWhiteboardCornersDefined failure: ${ex.message}")
                 }
@@ -75,10 +75,10 @@ class JCBLEVideoFeature(
         suspendCoroutine { continuation ->
             (device.get() as? JCBLEDevice)?.let { bleDevice ->
                 val packet = GnpPacket(
-                    address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                     attribute = GnpPacket.Attribute.READ,
-                    bundleId = 19,
-                    featureId = 170,
+                    command = 19,
+                    subCommand = 170,
                 )
                 // The callback resumes the continuation exactly once. A second resume from
                 // suspendCoroutine would throw IllegalStateException.
@@ -174,10 +174,10 @@ class JCBLEVideoFeature(
                 // 0x13 and 0xAA are 19 and 170, the same bundle and feature that
                 // getWhiteboardCornersFromDevice reads. Here only byte 1 of the reply is decoded.
                 val p = GnpPacket(
-                    address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                     attribute = GnpPacket.Attribute.READ,
-                    bundleId = 0x13,
-                    featureId = 0xAA,
+                    command = 0x13,
+                    subCommand = 0xAA,
                 )
 
                 // 0 - off, 1 = on
@@ -203,10 +203,10 @@ class JCBLEVideoFeature(
                         // The payload is two bytes: the wanted state (1 or 0) followed by a fixed
                         // 0x01.
                         val p = GnpPacket(
-                            address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                            destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                             attribute = GnpPacket.Attribute.WRITE,
-                            bundleId = 0x13,
-                            featureId = 0xAA,
+                            command = 0x13,
+                            subCommand = 0xAA,
                             payload = listOf<UByte>(if (enable) 0x01.toUByte() else 0x00.toUByte(), 0x01.toUByte()),
                         )
 
@@ -259,10 +259,10 @@ class JCBLEVideoFeature(
                     }
                 }
                 val packet = GnpPacket(
-                    address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                     attribute = GnpPacket.Attribute.WRITE,
-                    bundleId = 0x26,
-                    featureId = 0x1b,
+                    command = 0x26,
+                    subCommand = 0x1b,
                     payload = zoomDirectionList,
                 )
                 bleDevice.request(packet) { result ->
@@ -281,10 +281,10 @@ class JCBLEVideoFeature(
             stopZoomList.add(0.toUByte())
             stopZoomList.add(1.toUByte())
             val packet = GnpPacket(
-                address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                 attribute = GnpPacket.Attribute.WRITE,
-                bundleId = 0x26,
-                featureId = 0x1b,
+                command = 0x26,
+                subCommand = 0x1b,
                 payload = stopZoomList,
             )
             bleDevice.request(packet) { result ->
@@ -329,10 +329,10 @@ class JCBLEVideoFeature(
                     }
                 }
                 val p = GnpPacket(
-                    address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                     attribute = GnpPacket.Attribute.WRITE,
-                    bundleId = 0x26,
-                    featureId = 0x0E,
+                    command = 0x26,
+                    subCommand = 0x0E,
                     payload = cameraDirectionList,
                 )
                 bleDevice.request(p) { result ->
@@ -352,10 +352,10 @@ class JCBLEVideoFeature(
             stopPanOrTiltList.add(0.toUByte())
             stopPanOrTiltList.add(1.toUByte())
             val p = GnpPacket(
-                address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                 attribute = GnpPacket.Attribute.WRITE,
-                bundleId = 0x26,
-                featureId = 0x0E,
+                command = 0x26,
+                subCommand = 0x0E,
                 payload = stopPanOrTiltList,
             )
             bleDevice.request(p) { result ->
@@ -441,10 +441,10 @@ class JCBLEVideoFeature(
     suspend fun getVideoModeFromDevice(): Result<GnpPacket> = suspendCoroutine { continuation ->
         (device.get() as? JCBLEDevice)?.let { bleDevice ->
             val p = GnpPacket(
-                address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                 attribute = GnpPacket.Attribute.READ,
-                bundleId = 0x26,
-                featureId = 0x0b,
+                command = 0x26,
+                subCommand = 0x0b,
             )
             bleDevice.request(p) { result ->
                 continuation.resume(result)
@@ -510,10 +510,10 @@ class JCBLEVideoFeature(
                     VolumeEvent.VOLUME_DOWN -> 0x08
                 }
                 val p = GnpPacket(
-                    address = GnpPacket.Address.PYTHON_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_DEVICE.value,
                     attribute = GnpPacket.Attribute.EVENT,
-                    bundleId = 0x1A,
-                    featureId = 0x21,
+                    command = 0x1A,
+                    subCommand = 0x21,
                     payload = listOf<UByte>(listVolumeEvent.toUByte(), 0.toUByte()),
                 )
                 bleDevice.attach(p) { result ->
@@ -533,10 +533,10 @@ class JCBLEVideoFeature(
             // selectedPreset.toUByte() keeps only the low 8 bits, so 257 is sent as 1 and -1 as
             // 255.
             val presetGnpCommand = GnpPacket(
-                address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                 attribute = GnpPacket.Attribute.WRITE,
-                bundleId = 0x26,
-                featureId = 0x20,
+                command = 0x26,
+                subCommand = 0x20,
                 payload = listOf<UByte>(selectedPreset.toUByte(), presentEventValue.toUByte()),
             )
             bleDevice.attach(presetGnpCommand) { result ->
@@ -558,10 +558,10 @@ class JCBLEVideoFeature(
                 // Bundle 38 and feature 11 are 0x26 and 0x0b, the same setting that
                 // getVideoModeFromDevice reads back.
                 val p = GnpPacket(
-                    address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                     attribute = GnpPacket.Attribute.WRITE,
-                    bundleId = 38,
-                    featureId = 11,
+                    command = 38,
+                    subCommand = 11,
                     payload = listOf<UByte>(videoModeByte.toUByte()),
                 )
                 bleDevice.request(p) { result ->
@@ -601,10 +601,10 @@ class JCBLEVideoFeature(
                     }
                 }
                 val p = GnpPacket(
-                    address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                     attribute = GnpPacket.Attribute.WRITE,
-                    bundleId = 38,
-                    featureId = 33,
+                    command = 38,
+                    subCommand = 33,
                     payload = speedList,
                 )
                 bleDevice.request(p) { result ->
@@ -619,10 +619,10 @@ class JCBLEVideoFeature(
         suspendCoroutine { continuation ->
             (device.get() as? JCBLEDevice)?.let { bleDevice ->
                 val p = GnpPacket(
-                    address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                     attribute = GnpPacket.Attribute.READ,
-                    bundleId = 38,
-                    featureId = 33,
+                    command = 38,
+                    subCommand = 33,
                 )
                 bleDevice.request(p) { result ->
                     continuation.resume(
@@ -647,10 +647,10 @@ class JCBLEVideoFeature(
         suspendCoroutine { continuation ->
             (device.get() as? JCBLEDevice)?.let { bleDevice ->
                 val p = GnpPacket(
-                    address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                     attribute = GnpPacket.Attribute.READ,
-                    bundleId = 19,
-                    featureId = 169,
+                    command = 19,
+                    subCommand = 169,
                 )
                 // Byte 1 is used as an index into StreamMode.values(): 0 is DISABLED and 3 is
                 // AI_FULLSCREEN. A value of 4 or more throws inside mapCatching and becomes a

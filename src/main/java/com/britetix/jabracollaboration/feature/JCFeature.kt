@@ -7,5 +7,5 @@ interface JCFeature {
     /**
      * Held weakly so a feature never keeps its device alive. Expect null once it is released.
      */
-    var device: WeakReference<JCDevice?>
+    var device: WeakReference<JCDevice>
 }

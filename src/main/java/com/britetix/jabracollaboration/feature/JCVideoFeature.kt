@@ -8,8 +8,8 @@ import kotlin.Unit
  */
 @Suppress("TooManyFunctions")
 interface JCVideoFeature {
-    var videoMode: JCBLEVideoFeature.VideoMode
-    var secondVideoStreamMode: JCBLEVideoFeature.StreamMode
+    var videoMode: JCBLEVideoFeature.VideoMode?
+    var secondVideoStreamMode: JCBLEVideoFeature.StreamMode?
     /**
      * A nullable Boolean, unlike videoMode, so an unknown value stays distinct from false.
      */

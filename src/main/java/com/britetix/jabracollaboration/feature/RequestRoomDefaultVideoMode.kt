@@ -15,10 +15,10 @@ internal suspend fun JCBLEVideoFeature.requestRoomDefaultVideoMode(): Result<JCB
 
         jcbleDevice.request(
             GnpPacket(
-                address = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                 attribute = GnpPacket.Attribute.READ,
-                feature = 19,
-                command = 166
+                command = 19,
+                subCommand = 166
             )
         ) {
             // The request callback resumes the continuation exactly once. Failures are logged and

@@ -23,11 +23,11 @@ internal class WhiteboardZoomStateRequest(
             val data = listOf((if (enable ) 1 else 0).toUByte())
             @Suppress("MagicNumber") device.request(
                 GnpPacket(
-                    deviceAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
+                    destinationAddress = GnpPacket.Address.PYTHON_VIDEO_DEVICE.value,
                     attribute = GnpPacket.Attribute.WRITE,
-                    feature = 0x26,
-                    function = 0x18,
-                    data = data
+                    command = 0x26,
+                    subCommand = 0x18,
+                    payload = data
                 )
             ) { result ->
                 val gnpError = result.exceptionOrNull()

@@ -70,27 +70,27 @@ class VideoPreferences : VideoRepo {
      */
     override fun setUserDefinedNameForId(deviceId: String, name: String) =
         sharedPreferences.editAndApply {
-            putUserDefinedNameEdit(deviceId, name, it)
+            putUserDefinedNameEdit(deviceId, name, this)
         }
 
     override fun setNameForId(deviceId: String, name: String) =
         sharedPreferences.editAndApply {
-            putNameEdit(deviceId, name, it)
+            putNameEdit(deviceId, name, this)
         }
 
     override fun setFwVersionForId(deviceId: String, fwVersion: String) =
         sharedPreferences.editAndApply {
-            putFwVersionEdit(deviceId, fwVersion, it)
+            putFwVersionEdit(deviceId, fwVersion, this)
         }
 
     override fun setSkuForId(deviceId: String, sku: String) =
         sharedPreferences.editAndApply {
-            putSkuEdit(deviceId, sku, it)
+            putSkuEdit(deviceId, sku, this)
         }
 
     override fun setSerialNumberForId(deviceId: String, serialNumber: String) =
         sharedPreferences.editAndApply {
-            putSerialNumberEdit(deviceId, serialNumber, it)
+            putSerialNumberEdit(deviceId, serialNumber, this)
         }
 
     /**
@@ -100,13 +100,13 @@ class VideoPreferences : VideoRepo {
     @SuppressLint("ApplySharedPref")
     override fun setLastConnectedVideoId(value: String) =
         sharedPreferences.editAndCommit {
-            putLastConnectedVideoIdEdit(value, it)
+            putLastConnectedVideoIdEdit(value, this)
         }
 
     @SuppressLint("ApplySharedPref")
     override fun setLastConnectedVideoProductId(value: String) =
         sharedPreferences.editAndCommit {
-            putLastConnectedVideoProductIdEdit(value, it)
+            putLastConnectedVideoProductIdEdit(value, this)
         }
 
     /**
@@ -115,27 +115,27 @@ class VideoPreferences : VideoRepo {
      */
     override fun deleteUserDefinedNameForId(deviceId: String) =
         sharedPreferences.editAndApply {
-            clearUserDefinedNameEdit(deviceId, it)
+            clearUserDefinedNameEdit(deviceId, this)
         }
 
     override fun deleteNameForId(deviceId: String) =
         sharedPreferences.editAndApply {
-            clearNameEdit(deviceId, it)
+            clearNameEdit(deviceId, this)
         }
 
     override fun deleteFwVersionById(deviceId: String) =
         sharedPreferences.editAndApply {
-            clearFwVersionEdit(deviceId, it)
+            clearFwVersionEdit(deviceId, this)
         }
 
     override fun deleteSkuForId(deviceId: String) =
         sharedPreferences.editAndApply {
-            clearSkuEdit(deviceId, it)
+            clearSkuEdit(deviceId, this)
         }
 
     override fun deleteSerialNumberForId(deviceId: String) =
         sharedPreferences.editAndApply {
-            clearSerialNumberEdit(deviceId, it)
+            clearSerialNumberEdit(deviceId, this)
         }
 
     /**

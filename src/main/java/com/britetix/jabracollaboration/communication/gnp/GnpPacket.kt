@@ -96,8 +96,8 @@ class GnpPacket {
     private val subCommandIx = SUB_COMMAND_IX
     private val remainingPayloadStartIx = REMAINING_PAYLOAD_START_IX
 
-    @Throws(InvalidGnpPacketException::class)
-    fun getPacketAttribute(): Attribute {
+    @get:Throws(InvalidGnpPacketException::class)
+    val packetAttribute: Attribute get() {
         try {
             // The top two bits are rotated to the bottom and masked, so 0x89 becomes 0x26, then 2,
             // which is WRITE.
@@ -116,8 +116,8 @@ class GnpPacket {
         }
     }
 
-    @Throws(InvalidGnpPacketException::class)
-    fun getPacketCommand(): Int {
+    @get:Throws(InvalidGnpPacketException::class)
+    val packetCommand: Int get() {
         try {
             // UByte.toInt gives 0 to 255, so 254 and 255 match the NACK and ACK cases.
             return bytes[commandIx].toInt()
@@ -126,8 +126,8 @@ class GnpPacket {
         }
     }
 
-    @Throws(InvalidGnpPacketException::class)
-    fun getPacketSubcommand(): Int {
+    @get:Throws(InvalidGnpPacketException::class)
+    val packetSubcommand: Int get() {
         try {
             return bytes[subCommandIx].toInt()
         } catch (e: Exception) {
@@ -135,8 +135,8 @@ class GnpPacket {
         }
     }
 
-    @Throws(InvalidGnpPacketException::class)
-    fun getPacketId(): Int {
+    @get:Throws(InvalidGnpPacketException::class)
+    val packetId: Int get() {
         try {
             return bytes[packetIdIx].toInt()
         } catch (e: Exception) {
@@ -144,8 +144,8 @@ class GnpPacket {
         }
     }
 
-    @Throws(InvalidGnpPacketException::class)
-    fun getPacketPayload(): List<UByte> {
+    @get:Throws(InvalidGnpPacketException::class)
+    val packetPayload: List<UByte> get() {
         try {
             // The payload includes the subcommand byte at index 5. A packet without a subcommand
             // gives an empty list. subList returns a view backed by bytes.
@@ -159,11 +159,11 @@ class GnpPacket {
         var remainingPayload: List<UByte> = listOf()
         // A subcommand of 0 stands in when there is none. Remaining payload exists only past index
         // 5.
-        val subCommandByte = if (getPacketPayload().isNotEmpty()) bytes[subCommandIx].toInt() else 0
-        if (getPacketPayload().size > 1) {
+        val subCommandByte = if (packetPayload.isNotEmpty()) bytes[subCommandIx].toInt() else 0
+        if (packetPayload.size > 1) {
             remainingPayload = bytes.subList(remainingPayloadStartIx, bytes.size)
         }
-        "GNP: ${Address.PYTHON_DEVICE.value} : ${Address.REMOTE_CONTROL_APP.value} : ${PACKET_ID} : ${this.attributeDescription(getPacketAttribute())} : ${this.commandDescription(command ?: bytes[commandIx].toInt())} : ${this.subCommandDescription(command ?: bytes[commandIx].toInt(), subCommandByte)} : ${this.remainingPayloadDescription(command ?: bytes[commandIx].toInt(), subCommandByte, remainingPayload)}"
+        "GNP: ${Address.PYTHON_DEVICE.value} : ${Address.REMOTE_CONTROL_APP.value} : ${PACKET_ID} : ${this.attributeDescription(packetAttribute)} : ${this.commandDescription(command ?: bytes[commandIx].toInt())} : ${this.subCommandDescription(command ?: bytes[commandIx].toInt(), subCommandByte)} : ${this.remainingPayloadDescription(command ?: bytes[commandIx].toInt(), subCommandByte, remainingPayload)}"
     } catch (e: Exception) {
         "description() exception: $e"
     }

@@ -205,14 +205,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.JcClient
-import unnamed.DeviceConfig
-import unnamed.JcDeviceRepository
+import unnamed.DeviceStateController
+import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.livedata.JCDeviceListLiveData
 
 @AndroidEntryPoint
 class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
     public override val viewModel: HomeViewModel by lazy {
-        val jcDeviceRepository = JcDeviceRepository(JcClient.instance.deviceRegistry())
+        val jcDeviceRepository = JCDeviceListLiveData(DeviceStateController.jcDeviceProvider)
         val widgetRepository = PreferencesWidgetRepository.get(getPreferences())
         val enabledWidgetsLiveData = EnabledWidgetsLiveData(widgetRepository)
         val deviceConnectionStateLiveData = DeviceConnectionStateLiveData(deviceProvider)
@@ -820,7 +820,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         launchActivity(WearingDetectionScreenActivity.getIntent(this, true))
     }
 
-    override fun openVideoRemoteControlScreen(jcDevice: DeviceConfig) {
+    override fun openVideoRemoteControlScreen(jcDevice: JCDevice) {
         launchActivity(VideoRemoteControlActivity.getIntent(this))
     }
 
@@ -1085,7 +1085,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         launchActivity(Intent(this, LogcatActivity::class.java))
     }
 
-    override fun showConnectionErrorDialog(jcDevice: DeviceConfig, onDismissed: () -> Unit) {
+    override fun showConnectionErrorDialog(jcDevice: JCDevice, onDismissed: () -> Unit) {
         if (isFinishing) return
 
         // The dialog is posted to the main dispatcher. The OK button and a dismissal both call
@@ -1292,7 +1292,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
         // When the client already has permissions and is enabled, setup is skipped. The video tab
         // is enabled, the user is marked onboarded, and the activity is recreated so the rebuilt
         // view model selects the video tab on its next resume.
-        if (JcClient.instance.hasPermissions() && JcClient.instance.isEnabled()) {
+        if (DeviceStateController.hasFineLocationPermission() && DeviceStateController.isBluetoothEnabled()) {
             headsetRepo.setVideoTabEnabled(true)
             headsetRepo.setUserOnboarded(true)
             HomeViewModel.selectVideoTabOnNextResume = true
@@ -1334,9 +1334,9 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
             // the video page is told its preconditions were denied. The resultCode itself is not
             // checked.
             REQUEST_CODE_VIDEO_SETUP -> {
-                if (!JcClient.instance.hasPermissions() ||
-                    !JcClient.instance.hasConsent() ||
-                    !JcClient.instance.isEnabled()
+                if (!DeviceStateController.hasFineLocationPermission() ||
+                    !DeviceStateController.isLocationEnabled2() ||
+                    !DeviceStateController.isBluetoothEnabled()
                 ) {
                     viewModel.videoPageViewModel.onPreconditionDenied()
                 }

@@ -118,7 +118,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.DeviceStateController
 import com.britetix.jabracollaboration.livedata.JCDeviceListLiveData
-import unnamed.PlaybackFilter
+import com.britetix.jabracollaboration.deviceprovider.ScanMode
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -576,7 +576,7 @@ class HomeViewModel(
             // The LOW_LATENCY listener is added only if the video page is current at resume,
             // including when it was just selected above.
             if (selectedPage.get() == VIDEO_PAGE_INDEX) {
-                DeviceStateController.addListener(PlaybackFilter.LOW_LATENCY)
+                DeviceStateController.addListener(ScanMode.LOW_LATENCY)
             }
         }
         // The binding is copied to a local so the null check and the call see the same value.

@@ -23,10 +23,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ConnectionConfig
-import unnamed.ConnectionState
+import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.communication.model.DeviceConnectionState as ConnectionState
 import unnamed.DeviceStateController
-import unnamed.JcDeviceConnectionStateLiveData
+import com.britetix.jabracollaboration.livedata.JCDeviceConnectionStateLiveData
 
 /**
  * Finishes the screen when the collaboration device is lost or a different headset connects.
@@ -47,9 +47,9 @@ abstract class BaseVideoActivity : BaseActivity() {
      * The manager's device is read once, at construction. A new JCBLEDevice is used when the
      * manager has none.
      */
-    private var jcDevice: ConnectionConfig = DeviceStateController.jcManager.device ?: JCBLEDevice()
+    private var jcDevice: JCDevice = DeviceStateController.jcManager.activeDevice ?: JCBLEDevice()
     private val headsetDeviceConnectionStateLiveData = DeviceConnectionStateLiveData(HeadsetManager.deviceProvider)
-    private val jcDeviceConnectionStateLiveData = JcDeviceConnectionStateLiveData(jcDevice)
+    private val jcDeviceConnectionStateLiveData = JCDeviceConnectionStateLiveData(jcDevice)
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 
     // Track if Bluetooth is turned off

@@ -24,10 +24,10 @@ import com.britetix.moments.ui.home.videopage.devicelist.VideoDeviceListViewMode
 import com.britetix.moments.ui.util.NearbyDevicesPermissionChecker
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.video.VideoPreferences
-import unnamed.DeviceConfig
+import com.britetix.jabracollaboration.device.JCDevice
 import unnamed.DeviceStateController
 import androidx.lifecycle.LifecycleOwner
-import unnamed.ListSourceLiveData
+import com.britetix.jabracollaboration.livedata.JCDeviceListLiveData
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer as ValueObserver
 
@@ -35,7 +35,7 @@ class VideoPageViewModel(
     val lifecycleOwner: LifecycleOwner,
     hasUserDeniedNearbyDevicePermission: Boolean,
     private val listener: Listener,
-    jcDeviceListLiveData: ListSourceLiveData,
+    jcDeviceListLiveData: JCDeviceListLiveData,
     private val headsetRepo: HeadsetRepo,
     private val videoPreferences: VideoPreferences,
     resourceProvider: ResourceProvider,
@@ -50,8 +50,8 @@ class VideoPageViewModel(
         fun openVideoSetupScreens()
         fun openPhoneAppSettings()
         fun openBluetoothSettingsScreen()
-        fun openVideoRemoteControlScreen(jcDevice: DeviceConfig)
-        fun showConnectionErrorDialog(jcDevice: DeviceConfig, onDismissed: () -> Unit)
+        fun openVideoRemoteControlScreen(jcDevice: JCDevice)
+        fun showConnectionErrorDialog(jcDevice: JCDevice, onDismissed: () -> Unit)
         fun showNearbyDevicesPermission()
     }
 
@@ -90,7 +90,7 @@ class VideoPageViewModel(
      * declaration order and init passes it to observe(); declared later, it would still be null
      * there.
      */
-    private val jcDeviceListLiveDataObserver = ValueObserver<List<DeviceConfig>> {
+    private val jcDeviceListLiveDataObserver = ValueObserver<List<JCDevice>> {
         updateScreenForDeviceList(it)
     }
 
@@ -111,7 +111,7 @@ class VideoPageViewModel(
          * Sets up the screen with a list or a empty list screen based on the filteredListStatus.
          * Also checks if nearby devices permission was granted or not.
          */
-        fun VideoPageViewModel.updateScreenForDeviceList(list: List<DeviceConfig>) {
+        fun VideoPageViewModel.updateScreenForDeviceList(list: List<JCDevice>) {
             // The raw list can be non-empty while the filtered list reported through
             // setFilteredListStatus is empty, so both are checked.
             if (list.isEmpty() || isFilteredListEmpty.get()) {
@@ -192,8 +192,8 @@ class VideoPageViewModel(
     private fun onStateChange() {
         if (insurePreconditions()) {
             DeviceStateController.let {
-                if (!it.provider().isStarted()) {
-                    it.provider().start()
+                if (!it.jcDeviceProvider.isScanningRunning()) {
+                    it.startProvider()
                 }
             }
         }
@@ -271,7 +271,7 @@ class VideoPageViewModel(
 
     override val bindingLayoutRes: Int get() = R.layout.view_video_page
 
-    override fun showErrorDialog(jcDevice: DeviceConfig, onDismissed: () -> Unit) {
+    override fun showErrorDialog(jcDevice: JCDevice, onDismissed: () -> Unit) {
         // The dialog always gets dismissNoOp, so the onDismissed passed in here is never invoked.
         listener.showConnectionErrorDialog(jcDevice, ::dismissNoOp)
     }
@@ -349,11 +349,11 @@ class VideoPageViewModel(
         setPreconditionsDenied(true)
     }
 
-    override fun openRemoteControl(jcDevice: DeviceConfig) {
+    override fun openRemoteControl(jcDevice: JCDevice) {
         // The device provider is stopped before leaving for the remote control screen.
         // onStateChange starts it again.
         DeviceStateController.let {
-            if (it.provider().isStarted()) {
+            if (it.jcDeviceProvider.isScanningRunning()) {
                 it.stopProvider()
             }
         }

@@ -14,7 +14,7 @@ import com.britetix.moments.ui.util.DialogHelper
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.util.InternetChecker
 import com.britetix.moments.video.VideoProductId
-import unnamed.ConnectionConfig
+import com.britetix.jabracollaboration.device.JCDevice
 import unnamed.DeviceStateController
 import java.io.File
 
@@ -26,7 +26,7 @@ class VideoAboutActivity : Hilt_VideoAboutActivity(), VideoAboutViewModel.Listen
      * Read once when the activity is constructed. If nothing is connected, a fresh JCBLEDevice
      * stands in, so later name and deviceInfo reads still have an object.
      */
-    private var jcDevice: ConnectionConfig = DeviceStateController.jcManager.connectedDevice() ?: JCBLEDevice()
+    private var jcDevice: JCDevice = DeviceStateController.jcManager.activeDevice ?: JCBLEDevice()
 
     override val viewModel: VideoAboutViewModel by lazy {
         createViewModel(this)
@@ -114,7 +114,7 @@ class VideoAboutActivity : Hilt_VideoAboutActivity(), VideoAboutViewModel.Listen
     override fun openLEDInstructionsScreen() {
         // A missing product id is looked up as 0. An unknown id gives an empty product name, which
         // is still logged.
-        val productId = VideoProductId.fromPid(jcDevice.deviceInfo().productId ?: 0)
+        val productId = VideoProductId.fromPid(jcDevice.jcInfoFeature.productId ?: 0)
         val productName = productId?.toHumanReadableString() ?: ""
         analytics.logVideoScreenAppearances(VideoScreenAppearancesInsightEvent.VideoDeviceScreen.LED_INDICATIONS, productName)
         // The result comes back to onActivityResult under REQUEST_CODE_BASE_VIDEO_ACTIVITY.

@@ -15,14 +15,14 @@ import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import com.britetix.moments.util.InternetChecker
 import com.britetix.moments.video.VideoProductId
-import unnamed.ConnectionConfig
+import com.britetix.jabracollaboration.device.JCDevice
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import java.io.File
 
 class VideoAboutViewModel(
     lifecycleOwner: LifecycleOwner,
-    private val jcDevice: ConnectionConfig,
+    private val jcDevice: JCDevice,
     val internetChecker: InternetChecker,
     private val resourceProvider: ResourceProvider,
     private val videoUserManualComponent: VideoManualComponent,
@@ -45,8 +45,8 @@ class VideoAboutViewModel(
      * and missing values become empty strings.
      */
     val deviceName = jcDevice.name ?: ""
-    private val productName = VideoProductId.fromPid(jcDevice.deviceInfo().productId ?: 0)?.toHumanReadableString() ?: ""
-    private val firmwareNumber = jcDevice.deviceInfo().firmwareVersion() ?: ""
+    private val productName = VideoProductId.fromPid(jcDevice.jcInfoFeature.productId ?: 0)?.toHumanReadableString() ?: ""
+    private val firmwareNumber = jcDevice.jcInfoFeature.firmwareVersion ?: ""
     val items = DiffObservableList(
         object : DiffUtil.ItemCallback<Any>() {
             // Items are matched by text. Two items that are not GenericItemViewModel both give

@@ -7,14 +7,14 @@ import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.DiffUtil
 import com.britetix.moments.R
 import com.britetix.moments.ui.util.ResourceProvider
-import unnamed.ConnectionConfig
+import com.britetix.jabracollaboration.device.JCDevice
 
 data class VideoDeviceListItemViewModel(
     val context: Context,
     var text: String,
-    val jcDevice: ConnectionConfig,
+    val jcDevice: JCDevice,
     private val resourceProvider: ResourceProvider,
-    private val onItemClicked: (connectionConfig: ConnectionConfig) -> Unit
+    private val onItemClicked: (connectionConfig: JCDevice) -> Unit
 ) {
 
     /**
@@ -46,8 +46,8 @@ data class VideoDeviceListItemViewModel(
             oldItem: VideoDeviceListItemViewModel,
             newItem: VideoDeviceListItemViewModel
         ): Boolean {
-            return oldItem.jcDevice.connectionType ==
-                newItem.jcDevice.connectionType &&
+            return oldItem.jcDevice.name ==
+                newItem.jcDevice.name &&
                 oldItem.jcDevice.address == newItem.jcDevice.address
         }
 

@@ -24,11 +24,11 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
-import unnamed.DeviceConfig
-import unnamed.DeviceConnectionManager2
+import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.communication.JCManager
 import unnamed.DeviceStateController
-import unnamed.DistanceCalculator
-import unnamed.ListSourceLiveData
+import com.britetix.jabracollaboration.util.Util
+import com.britetix.jabracollaboration.livedata.JCDeviceListLiveData
 
 /**
  * Lists nearby video devices by estimated distance and runs one connection at a time through
@@ -37,7 +37,7 @@ import unnamed.ListSourceLiveData
 class VideoDeviceListViewModel(
     val lifecycleOwner: LifecycleOwner,
     private val listener: Listener,
-    jcDeviceListLiveData: ListSourceLiveData<DeviceConfig>,
+    jcDeviceListLiveData: JCDeviceListLiveData,
     private val resourceProvider: ResourceProvider,
     private val videoPreferences: VideoPreferences,
     private val analytics: Analytics = Analytics,
@@ -57,10 +57,10 @@ class VideoDeviceListViewModel(
     }
 
     interface Listener {
-        fun openRemoteControl(jcDevice: DeviceConfig)
+        fun openRemoteControl(jcDevice: JCDevice)
         fun switchScreen()
         fun setFilteredListStatus(listStatus: Boolean)
-        fun showErrorDialog(jcDevice: DeviceConfig, onDismissed: () -> Unit)
+        fun showErrorDialog(jcDevice: JCDevice, onDismissed: () -> Unit)
     }
 
     companion object {
@@ -82,15 +82,15 @@ class VideoDeviceListViewModel(
     private val jcManager = DeviceStateController.jcManager
 
     private var lastSortTime = 0L
-    private val previousDeviceList = ArrayList<DeviceConfig>()
-    private val deviceList = ArrayList<DeviceConfig>()
+    private val previousDeviceList = ArrayList<JCDevice>()
+    private val deviceList = ArrayList<JCDevice>()
 
     private val mutex = Mutex()
     private var connectionState = ConnectionState.IDLE
 
     private var inProgress = false
     private var pendingDeviceListUpdate = false
-    private var pendingToConnectDevice: DeviceConfig? = null
+    private var pendingToConnectDevice: JCDevice? = null
 
     override val bindingLayoutRes = R.layout.view_video_device_list
     // 4 is the data binding variable id of the item view model
@@ -99,14 +99,14 @@ class VideoDeviceListViewModel(
     val items =
         DiffObservableList<VideoDeviceListItemViewModel>(VideoDeviceListItemViewModel.Companion)
 
-    private var activeDevice: DeviceConfig? = null
+    private var activeDevice: JCDevice? = null
 
     /**
      * The latest list is stored even when the activity is finishing or an update is deferred, so a
      * deferred update always uses the newest scan.
      */
     private val jcDeviceListLiveDataObserver =
-        Observer<List<DeviceConfig>> { jcDeviceList ->
+        Observer<List<JCDevice>> { jcDeviceList ->
             deviceList.clear()
             deviceList.addAll(jcDeviceList)
             val activity = lifecycleOwner as Activity
@@ -135,7 +135,7 @@ class VideoDeviceListViewModel(
         }
     }
 
-    private fun updateList(jcDeviceList: List<DeviceConfig>) {
+    private fun updateList(jcDeviceList: List<JCDevice>) {
         val activity = lifecycleOwner as Activity
         val newItems = mutableListOf<VideoDeviceListItemViewModel>()
         // Known devices keep their previous relative order. Each new device goes in before the
@@ -145,11 +145,11 @@ class VideoDeviceListViewModel(
             addDeviceIfConditionsMet(activity, device = device, newItems = newItems)
         }
         newDevices.forEach { item ->
-            val itemDistance = DistanceCalculator.distanceMeters(item.rssi, item.flags)
+            val itemDistance = Util.calculateApproximateDistance(item.rssi, item.txPower)
             var added = false
             var index = 0
             updatedDevices.forEach { updatedDevice ->
-                val updatedItemDistance = DistanceCalculator.distanceMeters(updatedDevice.rssi, updatedDevice.flags)
+                val updatedItemDistance = Util.calculateApproximateDistance(updatedDevice.rssi, updatedDevice.txPower)
                 if (!added && itemDistance <= updatedItemDistance) {
                     addDeviceIfConditionsMet(activity, index, item, newItems)
                     added = true
@@ -183,8 +183,8 @@ class VideoDeviceListViewModel(
     private val compareByDistanceAndWithMinimumDistanceToSort =
         Comparator { deviceA: VideoDeviceListItemViewModel?, deviceB: VideoDeviceListItemViewModel? ->
             if (deviceA != null && deviceB != null) {
-                val deviceADistance = DistanceCalculator.distanceMeters(deviceA.jcDevice.rssi, deviceA.jcDevice.flags)
-                val deviceBDistance = DistanceCalculator.distanceMeters(deviceB.jcDevice.rssi, deviceB.jcDevice.flags)
+                val deviceADistance = Util.calculateApproximateDistance(deviceA.jcDevice.rssi, deviceA.jcDevice.txPower)
+                val deviceBDistance = Util.calculateApproximateDistance(deviceB.jcDevice.rssi, deviceB.jcDevice.txPower)
                 val difference = abs(deviceADistance - deviceBDistance)
 
                 if (difference < MINIMUM_DISTANCE_TO_SORT_IN_METERS) {
@@ -208,7 +208,7 @@ class VideoDeviceListViewModel(
     private fun addDeviceIfConditionsMet(
         context: Context,
         position: Int = -1,
-        device: DeviceConfig,
+        device: JCDevice,
         newItems: MutableList<VideoDeviceListItemViewModel>
     ) {
 
@@ -243,7 +243,7 @@ class VideoDeviceListViewModel(
      * Runs on ioDispatcher with a 3 s timeout. activeDevice is set before connecting so that a
      * cancel tap or back press targets the device being connected.
      */
-    private fun connect(jcDevice: DeviceConfig) {
+    private fun connect(jcDevice: JCDevice) {
         val scope = CoroutineScope(ioDispatcher)
         val activity = lifecycleOwner as Activity
         if (activity.isFinishing) {
@@ -271,9 +271,9 @@ class VideoDeviceListViewModel(
         }
     }
 
-    private fun createDeviceTitle(jcDevice: DeviceConfig): String {
+    private fun createDeviceTitle(jcDevice: JCDevice): String {
         if (AppInfo.isDevBuild() && AppInfo.showDistanceInPythonDeviceList) {
-            val distanceInMeters = DistanceCalculator.distanceMeters(jcDevice.rssi, jcDevice.flags)
+            val distanceInMeters = Util.calculateApproximateDistance(jcDevice.rssi, jcDevice.txPower)
 
             val formattedDistanceString = String.format("%.2f", distanceInMeters.toFloat())
 
@@ -282,11 +282,11 @@ class VideoDeviceListViewModel(
         return jcDevice.name ?: ""
     }
 
-    private fun withinDistanceToBeShown(jcDevice: DeviceConfig): Boolean = jcDevice.rssi > MINIMUM_RSSI_TO_BE_SHOWN
+    private fun withinDistanceToBeShown(jcDevice: JCDevice): Boolean = jcDevice.rssi > MINIMUM_RSSI_TO_BE_SHOWN
 
-    private fun findVideoDeviceListItemViewModelForDevice(jcDevice: DeviceConfig): VideoDeviceListItemViewModel? {
+    private fun findVideoDeviceListItemViewModelForDevice(jcDevice: JCDevice): VideoDeviceListItemViewModel? {
         items.forEach { curr ->
-            if (curr.jcDevice.timestamp == jcDevice.timestamp) {
+            if (curr.jcDevice.uniqueId == jcDevice.uniqueId) {
                 return curr
             }
         }
@@ -303,15 +303,15 @@ class VideoDeviceListViewModel(
         if (activity.isFinishing) {
             return false
         }
-        if (jcManager.isConnected()) {
+        if (jcManager.isInEstablishingConnectionState()) {
             scope.launch {
-                jcManager.fetchDeviceInfo(activity, activeDevice ?: JCBLEDevice())
+                jcManager.cancelEstablishingConnection(activity, activeDevice ?: JCBLEDevice())
             }
         }
         return false
     }
 
-    fun onListItemClick(jcDevice: DeviceConfig) {
+    fun onListItemClick(jcDevice: JCDevice) {
         val scope = CoroutineScope(uiDispatcher)
         val activity = lifecycleOwner as Activity
         if (activity.isFinishing) {
@@ -324,21 +324,21 @@ class VideoDeviceListViewModel(
             when (state) {
                 ConnectionState.IDLE -> connect(jcDevice)
                 ConnectionState.CONNECTING -> {
-                    val currentDevice = jcManager.getDevice()
+                    val currentDevice = jcManager.activeDevice
                     // A second tap while connecting cancels the current attempt. Tapping the
                     // device being connected only cancels it. Tapping another device also queues
                     // that device for onCancelled.
                     setConnectionState(ConnectionState.CANCELLING)
-                    jcManager.fetchDeviceInfo(activity, activeDevice ?: JCBLEDevice())
-                    if (currentDevice == null || currentDevice.timestamp != jcDevice.timestamp) {
+                    jcManager.cancelEstablishingConnection(activity, activeDevice ?: JCBLEDevice())
+                    if (currentDevice == null || currentDevice.uniqueId != jcDevice.uniqueId) {
                         pendingToConnectDevice = jcDevice
                     }
                 }
                 ConnectionState.CANCELLING -> {
-                    val currentDevice = jcManager.getDevice()
+                    val currentDevice = jcManager.activeDevice
                     // While cancelling, a tap only replaces the queued device. Tapping the device
                     // being cancelled queues nothing.
-                    if (currentDevice == null || currentDevice.timestamp != jcDevice.timestamp) {
+                    if (currentDevice == null || currentDevice.uniqueId != jcDevice.uniqueId) {
                         pendingToConnectDevice = jcDevice
                     }
                 }
@@ -352,15 +352,15 @@ class VideoDeviceListViewModel(
      */
     override fun onPause() {
         super.onPause()
-        jcManager.setListener(null)
+        jcManager.setJCManagerListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        jcManager.setListener(jcManagerListener)
+        jcManager.setJCManagerListener(jcManagerListener)
     }
 
-    private fun showProgressIndicator(jcDevice: DeviceConfig) {
+    private fun showProgressIndicator(jcDevice: JCDevice) {
         val viewModel = findVideoDeviceListItemViewModelForDevice(jcDevice) ?: return
         // inProgress is only set when the device has a row, so list updates are deferred only
         // while an indicator is actually shown.
@@ -368,7 +368,7 @@ class VideoDeviceListViewModel(
         viewModel.showProgressIndicator()
     }
 
-    private fun hideProgressIndicator(jcDevice: DeviceConfig) {
+    private fun hideProgressIndicator(jcDevice: JCDevice) {
         val viewModel = findVideoDeviceListItemViewModelForDevice(jcDevice) ?: return
         viewModel.hideProgressIndicator()
         inProgress = false
@@ -379,12 +379,12 @@ class VideoDeviceListViewModel(
             return@withLock connectionState
         }
 
-    private fun saveDeviceInfoToPreferences(jcDevice: DeviceConfig) {
+    private fun saveDeviceInfoToPreferences(jcDevice: JCDevice) {
         val deviceName = jcDevice.name
-        val deviceId = jcDevice.timestamp
-        val deviceInfo = jcDevice.deviceInfo
-        val fwVersion = deviceInfo.fwVersion
-        val sku = deviceInfo.sku
+        val deviceId = jcDevice.uniqueId
+        val deviceInfo = jcDevice.jcInfoFeature
+        val fwVersion = deviceInfo.firmwareVersion
+        val sku = deviceInfo.skuId
         val serialNumber = deviceInfo.serialNumber
         val pid = deviceInfo.productId
 
@@ -420,16 +420,16 @@ class VideoDeviceListViewModel(
      * appeared in the previous list.
      */
     private fun splitNewAndPreviousDevices(
-        previousDeviceList: List<DeviceConfig>,
-        jcDeviceList: List<DeviceConfig>
-    ): Pair<List<DeviceConfig>, List<DeviceConfig>> {
-        val newDevices = ArrayList<DeviceConfig>()
-        val updatedDevices = ArrayList<DeviceConfig>()
+        previousDeviceList: List<JCDevice>,
+        jcDeviceList: List<JCDevice>
+    ): Pair<List<JCDevice>, List<JCDevice>> {
+        val newDevices = ArrayList<JCDevice>()
+        val updatedDevices = ArrayList<JCDevice>()
 
         jcDeviceList.forEach { currentDevice ->
             var foundMatch = false
             for (previousDevice in previousDeviceList) {
-                if (currentDevice.timestamp == previousDevice.timestamp) {
+                if (currentDevice.uniqueId == previousDevice.uniqueId) {
                     updatedDevices.add(currentDevice)
                     foundMatch = true
                     break
@@ -442,19 +442,19 @@ class VideoDeviceListViewModel(
         return Pair(newDevices, updatedDevices)
     }
 
-    private val jcManagerListener = object : DeviceConnectionManager2.ConnectionListener {
-        override fun onConnecting(jcDevice: DeviceConfig) {
+    private val jcManagerListener = object : JCManager.JCManagerListener {
+        override fun onConnecting(jcDevice: JCDevice) {
             showProgressIndicator(jcDevice)
         }
 
-        override fun onDisconnecting(jcDevice: DeviceConfig) {
+        override fun onDisconnecting(jcDevice: JCDevice) {
             // Not interested in this for now
         }
 
-        override fun onConnected(jcDevice: DeviceConfig) {
+        override fun onConnected(jcDevice: JCDevice) {
             // A missing pid becomes 0. An unknown product id gives an empty name, which then
             // differs from any non-empty device name.
-            val pid = jcDevice.deviceInfo.productId?.toInt()
+            val pid = jcDevice.jcInfoFeature.productId?.toInt()
             val videoProductId = VideoProductId.fromPid(pid ?: 0)?.toHumanReadableString() ?: ""
             analytics.logVideoDeviceConnected(
                 videoProductId,
@@ -462,7 +462,7 @@ class VideoDeviceListViewModel(
                 numTotalDevices = deviceList.size - 1
             )
         }
-        override fun onCancelled(jcDevice: DeviceConfig) {
+        override fun onCancelled(jcDevice: JCDevice) {
             hideProgressIndicator(jcDevice)
             updateDeviceListIfPending()
             // A device queued during cancelling is connected next. The state then stays non-IDLE
@@ -483,7 +483,7 @@ class VideoDeviceListViewModel(
 
         // The state is reset to IDLE before the indicator is hidden, so a tap right after
         // disconnect starts a fresh connect.
-        override fun onDisconnected(jcDevice: DeviceConfig) {
+        override fun onDisconnected(jcDevice: JCDevice) {
             val scope = CoroutineScope(ioDispatcher)
             scope.launch {
                 setConnectionState(ConnectionState.IDLE)
@@ -492,7 +492,7 @@ class VideoDeviceListViewModel(
             updateDeviceListIfPending()
         }
 
-        override fun onError(jcDevice: DeviceConfig) {
+        override fun onError(jcDevice: JCDevice) {
             hideProgressIndicator(jcDevice)
             updateDeviceListIfPending()
             listener.showErrorDialog(jcDevice) {}
@@ -505,7 +505,7 @@ class VideoDeviceListViewModel(
 
         // Device details are saved before the remote control opens, so they are already stored
         // when it shows.
-        override fun onBasicInfoAndSettingsFetched(jcDevice: DeviceConfig) {
+        override fun onBasicInfoAndSettingsFetched(jcDevice: JCDevice) {
             saveDeviceInfoToPreferences(jcDevice)
             listener.openRemoteControl(jcDevice)
             val scope = CoroutineScope(uiDispatcher)

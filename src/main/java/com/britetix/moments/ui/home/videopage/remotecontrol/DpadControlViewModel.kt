@@ -22,14 +22,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.CameraStatusHandler.StreamingMode
-import unnamed.CameraStatusLiveData
-import unnamed.ConnectionConfig
-import unnamed.WhiteboardCameraController.PanTiltDirection
-import unnamed.WhiteboardCameraController.PresetAction
-import unnamed.WhiteboardCameraController.ViewMode
-import unnamed.WhiteboardCameraController.VolumeCommand
-import unnamed.WhiteboardCameraController.ZoomDirection
+import com.britetix.jabracollaboration.feature.JCBLEEventFeature.CameraStatus
+import com.britetix.jabracollaboration.livedata.JCCameraStatusLiveData
+import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.CameraDirection
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.PresetEvent
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.VideoMode
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.VolumeEvent
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.ZoomDirection
 
 /**
  * Backs the remote-control pad. Volume and mute are gated by allButtonsDisabled, while pan, tilt,
@@ -38,8 +38,8 @@ import unnamed.WhiteboardCameraController.ZoomDirection
 class DpadControlViewModel(
 
     private val lifecycleOwner: LifecycleOwner,
-    private val jcDevice: ConnectionConfig,
-    private val jcCameraStatusLiveData: CameraStatusLiveData,
+    private val jcDevice: JCDevice,
+    private val jcCameraStatusLiveData: JCCameraStatusLiveData,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val resourceProvider: ResourceProvider,
@@ -78,7 +78,7 @@ class DpadControlViewModel(
     interface Listener {
         fun showFeedbackComponent(feedbackComponentData: FeedbackComponentData)
         fun showPopupForNoVideoStream()
-        fun updateVideoModeState(videoMode: ViewMode)
+        fun updateVideoModeState(videoMode: VideoMode)
     }
 
     val onMuteButtonClickListener = object : OnImageViewButtonClickListener {
@@ -94,7 +94,7 @@ class DpadControlViewModel(
                 // Clears any volume highlight first, so only the mute highlight is shown.
                 hideVolumeFeedback()
                 showFeedbackOnClickMute.set(true)
-                setVolumeOrMute(VolumeCommand.VOLUME_MUTE)
+                setVolumeOrMute(VolumeEvent.VOLUME_MUTE)
             }
         }
 
@@ -123,7 +123,7 @@ class DpadControlViewModel(
                 // exits at its next check, so at most one more step can go out.
                 CoroutineScope(dispatcher).launch {
                     while (lowerVolume.get()) {
-                        setVolumeOrMute(VolumeCommand.VOLUME_DOWN)
+                        setVolumeOrMute(VolumeEvent.VOLUME_DOWN)
                         delay(300)
                     }
                 }
@@ -154,7 +154,7 @@ class DpadControlViewModel(
 
                 CoroutineScope(dispatcher).launch {
                     while (raiseVolume.get()) {
-                        setVolumeOrMute(VolumeCommand.VOLUME_UP)
+                        setVolumeOrMute(VolumeEvent.VOLUME_UP)
                         delay(300)
                     }
                 }
@@ -176,7 +176,7 @@ class DpadControlViewModel(
         override fun onActionDown() {
             if (enabled.get()) {
                 showFeedbackOnClickUp.set(true)
-                setPanOrTilt(PanTiltDirection.TILT_UP)
+                setPanOrTilt(CameraDirection.TILT_UP)
             } else showPopupForNoVideoStream()
         }
 
@@ -192,7 +192,7 @@ class DpadControlViewModel(
         override fun onActionDown() {
             if (enabled.get()) {
                 showFeedbackOnClickLeft.set(true)
-                setPanOrTilt(PanTiltDirection.PAN_RIGHT)
+                setPanOrTilt(CameraDirection.PAN_RIGHT)
             } else showPopupForNoVideoStream()
         }
 
@@ -208,7 +208,7 @@ class DpadControlViewModel(
         override fun onActionDown() {
             if (enabled.get()) {
                 showFeedbackOnClickRight.set(true)
-                setPanOrTilt(PanTiltDirection.PAN_LEFT)
+                setPanOrTilt(CameraDirection.PAN_LEFT)
             } else showPopupForNoVideoStream()
         }
 
@@ -224,7 +224,7 @@ class DpadControlViewModel(
         override fun onActionDown() {
             if (enabled.get()) {
                 showFeedbackOnClickDown.set(true)
-                setPanOrTilt(PanTiltDirection.TITL_DOWN)
+                setPanOrTilt(CameraDirection.TITL_DOWN)
             } else showPopupForNoVideoStream()
         }
 
@@ -291,7 +291,7 @@ class DpadControlViewModel(
 
                 showFeedbackOnClickPresetOne.set(true)
                 // Preset slots are zero-based
-                recallPreset(0, PresetAction.PRESET_RECALL)
+                recallPreset(0, PresetEvent.PRESET_RECALL)
             } else showPopupForNoVideoStream()
         }
 
@@ -316,7 +316,7 @@ class DpadControlViewModel(
 
                 showFeedbackOnClickPresetTwo.set(true)
                 // Preset slots are zero-based
-                recallPreset(1, PresetAction.PRESET_RECALL)
+                recallPreset(1, PresetEvent.PRESET_RECALL)
             } else showPopupForNoVideoStream()
         }
 
@@ -325,7 +325,7 @@ class DpadControlViewModel(
         }
     }
 
-    private val jcCameraStatusLiveDataObserver = Observer<StreamingMode> { applyCameraStatus(it) }
+    private val jcCameraStatusLiveDataObserver = Observer<CameraStatus> { applyCameraStatus(it) }
 
     /**
      * The observer is tied to lifecycleOwner, so LiveData removes it when that owner is destroyed.
@@ -338,12 +338,12 @@ class DpadControlViewModel(
      * Buttons stay enabled only for VIDEO_STREAMING or VIDEO_AND_AUDIO_STREAMING, so every other
      * mode disables them.
      */
-    private fun applyCameraStatus(status: StreamingMode) {
+    private fun applyCameraStatus(status: CameraStatus) {
         // lifecycleOwner must be an Activity, or this cast throws. Status changes that arrive
         // while the activity is finishing are ignored.
         if (!(lifecycleOwner as Activity).isFinishing) {
             allButtonsDisabled.set(
-                status != StreamingMode.VIDEO_STREAMING && status != StreamingMode.VIDEO_AND_AUDIO_STREAMING
+                status != CameraStatus.VIDEO_STREAMING && status != CameraStatus.VIDEO_AND_AUDIO_STREAMING
             )
             updateUI()
         }
@@ -358,9 +358,9 @@ class DpadControlViewModel(
     /**
      * A recall is a single command sent on press. Failures are only logged.
      */
-    private fun recallPreset(preset: Int, presetCommand: PresetAction) {
+    private fun recallPreset(preset: Int, presetCommand: PresetEvent) {
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.streamingClient().reportStatus(preset, presetCommand)
+            jcDevice.jcVideoFeature.storeOrRecallPreset(preset, presetCommand)
                 .onFailure {
                     Log.e(TAG, "recallPreset failure: ${it.message}")
                 }
@@ -370,7 +370,7 @@ class DpadControlViewModel(
     /**
      * Analytics is logged on press before the command is sent, whatever the outcome.
      */
-    private fun setPanOrTilt(direction: PanTiltDirection) {
+    private fun setPanOrTilt(direction: CameraDirection) {
         analytics.logVideoDevicePanTilt(direction)
         CoroutineScope(ioDispatcher).launch {
             // The camera is switched to full screen before pan or tilt, and the direction is sent
@@ -382,16 +382,16 @@ class DpadControlViewModel(
 
             // Runs only after switchToFullScreenMode has resumed, so the direction follows the
             // mode change.
-            jcDevice.streamingClient().processResponse(direction)
+            jcDevice.jcVideoFeature.moveCamera(direction)
                 .onFailure {
                     Log.e(TAG, "setPanOrTilt failure: ${it.message}")
                 }
         }
     }
 
-    private fun setVolumeOrMute(volumeCommand: VolumeCommand) {
+    private fun setVolumeOrMute(volumeCommand: VolumeEvent) {
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.streamingClient().dispatch(volumeCommand)
+            jcDevice.jcVideoFeature.setVolume(volumeCommand)
                 .onFailure {
                     Log.e(TAG, "setVolumeOrMute failure: ${it.message}")
                 }
@@ -414,7 +414,7 @@ class DpadControlViewModel(
                     Log.e(TAG, "startZoom (switchToFullScreenMode) failure: ${it.message}")
                 }
 
-            jcDevice.streamingClient().sendRequest(direction)
+            jcDevice.jcVideoFeature.startZoom(direction)
                 .onFailure {
                     Log.e(TAG, "startZoom failure: ${it.message}")
                 }
@@ -434,7 +434,7 @@ class DpadControlViewModel(
      */
     private fun stopPanOrTilt() {
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.streamingClient().reset()
+            jcDevice.jcVideoFeature.stopPanOrTilt()
                 .onFailure {
                     Log.e(TAG, "stopPanOrTilt failure: ${it.message}")
                 }
@@ -443,7 +443,7 @@ class DpadControlViewModel(
 
     private fun stopZoom() {
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.streamingClient().connect()
+            jcDevice.jcVideoFeature.stopZoom()
                 .onFailure {
                     Log.e(TAG, "stopZoom failure: ${it.message}")
                 }
@@ -456,18 +456,18 @@ class DpadControlViewModel(
      * logged and returned, and callers still send their command afterwards.
      */
     private suspend fun switchToFullScreenMode(): Result<Unit> = suspendCoroutine { continuation ->
-        if (jcDevice.streamingClient().getEvent() == ViewMode.FULL_SCREEN) {
+        if (jcDevice.jcVideoFeature.videoMode == VideoMode.FULL_SCREEN) {
             continuation.resume(Result.success(Unit))
         } else {
             CoroutineScope(ioDispatcher).launch {
-                analytics.logVideoModeChanged(ViewMode.FULL_SCREEN)
+                analytics.logVideoModeChanged(VideoMode.FULL_SCREEN)
 
-                val result = jcDevice.streamingClient().handleEvent(ViewMode.FULL_SCREEN).fold(
+                val result = jcDevice.jcVideoFeature.setVideoMode(VideoMode.FULL_SCREEN).fold(
                     onSuccess = {
                         CoroutineScope(dispatcher).launch {
                             // The listener is updated on the main dispatcher because it drives UI,
                             // while this block runs on the IO dispatcher.
-                            listener.updateVideoModeState(ViewMode.FULL_SCREEN)
+                            listener.updateVideoModeState(VideoMode.FULL_SCREEN)
                         }
                         Result.success(Unit)
                     },

@@ -4,10 +4,10 @@ import androidx.databinding.ObservableField
 import com.britetix.moments.R
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.BaseViewModel
-import unnamed.DeviceConfig
+import com.britetix.jabracollaboration.device.JCDevice
 
 class VideoAboutControlViewModel(
-    val jcDevice: DeviceConfig,
+    val jcDevice: JCDevice,
     resourceProvider: ResourceProvider,
     val listener: VideoRemoteControlViewModel.Listener
 ) : BaseViewModel() {

@@ -6,9 +6,9 @@ import com.britetix.moments.headset.HeadsetRepo
 import com.britetix.moments.ui.customviews.FeedbackComponentData
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.BaseViewModel
-import unnamed.CameraStatusLiveData
-import unnamed.DeviceConfig
-import unnamed.WhiteboardCameraController
+import com.britetix.jabracollaboration.livedata.JCCameraStatusLiveData
+import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature
 
 /**
  * Builds the top panel, d-pad and about view models and passes their callbacks up to the outer
@@ -16,10 +16,10 @@ import unnamed.WhiteboardCameraController
  */
 class VideoContentViewModel(
     val lifecycleOwner: LifecycleOwner,
-    jcDevice: DeviceConfig,
+    jcDevice: JCDevice,
     resourceProvider: ResourceProvider,
     headsetRepo: HeadsetRepo,
-    jcCameraStatusLiveData: CameraStatusLiveData,
+    jcCameraStatusLiveData: JCCameraStatusLiveData,
     private val listener: VideoRemoteControlViewModel.Listener
 ) : BaseViewModel(),
     VideoRemoteControlTopPanelViewModel.Listener,
@@ -79,7 +79,7 @@ class VideoContentViewModel(
     /**
      * Video mode changes go to the top panel only.
      */
-    override fun updateVideoModeState(videoMode: WhiteboardCameraController.ViewMode) {
+    override fun updateVideoModeState(videoMode: JCBLEVideoFeature.VideoMode) {
         videoRemoteControlTopPanelViewModel.updateVideoModeState(videoMode)
     }
 

@@ -13,21 +13,21 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.CameraStatus.StreamingMode
-import unnamed.CameraStatusLiveData
-import unnamed.DeviceConfig
+import com.britetix.jabracollaboration.feature.JCBLEEventFeature.CameraStatus
+import com.britetix.jabracollaboration.livedata.JCCameraStatusLiveData
+import com.britetix.jabracollaboration.device.JCDevice
 
 /**
  * Toggle row for one video mode. The switch is usable only when the mode shows it, the camera
  * streams video and the switch is visible.
  */
 class VideoControlComponentViewModel(
-    private val jcDevice: DeviceConfig,
+    private val jcDevice: JCDevice,
     ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val lifecycleOwner: LifecycleOwner,
     private val resourceProvider: ResourceProvider,
     var mode: VideoComponentMode,
-    private val jcCameraStatusLiveData: CameraStatusLiveData,
+    private val jcCameraStatusLiveData: JCCameraStatusLiveData,
     private val listener: Listener,
     private val onItemClicked: (Boolean, Boolean) -> Unit
 ) : BaseViewModel() {
@@ -42,7 +42,7 @@ class VideoControlComponentViewModel(
     private var showSwitch = false
     private var switchDisabled = false
 
-    private val jcCameraStatusLiveDataObserver = Observer<StreamingMode> {
+    private val jcCameraStatusLiveDataObserver = Observer<CameraStatus> {
         onCameraStatusChanged(it)
     }
 
@@ -50,7 +50,7 @@ class VideoControlComponentViewModel(
         // Fetched off the main thread. The result can only clear the switch, and only outside
         // whiteboard mode; a failure is logged and changes nothing.
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.streamingClient.isWhiteboardZoomEnabled().onSuccess {
+            jcDevice.jcVideoFeature.isWhiteboardZoomEnabled().onSuccess {
                 if (it && mode != VideoComponentMode.WHITEBOARD)
                     switchChecked.set(false)
             }.onFailure {
@@ -62,14 +62,14 @@ class VideoControlComponentViewModel(
         updateMode(mode)
     }
 
-    private fun onCameraStatusChanged(streamingMode: StreamingMode) {
+    private fun onCameraStatusChanged(streamingMode: CameraStatus) {
         // The cast throws if lifecycleOwner is not an Activity. Events that arrive after finish
         // are ignored.
         if ((lifecycleOwner as Activity).isFinishing) return
         // Any mode other than the two video-streaming ones disables the switch.
         switchDisabled =
-            streamingMode != StreamingMode.VIDEO_STREAMING &&
-            streamingMode != StreamingMode.VIDEO_AND_AUDIO_STREAMING
+            streamingMode != CameraStatus.VIDEO_STREAMING &&
+            streamingMode != CameraStatus.VIDEO_AND_AUDIO_STREAMING
         updateSwitchState()
     }
 

@@ -21,13 +21,13 @@ import com.britetix.moments.ui.util.DialogHelper
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.video.VideoProductId
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.CameraStatusLiveData
-import unnamed.DeviceConfig
+import com.britetix.jabracollaboration.livedata.JCCameraStatusLiveData
+import com.britetix.jabracollaboration.device.JCDevice
 import unnamed.DeviceStateController
 
 @AndroidEntryPoint
 class VideoRemoteControlActivity : Hilt_VideoRemoteControlActivity(), VideoRemoteControlViewModel.Listener {
-    private lateinit var jcDevice: DeviceConfig
+    private lateinit var jcDevice: JCDevice
     private lateinit var feedbackComponentView: FeedbackComponentView
     private val analytics = Analytics
 
@@ -54,24 +54,24 @@ class VideoRemoteControlActivity : Hilt_VideoRemoteControlActivity(), VideoRemot
                 DeviceStateController.jcManager,
                 ResourceProvider(),
                 activity.headsetRepo,
-                CameraStatusLiveData(activity.jcDevice),
+                JCCameraStatusLiveData(activity.jcDevice),
                 activity
             )
         }
 
         @JvmStatic
-        fun convertFromJsonString(jcDeviceJsonString: String?): DeviceConfig {
-            // Always builds a JCBLEDevice, whatever concrete DeviceConfig was serialized; fields
+        fun convertFromJsonString(jcDeviceJsonString: String?): JCDevice {
+            // Always builds a JCBLEDevice, whatever concrete JCDevice was serialized; fields
             // it lacks are dropped.
             return Gson().fromJson(jcDeviceJsonString, JCBLEDevice::class.java)
         }
 
         @JvmStatic
-        fun convertToJsonString(jcDevice: DeviceConfig): String {
+        fun convertToJsonString(jcDevice: JCDevice): String {
             return Gson().toJson(jcDevice)
         }
 
-        fun getIntent(context: Context, jcDevice: DeviceConfig): Intent {
+        fun getIntent(context: Context, jcDevice: JCDevice): Intent {
             val intent = Intent(context, VideoRemoteControlActivity::class.java)
             // The device travels as a JSON string under JCDEVICE and is read back by
             // extractIntentData.
@@ -93,11 +93,11 @@ class VideoRemoteControlActivity : Hilt_VideoRemoteControlActivity(), VideoRemot
         jcDevice = if (intent.hasExtra(JCDEVICE)) {
             convertFromJsonString(intent.getStringExtra(JCDEVICE))
         } else {
-            DeviceStateController.jcManager.device ?: JCBLEDevice()
+            DeviceStateController.jcManager.activeDevice ?: JCBLEDevice()
         }
         // A null productId is looked up as 0; an unknown pid leaves productName empty.
         productName = VideoProductId.fromPid(
-            jcDevice.deviceInfo.productId ?: 0
+            jcDevice.jcInfoFeature.productId ?: 0
         )
             ?.toHumanReadableString() ?: ""
     }

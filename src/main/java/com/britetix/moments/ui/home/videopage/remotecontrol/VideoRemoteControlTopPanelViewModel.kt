@@ -19,18 +19,18 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.CameraStatus.StreamingMode
-import unnamed.CameraStatusLiveData
-import unnamed.DeviceConfig
-import unnamed.VideoTypes.ViewMode
-import unnamed.VideoTypes.WhiteboardMode
+import com.britetix.jabracollaboration.feature.JCBLEEventFeature.CameraStatus
+import com.britetix.jabracollaboration.livedata.JCCameraStatusLiveData
+import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.VideoMode
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.StreamMode
 
 class VideoRemoteControlTopPanelViewModel(
     private val lifecycleOwner: LifecycleOwner,
     private val resourceProvider: ResourceProvider,
     private val headsetRepo: HeadsetRepo,
-    private val jcDevice: DeviceConfig,
-    private val jcCameraStatusLiveData: CameraStatusLiveData,
+    private val jcDevice: JCDevice,
+    private val jcCameraStatusLiveData: JCCameraStatusLiveData,
     private val listener: Listener,
     private val videoControlComponentListener: VideoControlComponentViewModel.Listener,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
@@ -46,26 +46,26 @@ class VideoRemoteControlTopPanelViewModel(
      * VIDEO_AND_AUDIO_STREAMING.
      */
     private var isStreaming = false
-    private lateinit var videoModeSetting: ViewMode
+    private lateinit var videoModeSetting: VideoMode
 
-    private var currentVideoMode: ViewMode? = null
+    private var currentVideoMode: VideoMode? = null
 
     private var refreshVideoSetup = false
 
-    private var secondStreamMode: WhiteboardMode? = null
+    private var secondStreamMode: StreamMode? = null
     /**
      * A null from isActive counts as unsupported. updateWhiteboardSetup replaces this value on
      * later resumes.
      */
-    private val whiteboardSupported = ObservableBoolean(jcDevice.videoController.isActive() ?: false)
+    private val whiteboardSupported = ObservableBoolean(jcDevice.jcVideoFeature.whiteboardSupport ?: false)
     val showDescription = ObservableBoolean(false)
     val descriptionText = ObservableField<SingleStringWrapper>()
 
     private val analytics: Analytics = Analytics
 
-    private val jcCameraStatusLiveDataObserver = Observer<StreamingMode> {
-        isStreaming = it == StreamingMode.VIDEO_STREAMING ||
-            it == StreamingMode.VIDEO_AND_AUDIO_STREAMING
+    private val jcCameraStatusLiveDataObserver = Observer<CameraStatus> {
+        isStreaming = it == CameraStatus.VIDEO_STREAMING ||
+            it == CameraStatus.VIDEO_AND_AUDIO_STREAMING
     }
     val whiteboardComponentViewModel = VideoControlComponentViewModel(
         jcDevice = jcDevice,
@@ -98,7 +98,7 @@ class VideoRemoteControlTopPanelViewModel(
     var videoModeComponentViewModel: VideoControlComponentViewModel
 
     private suspend fun updateWhiteboardZoomStateFromDevice() {
-        jcDevice.videoController.stop().fold(
+        jcDevice.jcVideoFeature.isWhiteboardZoomEnabled().fold(
             onSuccess = { whiteboardIsEnable ->
                 updateWhiteboardZoomState(whiteboardIsEnable)
             },
@@ -118,18 +118,18 @@ class VideoRemoteControlTopPanelViewModel(
 
     private fun updateVideoModeFromSetting() {
         videoModeSetting =
-            headsetRepo.getVideoModeSetting(jcDevice.id.toString())
+            headsetRepo.getVideoModeSetting(jcDevice.uniqueId.toString())
         // Any setting other than VIRTUAL_DIRECTOR maps to intelligent zoom.
         val videoComponentModeForVideoMode = when (videoModeSetting) {
-            ViewMode.VIRTUAL_DIRECTOR -> VideoComponentMode.VIRTUAL_DIRECTOR
+            VideoMode.VIRTUAL_DIRECTOR -> VideoComponentMode.VIRTUAL_DIRECTOR
             else -> VideoComponentMode.INTELLIGENT_ZOOM
         }
         videoModeComponentViewModel.updateMode(videoComponentModeForVideoMode)
     }
 
     private suspend fun updateVideoModeStatusFromDevice() {
-        jcDevice.videoController.open().fold(
-            onSuccess = { state: ViewMode ->
+        jcDevice.jcVideoFeature.getVideoMode().fold(
+            onSuccess = { state: VideoMode ->
                 updateVideoModeState(state)
             },
             onFailure = { t ->
@@ -138,7 +138,7 @@ class VideoRemoteControlTopPanelViewModel(
         )
     }
 
-    fun updateVideoModeState(videoMode: ViewMode) {
+    fun updateVideoModeState(videoMode: VideoMode) {
         currentVideoMode = videoMode
         // The toggle shows on only while the device's current mode equals the saved setting.
         videoModeComponentViewModel.updateToggle(
@@ -152,16 +152,16 @@ class VideoRemoteControlTopPanelViewModel(
      */
     private fun getVideoComponentModeForVideoMode(): VideoComponentMode {
         videoModeSetting =
-            headsetRepo.getVideoModeSetting(jcDevice.id.toString())
+            headsetRepo.getVideoModeSetting(jcDevice.uniqueId.toString())
         return when (videoModeSetting) {
-            ViewMode.VIRTUAL_DIRECTOR -> VideoComponentMode.VIRTUAL_DIRECTOR
+            VideoMode.VIRTUAL_DIRECTOR -> VideoComponentMode.VIRTUAL_DIRECTOR
             else -> VideoComponentMode.INTELLIGENT_ZOOM
         }
     }
 
     private fun getVideoComponentModeForWhiteboard(): VideoComponentMode {
-        return if (jcDevice.videoController
-            .isActive() == true
+        return if (jcDevice.jcVideoFeature
+            .whiteboardSupport == true
         ) {
             VideoComponentMode.WHITEBOARD
         } else {
@@ -170,7 +170,7 @@ class VideoRemoteControlTopPanelViewModel(
     }
 
     private suspend fun updateSecondStreamModeFromDevice() {
-        jcDevice.videoController.close().fold(
+        jcDevice.jcVideoFeature.getSecondVideoStreamMode().fold(
             onSuccess = { streamMode ->
                 updateSecondStreamMode(streamMode)
             },
@@ -180,14 +180,14 @@ class VideoRemoteControlTopPanelViewModel(
         )
     }
 
-    private fun updateSecondStreamMode(streamMode: WhiteboardMode) {
+    private fun updateSecondStreamMode(streamMode: StreamMode) {
         // This is logged on every update, including each resume, even when the mode has not
         // changed.
         analytics.logVideoDeviceDualStreamChanged(streamMode)
         secondStreamMode = streamMode
         // While a second stream is active and whiteboard is supported, the switch is hidden and an
         // info icon replaces it.
-        if (streamMode != WhiteboardMode.DISABLED && whiteboardSupported.get()) {
+        if (streamMode != StreamMode.DISABLED && whiteboardSupported.get()) {
             whiteboardComponentViewModel.icon.set(
                 resourceProvider.getDrawable(
                     R.drawable.more_info_here
@@ -200,7 +200,7 @@ class VideoRemoteControlTopPanelViewModel(
     }
 
     private suspend fun updateWhiteboardSetup() {
-        jcDevice.videoController.resume().fold(
+        jcDevice.jcVideoFeature.isWhiteboardSupported().fold(
             onSuccess = { whiteboardIsCanvas ->
                 whiteboardSupported.set(whiteboardIsCanvas)
                 val mode = if (whiteboardIsCanvas) {
@@ -223,7 +223,7 @@ class VideoRemoteControlTopPanelViewModel(
     private fun updateWhiteboardDescription() {
         // secondStreamMode starts null, and null counts as not DISABLED. Until the stream mode is
         // known, a supported whiteboard shows the dual-stream text.
-        if (secondStreamMode != WhiteboardMode.DISABLED && whiteboardSupported.get()) {
+        if (secondStreamMode != StreamMode.DISABLED && whiteboardSupported.get()) {
             descriptionText.set(SingleStringWrapper(R.string.v_wb_disable_for_dual_stream))
         } else {
             descriptionText.set(SingleStringWrapper(R.string.v_how_to_set_up_wb))
@@ -254,7 +254,7 @@ class VideoRemoteControlTopPanelViewModel(
             } else {
                 // Disable Whiteboard
                 CoroutineScope(dispatcher).launch {
-                    jcDevice.videoController.start(false, videoModeSetting)
+                    jcDevice.jcVideoFeature.toggleVideoMode(false, videoModeSetting)
                         .onSuccess {
                             // The D-pad is re-enabled only after the device call succeeds.
                             listener.setDpadEnabled(true)
@@ -271,8 +271,8 @@ class VideoRemoteControlTopPanelViewModel(
 
     private fun videoModeToggleClicked(newState: Boolean) {
         CoroutineScope(dispatcher).launch {
-            jcDevice.videoController
-                .start(newState, videoModeSetting)
+            jcDevice.jcVideoFeature
+                .toggleVideoMode(newState, videoModeSetting)
                 .onSuccess {
                     if (newState) {
                         analytics.logVideoModeChanged(videoModeSetting)
@@ -297,7 +297,7 @@ class VideoRemoteControlTopPanelViewModel(
      */
     private suspend fun enableWhiteboardZoom(): Result<Unit> = suspendCoroutine { continuation ->
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.videoController.setEnabled(true)
+            jcDevice.jcVideoFeature.setWhiteboardZoomState(true)
                 .onSuccess {
                     continuation.resume(Result.success(Unit))
                 }
@@ -324,9 +324,9 @@ class VideoRemoteControlTopPanelViewModel(
         super.onResume()
         CoroutineScope(dispatcher).launch {
             if (!refreshVideoSetup) {
-                updateWhiteboardZoomState(jcDevice.videoController.isEnabled() ?: false)
-                updateVideoModeState(jcDevice.videoController.getEvent() ?: ViewMode.UNKNOWN)
-                updateSecondStreamMode(jcDevice.videoController.getMode() ?: WhiteboardMode.DISABLED)
+                updateWhiteboardZoomState(jcDevice.jcVideoFeature.whiteboardZoomOn ?: false)
+                updateVideoModeState(jcDevice.jcVideoFeature.videoMode ?: VideoMode.UNKNOWN)
+                updateSecondStreamMode(jcDevice.jcVideoFeature.secondVideoStreamMode ?: StreamMode.DISABLED)
                 refreshVideoSetup = true
                 return@launch
             }

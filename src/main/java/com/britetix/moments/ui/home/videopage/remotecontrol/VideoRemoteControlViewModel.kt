@@ -16,18 +16,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import unnamed.CameraStatusHandler
-import unnamed.CameraStatusLiveData
-import unnamed.DeviceConfig
-import unnamed.DeviceConnectionManager2
+import com.britetix.jabracollaboration.feature.JCBLEEventFeature
+import com.britetix.jabracollaboration.livedata.JCCameraStatusLiveData
+import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.communication.JCManager
 
 class VideoRemoteControlViewModel(
     val lifecycleOwner: LifecycleOwner,
-    val jcDevice: DeviceConfig,
-    val jcManager: DeviceConnectionManager2,
+    val jcDevice: JCDevice,
+    val jcManager: JCManager,
     val resourceProvider: ResourceProvider,
     val headsetRepo: HeadsetRepo,
-    val jcCameraStatusLiveData: CameraStatusLiveData,
+    val jcCameraStatusLiveData: JCCameraStatusLiveData,
     val listener: Listener,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
@@ -61,13 +61,13 @@ class VideoRemoteControlViewModel(
     override fun onPause() {
         super.onPause()
         // The connection listener is attached only between onResume and onPause.
-        jcManager.setListener(null)
+        jcManager.setJCManagerListener(null)
     }
 
     override fun onResume() {
         super.onResume()
         videoContentViewModel.onResume()
-        jcManager.setListener(jcManagerListener)
+        jcManager.setJCManagerListener(jcManagerListener)
     }
     override fun onStart() {
         super.onStart()
@@ -108,7 +108,7 @@ class VideoRemoteControlViewModel(
      * otherwise register a null observer.
      */
     private val jcCameraStatusLiveDataObserver =
-        Observer<CameraStatusHandler.StreamingMode> { mode -> updateStreamingState(this, mode) }
+        Observer<JCBLEEventFeature.CameraStatus> { mode -> updateStreamingState(this, mode) }
 
     override val bindingLayoutRes = R.layout.view_video_remote_control_page
 
@@ -119,7 +119,7 @@ class VideoRemoteControlViewModel(
     companion object {
         private fun updateStreamingState(
             viewModel: VideoRemoteControlViewModel,
-            mode: CameraStatusHandler.StreamingMode
+            mode: JCBLEEventFeature.CameraStatus
         ) {
             // Ignores updates once the activity is finishing, so a closing screen's menu is not
             // refreshed.
@@ -127,7 +127,7 @@ class VideoRemoteControlViewModel(
                 return
             }
             // Only the two video modes count as streaming; any other mode turns settings off.
-            if (mode == CameraStatusHandler.StreamingMode.VIDEO_STREAMING || mode == CameraStatusHandler.StreamingMode.VIDEO_AND_AUDIO_STREAMING) {
+            if (mode == JCBLEEventFeature.CameraStatus.VIDEO_STREAMING || mode == JCBLEEventFeature.CameraStatus.VIDEO_AND_AUDIO_STREAMING) {
                 viewModel.listener.streamingOn()
             } else {
                 viewModel.listener.streamingOff()
@@ -138,13 +138,13 @@ class VideoRemoteControlViewModel(
     /**
      * Every callback is empty, so connection events have no effect on this screen.
      */
-    private val jcManagerListener: DeviceConnectionManager2.ConnectionListener = object : DeviceConnectionManager2.ConnectionListener {
-        override fun onConnecting(device: DeviceConfig) {}
-        override fun onConnected(device: DeviceConfig) {}
-        override fun onBasicInfoAndSettingsFetched(device: DeviceConfig) {}
-        override fun onDisconnecting(device: DeviceConfig) {}
-        override fun onDisconnected(device: DeviceConfig) {}
-        override fun onError(device: DeviceConfig) {}
-        override fun onCancelled(device: DeviceConfig) {}
+    private val jcManagerListener: JCManager.JCManagerListener = object : JCManager.JCManagerListener {
+        override fun onConnecting(device: JCDevice) {}
+        override fun onConnected(device: JCDevice) {}
+        override fun onBasicInfoAndSettingsFetched(device: JCDevice) {}
+        override fun onDisconnecting(device: JCDevice) {}
+        override fun onDisconnected(device: JCDevice) {}
+        override fun onError(device: JCDevice) {}
+        override fun onCancelled(device: JCDevice) {}
     }
 }

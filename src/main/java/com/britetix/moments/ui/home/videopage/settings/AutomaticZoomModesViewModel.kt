@@ -14,12 +14,12 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.CameraSettings.ViewMode
-import unnamed.ConnectionConfig
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.VideoMode
+import com.britetix.jabracollaboration.device.JCDevice
 
 class AutomaticZoomModesViewModel(
     lifecycleOwner: LifecycleOwner,
-    val jcDevice: ConnectionConfig,
+    val jcDevice: JCDevice,
     private val dispatcher: CoroutineContext = Dispatchers.Default,
     private val ioDispatcher: CoroutineContext = Dispatchers.IO,
     val resourceProvider: ResourceProvider,
@@ -32,7 +32,7 @@ class AutomaticZoomModesViewModel(
     var videoModeInfo = ObservableField<String>()
 
     // Runs the change in a new coroutine on the IO dispatcher and resumes with its outcome.
-    private suspend fun changeAutomaticZoomMode(viewMode: ViewMode): Result<Unit> {
+    private suspend fun changeAutomaticZoomMode(viewMode: VideoMode): Result<Unit> {
         // Every path resumes the continuation exactly once and then returns, because a second
         // resume would throw IllegalStateException.
         return suspendCoroutine { continuation ->
@@ -44,14 +44,14 @@ class AutomaticZoomModesViewModel(
                     return@launch
                 }
 
-                jcDevice.streamingClient().handleEvent(viewMode).onFailure {
+                jcDevice.jcVideoFeature.setVideoMode(viewMode).onFailure {
                     continuation.resume(Result.failure(it))
                     return@launch
                 }
 
                 // The setting is stored only after the device accepts the change, so the stored
                 // value tracks what the device has applied.
-                headsetRepo.setVideoModeSetting(jcDevice.deviceId().toString(), viewMode)
+                headsetRepo.setVideoModeSetting(jcDevice.uniqueId.toString(), viewMode)
                 analytics.logVideoModeChanged(viewMode)
                 continuation.resume(Result.success(Unit))
             }
@@ -63,7 +63,7 @@ class AutomaticZoomModesViewModel(
             CoroutineScope(ioDispatcher).launch {
                 // getOrThrow is reached only on success, because onFailure resumes and returns
                 // first, so it never throws here.
-                val isEnabled = jcDevice.streamingClient().stop().onFailure {
+                val isEnabled = jcDevice.jcVideoFeature.isWhiteboardZoomEnabled().onFailure {
                     Log.e("BritetixCollaboration", "switchOffWhiteboardZoomIfEnabled failure: ${it.message}")
                     continuation.resume(Result.failure(it))
                     return@launch
@@ -76,7 +76,7 @@ class AutomaticZoomModesViewModel(
                     return@launch
                 }
 
-                jcDevice.streamingClient().setEnabled(false).onFailure {
+                jcDevice.jcVideoFeature.setWhiteboardZoomState(false).onFailure {
                     Log.e("BritetixCollaboration", "setWhiteboardZoomState failure: ${it.message}")
                     continuation.resume(Result.failure(it))
                     return@launch
@@ -93,13 +93,13 @@ class AutomaticZoomModesViewModel(
 
     private fun updateAutomaticZoomMode() {
         // Any other stored view mode leaves selectedState and videoModeInfo unset.
-        when (headsetRepo.getVideoModeSetting(jcDevice.deviceId().toString())) {
-            ViewMode.INTELLIGENT_ZOOM -> {
+        when (headsetRepo.getVideoModeSetting(jcDevice.uniqueId.toString())) {
+            VideoMode.INTELLIGENT_ZOOM -> {
                 selectedState.set(AutomaticZoomMode.INTELLIGENT_ZOOM)
                 videoModeInfo.set(resourceProvider.getString(R.string.v_set_auto_zoom_mode_int_z_expl))
             }
 
-            ViewMode.VIRTUAL_DIRECTOR -> {
+            VideoMode.VIRTUAL_DIRECTOR -> {
                 selectedState.set(AutomaticZoomMode.VIRTUAL_DIRECTOR)
                 videoModeInfo.set(resourceProvider.getString(R.string.v_set_auto_zoom_mode_vd_expl))
             }
@@ -116,21 +116,21 @@ class AutomaticZoomModesViewModel(
                 AutomaticZoomMode.INTELLIGENT_ZOOM -> {
                     // The explanation text changes at once, even if the device change later fails.
                     // Reselecting the mode that is already stored sends nothing to the device.
-                    val videoModeSetting = headsetRepo.getVideoModeSetting(jcDevice.deviceId().toString())
+                    val videoModeSetting = headsetRepo.getVideoModeSetting(jcDevice.uniqueId.toString())
                     videoModeInfo.set(resourceProvider.getString(R.string.v_set_auto_zoom_mode_int_z_expl))
-                    if (videoModeSetting != ViewMode.INTELLIGENT_ZOOM) {
+                    if (videoModeSetting != VideoMode.INTELLIGENT_ZOOM) {
                         // A failure is only logged here, and nothing is reported to the caller.
-                        changeAutomaticZoomMode(ViewMode.INTELLIGENT_ZOOM).onFailure {
+                        changeAutomaticZoomMode(VideoMode.INTELLIGENT_ZOOM).onFailure {
                             Log.e("BritetixCollaboration", "onStateChanged setVideoMode INTELLIGENT_ZOOM failure: ${it.message}")
                         }
                     }
                 }
 
                 AutomaticZoomMode.VIRTUAL_DIRECTOR -> {
-                    val videoModeSetting = headsetRepo.getVideoModeSetting(jcDevice.deviceId().toString())
+                    val videoModeSetting = headsetRepo.getVideoModeSetting(jcDevice.uniqueId.toString())
                     videoModeInfo.set(resourceProvider.getString(R.string.v_set_auto_zoom_mode_vd_expl))
-                    if (videoModeSetting != ViewMode.VIRTUAL_DIRECTOR) {
-                        changeAutomaticZoomMode(ViewMode.VIRTUAL_DIRECTOR).onFailure {
+                    if (videoModeSetting != VideoMode.VIRTUAL_DIRECTOR) {
+                        changeAutomaticZoomMode(VideoMode.VIRTUAL_DIRECTOR).onFailure {
                             Log.e("BritetixCollaboration", "onStateChanged setVideoMode VIRTUAL_DIRECTOR failure: ${it.message}")
                         }
                     }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import unnamed.DeviceConfig
-import unnamed.WhiteboardCameraController.PanTiltSpeed
+import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.AutomaticZoomSpeed
 
 class AutomaticZoomSensitivityViewModel(
     lifecycleOwner: LifecycleOwner,
-    private val jcDevice: DeviceConfig,
+    private val jcDevice: JCDevice,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : LifecycleViewModel(lifecycleOwner) {
 
@@ -31,17 +31,17 @@ class AutomaticZoomSensitivityViewModel(
      */
     private fun updateAutomaticZoomLatency() {
         CoroutineScope(dispatcher).launch {
-            jcDevice.streamingClient.pause()
+            jcDevice.jcVideoFeature.getAutomaticZoomLatency()
                 .onFailure {
                     Log.e("BritetixCollaboration", "updateAutomaticZoomLatency failure: ${it.message}")
                 }.onSuccess {
-                    // Each PanTiltSpeed maps to the AutomaticZoomSpeed of the same name.
+                    // Each AutomaticZoomSpeed maps to the AutomaticZoomSpeed of the same name.
                     when (it) {
-                        PanTiltSpeed.FASTEST -> selectedState.set(AutomaticZoomSpeed.FASTEST)
-                        PanTiltSpeed.FASTER -> selectedState.set(AutomaticZoomSpeed.FASTER)
-                        PanTiltSpeed.MEDIUM -> selectedState.set(AutomaticZoomSpeed.MEDIUM)
-                        PanTiltSpeed.SLOWER -> selectedState.set(AutomaticZoomSpeed.SLOWER)
-                        PanTiltSpeed.SLOWEST -> selectedState.set(AutomaticZoomSpeed.SLOWEST)
+                        AutomaticZoomSpeed.FASTEST -> selectedState.set(AutomaticZoomSpeed.FASTEST)
+                        AutomaticZoomSpeed.FASTER -> selectedState.set(AutomaticZoomSpeed.FASTER)
+                        AutomaticZoomSpeed.MEDIUM -> selectedState.set(AutomaticZoomSpeed.MEDIUM)
+                        AutomaticZoomSpeed.SLOWER -> selectedState.set(AutomaticZoomSpeed.SLOWER)
+                        AutomaticZoomSpeed.SLOWEST -> selectedState.set(AutomaticZoomSpeed.SLOWEST)
                     }
                 }
         }
@@ -58,15 +58,15 @@ class AutomaticZoomSensitivityViewModel(
         CoroutineScope(dispatcher).launch {
             when (state) {
                 AutomaticZoomSpeed.FASTEST
-                    -> jcDevice.streamingClient.handleAction(PanTiltSpeed.FASTEST)
+                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(AutomaticZoomSpeed.FASTEST)
                 AutomaticZoomSpeed.FASTER
-                    -> jcDevice.streamingClient.handleAction(PanTiltSpeed.FASTER)
+                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(AutomaticZoomSpeed.FASTER)
                 AutomaticZoomSpeed.MEDIUM
-                    -> jcDevice.streamingClient.handleAction(PanTiltSpeed.MEDIUM)
+                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(AutomaticZoomSpeed.MEDIUM)
                 AutomaticZoomSpeed.SLOWER
-                    -> jcDevice.streamingClient.handleAction(PanTiltSpeed.SLOWER)
+                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(AutomaticZoomSpeed.SLOWER)
                 AutomaticZoomSpeed.SLOWEST
-                    -> jcDevice.streamingClient.handleAction(PanTiltSpeed.SLOWEST)
+                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(AutomaticZoomSpeed.SLOWEST)
             }
         }
     }

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer
 import com.britetix.jabracollaboration.device.JCBLEDevice
 import com.britetix.moments.ui.util.ResourceProvider
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.CameraStatusHandler.StreamingMode
-import unnamed.DeviceConfig
+import com.britetix.jabracollaboration.feature.JCBLEEventFeature.CameraStatus
+import com.britetix.jabracollaboration.device.JCDevice
 import unnamed.DeviceStateController
-import unnamed.JcCameraStatusLiveData
+import com.britetix.jabracollaboration.livedata.JCCameraStatusLiveData
 
 @AndroidEntryPoint
 class VideoPresetsActivity : Hilt_VideoPresetsActivity(),
@@ -18,14 +18,14 @@ class VideoPresetsActivity : Hilt_VideoPresetsActivity(),
     /**
      * Falls back to a new JCBLEDevice when the manager has none, so jcDevice is never null.
      */
-    private var jcDevice: DeviceConfig = DeviceStateController.jcManager.jcDevice ?: JCBLEDevice()
+    private var jcDevice: JCDevice = DeviceStateController.jcManager.activeDevice ?: JCBLEDevice()
     /**
      * -1 means no preset extra was supplied.
      */
     private var preset: Int = -1
-    private val jcCameraStatusLiveData = JcCameraStatusLiveData(jcDevice)
+    private val jcCameraStatusLiveData = JCCameraStatusLiveData(jcDevice)
 
-    private val jcCameraStatusLiveDataObserver: Observer<StreamingMode> =
+    private val jcCameraStatusLiveDataObserver: Observer<CameraStatus> =
         Observer { handleCameraStatus(it) }
 
     /**
@@ -37,9 +37,9 @@ class VideoPresetsActivity : Hilt_VideoPresetsActivity(),
     }
 
     // Closes the screen once the camera is no longer streaming video
-    private fun handleCameraStatus(a1: StreamingMode) {
+    private fun handleCameraStatus(a1: CameraStatus) {
         // The isFinishing check keeps repeated status updates from calling finish again.
-        if (!isFinishing && a1 != StreamingMode.VIDEO_STREAMING && a1 != StreamingMode.VIDEO_AND_AUDIO_STREAMING) {
+        if (!isFinishing && a1 != CameraStatus.VIDEO_STREAMING && a1 != CameraStatus.VIDEO_AND_AUDIO_STREAMING) {
             finish()
         }
     }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.DeviceConfig
-import unnamed.WhiteboardCameraController
+import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature
 
 /**
  * Moves the camera by pan, tilt and zoom while a button is held, and stores the position under
@@ -20,7 +20,7 @@ import unnamed.WhiteboardCameraController
  */
 class VideoPresetsControllerViewModel(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val jcDevice: DeviceConfig,
+    private val jcDevice: JCDevice,
     private val resourceProvider: ResourceProvider,
     private val selectedPreset: Int,
     private val analytics: Analytics = Analytics,
@@ -47,25 +47,25 @@ class VideoPresetsControllerViewModel(
         }
     }
 
-    private fun setPanOrTilt(direction: WhiteboardCameraController.PanTiltDirection) {
+    private fun setPanOrTilt(direction: JCBLEVideoFeature.CameraDirection) {
         // Each call launches on a new scope, so requests from quick presses may run at the same
         // time and finish in any order. A failure is only logged, and the caller never sees it.
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.cameraControls().processResponse(direction)
+            jcDevice.jcVideoFeature.moveCamera(direction)
                 .onFailure { Log.e("BritetixCollaboration", "setPanOrTilt failure: " + it.message) }
         }
     }
 
-    private fun setPreset(preset: Int, presetCommand: WhiteboardCameraController.PresetAction) {
+    private fun setPreset(preset: Int, presetCommand: JCBLEVideoFeature.PresetEvent) {
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.cameraControls().reportStatus(preset, presetCommand)
+            jcDevice.jcVideoFeature.storeOrRecallPreset(preset, presetCommand)
                 .onFailure { Log.e("BritetixCollaboration", "setOrGetPreset failure: " + it.message) }
         }
     }
 
-    private fun startZoom(direction: WhiteboardCameraController.ZoomDirection) {
+    private fun startZoom(direction: JCBLEVideoFeature.ZoomDirection) {
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.cameraControls().sendRequest(direction)
+            jcDevice.jcVideoFeature.startZoom(direction)
                 .onFailure { Log.e("BritetixCollaboration", "startZoom failure: " + it.message) }
             // A release that came in while the zoom was starting stops it now
             if (zoomStopPending.get()) {
@@ -80,20 +80,20 @@ class VideoPresetsControllerViewModel(
      */
     private fun stopPanOrTilt() {
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.cameraControls().reset()
+            jcDevice.jcVideoFeature.stopPanOrTilt()
                 .onFailure { Log.e("BritetixCollaboration", "stopPanOrTilt failure: " + it.message) }
         }
     }
 
     private fun stopZoom() {
         CoroutineScope(ioDispatcher).launch {
-            jcDevice.cameraControls().connect()
+            jcDevice.jcVideoFeature.stopZoom()
                 .onFailure { Log.e("BritetixCollaboration", "stopZoom failure: " + it.message) }
         }
     }
 
     fun savePresetClicked() {
-        setPreset(selectedPreset, WhiteboardCameraController.PresetAction.PRESET_STORE)
+        setPreset(selectedPreset, JCBLEVideoFeature.PresetEvent.PRESET_STORE)
         // This runs right after the store is launched, so the feedback appears without waiting for
         // the device reply or a failure.
         listener.showFeedbackComponent(selectedPreset)
@@ -111,7 +111,7 @@ class VideoPresetsControllerViewModel(
     val onUpButtonClickListener = object : ImageViewBindings.OnImageViewButtonClickListener {
         override fun onActionDown() {
             showFeedbackOnClickUp.set(true)
-            setPanOrTilt(WhiteboardCameraController.PanTiltDirection.TILT_UP)
+            setPanOrTilt(JCBLEVideoFeature.CameraDirection.TILT_UP)
         }
 
         override fun onActionUp() {
@@ -123,7 +123,7 @@ class VideoPresetsControllerViewModel(
     val onLeftButtonClickListener = object : ImageViewBindings.OnImageViewButtonClickListener {
         override fun onActionDown() {
             showFeedbackOnClickLeft.set(true)
-            setPanOrTilt(WhiteboardCameraController.PanTiltDirection.PAN_RIGHT)
+            setPanOrTilt(JCBLEVideoFeature.CameraDirection.PAN_RIGHT)
         }
 
         override fun onActionUp() {
@@ -135,7 +135,7 @@ class VideoPresetsControllerViewModel(
     val onRightButtonClickListener = object : ImageViewBindings.OnImageViewButtonClickListener {
         override fun onActionDown() {
             showFeedbackOnClickRight.set(true)
-            setPanOrTilt(WhiteboardCameraController.PanTiltDirection.PAN_LEFT)
+            setPanOrTilt(JCBLEVideoFeature.CameraDirection.PAN_LEFT)
         }
 
         override fun onActionUp() {
@@ -147,7 +147,7 @@ class VideoPresetsControllerViewModel(
     val onDownButtonClickListener = object : ImageViewBindings.OnImageViewButtonClickListener {
         override fun onActionDown() {
             showFeedbackOnClickDown.set(true)
-            setPanOrTilt(WhiteboardCameraController.PanTiltDirection.TITL_DOWN)
+            setPanOrTilt(JCBLEVideoFeature.CameraDirection.TITL_DOWN)
         }
 
         override fun onActionUp() {
@@ -162,7 +162,7 @@ class VideoPresetsControllerViewModel(
             // This is cleared before the start is sent, so a release left over from an earlier
             // press cannot stop this zoom when the request returns.
             zoomStopPending.set(false)
-            startZoom(WhiteboardCameraController.ZoomDirection.ZOOM_IN)
+            startZoom(JCBLEVideoFeature.ZoomDirection.ZOOM_IN)
         }
 
         override fun onActionUp() {
@@ -179,7 +179,7 @@ class VideoPresetsControllerViewModel(
         override fun onActionDown() {
             showFeedbackOnClickZoomOut.set(true)
             zoomStopPending.set(false)
-            startZoom(WhiteboardCameraController.ZoomDirection.ZOOM_OUT)
+            startZoom(JCBLEVideoFeature.ZoomDirection.ZOOM_OUT)
         }
 
         override fun onActionUp() {

@@ -17,10 +17,10 @@ import com.britetix.moments.ui.customviews.FeedbackComponentView
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.activities.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.CameraStatusHandler
-import unnamed.DeviceConfig
+import com.britetix.jabracollaboration.feature.JCBLEEventFeature
+import com.britetix.jabracollaboration.device.JCDevice
 import unnamed.DeviceStateController
-import unnamed.JcCameraStatusLiveData
+import com.britetix.jabracollaboration.livedata.JCCameraStatusLiveData
 import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
@@ -31,18 +31,18 @@ class VideoSettingsActivity :
      * Resolved when the activity is constructed. Without a current device, a new JCBLEDevice is
      * used, so the field is never null.
      */
-    private var jcDevice: DeviceConfig = DeviceStateController.jcManager.currentDevice() ?: JCBLEDevice()
+    private var jcDevice: JCDevice = DeviceStateController.jcManager.activeDevice ?: JCBLEDevice()
     /**
      * Bound to the device resolved above, so it tracks the device captured at construction.
      */
-    private val jcCameraStatusLiveData = JcCameraStatusLiveData(jcDevice)
+    private val jcCameraStatusLiveData = JCCameraStatusLiveData(jcDevice)
     private val analytics = Analytics
 
     private val jcCameraStatusLiveDataObserver =
-        Observer<CameraStatusHandler.StreamingMode> { cameraStatusMode ->
+        Observer<JCBLEEventFeature.CameraStatus> { cameraStatusMode ->
             // Leave the screen once the camera no longer streams video
-            if (!isFinishing && cameraStatusMode != CameraStatusHandler.StreamingMode.VIDEO_STREAMING &&
-                cameraStatusMode != CameraStatusHandler.StreamingMode.VIDEO_AND_AUDIO_STREAMING
+            if (!isFinishing && cameraStatusMode != JCBLEEventFeature.CameraStatus.VIDEO_STREAMING &&
+                cameraStatusMode != JCBLEEventFeature.CameraStatus.VIDEO_AND_AUDIO_STREAMING
             ) {
                 finish()
             }

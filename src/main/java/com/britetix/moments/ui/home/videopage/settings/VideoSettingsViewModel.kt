@@ -5,14 +5,14 @@ import com.britetix.moments.R
 import com.britetix.moments.headset.HeadsetRepo
 import com.britetix.moments.ui.util.ResourceProvider
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
-import unnamed.DeviceConfig
+import com.britetix.jabracollaboration.device.JCDevice
 
 /**
  * Creates its three child view models once. All of them share the same lifecycle owner and device.
  */
 class VideoSettingsViewModel(
     lifecycleOwner: LifecycleOwner,
-    jcDevice: DeviceConfig,
+    jcDevice: JCDevice,
     resourceProvider: ResourceProvider,
     private val listener: Listener,
     headsetRepo: HeadsetRepo,
