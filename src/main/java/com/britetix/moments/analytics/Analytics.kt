@@ -179,7 +179,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.WhiteboardCameraController
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -1108,10 +1108,10 @@ object Analytics : InsightListener {
         )
     }
 
-    fun logVideoDeviceDualStreamChanged(streamMode: WhiteboardCameraController.WhiteboardMode) {
+    fun logVideoDeviceDualStreamChanged(streamMode: JCBLEVideoFeature.StreamMode) {
         // Every mode other than DISABLED counts as enabled. The event records only on or off, not
         // which dual-stream mode is active.
-        val enabled = streamMode != WhiteboardCameraController.WhiteboardMode.DISABLED
+        val enabled = streamMode != JCBLEVideoFeature.StreamMode.DISABLED
         eventPublisher.publish(
             VideoDeviceDualStreamEvent(
                 enabled = enabled
@@ -1131,24 +1131,24 @@ object Analytics : InsightListener {
         )
     }
 
-    fun logVideoDevicePanTilt(action: WhiteboardCameraController.PanTiltDirection) {
+    fun logVideoDevicePanTilt(action: JCBLEVideoFeature.CameraDirection) {
         // Exhaustive when over the controller's direction enum, so a new direction constant stops
         // this from compiling until it is mapped. Pan, tilt and zoom all publish the same
         // VideoDevicePanTiltZoomEvent type.
         val videoCameraAction = when (action) {
-            WhiteboardCameraController.PanTiltDirection.PAN_LEFT -> {
+            JCBLEVideoFeature.CameraDirection.PAN_LEFT -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.LEFT
             }
 
-            WhiteboardCameraController.PanTiltDirection.PAN_RIGHT -> {
+            JCBLEVideoFeature.CameraDirection.PAN_RIGHT -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.RIGHT
             }
 
-            WhiteboardCameraController.PanTiltDirection.TILT_UP -> {
+            JCBLEVideoFeature.CameraDirection.TILT_UP -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.UP
             }
 
-            WhiteboardCameraController.PanTiltDirection.TITL_DOWN -> {
+            JCBLEVideoFeature.CameraDirection.TITL_DOWN -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.DOWN
             }
         }
@@ -1189,15 +1189,15 @@ object Analytics : InsightListener {
         )
     }
 
-    fun logVideoDeviceZoom(action: WhiteboardCameraController.ZoomDirection) {
+    fun logVideoDeviceZoom(action: JCBLEVideoFeature.ZoomDirection) {
         // Same event type as the pan and tilt methods; zoom directions map to the ZOOM_IN and
         // ZOOM_OUT camera actions.
         val videoCameraAction = when (action) {
-            WhiteboardCameraController.ZoomDirection.ZOOM_IN -> {
+            JCBLEVideoFeature.ZoomDirection.ZOOM_IN -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.ZOOM_IN
             }
 
-            WhiteboardCameraController.ZoomDirection.ZOOM_OUT -> {
+            JCBLEVideoFeature.ZoomDirection.ZOOM_OUT -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.ZOOM_OUT
             }
         }
@@ -1221,14 +1221,14 @@ object Analytics : InsightListener {
         )
     }
 
-    fun logVideoModeChanged(videoMode: WhiteboardCameraController.ViewMode) {
+    fun logVideoModeChanged(videoMode: JCBLEVideoFeature.VideoMode) {
         // The mapped value shadows the parameter of the same name, so from here on videoMode is
         // the insight event's mode type. UNKNOWN passes through as UNKNOWN.
         val videoMode = when (videoMode) {
-            WhiteboardCameraController.ViewMode.VIRTUAL_DIRECTOR -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.VIRTUAL_DIRECTOR
-            WhiteboardCameraController.ViewMode.FULL_SCREEN -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.FULL_SCREEN
-            WhiteboardCameraController.ViewMode.INTELLIGENT_ZOOM -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.INTELLIGENT_ZOOM
-            WhiteboardCameraController.ViewMode.UNKNOWN -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.UNKNOWN
+            JCBLEVideoFeature.VideoMode.VIRTUAL_DIRECTOR -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.VIRTUAL_DIRECTOR
+            JCBLEVideoFeature.VideoMode.FULL_SCREEN -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.FULL_SCREEN
+            JCBLEVideoFeature.VideoMode.INTELLIGENT_ZOOM -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.INTELLIGENT_ZOOM
+            JCBLEVideoFeature.VideoMode.UNKNOWN -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.UNKNOWN
         }
         eventPublisher.publish(
             VideoDeviceVideoModeChangedEvent(

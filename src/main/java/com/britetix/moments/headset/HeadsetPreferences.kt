@@ -17,7 +17,7 @@ import com.britetix.moments.ui.util.getPreferences
 import com.britetix.moments.util.GsonManager
 import com.britetix.moments.voiceassistant.alexa.DeviceAlexaMode
 import com.britetix.moments.voiceassistant.alexaama.DeviceAlexaAMAMode
-import unnamed.WhiteboardCameraController
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature
 
 /**
  * A HeadsetRepo backed by one SharedPreferences file. Per-device and per-product values use a
@@ -536,13 +536,13 @@ class HeadsetPreferences @javax.inject.Inject constructor(@dagger.hilt.android.q
      * A missing or blank value gives VIRTUAL_DIRECTOR. A stored name that is not a ViewMode
      * constant throws from valueOf.
      */
-    override fun getVideoModeSetting(deviceId: String): WhiteboardCameraController.ViewMode =
+    override fun getVideoModeSetting(deviceId: String): JCBLEVideoFeature.VideoMode =
         sharedPreferences.getString("$PYTHON_VIDEO_MODE_SETTINGS$deviceId", "")
             .takeIf { !it.isNullOrBlank() }
-            ?.let { WhiteboardCameraController.ViewMode.valueOf(it) }
-            ?: WhiteboardCameraController.ViewMode.VIRTUAL_DIRECTOR
+            ?.let { JCBLEVideoFeature.VideoMode.valueOf(it) }
+            ?: JCBLEVideoFeature.VideoMode.VIRTUAL_DIRECTOR
 
-    override fun setVideoModeSetting(deviceId: String, value: WhiteboardCameraController.ViewMode) =
+    override fun setVideoModeSetting(deviceId: String, value: JCBLEVideoFeature.VideoMode) =
         sharedPreferences.editAndApply {
             putString("$PYTHON_VIDEO_MODE_SETTINGS$deviceId", value.name)
         }

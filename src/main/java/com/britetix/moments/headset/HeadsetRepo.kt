@@ -6,7 +6,7 @@ import com.britetix.moments.pushnotifications.FirebaseMessagingService
 import com.britetix.moments.ui.onboarding.chapterlistview.ChapterItems
 import com.britetix.moments.voiceassistant.alexa.DeviceAlexaMode
 import com.britetix.moments.voiceassistant.alexaama.DeviceAlexaAMAMode
-import unnamed.WhiteboardCameraController
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature
 
 @Suppress("TooManyFunctions")
 interface HeadsetRepo {
@@ -159,10 +159,10 @@ interface HeadsetRepo {
         value: Boolean,
     )
 
-    fun getVideoModeSetting(deviceId: String): WhiteboardCameraController.ViewMode
+    fun getVideoModeSetting(deviceId: String): JCBLEVideoFeature.VideoMode
     fun setVideoModeSetting(
         deviceId: String,
-        videoMode: WhiteboardCameraController.ViewMode,
+        videoMode: JCBLEVideoFeature.VideoMode,
     )
 
     val isNotificationPermissionAsked: Boolean

@@ -75,7 +75,7 @@ class VideoSetupController(
         headsetRepo.setVideoTabEnabled(true)
         headsetRepo.setUserOnboarded(true)
 
-        HomeViewModel.setSelectVideoTabOnNextResume(true)
+        HomeViewModel.selectVideoTabOnNextResume = true
 
         videoSetupControllerListener.closeScreenAndGotoVideoTab()
     }

@@ -170,7 +170,7 @@ abstract class BaseVideoActivity : BaseActivity() {
         super.onResume()
         CoroutineScope(dispatcher).launch {
             // Checked on every resume, so a device lost while paused still brings up the dialog.
-            if (!jcDevice.isConnected) {
+            if (!jcDevice.isConnected()) {
                 showDisconnectedDialog()
             }
         }
@@ -182,7 +182,7 @@ abstract class BaseVideoActivity : BaseActivity() {
             // explicitly. Any exception is ignored.
             if (hasFocus && !DeviceStateController.isBluetoothEnabled()) {
                 CoroutineScope(dispatcher).launch {
-                    if (jcDevice.isConnected) {
+                    if (jcDevice.isConnected()) {
                         DeviceStateController.jcManager.disconnect(context, jcDevice)
                     }
                 }

@@ -27,17 +27,17 @@ object SpotlightHelper {
         val container = FrameLayout(context)
         val spotLightView = li.inflate(R.layout.view_spotlight, container, false)
 
-        spotLightView.findViewById<TextView>(R.id.spotlightDescriptionText).setText(stringId)
+        spotLightView.findViewById<TextView>(R.id.spotlightDescriptionText)!!.setText(stringId)
 
         // Every target except the last gets a Next button. Close on any target ends the whole
         // sequence.
         if (showNextButton)
-            spotLightView.findViewById<Button>(R.id.nextSpotLight).apply {
+            spotLightView.findViewById<Button>(R.id.nextSpotLight)!!.apply {
                 visibility = View.VISIBLE
                 setOnClickListener { spotlight.next() }
             }
 
-        spotLightView.findViewById<ImageView>(R.id.closeIcon).setOnClickListener {
+        spotLightView.findViewById<ImageView>(R.id.closeIcon)!!.setOnClickListener {
             spotlight.finish()
         }
 

@@ -146,7 +146,7 @@ class VideoPageViewModel(
             if (!it.isBluetoothAvailable()) {
                 Log.d("AcmeConferencing", "Bluetooth not supported!")
                 result = false
-            } else if (!it.hasFineLocationPermission() || !it.isLocationEnabled2() && headsetRepo.videoTabEnabled) {
+            } else if (!it.hasFineLocationPermission() || !it.isLocationEnabled2() && headsetRepo.getVideoTabEnabled()) {
                 listener.openVideoSetupScreens()
                 result = false
             }
@@ -291,7 +291,7 @@ class VideoPageViewModel(
         val activity: Activity = lifecycleOwner as HomeActivity
         // The receiver is registered only while the video tab is enabled. It is matched by the
         // unregister in onPause.
-        if (!activity.isFinishing && headsetRepo.videoTabEnabled) {
+        if (!activity.isFinishing && headsetRepo.getVideoTabEnabled()) {
             // 4: the receiver is not exported
             ContextCompat.registerReceiver(
                 activity,
@@ -323,7 +323,7 @@ class VideoPageViewModel(
     }
 
     override fun onRemoveVideoButtonClicked() {
-        headsetRepo.videoTabEnabled = false
+        headsetRepo.setVideoTabEnabled(false)
         unregisterReceiver()
         listener.goToHomeScreen()
     }

@@ -35,7 +35,7 @@ class VideoAboutViewModel(
     /**
      * Every list item uses item_generic, whatever its position.
      */
-    val itemBinding: ItemBinding =
+    val itemBinding: ItemBinding<Any> =
         ItemBinding.of { binding, _, _ ->
             binding.set(4, R.layout.item_generic)
         }

@@ -458,8 +458,8 @@ class VideoDeviceListViewModel(
             val videoProductId = VideoProductId.fromPid(pid ?: 0)?.toHumanReadableString() ?: ""
             analytics.logVideoDeviceConnected(
                 videoProductId,
-                nearbyDevices = videoProductId != jcDevice.name,
-                numTotalDevices = deviceList.size - 1
+                hasCustomName = videoProductId != jcDevice.name,
+                nearbyDevices = deviceList.size - 1
             )
         }
         override fun onCancelled(jcDevice: JCDevice) {

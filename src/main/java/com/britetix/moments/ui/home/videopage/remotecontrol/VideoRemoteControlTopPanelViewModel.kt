@@ -69,13 +69,13 @@ class VideoRemoteControlTopPanelViewModel(
     }
     val whiteboardComponentViewModel = VideoControlComponentViewModel(
         jcDevice = jcDevice,
-        jcIoDispatcher = ioDispatcher,
+        ioDispatcher = ioDispatcher,
         lifecycleOwner = lifecycleOwner,
         resourceProvider = resourceProvider,
         mode = getVideoComponentModeForWhiteboard(),
         jcCameraStatusLiveData = jcCameraStatusLiveData,
         listener = videoControlComponentListener,
-        whiteBoardEnableToggleListener = { enable, toggle ->
+        onItemClicked = { enable, toggle ->
             if (isStreaming) {
                 // When toggle is false, the callback only toggles the description instead of
                 // changing state.
@@ -340,13 +340,13 @@ class VideoRemoteControlTopPanelViewModel(
     init {
         videoModeComponentViewModel = VideoControlComponentViewModel(
             jcDevice = jcDevice,
-            jcIoDispatcher = ioDispatcher,
+            ioDispatcher = ioDispatcher,
             lifecycleOwner = lifecycleOwner,
             resourceProvider = resourceProvider,
             mode = getVideoComponentModeForVideoMode(),
             jcCameraStatusLiveData = jcCameraStatusLiveData,
             listener = videoControlComponentListener,
-            whiteBoardEnableToggleListener = { enable, toggle ->
+            onItemClicked = { enable, toggle ->
                 if (toggle) {
                     // Unlike the whiteboard listener, this path does not check isStreaming.
                     videoModeToggleClicked(enable)

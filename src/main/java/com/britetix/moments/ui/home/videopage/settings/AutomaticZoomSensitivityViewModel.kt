@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import com.britetix.jabracollaboration.device.JCDevice
-import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.AutomaticZoomSpeed
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature
 
 class AutomaticZoomSensitivityViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -35,13 +35,13 @@ class AutomaticZoomSensitivityViewModel(
                 .onFailure {
                     Log.e("BritetixCollaboration", "updateAutomaticZoomLatency failure: ${it.message}")
                 }.onSuccess {
-                    // Each AutomaticZoomSpeed maps to the AutomaticZoomSpeed of the same name.
+                    // Each PanTiltSpeed maps to the AutomaticZoomSpeed of the same name.
                     when (it) {
-                        AutomaticZoomSpeed.FASTEST -> selectedState.set(AutomaticZoomSpeed.FASTEST)
-                        AutomaticZoomSpeed.FASTER -> selectedState.set(AutomaticZoomSpeed.FASTER)
-                        AutomaticZoomSpeed.MEDIUM -> selectedState.set(AutomaticZoomSpeed.MEDIUM)
-                        AutomaticZoomSpeed.SLOWER -> selectedState.set(AutomaticZoomSpeed.SLOWER)
-                        AutomaticZoomSpeed.SLOWEST -> selectedState.set(AutomaticZoomSpeed.SLOWEST)
+                        JCBLEVideoFeature.AutomaticZoomSpeed.FASTEST -> selectedState.set(AutomaticZoomSpeed.FASTEST)
+                        JCBLEVideoFeature.AutomaticZoomSpeed.FASTER -> selectedState.set(AutomaticZoomSpeed.FASTER)
+                        JCBLEVideoFeature.AutomaticZoomSpeed.MEDIUM -> selectedState.set(AutomaticZoomSpeed.MEDIUM)
+                        JCBLEVideoFeature.AutomaticZoomSpeed.SLOWER -> selectedState.set(AutomaticZoomSpeed.SLOWER)
+                        JCBLEVideoFeature.AutomaticZoomSpeed.SLOWEST -> selectedState.set(AutomaticZoomSpeed.SLOWEST)
                     }
                 }
         }
@@ -58,15 +58,15 @@ class AutomaticZoomSensitivityViewModel(
         CoroutineScope(dispatcher).launch {
             when (state) {
                 AutomaticZoomSpeed.FASTEST
-                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(AutomaticZoomSpeed.FASTEST)
+                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(JCBLEVideoFeature.AutomaticZoomSpeed.FASTEST)
                 AutomaticZoomSpeed.FASTER
-                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(AutomaticZoomSpeed.FASTER)
+                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(JCBLEVideoFeature.AutomaticZoomSpeed.FASTER)
                 AutomaticZoomSpeed.MEDIUM
-                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(AutomaticZoomSpeed.MEDIUM)
+                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(JCBLEVideoFeature.AutomaticZoomSpeed.MEDIUM)
                 AutomaticZoomSpeed.SLOWER
-                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(AutomaticZoomSpeed.SLOWER)
+                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(JCBLEVideoFeature.AutomaticZoomSpeed.SLOWER)
                 AutomaticZoomSpeed.SLOWEST
-                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(AutomaticZoomSpeed.SLOWEST)
+                    -> jcDevice.jcVideoFeature.setAutomaticZoomLatency(JCBLEVideoFeature.AutomaticZoomSpeed.SLOWEST)
             }
         }
     }

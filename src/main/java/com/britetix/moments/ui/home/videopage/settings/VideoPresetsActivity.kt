@@ -32,7 +32,7 @@ class VideoPresetsActivity : Hilt_VideoPresetsActivity(),
      * The preset is captured on first access, so this must not be touched before extractIntentData
      * runs, or it gets -1.
      */
-    private val viewModel by lazy {
+    override val viewModel: VideoPresetsControllerViewModel by lazy {
         createViewModel()
     }
 
@@ -51,7 +51,6 @@ class VideoPresetsActivity : Hilt_VideoPresetsActivity(),
         listener = this
     )
 
-    override fun getViewModel() = viewModel
     override fun extractIntentData(intent: Intent) {
         preset = intent.getIntExtra(PRESET, -1)
     }

@@ -31,7 +31,7 @@ class VideoPresetsViewModel(
      */
     val presetFeatureEnabled: ObservableBoolean = ObservableBoolean(FeatureToggles.UiFeatures.videoPresetEnabled())
 
-    val itemBinding = ItemBinding.of { binding, _, item ->
+    val itemBinding = ItemBinding.of<Any> { binding, _, item ->
         if (item is GenericItemViewModel) {
             // 4 is the data binding variable id of the item view model
             binding.set(4, R.layout.item_preset)
@@ -71,13 +71,12 @@ class VideoPresetsViewModel(
     private fun addPresetSection(builder: DevicePageItemsBuilder) {
         with(builder) {
             devicePageItem {
-                text { text ->
-                    text.setText(resourceProvider.getString(R.string.v_set_video_cam_presets_predefined_preset1))
+                text {
+                    text = resourceProvider.getString(R.string.v_set_video_cam_presets_predefined_preset1)
                 }
                 image(true) {
-                    it.setImage(
-                        resourceProvider.getDrawable(R.drawable.ic_v_preset_preset1_icon),
-                    )
+                    image =
+                        resourceProvider.getDrawable(R.drawable.ic_v_preset_preset1_icon)
                 }
                 onItemClicked {
                     action = {
@@ -88,13 +87,12 @@ class VideoPresetsViewModel(
                 }
             }
             devicePageItem {
-                text { text ->
-                    text.setText(resourceProvider.getString(R.string.v_set_video_cam_presets_predefined_preset2))
+                text {
+                    text = resourceProvider.getString(R.string.v_set_video_cam_presets_predefined_preset2)
                 }
                 image(true) {
-                    it.setImage(
-                        resourceProvider.getDrawable(R.drawable.ic_v_preset_preset2_icon),
-                    )
+                    image =
+                        resourceProvider.getDrawable(R.drawable.ic_v_preset_preset2_icon)
                 }
                 onItemClicked {
                     action = {
