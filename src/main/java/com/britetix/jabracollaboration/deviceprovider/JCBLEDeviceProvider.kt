@@ -12,7 +12,7 @@ import android.os.Looper
 import android.os.ParcelUuid
 import android.util.Log
 import android.util.SparseArray
-import com.britetix.jabracollaboration.BritetixCollaboration
+import unnamed.DeviceStateController
 import com.britetix.jabracollaboration.device.JCBLEDevice
 import com.britetix.jabracollaboration.device.JCDevice
 
@@ -211,9 +211,9 @@ class JCBLEDeviceProvider(private val context: Context) :
 
         // If any check fails, no scan and no removal loop is started, but scanning stays true as
         // set by start.
-        if (BritetixCollaboration.isBluetoothSupported()
-            && BritetixCollaboration.isBluetoothEnabled()
-            && BritetixCollaboration.isLocationPermissionGranted()
+        if (DeviceStateController.isBluetoothAvailable()
+            && DeviceStateController.isBluetoothEnabled()
+            && DeviceStateController.hasFineLocationPermission()
         ) {
             // A report delay of 0 delivers each result at once through onScanResult;
             // onBatchScanResults only logs.
