@@ -57,9 +57,9 @@ object BritetixCollaboration {
     }
 
     var scanMode: ScanMode
-        get() = jcDeviceProvider.scanMode
+        get() = jcDeviceProvider.getScanMode()
         set(value) {
-            jcDeviceProvider.scanMode = value
+            jcDeviceProvider.setScanMode(value)
         }
 
 
@@ -70,8 +70,8 @@ object BritetixCollaboration {
     fun updatePythonDeviceProvider() {
         // Read before stopping so the running state reflects the old provider as the caller left
         // it.
-        val deviceListWasRunning = jcDeviceProvider.isScanningRunning
-        val currentListener = jcDeviceProvider.deviceListListener
+        val deviceListWasRunning = jcDeviceProvider.isScanningRunning()
+        val currentListener = jcDeviceProvider.getDeviceListListener()
 
         if(deviceListWasRunning){
             jcDeviceProvider.stop()
