@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.britetix.moments.headset.HeadsetRepo;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FindMyBritetixManager, so callers never share one through this factory.
  */
 public final class FindMyBritetixManager_Factory implements Factory {
-    private final Provider2 contextProvider;
-    private final Provider2 headsetRepoProvider;
+    private final Provider contextProvider;
+    private final Provider headsetRepoProvider;
 
-    private FindMyBritetixManager_Factory(Provider2 contextProvider, Provider2 headsetRepoProvider) {
+    private FindMyBritetixManager_Factory(Provider contextProvider, Provider headsetRepoProvider) {
         this.contextProvider = contextProvider;
         this.headsetRepoProvider = headsetRepoProvider;
     }
 
-    public static FindMyBritetixManager_Factory create(Provider2 contextProvider, Provider2 headsetRepoProvider) {
+    public static FindMyBritetixManager_Factory create(Provider contextProvider, Provider headsetRepoProvider) {
         return new FindMyBritetixManager_Factory(contextProvider, headsetRepoProvider);
     }
 

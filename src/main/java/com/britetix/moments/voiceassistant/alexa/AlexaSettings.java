@@ -30,7 +30,7 @@ public class AlexaSettings {
 	public static void setEndpoint(String endpoint) {
 		AlexaSettings.endpoint = endpoint;
 		// Kept in memory and in preferences, so the choice survives a restart.
-		Preferences.setString(R.string.alexa_endpoint_preferences_key, endpoint);
+		Preferences.INSTANCE.setString(R.string.alexa_endpoint_preferences_key, endpoint);
 	}
 
 	public static String getEndpoint( ) {
@@ -40,7 +40,7 @@ public class AlexaSettings {
 		// An empty endpoint means none has been loaded yet. The stored value is used, falling back
 		// to the NA endpoint.
 		if (endpoint.isEmpty()) {
-			endpoint = Preferences.getString(R.string.alexa_endpoint_preferences_key, DEFAULT_ENDPOINT_NA);
+			endpoint = Preferences.INSTANCE.getString(R.string.alexa_endpoint_preferences_key, DEFAULT_ENDPOINT_NA);
 		}
 		return endpoint;
 	}
