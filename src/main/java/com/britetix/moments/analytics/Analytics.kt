@@ -70,6 +70,7 @@ import com.britetix.moments.analytics.events.VideoTabActivatedByEvent
 import com.britetix.moments.analytics.insights.Insight
 import com.britetix.moments.analytics.insights.InsightEvent
 import com.britetix.moments.analytics.insights.InsightListener
+import com.britetix.moments.analytics.insights.voiceassistant.VoiceAssistantInsightEvent
 import com.britetix.moments.analytics.insights.activitywidget.ActivityWidgetUsedInsight
 import com.britetix.moments.analytics.insights.advancedequalizerwidget.AdvancedEqualizerWidgetUsedInsight
 import com.britetix.moments.analytics.insights.ambiencemode.AmbienceModeConfigurationUsedInsight
@@ -1080,6 +1081,77 @@ object Analytics : InsightListener {
             SpotifyTapScreenAppearanceEvent(
                 productName = productName,
                 context = context
+            )
+        )
+    }
+
+    /**
+     * The voice-assistant screen's activation events. They carry the caller's context and the
+     * product name; reason says why a tile click did not activate the assistant (VO_NA when it
+     * did).
+     */
+    fun logVaAlexaLegacyActivated(
+        context: String,
+        isVoiceAssistantEnabledInMyControls: Boolean,
+        esn: String,
+        singleFunctionLeftButtonInMyControlsConfig: Boolean
+    ) = logVaEvent(
+        "vaAlexaLegacyActivated", context,
+        "isVoiceAssistantEnabledInMyControls" to isVoiceAssistantEnabledInMyControls.toString(),
+        "esn" to esn,
+        "singleFunctionLeftButtonInMyControlsConfig" to singleFunctionLeftButtonInMyControlsConfig.toString()
+    )
+
+    fun logVaAlexaLegacyActivationFailed(reason: String, context: String) =
+        logVaEvent("vaAlexaLegacyActivationFailed", context, "reason" to reason)
+
+    fun logVaAlexaLegacyNotActivationReason(reason: String, context: String) =
+        logVaEvent("vaAlexaLegacyNotActivationReason", context, "reason" to reason)
+
+    fun logVaAlexaActivated(
+        context: String,
+        numberOfWakeWordVoiceAssistantsActivated: Int,
+        voiceAssistantEnabled: String,
+        singleFunctionLeftButtonInMyControlsConfig: Boolean,
+        esn: String
+    ) = logVaEvent(
+        "vaAlexaActivated", context,
+        "numberOfWakeWordVoiceAssistantsActivated" to numberOfWakeWordVoiceAssistantsActivated.toString(),
+        "voiceAssistantEnabled" to voiceAssistantEnabled,
+        "singleFunctionLeftButtonInMyControlsConfig" to singleFunctionLeftButtonInMyControlsConfig.toString(),
+        "esn" to esn
+    )
+
+    fun logVaAlexaActivationFailed(reason: String, context: String) =
+        logVaEvent("vaAlexaActivationFailed", context, "reason" to reason)
+
+    fun logVaBistoActivated(
+        context: String,
+        numberOfWakeWordVoiceAssistantsActivated: Int,
+        voiceAssistantEnabled: String,
+        esn: String
+    ) = logVaEvent(
+        "vaBistoActivated", context,
+        "numberOfWakeWordVoiceAssistantsActivated" to numberOfWakeWordVoiceAssistantsActivated.toString(),
+        "voiceAssistantEnabled" to voiceAssistantEnabled,
+        "esn" to esn
+    )
+
+    fun logVaBistoActivationFailed(reason: String, context: String) =
+        logVaEvent("vaBistoActivationFailed", context, "reason" to reason)
+
+    fun logVaSystemDefaultActivated(context: String, voiceAssistantEnabled: String, esn: String) =
+        logVaEvent("vaSystemDefaultActivated", context, "voiceAssistantEnabled" to voiceAssistantEnabled, "esn" to esn)
+
+    fun logVaSystemDefaultActivationFailed(reason: String, context: String) =
+        logVaEvent("vaSystemDefaultActivationFailed", context, "reason" to reason)
+
+    private fun logVaEvent(name: String, context: String, vararg params: Pair<String, String>) {
+        val (productName) = getDeviceProductNameAndFirmwareVersion()
+        onInsightFulfilled(
+            VoiceAssistantInsightEvent(
+                name = name,
+                eventParams = mapOf("productName" to productName, "context" to context) + params
             )
         )
     }

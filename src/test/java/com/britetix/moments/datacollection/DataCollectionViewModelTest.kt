@@ -14,6 +14,7 @@ class DataCollectionViewModelTest {
         override val countryCode: String? = null
         override fun setCountryCode(code: String) {}
         override var hasGooglePlayServices = false
+        override var hasAlexaApiKey = false
         override var languageCode = "en"
         override val rateAppUrl: String? = null
         override fun setRateAppUrl(url: String) {}

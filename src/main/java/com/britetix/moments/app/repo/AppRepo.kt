@@ -13,6 +13,10 @@ interface AppRepo {
     val countryCode: String?
     fun setCountryCode(code: String)
     var hasGooglePlayServices: Boolean
+    /**
+     * Whether the Alexa API key was received; legacy Alexa is offered only with it.
+     */
+    var hasAlexaApiKey: Boolean
     var languageCode: String
     val rateAppUrl: String?
     fun setRateAppUrl(url: String)

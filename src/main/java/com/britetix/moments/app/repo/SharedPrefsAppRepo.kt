@@ -17,6 +17,7 @@ class SharedPrefsAppRepo : AppRepo {
         const val COUNTRY_CODE_KEY = "COUNTRY_CODE_KEY"
         const val SIM_COUNTRY_CODE_KEY = "SIM_COUNTRY_CODE_KEY"
         const val PLAY_SERVICES_KEY = "PLAY_SERVICES_KEY"
+        const val ALEXA_API_KEY_KEY = "ALEXA_API_KEY_KEY"
         const val CONSENTS_KEY = "CONSENTS_KEY"
 
         /**
@@ -83,6 +84,14 @@ class SharedPrefsAppRepo : AppRepo {
         set(hasServices) {
             getPreferences().editAndApply {
                 putHasGooglePlayServices(hasServices, this)
+            }
+        }
+
+    override var hasAlexaApiKey: Boolean
+        get() = getPreferences().getBoolean(ALEXA_API_KEY_KEY, false)
+        set(hasKey) {
+            getPreferences().editAndApply {
+                putBoolean(ALEXA_API_KEY_KEY, hasKey)
             }
         }
 

@@ -3,7 +3,7 @@ package com.britetix.moments.ui.notificationpermission;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -75,7 +75,7 @@ public abstract class Hilt_NotificationPermissionActivity extends AActivityRecre
     }
 
     @Override
-    public i0.c getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -7,4 +7,5 @@ enum class ButtonControl {
     DISABLED,
     VOICE_ASSISTANT,
     SPOTIFY_ONE_TOUCH,
+    SINGLE_FUNCTION_LEFT,
 }

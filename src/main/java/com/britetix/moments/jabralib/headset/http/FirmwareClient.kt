@@ -1,6 +1,7 @@
 package com.britetix.moments.jabralib.headset.http
 
 import com.britetix.jabraassetservice.data.model.firmware.Releases
+import java.io.File
 
 interface FirmwareClient {
     /**
@@ -12,30 +13,30 @@ interface FirmwareClient {
         version: String,
         language: String = "",
         partialUpdate: Boolean = false,
-    ): Result<Any?>
+    ): Result<String>
 
     suspend fun getFirmwareListForPid(pId: String): Result<Releases>
 
     /**
      * Takes no version; use getFirmwareForPid to request a specific version.
      */
-    suspend fun getLatestFirmwareForPid(pId: String, language: String = ""): Result<Any?>
+    suspend fun getLatestFirmwareForPid(pId: String, language: String = ""): Result<String>
 
     suspend fun getLatestFirmwareInfoForPid(pId: String): Result<Releases>
 
-    suspend fun removeDownloadedFile(fileName: String): Result<Any?>
+    suspend fun removeDownloadedFile(fileName: String): Result<Boolean>
 
-    suspend fun isFileDownloaded(fileName: String): Result<Any?>
+    suspend fun isFileDownloaded(fileName: String): Result<Boolean>
 
-    suspend fun getFileFromCache(fileName: String): Result<Any?>
+    suspend fun getFileFromCache(fileName: String): Result<File>
 
-    suspend fun clearFilesDirectory(): Result<Any?>
+    suspend fun clearFilesDirectory(): Result<Boolean>
 
-    suspend fun getLanguagePack(downloadUrl: String, fileName: String): Result<Any?>
+    suspend fun getLanguagePack(downloadUrl: String, fileName: String): Result<String>
 
     suspend fun getRegulatoryCertificateUrl(
         pId: String,
         type: String,
         firmwareVersion: String,
-    ): Result<Any?>
+    ): Result<String>
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
-import unnamed.ajd;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holder for the binding and key modules. The private constructor blocks instantiation.
@@ -29,7 +29,7 @@ public final class SingleVoiceAssistantViewModel_HiltModules {
         @IntoMap
         @LazyClassKey(SingleVoiceAssistantViewModel.class)
         @HiltViewModelMap
-        public abstract ajd binds(SingleVoiceAssistantViewModel vm);
+        public abstract ViewModel binds(SingleVoiceAssistantViewModel vm);
     }
 
     @Module

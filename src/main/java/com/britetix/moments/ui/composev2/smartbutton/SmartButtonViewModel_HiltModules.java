@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
-import unnamed.ajd;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holder for the binding and key modules. The private constructor prevents instances.
@@ -29,7 +29,7 @@ public final class SmartButtonViewModel_HiltModules {
         @IntoMap
         @LazyClassKey(SmartButtonViewModel.class)
         @HiltViewModelMap
-        public abstract ajd binds(SmartButtonViewModel vm);
+        public abstract ViewModel binds(SmartButtonViewModel vm);
     }
 
     @Module

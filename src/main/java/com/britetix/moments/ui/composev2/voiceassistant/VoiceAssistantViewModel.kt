@@ -489,7 +489,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         }
         viewModelScope.launch {
             withContext(mainDispatcher) {
-                if (appRepo.getHasAlexaApiKey()) {
+                if (appRepo.hasAlexaApiKey) {
                     if (isAlexaAuthenticationNeeded) {
                         updateNotActivated(VoiceAssistantBottomSheetType.ALEXA_LOGIN)
                         Analytics.logVaAlexaLegacyNotActivationReason(reason = VO_ALEXA_LOGIN, context = CONTEXT)

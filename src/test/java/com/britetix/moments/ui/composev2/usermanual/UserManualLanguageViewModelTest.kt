@@ -37,6 +37,7 @@ class UserManualLanguageViewModelTest {
         override val countryCode: String? = null
         override fun setCountryCode(code: String) {}
         override var hasGooglePlayServices = false
+        override var hasAlexaApiKey = false
         override val rateAppUrl: String? = null
         override fun setRateAppUrl(url: String) {}
     }

@@ -3,7 +3,8 @@ package com.britetix.moments.gaialib.vendor.jabracore.data
 enum class ButtonControlState(val id: Int) {
     VOICE_ASSISTANT(0),
     DISABLED(1),
-    SPOTIFY_ONE_TOUCH(2);
+    SPOTIFY_ONE_TOUCH(2),
+    SINGLE_FUNCTION_LEFT(3);
 
     companion object {
         /**

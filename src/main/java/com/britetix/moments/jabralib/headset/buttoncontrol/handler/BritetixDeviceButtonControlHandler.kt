@@ -19,6 +19,7 @@ class BritetixDeviceButtonControlHandler(
                     ButtonControlState.VOICE_ASSISTANT -> ButtonControl.VOICE_ASSISTANT
                     ButtonControlState.DISABLED -> ButtonControl.DISABLED
                     ButtonControlState.SPOTIFY_ONE_TOUCH -> ButtonControl.SPOTIFY_ONE_TOUCH
+                    ButtonControlState.SINGLE_FUNCTION_LEFT -> ButtonControl.SINGLE_FUNCTION_LEFT
                 }
             )
             is Result.Error -> Result.Error(result.exception)
@@ -31,6 +32,7 @@ class BritetixDeviceButtonControlHandler(
             ButtonControl.VOICE_ASSISTANT -> ButtonControlState.VOICE_ASSISTANT
             ButtonControl.DISABLED -> ButtonControlState.DISABLED
             ButtonControl.SPOTIFY_ONE_TOUCH -> ButtonControlState.SPOTIFY_ONE_TOUCH
+            ButtonControl.SINGLE_FUNCTION_LEFT -> ButtonControlState.SINGLE_FUNCTION_LEFT
         })
     }
 }

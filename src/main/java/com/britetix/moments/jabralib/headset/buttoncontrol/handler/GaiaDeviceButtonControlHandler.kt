@@ -22,6 +22,7 @@ class GaiaDeviceButtonControlHandler(
                         ButtonControlState.VOICE_ASSISTANT -> ButtonControl.VOICE_ASSISTANT
                         ButtonControlState.DISABLED -> ButtonControl.DISABLED
                         ButtonControlState.SPOTIFY_ONE_TOUCH -> ButtonControl.SPOTIFY_ONE_TOUCH
+                        ButtonControlState.SINGLE_FUNCTION_LEFT -> ButtonControl.SINGLE_FUNCTION_LEFT
                     }
                 )
             },
@@ -38,6 +39,7 @@ class GaiaDeviceButtonControlHandler(
             ButtonControl.VOICE_ASSISTANT -> ButtonControlState.VOICE_ASSISTANT
             ButtonControl.DISABLED -> ButtonControlState.DISABLED
             ButtonControl.SPOTIFY_ONE_TOUCH -> ButtonControlState.SPOTIFY_ONE_TOUCH
+            ButtonControl.SINGLE_FUNCTION_LEFT -> ButtonControlState.SINGLE_FUNCTION_LEFT
         }).asBritetixResult()
     }
 }

@@ -66,7 +66,7 @@ class FWUGaiaOperationDelegate : FWUOperationDelegate<GaiaAbstractDevice> {
             languagePacks.firstOrNull {
                 // Integer.decode accepts decimal, 0x or # hex, and leading-0 octal codes; a
                 // non-numeric code throws NumberFormatException instead of returning a failure.
-                Integer.decode(it.language.code) == firmware.languageCode
+                Integer.decode(it.language.id) == firmware.languageCode
             }?.let { languagePack: LanguagePack ->
                 firmwareClient.getLanguagePack(languagePack.downloadUrl, languagePack.fileName)
             }

@@ -10,7 +10,6 @@ import com.britetix.moments.ui.composev2.firmwareupdate.state.DeviceData
 import com.britetix.moments.ui.composev2.firmwareupdate.state.Firmware
 import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
 import com.britetix.moments.ui.composev2.firmwareupdate.state.PercentValue
-import unnamed.dw
 
 /**
  * Supplies three DeviceData samples to Compose previews, one per battery layout: left/right with
@@ -35,23 +34,22 @@ class FWUDeviceDataPreviewProvider : CollectionPreviewParameterProvider<DeviceDa
             val protocolType = ProtocolType.GNP
             val variant = Variant.TOR_COPPER_BLACK
             // In the first sample both earbuds are Unknown, so lowestBatteryLevel falls back to
-            // the case at Known(0.5). The third sample leaves availableFirmware at its default.
+            // the case at Known(0.5). The third sample leaves newFirmware at its default.
             return arrayOf(
                 DeviceData(
                     currentFirmware = currentFirmware,
                     deviceProductId = productId,
                     productType = productType,
                     protocolType = protocolType,
-                    sku = dw.l0(variant.skuPrefixes),
+                    sku = variant.skuPrefixes.firstOrNull(),
                     batteryDataStatus = BatteryDataStatus.LeftRightCaseBattery(
                         left = BatteryDataStatus.BatteryLevel.Unknown,
                         right = BatteryDataStatus.BatteryLevel.Unknown,
                         case = BatteryDataStatus.BatteryLevel.Known(PercentValue(0.5f)),
                     ),
-                    isConnected = false,
-                    availableFirmware = newerAvailableFirmware,
-                    friendlyName = "Demo Headset",
-                    isSingleEarbudConnected = false,
+                    isLocked = false,
+                    newFirmware = newerAvailableFirmware,
+                    deviceName = "Demo Headset",
                     detailedConnectionState = detailedConnectionState,
                     firmwareFlow = firmwareFlow,
                 ),
@@ -60,14 +58,13 @@ class FWUDeviceDataPreviewProvider : CollectionPreviewParameterProvider<DeviceDa
                     deviceProductId = productId,
                     productType = productType,
                     protocolType = protocolType,
-                    sku = dw.l0(variant.skuPrefixes),
+                    sku = variant.skuPrefixes.firstOrNull(),
                     batteryDataStatus = BatteryDataStatus.SingleBattery(
                         battery = BatteryDataStatus.BatteryLevel.Known(PercentValue(0.9f)),
                     ),
-                    isConnected = false,
-                    availableFirmware = newerAvailableFirmware,
-                    friendlyName = "Demo Headset",
-                    isSingleEarbudConnected = true,
+                    isLocked = false,
+                    newFirmware = newerAvailableFirmware,
+                    deviceName = "Demo Headset",
                     detailedConnectionState = detailedConnectionState,
                     firmwareFlow = firmwareFlow,
                 ),
@@ -76,14 +73,13 @@ class FWUDeviceDataPreviewProvider : CollectionPreviewParameterProvider<DeviceDa
                     deviceProductId = productId,
                     productType = productType,
                     protocolType = protocolType,
-                    sku = dw.l0(variant.skuPrefixes),
+                    sku = variant.skuPrefixes.firstOrNull(),
                     batteryDataStatus = BatteryDataStatus.EarbudCaseBattery(
                         battery = BatteryDataStatus.BatteryLevel.Known(PercentValue(0.9f)),
                         case = BatteryDataStatus.BatteryLevel.Known(PercentValue(0.2f)),
                     ),
-                    isConnected = false,
-                    friendlyName = "Demo Headset",
-                    isSingleEarbudConnected = true,
+                    isLocked = false,
+                    deviceName = "Demo Headset",
                     detailedConnectionState = detailedConnectionState,
                     firmwareFlow = firmwareFlow,
                 ),
