@@ -25,7 +25,7 @@ class ErrorSnackBar(
      * Each setter returns this, so calls can be chained before show().
      */
     fun setText(text: CharSequence): ErrorSnackBar {
-        snackbar.view.findViewById<TextView>(R.id.snackbar_text).apply { this.text = text }
+        snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!.apply { this.text = text }
         return this
     }
 
@@ -33,7 +33,7 @@ class ErrorSnackBar(
         @StringRes
         textResId: Int,
     ): ErrorSnackBar {
-        snackbar.view.findViewById<TextView>(R.id.snackbar_text).apply {
+        snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!.apply {
             this.text = context.getString(
                 textResId
             )
@@ -45,7 +45,7 @@ class ErrorSnackBar(
         @StringRes
         actionTextResId: Int,
     ) {
-        snackbar.view.findViewById<Button>(R.id.snackbar_action).apply {
+        snackbar.view.findViewById<Button>(R.id.snackbar_action)!!.apply {
             this.text = context.getString(
                 actionTextResId
             )
@@ -57,7 +57,7 @@ class ErrorSnackBar(
      * dismissed, so it always closes after the action.
      */
     fun setAction(listener: () -> Unit): ErrorSnackBar {
-        with(snackbar.view.findViewById<Button>(R.id.snackbar_action)) {
+        with(snackbar.view.findViewById<Button>(R.id.snackbar_action)!!) {
             visibility = View.VISIBLE
             setOnClickListener {
                 listener.invoke()
@@ -83,8 +83,8 @@ class ErrorSnackBar(
         colorResId: Int,
     ): ErrorSnackBar {
         val color = ContextCompat.getColor(snackbar.context, colorResId)
-        snackbar.view.findViewById<TextView>(R.id.snackbar_text).setTextColor(color)
-        snackbar.view.findViewById<Button>(R.id.snackbar_action).setTextColor(color)
+        snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!.setTextColor(color)
+        snackbar.view.findViewById<Button>(R.id.snackbar_action)!!.setTextColor(color)
         return this
     }
 

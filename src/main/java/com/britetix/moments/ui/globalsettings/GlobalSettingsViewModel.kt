@@ -75,7 +75,7 @@ class GlobalSettingsViewModel(
             // started again.
             items.clear()
             items.addAll(
-                getGlobalSettingsItems().map { setting ->
+                getGlobalSettingsItems().filterNotNull().map { setting ->
                     GenericItemViewModel(
                         icon = resourceProvider.getDrawable(setting.iconResId),
                         text = setting.text.get(resourceProvider),

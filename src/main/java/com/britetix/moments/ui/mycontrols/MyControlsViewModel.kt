@@ -628,7 +628,7 @@ class MyControlsViewModel(
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        view.findViewById<ComposeView>(R.id.loadingErrorComposeView).apply {
+        view.findViewById<ComposeView>(R.id.loadingErrorComposeView)!!.apply {
             setContent {
                 composeLoadingErrorContent()
             }

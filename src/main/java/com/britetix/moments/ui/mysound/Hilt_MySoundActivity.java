@@ -3,7 +3,7 @@ package com.britetix.moments.ui.mysound;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.britetix.moments.ui.util.activities.BaseActivity;
 
@@ -76,7 +76,7 @@ public abstract class Hilt_MySoundActivity extends BaseActivity implements Gener
     }
 
     @Override
-    public i0.c getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

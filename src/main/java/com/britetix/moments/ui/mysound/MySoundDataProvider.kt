@@ -7,6 +7,8 @@ import com.britetix.moments.analytics.insights.mysound.MySoundFlowAbandonedInsig
 import com.britetix.moments.analytics.insights.mysound.PreferredMusicEqualizer
 import com.britetix.moments.headset.HeadsetRepo
 import com.britetix.moments.jabralib.devices.DeviceProvider
+import com.britetix.moments.jabralib.headset.earbudconnection.EarbudConnectionState
+import com.britetix.moments.jabralib.headset.headdetection.WearingDetection
 import com.britetix.moments.jabralib.headset.mysound.MySoundGains
 import com.britetix.moments.jabralib.headset.mysound.MySoundState
 import com.britetix.moments.jabralib.headset.mysound.ToneGenerator
@@ -54,14 +56,14 @@ import kotlinx.coroutines.withContext
  * Holds and mutates the state of the [MySoundFlowState] in the [MySoundActivity] orchestration flow.
  */
 class MySoundDataProvider(
-    private val deviceProvider: DeviceProvider,
+    internal val deviceProvider: DeviceProvider,
     private val repository: MySoundRepository,
-    private val headsetRepo: HeadsetRepo,
+    internal val headsetRepo: HeadsetRepo,
     private val bptaManager: BptaApiProxy,
     private val demoTrackPlayer: DemoTrackPlayer,
     private val britetixServiceUninstallChecker: BritetixServiceUninstallChecker,
     private val listener: Listener,
-    private val analytics: Analytics = com.britetix.moments.analytics.Analytics,
+    internal val analytics: Analytics = com.britetix.moments.analytics.Analytics,
     private val uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
     private val backgroundDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) {
@@ -87,9 +89,9 @@ class MySoundDataProvider(
      * Set only by init. Going back to the intro before init has run throws.
      */
     private lateinit var introState: MySoundFlowState.Intro
-    val earbudConnectionState: LiveData<*> =
+    val earbudConnectionState: LiveData<EarbudConnectionState?> =
         DeviceEarbudConnectionStateLiveData(DeviceConnectionStateLiveData(deviceProvider))
-    val wearingConnection: LiveData<*> = WearingDetectionLiveData(deviceProvider, uiDispatcher)
+    val wearingConnection: LiveData<WearingDetection?> = WearingDetectionLiveData(deviceProvider, uiDispatcher)
     var valuesForAudioGram: List<Float>? = null
     /**
      * Evaluated once, for the device connected when this provider is built.
@@ -195,7 +197,7 @@ class MySoundDataProvider(
         override fun onToneStopped() {
             // Every stop reported by the generator reaches the flow as a tone that was not
             // completed.
-            onEvent(ToneFinished(completedTone = false))
+            onEvent(ToneFinished(toneHeard = false))
         }
     }
 
@@ -426,7 +428,7 @@ class MySoundDataProvider(
                             // is registered for them.
                             if (!currentState.completedRightEarTest) {
                                 withContext(backgroundDispatcher) {
-                                    currentState.rightHearingTest.registerResponse(currentState.tone, event.completedTone)
+                                    currentState.rightHearingTest.update(currentState.tone, event.toneHeard)
                                 }
                             }
                             val isTestFinished = withContext(backgroundDispatcher) {
@@ -467,7 +469,7 @@ class MySoundDataProvider(
                                 // The first left tone is chosen only after the two-second done
                                 // screen.
                                 val nextTone = withContext(backgroundDispatcher) {
-                                    currentState.leftHearingTest.nextTone()
+                                    currentState.leftHearingTest.getNextTone()
                                 }
                                 val playToneDuration = PlayToneDuration.calculatePlayToneDuration()
                                 // The flag is cleared between ears, so the left ear needs its own
@@ -511,7 +513,7 @@ class MySoundDataProvider(
                                 }
                             } else {
                                 val nextTone = withContext(backgroundDispatcher) {
-                                    currentState.rightHearingTest.nextTone()
+                                    currentState.rightHearingTest.getNextTone()
                                 }
                                 // Covers stopping the generator, registering the response and
                                 // choosing the next tone.
@@ -637,7 +639,7 @@ class MySoundDataProvider(
 
                             if (!currentState.completedLeftEarTest) {
                                 withContext(backgroundDispatcher) {
-                                    currentState.leftHearingTest.registerResponse(currentState.tone, event.completedTone)
+                                    currentState.leftHearingTest.update(currentState.tone, event.toneHeard)
                                 }
                             }
                             val isTestFinished = withContext(backgroundDispatcher) {
@@ -680,7 +682,7 @@ class MySoundDataProvider(
                                 // device. The two ear audiograms are read separately below for the
                                 // stored chart.
                                 val gainAudiogram = withContext(backgroundDispatcher) {
-                                    currentState.rightHearingTest.calculateGains(currentState.leftHearingTest, device)
+                                    buildAudiogramSpec(device, currentState)
                                 }
                                 val right = currentState.rightHearingTest.getAudiogram()
                                 val left = currentState.leftHearingTest.getAudiogram()
@@ -727,7 +729,7 @@ class MySoundDataProvider(
                                 return@launch
                             } else {
                                 val nextTone = withContext(backgroundDispatcher) {
-                                    currentState.leftHearingTest.nextTone()
+                                    currentState.leftHearingTest.getNextTone()
                                 }
                                 val executionTime = (System.currentTimeMillis() - startTimeMillis)
 
@@ -881,7 +883,7 @@ class MySoundDataProvider(
      * The interruption dialog appears after one second, and only if no other error dialog is open
      * by then.
      */
-    private fun handleInterruptEvent(gender: Gender, age: Age) {
+    internal fun handleInterruptEvent(gender: Gender, age: Age) {
         val resetLeftEar = bptaManager.createHearingTest(gender, age)
         val resetRightEar = bptaManager.createHearingTest(gender, age)
         coroutineScope.launch {
@@ -996,7 +998,7 @@ class MySoundDataProvider(
             // Play-tone mode is switched on before the first tone. The right ear is always tested
             // first, then the left.
             soundHandler?.setMySoundPlayToneMode(true)
-            val nextTone = withContext(backgroundDispatcher) { rightHearingTest.nextTone() }
+            val nextTone = withContext(backgroundDispatcher) { rightHearingTest.getNextTone() }
             val playToneDuration = PlayToneDuration.calculatePlayToneDuration()
             flowState = MySoundFlowState.RightEarTest(
                 gender,

@@ -16,9 +16,9 @@ internal suspend fun MySoundDataProvider.setIntroFlowState(capturedFlowState: My
     analytics.logMySoundEqualizerSelected(PreferredMusicEqualizer.BRITETIX_DEFAULT)
 
     // From onboarding, configured is always false, even if the headset reports it configured.
-    setFlowState(
+    flowState = (
         MySoundFlowState.Intro(
-            configured = (capturedFlowState as MySoundFlowState.Intro).uiEntryPoint != MySoundActivity.MySoundEntryPoint.ONBOARDING &&
+            hasCompletedTest = (capturedFlowState as MySoundFlowState.Intro).uiEntryPoint != MySoundActivity.MySoundEntryPoint.ONBOARDING &&
                 mySoundState.configured,
             audiogram = headsetRepo.getMySoundAudiogramForId(headsetRepo.lastConnectedHeadsetId),
             state = mySoundState,

@@ -212,6 +212,7 @@ class MySoundViewModel(
                 showFadeInAnimation.set(true)
                 currentView.set(done)
             }
+            MySoundFlowState.Uninitialized -> Unit
         }
     }
 

@@ -108,7 +108,7 @@ class CountryDropDownAdapter : BaseAdapter(), Filterable {
             R.layout.layout_language_list_item, parent,
             false
         )
-        view.findViewById<TextView>(android.R.id.text1).text = getCountryName(position)
+        view.findViewById<TextView>(android.R.id.text1)!!.text = getCountryName(position)
         return view
     }
 

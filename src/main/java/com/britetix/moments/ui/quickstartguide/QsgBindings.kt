@@ -712,7 +712,7 @@ object QsgBindings {
                     )
                 animatedDrawable?.registerAnimationCallback(
                     object : AnimationCallback() {
-                        override fun onAnimationEnd(drawable: Drawable?) {
+                        override fun onAnimationEnd(drawable: Drawable) {
                             // Restarting through a post makes the animation loop, with each
                             // restart running after the end callback has returned.
                             imageView.post {

@@ -77,11 +77,11 @@ class QuickStartGuidePageComposeViewModel(
         super.onViewCreated(view)
         // The bound layout must contain a ComposeView with this id. The base setup runs first
         // through super.
-        view.findViewById<ComposeView>(R.id.composeView).setContent {
+        view.findViewById<ComposeView>(R.id.composeView)!!.setContent {
             BritetixMomentsTheme {
                 QsgBottomPageView(
                     page = qsgPage,
-                    imagePropertyTerritory = headsetName,
+                    headsetName = headsetName,
                     assetProvider = assetProvider,
                     buttonImageCreator = imageManager,
                     onAction = ::onClickAction

@@ -49,7 +49,7 @@ class BothEarbudsDetectionLiveData(
     private fun onEarbudConnectionStateChanged(earbudConnectionState: EarbudConnectionState?) {
         // Enabled wearing detection is a requirement for basing the state on wearing states.
         if (!isWearingDetectionPossible) {
-            value = earbudConnectionState == EarbudConnectionState.BothEarbudsConnected
+            setValue(earbudConnectionState == EarbudConnectionState.BothEarbudsConnected)
         }
     }
 
@@ -58,7 +58,7 @@ class BothEarbudsDetectionLiveData(
         // unchanged here and connection updates take over.
         isWearingDetectionPossible = wearingDetection?.supported == true && wearingDetection.enabled
         if (isWearingDetectionPossible) {
-            value = wearingDetection?.state == WearingDetection.State.BothSidesDetected
+            setValue(wearingDetection?.state == WearingDetection.State.BothSidesDetected)
         }
     }
 

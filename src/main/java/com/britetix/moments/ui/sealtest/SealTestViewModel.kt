@@ -44,8 +44,8 @@ class SealTestViewModel(
     var showBackAnimation = ObservableBoolean(false)
     override val bindingLayoutRes: Int = R.layout.view_seal_test
 
-    private val flowStateLiveDataObserver = Observer { flowState: SealTestFlowState ->
-        handleFlowState(lifecycleOwner, headsetRepo, imageManager, flowState)
+    private val flowStateLiveDataObserver = Observer { flowState: SealTestFlowState? ->
+        flowState?.let { handleFlowState(lifecycleOwner, headsetRepo, imageManager, it) }
     }
 
     init {

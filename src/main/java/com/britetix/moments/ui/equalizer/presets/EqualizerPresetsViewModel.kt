@@ -129,7 +129,7 @@ class EqualizerPresetsViewModel(
             if (container == Container.WIDGET) {
                 // Widget only: clears the animator on the inflated RecyclerView directly, in
                 // addition to the null itemAnimator property.
-                findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = null
+                findViewById<RecyclerView>(R.id.recyclerView)!!.itemAnimator = null
             }
         }
     }

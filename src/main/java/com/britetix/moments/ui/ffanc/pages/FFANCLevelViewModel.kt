@@ -181,7 +181,7 @@ class FFANCLevelViewModel(
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter", "UnusedMaterial3ScaffoldPaddingParameter")
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        view.findViewById<ComposeView>(R.id.compose_view).setContent {
+        view.findViewById<ComposeView>(R.id.compose_view)!!.setContent {
             BritetixMomentsTheme {
                 Scaffold {
                     FFANCLevelScreen(this@FFANCLevelViewModel)

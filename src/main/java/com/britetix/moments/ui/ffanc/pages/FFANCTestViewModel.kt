@@ -117,7 +117,7 @@ class FFANCTestViewModel(
 
         // The layout in bindingLayoutRes must contain compose_view, otherwise findViewById finds
         // no view and this fails.
-        val composeView: ComposeView = view.findViewById(R.id.compose_view)
+        val composeView: ComposeView = view.findViewById(R.id.compose_view)!!
         composeView.setContent {
             BritetixMomentsTheme(
                 darkTheme = false,

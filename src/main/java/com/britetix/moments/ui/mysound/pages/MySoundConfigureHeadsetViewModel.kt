@@ -30,7 +30,7 @@ class MySoundConfigureHeadsetViewModel(
         // With no connected device the name is null and is still passed to the wrapper.
         val device = HeadsetManager.deviceProvider.connectedDevice
         val deviceName = device?.infoHandler?.productName
-        infoText.set(SingleStringWrapper(R.string.ms_profile_saved_hdr, deviceName))
+        infoText.set(SingleStringWrapper(R.string.ms_profile_saved_hdr, deviceName.toString()))
     }
     // Steps the texts through the analysis stages, then shows the done screen.
     private fun setValuesAndStartAnimation() {

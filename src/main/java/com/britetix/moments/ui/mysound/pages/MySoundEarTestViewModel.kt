@@ -58,7 +58,7 @@ class MySoundEarTestViewModel(
      */
     private var wearingDetectionDisabled = false
 
-    private fun onEarbudConnectionState(earbudConnectionState: EarbudConnectionState) {
+    private fun onEarbudConnectionState(earbudConnectionState: EarbudConnectionState?) {
         if (earbudConnectionState == EarbudConnectionState.OnlyLeftEarbudConnected) {
             dataProvider.onEvent(MySoundEvent.onlyOneEarbudConnected)
         } else if (earbudConnectionState == EarbudConnectionState.OnlyRightEarbudConnected) {
@@ -72,7 +72,8 @@ class MySoundEarTestViewModel(
      * Only the first value is kept. Later updates still report a missing ear but do not change the
      * saved settings.
      */
-    private fun onWearingDetection(wearingDetection: WearingDetection) {
+    private fun onWearingDetection(wearingDetection: WearingDetection?) {
+        wearingDetection ?: return
         if (this.wearingDetection == null) {
             this.wearingDetection = wearingDetection
             wearingDetectionDisabled = !wearingDetection.enabled
@@ -89,6 +90,7 @@ class MySoundEarTestViewModel(
                 WearingDetection.State.NeitherSideDetected -> {
                     dataProvider.onEvent(MySoundEvent.onlyOneEarbudConnected)
                 }
+                else -> Unit
             }
         }
     }

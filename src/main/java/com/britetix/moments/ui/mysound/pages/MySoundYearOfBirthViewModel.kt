@@ -13,7 +13,7 @@ class MySoundYearOfBirthViewModel(
     lifecycleOwner: LifecycleOwner,
     private val dataProvider: MySoundDataProvider
 ) : LifecycleViewModel(lifecycleOwner) {
-    val selectedGender: ObservableField<Gender?> = ObservableField()
+    val selectedGender: ObservableField<BptaApiProxy.Gender?> = ObservableField()
     val selectedYearOfBirth: ObservableField<Int> = ObservableField()
     /**
      * Fixed at construction, allowing ages 0 to 120.

@@ -11,7 +11,7 @@ class DemoTrackSoundPlayer : DemoTrackPlayer {
     private val soundPlayer: SoundPlayer = LoopableSoundPlayer(true)
 
     override fun playDemoTrack() {
-        val demoTrack = SoundFile(fileName = "equalizer_sample_song", fileExtension = ".aac", filePath = "Sounds/")
+        val demoTrack = SoundFile(fileName = "equalizer_sample_song", extension = ".aac", folder = "Sounds/")
         soundPlayer.play(demoTrack, ::onDemoTrackComplete)
     }
 

@@ -131,7 +131,7 @@ class ChapterListViewViewModel(
     }
 
     private fun bindChapterItemLayout(
-        itemBinding: ItemBinding<ChapterListItemViewModel>,
+        itemBinding: ItemBinding<*>,
         position: Int,
         item: ChapterListItemViewModel
     ) {

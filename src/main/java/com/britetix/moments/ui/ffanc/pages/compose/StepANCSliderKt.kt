@@ -38,6 +38,22 @@ import com.britetix.moments.ui.compose.components.StepSlider
 import com.britetix.moments.ui.compose.theme.Grey500
 import com.britetix.moments.ui.compose.theme.Grey900
 import com.britetix.moments.ui.util.EventThrottler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.britetix.moments.R
+import com.britetix.moments.jabralib.headset.ffanc.FFANCPersonalizationState
+import com.britetix.moments.ui.compose.components.ContentWithBottomSheet
+import com.britetix.moments.ui.compose.components.MomentsButton
+import com.britetix.moments.ui.ffanc.pages.FFANCLevelViewModel
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 
 @Composable
 fun StepANCSlider(
@@ -164,4 +180,148 @@ private fun updateTransitionData(
     // Keyed on the transition so the State objects are wrapped once; their values keep updating
     // inside them.
     return remember(transition) { TransitionData(rotation, alpha, padding, animatedSteps) }
+}
+
+/**
+ * The personalization page: first the ANC level on a vertical slider of maxLevel steps, then the
+ * left/right balance on a horizontal one from -maxBalance to maxBalance. Each move goes to the
+ * model, which shows it at once and writes it to the headset.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FFANCLevelScreen(model: FFANCLevelViewModel) {
+    val isSecondStep = model.isSecondStep.value
+    val state = model.personalizationState.value ?: FFANCPersonalizationState(0, 0)
+    val lastLevel = (model.maxLevel - 1).coerceAtLeast(0)
+    // Devices without NonReversedFFANC count their levels from the other end of the slider.
+    val shownLevel = if (model.isDeviceUsingNonReversedFFANC) state.level else lastLevel - state.level
+    val textData = if (isSecondStep) {
+        ANCLevelTextData(
+            topText = R.string.ffanc_balance_hdr,
+            bottomText = R.string.ffanc_balance_txt,
+            sheetTitle = R.string.ffanc_balance_info_hdr,
+            sheetContent = R.string.ffanc_balance_info_txt,
+        )
+    } else {
+        ANCLevelTextData(
+            topText = R.string.ffanc_level_hdr,
+            bottomText = R.string.ffanc_level_txt,
+            sheetTitle = R.string.ffanc_level_info_hdr,
+            sheetContent = R.string.ffanc_level_info_txt,
+        )
+    }
+    val sheetState = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+    val throttler = remember { EventThrottler(100L) }
+    // Back closes the info sheet first.
+    model.onChildBackPressed = {
+        if (sheetState.isVisible) {
+            scope.launch { sheetState.hide() }
+            true
+        } else {
+            false
+        }
+    }
+
+    ContentWithBottomSheet(
+        sheetState = sheetState,
+        sheetContent = {
+            Text(
+                text = stringResource(id = textData.sheetTitle),
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                style = MaterialTheme.typography.titleMedium,
+            )
+            Text(
+                text = stringResource(id = textData.sheetContent),
+                modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        },
+    ) {
+        Column(
+            Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = stringResource(id = textData.topText),
+                modifier = Modifier.padding(start = 45.dp, top = 20.dp, end = 45.dp),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+            Box(
+                Modifier.weight(1f).fillMaxWidth(),
+                contentAlignment = Alignment.Center,
+            ) {
+                StepANCSlider(
+                    steps = model.maxLevel,
+                    range = model.maxBalance,
+                    orientation = if (isSecondStep) StepSliderOrientation.HORIZONTAL else StepSliderOrientation.VERTICAL,
+                    horizontalValue = state.balance.toFloat(),
+                    verticalValue = shownLevel.toFloat(),
+                    horizontalSize = 320.dp,
+                    verticalSize = 280.dp,
+                    throttler = throttler,
+                    onStateChange = { value ->
+                        val step = value.roundToInt()
+                        model.updatePersonalizationState(
+                            if (isSecondStep) {
+                                state.copy(balance = step)
+                            } else {
+                                state.copy(level = if (model.isDeviceUsingNonReversedFFANC) step else lastLevel - step)
+                            }
+                        )
+                    },
+                    modifier = Modifier,
+                )
+            }
+            Text(
+                text = stringResource(id = textData.bottomText),
+                modifier = Modifier.padding(horizontal = 45.dp),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+            TextButton(onClick = { scope.launch { sheetState.show() } }) {
+                Text(text = stringResource(id = R.string.ffanc_level_info_btn))
+            }
+            MomentsButton(
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 36.dp).fillMaxWidth(),
+                onClick = {
+                    if (isSecondStep) {
+                        model.onNextAndDoneButtonClicked()
+                    } else {
+                        model.isSecondStep.value = true
+                    }
+                },
+                text = stringResource(id = if (isSecondStep) R.string.ms_btn_done else R.string.ffanc_level_next_btn),
+            )
+        }
+        // One dialog at a time, in the order the test page uses; the sound-mode one comes first.
+        when {
+            model.showSoundModeErrorDialog.value -> FFANCErrorDialog(
+                title = stringResource(id = R.string.ffanc_personalize_popup_hdr),
+                message = stringResource(id = R.string.ffanc_personalize_popup_sm_txt),
+                onConfirm = { model.stopPersonalization() },
+                onDismiss = { model.showSoundModeErrorDialog.value = false },
+            )
+            model.showEarbudsErrorDialog.value -> FFANCErrorDialog(
+                title = stringResource(id = R.string.ffanc_personalize_popup_hdr),
+                message = stringResource(id = R.string.ffanc_personalize_popup_earbuds_txt),
+                onConfirm = { model.stopPersonalization() },
+                onDismiss = { model.showEarbudsErrorDialog.value = false },
+            )
+            model.showInCallErrorDialog.value -> FFANCErrorDialog(
+                title = stringResource(id = R.string.ffanc_personalize_popup_hdr),
+                message = stringResource(id = R.string.ffanc_personalize_popup_interruption_txt),
+                onConfirm = { model.stopPersonalization() },
+                onDismiss = { model.showInCallErrorDialog.value = false },
+            )
+            model.beenInBackgroundErrorDialog.value -> FFANCErrorDialog(
+                title = stringResource(id = R.string.ffanc_personalize_popup_hdr),
+                message = stringResource(id = R.string.ffanc_personalize_popup_interruption_txt),
+                onConfirm = { model.stopPersonalization() },
+                onDismiss = { model.beenInBackgroundErrorDialog.value = false },
+            )
+        }
+    }
 }

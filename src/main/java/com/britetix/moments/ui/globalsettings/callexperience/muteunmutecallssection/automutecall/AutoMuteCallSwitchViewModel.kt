@@ -156,7 +156,7 @@ class AutoMuteCallSwitchViewModel(
                             }
                             wearingDetectionDisabledDescriptionText.set(
                                 SingleStringWrapper(
-                                    text = R.string.wearing_detection_dependency_txt
+                                    stringResId = R.string.wearing_detection_dependency_txt
                                 )
                             )
                         }

@@ -121,7 +121,7 @@ class SideToneViewModel(
 
                     if (inCall == true && !ambienceModeSupportedInCall) {
                         val ambienceModeFeatureHandler = connectedDevice
-                            ?.getAmbienceModeFeatureHandler()
+                            ?.ambienceModeFeatureHandler
                             ?.getAmbienceModeTypeFromHeadset()
 
                         // In a call with HearThrough active, the info text replaces the level

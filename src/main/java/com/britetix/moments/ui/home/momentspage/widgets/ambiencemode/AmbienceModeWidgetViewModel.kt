@@ -33,7 +33,7 @@ class AmbienceModeWidgetViewModel(
     deviceProvider: DeviceProvider,
     headsetRepo: HeadsetRepo,
     lifecycleOwner: LifecycleOwner,
-    listener: Listener
+    listener: Listener?
 ) : LifecycleViewModel(lifecycleOwner), WidgetViewModel {
 
     override val header = getString(R.string.widget_ambience_header)
