@@ -470,7 +470,7 @@ public class ItemVoiceAssistentRadioButtonsLitstItemBindingImpl extends ItemVoic
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            unnamed.aid.f(this.title, viewModelShowNotActivatedTitleMarginLeftDimen);
+            unnamed.CardBindings.setStartMargin(this.title, viewModelShowNotActivatedTitleMarginLeftDimen);
             com.britetix.moments.ui.bindings.ViewBindings.setVisibilityGone(this.title1, viewModelShowNotActivatedTitle1VisibilityVisibleGone);
         }
         if ((dirtyFlags & 0x308L) != 0) {

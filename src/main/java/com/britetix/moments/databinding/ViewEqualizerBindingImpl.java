@@ -443,7 +443,7 @@ public class ViewEqualizerBindingImpl extends ViewEqualizerBinding implements On
      * Adapts EqualizerViewModel.onPopupGuideDismissed to an Effect. One instance is reused across
      * rebinds with its target replaced.
      */
-    public static class Function0Impl implements Effect {
+    public static class Function0Impl implements kotlin.jvm.functions.Function0<Unit> {
         private EqualizerViewModel value;
 
         @Nullable
@@ -464,7 +464,7 @@ public class ViewEqualizerBindingImpl extends ViewEqualizerBinding implements On
     /**
      * Same pattern as Function0Impl, for onGuideHidden.
      */
-    public static class Function0Impl1 implements Effect {
+    public static class Function0Impl1 implements kotlin.jvm.functions.Function0<Unit> {
         private EqualizerViewModel value;
 
         @Nullable

@@ -117,7 +117,7 @@ public class ViewEqualizerPresetsBindingImpl extends ViewEqualizerPresetsBinding
         ItemBinding viewModelItemBinding = null;
         androidx.recyclerview.widget.DefaultItemAnimator viewModelItemAnimator = null;
         DiffObservableList viewModelItems = null;
-        androidx.recyclerview.widget.RecyclerView.p viewModelDecorator = null;
+        androidx.recyclerview.widget.RecyclerView.ItemDecoration viewModelDecorator = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

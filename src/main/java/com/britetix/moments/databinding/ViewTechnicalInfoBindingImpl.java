@@ -14,7 +14,7 @@ import com.britetix.moments.ui.bindings.TextViewBindings;
 import com.britetix.moments.ui.bindings.ViewBindings;
 import com.britetix.moments.ui.home.discoverpage.StringWrapper;
 import com.britetix.moments.ui.technicalinfo.TechnicalInfoViewModel;
-import com.britetix.moments.ui.util.ExtensionsKt;
+import com.britetix.moments.ui.util.ExtensionsKtKt;
 
 import androidx.databinding.DataBindingComponent;
 import unnamed.CardBindings;
@@ -335,7 +335,7 @@ public class ViewTechnicalInfoBindingImpl extends ViewTechnicalInfoBinding imple
 
 
                 // read viewModel.outDatedFirmware.get() ? 0dp : 16dp
-                viewModelOutDatedFirmwareTopMargin = ((viewModelOutDatedFirmwareGet) ? (ExtensionsKt.dpToPx(0)) : (ExtensionsKt.dpToPx(16)));
+                viewModelOutDatedFirmwareTopMargin = ((viewModelOutDatedFirmwareGet) ? (ExtensionsKtKt.dpToPx(0)) : (ExtensionsKtKt.dpToPx(16)));
             if((dirtyFlags & 0x61L) != 0) {
                 if(viewModelOutDatedFirmwareGet) {
                         dirtyFlags |= 0x1000L;

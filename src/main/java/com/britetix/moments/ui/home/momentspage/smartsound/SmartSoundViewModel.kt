@@ -167,7 +167,7 @@ class SmartSoundViewModel(
                     // Takes the first three scene lists and shows them in reverse order. An empty
                     // scene list shows loudness 0.000 and scene "Unknown".
                     detectedScenesText.set(
-                        detectedScenes.take(3).reversed().joinToString(separator = "\n") { scene ->
+                        detectedScenes.chunked(3).reversed().joinToString(separator = "\n") { scene ->
                             "${scene.joinToString(separator = " | ") { it.toShortDebugString() }}\n" +
                                 "Loudness: ${(scene.firstOrNull()?.loudnessMean ?: 0f).format(3)} - " +
                                 "Scene: ${scene.firstOrNull()?.scene ?: "Unknown"}\n" +
