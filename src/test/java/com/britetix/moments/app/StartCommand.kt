@@ -35,6 +35,7 @@ class StartCommand {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assumeTrue("the manifest names no launcher yet", launcher != null)
+        startManifestProviders(app)
         connectStandInHeadset()
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
         var intent: Intent? = launcher
