@@ -36,7 +36,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DeviceStateController
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import com.britetix.jabracollaboration.meta.AppInfo
 
 /**
  * View model for the debug screen. Most handlers write straight into process-wide objects such as
@@ -86,7 +85,7 @@ class DebugSettingsViewModel(
     val adjustableANCEnabled = ObservableBoolean(FeatureToggles.UiFeatures.adjustableANCFeatureEnabled())
     val findMyBritetixEarbudInfoEnabled = ObservableBoolean(FeatureToggles.FindMyBritetix.showEarbudDebugInfo)
     val appConfigurationForceError = ObservableBoolean(FeatureToggles.AppConfiguration.forceError)
-    val emulatePython = ObservableBoolean(AppInfo.emulatePython)
+    val emulatePython = ObservableBoolean(com.britetix.jabracollaboration.meta.AppInfo.emulatePython)
     val forceGaiaDocumentReleaseEnvironment =
         ObservableBoolean(
             com.britetix.moments.jabralib.meta.FeatureToggles.RemoteEnvironment.useDocumentReleaseEnvironment,
@@ -391,7 +390,7 @@ class DebugSettingsViewModel(
     }
 
     fun onEmulatePython() {
-        AppInfo.emulatePython = !AppInfo.emulatePython
+        com.britetix.jabracollaboration.meta.AppInfo.emulatePython = !com.britetix.jabracollaboration.meta.AppInfo.emulatePython
         // The provider is restarted after the toggle, so it starts with the new PythonEmulator
         // state.
         DeviceStateController.restartProvider()
