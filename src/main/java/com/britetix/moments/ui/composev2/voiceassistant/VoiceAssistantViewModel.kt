@@ -283,6 +283,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         }
         if (supportsMyControls) {
             myControlsConfiguration = getMyControlsConfigurationUseCase(MyControlsHandler.Context.Media)
+            defaultMyControlsConfiguration = getMyControlsDefaultConfigurationUseCase(MyControlsHandler.Context.Media)
         }
         deviceName = headsetPreferences.getNameById(headsetPreferences.lastConnectedHeadsetId)
         // An empty string means the ESN read failed. It is still sent to analytics as is.
