@@ -2,14 +2,14 @@ package com.britetix.moments.ui.bluetoothpermission;
 
 import com.britetix.moments.headset.HeadsetRepo;
 
-import unnamed.qg7;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Sets headsetRepo on an existing NearbyDevicesPermissionActivity. The provider is read again on
  * every injectMembers call.
  */
-public final class NearbyDevicesPermissionActivity_MembersInjector implements qg7 {
+public final class NearbyDevicesPermissionActivity_MembersInjector implements MembersInjector {
   private final Provider headsetRepoProvider;
 
   private NearbyDevicesPermissionActivity_MembersInjector(
@@ -21,7 +21,7 @@ public final class NearbyDevicesPermissionActivity_MembersInjector implements qg
     injectHeadsetRepo(instance, (HeadsetRepo) headsetRepoProvider.get());
   }
 
-  public static qg7 create(
+  public static MembersInjector create(
       Provider headsetRepoProvider) {
     return new NearbyDevicesPermissionActivity_MembersInjector(headsetRepoProvider);
   }

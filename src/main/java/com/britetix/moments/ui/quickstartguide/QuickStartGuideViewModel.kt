@@ -242,7 +242,7 @@ class QuickStartGuideViewModel(
         super.onViewCreated(view)
         // Only compose devices fill the ComposeView.
         if (!useJetpackComposeForThisDevice()) return
-        val composeView = view.findViewById<ComposeView>(R.id.composeView)
+        val composeView = view.findViewById<ComposeView>(R.id.composeView)!!
         composeView.setContent {
             showThemedContent()
         }
