@@ -26,10 +26,7 @@ class ConnectGuideViewModel(
     val powerOnGuideViewModel = PowerOnGuideViewModel(pairingGuide, resourceProvider, this)
     val goToSettingsViewModel = GoToSettingsGuideViewModel(pairingGuide, resourceProvider, this)
     val showGoToSettings = ObservableBoolean()
-    private val bindingLayoutRes = R.layout.view_connect_guide
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
+    override val bindingLayoutRes = R.layout.view_connect_guide
 
     override fun onStart() {
         super.onStart()

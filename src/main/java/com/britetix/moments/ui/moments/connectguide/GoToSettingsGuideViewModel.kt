@@ -27,10 +27,7 @@ class GoToSettingsGuideViewModel(
 
     fun getHeadsetName() = headsetName
 
-    private val bindingLayoutRes = R.layout.view_go_to_settings_guide
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
+    override val bindingLayoutRes = R.layout.view_go_to_settings_guide
 
     /**
      * The View parameter is there so data binding can call this as a click handler; it is not

@@ -43,7 +43,7 @@ class CenteredTitleToolbar : Toolbar {
             screenWidth = displayWidth
             // Measured before the title view is added, so only existing children count toward the
             // side margin.
-            val maxSideViewWidth = children(this).map { it.width }.maxOrNull() ?: 0
+            val maxSideViewWidth = this.children().map { it.width }.maxOrNull() ?: 0
 
             titleTextView = TextView(context).apply {
                 setTextAppearance(context, R.style.Text)

@@ -14,7 +14,7 @@ class UnsupportedDevicesViewModel(
     private val listener: Listener
 ) : BaseViewModel() {
 
-    private val bindingLayoutRes = R.layout.view_unsupported_devices
+    override val bindingLayoutRes = R.layout.view_unsupported_devices
 
     val itemBinding: ItemBinding<Any> = ItemBinding.of { binding, _, _ ->
         // 3 is the generated binding variable id used by the item layout
@@ -36,7 +36,6 @@ class UnsupportedDevicesViewModel(
         )
     }
 
-    override fun getBindingLayoutRes() = bindingLayoutRes
 
     override fun onStart() {
         super.onStart()

@@ -42,7 +42,7 @@ abstract class BaseViewModel : ViewModel {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            getBindingLayoutRes(),
+            bindingLayoutRes,
             parent,
             attachToParent,
         )
@@ -52,7 +52,7 @@ abstract class BaseViewModel : ViewModel {
         return binding!!.root
     }
 
-    abstract fun getBindingLayoutRes(): Int
+    abstract val bindingLayoutRes: Int
 
     override fun onBackPressed(): Boolean {
         return false

@@ -2,7 +2,7 @@ package com.britetix.moments.ui.home.devicepage.customersupport
 
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.jabralib.livedata.DeviceAwareLiveData
+import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.ui.composev2.firmwareupdate.FWUStateFlow
 import com.britetix.moments.ui.composev2.firmwareupdate.FWUStatus
@@ -19,13 +19,11 @@ import kotlinx.coroutines.launch
 class CustomerSupportLiveData(
     deviceProvider: DeviceProvider,
     private val dispatcher: CoroutineContext = Dispatchers.IO
-) : DeviceAwareLiveData<CustomerSupportLiveData.CustomerSupportEvent>(deviceProvider) {
+) : DeviceConnectionAwareLiveData<CustomerSupportLiveData.CustomerSupportEvent>(deviceProvider) {
 
-    private var job: Job? = null
-
-    override fun onHeadsetConnected(device: Device) {
-        job?.cancel()
-        job = CoroutineScope(dispatcher).launch {
+    // The base class cancels the returned job when the headset disconnects or nothing observes.
+    override fun onHeadsetConnected(device: Device): Job? {
+        return CoroutineScope(dispatcher).launch {
             if (device.infoHandler.getCustomerSupportUrl() !is Result.Success) {
                 postValue(CustomerSupportEvent.CustomerSupportUnavailable)
             }
@@ -37,9 +35,7 @@ class CustomerSupportLiveData(
         }
     }
 
-    override fun onHeadsetDisconnected() {
-        job?.cancel()
-        job = null
+    override fun onHeadsetDisconnected(device: Device) {
     }
 
     sealed class CustomerSupportEvent {

@@ -10,7 +10,7 @@ class AutoSleepTimerOptionViewModel(
     resourceProvider: ResourceProvider,
     var valueSelected: (Int) -> Unit,
 ) : BaseViewModel() {
-    private val bindingLayoutRes: Int = R.layout.view_radio_button
+    override val bindingLayoutRes: Int = R.layout.view_radio_button
 
     private val minutesText: String = resourceProvider.getString(R.string.time_minutes)
     private val hourText: String = resourceProvider.getString(R.string.time_hour)
@@ -26,9 +26,6 @@ class AutoSleepTimerOptionViewModel(
      */
     val text = formatToMinutesOrHours(sleepMinutes)
 
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
 
     /**
      * Maps a minute count to display text, e.g. 0 gives the "never" text, 60 gives "1" with the

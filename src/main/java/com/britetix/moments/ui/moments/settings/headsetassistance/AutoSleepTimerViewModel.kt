@@ -24,7 +24,7 @@ class AutoSleepTimerViewModel(
 
     val radioButtons = ObservableField<List<ViewModel>>(emptyList())
 
-    private val bindingLayoutRes: Int = R.layout.view_sleep_timer
+    override val bindingLayoutRes: Int = R.layout.view_sleep_timer
 
     val featureSupported: ObservableBoolean = ObservableBoolean(false)
 
@@ -38,9 +38,6 @@ class AutoSleepTimerViewModel(
         dataProvider.updateMoment(moment, SettingChangeOrigin.SETTINGS_MENU)
     }
 
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
 
     override fun onStart() {
         super.onStart()

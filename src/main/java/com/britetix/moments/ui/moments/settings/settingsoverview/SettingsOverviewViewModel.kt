@@ -17,7 +17,7 @@ class SettingsOverviewViewModel(
     private val listener: Listener
 ) : BaseViewModel() {
     // region PROPERTIES
-    private val bindingLayoutRes = R.layout.view_settings_overview
+    override val bindingLayoutRes = R.layout.view_settings_overview
     val title: ObservableField<StringWrapper> = ObservableField()
     // 3 is the binding variable id the item layouts are bound to
     val itemBinding = ItemBinding.of<Any> { itemBinding, _, item ->
@@ -49,9 +49,6 @@ class SettingsOverviewViewModel(
     // endregion
 
     // region OVERRIDE
-    override fun getBindingLayoutRes(): Int {
-        return bindingLayoutRes
-    }
 
     override fun onStart() {
         super.onStart()

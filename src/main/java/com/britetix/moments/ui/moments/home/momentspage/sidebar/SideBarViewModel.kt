@@ -59,17 +59,17 @@ class SideBarViewModel : BaseViewModel() {
      * their own selection state.
      */
     fun setSelectedItem(predicate: (SideBarItem) -> Boolean) {
-        items.forEach { vm -> vm.isSelected = predicate(vm.item) }
+        items.forEach { vm -> vm.setSelected(predicate(vm.item)) }
     }
 
     internal fun onItemClicked(sideBarItemViewModel: SideBarItemViewModel) {
         // Clicking the selected row is a no-op, so onItemSelected fires only when the selection
         // changes.
-        if (sideBarItemViewModel.isSelected) {
+        if (sideBarItemViewModel.isSelected()) {
             return
         }
         // Every row whose item equals the clicked one is selected and all others are cleared.
-        items.forEach { vm -> vm.isSelected = vm.item == sideBarItemViewModel.item }
+        items.forEach { vm -> vm.setSelected(vm.item == sideBarItemViewModel.item) }
         onItemSelected(sideBarItemViewModel.item)
     }
 }
