@@ -254,7 +254,7 @@ public class ViewVideoControlComponentBindingImpl extends ViewVideoControlCompon
         // batch finished
         if ((dirtyFlags & 0x70L) != 0) {
 
-            ImageViewBindings.setImageDrawable(this.iconImageView, viewModelIconGetValue);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImageView, viewModelIconGetValue);
         }
         // The same listener object is attached only on a full rebind. A model change does not need
         // it again, because the callback reads mViewModel at click time.
