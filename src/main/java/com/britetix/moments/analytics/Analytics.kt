@@ -70,6 +70,7 @@ import com.britetix.moments.analytics.events.VideoTabActivatedByEvent
 import com.britetix.moments.analytics.insights.Insight
 import com.britetix.moments.analytics.insights.InsightEvent
 import com.britetix.moments.analytics.insights.InsightListener
+import com.britetix.moments.analytics.insights.voiceassistant.VoiceAssistantInsightEvent
 import com.britetix.moments.analytics.insights.activitywidget.ActivityWidgetUsedInsight
 import com.britetix.moments.analytics.insights.advancedequalizerwidget.AdvancedEqualizerWidgetUsedInsight
 import com.britetix.moments.analytics.insights.ambiencemode.AmbienceModeConfigurationUsedInsight
@@ -179,7 +180,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.WhiteboardCameraController
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -1085,6 +1086,77 @@ object Analytics : InsightListener {
     }
 
     /**
+     * The voice-assistant screen's activation events. They carry the caller's context and the
+     * product name; reason says why a tile click did not activate the assistant (VO_NA when it
+     * did).
+     */
+    fun logVaAlexaLegacyActivated(
+        context: String,
+        isVoiceAssistantEnabledInMyControls: Boolean,
+        esn: String,
+        singleFunctionLeftButtonInMyControlsConfig: Boolean
+    ) = logVaEvent(
+        "vaAlexaLegacyActivated", context,
+        "isVoiceAssistantEnabledInMyControls" to isVoiceAssistantEnabledInMyControls.toString(),
+        "esn" to esn,
+        "singleFunctionLeftButtonInMyControlsConfig" to singleFunctionLeftButtonInMyControlsConfig.toString()
+    )
+
+    fun logVaAlexaLegacyActivationFailed(reason: String, context: String) =
+        logVaEvent("vaAlexaLegacyActivationFailed", context, "reason" to reason)
+
+    fun logVaAlexaLegacyNotActivationReason(reason: String, context: String) =
+        logVaEvent("vaAlexaLegacyNotActivationReason", context, "reason" to reason)
+
+    fun logVaAlexaActivated(
+        context: String,
+        numberOfWakeWordVoiceAssistantsActivated: Int,
+        voiceAssistantEnabled: String,
+        singleFunctionLeftButtonInMyControlsConfig: Boolean,
+        esn: String
+    ) = logVaEvent(
+        "vaAlexaActivated", context,
+        "numberOfWakeWordVoiceAssistantsActivated" to numberOfWakeWordVoiceAssistantsActivated.toString(),
+        "voiceAssistantEnabled" to voiceAssistantEnabled,
+        "singleFunctionLeftButtonInMyControlsConfig" to singleFunctionLeftButtonInMyControlsConfig.toString(),
+        "esn" to esn
+    )
+
+    fun logVaAlexaActivationFailed(reason: String, context: String) =
+        logVaEvent("vaAlexaActivationFailed", context, "reason" to reason)
+
+    fun logVaBistoActivated(
+        context: String,
+        numberOfWakeWordVoiceAssistantsActivated: Int,
+        voiceAssistantEnabled: String,
+        esn: String
+    ) = logVaEvent(
+        "vaBistoActivated", context,
+        "numberOfWakeWordVoiceAssistantsActivated" to numberOfWakeWordVoiceAssistantsActivated.toString(),
+        "voiceAssistantEnabled" to voiceAssistantEnabled,
+        "esn" to esn
+    )
+
+    fun logVaBistoActivationFailed(reason: String, context: String) =
+        logVaEvent("vaBistoActivationFailed", context, "reason" to reason)
+
+    fun logVaSystemDefaultActivated(context: String, voiceAssistantEnabled: String, esn: String) =
+        logVaEvent("vaSystemDefaultActivated", context, "voiceAssistantEnabled" to voiceAssistantEnabled, "esn" to esn)
+
+    fun logVaSystemDefaultActivationFailed(reason: String, context: String) =
+        logVaEvent("vaSystemDefaultActivationFailed", context, "reason" to reason)
+
+    private fun logVaEvent(name: String, context: String, vararg params: Pair<String, String>) {
+        val (productName) = getDeviceProductNameAndFirmwareVersion()
+        onInsightFulfilled(
+            VoiceAssistantInsightEvent(
+                name = name,
+                eventParams = mapOf("productName" to productName, "context" to context) + params
+            )
+        )
+    }
+
+    /**
      * No device lookup happens here. productName is sent as the event's referencedPid and
      * nearbyDevices as numberOfCandidates.
      */
@@ -1108,10 +1180,10 @@ object Analytics : InsightListener {
         )
     }
 
-    fun logVideoDeviceDualStreamChanged(streamMode: WhiteboardCameraController.WhiteboardMode) {
+    fun logVideoDeviceDualStreamChanged(streamMode: JCBLEVideoFeature.StreamMode) {
         // Every mode other than DISABLED counts as enabled. The event records only on or off, not
         // which dual-stream mode is active.
-        val enabled = streamMode != WhiteboardCameraController.WhiteboardMode.DISABLED
+        val enabled = streamMode != JCBLEVideoFeature.StreamMode.DISABLED
         eventPublisher.publish(
             VideoDeviceDualStreamEvent(
                 enabled = enabled
@@ -1131,24 +1203,24 @@ object Analytics : InsightListener {
         )
     }
 
-    fun logVideoDevicePanTilt(action: WhiteboardCameraController.PanTiltDirection) {
+    fun logVideoDevicePanTilt(action: JCBLEVideoFeature.CameraDirection) {
         // Exhaustive when over the controller's direction enum, so a new direction constant stops
         // this from compiling until it is mapped. Pan, tilt and zoom all publish the same
         // VideoDevicePanTiltZoomEvent type.
         val videoCameraAction = when (action) {
-            WhiteboardCameraController.PanTiltDirection.PAN_LEFT -> {
+            JCBLEVideoFeature.CameraDirection.PAN_LEFT -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.LEFT
             }
 
-            WhiteboardCameraController.PanTiltDirection.PAN_RIGHT -> {
+            JCBLEVideoFeature.CameraDirection.PAN_RIGHT -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.RIGHT
             }
 
-            WhiteboardCameraController.PanTiltDirection.TILT_UP -> {
+            JCBLEVideoFeature.CameraDirection.TILT_UP -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.UP
             }
 
-            WhiteboardCameraController.PanTiltDirection.TITL_DOWN -> {
+            JCBLEVideoFeature.CameraDirection.TITL_DOWN -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.DOWN
             }
         }
@@ -1189,15 +1261,15 @@ object Analytics : InsightListener {
         )
     }
 
-    fun logVideoDeviceZoom(action: WhiteboardCameraController.ZoomDirection) {
+    fun logVideoDeviceZoom(action: JCBLEVideoFeature.ZoomDirection) {
         // Same event type as the pan and tilt methods; zoom directions map to the ZOOM_IN and
         // ZOOM_OUT camera actions.
         val videoCameraAction = when (action) {
-            WhiteboardCameraController.ZoomDirection.ZOOM_IN -> {
+            JCBLEVideoFeature.ZoomDirection.ZOOM_IN -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.ZOOM_IN
             }
 
-            WhiteboardCameraController.ZoomDirection.ZOOM_OUT -> {
+            JCBLEVideoFeature.ZoomDirection.ZOOM_OUT -> {
                 VideoDevicePanTiltZoomInsightEvent.VideoCameraAction.ZOOM_OUT
             }
         }
@@ -1221,14 +1293,14 @@ object Analytics : InsightListener {
         )
     }
 
-    fun logVideoModeChanged(videoMode: WhiteboardCameraController.ViewMode) {
+    fun logVideoModeChanged(videoMode: JCBLEVideoFeature.VideoMode) {
         // The mapped value shadows the parameter of the same name, so from here on videoMode is
         // the insight event's mode type. UNKNOWN passes through as UNKNOWN.
         val videoMode = when (videoMode) {
-            WhiteboardCameraController.ViewMode.VIRTUAL_DIRECTOR -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.VIRTUAL_DIRECTOR
-            WhiteboardCameraController.ViewMode.FULL_SCREEN -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.FULL_SCREEN
-            WhiteboardCameraController.ViewMode.INTELLIGENT_ZOOM -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.INTELLIGENT_ZOOM
-            WhiteboardCameraController.ViewMode.UNKNOWN -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.UNKNOWN
+            JCBLEVideoFeature.VideoMode.VIRTUAL_DIRECTOR -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.VIRTUAL_DIRECTOR
+            JCBLEVideoFeature.VideoMode.FULL_SCREEN -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.FULL_SCREEN
+            JCBLEVideoFeature.VideoMode.INTELLIGENT_ZOOM -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.INTELLIGENT_ZOOM
+            JCBLEVideoFeature.VideoMode.UNKNOWN -> VideoDeviceVideoModeChangedInsightEvent.VideoMode.UNKNOWN
         }
         eventPublisher.publish(
             VideoDeviceVideoModeChangedEvent(
