@@ -24,10 +24,12 @@ public final class MomentsApp_MembersInjector implements MembersInjector {
       return new MomentsApp_MembersInjector(headsetRepoProvider, appAnalyticsProvider);
    }
 
+   @dagger.internal.InjectedFieldSignature("com.britetix.moments.app.MomentsApp.appAnalyticsProvider")
    public static void injectAppAnalyticsProvider(MomentsApp app, Lazy appAnalyticsProvider) {
       app.appAnalyticsProvider = appAnalyticsProvider;
    }
 
+   @dagger.internal.InjectedFieldSignature("com.britetix.moments.app.MomentsApp.headsetRepo")
    public static void injectHeadsetRepo(MomentsApp app, HeadsetRepo headsetRepo) {
       app.headsetRepo = headsetRepo;
    }

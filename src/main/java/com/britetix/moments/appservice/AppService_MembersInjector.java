@@ -56,16 +56,19 @@ public final class AppService_MembersInjector implements MembersInjector {
    * These static setters write AppService's fields directly, so those fields must stay visible
    * within this package.
    */
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.appservice.AppService.headsetPreferences")
   public static void injectHeadsetPreferences(AppService instance,
       HeadsetPreferences headsetPreferences) {
     instance.headsetPreferences = headsetPreferences;
   }
 
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.appservice.AppService.momentConfigRepository")
   public static void injectMomentConfigRepository(AppService instance,
       MomentConfigRepository momentConfigRepository) {
     instance.momentConfigRepository = momentConfigRepository;
   }
 
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.appservice.AppService.spatialSoundHRTFUseCase")
   public static void injectSpatialSoundHRTFUseCase(AppService instance,
       SpatialSoundHRTFUseCase spatialSoundHRTFUseCase) {
     instance.spatialSoundHRTFUseCase = spatialSoundHRTFUseCase;

@@ -40,11 +40,13 @@ public final class ConsentActivity_MembersInjector implements MembersInjector<Co
 
   // Assigns the field directly, so ConsentActivity.appRepo must stay non-private and visible from
   // this package.
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.datacollection.ConsentActivity.appRepo")
   public static void injectAppRepo(ConsentActivity instance, AppRepo appRepo) {
     instance.appRepo = appRepo;
   }
 
   // Same rule as injectAppRepo: headsetRepo must stay reachable as a field from this package.
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.datacollection.ConsentActivity.headsetRepo")
   public static void injectHeadsetRepo(ConsentActivity instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }

@@ -36,6 +36,7 @@ public final class FirebaseMessagingService_MembersInjector implements MembersIn
   /**
    * Writes the field directly, so headsetRepo must stay non-private.
    */
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.pushnotifications.FirebaseMessagingService.headsetRepo")
   public static void injectHeadsetRepo(FirebaseMessagingService instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }

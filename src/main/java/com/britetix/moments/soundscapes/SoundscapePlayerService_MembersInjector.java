@@ -37,6 +37,7 @@ public final class SoundscapePlayerService_MembersInjector implements MembersInj
   /**
    * Assigns the field directly, so soundscapePlayerController must remain non-private.
    */
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.soundscapes.SoundscapePlayerService.soundscapePlayerController")
   public static void injectSoundscapePlayerController(SoundscapePlayerService instance,
       SoundscapePlayerController soundscapePlayerController) {
     instance.soundscapePlayerController = soundscapePlayerController;

@@ -35,6 +35,7 @@ public final class StepCounterService_MembersInjector implements MembersInjector
   /**
    * Writes the field directly, so headsetRepo must stay non-private.
    */
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.stepcounter.StepCounterService.headsetRepo")
   public static void injectHeadsetRepo(StepCounterService instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }

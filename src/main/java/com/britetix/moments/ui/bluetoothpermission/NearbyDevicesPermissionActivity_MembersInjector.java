@@ -26,6 +26,7 @@ public final class NearbyDevicesPermissionActivity_MembersInjector implements Me
     return new NearbyDevicesPermissionActivity_MembersInjector(headsetRepoProvider);
   }
 
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.bluetoothpermission.NearbyDevicesPermissionActivity.headsetRepo")
   public static void injectHeadsetRepo(NearbyDevicesPermissionActivity instance,
       HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;

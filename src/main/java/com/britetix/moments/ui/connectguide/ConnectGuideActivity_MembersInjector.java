@@ -72,6 +72,7 @@ public final class ConnectGuideActivity_MembersInjector implements MembersInject
    * Writes the field directly, so the field cannot be private. This can set the field alone
    * without running the full injector.
    */
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.connectguide.ConnectGuideActivity.advancedConnectionStateLiveData")
   public static void injectAdvancedConnectionStateLiveData(ConnectGuideActivity instance,
       AdvancedConnectionStateLiveData advancedConnectionStateLiveData) {
     instance.advancedConnectionStateLiveData = advancedConnectionStateLiveData;

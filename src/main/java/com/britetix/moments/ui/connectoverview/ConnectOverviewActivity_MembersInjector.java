@@ -69,6 +69,7 @@ public final class ConnectOverviewActivity_MembersInjector implements MembersInj
    * Writes the field directly with no null check, so the field must stay non-private and visible
    * from this package.
    */
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.connectoverview.ConnectOverviewActivity.advancedConnectionStateLiveData")
   public static void injectAdvancedConnectionStateLiveData(
       ConnectOverviewActivity instance,
       AdvancedConnectionStateLiveData advancedConnectionStateLiveData) {

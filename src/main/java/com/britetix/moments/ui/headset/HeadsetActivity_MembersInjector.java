@@ -67,6 +67,7 @@ public final class HeadsetActivity_MembersInjector implements MembersInjector<He
 
   // Static so it can be called without an injector instance. It writes the field directly, so
   // headerDataProvider must stay accessible from this package.
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.headset.HeadsetActivity.headerDataProvider")
   public static void injectHeaderDataProvider(HeadsetActivity instance,
       HeaderDataProvider headerDataProvider) {
     instance.headerDataProvider = headerDataProvider;

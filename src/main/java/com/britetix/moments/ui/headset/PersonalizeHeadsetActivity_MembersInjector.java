@@ -67,6 +67,7 @@ public final class PersonalizeHeadsetActivity_MembersInjector implements Members
 
   // Static so it can be called without an injector instance. It assigns the field directly, so
   // headerDataProvider must remain accessible from this package.
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.headset.PersonalizeHeadsetActivity.headerDataProvider")
   public static void injectHeaderDataProvider(PersonalizeHeadsetActivity instance,
       HeaderDataProvider headerDataProvider) {
     instance.headerDataProvider = headerDataProvider;

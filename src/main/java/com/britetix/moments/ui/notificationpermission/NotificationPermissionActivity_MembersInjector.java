@@ -55,6 +55,7 @@ public final class NotificationPermissionActivity_MembersInjector implements Mem
   /**
    * Assigns the field directly, so headsetPreferences must stay visible within this package.
    */
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.notificationpermission.NotificationPermissionActivity.headsetPreferences")
   public static void injectHeadsetPreferences(NotificationPermissionActivity instance,
       HeadsetPreferences headsetPreferences) {
     instance.headsetPreferences = headsetPreferences;

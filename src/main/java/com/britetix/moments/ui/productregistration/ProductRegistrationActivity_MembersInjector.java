@@ -66,6 +66,7 @@ public final class ProductRegistrationActivity_MembersInjector implements
      * Writes the field directly, so ProductRegistrationActivity.productRegistrationService must
      * stay visible to this package.
      */
+    @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.productregistration.ProductRegistrationActivity.productRegistrationService")
     public static void injectProductRegistrationService(ProductRegistrationActivity instance,
             ProductRegistrationService productRegistrationService) {
         instance.productRegistrationService = productRegistrationService;

@@ -39,10 +39,12 @@ public final class SplashActivity_MembersInjector implements MembersInjector {
   /**
    * Writes the field directly, so it must stay visible to this package.
    */
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.splash.SplashActivity.headsetRepo")
   public static void injectHeadsetRepo(SplashActivity instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }
 
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.splash.SplashActivity.appRepo")
   public static void injectAppRepo(SplashActivity instance, AppRepo appRepo) {
     instance.appRepo = appRepo;
   }

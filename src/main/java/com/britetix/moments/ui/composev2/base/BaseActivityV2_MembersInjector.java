@@ -52,14 +52,17 @@ public final class BaseActivityV2_MembersInjector implements MembersInjector {
   /**
    * Overwrites the field unconditionally, with no check on the value passed.
    */
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.composev2.base.BaseActivityV2.headsetRepo")
   public static void injectHeadsetRepo(BaseActivityV2 instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }
 
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.composev2.base.BaseActivityV2.baseComponent")
   public static void injectBaseComponent(BaseActivityV2 instance, BaseComponent baseComponent) {
     instance.baseComponent = baseComponent;
   }
 
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.composev2.base.BaseActivityV2.imageManager")
   public static void injectImageManager(BaseActivityV2 instance, ImageManager imageManager) {
     instance.imageManager = imageManager;
   }

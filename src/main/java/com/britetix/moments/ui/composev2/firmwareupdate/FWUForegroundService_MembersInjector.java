@@ -40,6 +40,7 @@ public final class FWUForegroundService_MembersInjector implements MembersInject
     return new FWUForegroundService_MembersInjector(coordinatorProvider, dispatcherProvider);
   }
 
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.composev2.firmwareupdate.FWUForegroundService.coordinator")
   public static void injectCoordinator(FWUForegroundService instance, FWUCoordinator coordinator) {
     instance.coordinator = coordinator;
   }
@@ -49,6 +50,7 @@ public final class FWUForegroundService_MembersInjector implements MembersInject
    * binding.
    */
   @AppModule.IoDispatcher
+  @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.composev2.firmwareupdate.FWUForegroundService.dispatcher")
   public static void injectDispatcher(FWUForegroundService instance,
       CoroutineDispatcher dispatcher) {
     instance.dispatcher = dispatcher;

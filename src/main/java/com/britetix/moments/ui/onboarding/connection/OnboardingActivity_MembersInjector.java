@@ -71,6 +71,7 @@ public final class OnboardingActivity_MembersInjector implements MembersInjector
      * Writes the field directly, so OnboardingActivity.connectionState must stay visible to this
      * package.
      */
+    @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.onboarding.connection.OnboardingActivity.connectionState")
     public static void injectConnectionState(OnboardingActivity instance,
             AdvancedConnectionStateLiveData connectionState) {
         instance.connectionState = connectionState;
@@ -80,6 +81,7 @@ public final class OnboardingActivity_MembersInjector implements MembersInjector
      * Writes the field directly, so OnboardingActivity.contentState must stay visible to this
      * package.
      */
+    @dagger.internal.InjectedFieldSignature("com.britetix.moments.ui.onboarding.connection.OnboardingActivity.contentState")
     public static void injectContentState(OnboardingActivity instance,
             OnboardingContentStateLiveData contentState) {
         instance.contentState = contentState;
