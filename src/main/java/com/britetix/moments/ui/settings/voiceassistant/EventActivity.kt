@@ -11,6 +11,7 @@ import com.britetix.moments.ui.util.viewmodels.ViewModel
 abstract class EventActivity<VM : ViewModel> : BaseActivity() {
     abstract override val viewModel: VM
 
+    @JvmName("observeLiveData")
     protected fun <T> observe(liveData: LiveData<T>, onChange: (T) -> Unit) {
         liveData.observe(this) { onChange(it) }
     }

@@ -60,6 +60,7 @@ abstract class LifecycleViewModel(private val lifecycleOwner: LifecycleOwner) :
         observe(lifecycleOwner) { observer(it) }
     }
 
+    @JvmName("observeLiveData")
     protected fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(observer)
     }

@@ -36,7 +36,6 @@ class CustomerSupportSheetViewModel constructor(
     var videoCustomName = videoRepo.getNameById(videoId)
     var headsetSupportEnabled = ObservableBoolean(true)
     var headsetNotSupportedText: ObservableField<String> = ObservableField()
-    var requestedHeight: Int = 0
 
     /**
      * A custom name is shown only when it is set and differs from the product name, so the same

@@ -188,7 +188,7 @@ class CustomerSupportViewModel(
             true -> (view.height / 2.1).toInt()
             false -> (view.height / 1.8).toInt()
         }
-        sheet.requestedHeight = bottomSheetHeight
+        sheet.setRequestedHeight(bottomSheetHeight)
         bottomSheetPeekHeight.set(bottomSheetHeight)
     }
 
