@@ -15,7 +15,7 @@ internal class SetVideoModeLambda(
         // setVideoMode is not called, so a rejected change is never recorded.
         result.fold(
             onSuccess = {
-                feature.setVideoMode(videoMode)
+                feature.videoMode = videoMode
                 continuation.resumeWith(Result.success(Result.success(Unit)))
             },
             onFailure = { error ->
