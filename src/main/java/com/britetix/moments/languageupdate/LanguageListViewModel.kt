@@ -143,7 +143,7 @@ class LanguageListViewModel(
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        view.findViewById<ComposeView>(R.id.languageErrorComposeView).setContent {
+        view.findViewById<ComposeView>(R.id.languageErrorComposeView)!!.setContent {
             BritetixMomentsTheme {
                 PromptErrorScreen(
                     header = getString(R.string.headset_language_fwu_required_hdr),
