@@ -64,6 +64,7 @@ object QsgBindings {
         NOT_VISITED, VISITED,
     }
 
+    @JvmStatic
     fun bindQsgPage(
         constraintLayout: ConstraintLayout,
         qsgPage: QsgPage?,
@@ -572,6 +573,7 @@ object QsgBindings {
         )
     }
 
+    @JvmStatic
     fun bindQsgHotspots(
         imageView: ImageView,
         imagePath: String?,
