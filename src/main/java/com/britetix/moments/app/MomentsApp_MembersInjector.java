@@ -5,6 +5,7 @@ import com.britetix.moments.headset.HeadsetRepo;
 import dagger.internal.DoubleCheck;
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 public final class MomentsApp_MembersInjector implements MembersInjector {
@@ -24,10 +25,12 @@ public final class MomentsApp_MembersInjector implements MembersInjector {
       return new MomentsApp_MembersInjector(headsetRepoProvider, appAnalyticsProvider);
    }
 
+   @InjectedFieldSignature("com.britetix.moments.app.MomentsApp.appAnalyticsProvider")
    public static void injectAppAnalyticsProvider(MomentsApp app, Lazy appAnalyticsProvider) {
       app.appAnalyticsProvider = appAnalyticsProvider;
    }
 
+   @InjectedFieldSignature("com.britetix.moments.app.MomentsApp.headsetRepo")
    public static void injectHeadsetRepo(MomentsApp app, HeadsetRepo headsetRepo) {
       app.headsetRepo = headsetRepo;
    }

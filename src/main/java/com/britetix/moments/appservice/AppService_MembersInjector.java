@@ -5,6 +5,7 @@ import com.britetix.moments.jabralib.usecases.SpatialSoundHRTFUseCase;
 import com.britetix.moments.moments.storage.MomentConfigRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -56,16 +57,19 @@ public final class AppService_MembersInjector implements MembersInjector {
    * These static setters write AppService's fields directly, so those fields must stay visible
    * within this package.
    */
+  @InjectedFieldSignature("com.britetix.moments.appservice.AppService.headsetPreferences")
   public static void injectHeadsetPreferences(AppService instance,
       HeadsetPreferences headsetPreferences) {
     instance.headsetPreferences = headsetPreferences;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.appservice.AppService.momentConfigRepository")
   public static void injectMomentConfigRepository(AppService instance,
       MomentConfigRepository momentConfigRepository) {
     instance.momentConfigRepository = momentConfigRepository;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.appservice.AppService.spatialSoundHRTFUseCase")
   public static void injectSpatialSoundHRTFUseCase(AppService instance,
       SpatialSoundHRTFUseCase spatialSoundHRTFUseCase) {
     instance.spatialSoundHRTFUseCase = spatialSoundHRTFUseCase;

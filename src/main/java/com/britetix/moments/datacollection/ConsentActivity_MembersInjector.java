@@ -4,6 +4,7 @@ import com.britetix.moments.app.repo.AppRepo;
 import com.britetix.moments.headset.HeadsetRepo;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -40,11 +41,13 @@ public final class ConsentActivity_MembersInjector implements MembersInjector<Co
 
   // Assigns the field directly, so ConsentActivity.appRepo must stay non-private and visible from
   // this package.
+  @InjectedFieldSignature("com.britetix.moments.datacollection.ConsentActivity.appRepo")
   public static void injectAppRepo(ConsentActivity instance, AppRepo appRepo) {
     instance.appRepo = appRepo;
   }
 
   // Same rule as injectAppRepo: headsetRepo must stay reachable as a field from this package.
+  @InjectedFieldSignature("com.britetix.moments.datacollection.ConsentActivity.headsetRepo")
   public static void injectHeadsetRepo(ConsentActivity instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }

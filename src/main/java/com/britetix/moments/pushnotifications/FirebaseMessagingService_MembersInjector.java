@@ -3,6 +3,7 @@ package com.britetix.moments.pushnotifications;
 import com.britetix.moments.headset.HeadsetRepo;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -36,6 +37,7 @@ public final class FirebaseMessagingService_MembersInjector implements MembersIn
   /**
    * Writes the field directly, so headsetRepo must stay non-private.
    */
+  @InjectedFieldSignature("com.britetix.moments.pushnotifications.FirebaseMessagingService.headsetRepo")
   public static void injectHeadsetRepo(FirebaseMessagingService instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }

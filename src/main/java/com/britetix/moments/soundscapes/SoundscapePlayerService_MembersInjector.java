@@ -3,6 +3,7 @@ package com.britetix.moments.soundscapes;
 import com.britetix.moments.soundscapes.livedata.SoundscapePlayerController;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -37,6 +38,7 @@ public final class SoundscapePlayerService_MembersInjector implements MembersInj
   /**
    * Assigns the field directly, so soundscapePlayerController must remain non-private.
    */
+  @InjectedFieldSignature("com.britetix.moments.soundscapes.SoundscapePlayerService.soundscapePlayerController")
   public static void injectSoundscapePlayerController(SoundscapePlayerService instance,
       SoundscapePlayerController soundscapePlayerController) {
     instance.soundscapePlayerController = soundscapePlayerController;

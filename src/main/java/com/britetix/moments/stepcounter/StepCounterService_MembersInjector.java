@@ -3,6 +3,7 @@ package com.britetix.moments.stepcounter;
 import com.britetix.moments.headset.HeadsetRepo;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +36,7 @@ public final class StepCounterService_MembersInjector implements MembersInjector
   /**
    * Writes the field directly, so headsetRepo must stay non-private.
    */
+  @InjectedFieldSignature("com.britetix.moments.stepcounter.StepCounterService.headsetRepo")
   public static void injectHeadsetRepo(StepCounterService instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }

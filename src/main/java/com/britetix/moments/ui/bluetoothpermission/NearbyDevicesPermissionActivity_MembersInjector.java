@@ -3,6 +3,7 @@ package com.britetix.moments.ui.bluetoothpermission;
 import com.britetix.moments.headset.HeadsetRepo;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -26,6 +27,7 @@ public final class NearbyDevicesPermissionActivity_MembersInjector implements Me
     return new NearbyDevicesPermissionActivity_MembersInjector(headsetRepoProvider);
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.bluetoothpermission.NearbyDevicesPermissionActivity.headsetRepo")
   public static void injectHeadsetRepo(NearbyDevicesPermissionActivity instance,
       HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;

@@ -9,6 +9,7 @@ import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -72,6 +73,7 @@ public final class ConnectGuideActivity_MembersInjector implements MembersInject
    * Writes the field directly, so the field cannot be private. This can set the field alone
    * without running the full injector.
    */
+  @InjectedFieldSignature("com.britetix.moments.ui.connectguide.ConnectGuideActivity.advancedConnectionStateLiveData")
   public static void injectAdvancedConnectionStateLiveData(ConnectGuideActivity instance,
       AdvancedConnectionStateLiveData advancedConnectionStateLiveData) {
     instance.advancedConnectionStateLiveData = advancedConnectionStateLiveData;

@@ -9,6 +9,7 @@ import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -69,6 +70,7 @@ public final class ConnectOverviewActivity_MembersInjector implements MembersInj
    * Writes the field directly with no null check, so the field must stay non-private and visible
    * from this package.
    */
+  @InjectedFieldSignature("com.britetix.moments.ui.connectoverview.ConnectOverviewActivity.advancedConnectionStateLiveData")
   public static void injectAdvancedConnectionStateLiveData(
       ConnectOverviewActivity instance,
       AdvancedConnectionStateLiveData advancedConnectionStateLiveData) {

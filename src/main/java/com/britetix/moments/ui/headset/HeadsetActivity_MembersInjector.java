@@ -9,6 +9,7 @@ import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 @SuppressWarnings({
@@ -67,6 +68,7 @@ public final class HeadsetActivity_MembersInjector implements MembersInjector<He
 
   // Static so it can be called without an injector instance. It writes the field directly, so
   // headerDataProvider must stay accessible from this package.
+  @InjectedFieldSignature("com.britetix.moments.ui.headset.HeadsetActivity.headerDataProvider")
   public static void injectHeaderDataProvider(HeadsetActivity instance,
       HeaderDataProvider headerDataProvider) {
     instance.headerDataProvider = headerDataProvider;

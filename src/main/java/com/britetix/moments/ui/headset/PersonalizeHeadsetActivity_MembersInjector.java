@@ -9,6 +9,7 @@ import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 @SuppressWarnings({
@@ -67,6 +68,7 @@ public final class PersonalizeHeadsetActivity_MembersInjector implements Members
 
   // Static so it can be called without an injector instance. It assigns the field directly, so
   // headerDataProvider must remain accessible from this package.
+  @InjectedFieldSignature("com.britetix.moments.ui.headset.PersonalizeHeadsetActivity.headerDataProvider")
   public static void injectHeaderDataProvider(PersonalizeHeadsetActivity instance,
       HeaderDataProvider headerDataProvider) {
     instance.headerDataProvider = headerDataProvider;

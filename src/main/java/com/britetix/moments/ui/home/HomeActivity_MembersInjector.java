@@ -16,6 +16,7 @@ import com.britetix.moments.ui.util.ResourceProvider;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -131,39 +132,47 @@ public final class HomeActivity_MembersInjector implements MembersInjector {
    * Static, so a single field can be set without an injector instance. It writes the field
    * directly, with no null check.
    */
+  @InjectedFieldSignature("com.britetix.moments.ui.home.HomeActivity.bluetoothStateHandler")
   public static void injectBluetoothStateHandler(HomeActivity instance,
       BluetoothStateHandler bluetoothStateHandler) {
     instance.bluetoothStateHandler = bluetoothStateHandler;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.home.HomeActivity.headerDataProvider")
   public static void injectHeaderDataProvider(HomeActivity instance,
       HeaderDataProvider headerDataProvider) {
     instance.headerDataProvider = headerDataProvider;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.home.HomeActivity.headsetManager")
   public static void injectHeadsetManager(HomeActivity instance, HeadsetManager headsetManager) {
     instance.headsetManager = headsetManager;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.home.HomeActivity.deviceProvider")
   public static void injectDeviceProvider(HomeActivity instance, DeviceProvider deviceProvider) {
     instance.deviceProvider = deviceProvider;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.home.HomeActivity.supportedProductUseCase")
   public static void injectSupportedProductUseCase(HomeActivity instance,
       SupportedProductUseCase supportedProductUseCase) {
     instance.supportedProductUseCase = supportedProductUseCase;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.home.HomeActivity.versionsCheckUseCase")
   public static void injectVersionsCheckUseCase(HomeActivity instance,
       VersionCheckUseCase versionsCheckUseCase) {
     instance.versionsCheckUseCase = versionsCheckUseCase;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.home.HomeActivity.preferencesApplicationRepo")
   public static void injectPreferencesApplicationRepo(HomeActivity instance,
       PreferencesApplicationRepo preferencesApplicationRepo) {
     instance.preferencesApplicationRepo = preferencesApplicationRepo;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.home.HomeActivity.resourceProvider")
   public static void injectResourceProvider(HomeActivity instance,
       ResourceProvider resourceProvider) {
     instance.resourceProvider = resourceProvider;

@@ -7,6 +7,7 @@ import com.britetix.moments.ui.composev2.base.BaseActivityV2_MembersInjector;
 import com.britetix.moments.ui.util.BaseComponent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -55,6 +56,7 @@ public final class NotificationPermissionActivity_MembersInjector implements Mem
   /**
    * Assigns the field directly, so headsetPreferences must stay visible within this package.
    */
+  @InjectedFieldSignature("com.britetix.moments.ui.notificationpermission.NotificationPermissionActivity.headsetPreferences")
   public static void injectHeadsetPreferences(NotificationPermissionActivity instance,
       HeadsetPreferences headsetPreferences) {
     instance.headsetPreferences = headsetPreferences;

@@ -9,6 +9,7 @@ import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -66,6 +67,7 @@ public final class ProductRegistrationActivity_MembersInjector implements
      * Writes the field directly, so ProductRegistrationActivity.productRegistrationService must
      * stay visible to this package.
      */
+    @InjectedFieldSignature("com.britetix.moments.ui.productregistration.ProductRegistrationActivity.productRegistrationService")
     public static void injectProductRegistrationService(ProductRegistrationActivity instance,
             ProductRegistrationService productRegistrationService) {
         instance.productRegistrationService = productRegistrationService;

@@ -4,6 +4,7 @@ import com.britetix.moments.app.repo.AppRepo;
 import com.britetix.moments.headset.HeadsetRepo;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 public final class SplashActivity_MembersInjector implements MembersInjector {
@@ -39,10 +40,12 @@ public final class SplashActivity_MembersInjector implements MembersInjector {
   /**
    * Writes the field directly, so it must stay visible to this package.
    */
+  @InjectedFieldSignature("com.britetix.moments.ui.splash.SplashActivity.headsetRepo")
   public static void injectHeadsetRepo(SplashActivity instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.splash.SplashActivity.appRepo")
   public static void injectAppRepo(SplashActivity instance, AppRepo appRepo) {
     instance.appRepo = appRepo;
   }

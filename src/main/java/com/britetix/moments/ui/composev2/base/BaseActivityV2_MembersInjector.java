@@ -5,6 +5,7 @@ import com.britetix.moments.headset.HeadsetRepo;
 import com.britetix.moments.ui.util.BaseComponent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -52,14 +53,17 @@ public final class BaseActivityV2_MembersInjector implements MembersInjector {
   /**
    * Overwrites the field unconditionally, with no check on the value passed.
    */
+  @InjectedFieldSignature("com.britetix.moments.ui.composev2.base.BaseActivityV2.headsetRepo")
   public static void injectHeadsetRepo(BaseActivityV2 instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.composev2.base.BaseActivityV2.baseComponent")
   public static void injectBaseComponent(BaseActivityV2 instance, BaseComponent baseComponent) {
     instance.baseComponent = baseComponent;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.composev2.base.BaseActivityV2.imageManager")
   public static void injectImageManager(BaseActivityV2 instance, ImageManager imageManager) {
     instance.imageManager = imageManager;
   }

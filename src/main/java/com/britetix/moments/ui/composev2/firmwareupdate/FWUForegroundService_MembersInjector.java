@@ -4,6 +4,7 @@ import com.britetix.moments.di.AppModule;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -40,6 +41,7 @@ public final class FWUForegroundService_MembersInjector implements MembersInject
     return new FWUForegroundService_MembersInjector(coordinatorProvider, dispatcherProvider);
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.composev2.firmwareupdate.FWUForegroundService.coordinator")
   public static void injectCoordinator(FWUForegroundService instance, FWUCoordinator coordinator) {
     instance.coordinator = coordinator;
   }
@@ -49,6 +51,7 @@ public final class FWUForegroundService_MembersInjector implements MembersInject
    * binding.
    */
   @AppModule.IoDispatcher
+  @InjectedFieldSignature("com.britetix.moments.ui.composev2.firmwareupdate.FWUForegroundService.dispatcher")
   public static void injectDispatcher(FWUForegroundService instance,
       CoroutineDispatcher dispatcher) {
     instance.dispatcher = dispatcher;

@@ -10,6 +10,7 @@ import com.britetix.moments.ui.util.BaseComponent;
 import com.britetix.moments.ui.util.activities.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -71,6 +72,7 @@ public final class OnboardingActivity_MembersInjector implements MembersInjector
      * Writes the field directly, so OnboardingActivity.connectionState must stay visible to this
      * package.
      */
+    @InjectedFieldSignature("com.britetix.moments.ui.onboarding.connection.OnboardingActivity.connectionState")
     public static void injectConnectionState(OnboardingActivity instance,
             AdvancedConnectionStateLiveData connectionState) {
         instance.connectionState = connectionState;
@@ -80,6 +82,7 @@ public final class OnboardingActivity_MembersInjector implements MembersInjector
      * Writes the field directly, so OnboardingActivity.contentState must stay visible to this
      * package.
      */
+    @InjectedFieldSignature("com.britetix.moments.ui.onboarding.connection.OnboardingActivity.contentState")
     public static void injectContentState(OnboardingActivity instance,
             OnboardingContentStateLiveData contentState) {
         instance.contentState = contentState;

@@ -7,6 +7,7 @@ import com.britetix.moments.ui.composev2.firmwareupdate.FWUCoordinator;
 import com.britetix.moments.ui.util.BaseComponent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
@@ -64,23 +65,28 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
    * Static, so one field can be set without an injector instance. Each helper overwrites whatever
    * the field held.
    */
+  @InjectedFieldSignature("com.britetix.moments.ui.util.activities.BaseActivity.baseComponent")
   public static void injectBaseComponent(BaseActivity instance, BaseComponent baseComponent) {
     instance.baseComponent = baseComponent;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.util.activities.BaseActivity.imageManager")
   public static void injectImageManager(BaseActivity instance, ImageManager imageManager) {
     instance.imageManager = imageManager;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.util.activities.BaseActivity.deviceDefinitionProvider")
   public static void injectDeviceDefinitionProvider(BaseActivity instance,
       DeviceDefinitionProvider deviceDefinitionProvider) {
     instance.deviceDefinitionProvider = deviceDefinitionProvider;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.util.activities.BaseActivity.fwuCoordinator")
   public static void injectFwuCoordinator(BaseActivity instance, FWUCoordinator fwuCoordinator) {
     instance.fwuCoordinator = fwuCoordinator;
   }
 
+  @InjectedFieldSignature("com.britetix.moments.ui.util.activities.BaseActivity.headsetRepo")
   public static void injectHeadsetRepo(BaseActivity instance, HeadsetRepo headsetRepo) {
     instance.headsetRepo = headsetRepo;
   }
