@@ -1,16 +1,21 @@
 package com.britetix.moments.app
 
 import android.app.Activity
-import android.bluetooth.BluetoothA2dp
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothHeadset
-import android.bluetooth.BluetoothProfile
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.britetix.sdk.impl.jni.HeadsetStandIn
+import com.britetix.moments.R
+import com.britetix.moments.jabralib.bondStandInHeadset
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadow.api.Shadow
 import java.io.File
 
 /**
  * The start command (README): opens the app as Android does for a new user, from the launcher intent of
- * the manifest, with the stand-in headset bonded and connected, and follows the screens it starts by
- * itself, saving what each one shows as target/start/NN-Activity.png. Skipped while the manifest
- * names no launcher.
+ * the manifest, with the stand-in headset bonded and connected, and follows the screens it opens, saving
+ * what each one shows as target/start/NN-Activity.png. Where a screen waits for the user, it answers as a
+ * new user would (allows data collection, grants the nearby-devices permission). Skipped while the
+ * manifest names no launcher.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +41,7 @@ class StartCommand {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assumeTrue("the manifest names no launcher yet", launcher != null)
         startManifestProviders(app)
-        connectStandInHeadset()
+        bondStandInHeadset()
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
         var intent: Intent? = launcher
         var screen = 0
@@ -44,22 +49,44 @@ class StartCommand {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             screen++
             save(activity, File(out, "%02d-%s.png".format(screen, type.simpleName)))
-            intent = shadowOf(activity).nextStartedActivity
+            intent = shadowOf(activity).nextStartedActivity ?: answerAsANewUser(activity)
         }
     }
 
-    private fun connectStandInHeadset() {
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        val headset = adapter.getRemoteDevice(HeadsetStandIn.ADDRESS)
-        shadowOf(adapter).setBondedDevices(setOf(headset))
-        val hfp = Shadow.newInstanceOf(BluetoothHeadset::class.java).also { shadowOf(it).addConnectedDevice(headset) }
-        val a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java).also { shadowOf(it).addDevice(headset, BluetoothProfile.STATE_CONNECTED) }
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
+    /** What a new user does on the screens that wait for them; the next screen this opens, if any. */
+    private fun answerAsANewUser(activity: Activity): Intent? {
+        when (activity.javaClass.simpleName) {
+            "ConsentActivity" -> clickTag(activity, "datacollection_allow_all_btn")
+            "NearbyDevicesPermissionActivity" -> {
+                activity.findViewById<View>(R.id.turnOnLocationButton)!!.performClick()
+                val request = shadowOf(activity).lastRequestedPermission ?: return null
+                shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(
+                    request.requestCode,
+                    request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
+                )
+            }
+            else -> return null
+        }
+        idle()
+        return shadowOf(activity).nextStartedActivity
     }
+
+    private fun clickTag(activity: Activity, tag: String) {
+        val root = composeRoot(activity.window.decorView) ?: return
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull(::find)
+        find(root.semanticsOwner.unmergedRootSemanticsNode)?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun save(activity: Activity, file: File) {
         val root = activity.window.decorView.rootView
