@@ -29,7 +29,7 @@ class PowerOnGuideViewModel(
         get() = R.layout.view_power_on_guide
 
     val deviceName: String = deviceDefinition.getDeviceNameStringValue()
-    val pairStartImage: ObservableField<Any> = ObservableField()
+    val pairStartImage: ObservableField<String> = ObservableField()
 
     /**
      * The image loads on the given dispatcher (Dispatchers.Default unless injected), so

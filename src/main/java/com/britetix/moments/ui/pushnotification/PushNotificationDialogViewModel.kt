@@ -11,6 +11,7 @@ import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.pushnotifications.FirebaseMessagingService
 import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -38,14 +39,14 @@ class PushNotificationDialogViewModel(
     private var flurryActions: FlurryActions = FlurryActions.from(message.action)
     private var flurryFeatureType: FlurryFeatureType = FlurryFeatureType.from(message.featureType)
 
-    private val image = ObservableField<Any>()
+    private val image = ObservableField<String>()
     private val title = ObservableField<String>(message.title)
     private val body = ObservableField<String>(message.body)
-    private val buttonText = ObservableField<SingleStringWrapper>()
+    private val buttonText = ObservableField<StringWrapper>()
     var showUrlImageView = ObservableField<Boolean>()
     var showImage = ObservableField<Boolean>()
     var showCancel = ObservableField<Boolean>(true)
-    var urlImageView = ObservableField<CharSequence>()
+    var urlImageView = ObservableField<String>()
 
     /**
      * setupButtonText must run last: for UNKNOWN it clears the image and cancel flags set just
@@ -160,11 +161,11 @@ class PushNotificationDialogViewModel(
     fun getBody(): ObservableField<String> {
         return body
     }
-    fun getButtonText(): ObservableField<SingleStringWrapper> {
+    fun getButtonText(): ObservableField<StringWrapper> {
         return buttonText
     }
 
-    fun getImage(): ObservableField<Any> {
+    fun getImage(): ObservableField<String> {
         return image
     }
 

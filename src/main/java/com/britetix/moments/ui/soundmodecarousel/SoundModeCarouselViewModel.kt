@@ -32,7 +32,7 @@ class SoundModeCarouselViewModel(
 ) : LifecycleViewModel(lifecycleOwner) {
     override val bindingLayoutRes = R.layout.view_sound_mode_carousel
 
-    val headsetImage = ObservableField<Any>()
+    val headsetImage = ObservableField<String>()
     val selectedState = ObservableField<CarouselSettings>()
     val showBackButton = ObservableBoolean(true)
 

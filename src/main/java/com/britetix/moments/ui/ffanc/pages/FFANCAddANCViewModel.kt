@@ -8,6 +8,7 @@ import com.britetix.moments.jabralib.devices.definition.getDeviceNameStringValue
 import com.britetix.moments.ui.ffanc.FFANCControllerAndDataProvider
 import com.britetix.moments.ui.ffanc.FFANCEvent
 import com.britetix.moments.ui.home.discoverpage.SingleStringWrapper
+import com.britetix.moments.ui.home.discoverpage.StringWrapper
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 
 /**
@@ -22,7 +23,7 @@ class FFANCAddANCViewModel(
     // Properties
     // ----------
     override val bindingLayoutRes = R.layout.view_ff_anc_add_anc
-    val title = ObservableField<SingleStringWrapper>()
+    val title = ObservableField<StringWrapper>()
 
     // Events
     // ------

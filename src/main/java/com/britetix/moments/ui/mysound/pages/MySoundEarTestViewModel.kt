@@ -123,8 +123,8 @@ class MySoundEarTestViewModel(
     val progressAnimatorLeft: ObservableField<Animator> = ObservableField()
     val progressAnimatorRight: ObservableField<Animator> = ObservableField()
 
-    val headsetLeftImage: ObservableField<Any> = ObservableField()
-    val headsetRightImage: ObservableField<Any> = ObservableField()
+    val headsetLeftImage: ObservableField<String> = ObservableField()
+    val headsetRightImage: ObservableField<String> = ObservableField()
 
     private val updateWearingDetection =
         UpdateWearingDetectionUseCase(HeadsetManager.deviceProvider)

@@ -42,8 +42,8 @@ class SealTestFitTestViewModel(
     val rightEarbudTestDescriptionText = ObservableField<String>()
     val showRetryButton = ObservableBoolean(false)
     val retryEnabled = ObservableBoolean(true)
-    val headsetLeftImage = ObservableField<Any>()
-    val headsetRightImage = ObservableField<Any>()
+    val headsetLeftImage = ObservableField<String>()
+    val headsetRightImage = ObservableField<String>()
     var startAnmiation = ObservableBoolean(false)
 
     private val sealTestInfoLiveDataObserver = Observer { info: SealTestInfo ->
