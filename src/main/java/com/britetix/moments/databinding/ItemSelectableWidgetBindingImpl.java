@@ -154,7 +154,7 @@ public class ItemSelectableWidgetBindingImpl extends ItemSelectableWidgetBinding
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The touch handler is the fixed mCallback250 and is installed once per full rebind.
-            ImageViewBindings.bindOnDownTouchEvent(this.imageview, mCallback250);
+            ImageViewBindings.bindOnDownTouchEvent(this.imageview, () -> { mCallback250.invoke(); return kotlin.Unit.INSTANCE; });
         }
     }
     // callback impls

@@ -274,7 +274,7 @@ implements com.britetix.moments.generated.callback.OnClickListener.Listener {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headsetProductName, viewModelHeadsetProductName);
             // The quick start guide page is bound with the view model's image manager, click
             // listener and lifecycle owner; the other arguments are fixed.
-            com.britetix.moments.ui.quickstartguide.QsgBindings.bindQsgPage(this.rootLayout, null, null, viewModelImageManager, viewModelOnButtonClickListener, viewModelLifecycleOwner, null, null, false);
+            com.britetix.moments.ui.quickstartguide.QsgBindings.INSTANCE.bindQsgPage(this.rootLayout, null, null, viewModelImageManager, viewModelOnButtonClickListener, viewModelLifecycleOwner, null, null, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoCustomName, viewModelVideoCustomName);
             this.videoCustomName.setVisibility(viewModelCustomVideoNameVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoProductName, viewModelVideoProductName);

@@ -1456,7 +1456,7 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
         if ((dirtyFlags & 0x18000000L) != 0) {
 
             CompoundButtonBindingAdapter.setListeners(this.ajustebleANCSwitch, viewModelOnAdjustableANCCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
-            RadioGroupBindings.bindOnCheckedChanged(this.alexaLanguageLayout, viewModelCheckedChangedAndroidWidgetRadioGroupOnCheckedChangeListener, null);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.alexaLanguageLayout, viewModelCheckedChangedAndroidWidgetRadioGroupOnCheckedChangeListener, null);
             CompoundButtonBindingAdapter.setListeners(this.alexaTestDeviceSwitch, viewModelTestAlexaDeviceCheckChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);
             SeekBarBindings.bindProgress(this.batteryFirmwareSeekbar, viewModelFwuMinBatteryLevelChange);
             CompoundButtonBindingAdapter.setListeners(this.brokenMILinkSwitch, viewModelOnBrokenMILinkPressedAndroidWidgetCompoundButtonOnCheckedChangeListener, null);

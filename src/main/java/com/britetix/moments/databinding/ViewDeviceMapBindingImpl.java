@@ -463,7 +463,7 @@ public class ViewDeviceMapBindingImpl extends ViewDeviceMapBinding implements co
         int bottomSheetVisibleViewOverlayVisibility = 0;
         int selectedDeviceConnectedGetSelectedDeviceConnectedViewcardVisible = 0;
         int selectedDeviceConnectedGetSelectedDeviceConnectedViewdeviceVisibility = 0;
-        SeekBarBindingAdapter.OnProgressChanged soundVolumeChanged = null;
+        kotlin.jvm.functions.Function1<Integer, kotlin.Unit> soundVolumeChanged = null;
         java.lang.String rightConnectedDebugTextString = null;
         int showMapViewconnectedGroupVisibilityShowMapViewmapView = 0;
         java.lang.String showMapViewnoLocationTextViewString = null;

@@ -125,7 +125,7 @@ public class ViewFfAncAddAncBindingImpl extends ViewFfAncAddAncBinding implement
         }
         com.britetix.moments.ui.ffanc.pages.FFANCAddANCViewModel viewModel = mViewModel;
         com.britetix.moments.ui.home.discoverpage.StringWrapper viewModelTitleGet = null;
-        androidx.databinding.ObservableField<com.britetix.moments.ui.home.discoverpage.StringWrapper> viewModelTitle = null;
+        androidx.databinding.ObservableField<? extends com.britetix.moments.ui.home.discoverpage.StringWrapper> viewModelTitle = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -237,18 +237,18 @@ public class ViewPushNotificationDialogBindingImpl extends ViewPushNotificationD
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowCancelGet = null;
         boolean viewModelShowImageGet1 = false;
         com.britetix.moments.ui.home.discoverpage.StringWrapper viewModelButtonTextGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelImageGet = null;
+        androidx.databinding.ObservableField<java.lang.Object> viewModelImageGet = null;
         java.lang.String viewModelImageGet1 = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowUrlImageViewGet = false;
         java.lang.String viewModelBodyGet1 = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitleGet = null;
-        androidx.databinding.ObservableField<com.britetix.moments.ui.home.discoverpage.StringWrapper> viewModelButtonTextGet1 = null;
+        androidx.databinding.ObservableField<? extends com.britetix.moments.ui.home.discoverpage.StringWrapper> viewModelButtonTextGet1 = null;
         int viewModelShowUrlImageViewInt4GoneInt8 = 0;
         boolean viewModelShowCancelAndroidxDatabindingViewDataBindingSafeUnboxViewModelShowCancelGet = false;
         java.lang.String viewModelTitleGet1 = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowImageGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelBodyGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelUrlImageViewGet2 = null;
+        androidx.databinding.ObservableField<? extends java.lang.CharSequence> viewModelUrlImageViewGet2 = null;
 
         if ((dirtyFlags & 0x3ffL) != 0) {
 
@@ -310,7 +310,7 @@ public class ViewPushNotificationDialogBindingImpl extends ViewPushNotificationD
 
 
                     // read viewModel.urlImageView.get()
-                    viewModelUrlImageViewGet = viewModelUrlImageViewGet2 != null ? viewModelUrlImageViewGet2.get() : null;
+                    viewModelUrlImageViewGet = viewModelUrlImageViewGet2 != null && viewModelUrlImageViewGet2.get() != null ? viewModelUrlImageViewGet2.get().toString() : null;
             }
             if ((dirtyFlags & 0x308L) != 0) {
 
@@ -322,7 +322,7 @@ public class ViewPushNotificationDialogBindingImpl extends ViewPushNotificationD
 
 
                     // read viewModel.image.get()
-                    viewModelImageGet1 = viewModelImageGet != null ? viewModelImageGet.get() : null;
+                    viewModelImageGet1 = viewModelImageGet != null ? (java.lang.String) viewModelImageGet.get() : null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
 

@@ -174,7 +174,7 @@ public class ViewQsgUiViewBindingImpl extends ViewQsgUiViewBinding {
 
             // Every flag shares the 0x7 mask, so any single change re-applies the whole page with
             // all eight values.
-            com.britetix.moments.ui.quickstartguide.QsgBindings.bindQsgPage(this.mboundView0, viewModelQsgPage, viewModelAssetProvider, viewModelImageManager, viewModelOnButtonClickListener, viewModelLifecycleOwner, viewModelDeviceConnectionStateLiveData, viewModelUiMode, viewModelHeadsetRepoGetLastConnectedHeadsetHasMyControlsSupport);
+            com.britetix.moments.ui.quickstartguide.QsgBindings.INSTANCE.bindQsgPage(this.mboundView0, viewModelQsgPage, viewModelAssetProvider, viewModelImageManager, viewModelOnButtonClickListener, viewModelLifecycleOwner, viewModelDeviceConnectionStateLiveData, viewModelUiMode, viewModelHeadsetRepoGetLastConnectedHeadsetHasMyControlsSupport);
         }
     }
     // dirty flag

@@ -285,7 +285,7 @@ public class ViewQuickStartGuideBindingImpl extends ViewQuickStartGuideBinding i
         if ((dirtyFlags & 0x7cL) != 0) {
 
             // The view model is passed as it is, and can be null.
-            com.britetix.moments.ui.quickstartguide.QsgBindings.bindQsgHotspots(this.headsetImage, viewModelQsgHeadsetImageGet, viewModelQsgHotspotsGetViewModelGetQsgHotspotsGet, viewModelStartPageIdGet, viewModel);
+            com.britetix.moments.ui.quickstartguide.QsgBindings.INSTANCE.bindQsgHotspots(this.headsetImage, viewModelQsgHeadsetImageGet, viewModelQsgHotspotsGetViewModelGetQsgHotspotsGet, viewModelStartPageIdGet, viewModel);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

@@ -277,7 +277,7 @@ public class ViewQuickStartGuidePageBindingImpl extends ViewQuickStartGuidePageB
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.britetix.moments.ui.quickstartguide.QsgBindings.bindQsgPage(this.mboundView3, viewModelQsgPage, viewModelAssetProvider, viewModelImageManager, viewModelOnButtonClickListener, viewModelLifecycleOwner, viewModelDeviceConnectionStateLiveData, uiModeEnum, viewModelHeadsetRepoLastConnectedHeadsetHasMyControlsSupport);
+            com.britetix.moments.ui.quickstartguide.QsgBindings.INSTANCE.bindQsgPage(this.mboundView3, viewModelQsgPage, viewModelAssetProvider, viewModelImageManager, viewModelOnButtonClickListener, viewModelLifecycleOwner, viewModelDeviceConnectionStateLiveData, uiModeEnum, viewModelHeadsetRepoLastConnectedHeadsetHasMyControlsSupport);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -342,7 +342,7 @@ public class ViewSwitchSettingBindingImpl extends ViewSwitchSettingBinding imple
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                androidx.databinding.ObservableField<com.britetix.moments.ui.home.discoverpage.StringWrapper> viewModelDescription = null;
+                androidx.databinding.ObservableField<? extends com.britetix.moments.ui.home.discoverpage.StringWrapper> viewModelDescription = null;
                 if (viewModel != null) {
                     // read viewModel.description
                     viewModelDescription = viewModel.getDescription();
@@ -383,7 +383,7 @@ public class ViewSwitchSettingBindingImpl extends ViewSwitchSettingBinding imple
             }
             // The mask includes 0x2 because showInfoTextOnEarOff also depends on showInfoButton.
             if ((dirtyFlags & 0x1c2L) != 0) {
-                androidx.databinding.ObservableField<com.britetix.moments.ui.home.discoverpage.StringWrapper> viewModelWearingDetectionDisabledDescriptionText = null;
+                androidx.databinding.ObservableField<? extends com.britetix.moments.ui.home.discoverpage.StringWrapper> viewModelWearingDetectionDisabledDescriptionText = null;
                 if (viewModel != null) {
                     // read viewModel.wearingDetectionDisabledDescriptionText
                     viewModelWearingDetectionDisabledDescriptionText = viewModel.getWearingDetectionDisabledDescriptionText();

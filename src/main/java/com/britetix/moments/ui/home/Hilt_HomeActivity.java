@@ -91,7 +91,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity implements Generate
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder
-                        .c(getDefaultViewModelCreationExtras());
+                        .setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
