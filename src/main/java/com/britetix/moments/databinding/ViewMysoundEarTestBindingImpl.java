@@ -221,10 +221,10 @@ public class ViewMysoundEarTestBindingImpl extends ViewMysoundEarTestBinding imp
         ToneGenerator.Side viewModelSide = null;
         java.lang.String textViewAndroidStringMsHdrRightEarTextViewAndroidStringMsHdrLeftEar = null;
         ObservableField<Animator> viewModelProgressAnimatorRight = null;
-        ObservableField<java.lang.Object> viewModelHeadsetRightImage = null;
+        ObservableField<java.lang.String> viewModelHeadsetRightImage = null;
         boolean viewModelShowBrokenMILink = false;
         ObservableField<Animator> viewModelProgressAnimatorLeft = null;
-        ObservableField<java.lang.Object> viewModelHeadsetLeftImage = null;
+        ObservableField<java.lang.String> viewModelHeadsetLeftImage = null;
         java.lang.String viewModelHeadsetLeftImageJavaLangObjectNull = null;
         Animator viewModelProgressAnimatorRightAndroidxDatabindingObservableFieldAndroidAnimator = null;
         ObservableBoolean viewModelShowBrokenMILink1 = null;
@@ -283,7 +283,7 @@ public class ViewMysoundEarTestBindingImpl extends ViewMysoundEarTestBinding imp
 
                 if (viewModelHeadsetRightImage != null) {
                     // read viewModel.headsetRightImage.get()
-                    viewModelHeadsetRightImageJavaLangObjectNull = (java.lang.String) viewModelHeadsetRightImage.get();
+                    viewModelHeadsetRightImageJavaLangObjectNull = viewModelHeadsetRightImage.get();
                 }
         }
         if ((dirtyFlags & 0x62L) != 0) {
@@ -347,7 +347,7 @@ public class ViewMysoundEarTestBindingImpl extends ViewMysoundEarTestBinding imp
 
                 if (viewModelHeadsetLeftImage != null) {
                     // read viewModel.headsetLeftImage.get()
-                    viewModelHeadsetLeftImageJavaLangObjectNull = (java.lang.String) viewModelHeadsetLeftImage.get();
+                    viewModelHeadsetLeftImageJavaLangObjectNull = viewModelHeadsetLeftImage.get();
                 }
         }
         }

@@ -164,7 +164,7 @@ public class ViewPowerOnGuideBindingImpl extends ViewPowerOnGuideBinding impleme
             mDirtyFlags = 0;
         }
         PowerOnGuideViewModel viewModel = mViewModel;
-        ObservableField<java.lang.Object> viewModelPairStartImage = null;
+        ObservableField<String> viewModelPairStartImage = null;
         String deviceName = null;
         String description1 = null;
         int viewModelDescription2IsEmptyBooleanViewGoneInt0 = 0;
@@ -239,7 +239,7 @@ public class ViewPowerOnGuideBindingImpl extends ViewPowerOnGuideBinding impleme
 
                 if (viewModelPairStartImage != null) {
                     // read viewModel.pairStartImage.get()
-                    viewModelPairStartImageGet = (java.lang.String) viewModelPairStartImage.get();
+                    viewModelPairStartImageGet = viewModelPairStartImage.get();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

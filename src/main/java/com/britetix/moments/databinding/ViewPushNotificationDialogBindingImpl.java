@@ -237,7 +237,7 @@ public class ViewPushNotificationDialogBindingImpl extends ViewPushNotificationD
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowCancelGet = null;
         boolean viewModelShowImageGet1 = false;
         com.britetix.moments.ui.home.discoverpage.StringWrapper viewModelButtonTextGet = null;
-        androidx.databinding.ObservableField<java.lang.Object> viewModelImageGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelImageGet = null;
         java.lang.String viewModelImageGet1 = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowUrlImageViewGet = false;
         java.lang.String viewModelBodyGet1 = null;

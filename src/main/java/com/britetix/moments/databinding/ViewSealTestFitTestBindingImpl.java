@@ -266,13 +266,13 @@ public class ViewSealTestFitTestBindingImpl extends ViewSealTestFitTestBinding i
         com.britetix.moments.ui.sealtest.pages.SealTestFitTestViewModel viewModel = mViewModel;
         java.lang.String viewModelRightEarbudTestDescriptionTextGet = null;
         boolean viewModelRetryEnabledGet = false;
-        ObservableField<java.lang.Object> viewModelHeadsetLeftImage = null;
+        ObservableField<java.lang.String> viewModelHeadsetLeftImage = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelRightShowSuccessColorGetViewColorGreenSuccessViewModelRightShowSuccessColorGetViewColorTextDefault = 0;
         int viewModelShowRetryButtonGetViewVISIBLEViewGONE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelRightShowSuccessColorGetViewColorGreenSuccess = 0;
         androidx.databinding.ObservableBoolean viewModelRightShowSuccessColor1 = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelRightShowSuccessColorGet = false;
-        ObservableField<java.lang.Object> viewModelHeadsetRightImage = null;
+        ObservableField<java.lang.String> viewModelHeadsetRightImage = null;
         ObservableField<java.lang.String> viewModelRightEarbudTestDescriptionText = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLeftShowSuccessColorGet = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelStartAnmiationGet = false;
@@ -369,7 +369,7 @@ public class ViewSealTestFitTestBindingImpl extends ViewSealTestFitTestBinding i
 
                     if (viewModelHeadsetLeftImage != null) {
                         // read ViewModel.headsetLeftImage.get()
-                        viewModelHeadsetLeftImageGet = (java.lang.String) viewModelHeadsetLeftImage.get();
+                        viewModelHeadsetLeftImageGet = viewModelHeadsetLeftImage.get();
                     }
             }
             // Same pairing as the right side: 0xc88 covers leftShowSuccessColor and
@@ -418,7 +418,7 @@ public class ViewSealTestFitTestBindingImpl extends ViewSealTestFitTestBinding i
 
                     if (viewModelHeadsetRightImage != null) {
                         // read ViewModel.headsetRightImage.get()
-                        viewModelHeadsetRightImageGet = (java.lang.String) viewModelHeadsetRightImage.get();
+                        viewModelHeadsetRightImageGet = viewModelHeadsetRightImage.get();
                     }
             }
             if ((dirtyFlags & 0xc20L) != 0) {

@@ -249,7 +249,7 @@ public class ViewSoundModeCarouselBindingImpl extends ViewSoundModeCarouselBindi
         androidx.databinding.ObservableField<com.britetix.moments.ui.soundmodecarousel.SoundModeCarouselViewModel.CarouselSettings> viewModelSelectedState = null;
         com.britetix.moments.ui.soundmodecarousel.SoundModeCarouselViewModel.CarouselSettings viewModelSelectedStateGet = null;
         boolean viewModelSelectedStateANCHEARTHROUGHOFF = false;
-        androidx.databinding.ObservableField<java.lang.Object> viewModelHeadsetImage = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHeadsetImage = null;
         java.lang.String viewModelHeadsetImageGet = null;
         boolean viewModelSelectedStateHEARTHROUGHOFF = false;
         com.britetix.moments.ui.soundmodecarousel.SoundModeCarouselViewModel viewModel = mViewModel;
@@ -279,7 +279,7 @@ public class ViewSoundModeCarouselBindingImpl extends ViewSoundModeCarouselBindi
                 updateRegistration(1, viewModelHeadsetImage);
 
                 if (viewModelHeadsetImage != null) {
-                    viewModelHeadsetImageGet = (java.lang.String) viewModelHeadsetImage.get();
+                    viewModelHeadsetImageGet = viewModelHeadsetImage.get();
                 }
             }
             if ((localDirtyFlags & 0x1cL) != 0L) {
