@@ -46,8 +46,10 @@ class StartCommand {
         var intent: Intent? = launcher
         var screen = 0
         while (intent != null && screen < MAX_SCREENS) {
+            // an intent without a component leaves the app (system settings, another app): the run ends there
+            val name = intent.component?.className ?: break
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val type = Class.forName(name) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             idle()
             screen++

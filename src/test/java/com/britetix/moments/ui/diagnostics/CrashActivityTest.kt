@@ -5,6 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.britetix.moments.R
+import com.britetix.moments.jabralib.util.Logger
+import com.britetix.moments.util.log.FileLogger
+import com.britetix.moments.util.log.Logg
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +25,11 @@ class CrashActivityTest {
     @Before
     fun activityContexts() {
         System.setProperty("robolectric.createActivityContexts", "true")
+        // Each test's MomentsApp adds its file logger to the process-wide Logg, and Robolectric runs all tests in one
+        // process: the crash mail attaches this app's log only (the earlier apps' cache folders are gone).
+        val loggers = Logg.getLoggers() as MutableList<Logger>
+        val current = loggers.last { it is FileLogger }
+        loggers.removeAll { it is FileLogger && it !== current }
     }
 
     @After
