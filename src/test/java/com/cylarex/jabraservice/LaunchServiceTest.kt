@@ -31,6 +31,7 @@ class LaunchServiceTest {
 
     @Test
     fun headsetConnectingStartsTheLaunchService() {
+        LaunchService.disabled = false // the app's HeadsetManager disables it; the service package alone keeps it on
         headsetConnected()
         val started = shadowOf(context).nextStartedService
         assertEquals(LaunchService::class.java.name, started.component!!.className)
