@@ -6,6 +6,7 @@ import android.media.AudioManager
 import android.os.Environment
 import android.telephony.TelephonyManager
 import androidx.annotation.VisibleForTesting
+import kotlinx.coroutines.Dispatchers
 
 import com.cylarex.jabraservice.LaunchService
 import com.britetix.moments.gaialib.repositories.connection.FetchGaiaDevicesManager
@@ -131,7 +132,8 @@ object HeadsetManager :
                 onConfigurationError = configuration.onConfigurationError,
                 headDetectionProblemListener = headDetectionProblemListener,
                 deviceConnectionLogger = deviceConnectionLogger,
-                analytics = configuration.headsetInfoCollectorAnalytics
+                analytics = configuration.headsetInfoCollectorAnalytics,
+                dispatcher = Dispatchers.Main
             )
             deviceProvider = headsetInfoCollector
             isInfoCollectorStarted = true
