@@ -1,0 +1,85 @@
+package com.britetix.moments.ui.home.devicepage.wearingdetection
+
+import android.Manifest
+import android.os.Handler
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.R
+import com.britetix.moments.assetservice.ImageResourceManager
+import com.britetix.moments.databinding.ViewWearingDetectionBinding
+import com.britetix.moments.jabralib.BritetixSdkHelperProxy
+import com.britetix.moments.jabralib.HeadsetManager
+import com.britetix.moments.jabralib.awaitMain
+import com.britetix.moments.jabralib.bondStandInHeadset
+import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
+import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider
+import com.britetix.moments.jabralib.headsetManagerConfiguration
+import com.britetix.moments.jabralib.livedata.DeviceConnectionStateLiveData
+import com.britetix.moments.jabralib.livedata.DeviceEarbudConnectionStateLiveData
+import com.britetix.moments.jabralib.livedata.WearingDetectionLiveData
+import com.britetix.moments.jabralib.usecases.UpdateWearingDetectionUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 50, wearing detection: the headset's on-ear detection shows on the screen's switch, and
+ * turning the switch off turns the setting off on the headset (the stand-in headset, reached
+ * through HeadsetManager as the app joins it).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WearingDetectionTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Test
+    fun switchShowsTheHeadsetsOnEarDetectionAndTurnsItOff() {
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        bondStandInHeadset()
+        val states = mutableListOf<DeviceConnectionState>()
+        HeadsetManager.init(context, headsetManagerConfiguration(context, BritetixSdkHelperProxy(context, Handler(Looper.getMainLooper()))))
+        HeadsetManager.addDeviceConnectionStateChangeListener { states.add(it) }
+        awaitMain(1000) { while (states.none { it is DeviceConnectionState.Connected }) delay(10) }
+
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }.apply { registry.currentState = Lifecycle.State.RESUMED }
+        val deviceProvider = HeadsetManager.deviceProvider
+        val connectionState = DeviceConnectionStateLiveData(deviceProvider)
+        val viewModel = WearingDetectionViewModel(
+            owner,
+            connectionState,
+            WearingDetectionLiveData(deviceProvider),
+            UpdateWearingDetectionUseCase(deviceProvider),
+            deviceProvider,
+            DeviceEarbudConnectionStateLiveData(connectionState),
+            ImageResourceManager(DeviceDefinitionProvider(context)),
+            dispatcher = Dispatchers.Unconfined,
+        )
+        val binding = DataBindingUtil.getBinding<ViewWearingDetectionBinding>(
+            viewModel.inflateView(LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_Moments)), null, false)
+        )!!
+        viewModel.onStart()
+
+        awaitMain(1000) { while (!viewModel.checked.get()) delay(10) }
+        binding.executePendingBindings()
+        assertTrue(binding.featureToggle.isChecked)
+
+        binding.featureToggle.performClick()
+        awaitMain(1000) {
+            while (HeadsetManager.connectedDevice!!.wearingDetectionHandler.wearingDetection.enabled) delay(10)
+        }
+        assertFalse(binding.featureToggle.isChecked)
+    }
+}
