@@ -1,0 +1,84 @@
+package com.britetix.jabracollaboration
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.jabracollaboration.communication.JCManager
+import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.livedata.JCDeviceListLiveData
+import com.britetix.jabracollaboration.meta.AppInfo
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DeviceStateController
+
+/** Job 70: the video tab's camera scan and connection, through the DeviceStateController that MomentsApp starts. */
+@RunWith(RobolectricTestRunner::class)
+class VideoCameraConnectionTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() {
+        DeviceStateController.stopProvider()
+        AppInfo.emulatePython = false
+    }
+
+    private fun scannedDevices(until: (List<JCDevice>) -> Boolean): List<JCDevice> {
+        var latest: List<JCDevice> = emptyList()
+        JCDeviceListLiveData(DeviceStateController.jcDeviceProvider).observeForever { latest = it.toList() }
+        DeviceStateController.startProvider()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until(latest)) return latest
+            Thread.sleep(10)
+        }
+        return latest
+    }
+
+    @Test
+    fun bluetoothScanFindsNoCamera() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        DeviceStateController.init(app)
+
+        assertTrue(DeviceStateController.isBluetoothAvailable() && DeviceStateController.isBluetoothEnabled())
+        assertEquals(emptyList<JCDevice>(), scannedDevices { false })
+        assertTrue(DeviceStateController.jcDeviceProvider.isScanningRunning())
+    }
+
+    @Test
+    fun emulatedCameraIsListedAndConnects() {
+        AppInfo.emulatePython = true
+        DeviceStateController.init(app)
+        val devices = scannedDevices { it.size == 3 }
+        assertEquals(3, devices.size)
+        val camera = devices.first { it.name == "Emulated Britetix PanaCast 50" }
+
+        val events = mutableListOf<String>()
+        DeviceStateController.jcManager.setJCManagerListener(object : JCManager.JCManagerListener {
+            override fun onConnecting(device: JCDevice) { events += "connecting" }
+            override fun onDisconnecting(device: JCDevice) { events += "disconnecting" }
+            override fun onConnected(device: JCDevice) { events += "connected" }
+            override fun onBasicInfoAndSettingsFetched(device: JCDevice) { events += "fetched" }
+            override fun onDisconnected(device: JCDevice) { events += "disconnected" }
+            override fun onCancelled(device: JCDevice) { events += "cancelled" }
+            override fun onError(device: JCDevice) { events += "error" }
+        })
+        runBlocking { DeviceStateController.jcManager.connect(app, camera) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+
+        assertEquals(listOf("connecting", "connected", "fetched"), events)
+        assertSame(camera, DeviceStateController.jcManager.activeDevice)
+        assertTrue(runBlocking { camera.isConnected() })
+        assertEquals(0x3012, camera.jcInfoFeature.productId)
+    }
+}
