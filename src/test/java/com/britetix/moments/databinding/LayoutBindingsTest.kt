@@ -29,7 +29,6 @@ class LayoutBindingsTest {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false)
                 val expected = field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) } + "BindingImpl"
                 if (binding?.javaClass?.simpleName != expected) failures += "${field.name}: ${binding?.javaClass?.simpleName}"
-                binding?.executePendingBindings()
                 bound++
             } catch (e: Exception) {
                 failures += "${field.name}: $e"

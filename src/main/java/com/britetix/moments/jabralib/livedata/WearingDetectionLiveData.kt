@@ -23,7 +23,7 @@ class WearingDetectionLiveData(
      */
     private fun onHeadDetectionStateChanged(wearingDetection: WearingDetection) {
         if (value == null) {
-            value = wearingDetection
+            postValue(wearingDetection)
             return
         }
 
@@ -31,7 +31,7 @@ class WearingDetectionLiveData(
             && value?.enabled == false && !wearingDetection.enabled
         ) return
 
-        value = wearingDetection
+        postValue(wearingDetection)
     }
 
     override fun onHeadsetConnected(device: Device): Job? {
