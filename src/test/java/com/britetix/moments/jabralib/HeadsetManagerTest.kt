@@ -9,6 +9,7 @@ import com.britetix.moments.jabralib.devices.BritetixAbstractDevice
 import com.britetix.moments.jabralib.headset.features.AutoSleepTimer
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.sdk.impl.jni.HeadsetStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HeadsetManagerTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @After
+    fun end() = endHeadsetProcess()
 
     @Before
     fun bondHeadsetAndGrantNearbyDevices() {

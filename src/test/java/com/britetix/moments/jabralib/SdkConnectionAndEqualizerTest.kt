@@ -14,6 +14,7 @@ import com.britetix.moments.jabralib.util.Result
 import com.britetix.sdk.api.BritetixDevice
 import com.britetix.sdk.api.BritetixError
 import com.britetix.sdk.api.Listener
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +32,9 @@ import org.robolectric.Shadows.shadowOf
 class SdkConnectionAndEqualizerTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private lateinit var headset: BluetoothDevice
+
+    @After
+    fun end() = endHeadsetProcess()
 
     @Before
     fun bondHeadset() {

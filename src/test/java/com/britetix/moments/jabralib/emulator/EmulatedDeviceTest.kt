@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.jabralib.EmulatedBritetixHelperProxy
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.awaitMain
+import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.jabralib.headsetManagerConfiguration
 import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
 import com.britetix.moments.jabralib.headset.features.Vibration
@@ -57,6 +58,7 @@ class EmulatedDeviceTest {
     fun disconnect() {
         emulatorManager.disconnectEmulatedDevice()
         awaitMain { while (HeadsetManager.connectedDevice != null) delay(10) }
+        endHeadsetProcess()
     }
 
     @Test

@@ -1,20 +1,15 @@
 package com.britetix.moments.ui.globalsettings
 
-import android.Manifest
-import android.os.Handler
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.britetix.moments.jabralib.BritetixSdkHelperProxy
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.awaitMain
-import com.britetix.moments.jabralib.bondStandInHeadset
-import com.britetix.moments.jabralib.headsetManagerConfiguration
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
 import kotlinx.coroutines.delay
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The headset-settings screen's groups as GlobalSettingsViewModel lists them, for the stand-in headset joined
@@ -23,12 +18,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class GetGlobalSettingsItemsUseCaseTest {
+    @After
+    fun end() = endHeadsetProcess()
+
     @Test
     fun theStandInHeadsetGetsTheHeadsetConfigurationGroup() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        bondStandInHeadset()
-        HeadsetManager.init(context, headsetManagerConfiguration(context, BritetixSdkHelperProxy(context, Handler(Looper.getMainLooper()))))
+        connectStandInHeadset()
         awaitMain(1000) { while (HeadsetManager.connectedDevice?.featureHandler?.autoSleepTimer?.supported != true) delay(10) }
 
         val items = awaitMain(1000) { GetGlobalSettingsItemsUseCase(HeadsetManager)() }

@@ -1,8 +1,5 @@
 package com.britetix.moments.ui.home.devicepage.wearingdetection
 
-import android.Manifest
-import android.os.Handler
-import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
@@ -13,25 +10,23 @@ import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.assetservice.ImageResourceManager
 import com.britetix.moments.databinding.ViewWearingDetectionBinding
-import com.britetix.moments.jabralib.BritetixSdkHelperProxy
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.awaitMain
-import com.britetix.moments.jabralib.bondStandInHeadset
-import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider
-import com.britetix.moments.jabralib.headsetManagerConfiguration
 import com.britetix.moments.jabralib.livedata.DeviceConnectionStateLiveData
 import com.britetix.moments.jabralib.livedata.DeviceEarbudConnectionStateLiveData
 import com.britetix.moments.jabralib.livedata.WearingDetectionLiveData
 import com.britetix.moments.jabralib.usecases.UpdateWearingDetectionUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 50, wearing detection: the headset's on-ear detection shows on the screen's switch, and
@@ -42,14 +37,12 @@ import org.robolectric.Shadows.shadowOf
 class WearingDetectionTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    @After
+    fun end() = endHeadsetProcess()
+
     @Test
     fun switchShowsTheHeadsetsOnEarDetectionAndTurnsItOff() {
-        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        bondStandInHeadset()
-        val states = mutableListOf<DeviceConnectionState>()
-        HeadsetManager.init(context, headsetManagerConfiguration(context, BritetixSdkHelperProxy(context, Handler(Looper.getMainLooper()))))
-        HeadsetManager.addDeviceConnectionStateChangeListener { states.add(it) }
-        awaitMain(1000) { while (states.none { it is DeviceConnectionState.Connected }) delay(10) }
+        connectStandInHeadset()
 
         val owner = object : LifecycleOwner {
             val registry = LifecycleRegistry(this)
