@@ -71,8 +71,9 @@ class WearingDetectionTest {
 
         binding.featureToggle.performClick()
         awaitMain(1000) {
-            while (HeadsetManager.connectedDevice!!.wearingDetectionHandler.wearingDetection.enabled) delay(10)
+            while (HeadsetManager.connectedDevice!!.wearingDetectionHandler.wearingDetection.enabled || viewModel.checked.get()) delay(10)
         }
+        binding.executePendingBindings()
         assertFalse(binding.featureToggle.isChecked)
     }
 }

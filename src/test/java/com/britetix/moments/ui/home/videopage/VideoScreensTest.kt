@@ -1,0 +1,66 @@
+package com.britetix.moments.ui.home.videopage
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.R
+import com.britetix.moments.ui.home.videopage.about.VideoAboutActivity
+import com.britetix.moments.ui.home.videopage.ledinstructions.VideoLEDInstructionsActivity
+import com.britetix.moments.ui.home.videopage.settings.VideoPresetsActivity
+import com.britetix.moments.ui.home.videopage.settings.VideoSettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 71 and 72 from the video remote control's menu, under MomentsApp (no camera is connected: the screens
+ * stand on an unconnected device): the settings screen's second preset opens the preset controller for preset
+ * 1; the about screen lists LED instructions, user manual and FAQ, and LED instructions opens its screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Texts of the list items on the screen, in order, and a click on the item that shows [text]. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickItem(activity: Activity, text: String) {
+        val views = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        generateSequence(views.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: android.content.Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun settingsPresetOpensThePresetController() {
+        val activity = open(VideoSettingsActivity.getIntent(app))
+        clickItem(activity, app.getString(R.string.v_set_video_cam_presets_predefined_preset2))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPresetsActivity::class.java.name, next.component?.className)
+        assertEquals(1, next.getIntExtra("PRESET", -1))
+    }
+
+    @Test
+    fun aboutListsItsPagesAndOpensTheLedInstructions() {
+        val activity = open(VideoAboutActivity.getIntent(app))
+        val pages = listOf(R.string.v_qsg_list_item_hdr, R.string.v_list_user_manual, R.string.v_list_faq).map(app::getString)
+        assertEquals(pages, texts(activity.window.decorView).filter { it in pages })
+        clickItem(activity, pages[0])
+        assertEquals(VideoLEDInstructionsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
