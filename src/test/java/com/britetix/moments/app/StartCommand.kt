@@ -16,6 +16,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.jabralib.bondStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,17 +27,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): opens the app as Android does for a new user, from the launcher intent of
  * the manifest, with the stand-in headset bonded and connected, and follows the screens it opens, saving
  * what each one shows as target/start/NN-Activity.png. Where a screen waits for the user, it answers as a
- * new user would (allows data collection, grants the nearby-devices permission). Skipped while the
- * manifest names no launcher.
+ * new user would (allows data collection, grants the nearby-devices permission, waits on the first-connection
+ * screen until the headset has connected and taps "continue"). Skipped while the manifest names no launcher.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
+    @After
+    fun end() = endHeadsetProcess()
+
     @Test
     fun opensTheLauncherAndSavesEachScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -45,6 +52,7 @@ class StartCommand {
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
         var intent: Intent? = launcher
         var screen = 0
+        val reached = mutableListOf<String>()
         while (intent != null && screen < MAX_SCREENS) {
             // an intent without a component leaves the app (system settings, another app): the run ends there
             val name = intent.component?.className ?: break
@@ -53,9 +61,11 @@ class StartCommand {
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             idle()
             screen++
+            reached += type.simpleName
             save(activity, File(out, "%02d-%s.png".format(screen, type.simpleName)))
             intent = shadowOf(activity).nextStartedActivity ?: answerAsANewUser(activity)
         }
+        assertTrue("reached $reached", "HomeActivity" in reached)
     }
 
     /** What a new user does on the screens that wait for them; the next screen this opens, if any. */
@@ -64,6 +74,7 @@ class StartCommand {
             "ConsentActivity" -> clickTag(activity, "datacollection_allow_all_btn")
             "NearbyDevicesPermissionActivity" -> {
                 activity.findViewById<View>(R.id.turnOnLocationButton)!!.performClick()
+                shadowOf(activity).nextStartedActivity // the OS permission dialog, answered here
                 val request = shadowOf(activity).lastRequestedPermission ?: return null
                 shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
                 activity.onRequestPermissionsResult(
@@ -71,6 +82,13 @@ class StartCommand {
                     request.requestedPermissions,
                     IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
                 )
+            }
+            // The first-connection screen shows "Continue" once the headset has connected; until then it waits
+            // (and plays its intro): the clock moves on in half-second steps, as the user would wait.
+            "OnboardingActivity" -> {
+                val proceed = activity.findViewById<View>(R.id.connectionProgressText)!!
+                waitFor(HEADSET_WAIT_MILLIS) { proceed.isClickable }
+                proceed.performClick()
             }
             else -> return null
         }
@@ -90,6 +108,15 @@ class StartCommand {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun waitFor(millis: Long, done: () -> Boolean) {
+        var waited = 0L
+        while (!done() && waited < millis) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
+            Thread.sleep(10) // the headset's answers come from other threads
+            waited += STEP_MILLIS
+        }
+    }
+
     private fun save(activity: Activity, file: File) {
         val root = activity.window.decorView.rootView
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
@@ -100,5 +127,7 @@ class StartCommand {
 
     private companion object {
         const val MAX_SCREENS = 8
+        const val HEADSET_WAIT_MILLIS = 30_000L
+        const val STEP_MILLIS = 500L
     }
 }
