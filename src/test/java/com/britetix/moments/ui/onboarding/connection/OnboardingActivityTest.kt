@@ -9,8 +9,11 @@ import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.connectoverview.ConnectOverviewActivity
 import com.britetix.moments.ui.home.HomeActivity
+import com.britetix.moments.ui.onboarding.connection.livedata.OnboardingContentState
+import com.britetix.moments.util.NotificationCenter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +24,8 @@ import java.time.Duration
 
 /**
  * Job 7, first-connection onboarding: OnboardingActivity from its intent plays its intro while it waits for the
- * headset; once the stand-in headset has connected through HeadsetManager its "continue" opens home, and with no
- * headset the intro ends in the pairing guide.
+ * headset; once the stand-in headset has connected through HeadsetManager its "continue" opens home; with no
+ * headset the intro ends in the pairing guide, and after a headset connection error on the error page.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
@@ -62,5 +65,14 @@ class OnboardingActivityTest {
         waitUpTo(20) { shadowOf(onboarding).peekNextStartedActivity() != null }
         assertEquals(ConnectOverviewActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         assertTrue(onboarding.findViewById<TextView>(R.id.connectionProgressText).isClickable.not())
+    }
+
+    @Test
+    fun aHeadsetConnectionErrorEndsOnTheErrorPageInsteadOfThePairingGuide() {
+        val onboarding = open()
+        NotificationCenter.post(NotificationCenter.Type.HEADSET_CONNECTION_ERROR)
+        waitUpTo(20) { onboarding.contentState.value is OnboardingContentState.EndState }
+        assertEquals(OnboardingContentState.EndState.UnknownError, onboarding.contentState.value)
+        assertNull(shadowOf(onboarding).nextStartedActivity)
     }
 }
