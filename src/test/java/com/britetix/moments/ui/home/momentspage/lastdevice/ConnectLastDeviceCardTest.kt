@@ -2,6 +2,7 @@ package com.britetix.moments.ui.home.momentspage.lastdevice
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.britetix.moments.ui.connectoverview.ConnectOverviewActivity
 import com.britetix.moments.ui.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 13, the home screen's "connect last device" card, for an onboarded user whose headset is away: it asks to
- * turn Bluetooth on and opens the system's request, and "pair new" opens the connect screen.
+ * turn Bluetooth on and opens the system's request, without the nearby-devices permission it asks for it, and
+ * "pair new" opens the connect screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectLastDeviceCardTest {
@@ -35,8 +38,10 @@ class ConnectLastDeviceCardTest {
         SharedPrefsAppRepo().consentGivenForDataCollection = ConsentLevel.FULL
         app.headsetRepo.setUserOnboarded(true)
         app.headsetRepo.setWasHeadsetConnected(true)
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     }
+
+    private fun grantNearbyDevices() =
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
 
     @After
     fun end() = endHeadsetProcess()
@@ -51,6 +56,7 @@ class ConnectLastDeviceCardTest {
 
     @Test
     fun withBluetoothOffTheCardAsksToTurnItOn() {
+        grantNearbyDevices()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_OFF)
         val (home, card) = openHome()
         assertEquals(
@@ -63,8 +69,20 @@ class ConnectLastDeviceCardTest {
 
     @Test
     fun pairNewOpensTheConnectScreen() {
+        grantNearbyDevices()
         val (home, card) = openHome()
         card.findViewById<View>(R.id.pairNewBritetixButton).performClick()
         assertEquals(ConnectOverviewActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun withoutNearbyDevicesTheCardAsksForThePermission() {
+        val (home, card) = openHome()
+        val allow = card.findViewById<TextView>(R.id.bluetoothButton)
+        assertEquals(app.getString(R.string.blt_perm_allow_btn), allow.text.toString())
+        allow.performClick()
+        val request = shadowOf(home).nextStartedActivity!!
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.action)
+        assertTrue(request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.contains(Manifest.permission.BLUETOOTH_SCAN))
     }
 }
