@@ -3,6 +3,7 @@ package com.britetix.moments.appupdater
 import com.britetix.moments.app.meta.AppInfo
 import com.britetix.moments.jabralib.util.log
 import com.britetix.moments.util.pdf.PDFDownloadUtil
+import com.britetix.stubs.server.LocalServers
 import java.io.File
 
 class AppUpdateDownloaderImpl : AppUpdateDownloader {
@@ -29,11 +30,11 @@ class AppUpdateDownloaderImpl : AppUpdateDownloader {
     /**
      * The staging environment reads a different list than release.
      */
-    private fun xmlUrl() = if (AppInfo.isStagingEnviroment()) {
+    private fun xmlUrl() = LocalServers.redirect(if (AppInfo.isStagingEnviroment()) {
         APPS_XML_STAGING_URL
     } else {
         APPS_XML_RELEASE_URL
-    }
+    })
 
     override suspend fun fetchLatestAppInfo(): Result<ApkVersionsXmlParser.Apk> {
         // A download failure is passed through unchanged.

@@ -1,0 +1,29 @@
+package com.britetix.moments.ui.welcome
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.ui.connectoverview.ConnectOverviewActivity
+import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 4: "get started" on the welcome screen leads to pairing while no headset is connected. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun View.button(): MaterialButton? =
+        this as? MaterialButton ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).button() } }
+
+    @Test
+    fun getStartedWithoutAHeadsetOpensPairing() {
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.getIntent(context)).setup().get()
+        activity.window.decorView.button()!!.performClick()
+        assertEquals(ConnectOverviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
