@@ -3,8 +3,12 @@ package com.britetix.moments.ui.welcome
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.connectoverview.ConnectOverviewActivity
+import com.britetix.moments.ui.home.HomeActivity
 import com.google.android.material.button.MaterialButton
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,13 +16,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: "get started" on the welcome screen leads to pairing while no headset is connected. */
+/** Job 4: "get started" on the welcome screen leads home with the headset connected, to pairing without one. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     private fun View.button(): MaterialButton? =
         this as? MaterialButton ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).button() } }
+
+    @After
+    fun end() = endHeadsetProcess()
+
+    @Test
+    fun getStartedWithTheHeadsetConnectedOpensHome() {
+        connectStandInHeadset()
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.getIntent(context)).setup().get()
+        activity.window.decorView.button()!!.performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
 
     @Test
     fun getStartedWithoutAHeadsetOpensPairing() {

@@ -1,0 +1,45 @@
+package com.britetix.moments.ui.findmyjabra.setup
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.RelativeLayout
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.R
+import com.britetix.moments.app.repo.PreferencesApplicationRepo
+import com.britetix.moments.app.repo.SharedPrefsAppRepo
+import com.britetix.moments.ui.findmyjabra.howitworks.FindMyBritetixHowItWorksActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 62: the Find My settings switch turns location recording on (stored), and the screen leads to "how it works". */
+@RunWith(RobolectricTestRunner::class)
+class FindMyBritetixSettingsActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Test
+    fun theSwitchEnablesFindMyAndHowItWorksOpens() {
+        val repo = PreferencesApplicationRepo(context, SharedPrefsAppRepo())
+        val activity = Robolectric.buildActivity(FindMyBritetixSettingsActivity::class.java, FindMyBritetixSettingsActivity.getIntent(context, false)).setup().get()
+        val switch = activity.findViewById<CompoundButton>(R.id.settingSwitch)
+        assertFalse(switch.isChecked)
+
+        switch.performClick()
+        assertTrue(repo.getFindMyBritetixEnabled())
+
+        // The "how it works" row: the clickable RelativeLayout below the switch.
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)
+        fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val row = all(root).filterIsInstance<RelativeLayout>().first { it.hasOnClickListeners() }
+        row.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FindMyBritetixHowItWorksActivity::class.java.name, next.component?.className)
+        Robolectric.buildActivity(FindMyBritetixHowItWorksActivity::class.java, next).setup()
+    }
+}
