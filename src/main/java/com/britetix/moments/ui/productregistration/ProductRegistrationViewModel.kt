@@ -170,8 +170,8 @@ class ProductRegistrationViewModel(
             }
 
             if (formState.get() is FormState.ReadyToSubmit) {
-                // Registration runs on the Default dispatcher, off the main thread.
-                CoroutineScope(Dispatchers.Default).launch {
+                // Started on the main thread, where the data provider sets its LiveData states.
+                CoroutineScope(Dispatchers.Main).launch {
                     dataProvider.registerProduct(it)
                 }
             }
