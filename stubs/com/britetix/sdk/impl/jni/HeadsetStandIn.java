@@ -23,6 +23,9 @@ public class HeadsetStandIn implements NativeInterface {
     public static final String VERSION = "1.0.0";
     public static final String GUID_ON_HEAD_DETECTION = "8B395329-7ADA-4D67-87C5-77A365DF7646";
     public static final String GUID_AUTO_SLEEP = "419276CA-500A-44E0-BAD0-71AF881D91E5";
+    public static final String GUID_HEAR_THROUGH = "C8053D14-7091-4B9F-BC5A-E281F5B23C06";
+    public static final String GUID_ANC = "032952CB-CBF7-4732-87F6-06B53191BDE6";
+    public static final String GUID_SIDE_TONE = "178FFBA0-3BCB-4E5F-8FB6-AB75074851DC";
 
     static final int DEVICE_ID = 1;
     private static final int OK = 0;
@@ -50,6 +53,9 @@ public class HeadsetStandIn implements NativeInterface {
     private void resetSettings() {
         settings.put(GUID_ON_HEAD_DETECTION, 1);
         settings.put(GUID_AUTO_SLEEP, 2);
+        settings.put(GUID_HEAR_THROUGH, 0);
+        settings.put(GUID_ANC, 0);
+        settings.put(GUID_SIDE_TONE, 1);
     }
 
     private boolean known(int deviceId) {
@@ -159,7 +165,8 @@ public class HeadsetStandIn implements NativeInterface {
         if (!known(deviceId)) {
             return null;
         }
-        return new SettingInfoNative[]{settingInfo(GUID_ON_HEAD_DETECTION), settingInfo(GUID_AUTO_SLEEP)};
+        return new SettingInfoNative[]{settingInfo(GUID_ON_HEAD_DETECTION), settingInfo(GUID_AUTO_SLEEP),
+                settingInfo(GUID_HEAR_THROUGH), settingInfo(GUID_ANC), settingInfo(GUID_SIDE_TONE)};
     }
 
     private SettingInfoNative settingInfo(String guid) {
@@ -168,8 +175,13 @@ public class HeadsetStandIn implements NativeInterface {
         info.isWirelessConnect = true;
         info.dataType = 0;
         info.currentValueAsByte = settings.get(guid);
-        if (GUID_ON_HEAD_DETECTION.equals(guid)) {
-            info.name = "On-head detection";
+        if (GUID_SIDE_TONE.equals(guid)) {
+            // the headset's sidetone setting keys 0 as on
+            info.name = "Sidetone";
+            info.ctrlType = 1;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "On"), option(1, "Off")};
+        } else if (GUID_ON_HEAD_DETECTION.equals(guid) || GUID_HEAR_THROUGH.equals(guid) || GUID_ANC.equals(guid)) {
+            info.name = GUID_HEAR_THROUGH.equals(guid) ? "HearThrough" : GUID_ANC.equals(guid) ? "ANC" : "On-head detection";
             info.ctrlType = 1;
             info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
         } else {
