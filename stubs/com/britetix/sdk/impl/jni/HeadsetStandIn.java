@@ -23,6 +23,11 @@ public class HeadsetStandIn implements NativeInterface {
     public static final String VERSION = "1.0.0";
     public static final String GUID_ON_HEAD_DETECTION = "8B395329-7ADA-4D67-87C5-77A365DF7646";
     public static final String GUID_AUTO_SLEEP = "419276CA-500A-44E0-BAD0-71AF881D91E5";
+    public static final String GUID_RENAMING = "743C3C26-CDD5-4362-BE18-DB6442837FC1";
+    public static final String GUID_WIND_MODE = "0BA1155B-C316-4ED9-8F3A-BC1D2D3170F0";
+    public static final String GUID_MICROPHONE_QUALITY_INDICATOR = "5371A561-F9F2-42BD-BF1E-5C2CE3665BB7";
+    public static final String GUID_SMART_BUTTON = "3B30C223-7752-408B-B3F4-71A3A9971324";
+    public static final String GUID_CONNECTION_MODE = "39AC9897-7188-4513-BED8-70B1E02B6A41";
     public static final String GUID_HEAR_THROUGH = "C8053D14-7091-4B9F-BC5A-E281F5B23C06";
     public static final String GUID_ANC = "032952CB-CBF7-4732-87F6-06B53191BDE6";
     public static final String GUID_SIDE_TONE = "178FFBA0-3BCB-4E5F-8FB6-AB75074851DC";
@@ -37,6 +42,7 @@ public class HeadsetStandIn implements NativeInterface {
     private int batteryLevel = 80;
     private boolean charging;
     private final Map<String, Integer> settings = new LinkedHashMap<>();
+    private final Map<String, String> textSettings = new LinkedHashMap<>();
     private final float[] equalizerGains = new float[BAND_FREQUENCIES.length];
     private boolean musicEqualizerEnabled = true;
     private boolean mySoundEnabled;
@@ -53,9 +59,14 @@ public class HeadsetStandIn implements NativeInterface {
     private void resetSettings() {
         settings.put(GUID_ON_HEAD_DETECTION, 1);
         settings.put(GUID_AUTO_SLEEP, 2);
+        settings.put(GUID_WIND_MODE, 0);
+        settings.put(GUID_MICROPHONE_QUALITY_INDICATOR, 0);
+        settings.put(GUID_SMART_BUTTON, 20);
+        settings.put(GUID_CONNECTION_MODE, 0);
         settings.put(GUID_HEAR_THROUGH, 0);
         settings.put(GUID_ANC, 0);
         settings.put(GUID_SIDE_TONE, 1);
+        textSettings.put(GUID_RENAMING, NAME);
     }
 
     private boolean known(int deviceId) {
@@ -157,7 +168,7 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override
     public SettingInfoNative getSettingInfo(int deviceId, String guid) {
-        return known(deviceId) && settings.containsKey(guid) ? settingInfo(guid) : null;
+        return known(deviceId) && (settings.containsKey(guid) || textSettings.containsKey(guid)) ? settingInfo(guid) : null;
     }
 
     @Override
@@ -165,8 +176,15 @@ public class HeadsetStandIn implements NativeInterface {
         if (!known(deviceId)) {
             return null;
         }
-        return new SettingInfoNative[]{settingInfo(GUID_ON_HEAD_DETECTION), settingInfo(GUID_AUTO_SLEEP),
-                settingInfo(GUID_HEAR_THROUGH), settingInfo(GUID_ANC), settingInfo(GUID_SIDE_TONE)};
+        SettingInfoNative[] all = new SettingInfoNative[settings.size() + textSettings.size()];
+        int i = 0;
+        for (String guid : settings.keySet()) {
+            all[i++] = settingInfo(guid);
+        }
+        for (String guid : textSettings.keySet()) {
+            all[i++] = settingInfo(guid);
+        }
+        return all;
     }
 
     private SettingInfoNative settingInfo(String guid) {
@@ -174,16 +192,43 @@ public class HeadsetStandIn implements NativeInterface {
         info.guid = guid;
         info.isWirelessConnect = true;
         info.dataType = 0;
+        if (textSettings.containsKey(guid)) {
+            info.name = "Headset name";
+            info.ctrlType = 5;
+            info.currentValueAsString = textSettings.get(guid);
+            return info;
+        }
         info.currentValueAsByte = settings.get(guid);
-        if (GUID_SIDE_TONE.equals(guid)) {
-            // the headset's sidetone setting keys 0 as on
+        if (GUID_ON_HEAD_DETECTION.equals(guid)) {
+            info.name = "On-head detection";
+            info.ctrlType = 1;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
+        } else if (GUID_WIND_MODE.equals(guid)) {
+            info.name = "Wind mode";
+            info.ctrlType = 1;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
+        } else if (GUID_MICROPHONE_QUALITY_INDICATOR.equals(guid)) {
+            info.name = "Microphone quality indicator";
+            info.ctrlType = 1;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(3, "On")};
+        } else if (GUID_SMART_BUTTON.equals(guid)) {
+            info.name = "Smart button";
+            info.ctrlType = 3;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "No function"), option(20, "Play/pause"),
+                    option(19, "Voice assistant"), option(12, "Speed dial")};
+        } else if (GUID_CONNECTION_MODE.equals(guid)) {
+            info.name = "Connection mode";
+            info.ctrlType = 1;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
+        } else if (GUID_HEAR_THROUGH.equals(guid) || GUID_ANC.equals(guid)) {
+            info.name = GUID_ANC.equals(guid) ? "ANC" : "HearThrough";
+            info.ctrlType = 1;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
+        } else if (GUID_SIDE_TONE.equals(guid)) {
+            // the sidetone setting keys 0 as on
             info.name = "Sidetone";
             info.ctrlType = 1;
             info.allowedValues = new SettingKeyValuePairNative[]{option(0, "On"), option(1, "Off")};
-        } else if (GUID_ON_HEAD_DETECTION.equals(guid) || GUID_HEAR_THROUGH.equals(guid) || GUID_ANC.equals(guid)) {
-            info.name = GUID_HEAR_THROUGH.equals(guid) ? "HearThrough" : GUID_ANC.equals(guid) ? "ANC" : "On-head detection";
-            info.ctrlType = 1;
-            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
         } else {
             info.name = "Auto sleep";
             info.ctrlType = 3;
@@ -211,6 +256,10 @@ public class HeadsetStandIn implements NativeInterface {
             return DEVICE_UNKNOWN;
         }
         for (SettingInfoNative info : changed) {
+            if (textSettings.containsKey(info.guid)) {
+                textSettings.put(info.guid, info.currentValueAsString);
+                continue;
+            }
             if (!settings.containsKey(info.guid)) {
                 return 4;
             }

@@ -116,10 +116,10 @@ class AdvancedConnectionStateLiveData(
         log("deviceConnectionState = $deviceConnectionState")
         when (deviceConnectionState) {
             is DeviceConnectionState.Configuring -> {
-                value = AdvancedConnectionState.DeviceConfiguring(deviceConnectionState.device)
+                postValue(AdvancedConnectionState.DeviceConfiguring(deviceConnectionState.device))
             }
             is DeviceConnectionState.Connected -> {
-                value = AdvancedConnectionState.DeviceConnected(deviceConnectionState.device)
+                postValue(AdvancedConnectionState.DeviceConnected(deviceConnectionState.device))
             }
             is DeviceConnectionState.Disconnected -> {
                 // The live Bluetooth state is read here because a disconnect caused by switching

@@ -29,11 +29,11 @@ class ManualBusyLightSupportLiveData(
 
             // Only a Success holding true counts as supported. A failure or a false or null value
             // gives Unsupported, so observers always receive one of the two states.
-            value = if (result is Result.Success && result.value == true) {
+            postValue(if (result is Result.Success && result.value == true) {
                 ManualBusyLightSupportState.Supported
             } else {
                 ManualBusyLightSupportState.Unsupported
-            }
+            })
         }
     }
 

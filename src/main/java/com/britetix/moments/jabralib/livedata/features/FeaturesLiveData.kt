@@ -35,7 +35,7 @@ class FeaturesLiveData(deviceProvider: DeviceProvider) :
         if (isAmbienceModeSupported) {
             featuresMap.remove(HearThrough.classNameOrValue())
         }
-        value = featuresMap.values.toList()
+        postValue(featuresMap.values.toList())
     }
 
     internal fun onFeatureChange(features: List<Feature>) {
@@ -49,17 +49,17 @@ class FeaturesLiveData(deviceProvider: DeviceProvider) :
         }
         // Publishes a new list built from all stored features; order follows HashMap iteration,
         // not arrival order.
-        value = featuresMap.values.toList()
+        postValue(featuresMap.values.toList())
     }
 
     internal fun onHearThroughChange(hearThrough: HearThrough) {
         featuresMap[hearThrough.classNameOrValue()] = hearThrough
-        value = featuresMap.values.toList()
+        postValue(featuresMap.values.toList())
     }
 
     internal fun onMusicEqualizerChange(musicEqualizer: MusicEqualizer) {
         featuresMap[musicEqualizer.classNameOrValue()] = musicEqualizer
-        value = featuresMap.values.toList()
+        postValue(featuresMap.values.toList())
     }
 
     override fun onHeadsetConnected(device: Device): ProcessingJob? {

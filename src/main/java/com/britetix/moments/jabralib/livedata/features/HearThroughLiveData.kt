@@ -11,7 +11,7 @@ class HearThroughLiveData(deviceProvider: DeviceProvider) :
      * Forwards each update unchanged; there is no filtering or deduplication.
      */
     internal fun onHearThroughChanged(hearThrough: HearThrough) {
-        value = hearThrough
+        postValue(hearThrough)
     }
 
     override fun onSubscribe(device: Device) {

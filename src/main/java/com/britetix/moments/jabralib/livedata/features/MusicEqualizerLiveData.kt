@@ -8,7 +8,7 @@ class MusicEqualizerLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<MusicEqualizer>(deviceProvider) {
 
     private fun onMusicEqualizerChanged(musicEqualizer: MusicEqualizer) {
-        value = musicEqualizer
+        postValue(musicEqualizer)
     }
 
     override fun onSubscribe(device: Device) {

@@ -1,5 +1,8 @@
 package com.britetix.moments.ui.home.discoverpage
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -186,13 +189,13 @@ class DiscoverPageViewModel(
     /**
      * Clicks come back to this class, while swipes go straight to the data provider.
      */
-    override fun addDiscoverCard(discoverCard: DiscoverCard) {
+    override fun addDiscoverCard(discoverCard: DiscoverCard) = CoroutineScope(Dispatchers.Main).launch {
         items.addDiscoverCard(
-            DiscoverCardViewModel(discoverCard, resourceProvider, this).apply {
+            DiscoverCardViewModel(discoverCard, resourceProvider, this@DiscoverPageViewModel).apply {
                 onSwipe = dataProvider.onCardSwiped
             },
         )
-    }
+    }.let { }
 
     /**
      * Unlike regular cards, push cards also support undo after a swipe.
@@ -327,9 +330,9 @@ class DiscoverPageViewModel(
         items.removeAllPushDiscoverCards()
     }
 
-    override fun removeDiscoverCard(discoverCard: DiscoverCard) {
+    override fun removeDiscoverCard(discoverCard: DiscoverCard) = CoroutineScope(Dispatchers.Main).launch {
         items.removeDiscoverCard(discoverCard)
-    }
+    }.let { }
 
     /**
      * The card gets a fresh view model, so its swipe handler is set again.

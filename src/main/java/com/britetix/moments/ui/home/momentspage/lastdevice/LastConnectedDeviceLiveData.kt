@@ -22,7 +22,7 @@ class LastConnectedDeviceLiveData(
         super.onActive()
         // The fetch is cancelled in onInactive, so no value is set after the last observer leaves.
         fetchInfoJob = CoroutineScope(dispatcher).launch {
-            value = LastDeviceInfo(getLastConnectedHeadsetName())
+            postValue(LastDeviceInfo(getLastConnectedHeadsetName()))
         }
     }
 
@@ -38,7 +38,7 @@ class LastConnectedDeviceLiveData(
         fetchInfoJob?.cancel()
         fetchInfoJob = null
         fetchInfoJob = CoroutineScope(dispatcher).launch {
-            value = LastDeviceInfo(getLastConnectedHeadsetName())
+            postValue(LastDeviceInfo(getLastConnectedHeadsetName()))
         }
     }
 
