@@ -1,0 +1,36 @@
+package com.britetix.moments.ui.technicalinfo
+
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.R
+import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.ui.idleMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 36: customer support -> technical information shows what the app stored of the last connected headset. */
+@RunWith(RobolectricTestRunner::class)
+class TechnicalInfoActivityTest {
+    @Test
+    fun showsTheLastConnectedHeadsetsNameFirmwareProductAndSku() {
+        val app = ApplicationProvider.getApplicationContext<MomentsApp>()
+        app.headsetRepo.apply {
+            setLastConnectedHeadsetId("30-50-75-00-00-01")
+            setLastConnectedHeadsetProductId("9383")
+            setNameForId("30-50-75-00-00-01", "Titan 9383")
+            setFwVersionForId("30-50-75-00-00-01", "1.4.2")
+            setSkuForId("30-50-75-00-00-01", "100-99280000-60")
+        }
+        val activity = Robolectric.buildActivity(TechnicalInfoActivity::class.java, TechnicalInfoActivity.getIntent(app)).setup().get()
+        idleMain()
+        fun shown(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        assertEquals("Titan 9383", shown(R.id.nameValueTextView))
+        assertEquals("9383", shown(R.id.productIdValueTextView))
+        assertEquals("100-99280000-60", shown(R.id.skuValueTextView))
+        assertTrue(shown(R.id.firmwareVersionValueTextView), shown(R.id.firmwareVersionValueTextView).contains("1.4.2"))
+    }
+}
