@@ -43,7 +43,7 @@ object RecyclerViewBindings {
 
     @BindingAdapter("itemAnimator")
     @JvmStatic
-    fun bindDecorator(recyclerView: RecyclerView, animator: RecyclerView.ItemAnimator) {
+    fun bindDecorator(recyclerView: RecyclerView, animator: RecyclerView.ItemAnimator?) {
         recyclerView.itemAnimator = animator
     }
 }

@@ -73,7 +73,7 @@ object QsgBindings {
         onButtonClickListener: OnButtonClickListener?,
         lifecycleOwner: LifecycleOwner,
         deviceConnectionStateLiveData: DeviceConnectionStateLiveData?,
-        uiMode: QuickStartGuideViewModel.UiMode,
+        uiMode: QuickStartGuideViewModel.UiMode?,
         deviceSupportsMyControls: Boolean
     ) {
         // If the page or the asset provider is missing, the method returns early and the views

@@ -19,10 +19,10 @@ class StepCounterLiveData(
         CoroutineScope(dispatcher).launch {
             // A failed support query counts as unsupported, because successOrNull gives null,
             // which maps to false.
-            value =
+            postValue(
                 StepCounter(
                     device.stepCounterHandler.isStepCounterSupported().successOrNull() ?: false,
-                )
+                ))
         }
 
     /**
