@@ -17,14 +17,14 @@ import org.robolectric.Shadows.shadowOf
 
 internal fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
-internal fun View.viewWithText(text: String): View? = when {
-    this is TextView && this.text.toString() == text -> this
-    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).viewWithText(text) }
+internal fun View.viewWithText(text: String, prefix: Boolean = false): View? = when {
+    this is TextView && (this.text.toString() == text || prefix && this.text.startsWith(text)) -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).viewWithText(text, prefix) }
     else -> null
 }
 
-internal fun Activity.clickText(text: String) {
-    var view = window.decorView.viewWithText(text) ?: throw AssertionError("no view shows \"$text\"")
+internal fun Activity.clickText(text: String, prefix: Boolean = false) {
+    var view = window.decorView.viewWithText(text, prefix) ?: throw AssertionError("no view shows \"$text\"")
     while (!view.hasOnClickListeners()) view = view.parent as? View ?: throw AssertionError("\"$text\" is not clickable")
     view.performClick()
     idleMain()

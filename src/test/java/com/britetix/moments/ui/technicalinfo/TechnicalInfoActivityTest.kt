@@ -1,18 +1,30 @@
 package com.britetix.moments.ui.technicalinfo
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.startManifestProviders
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.clickText
 import com.britetix.moments.ui.idleMain
+import com.britetix.moments.ui.viewWithText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 36: customer support -> technical information shows what the app stored of the last connected headset. */
+/**
+ * Job 36: customer support -> technical information shows what the app stored of the last connected headset;
+ * the regulatory row of a headset without a type-approval document opens no PDF and turns dim.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TechnicalInfoActivityTest {
     @Test
@@ -32,5 +44,24 @@ class TechnicalInfoActivityTest {
         assertEquals("9383", shown(R.id.productIdValueTextView))
         assertEquals("100-99280000-60", shown(R.id.skuValueTextView))
         assertTrue(shown(R.id.firmwareVersionValueTextView), shown(R.id.firmwareVersionValueTextView).contains("1.4.2"))
+    }
+
+    @Test
+    fun aHeadsetWithoutATypeApprovalDocumentOpensNoPdfAndDimsTheRow() {
+        val app = ApplicationProvider.getApplicationContext<MomentsApp>()
+        startManifestProviders(app)
+        connectStandInHeadset()
+        try {
+            val activity = Robolectric.buildActivity(TechnicalInfoActivity::class.java, TechnicalInfoActivity.getIntent(app)).setup().get()
+            idleMain()
+            activity.clickText(app.getString(R.string.regulatory_information))
+            repeat(50) { idleMain(); Thread.sleep(10) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertNull(shadowOf(activity).nextStartedActivity)
+            val row = activity.window.decorView.viewWithText(app.getString(R.string.regulatory_information)) as TextView
+            assertEquals(app.getColor(R.color.text_disabled), row.currentTextColor)
+        } finally {
+            endHeadsetProcess()
+        }
     }
 }

@@ -1,0 +1,51 @@
+package com.britetix.moments.ui.editwidgets
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.startManifestProviders
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.moments.models.widgets.Widget
+import com.britetix.moments.ui.idleMain
+import com.britetix.moments.ui.util.getPreferences
+import com.britetix.moments.widgets.PreferencesWidgetRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 27: HOME edit -> unticking a widget the headset supports takes it off the home screen (stored). */
+@RunWith(RobolectricTestRunner::class)
+class EditWidgetsActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<MomentsApp>()
+
+    @Before
+    fun connectTheHeadset() {
+        startManifestProviders(app)
+        connectStandInHeadset()
+    }
+
+    @After
+    fun endTheHeadset() = endHeadsetProcess()
+
+    @Test
+    fun untickingAWidgetTakesItOffHome() {
+        val activity = Robolectric.buildActivity(EditWidgetsActivity::class.java, EditWidgetsActivity.getIntent(app)).setup().get()
+        repeat(100) { idleMain(); Thread.sleep(10) }
+        val box = checkBoxes(activity.window.decorView).first()
+        assertTrue(box.isChecked)
+        box.performClick()
+        idleMain()
+        assertEquals(1, (Widget.all() - PreferencesWidgetRepository.get(getPreferences()).getEnabledWidgets()).size)
+    }
+
+    private fun checkBoxes(view: View): List<CheckBox> =
+        (view as? CheckBox)?.let { listOf(it) } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { checkBoxes(group.getChildAt(it)) } }.orEmpty()
+}

@@ -1,0 +1,68 @@
+package com.britetix.moments.ui.home.devicepage.customersupport
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.R
+import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.startManifestProviders
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.clickText
+import com.britetix.moments.ui.idleMain
+import com.britetix.moments.ui.technicalinfo.TechnicalInfoActivity
+import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 35: ABOUT -> customer support for the last connected headset: "contact support" opens the headset's
+ * support page (a connected headset without one: the general support page), GDPR its page, the headset's row
+ * the technical information.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomerSupportActivityTest {
+    @Test
+    fun contactGdprAndTheHeadsetsRowOpenTheirPages() {
+        val app = ApplicationProvider.getApplicationContext<MomentsApp>()
+        app.headsetRepo.setLastConnectedHeadsetId("30-50-75-00-00-01")
+        app.headsetRepo.setNameForId("30-50-75-00-00-01", "Titan 9383")
+        app.headsetRepo.setSupportUrlForId("30-50-75-00-00-01", "https://support.vendor.example/titan")
+        val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, CustomerSupportActivity.getIntent(app)).setup().get()
+        idleMain()
+
+        firstButton(activity.window.decorView)!!.performClick()
+        val support = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, support.action)
+        assertEquals("https://support.vendor.example/titan", support.dataString)
+
+        activity.findViewById<View>(R.id.smartSoundDescriptionButton).performClick()
+        assertEquals(app.getString(R.string.britetix_support_link), shadowOf(activity).nextStartedActivity.dataString)
+
+        activity.clickText("Titan 9383")
+        assertEquals(TechnicalInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aConnectedHeadsetWithoutASupportPageIsSentToTheGeneralSupportPage() {
+        val app = ApplicationProvider.getApplicationContext<MomentsApp>()
+        startManifestProviders(app)
+        connectStandInHeadset()
+        try {
+            val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, CustomerSupportActivity.getIntent(app)).setup().get()
+            repeat(100) { idleMain(); Thread.sleep(10) }
+            firstButton(activity.window.decorView)!!.performClick()
+            assertEquals(app.getString(R.string.customer_support_link), shadowOf(activity).nextStartedActivity.dataString)
+        } finally {
+            endHeadsetProcess()
+        }
+    }
+
+    private fun firstButton(view: View): MaterialButton? =
+        view as? MaterialButton ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstButton(group.getChildAt(it)) } }
+}
