@@ -38,7 +38,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class HeadsetActivity :
-    BaseActivity(),
+    Hilt_HeadsetActivity(),
     HeadsetViewModel.Listener {
 
     /**
