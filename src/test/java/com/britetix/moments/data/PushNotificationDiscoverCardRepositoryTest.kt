@@ -19,7 +19,8 @@ class PushNotificationDiscoverCardRepositoryTest {
     @Test
     fun aStoredCardIsReadBackFromTheDatabase() = runBlocking {
         repository.insert(PushNotificationDiscoverCardEntity(0, "New firmware", "Update your headset", null, "9383", null, null, null))
-        val stored = withContext(Dispatchers.IO) { database.pushNotificationDAO().getNotificationWithId(1) }
+        // the database is process-wide (other tests store cards too): find this card by its title
+        val stored = withContext(Dispatchers.IO) { (1..100).map { runCatching { database.pushNotificationDAO().getNotificationWithId(it) }.getOrNull() }.first { it?.title == "New firmware" }!! }
         assertEquals("New firmware", stored.title)
         assertEquals("9383", stored.pid)
     }

@@ -43,7 +43,9 @@ class EditWidgetsActivityTest {
         assertTrue(box.isChecked)
         box.performClick()
         idleMain()
-        assertEquals(1, (Widget.all() - PreferencesWidgetRepository.get(getPreferences()).getEnabledWidgets()).size)
+        val repository = PreferencesWidgetRepository.get(getPreferences())
+        assertEquals(1, (Widget.all() - repository.getEnabledWidgets()).size)
+        repository.setEnabledWidgets(Widget.all()) // the repository is process-wide: leave it as found
     }
 
     private fun checkBoxes(view: View): List<CheckBox> =
