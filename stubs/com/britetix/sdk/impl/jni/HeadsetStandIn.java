@@ -23,6 +23,11 @@ public class HeadsetStandIn implements NativeInterface {
     public static final String VERSION = "1.0.0";
     public static final String GUID_ON_HEAD_DETECTION = "8B395329-7ADA-4D67-87C5-77A365DF7646";
     public static final String GUID_AUTO_SLEEP = "419276CA-500A-44E0-BAD0-71AF881D91E5";
+    public static final String GUID_RENAMING = "743C3C26-CDD5-4362-BE18-DB6442837FC1";
+    public static final String GUID_WIND_MODE = "0BA1155B-C316-4ED9-8F3A-BC1D2D3170F0";
+    public static final String GUID_MICROPHONE_QUALITY_INDICATOR = "5371A561-F9F2-42BD-BF1E-5C2CE3665BB7";
+    public static final String GUID_SMART_BUTTON = "3B30C223-7752-408B-B3F4-71A3A9971324";
+    public static final String GUID_CONNECTION_MODE = "39AC9897-7188-4513-BED8-70B1E02B6A41";
 
     static final int DEVICE_ID = 1;
     private static final int OK = 0;
@@ -34,6 +39,7 @@ public class HeadsetStandIn implements NativeInterface {
     private int batteryLevel = 80;
     private boolean charging;
     private final Map<String, Integer> settings = new LinkedHashMap<>();
+    private final Map<String, String> textSettings = new LinkedHashMap<>();
     private final float[] equalizerGains = new float[BAND_FREQUENCIES.length];
     private boolean musicEqualizerEnabled = true;
     private boolean mySoundEnabled;
@@ -50,6 +56,11 @@ public class HeadsetStandIn implements NativeInterface {
     private void resetSettings() {
         settings.put(GUID_ON_HEAD_DETECTION, 1);
         settings.put(GUID_AUTO_SLEEP, 2);
+        settings.put(GUID_WIND_MODE, 0);
+        settings.put(GUID_MICROPHONE_QUALITY_INDICATOR, 0);
+        settings.put(GUID_SMART_BUTTON, 20);
+        settings.put(GUID_CONNECTION_MODE, 0);
+        textSettings.put(GUID_RENAMING, NAME);
     }
 
     private boolean known(int deviceId) {
@@ -151,7 +162,7 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override
     public SettingInfoNative getSettingInfo(int deviceId, String guid) {
-        return known(deviceId) && settings.containsKey(guid) ? settingInfo(guid) : null;
+        return known(deviceId) && (settings.containsKey(guid) || textSettings.containsKey(guid)) ? settingInfo(guid) : null;
     }
 
     @Override
@@ -159,7 +170,15 @@ public class HeadsetStandIn implements NativeInterface {
         if (!known(deviceId)) {
             return null;
         }
-        return new SettingInfoNative[]{settingInfo(GUID_ON_HEAD_DETECTION), settingInfo(GUID_AUTO_SLEEP)};
+        SettingInfoNative[] all = new SettingInfoNative[settings.size() + textSettings.size()];
+        int i = 0;
+        for (String guid : settings.keySet()) {
+            all[i++] = settingInfo(guid);
+        }
+        for (String guid : textSettings.keySet()) {
+            all[i++] = settingInfo(guid);
+        }
+        return all;
     }
 
     private SettingInfoNative settingInfo(String guid) {
@@ -167,9 +186,32 @@ public class HeadsetStandIn implements NativeInterface {
         info.guid = guid;
         info.isWirelessConnect = true;
         info.dataType = 0;
+        if (textSettings.containsKey(guid)) {
+            info.name = "Headset name";
+            info.ctrlType = 5;
+            info.currentValueAsString = textSettings.get(guid);
+            return info;
+        }
         info.currentValueAsByte = settings.get(guid);
         if (GUID_ON_HEAD_DETECTION.equals(guid)) {
             info.name = "On-head detection";
+            info.ctrlType = 1;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
+        } else if (GUID_WIND_MODE.equals(guid)) {
+            info.name = "Wind mode";
+            info.ctrlType = 1;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
+        } else if (GUID_MICROPHONE_QUALITY_INDICATOR.equals(guid)) {
+            info.name = "Microphone quality indicator";
+            info.ctrlType = 1;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(3, "On")};
+        } else if (GUID_SMART_BUTTON.equals(guid)) {
+            info.name = "Smart button";
+            info.ctrlType = 3;
+            info.allowedValues = new SettingKeyValuePairNative[]{option(0, "No function"), option(20, "Play/pause"),
+                    option(19, "Voice assistant"), option(12, "Speed dial")};
+        } else if (GUID_CONNECTION_MODE.equals(guid)) {
+            info.name = "Connection mode";
             info.ctrlType = 1;
             info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
         } else {
@@ -199,6 +241,10 @@ public class HeadsetStandIn implements NativeInterface {
             return DEVICE_UNKNOWN;
         }
         for (SettingInfoNative info : changed) {
+            if (textSettings.containsKey(info.guid)) {
+                textSettings.put(info.guid, info.currentValueAsString);
+                continue;
+            }
             if (!settings.containsKey(info.guid)) {
                 return 4;
             }

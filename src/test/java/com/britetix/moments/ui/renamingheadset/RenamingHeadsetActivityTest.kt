@@ -1,0 +1,54 @@
+package com.britetix.moments.ui.renamingheadset
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.R
+import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.jabralib.HeadsetManager
+import com.britetix.moments.jabralib.awaitMain
+import com.britetix.moments.jabralib.bondStandInHeadset
+import com.britetix.sdk.impl.jni.HeadsetStandIn
+import kotlinx.coroutines.delay
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 39: the renaming screen, opened from its intent, shows the headset's name and writes a new one to the headset. */
+@RunWith(RobolectricTestRunner::class)
+class RenamingHeadsetActivityTest {
+    @Test
+    fun aSavedNameIsWrittenToTheHeadsetAndConfirmed() {
+        val app = ApplicationProvider.getApplicationContext<MomentsApp>()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        bondStandInHeadset()
+        app.iniHeadsetManger()
+        awaitMain(1000) { while (HeadsetManager.connectedDevice == null) delay(10) }
+
+        val activity = Robolectric.buildActivity(
+            RenamingHeadsetActivity::class.java, RenamingHeadsetActivity.getIntent(app, popOnDisconnect = false),
+        ).setup().get()
+        val input = activity.findViewById<EditText>(R.id.newHeadsetNameInput)
+        awaitMain(1000) { while (input.text.toString() != HeadsetStandIn.NAME) delay(10) }
+
+        input.setText("Kitchen buds")
+        activity.findViewById<View>(R.id.saveButton).performClick()
+        val renaming = HeadsetManager.connectedDevice!!.renamingHandler
+        awaitMain(1000) { while (renaming.getHeadsetName().successOrNull() != "Kitchen buds") delay(10) }
+        awaitMain(1000) { while (ShadowDialog.getLatestDialog()?.isShowing != true) delay(10) }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.rename_saved_popup_hdr)))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
