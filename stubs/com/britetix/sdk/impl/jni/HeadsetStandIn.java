@@ -47,6 +47,7 @@ public class HeadsetStandIn implements NativeInterface {
     private boolean manualBusylightOn;
     private boolean busylightOn;
     private boolean spotifyTap;
+    private boolean automaticUiSwap;
     private SpatialSoundConfigurationNative spatialSound = new SpatialSoundConfigurationNative();
 
     public HeadsetStandIn() {
@@ -412,8 +413,14 @@ public class HeadsetStandIn implements NativeInterface {
     @Override public int isSealingTestModeActive(int deviceId) { return 0; }
     @Override public int clearPanics(int deviceId) { return result(deviceId); }
     @Override public int[] getPanics(int deviceId) { return new int[0]; }
-    @Override public int setAutomaticUISwapSupported(int deviceId, boolean autoUiSwap) { return NOT_SUPPORTED; }
-    @Override public boolean isAutomaticUISwapSupported(int deviceId) { return false; }
+    @Override public boolean isAutomaticUISwapSupported(int deviceId) { return automaticUiSwap; }
+
+    @Override
+    public int setAutomaticUISwapSupported(int deviceId, boolean autoUiSwap) {
+        automaticUiSwap = autoUiSwap;
+        return result(deviceId);
+    }
+
     @Override public int playTone(int deviceId, float frequencyInHz, float volume0To1, int durationInMilliSeconds, PlayToneChannel channel) { return NOT_SUPPORTED; }
     @Override public int cancelPlayTone(int deviceId) { return NOT_SUPPORTED; }
     @Override public int enablePlayToneMode(int deviceId, boolean enable) { return NOT_SUPPORTED; }

@@ -1,6 +1,5 @@
 package com.britetix.moments.ui.composev2
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -14,27 +13,27 @@ import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.awaitMain
-import com.britetix.moments.jabralib.bondStandInHeadset
+import com.britetix.moments.jabralib.connectStandInHeadset
+import android.os.Looper
 import kotlinx.coroutines.delay
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 // What the personalise-screen tests share: the stand-in headset connected as MomentsApp connects it, and the
 // semantics nodes of a Compose screen found by test tag or text and clicked as StartCommand.clickTag does.
 
 internal fun connectStandInHeadsetAsTheAppDoes(): MomentsApp {
-    val app = ApplicationProvider.getApplicationContext<MomentsApp>()
-    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-    bondStandInHeadset()
-    app.iniHeadsetManger()
-    awaitMain(1000) { while (HeadsetManager.connectedDevice == null) delay(10) }
-    return app
+    connectStandInHeadset()
+    return ApplicationProvider.getApplicationContext()
 }
 
 internal fun Activity.semanticsNodes(): List<SemanticsNode> {
     fun root(view: View): ViewRootForTest? =
         view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-    return root(window.decorView)?.let { all(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    // the screen's window, then the windows of the dialogs it shows (a Compose Dialog has its own)
+    val windows = listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+    return windows.mapNotNull(::root).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
 
 internal fun Activity.nodeTagged(tag: String): SemanticsNode? =
@@ -59,5 +58,18 @@ internal val SemanticsNode.isOn: Boolean
 internal suspend inline fun <reified T> headsetSetting(guid: String): T? =
     HeadsetManager.connectedDevice?.settingsHandler?.getSettingFromDevice(guid)?.successOrNull() as? T
 
-/** Waits, running the main looper, until the condition holds. */
+/**
+ * Waits, running the main looper, until the screen shows what the condition looks for; the condition runs on
+ * the main thread (Compose reads its views there only).
+ */
+internal fun waitForScreen(condition: () -> Boolean) {
+    repeat(1000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("the screen never showed it")
+}
+
+/** Waits, running the main looper, until the headset answers as the condition expects. */
 internal fun waitFor(condition: suspend () -> Boolean) = awaitMain(1000) { while (!condition()) delay(10) }

@@ -1,36 +1,35 @@
 package com.britetix.moments.ui.renamingheadset
 
-import android.Manifest
 import android.view.View
-import android.widget.EditText
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
-import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.awaitMain
-import com.britetix.moments.jabralib.bondStandInHeadset
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.sdk.impl.jni.HeadsetStandIn
 import kotlinx.coroutines.delay
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 39: the renaming screen, opened from its intent, shows the headset's name and writes a new one to the headset. */
 @RunWith(RobolectricTestRunner::class)
 class RenamingHeadsetActivityTest {
+    @After
+    fun end() = endHeadsetProcess()
+
     @Test
     fun aSavedNameIsWrittenToTheHeadsetAndConfirmed() {
+        val renaming = connectStandInHeadset().renamingHandler
         val app = ApplicationProvider.getApplicationContext<MomentsApp>()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        bondStandInHeadset()
-        app.iniHeadsetManger()
-        awaitMain(1000) { while (HeadsetManager.connectedDevice == null) delay(10) }
 
         val activity = Robolectric.buildActivity(
             RenamingHeadsetActivity::class.java, RenamingHeadsetActivity.getIntent(app, popOnDisconnect = false),
@@ -40,7 +39,6 @@ class RenamingHeadsetActivityTest {
 
         input.setText("Kitchen buds")
         activity.findViewById<View>(R.id.saveButton).performClick()
-        val renaming = HeadsetManager.connectedDevice!!.renamingHandler
         awaitMain(1000) { while (renaming.getHeadsetName().successOrNull() != "Kitchen buds") delay(10) }
         awaitMain(1000) { while (ShadowDialog.getLatestDialog()?.isShowing != true) delay(10) }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.rename_saved_popup_hdr)))

@@ -37,7 +37,7 @@ internal fun WindModeNavigation(
             listOf(
                 navArgument(PARAM_WIND_MODE_UI_ENTRY_POINT) {
                     type =
-                        NavType.SerializableType<WindModeActivity.Companion.WindModeUiEntryPoint>(
+                        NavType.EnumType<WindModeActivity.Companion.WindModeUiEntryPoint>(
                             WindModeActivity.Companion.WindModeUiEntryPoint::class.java,
                         )
                     // Used when the route carries no entry point argument.
