@@ -235,10 +235,9 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
 
     @Override
     public <T> void execute(Runnable command, boolean barrier, Callback<T> callback) {
-        postToWorker(() -> {
-            command.run();
-            replyDispatcher.reply((Callback<?>) callback, BritetixError.NO_ERROR);
-        });
+        // The command posts its own result into the callback; the callback hears from here only when
+        // the device cannot take the command.
+        doIfConnectedOrReply(() -> postToWorker(command), callback);
     }
 
     @Override

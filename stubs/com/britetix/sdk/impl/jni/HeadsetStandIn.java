@@ -23,6 +23,11 @@ public class HeadsetStandIn implements NativeInterface {
     public static final String VERSION = "1.0.0";
     public static final String GUID_ON_HEAD_DETECTION = "8B395329-7ADA-4D67-87C5-77A365DF7646";
     public static final String GUID_AUTO_SLEEP = "419276CA-500A-44E0-BAD0-71AF881D91E5";
+    public static final String GUID_AUTO_PAUSE_ON_EAR = "4B1105B5-C9E9-4F1F-AA3B-17582BBC55A0";
+    public static final String GUID_AUTO_REJECT_CALL = "86F039E5-D0EA-4565-999A-4104C9C78842";
+    /** The on/off settings (keys 0 off, 1 on) besides on-head detection, by name. */
+    private static final Map<String, String> TOGGLE_NAMES = Map.of(
+            GUID_AUTO_PAUSE_ON_EAR, "Auto-pause music", GUID_AUTO_REJECT_CALL, "Auto-reject calls");
 
     static final int DEVICE_ID = 1;
     private static final int OK = 0;
@@ -50,6 +55,8 @@ public class HeadsetStandIn implements NativeInterface {
     private void resetSettings() {
         settings.put(GUID_ON_HEAD_DETECTION, 1);
         settings.put(GUID_AUTO_SLEEP, 2);
+        settings.put(GUID_AUTO_PAUSE_ON_EAR, 1);
+        settings.put(GUID_AUTO_REJECT_CALL, 0);
     }
 
     private boolean known(int deviceId) {
@@ -115,7 +122,7 @@ public class HeadsetStandIn implements NativeInterface {
     @Override
     public DeviceFeature[] getSupportedFeatures(int deviceId) {
         return new DeviceFeature[]{DeviceFeature.FactoryReset, DeviceFeature.MusicEqualizer,
-                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification};
+                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification, DeviceFeature.VoiceAssistant};
     }
 
     @Override public int getSupportedDeviceEvents(int deviceId) { return 0; }
@@ -159,7 +166,7 @@ public class HeadsetStandIn implements NativeInterface {
         if (!known(deviceId)) {
             return null;
         }
-        return new SettingInfoNative[]{settingInfo(GUID_ON_HEAD_DETECTION), settingInfo(GUID_AUTO_SLEEP)};
+        return settings.keySet().stream().map(this::settingInfo).toArray(SettingInfoNative[]::new);
     }
 
     private SettingInfoNative settingInfo(String guid) {
@@ -168,8 +175,8 @@ public class HeadsetStandIn implements NativeInterface {
         info.isWirelessConnect = true;
         info.dataType = 0;
         info.currentValueAsByte = settings.get(guid);
-        if (GUID_ON_HEAD_DETECTION.equals(guid)) {
-            info.name = "On-head detection";
+        if (GUID_ON_HEAD_DETECTION.equals(guid) || TOGGLE_NAMES.containsKey(guid)) {
+            info.name = TOGGLE_NAMES.getOrDefault(guid, "On-head detection");
             info.ctrlType = 1;
             info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
         } else {

@@ -56,7 +56,7 @@ class SpotifyDeepLinkActivity : Hilt_SpotifyDeepLinkActivity() {
     override fun extractIntentData(intent: Intent) {
         // A null action becomes the text "null", so the isEmpty check below only matches an empty
         // action string.
-        action = intent.action.toString()
+        action = "${intent.action}"
         // Keeps the earlier data when the new intent carries none.
         intent.data?.let { data = it }
         setIntent(intent)

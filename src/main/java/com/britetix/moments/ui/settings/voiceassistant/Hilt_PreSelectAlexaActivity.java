@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.britetix.moments.ui.util.activities.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_PreSelectAlexaActivity extends BaseActivity
+public abstract class Hilt_PreSelectAlexaActivity extends EventActivity<PreSelectAlexaViewModel>
     implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 

@@ -13,7 +13,7 @@ import com.britetix.moments.voiceassistant.alexa.PreferencesVoiceAssistantReposi
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PreSelectAlexaActivity : EventActivity<PreSelectAlexaViewModel>() {
+class PreSelectAlexaActivity : Hilt_PreSelectAlexaActivity() {
     /**
      * Built on first use, with this activity as its context.
      */
@@ -30,9 +30,10 @@ class PreSelectAlexaActivity : EventActivity<PreSelectAlexaViewModel>() {
     private var alexaLogin: AlexaLogin? = null
 
     /**
-     * Reading eventData here creates viewModel while the activity is being constructed.
+     * Reading eventData here creates viewModel, once Hilt has injected the activity (headsetRepo).
      */
-    init {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
         observe(viewModel.getEventData()) {
             onEvent(it)
         }

@@ -58,7 +58,7 @@ internal class BritetixDeviceMyControlsProxy(
                 }
 
                 // The Void payload carries nothing; its arrival alone signals completion.
-                override fun onProvided(unused: Void) {
+                override fun onProvided(unused: Void?) {
                     continuation.resume(Result.Success(Unit))
                 }
             })
