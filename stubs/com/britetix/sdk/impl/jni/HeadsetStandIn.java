@@ -292,10 +292,28 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override public int setMySoundEQNative(int deviceId, MySoundEQNative mySoundEQNative) { return result(deviceId); }
 
-    // --- buttons (the product keeps its default controls)
+    // --- buttons (the product keeps its default controls): {context, button, gesture, action} in the SDK's
+    // numbering (music, incoming, ongoing call; left, right; tap, double tap; play/pause, voice assistant,
+    // next track, accept/end, reject, mute)
 
-    @Override public MyControlsConfigurationNative[] getUIConfigurableButtonsDefaults(int deviceId, int context) { return new MyControlsConfigurationNative[0]; }
-    @Override public MyControlsConfigurationNative[] getUsersButtons(int deviceId) { return new MyControlsConfigurationNative[0]; }
+    private static final int[][] DEFAULT_BUTTONS = {
+            {0, 0, 0, 1}, {0, 0, 1, 4}, {0, 1, 0, 1}, {0, 1, 1, 2},
+            {1, 0, 0, 7}, {1, 1, 0, 7}, {1, 0, 1, 6}, {1, 1, 1, 6},
+            {2, 0, 0, 7}, {2, 1, 0, 7}, {2, 0, 1, 11}, {2, 1, 1, 11}};
+
+    private static MyControlsConfigurationNative[] buttons(int context) {
+        return java.util.Arrays.stream(DEFAULT_BUTTONS).filter(b -> context < 0 || b[0] == context).map(b -> {
+            MyControlsConfigurationNative button = new MyControlsConfigurationNative();
+            button.context = b[0];
+            button.button = b[1];
+            button.gesture = b[2];
+            button.action = b[3];
+            return button;
+        }).toArray(MyControlsConfigurationNative[]::new);
+    }
+
+    @Override public MyControlsConfigurationNative[] getUIConfigurableButtonsDefaults(int deviceId, int context) { return buttons(context); }
+    @Override public MyControlsConfigurationNative[] getUsersButtons(int deviceId) { return buttons(-1); }
     @Override public boolean isUIConfigurableButtonsInDefault(int deviceId, int context) { return true; }
     @Override public int resetUIConfigurableButtons(int deviceId, int context) { return result(deviceId); }
 

@@ -1,0 +1,85 @@
+package com.britetix.moments.ui.composev2.spotifytap
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.R
+import com.britetix.moments.jabralib.HeadsetManager
+import com.britetix.moments.jabralib.awaitMain
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.jabralib.usecases.GetSpotifyTapEnabledUseCase
+import com.britetix.moments.ui.composev2.click
+import com.britetix.moments.ui.composev2.nodeWithTag
+import com.britetix.moments.ui.composev2.nodeWithText
+import com.britetix.moments.ui.composev2.spotifytap.SpotifyTapActivity.Companion.SpotifyTapUiEntryPoint
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 58 (and issue 7's Compose screen): the Spotify Tap screen opened from its intent renders with its Hilt
+ * view model; the user turns the switch on and confirms in the bottom sheet, and the headset's Spotify Tap is on.
+ * Without the Spotify app the same switch offers the store page instead (job 60's store link).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpotifyTapActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @After
+    fun end() = endHeadsetProcess()
+
+    private fun open(): SpotifyTapActivity {
+        val intent = SpotifyTapActivity.getIntent(context, SpotifyTapUiEntryPoint.SETTINGS, popOnDisconnect = false)
+        return Robolectric.buildActivity(SpotifyTapActivity::class.java, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun switchAndConfirmTurnSpotifyTapOnInTheHeadset() {
+        connectStandInHeadset()
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.spotify.music" })
+        open()
+
+        click(nodeWithTag("EnableSpotifyTapSwitch"))
+        click(nodeWithText(context.getString(R.string.spotify_enable_spotify_tap_btn)))
+
+        val enabled = awaitMain(500) {
+            val useCase = GetSpotifyTapEnabledUseCase(HeadsetManager.deviceProvider)
+            while (useCase() != true) kotlinx.coroutines.delay(10)
+            useCase()
+        }
+        assertEquals(true, enabled)
+    }
+
+    @Test
+    fun withoutSpotifyTheSwitchOffersTheStorePage() {
+        connectStandInHeadset()
+        val activity = open()
+
+        click(nodeWithTag("EnableSpotifyTapSwitch"))
+        click(nodeWithText(context.getString(R.string.va_go_to_google_play)))
+
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=com.spotify.music", store.dataString)
+    }
+
+    @Test
+    fun cancellingTheSheetLeavesSpotifyTapOff() {
+        connectStandInHeadset()
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.spotify.music" })
+        open()
+
+        click(nodeWithTag("EnableSpotifyTapSwitch"))
+        click(nodeWithText(context.getString(R.string.common_cancel_btn)))
+
+        assertEquals(null, nodeWithText(context.getString(R.string.spotify_enable_spotify_tap_btn)))
+        assertEquals(false, awaitMain(500) { GetSpotifyTapEnabledUseCase(HeadsetManager.deviceProvider)() })
+    }
+}

@@ -1,0 +1,54 @@
+package com.britetix.moments.ui.composev2.voiceassistant
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.jabralib.HeadsetManager
+import com.britetix.moments.jabralib.awaitMain
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistantApplication
+import com.britetix.moments.jabralib.usecases.GetDefaultVoiceAssistantApplicationUseCase
+import com.britetix.moments.jabralib.usecases.UpdateDefaultVoiceAssistantApplicationUseCase
+import com.britetix.moments.ui.composev2.click
+import com.britetix.moments.ui.composev2.nodeWithText
+import com.britetix.moments.ui.composev2.voiceassistant.VoiceAssistantActivity.Companion.VoiceAssistantUiEntryPoint
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 54: the voice-assistant screen, opened from its intent with its Hilt view models, lists the assistants
+ * the headset offers; choosing the phone's own assistant makes it the headset's default assistant.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VoiceAssistantActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @After
+    fun end() = endHeadsetProcess()
+
+    @Test
+    fun choosingThePhoneAssistantSetsItInTheHeadset() {
+        connectStandInHeadset()
+        val provider = HeadsetManager.deviceProvider
+        awaitMain(500) { UpdateDefaultVoiceAssistantApplicationUseCase(provider)(VoiceAssistantApplication.ALEXA) }
+        val intent = VoiceAssistantActivity.getIntent(context, VoiceAssistantUiEntryPoint.SETTINGS, popOnDisconnect = false)
+        Robolectric.buildActivity(VoiceAssistantActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val phoneAssistant = VoiceAssistantResourceHelper.getVoiceAssistantResources().voiceAssistantSystemDefault
+        val tile = awaitMain(500) {
+            while (nodeWithText(phoneAssistant) == null) kotlinx.coroutines.delay(10)
+            nodeWithText(phoneAssistant)
+        }
+        click(tile)
+
+        awaitMain(500) {
+            val default = GetDefaultVoiceAssistantApplicationUseCase(provider)
+            while (default()?.successOrNull() != VoiceAssistantApplication.SYSTEM_DEFAULT) kotlinx.coroutines.delay(10)
+        }
+    }
+}
