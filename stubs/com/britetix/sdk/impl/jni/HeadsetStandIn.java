@@ -31,6 +31,11 @@ public class HeadsetStandIn implements NativeInterface {
     public static final String GUID_HEAR_THROUGH = "C8053D14-7091-4B9F-BC5A-E281F5B23C06";
     public static final String GUID_ANC = "032952CB-CBF7-4732-87F6-06B53191BDE6";
     public static final String GUID_SIDE_TONE = "178FFBA0-3BCB-4E5F-8FB6-AB75074851DC";
+    public static final String GUID_AUTO_PAUSE_ON_EAR = "4B1105B5-C9E9-4F1F-AA3B-17582BBC55A0";
+    public static final String GUID_AUTO_REJECT_CALL = "86F039E5-D0EA-4565-999A-4104C9C78842";
+    /** The on/off settings (keys 0 off, 1 on) besides on-head detection, by name. */
+    private static final Map<String, String> TOGGLE_NAMES = Map.of(
+            GUID_AUTO_PAUSE_ON_EAR, "Auto-pause music", GUID_AUTO_REJECT_CALL, "Auto-reject calls");
 
     static final int DEVICE_ID = 1;
     private static final int OK = 0;
@@ -68,6 +73,8 @@ public class HeadsetStandIn implements NativeInterface {
         settings.put(GUID_ANC, 0);
         settings.put(GUID_SIDE_TONE, 1);
         textSettings.put(GUID_RENAMING, NAME);
+        settings.put(GUID_AUTO_PAUSE_ON_EAR, 1);
+        settings.put(GUID_AUTO_REJECT_CALL, 0);
     }
 
     private boolean known(int deviceId) {
@@ -133,7 +140,7 @@ public class HeadsetStandIn implements NativeInterface {
     @Override
     public DeviceFeature[] getSupportedFeatures(int deviceId) {
         return new DeviceFeature[]{DeviceFeature.FactoryReset, DeviceFeature.MusicEqualizer,
-                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification};
+                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification, DeviceFeature.VoiceAssistant};
     }
 
     @Override public int getSupportedDeviceEvents(int deviceId) { return 0; }
@@ -200,8 +207,8 @@ public class HeadsetStandIn implements NativeInterface {
             return info;
         }
         info.currentValueAsByte = settings.get(guid);
-        if (GUID_ON_HEAD_DETECTION.equals(guid)) {
-            info.name = "On-head detection";
+        if (GUID_ON_HEAD_DETECTION.equals(guid) || TOGGLE_NAMES.containsKey(guid)) {
+            info.name = TOGGLE_NAMES.getOrDefault(guid, "On-head detection");
             info.ctrlType = 1;
             info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
         } else if (GUID_WIND_MODE.equals(guid)) {
@@ -347,10 +354,28 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override public int setMySoundEQNative(int deviceId, MySoundEQNative mySoundEQNative) { return result(deviceId); }
 
-    // --- buttons (the product keeps its default controls)
+    // --- buttons (the product keeps its default controls): {context, button, gesture, action} in the SDK's
+    // numbering (music, incoming, ongoing call; left, right; tap, double tap; play/pause, voice assistant,
+    // next track, accept/end, reject, mute)
 
-    @Override public MyControlsConfigurationNative[] getUIConfigurableButtonsDefaults(int deviceId, int context) { return new MyControlsConfigurationNative[0]; }
-    @Override public MyControlsConfigurationNative[] getUsersButtons(int deviceId) { return new MyControlsConfigurationNative[0]; }
+    private static final int[][] DEFAULT_BUTTONS = {
+            {0, 0, 0, 1}, {0, 0, 1, 4}, {0, 1, 0, 1}, {0, 1, 1, 2},
+            {1, 0, 0, 7}, {1, 1, 0, 7}, {1, 0, 1, 6}, {1, 1, 1, 6},
+            {2, 0, 0, 7}, {2, 1, 0, 7}, {2, 0, 1, 11}, {2, 1, 1, 11}};
+
+    private static MyControlsConfigurationNative[] buttons(int context) {
+        return java.util.Arrays.stream(DEFAULT_BUTTONS).filter(b -> context < 0 || b[0] == context).map(b -> {
+            MyControlsConfigurationNative button = new MyControlsConfigurationNative();
+            button.context = b[0];
+            button.button = b[1];
+            button.gesture = b[2];
+            button.action = b[3];
+            return button;
+        }).toArray(MyControlsConfigurationNative[]::new);
+    }
+
+    @Override public MyControlsConfigurationNative[] getUIConfigurableButtonsDefaults(int deviceId, int context) { return buttons(context); }
+    @Override public MyControlsConfigurationNative[] getUsersButtons(int deviceId) { return buttons(-1); }
     @Override public boolean isUIConfigurableButtonsInDefault(int deviceId, int context) { return true; }
     @Override public int resetUIConfigurableButtons(int deviceId, int context) { return result(deviceId); }
 
