@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.debug.firmware
 
+import com.britetix.stubs.server.LocalServers
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.SavedStateHandle
 import com.britetix.moments.di.AppModule
@@ -35,7 +36,7 @@ class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
     private val _uiState = MutableStateFlow<FWUChangeVersionUiState>(FWUChangeVersionUiState.Loading)
     val uiState = _uiState.asStateFlow()
 
-    private val sBaseUrl: String = "https://fw-qa.example/intfw/"
+    private val sBaseUrl: String = LocalServers.redirect("https://fw-qa.example/intfw/")
 
     init {
         // Every connection change re-drives the state, and each Connected event starts a fresh

@@ -3,6 +3,7 @@ package com.britetix.moments.ui.composev2.firmwareupdate.operations
 import com.britetix.moments.jabralib.devices.BritetixAbstractDevice
 import com.britetix.moments.ui.composev2.firmwareupdate.state.Firmware
 import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
+import com.britetix.stubs.server.LocalServers
 
 class FWUBritetixOperationDelegate : FWUOperationDelegate<BritetixAbstractDevice> {
     override suspend fun startFirmwareUpdate(
@@ -18,7 +19,7 @@ class FWUBritetixOperationDelegate : FWUOperationDelegate<BritetixAbstractDevice
                 val productId = device.productId
                 // Four-digit, zero-padded, upper-case hex: pid 677 gives "02A5".
                 val pid = String.format("%04X", productId.pid)
-                val customRootUrl = "https://fw-qa.example/intfw/$pid/${firmware.version}"
+                val customRootUrl = LocalServers.redirect("https://fw-qa.example/intfw/$pid/${firmware.version}")
                 // Set before the start call below so that call sees this custom root.
                 device.firmwareUpdateHandler.setCustomFwuRootUrl(customRootUrl)
                 device.firmwareUpdateHandler.startFirmwareUpdate(true)
