@@ -1,0 +1,48 @@
+package com.britetix.moments.ui.diagnostics
+
+import android.app.Activity
+import android.util.Log
+import android.widget.ListView
+import com.britetix.moments.R
+import com.britetix.moments.jabralib.util.Logger
+import com.britetix.moments.util.log.FileLogger
+import com.britetix.moments.util.log.Logg
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The log-file viewer shows the app's own log file (MomentsApp's file logger). In-app crash capture keeps its
+ * dev-build gate: in this release build the screen leaves the process's uncaught-exception handler as it was.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LogViewActivityTest {
+
+    @Before
+    fun thisAppsLogOnly() {
+        // Logg is process-wide and every test's MomentsApp adds a file logger: keep this app's one (see CrashActivityTest).
+        val loggers = Logg.getLoggers() as MutableList<Logger>
+        val current = loggers.last { it is FileLogger }
+        loggers.removeAll { it is FileLogger && it !== current }
+    }
+
+    @Test
+    fun showsTheAppLogAndLeavesTheCrashHandlerInAReleaseBuild() {
+        // Logg's own calls are no-ops in a release build; the app's file logger itself still writes.
+        (Logg.tryGetLogger("AppLog") as FileLogger).log(Log.INFO, "LogViewActivityTest", "headset connected", null)
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LogViewActivity.start(host, LogViewActivity.LogFile.APP)
+
+        val activity = Robolectric.buildActivity(LogViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val entries = activity.findViewById<ListView>(R.id.log_entries).adapter
+        val lines = (0 until entries.count).map { entries.getItem(it).toString() }
+        assertTrue(lines.toString(), lines.any { it.contains("headset connected") })
+        assertSame(handler, Thread.getDefaultUncaughtExceptionHandler())
+    }
+}
