@@ -29,8 +29,13 @@ class ActivityDetectionActivityTest {
         val text = activity.findViewById<TextView>(R.id.recognizedActivity)
         assertEquals("Waiting for detected activity...", text.text.toString())
 
-        (text.parent as ViewGroup).getChildAt(1).performClick() // "send in-vehicle test broadcast"
-        shadowOf(Looper.getMainLooper()).idle()
+        // Tracking starts in the background when the screen shows; a test broadcast sent after that reaches the screen.
+        for (attempt in 1..500) {
+            (text.parent as ViewGroup).getChildAt(1).performClick() // "send in-vehicle test broadcast"
+            shadowOf(Looper.getMainLooper()).idle()
+            if (text.text.toString() != "Waiting for detected activity...") break
+            Thread.sleep(10)
+        }
         assertEquals("Activity detected: IN_VEHICLE", text.text.toString())
 
         activity.findViewById<android.view.View>(R.id.openAppButton).performClick()
