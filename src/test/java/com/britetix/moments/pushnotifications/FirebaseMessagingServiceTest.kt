@@ -1,6 +1,9 @@
 package com.britetix.moments.pushnotifications
 
 import android.os.Looper
+import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.repo.PreferencesApplicationRepo
+import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.ui.debug.logcat.LogcatActivity
 import com.britetix.moments.ui.pushnotification.PushNotificationDialogActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -12,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A push message reaching the app's messaging service comes up as the push dialog over the open screen. */
+/** A push message reaching the app's messaging service comes up as the push dialog over the open screen; a new token is kept. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseMessagingServiceTest {
 
@@ -34,5 +37,11 @@ class FirebaseMessagingServiceTest {
     fun messageWithoutBodyIsDropped() {
         val screen = receive(mapOf("title" to "Offer", "action" to "offers", "url" to "https://www.vendor.example/offer"))
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun newTokenIsKeptInTheAppsPreferences() {
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onNewToken("token-1")
+        assertEquals("token-1", PreferencesApplicationRepo(MomentsApp.context, SharedPrefsAppRepo()).getPushToken())
     }
 }
