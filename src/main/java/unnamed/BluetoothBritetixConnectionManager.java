@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Messenger;
+import androidx.core.content.ContextCompat;
 
 import com.britetix.sdk.api.AsyncResult;
 import com.britetix.sdk.api.BritetixConnectionManager;
@@ -340,7 +341,7 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
                 if (Build.VERSION.SDK_INT >= 31) {
                     intentFilter.addAction("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED");
                 }
-                ReceiverRegistrar.registerReceiver(this.connector.getAppContext(), this.stateReceiver, intentFilter, 2);
+                ContextCompat.registerReceiver(this.connector.getAppContext(), this.stateReceiver, intentFilter, 2);
                 // Profiles 2 (A2DP) and 1 (headset) are stored here. Profile 22 is handed to
                 // audioProfiles. A failed request counts down at once, so readiness does not wait
                 // for a callback that will never arrive.

@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
+import androidx.core.content.ContextCompat;
 
 public abstract class ViewUtils {
 
@@ -81,7 +82,7 @@ public abstract class ViewUtils {
     }
 
     private static InputMethodManager getInputMethodManager(View view) {
-        return (InputMethodManager) ReceiverRegistrar.getSystemService(view.getContext(), InputMethodManager.class);
+        return (InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
     }
 
     /**

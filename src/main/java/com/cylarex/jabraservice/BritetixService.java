@@ -38,7 +38,7 @@ import unnamed.HeadsetRegistry;
 import unnamed.HeadsetRegistryImpl;
 import unnamed.IncomingBoundClientHandler;
 import unnamed.ProtocolHandler;
-import unnamed.ReceiverRegistrar;
+import androidx.core.content.ContextCompat;
 import unnamed.ReplyDispatcher;
 import unnamed.Scheduler;
 import unnamed.SchedulerImpl;
@@ -199,7 +199,7 @@ public class BritetixService extends Service {
         stateIntent.addAction("com.cylarex.jabraservice.broadcast_connect_headset");
         stateIntent.addAction("com.cylarex.jabraservice.action.STATE_CHANGED");
         // The receiver is unregistered in onDestroy.
-        ReceiverRegistrar.registerReceiver(this, stateReceiver, stateIntent, null, handler, 4);
+        ContextCompat.registerReceiver(this, stateReceiver, stateIntent, null, handler, 4);
 
         startupTask.run();
     }

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import unnamed.IdCallback;
-import unnamed.ReceiverRegistrar;
+import androidx.core.content.ContextCompat;
 
 class JsIdProvider {
     private final Context context;
@@ -49,7 +49,7 @@ class JsIdProvider {
         Handler handler = new Handler(lp);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.cylarex.jabraservice.action.BritetixServiceHelper.REQUEST_ID_REPLY");
-        ReceiverRegistrar.registerReceiver(context, idResultReceiver, filter, null, handler, Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(context, idResultReceiver, filter, null, handler, Context.RECEIVER_NOT_EXPORTED);
 
         Intent requestIntent = new Intent("com.cylarex.jabraservice.action.BritetixServiceHelper.REQUEST_ID");
         requestIntent.setPackage(inquirerPackage);

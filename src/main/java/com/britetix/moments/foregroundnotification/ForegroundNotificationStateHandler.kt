@@ -3,7 +3,7 @@ package com.britetix.moments.foregroundnotification
 import android.content.Context
 import android.content.IntentFilter
 import com.britetix.moments.pushnotifications.FirebaseMessagingService.PushMessage
-import unnamed.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 
 class ForegroundNotificationStateHandler(val context: Context) {
     private var listener: (PushMessage?) -> Unit = {}

@@ -32,7 +32,7 @@ import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 import unnamed.CommitAction
 import unnamed.ErrorWrapper
 import unnamed.GainValue
-import unnamed.Effect
+import com.britetix.moments.ui.util.Effect
 import unnamed.FitTestState
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 

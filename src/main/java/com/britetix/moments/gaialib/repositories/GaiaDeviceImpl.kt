@@ -32,7 +32,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.VoiceAs
 import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.WakewordStatus
 import kotlinx.coroutines.delay
 import unnamed.CommitAction
-import unnamed.Effect
+import com.britetix.moments.ui.util.Effect
 import unnamed.ErrorWrapper
 import unnamed.FitTestState
 import unnamed.GainValue

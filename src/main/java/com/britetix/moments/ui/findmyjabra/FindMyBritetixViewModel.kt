@@ -41,7 +41,7 @@ import com.britetix.moments.ui.util.LocationRequirementChecker
 import com.britetix.moments.ui.util.PermissionHandler
 import com.britetix.moments.ui.util.ResourceProvider
 import kotlinx.coroutines.Dispatchers
-import unnamed.Effect
+import com.britetix.moments.ui.util.Effect
 import androidx.lifecycle.LifecycleOwner
 
 class FindMyBritetixViewModel(

@@ -3,7 +3,7 @@ package com.britetix.moments.util.pdf;
 import android.os.AsyncTask;
 
 import com.britetix.moments.app.MomentsApp;
-import com.britetix.moments.log.Logg;
+import com.britetix.moments.util.log.Logg;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -39,7 +39,7 @@ import com.britetix.moments.util.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import unnamed.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 
 class AlexaService :
     Service(),

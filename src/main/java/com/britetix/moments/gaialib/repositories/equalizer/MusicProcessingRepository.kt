@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import unnamed.Effect
+import com.britetix.moments.ui.util.Effect
 import unnamed.GainValue
 import unnamed.GetGainsRequest
 import unnamed.BritetixError

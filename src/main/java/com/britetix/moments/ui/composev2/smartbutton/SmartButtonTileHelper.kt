@@ -2,7 +2,7 @@ package com.britetix.moments.ui.composev2.smartbutton
 
 import com.britetix.moments.R
 import com.britetix.moments.ui.customviews.TileCellData
-import unnamed.Effect
+import com.britetix.moments.ui.util.Effect
 
 /**
  * Builds the smart button option tiles; each invoke helper only forwards to the callback it is

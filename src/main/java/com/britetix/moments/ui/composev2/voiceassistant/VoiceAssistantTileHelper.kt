@@ -3,7 +3,7 @@ package com.britetix.moments.ui.composev2.voiceassistant
 import com.britetix.moments.R
 import com.britetix.moments.jabralib.headset.voiceassistant.model.VoiceAssistantApplication
 import com.britetix.moments.ui.customviews.TileCellData
-import unnamed.Effect
+import com.britetix.moments.ui.util.Effect
 
 object VoiceAssistantTileHelper {
 

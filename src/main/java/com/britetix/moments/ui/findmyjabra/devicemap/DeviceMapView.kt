@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.findmyjabra.devicemap
 
-import unnamed.Effect
+import com.britetix.moments.ui.util.Effect
 
 /**
  * Wraps the bottom sheet. Heights are null when no sheet view is present.

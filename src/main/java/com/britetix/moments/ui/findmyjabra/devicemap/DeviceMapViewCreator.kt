@@ -2,7 +2,7 @@ package com.britetix.moments.ui.findmyjabra.devicemap
 
 import androidx.databinding.ViewDataBinding
 
-import unnamed.Effect
+import com.britetix.moments.ui.util.Effect
 
 /**
  * The Effects fire on empty-area touches and when the sheet becomes hidden or expanded.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.britetix.moments.R
 
-import unnamed.Effect
+import com.britetix.moments.ui.util.Effect
 
 class DeviceMapViewImpl : DeviceMapView {
     private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
