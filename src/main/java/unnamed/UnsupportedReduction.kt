@@ -9,8 +9,3 @@ import android.util.Log
 fun unsupportedReduction(reducerName: String, step: Any) {
     Log.e("FWU", "$reducerName cannot reduce step $step")
 }
-
-/** As [unsupportedReduction], but the step is a programming error: it throws. */
-fun throwUnsupportedReduction(reducerName: String, step: Any) {
-    throw UnsupportedOperationException("$reducerName cannot reduce step $step")
-}

@@ -1,6 +1,6 @@
 package com.britetix.moments.ui.composev2.firmwareupdate.state
 
-import unnamed.throwUnsupportedReduction
+import unnamed.UnsupportedReduction.throwUnsupportedReduction
 
 object FWUStateReducerA4Neckband {
     /**
