@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +14,6 @@ class MomentsAppStartTest {
     @Test
     fun theManifestApplicationStartsOnItsDaggerComponentAndRunsOnCreateToItsEnd() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        assumeTrue("the manifest names no application class yet", app is GeneratedComponentManagerHolder)
 
         val component = (app as GeneratedComponentManagerHolder).generatedComponent()
         assertTrue(component.javaClass.name.startsWith("com.britetix.moments.app.DaggerMomentsApp_HiltComponents_SingletonC"))

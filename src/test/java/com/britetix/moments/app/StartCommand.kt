@@ -19,7 +19,6 @@ import com.britetix.moments.jabralib.bondStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +33,7 @@ import java.time.Duration
  * the manifest, with the stand-in headset bonded and connected, and follows the screens it opens, saving
  * what each one shows as target/start/NN-Activity.png. Where a screen waits for the user, it answers as a
  * new user would (allows data collection, grants the nearby-devices permission, waits on the first-connection
- * screen until the headset has connected and taps "continue"). Skipped while the manifest names no launcher.
+ * screen until the headset has connected and taps "continue").
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +45,6 @@ class StartCommand {
     fun opensTheLauncherAndSavesEachScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        assumeTrue("the manifest names no launcher yet", launcher != null)
         startManifestProviders(app)
         bondStandInHeadset()
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }

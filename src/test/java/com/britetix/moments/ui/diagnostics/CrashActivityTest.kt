@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.britetix.moments.R
 import com.britetix.moments.jabralib.util.Logger
 import com.britetix.moments.util.log.FileLogger
@@ -30,6 +31,8 @@ class CrashActivityTest {
         val loggers = Logg.getLoggers() as MutableList<Logger>
         val current = loggers.last { it is FileLogger }
         loggers.removeAll { it is FileLogger && it !== current }
+        // FileProvider keeps the paths of the first app that asked, for the process's life: the earlier apps' folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After

@@ -17,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.britetix.sdk.impl.jni.HeadsetStandIn
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
  * Jobs 51-53: the headset settings hub lists the groups the connected headset supports, each opens its
  * screen, and a setting changed there is changed in the headset.
  */
-@Ignore("the settings screens' MaterialSwitch measures with showText and no text (NPE) until Theme.Moments sets materialSwitchStyle (part-home3); then the audio screen's AutoPauseMusicLiveData, set on the SDK's thread, needs postValue")
 @RunWith(RobolectricTestRunner::class)
 class GlobalSettingsActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -13,7 +13,6 @@ import com.britetix.moments.ui.idleMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +29,6 @@ class HeadsetActivityRateTest {
     fun rateOpensTheHeadsetsRatingPageAndRemembersIt() {
         val app = ApplicationProvider.getApplicationContext<MomentsApp>()
         // The header's BatteryLevelView gets its size with part home's HOME-tab commit (menu/home_bottom_navigation).
-        assumeTrue("part home's header mends are not in the build yet", app.resources.getIdentifier("home_bottom_navigation", "menu", app.packageName) != 0)
         app.headsetRepo.setLastConnectedHeadsetRateUrl("https://www.vendor.example/nps/jd/feedback?pid=9383")
         startManifestProviders(app)
         connectStandInHeadset()

@@ -12,7 +12,6 @@ import com.britetix.moments.ui.composev2.spotifydeeplink.SpotifyDeepLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +24,6 @@ import java.time.Duration
  * Job 59: Spotify's jabradevices://spotify-tap link opens home, which opens the Spotify Tap landing screen
  * when a headset that supports it is connected, and says no headset is connected once it has waited 20 s.
  */
-@Ignore("HomeActivity does not start before part-home3's bottom-navigation menu; then HomeActivity.listenOnSpotifyTapDeeplink collects only the no-device dialog, never opening SpotifyDeepLinkActivity for a connected headset (SpotifyTapDeeplinkCollector, uncalled, handles all three states)")
 @RunWith(RobolectricTestRunner::class)
 class SpotifyTapDeeplinkTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -12,7 +12,6 @@ import com.britetix.moments.ui.home.SelectedPage
 import com.britetix.moments.ui.idleMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +25,6 @@ class AboutPageTest {
 
     private fun aboutTab(): HomeActivity {
         // The home layout's bottom navigation gets its menu (menu/home_bottom_navigation) from part home; until then Home can't open.
-        assumeTrue("the home tabs' menu is not in the build yet", app.resources.getIdentifier("home_bottom_navigation", "menu", app.packageName) != 0)
         startManifestProviders(app)
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().get()
         idleMain()

@@ -15,7 +15,6 @@ import com.britetix.moments.ui.globalsettings.tap
 import com.britetix.moments.ui.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
  * Job 60: with Spotify Tap on in the headset and no Spotify app on the phone, home's Discover page offers
  * Spotify, and its button opens Spotify's store page.
  */
-@Ignore("HomeActivity does not start before part-home3's bottom-navigation menu")
 @RunWith(RobolectricTestRunner::class)
 class SpotifyNotInstalledCardTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
