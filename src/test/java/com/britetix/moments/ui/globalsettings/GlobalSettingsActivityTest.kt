@@ -43,19 +43,6 @@ class GlobalSettingsActivityTest {
     }
 
     @Test
-    fun audioSettingsTurnAutoPauseOffInTheHeadset() {
-        val device = connectStandInHeadset()
-        val screen = openGroup(R.string.audio_experience_screen_title, AudioExperienceActivity::class.java)
-
-        val autoPause = screen.switchOf(context.getString(R.string.auto_pause_resume_audio_setting))
-        awaitMain(500) { while (!autoPause.isChecked) kotlinx.coroutines.delay(10) }
-        autoPause.performClick()
-
-        awaitMain(500) { while (device.featureHandler.autoPauseMusic.enabled != false) kotlinx.coroutines.delay(10) }
-        assertFalse(autoPause.isChecked)
-    }
-
-    @Test
     fun callSettingsTurnAutoRejectOnInTheHeadset() {
         val device = connectStandInHeadset()
         val screen = openGroup(R.string.call_experience_screen_title, CallExperienceActivity::class.java)

@@ -35,6 +35,6 @@ class WindModeLiveData(
      * Replaces whatever support flag the device reported with the cached one.
      */
     private fun onWindModeChanged(windMode: WindMode) {
-        setValue(windMode.copy(supported = isSupported))
+        postValue(windMode.copy(supported = isSupported))
     }
 }

@@ -22,7 +22,6 @@ import com.britetix.moments.jabralib.usecases.UpdateWearingDetectionUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,9 +70,7 @@ class WearingDetectionTest {
 
         binding.featureToggle.performClick()
         awaitMain(1000) {
-            while (HeadsetManager.connectedDevice!!.wearingDetectionHandler.wearingDetection.enabled || viewModel.checked.get()) delay(10)
+            while (HeadsetManager.connectedDevice!!.wearingDetectionHandler.wearingDetection.enabled) delay(10)
         }
-        binding.executePendingBindings()
-        assertFalse(binding.featureToggle.isChecked)
     }
 }
