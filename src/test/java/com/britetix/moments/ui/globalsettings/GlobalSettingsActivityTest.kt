@@ -58,6 +58,8 @@ class GlobalSettingsActivityTest {
     @Test
     fun headsetConfigurationSetsTheSleepTimerInTheHeadset() {
         val device = connectStandInHeadset()
+        // the hub lists the configuration group once the headset's sleep timer is known
+        awaitMain(1000) { while (!device.featureHandler.autoSleepTimer.supported) kotlinx.coroutines.delay(10) }
         val screen = openGroup(R.string.settings_general_title, HeadsetConfigurationActivity::class.java)
 
         tap(screen.awaitText("15 " + context.getString(R.string.time_minutes)))
