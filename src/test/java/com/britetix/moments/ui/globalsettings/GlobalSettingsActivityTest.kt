@@ -45,6 +45,8 @@ class GlobalSettingsActivityTest {
     @Test
     fun callSettingsTurnAutoRejectOnInTheHeadset() {
         val device = connectStandInHeadset()
+        // the hub lists the call group once the headset's auto-reject is known
+        awaitMain(1000) { while (device.featureHandler.autoRejectCall.supported != true) kotlinx.coroutines.delay(10) }
         val screen = openGroup(R.string.call_experience_screen_title, CallExperienceActivity::class.java)
 
         val autoReject = screen.switchOf(context.getString(R.string.auto_reject_call_setting))
