@@ -1,11 +1,11 @@
 package com.britetix.moments.ui.home.discoverpage
 
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ItemTouchHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 
 import com.britetix.moments.R
@@ -189,13 +189,15 @@ class DiscoverPageViewModel(
     /**
      * Clicks come back to this class, while swipes go straight to the data provider.
      */
-    override fun addDiscoverCard(discoverCard: DiscoverCard) = CoroutineScope(Dispatchers.Main).launch {
-        items.addDiscoverCard(
-            DiscoverCardViewModel(discoverCard, resourceProvider, this@DiscoverPageViewModel).apply {
-                onSwipe = dataProvider.onCardSwiped
-            },
-        )
-    }.let { }
+    override fun addDiscoverCard(discoverCard: DiscoverCard) {
+        CoroutineScope(Dispatchers.Main).launch {
+            items.addDiscoverCard(
+                DiscoverCardViewModel(discoverCard, resourceProvider, this@DiscoverPageViewModel).apply {
+                    onSwipe = dataProvider.onCardSwiped
+                },
+            )
+        }
+    }
 
     /**
      * Unlike regular cards, push cards also support undo after a swipe.
@@ -330,9 +332,9 @@ class DiscoverPageViewModel(
         items.removeAllPushDiscoverCards()
     }
 
-    override fun removeDiscoverCard(discoverCard: DiscoverCard) = CoroutineScope(Dispatchers.Main).launch {
-        items.removeDiscoverCard(discoverCard)
-    }.let { }
+    override fun removeDiscoverCard(discoverCard: DiscoverCard) {
+        CoroutineScope(Dispatchers.Main).launch { items.removeDiscoverCard(discoverCard) }
+    }
 
     /**
      * The card gets a fresh view model, so its swipe handler is set again.
