@@ -7,16 +7,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.jabralib.bondStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.composev2.click
+import com.britetix.moments.ui.composev2.nodeTagged
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,7 +65,7 @@ class StartCommand {
     /** What a new user does on the screens that wait for them; the next screen this opens, if any. */
     private fun answerAsANewUser(activity: Activity): Intent? {
         when (activity.javaClass.simpleName) {
-            "ConsentActivity" -> clickTag(activity, "datacollection_allow_all_btn")
+            "ConsentActivity" -> activity.nodeTagged("datacollection_allow_all_btn")?.click()
             "NearbyDevicesPermissionActivity" -> {
                 activity.findViewById<View>(R.id.turnOnLocationButton)!!.performClick()
                 shadowOf(activity).nextStartedActivity // the OS permission dialog, answered here
@@ -93,16 +89,6 @@ class StartCommand {
         idle()
         return shadowOf(activity).nextStartedActivity
     }
-
-    private fun clickTag(activity: Activity, tag: String) {
-        val root = composeRoot(activity.window.decorView) ?: return
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull(::find)
-        find(root.semanticsOwner.unmergedRootSemanticsNode)?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

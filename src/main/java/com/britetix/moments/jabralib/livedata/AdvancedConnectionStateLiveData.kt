@@ -116,10 +116,10 @@ class AdvancedConnectionStateLiveData(
         log("deviceConnectionState = $deviceConnectionState")
         when (deviceConnectionState) {
             is DeviceConnectionState.Configuring -> {
-                postValue(AdvancedConnectionState.DeviceConfiguring(deviceConnectionState.device))
+                value = AdvancedConnectionState.DeviceConfiguring(deviceConnectionState.device)
             }
             is DeviceConnectionState.Connected -> {
-                postValue(AdvancedConnectionState.DeviceConnected(deviceConnectionState.device))
+                value = AdvancedConnectionState.DeviceConnected(deviceConnectionState.device)
             }
             is DeviceConnectionState.Disconnected -> {
                 // The live Bluetooth state is read here because a disconnect caused by switching

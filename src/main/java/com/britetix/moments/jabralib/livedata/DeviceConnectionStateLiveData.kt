@@ -8,7 +8,7 @@ class DeviceConnectionStateLiveData(private val deviceProvider: DeviceProvider) 
     private val listener = ::onDeviceConnectionStateChanged
 
     private fun onDeviceConnectionStateChanged(deviceConnectionState: DeviceConnectionState) {
-        postValue(deviceConnectionState)
+        value = deviceConnectionState
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.britetix.moments.ui.composev2
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,23 +19,35 @@ import com.britetix.moments.jabralib.connectStandInHeadset
 import android.os.Looper
 import kotlinx.coroutines.delay
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
-// What the personalise-screen tests share: the stand-in headset connected as MomentsApp connects it, and the
-// semantics nodes of a Compose screen found by test tag or text and clicked as StartCommand.clickTag does.
+// What the screen tests share: the stand-in headset connected as MomentsApp connects it; the semantics nodes of a
+// Compose screen (and of its dialogs, sheets and popups) found by test tag or text and clicked as a user's tap
+// does; a shown text of a View screen and its click.
+
+internal fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
 internal fun connectStandInHeadsetAsTheAppDoes(): MomentsApp {
     connectStandInHeadset()
     return ApplicationProvider.getApplicationContext()
 }
 
+/** Every window the app shows (a Compose dialog, sheet or popup gets a window of its own, beside the activity's). */
+private fun windowViews(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+}
+
+/** The nodes of the activity's windows (its own and those of the dialogs, sheets and popups it shows), the newest window first. */
 internal fun Activity.semanticsNodes(): List<SemanticsNode> {
-    fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+    fun roots(view: View): List<ViewRootForTest> =
+        if (view is ViewRootForTest) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-    // the screen's window, then the windows of the dialogs it shows (a Compose Dialog has its own)
-    val windows = listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-    return windows.mapNotNull(::root).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    fun View.isOurs() = this === window.decorView || generateSequence(context) { (it as? ContextWrapper)?.baseContext }.any { it === this@semanticsNodes }
+    val windows = windowViews().filter { it.isAttachedToWindow && it.isOurs() }.reversed()
+    return windows.flatMap(::roots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
 
 internal fun Activity.nodeTagged(tag: String): SemanticsNode? =
@@ -44,11 +58,15 @@ internal fun Activity.nodeWithText(text: String): SemanticsNode? =
 
 private fun SemanticsNode.andBelow(): List<SemanticsNode> = listOf(this) + children.flatMap { it.andBelow() }
 
-/** Clicks the node, else the first node below it that takes a click (a switch in a tagged row), else the nearest above (a tile around a text). */
+/**
+ * Clicks the node, else the first node below it that takes a click (a switch in a tagged row), else the nearest above
+ * (a tile around a text), then runs what the click posted.
+ */
 internal fun SemanticsNode.click() {
     val action = andBelow().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
         ?: generateSequence(parent) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }
     action.invoke()
+    idleMain()
 }
 
 internal val SemanticsNode.isOn: Boolean
@@ -73,3 +91,18 @@ internal fun waitForScreen(condition: () -> Boolean) {
 
 /** Waits, running the main looper, until the headset answers as the condition expects. */
 internal fun waitFor(condition: suspend () -> Boolean) = awaitMain(1000) { while (!condition()) delay(10) }
+
+/** The View (of a data-binding screen) that shows the text, or begins with it. */
+internal fun View.viewWithText(text: String, prefix: Boolean = false): View? = when {
+    this is TextView && (this.text.toString() == text || prefix && this.text.startsWith(text)) -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).viewWithText(text, prefix) }
+    else -> null
+}
+
+/** Clicks the View that shows the text as a user's tap does (it, or the nearest clickable View around it). */
+internal fun Activity.clickText(text: String, prefix: Boolean = false) {
+    var view = window.decorView.viewWithText(text, prefix) ?: throw AssertionError("no view shows \"$text\"")
+    while (!view.hasOnClickListeners()) view = view.parent as? View ?: throw AssertionError("\"$text\" is not clickable")
+    view.performClick()
+    idleMain()
+}

@@ -9,7 +9,7 @@ import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.moments.models.widgets.Widget
-import com.britetix.moments.ui.idleMain
+import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.util.getPreferences
 import com.britetix.moments.widgets.PreferencesWidgetRepository
 import org.junit.Assert.assertEquals

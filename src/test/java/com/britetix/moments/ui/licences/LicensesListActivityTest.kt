@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
-import com.britetix.moments.ui.clickText
-import com.britetix.moments.ui.idleMain
+import com.britetix.moments.ui.composev2.clickText
+import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.soundscapecredits.SoundscapeCreditsActivity
-import com.britetix.moments.ui.viewWithText
+import com.britetix.moments.ui.composev2.viewWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test

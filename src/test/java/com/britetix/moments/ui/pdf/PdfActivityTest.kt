@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
-import com.britetix.moments.ui.idleMain
+import com.britetix.moments.ui.composev2.idleMain
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test

@@ -8,7 +8,7 @@ import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.data.local.room.AppDatabase
 import com.britetix.moments.pushnotifications.FirebaseMessagingService.PushMessage
-import com.britetix.moments.ui.idleMain
+import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.mysound.MySoundActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

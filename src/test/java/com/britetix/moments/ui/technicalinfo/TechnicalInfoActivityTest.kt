@@ -8,9 +8,9 @@ import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
-import com.britetix.moments.ui.clickText
-import com.britetix.moments.ui.idleMain
-import com.britetix.moments.ui.viewWithText
+import com.britetix.moments.ui.composev2.clickText
+import com.britetix.moments.ui.composev2.idleMain
+import com.britetix.moments.ui.composev2.viewWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

@@ -4,8 +4,9 @@ import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
-import com.britetix.moments.ui.clickComposeText
-import com.britetix.moments.ui.idleMain
+import com.britetix.moments.ui.composev2.click
+import com.britetix.moments.ui.composev2.idleMain
+import com.britetix.moments.ui.composev2.nodeWithText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ class MigrationActivityTest {
         val intent = MigrationActivity.getIntent(app, MigrationActivity.Companion.MigrationUiEntryPoint.HOME_SCREEN, true)
         val activity = Robolectric.buildActivity(MigrationActivity::class.java, intent).setup().get()
         idleMain()
-        activity.clickComposeText(app.getString(R.string.common_go_to_app_store_btn))
+        activity.nodeWithText(app.getString(R.string.common_go_to_app_store_btn))!!.click()
         val store = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.britetix.plus", store.dataString)

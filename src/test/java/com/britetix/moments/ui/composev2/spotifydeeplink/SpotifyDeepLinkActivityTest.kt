@@ -8,8 +8,8 @@ import com.britetix.moments.jabralib.awaitMain
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.jabralib.usecases.GetSpotifyTapEnabledUseCase
-import com.britetix.moments.ui.composev2.texts
-import org.junit.Assert.assertTrue
+import com.britetix.moments.ui.composev2.nodeWithText
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +28,10 @@ class SpotifyDeepLinkActivityTest {
     @Test
     fun landingWithTheHeadsetConnectedTurnsSpotifyTapOn() {
         connectStandInHeadset()
-        Robolectric.buildActivity(SpotifyDeepLinkActivity::class.java, SpotifyDeepLinkActivity.getIntent(context)).setup()
+        val activity = Robolectric.buildActivity(SpotifyDeepLinkActivity::class.java, SpotifyDeepLinkActivity.getIntent(context)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(texts().contains(context.getString(R.string.spotify_deep_link_hdr)))
+        assertNotNull(activity.nodeWithText(context.getString(R.string.spotify_deep_link_hdr)))
         awaitMain(500) {
             val enabled = GetSpotifyTapEnabledUseCase(HeadsetManager.deviceProvider)
             while (enabled() != true) kotlinx.coroutines.delay(10)

@@ -11,7 +11,7 @@ import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.jabralib.usecases.GetSpotifyTapEnabledUseCase
 import com.britetix.moments.ui.composev2.click
-import com.britetix.moments.ui.composev2.nodeWithTag
+import com.britetix.moments.ui.composev2.nodeTagged
 import com.britetix.moments.ui.composev2.nodeWithText
 import com.britetix.moments.ui.composev2.spotifytap.SpotifyTapActivity.Companion.SpotifyTapUiEntryPoint
 import org.junit.Assert.assertEquals
@@ -44,10 +44,10 @@ class SpotifyTapActivityTest {
     fun switchAndConfirmTurnSpotifyTapOnInTheHeadset() {
         connectStandInHeadset()
         shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.spotify.music" })
-        open()
+        val activity = open()
 
-        click(nodeWithTag("EnableSpotifyTapSwitch"))
-        click(nodeWithText(context.getString(R.string.spotify_enable_spotify_tap_btn)))
+        activity.nodeTagged("EnableSpotifyTapSwitch")!!.click()
+        activity.nodeWithText(context.getString(R.string.spotify_enable_spotify_tap_btn))!!.click()
 
         val enabled = awaitMain(500) {
             val useCase = GetSpotifyTapEnabledUseCase(HeadsetManager.deviceProvider)
@@ -62,8 +62,8 @@ class SpotifyTapActivityTest {
         connectStandInHeadset()
         val activity = open()
 
-        click(nodeWithTag("EnableSpotifyTapSwitch"))
-        click(nodeWithText(context.getString(R.string.va_go_to_google_play)))
+        activity.nodeTagged("EnableSpotifyTapSwitch")!!.click()
+        activity.nodeWithText(context.getString(R.string.va_go_to_google_play))!!.click()
 
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
@@ -74,12 +74,12 @@ class SpotifyTapActivityTest {
     fun cancellingTheSheetLeavesSpotifyTapOff() {
         connectStandInHeadset()
         shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.spotify.music" })
-        open()
+        val activity = open()
 
-        click(nodeWithTag("EnableSpotifyTapSwitch"))
-        click(nodeWithText(context.getString(R.string.common_cancel_btn)))
+        activity.nodeTagged("EnableSpotifyTapSwitch")!!.click()
+        activity.nodeWithText(context.getString(R.string.common_cancel_btn))!!.click()
 
-        assertEquals(null, nodeWithText(context.getString(R.string.spotify_enable_spotify_tap_btn)))
+        assertEquals(null, activity.nodeWithText(context.getString(R.string.spotify_enable_spotify_tap_btn)))
         assertEquals(false, awaitMain(500) { GetSpotifyTapEnabledUseCase(HeadsetManager.deviceProvider)() })
     }
 }

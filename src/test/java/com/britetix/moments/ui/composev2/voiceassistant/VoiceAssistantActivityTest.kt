@@ -36,15 +36,15 @@ class VoiceAssistantActivityTest {
         val provider = HeadsetManager.deviceProvider
         awaitMain(500) { UpdateDefaultVoiceAssistantApplicationUseCase(provider)(VoiceAssistantApplication.ALEXA) }
         val intent = VoiceAssistantActivity.getIntent(context, VoiceAssistantUiEntryPoint.SETTINGS, popOnDisconnect = false)
-        Robolectric.buildActivity(VoiceAssistantActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(VoiceAssistantActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val phoneAssistant = VoiceAssistantResourceHelper.getVoiceAssistantResources().voiceAssistantSystemDefault
         val tile = awaitMain(500) {
-            while (nodeWithText(phoneAssistant) == null) kotlinx.coroutines.delay(10)
-            nodeWithText(phoneAssistant)
+            while (activity.nodeWithText(phoneAssistant) == null) kotlinx.coroutines.delay(10)
+            activity.nodeWithText(phoneAssistant)!!
         }
-        click(tile)
+        tile.click()
 
         awaitMain(500) {
             val default = GetDefaultVoiceAssistantApplicationUseCase(provider)

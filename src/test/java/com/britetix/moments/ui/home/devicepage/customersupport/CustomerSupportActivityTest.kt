@@ -9,8 +9,8 @@ import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
-import com.britetix.moments.ui.clickText
-import com.britetix.moments.ui.idleMain
+import com.britetix.moments.ui.composev2.clickText
+import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.technicalinfo.TechnicalInfoActivity
 import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals

@@ -8,8 +8,8 @@ import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.soundscapes.PreferencesSoundscapeRepository
 import com.britetix.moments.soundscapes.SoundscapePlayerService
-import com.britetix.moments.ui.clickText
-import com.britetix.moments.ui.idleMain
+import com.britetix.moments.ui.composev2.clickText
+import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.util.getPreferences
 import org.junit.Assert.assertEquals
 import org.junit.After
