@@ -475,8 +475,21 @@ public class HeadsetStandIn implements NativeInterface {
     @Override public String getProductImagePath(int deviceId) { return null; }
     @Override public String getProductThumbnailImagePath(int deviceId) { return null; }
     @Override public String getUrlForCustomerSupport(int deviceId, String language, String country, String productName, String appVersion) { return null; }
-    @Override public String getUrlForRatingProduct(int deviceId, String appVersion, String language) { return null; }
-    @Override public String getUrlForRatingApplication(String language, String appVersion) { return null; }
+
+    // --- rating pages: the maker's feedback (NPS) page for the app, and for this product (NativeWrapper passes the
+    // app's package and version name)
+
+    private static final String NPS_PAGE = "https://www.vendor.example/nps/jd/feedback";
+
+    @Override
+    public String getUrlForRatingProduct(int deviceId, String appName, String appVersion) {
+        return known(deviceId) ? NPS_PAGE + "?appname=" + appName + "&appver=" + appVersion + "&prodname=" + PID + "&os=Android" : null;
+    }
+
+    @Override
+    public String getUrlForRatingApplication(String appName, String appVersion) {
+        return NPS_PAGE + "?appname=" + appName + "&appver=" + appVersion + "&prodname=" + appName + "&os=Android";
+    }
 
     // --- spatial sound and Spotify tap
 
