@@ -43,6 +43,21 @@ class GlobalSettingsActivityTest {
     }
 
     @Test
+    fun audioSettingsTurnAutoPauseOffInTheHeadset() {
+        val device = connectStandInHeadset()
+        // the hub lists the audio group once the headset's auto-pause is known
+        awaitMain(1000) { while (!device.featureHandler.autoPauseMusic.supported) kotlinx.coroutines.delay(10) }
+        val screen = openGroup(R.string.audio_experience_screen_title, AudioExperienceActivity::class.java)
+
+        val autoPause = screen.switchOf(context.getString(R.string.auto_pause_resume_audio_setting))
+        awaitMain(500) { while (!autoPause.isChecked) kotlinx.coroutines.delay(10) }
+        autoPause.performClick()
+
+        awaitMain(500) { while (device.featureHandler.autoPauseMusic.enabled != false) kotlinx.coroutines.delay(10) }
+        assertFalse(autoPause.isChecked)
+    }
+
+    @Test
     fun callSettingsTurnAutoRejectOnInTheHeadset() {
         val device = connectStandInHeadset()
         // the hub lists the call group once the headset's auto-reject is known

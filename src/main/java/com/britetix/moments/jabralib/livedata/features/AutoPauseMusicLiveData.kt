@@ -12,7 +12,7 @@ class AutoPauseMusicLiveData(deviceProvider: DeviceProvider) : BaseDeviceFeature
     deviceProvider,
 ) {
     private fun onAutoPauseMusicChanged(autoPauseMusic: AutoPauseMusic) {
-        value = autoPauseMusic
+        postValue(autoPauseMusic)
     }
 
     override fun onSubscribe(device: Device) {

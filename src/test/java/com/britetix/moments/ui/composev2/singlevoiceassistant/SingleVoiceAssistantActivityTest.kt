@@ -1,0 +1,52 @@
+package com.britetix.moments.ui.composev2.singlevoiceassistant
+
+import android.content.pm.PackageInfo
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.R
+import com.britetix.moments.jabralib.HeadsetManager
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.jabralib.usecases.GetSpotifyTapEnabledUseCase
+import com.britetix.moments.ui.composev2.click
+import com.britetix.moments.ui.composev2.isOn
+import com.britetix.moments.ui.composev2.nodeTagged
+import com.britetix.moments.ui.composev2.nodeWithText
+import com.britetix.moments.ui.composev2.waitFor
+import com.britetix.moments.ui.composev2.waitForScreen
+import com.britetix.moments.ui.composev2.singlevoiceassistant.SingleVoiceAssistantActivity.Companion.SingleVoiceAssistantEntryPoint
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 55: on a single-assistant headset, turning the assistant off and confirming in the sheet gives the headset's
+ * button to Spotify (Spotify Tap on in the headset).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SingleVoiceAssistantActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @After
+    fun end() = endHeadsetProcess()
+
+    @Test
+    fun turningTheAssistantOffGivesTheButtonToSpotify() {
+        connectStandInHeadset()
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.spotify.music" })
+        val intent = SingleVoiceAssistantActivity.getIntent(context, SingleVoiceAssistantEntryPoint.SETTINGS, popOnDisconnect = false)
+        val screen = Robolectric.buildActivity(SingleVoiceAssistantActivity::class.java, intent).setup().get()
+
+        // the switch shows the headset's state: the button is the assistant's while Spotify Tap is off
+        waitForScreen { screen.nodeTagged("null_switch")?.isOn == true }
+        screen.nodeTagged("null_switch")!!.click()
+        val ok = context.getString(R.string.common_ok_btn)
+        waitForScreen { screen.nodeWithText(ok) != null }
+        screen.nodeWithText(ok)!!.click()
+
+        val spotifyTap = GetSpotifyTapEnabledUseCase(HeadsetManager.deviceProvider)
+        waitFor { spotifyTap() == true }
+    }
+}
