@@ -16,6 +16,7 @@ import com.britetix.sdk.extension.IDeviceStateListener;
 import com.britetix.sdk.extension.IMessageListener;
 import com.cylarex.jabraservice.FirmwareInfo;
 import com.cylarex.jabraservice.OtaProgress;
+import com.britetix.stubs.server.LocalServers;
 
 import java.util.Map;
 import java.util.Set;
@@ -260,11 +261,25 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
     public void setAudioStreamingListener(Listener<IAudioStreaming.AnnotatedPcmData> dataListener, Listener<IAudioStreaming.Status> messageListener) {
     }
 
+    /**
+     * The headset's firmware info; the voice-guidance languages its firmware comes in are those the firmware
+     * server's info file for the product lists (the native info carries none).
+     */
     @Override
     public void requestFirmwareInfo(boolean force, Callback<FirmwareInfo> callback) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
             FirmwareInfo info = nativeWrapper.getFirmwareInfo();
-            replyDispatcher.reply(callback, info == null ? BritetixError.NOT_AVAILABLE : BritetixError.NO_ERROR, info);
+            if (info == null) {
+                replyDispatcher.reply(callback, BritetixError.NOT_AVAILABLE, info);
+                return;
+            }
+            FirmwareUpdateManager server = new FirmwareUpdateManager(manager.getAppContext(),
+                    Integer.parseInt((String) nativeWrapper.getFreshIdentPid().getValue()), LocalServers.INSTANCE.redirect("https://www.firmware-server.example"));
+            server.refreshProductInfo(result -> {
+                info.languages = result.info.firmwareInfo.languages;
+                replyDispatcher.reply(callback, BritetixError.NO_ERROR, info);
+                server.cancel();
+            }, force, -1);
         }), callback);
     }
 

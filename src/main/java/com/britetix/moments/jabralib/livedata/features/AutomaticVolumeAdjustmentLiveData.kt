@@ -33,6 +33,6 @@ class AutomaticVolumeAdjustmentLiveData(
 
     private fun onAutomaticVolumeAdjustmentChanged(automaticVolumeAdjustment: AutomaticVolumeAdjustment) {
         // Each update is re-emitted with isSupported passed into copy.
-        value = automaticVolumeAdjustment.copy(isSupported)
+        postValue(automaticVolumeAdjustment.copy(isSupported))
     }
 }

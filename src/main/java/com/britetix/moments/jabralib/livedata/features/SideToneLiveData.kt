@@ -19,6 +19,6 @@ class SideToneLiveData(deviceProvider: DeviceProvider) : BaseDeviceFeatureSubscr
     }
 
     private fun onSideToneChanged(sideTone: SideTone) {
-        value = sideTone
+        postValue(sideTone)
     }
 }

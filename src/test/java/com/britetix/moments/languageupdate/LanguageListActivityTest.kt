@@ -1,0 +1,49 @@
+package com.britetix.moments.languageupdate
+
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.composev2.firmwareupdate.FWUActivity
+import com.britetix.moments.ui.composev2.firmwareupdate.state.Firmware
+import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
+import com.britetix.moments.ui.globalsettings.awaitText
+import com.britetix.moments.ui.globalsettings.open
+import com.britetix.moments.ui.globalsettings.tap
+import com.britetix.stubs.server.LocalServers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Job 38: the voice-guidance languages the firmware server lists for the connected headset; choosing one opens the
+ * firmware update for that language (FWUActivity with FirmwareFlow.LANGUAGE_CHANGE).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LanguageListActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val server = LocalServers.start(File("stubs/server-data")).also { System.setProperty("moments.server.url", LocalServers.urlOf(it)) }
+
+    @After
+    fun end() {
+        endHeadsetProcess()
+        server.stop(0)
+        System.clearProperty("moments.server.url")
+    }
+
+    @Test
+    fun choosingALanguageOpensItsFirmwareUpdate() {
+        connectStandInHeadset()
+        val screen = open(LanguageListActivity::class.java, LanguageListActivity.getIntent(context))
+
+        tap(screen.awaitText("Deutsch"))
+
+        val next = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(FWUActivity::class.java.name, next.intent.component?.className)
+        assertEquals(FirmwareFlow.LANGUAGE_CHANGE, next.intent.getSerializableExtra(FWUActivity.UI_ENTRY_POINT))
+        assertEquals(1031, next.intent.getParcelableExtra<Firmware>(FWUActivity.FORCE_NEW_FIRMWARE)?.languageCode)
+    }
+}
