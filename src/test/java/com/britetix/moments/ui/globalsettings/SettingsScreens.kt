@@ -25,7 +25,7 @@ private fun views(view: View): List<View> =
  * looper's clock moves on meanwhile, so that lists lay out their rows in the frames that follow.
  */
 internal fun Activity.awaitText(text: String): TextView {
-    repeat(200) {
+    repeat(1000) {
         views(window.decorView).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }?.let { return it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(5)

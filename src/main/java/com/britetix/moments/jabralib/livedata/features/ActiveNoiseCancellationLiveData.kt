@@ -17,7 +17,7 @@ class ActiveNoiseCancellationLiveData(deviceProvider: DeviceProvider) :
     private fun onActiveNoiseCancellationChanged(
         activeNoiseCancellation: ActiveNoiseCancellation
     ) {
-        value = activeNoiseCancellation
+        postValue(activeNoiseCancellation)
     }
 
     /**

@@ -13,7 +13,7 @@ class AudioAnnouncementBoomArmLiveData(deviceProvider: DeviceProvider) :
     DeviceConnectionAwareLiveData<AudioAnnouncementBoomArm>(deviceProvider) {
 
     private fun onAudioAnnouncementBoomArmChanged(audioAnnouncementBoomArm: AudioAnnouncementBoomArm) {
-        value = audioAnnouncementBoomArm
+        postValue(audioAnnouncementBoomArm)
     }
 
     /**

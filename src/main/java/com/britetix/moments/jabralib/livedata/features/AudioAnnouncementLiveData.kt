@@ -13,7 +13,7 @@ class AudioAnnouncementLiveData(deviceProvider: DeviceProvider) :
     DeviceConnectionAwareLiveData<AudioAnnouncement>(deviceProvider) {
 
     private fun onAudioAnnouncementChanged(audioAnnouncement: AudioAnnouncement) {
-        value = audioAnnouncement
+        postValue(audioAnnouncement)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.britetix.moments.jabralib.headset.features.AutoAnswerCallBoomArm
 class AutoAnswerCallBoomArmLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoAnswerCallBoomArm>(deviceProvider) {
     private fun onAutoAnswerCallBoomArmChanged(autoAnswerCallBoomArm: AutoAnswerCallBoomArm) {
-        value = autoAnswerCallBoomArm
+        postValue(autoAnswerCallBoomArm)
     }
 
     override fun onSubscribe(device: Device) {

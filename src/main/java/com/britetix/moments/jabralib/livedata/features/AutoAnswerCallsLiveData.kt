@@ -11,7 +11,7 @@ import com.britetix.moments.jabralib.headset.features.AutoAnswerCall
 class AutoAnswerCallsLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoAnswerCall>(deviceProvider) {
     private fun onAutoAnswerCallChanged(autoAnswerCall: AutoAnswerCall) {
-        value = autoAnswerCall
+        postValue(autoAnswerCall)
     }
 
     override fun onSubscribe(device: Device) {

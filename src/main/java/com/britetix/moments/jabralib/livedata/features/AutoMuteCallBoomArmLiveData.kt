@@ -11,7 +11,7 @@ import com.britetix.moments.jabralib.headset.features.AutoMuteCallBoomArm
 class AutoMuteCallBoomArmLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoMuteCallBoomArm>(deviceProvider) {
     private fun onAutoMuteCallBoomArmChanged(autoMuteCallBoomArm: AutoMuteCallBoomArm) {
-        value = autoMuteCallBoomArm
+        postValue(autoMuteCallBoomArm)
     }
 
     override fun onSubscribe(device: Device) {

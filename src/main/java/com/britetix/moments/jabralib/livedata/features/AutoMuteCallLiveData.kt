@@ -10,7 +10,7 @@ import com.britetix.moments.jabralib.headset.features.AutoMuteCall
 class AutoMuteCallLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoMuteCall>(deviceProvider) {
     private fun onAutoMuteCallChanged(autoMuteCall: AutoMuteCall) {
-        value = autoMuteCall
+        postValue(autoMuteCall)
     }
 
     override fun onSubscribe(device: Device) {

@@ -11,7 +11,7 @@ import com.britetix.moments.jabralib.headset.features.AutoRejectCall
 class AutoRejectCallLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoRejectCall>(deviceProvider) {
     private fun onAutoRejectCallChanged(autoRejectCall: AutoRejectCall) {
-        value = autoRejectCall
+        postValue(autoRejectCall)
     }
 
     override fun onSubscribe(device: Device) {

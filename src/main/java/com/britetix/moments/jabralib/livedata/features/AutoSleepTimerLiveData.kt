@@ -11,7 +11,7 @@ import com.britetix.moments.jabralib.headset.features.AutoSleepTimer
 class AutoSleepTimerLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<AutoSleepTimer>(deviceProvider) {
     private fun onAutoSleepTimerChanged(autoSleepTimer: AutoSleepTimer) {
-        value = autoSleepTimer
+        postValue(autoSleepTimer)
     }
 
     override fun onSubscribe(device: Device) {

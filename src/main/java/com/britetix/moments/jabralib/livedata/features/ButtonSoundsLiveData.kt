@@ -19,6 +19,6 @@ class ButtonSoundsLiveData(deviceProvider: DeviceProvider) : BaseDeviceFeatureSu
     }
 
     private fun onButtonSoundsChanged(buttonSounds: ButtonSounds) {
-        value = buttonSounds
+        postValue(buttonSounds)
     }
 }

@@ -18,6 +18,6 @@ class ConnectionModeLiveData(deviceProvider: DeviceProvider) : BaseDeviceFeature
     }
 
     private fun onConnectionModeSharedUseChanged(connectionMode: ConnectionMode) {
-        value = connectionMode
+        postValue(connectionMode)
     }
 }

@@ -19,6 +19,6 @@ class EnableEarcupMicrophoneLiveData(deviceProvider: DeviceProvider) :
     }
 
     private fun onEnableEarcupMicrophoneChanged(enableEarcupMicrophone: EnableEarcupMicrophone) {
-        value = enableEarcupMicrophone
+        postValue(enableEarcupMicrophone)
     }
 }

@@ -8,7 +8,7 @@ class HeadsetPromptsLiveData(deviceProvider: DeviceProvider) :
     BaseDeviceFeatureSubscriptionLiveData<HeadsetPrompts>(deviceProvider) {
 
     internal fun onHeadsetPromptsChanged(headsetPrompts: HeadsetPrompts) {
-        value = headsetPrompts
+        postValue(headsetPrompts)
     }
 
     /**

@@ -21,7 +21,7 @@ class HearThroughForMonoLiveData(
     internal fun onHearThroughForMonoChanged(hearThroughForMono: HearThroughForMono) {
         // The positional copy argument replaces the first constructor property with the resolved
         // support flag, whatever the device reported.
-        value = hearThroughForMono.copy(isSupported)
+        postValue(hearThroughForMono.copy(isSupported))
     }
 
     override fun onSubscribe(device: Device) {

@@ -9,7 +9,7 @@ class HearThroughModeLiveData(deviceProvider: DeviceProvider) :
 
     internal fun onHearThroughChanged(hearThrough: HearThrough) {
         // A null mode returns early, keeping the last value; an unknown mode string sets null.
-        value = HearThroughMode.fromModeString(hearThrough.mode ?: return)
+        postValue(HearThroughMode.fromModeString(hearThrough.mode ?: return))
     }
 
     override fun onSubscribe(device: Device) {

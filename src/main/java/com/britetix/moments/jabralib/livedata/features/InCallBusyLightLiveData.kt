@@ -11,7 +11,7 @@ class InCallBusyLightLiveData(deviceProvider: DeviceProvider) :
      * Publishes the device's busy-light state as received, without transformation.
      */
     internal fun onInCallBusyLightChanged(inCallBusyLight: InCallBusyLight) {
-        value = inCallBusyLight
+        postValue(inCallBusyLight)
     }
 
     override fun onSubscribe(device: Device) {

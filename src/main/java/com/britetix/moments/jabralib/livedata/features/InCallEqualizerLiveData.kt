@@ -11,7 +11,7 @@ class InCallEqualizerLiveData(deviceProvider: DeviceProvider) :
      * Publishes the device's in-call equalizer as received, without transformation.
      */
     internal fun onInCallEqualizerChanged(inCallEqualizer: InCallEqualizer) {
-        value = inCallEqualizer
+        postValue(inCallEqualizer)
     }
 
     override fun onSubscribe(device: Device) {

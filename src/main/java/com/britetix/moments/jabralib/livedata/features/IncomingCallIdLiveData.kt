@@ -11,7 +11,7 @@ class IncomingCallIdLiveData(deviceProvider: DeviceProvider) :
      * Publishes each incoming call id as received, without transformation.
      */
     internal fun onIncomingCallIdChanged(incomingCallId: IncomingCallId) {
-        value = incomingCallId
+        postValue(incomingCallId)
     }
 
     override fun onSubscribe(device: Device) {

@@ -12,7 +12,7 @@ class MicrophoneQualityIndicatorLiveData(deviceProvider: DeviceProvider) :
      * there.
      */
     private fun onMicrophoneQualityIndicatorChanged(microphoneQualityIndicator: MicrophoneQualityIndicator) {
-        value = microphoneQualityIndicator
+        postValue(microphoneQualityIndicator)
     }
 
     override fun onSubscribe(device: Device) {

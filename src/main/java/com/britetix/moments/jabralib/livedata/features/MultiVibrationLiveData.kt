@@ -10,7 +10,7 @@ class MultiVibrationLiveData(deviceProvider: DeviceProvider) : BaseDeviceFeature
      * This sets value directly, so it must be called on the main thread.
      */
     private fun onMultiVibrationChanged(multiVibration: MultiVibration) {
-        value = multiVibration
+        postValue(multiVibration)
     }
 
     override fun onSubscribe(device: Device) {

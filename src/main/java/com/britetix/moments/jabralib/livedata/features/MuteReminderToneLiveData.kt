@@ -11,7 +11,7 @@ class MuteReminderToneLiveData(deviceProvider: DeviceProvider) :
      * Direct value assignment; LiveData rejects this off the main thread.
      */
     private fun onMuteReminderToneChanged(muteReminderTone: MuteReminderTone) {
-        value = muteReminderTone
+        postValue(muteReminderTone)
     }
 
     override fun onSubscribe(device: Device) {

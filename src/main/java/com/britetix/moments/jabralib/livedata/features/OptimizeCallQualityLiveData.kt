@@ -11,7 +11,7 @@ class OptimizeCallQualityLiveData(deviceProvider: DeviceProvider) :
      * This must run on the main thread, since it assigns value directly.
      */
     private fun onOptimizeCallQualityChanged(optimizeCallQuality: OptimizeCallQuality) {
-        value = optimizeCallQuality
+        postValue(optimizeCallQuality)
     }
 
     override fun onSubscribe(device: Device) {

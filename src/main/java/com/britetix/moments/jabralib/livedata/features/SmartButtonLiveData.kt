@@ -19,6 +19,6 @@ class SmartButtonLiveData(deviceProvider: DeviceProvider) : BaseDeviceFeatureSub
     }
 
     private fun onSmartButtonChanged(smartButton: SmartButton) {
-        value = smartButton
+        postValue(smartButton)
     }
 }

@@ -9,7 +9,7 @@ class VibrationLiveData(
 ) : BaseDeviceFeatureSubscriptionLiveData<Vibration>(deviceProvider) {
 
     private fun onVibrationChanged(vibration: Vibration) {
-        value = vibration
+        postValue(vibration)
     }
 
     /**

@@ -9,7 +9,7 @@ class VoiceControlForCallsLiveData(
 ) : BaseDeviceFeatureSubscriptionLiveData<VoiceControlForCalls>(deviceProvider) {
 
     private fun onVoiceControlForCallsChanged(voiceControlForCalls: VoiceControlForCalls) {
-        value = voiceControlForCalls
+        postValue(voiceControlForCalls)
     }
 
     /**
