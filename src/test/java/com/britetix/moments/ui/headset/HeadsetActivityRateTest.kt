@@ -11,10 +11,10 @@ import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
-import com.britetix.moments.ui.clickText
+import com.britetix.moments.ui.composev2.clickText
 import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.home.devicepage.HeadsetNPSRatingManager
-import com.britetix.moments.ui.viewWithText
+import com.britetix.moments.ui.composev2.viewWithText
 import com.britetix.sdk.impl.jni.HeadsetStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -10,10 +10,10 @@ import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
-import com.britetix.moments.ui.clickText
+import com.britetix.moments.ui.composev2.clickText
 import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.home.HomeActivity
-import com.britetix.moments.ui.viewWithText
+import com.britetix.moments.ui.composev2.viewWithText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
