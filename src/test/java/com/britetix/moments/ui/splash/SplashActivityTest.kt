@@ -1,7 +1,6 @@
 package com.britetix.moments.ui.splash
 
 import android.Manifest
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.repo.ConsentLevel
@@ -14,6 +13,7 @@ import com.britetix.moments.jabralib.devices.DeviceProductId.EVALUATION_BOARD_MS
 import com.britetix.moments.jabralib.devices.DeviceProductId.EVALUATION_BOARD_UC
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider
 import com.britetix.moments.ui.bluetoothpermission.NearbyDevicesPermissionActivity
+import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.onboarding.connection.OnboardingActivity
 import kotlinx.coroutines.runBlocking
@@ -35,9 +35,10 @@ class SplashActivityTest {
     private val app = ApplicationProvider.getApplicationContext<MomentsApp>()
 
     private fun routedTo(): String? {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, SplashActivity.getIntent(app)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(splash).nextStartedActivity?.component?.className
+        val splash = shadowOf(Robolectric.buildActivity(SplashActivity::class.java, SplashActivity.getIntent(app)).setup().get())
+        // the route may wait on a background look-up (onboarding's first chapter)
+        waitForScreen { splash.peekNextStartedActivity() != null }
+        return splash.nextStartedActivity?.component?.className
     }
 
     @Test
