@@ -75,6 +75,9 @@ public class HeadsetStandIn implements NativeInterface {
         textSettings.put(GUID_RENAMING, NAME);
         settings.put(GUID_AUTO_PAUSE_ON_EAR, 1);
         settings.put(GUID_AUTO_REJECT_CALL, 0);
+        for (int context = 0; context < CONTEXT_ACTIONS.length; context++) {
+            resetButtons(context);
+        }
     }
 
     private boolean known(int deviceId) {
@@ -139,8 +142,12 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override
     public DeviceFeature[] getSupportedFeatures(int deviceId) {
-        return new DeviceFeature[]{DeviceFeature.FactoryReset, DeviceFeature.MusicEqualizer,
-                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification, DeviceFeature.VoiceAssistant};
+        // the ambience modes only where the system property britetix.standin.ambiencemodes is true (else the
+        // headset has HearThrough and ANC as plain settings)
+        DeviceFeature[] features = {DeviceFeature.FactoryReset, DeviceFeature.MusicEqualizer,
+                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification, DeviceFeature.VoiceAssistant,
+                DeviceFeature.UIConfigurableButtons, DeviceFeature.SealingTest, DeviceFeature.AmbienceModes};
+        return Boolean.getBoolean("britetix.standin.ambiencemodes") ? features : java.util.Arrays.copyOf(features, features.length - 1);
     }
 
     @Override public int getSupportedDeviceEvents(int deviceId) { return 0; }
@@ -237,6 +244,14 @@ public class HeadsetStandIn implements NativeInterface {
             info.name = "Sidetone";
             info.ctrlType = 1;
             info.allowedValues = new SettingKeyValuePairNative[]{option(0, "On"), option(1, "Off")};
+        } else if (BUTTON_GUIDS.contains(guid)) {
+            info.name = "Button";
+            info.ctrlType = 3;
+            int[] actions = CONTEXT_ACTIONS[BUTTON_GUIDS.indexOf(guid) / 6];
+            info.allowedValues = new SettingKeyValuePairNative[actions.length];
+            for (int i = 0; i < actions.length; i++) {
+                info.allowedValues[i] = option(actions[i], ACTION_NAMES[actions[i]]);
+            }
         } else {
             info.name = "Auto sleep";
             info.ctrlType = 3;
@@ -361,7 +376,7 @@ public class HeadsetStandIn implements NativeInterface {
     private static final int[][] DEFAULT_BUTTONS = {
             {0, 0, 0, 1}, {0, 0, 1, 4}, {0, 1, 0, 1}, {0, 1, 1, 2},
             {1, 0, 0, 7}, {1, 1, 0, 7}, {1, 0, 1, 6}, {1, 1, 1, 6},
-            {2, 0, 0, 7}, {2, 1, 0, 7}, {2, 0, 1, 11}, {2, 1, 1, 11}};
+            {2, 0, 0, 9}, {2, 1, 0, 9}, {2, 0, 1, 11}, {2, 1, 1, 11}};
 
     private static MyControlsConfigurationNative[] buttons(int context) {
         return java.util.Arrays.stream(DEFAULT_BUTTONS).filter(b -> context < 0 || b[0] == context).map(b -> {
@@ -375,9 +390,6 @@ public class HeadsetStandIn implements NativeInterface {
     }
 
     @Override public MyControlsConfigurationNative[] getUIConfigurableButtonsDefaults(int deviceId, int context) { return buttons(context); }
-    @Override public MyControlsConfigurationNative[] getUsersButtons(int deviceId) { return buttons(-1); }
-    @Override public boolean isUIConfigurableButtonsInDefault(int deviceId, int context) { return true; }
-    @Override public int resetUIConfigurableButtons(int deviceId, int context) { return result(deviceId); }
 
     // --- earbuds, audio, busylight
 
@@ -416,8 +428,6 @@ public class HeadsetStandIn implements NativeInterface {
     }
 
     @Override public int getAmbienceModeLevel(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
-    @Override public int[] getAmbienceModeLoop(int deviceId) { return new int[]{0}; }
-    @Override public int setAmbienceModeLoop(int deviceId, int[] loop) { return NOT_SUPPORTED; }
     @Override public int getAmbienceModeNoiseLevel(int deviceId) { return 0; }
     @Override public int setAmbienceModeLevel(int deviceId, IAmbienceModes.AmbienceMode mode, int level) { return NOT_SUPPORTED; }
     @Override public int getAmbienceModeBalance(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
@@ -436,7 +446,6 @@ public class HeadsetStandIn implements NativeInterface {
     @Override public int enableAmbienceModeEvents(int deviceId, boolean enabled) { return result(deviceId); }
     @Override public int enableVSSEvents(int deviceId, boolean enabled) { return result(deviceId); }
     @Override public int enableSealingTestEvents(int deviceId, boolean enabled) { return result(deviceId); }
-    @Override public int enableHeadDetectionEvents(int deviceId, boolean enabled) { return result(deviceId); }
     @Override public int enableLinkConnectionStatusEvents(int deviceId, boolean enable) { return result(deviceId); }
     @Override public int enableJackConnectionEvents(int deviceId, boolean enable) { return result(deviceId); }
     @Override public int enableManualBusylightEvents(int deviceId, boolean enable) { return result(deviceId); }
@@ -445,12 +454,7 @@ public class HeadsetStandIn implements NativeInterface {
 
     // --- sealing test, on-head, panics, tones (not on this product)
 
-    @Override public int startSealingTest(int deviceId) { return NOT_SUPPORTED; }
-    @Override public int activateSealingTestMode(int deviceId, boolean activate) { return NOT_SUPPORTED; }
-    @Override public int cancelSealingTest(int deviceId) { return NOT_SUPPORTED; }
     @Override public int isOnHeadDetectionEnabled(int deviceId) { return settings.get(GUID_ON_HEAD_DETECTION); }
-    @Override public int isSealingTestOngoing(int deviceId) { return 0; }
-    @Override public int isSealingTestModeActive(int deviceId) { return 0; }
     @Override public int clearPanics(int deviceId) { return result(deviceId); }
     @Override public int[] getPanics(int deviceId) { return new int[0]; }
     @Override public boolean isAutomaticUISwapSupported(int deviceId) { return automaticUiSwap; }
@@ -494,5 +498,139 @@ public class HeadsetStandIn implements NativeInterface {
     public int setSpotifyTapEnabled(int deviceId, boolean enable) {
         spotifyTap = enable;
         return result(deviceId);
+    }
+
+    // --- part personal: the button controls (each context, button and gesture is a list setting of the headset whose
+    // value is the action, in the SDK's numbering), the ear-gel seal test and the sound-mode loop
+
+    /** Music, incoming call, ongoing call; each: left tap, double tap, triple tap, right tap, double tap, triple tap. */
+    private static final java.util.List<String> BUTTON_GUIDS = java.util.List.of(
+            "9D39D6B4-7846-4EF0-B4FB-CA396A640C87", "799934EB-89B2-487C-BE98-67ACCADA648A", "4A368E21-A206-4EE9-B66B-287A06F2A042",
+            "57E50636-0BE0-421B-9C4A-D3B74138478C", "5239DD6E-18DA-40E9-8A12-BCD5DD90A5D3", "44BD390A-CB58-4F3D-BD62-3B33188DD017",
+            "53A683B6-E1DD-4E3B-B44E-31373A0B228D", "9E48E6F2-DE38-4612-920C-18AF1A90ED83", "E2FA5312-A84E-45C9-B71A-CEC79EF4FF8F",
+            "1F09CA0B-0796-4CBD-8714-5F1230F6549E", "22A5524C-A53D-4DA6-9B79-0C2A468616EB", "0DDB052B-B7CE-44DD-A158-28D4F5254EDA",
+            "84AAEEAF-48B3-4213-8FC8-AAA55A11ED35", "C190268D-6674-44AD-81C6-2555D906FA29", "CA6EAD0D-30DF-4538-AA24-DD4E72F9EEDD",
+            "66FC0730-0393-4A75-8F10-4CED66BDDD53", "C14B8E67-CB5D-4FBE-A1CB-1753EC8716B6", "D74F35E4-A43A-456A-90C8-FBC782538EAA");
+    /** The actions a gesture can take in each context. */
+    private static final int[][] CONTEXT_ACTIONS = {{0, 1, 2, 3, 4, 5}, {0, 6, 7, 8, 11, 12}, {0, 9, 10, 11, 12}};
+    private static final String[] ACTION_NAMES = {"No action", "Play/pause", "Next track", "Previous track", "Voice assistant",
+            "Sound modes", "Reject", "Accept/end", "Accept/hold", "End/resume", "Hold/resume", "Mute", "Sidetone"};
+    private static final int SEAL_MODE_ACTIVE = 0, SEAL_STARTED = 1, SEAL_RESULT_COMPUTED = 2, SEAL_ENDED = 3,
+            SEAL_CANCELED = 4, SEAL_MODE_INACTIVE = 5, SEAL_FAILED = 0, SEAL_PASSED = 1;
+    private static final int DEVICE_BADSTATE = 12;
+
+    /** Left, right: both earbuds are in the ears. */
+    private final boolean[] earbudsWorn = {true, true};
+    private boolean sealTestMode;
+    /** The ambience modes the button steps through, as ordinals: the definition's default loop (off, ANC, HearThrough). */
+    private int[] ambienceModeLoop = {0, 2, 1};
+
+    private static int defaultAction(int context, int button, int gesture) {
+        for (int[] b : DEFAULT_BUTTONS) {
+            if (b[0] == context && b[1] == button && b[2] == gesture) {
+                return b[3];
+            }
+        }
+        return 0;
+    }
+
+    private void resetButtons(int context) {
+        for (int i = 0; i < 6; i++) {
+            settings.put(BUTTON_GUIDS.get(context * 6 + i), defaultAction(context, i / 3, i % 3));
+        }
+    }
+
+    private boolean buttonsInDefault(int context) {
+        for (int i = 0; i < 6; i++) {
+            if (settings.get(BUTTON_GUIDS.get(context * 6 + i)) != defaultAction(context, i / 3, i % 3)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public MyControlsConfigurationNative[] getUsersButtons(int deviceId) {
+        MyControlsConfigurationNative[] all = new MyControlsConfigurationNative[BUTTON_GUIDS.size()];
+        for (int i = 0; i < all.length; i++) {
+            all[i] = new MyControlsConfigurationNative();
+            all[i].context = i / 6;
+            all[i].button = i % 6 / 3;
+            all[i].gesture = i % 3;
+            all[i].action = settings.get(BUTTON_GUIDS.get(i));
+        }
+        return all;
+    }
+
+    @Override public boolean isUIConfigurableButtonsInDefault(int deviceId, int context) { return buttonsInDefault(context); }
+
+    /** Puts the context's buttons back to their defaults, then tells the SDK of the change as the headset does. */
+    @Override
+    public int resetUIConfigurableButtons(int deviceId, int context) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        resetButtons(context);
+        SettingInfoNative[] now = new SettingInfoNative[6];
+        for (int i = 0; i < 6; i++) {
+            now[i] = settingInfo(BUTTON_GUIDS.get(context * 6 + i));
+        }
+        NativeWrapper.onSettingsChanged(deviceId, now);
+        return OK;
+    }
+
+    /** The headset reports which earbuds are worn when its on-head events are turned on, as it does on each change. */
+    @Override
+    public int enableHeadDetectionEvents(int deviceId, boolean enabled) {
+        if (known(deviceId) && enabled) {
+            NativeWrapper.onHeadDetectionChanged(deviceId, earbudsWorn[0], earbudsWorn[1]);
+        }
+        return result(deviceId);
+    }
+
+    @Override
+    public int activateSealingTestMode(int deviceId, boolean activate) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        sealTestMode = activate;
+        NativeWrapper.onSealingTestEvent(deviceId, activate ? SEAL_MODE_ACTIVE : SEAL_MODE_INACTIVE, 2, 2);
+        return OK;
+    }
+
+    /**
+     * Measures the seal of each earbud: one worn in the ear seals. The headset reports the start, the results and the
+     * end as events; the test is over when this returns.
+     */
+    @Override
+    public int startSealingTest(int deviceId) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        if (!sealTestMode) {
+            return DEVICE_BADSTATE;
+        }
+        NativeWrapper.onSealingTestEvent(deviceId, SEAL_STARTED, 2, 2);
+        int left = earbudsWorn[0] ? SEAL_PASSED : SEAL_FAILED;
+        int right = earbudsWorn[1] ? SEAL_PASSED : SEAL_FAILED;
+        NativeWrapper.onSealingTestEvent(deviceId, SEAL_RESULT_COMPUTED, left, right);
+        NativeWrapper.onSealingTestEvent(deviceId, SEAL_ENDED, left, right);
+        return OK;
+    }
+
+    /** No test runs past its start, so there is none to cancel. */
+    @Override public int cancelSealingTest(int deviceId) { return known(deviceId) ? DEVICE_BADSTATE : DEVICE_UNKNOWN; }
+    @Override public int isSealingTestOngoing(int deviceId) { return 0; }
+    @Override public int isSealingTestModeActive(int deviceId) { return sealTestMode ? 1 : 0; }
+
+    @Override public int[] getAmbienceModeLoop(int deviceId) { return ambienceModeLoop.clone(); }
+
+    @Override
+    public int setAmbienceModeLoop(int deviceId, int[] loop) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        ambienceModeLoop = loop.clone();
+        return OK;
     }
 }

@@ -134,7 +134,7 @@ internal class BritetixDeviceMyControlsProxy(
                     }
                 }
 
-                override fun onProvided(response: Void) {
+                override fun onProvided(response: Void?) {
                     continuation.resume(Result.Success(Unit))
                 }
             })
