@@ -139,8 +139,10 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override
     public DeviceFeature[] getSupportedFeatures(int deviceId) {
-        return new DeviceFeature[]{DeviceFeature.FactoryReset, DeviceFeature.MusicEqualizer,
-                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification, DeviceFeature.VoiceAssistant};
+        DeviceFeature[] features = {DeviceFeature.FactoryReset, DeviceFeature.MusicEqualizer,
+                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification, DeviceFeature.VoiceAssistant,
+                DeviceFeature.SpatialSoundForMedia, DeviceFeature.SpatialSoundHeadTrackingForMedia, DeviceFeature.AmbienceModes};
+        return ambienceModesReported ? features : java.util.Arrays.copyOf(features, features.length - 1);
     }
 
     @Override public int getSupportedDeviceEvents(int deviceId) { return 0; }
@@ -402,32 +404,19 @@ public class HeadsetStandIn implements NativeInterface {
         return result(deviceId);
     }
 
-    // --- ambience modes (the product has none beyond OFF)
+    // --- ambience modes (the modes, their levels and events: part onboard's block below)
 
     @Override public int getAmbienceMode(int deviceId) { return ambienceMode; }
 
-    @Override
-    public int setAmbienceMode(int deviceId, IAmbienceModes.AmbienceMode mode) {
-        if (mode != IAmbienceModes.AmbienceMode.OFF) {
-            return NOT_SUPPORTED;
-        }
-        ambienceMode = mode.ordinal();
-        return result(deviceId);
-    }
-
-    @Override public int getAmbienceModeLevel(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
     @Override public int[] getAmbienceModeLoop(int deviceId) { return new int[]{0}; }
     @Override public int setAmbienceModeLoop(int deviceId, int[] loop) { return NOT_SUPPORTED; }
     @Override public int getAmbienceModeNoiseLevel(int deviceId) { return 0; }
-    @Override public int setAmbienceModeLevel(int deviceId, IAmbienceModes.AmbienceMode mode, int level) { return NOT_SUPPORTED; }
     @Override public int getAmbienceModeBalance(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
     @Override public int getSupportedAmbienceModeBalance(int deviceId, int maxSubmodeType) { return 0; }
     @Override public int setAmbienceModeBalance(int deviceId, IAmbienceModes.AmbienceMode mode, int balance) { return NOT_SUPPORTED; }
     @Override public int setAmbienceModeSetting(int deviceId, IAmbienceModes.AmbienceMode mode, AmbienceModeSetting setting, boolean on) { return NOT_SUPPORTED; }
     @Override public int getAmbienceModeSetting(int deviceId, IAmbienceModes.AmbienceMode mode, AmbienceModeSetting setting) { return 0; }
-    @Override public int[] getSupportedAmbienceModes(int deviceId) { return new int[]{0}; }
     @Override public int getSubmode(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
-    @Override public int getSupportedAmbienceModeLevels(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
     @Override public int getSupportedMaxSubmode(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
     @Override public int setSubmode(int deviceId, IAmbienceModes.AmbienceMode mode, int submode) { return NOT_SUPPORTED; }
 
@@ -482,17 +471,72 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override public SpatialSoundConfigurationNative getSpatialSoundConfiguration(int deviceId) { return spatialSound; }
 
-    @Override
-    public int setSpatialSoundConfiguration(int deviceId, SpatialSoundConfigurationNative configuration) {
-        spatialSound = configuration;
-        return result(deviceId);
-    }
-
     @Override public int isSpotifyTapEnabled(int deviceId) { return spotifyTap ? 1 : 0; }
 
     @Override
     public int setSpotifyTapEnabled(int deviceId, boolean enable) {
         spotifyTap = enable;
         return result(deviceId);
+    }
+
+    // --- part onboard: ambience modes with their levels, spatial sound for media with head tracking
+
+    /**
+     * The modes the product reports (off, HearThrough, ANC; the definition's loop) are offered as the AmbienceModes
+     * feature only where the system property britetix.standin.ambiencemodes is true: without it the headset has
+     * HearThrough and ANC as plain settings (the sound-mode widget), with it the ambience-mode widget.
+     */
+    private final boolean ambienceModesReported = Boolean.getBoolean("britetix.standin.ambiencemodes");
+    private static final int[] AMBIENCE_MODES = {0, 1, 2};
+    /** HearThrough has five levels above 0; ANC one (the product's ANC is not adjustable). */
+    private final int[] ambienceModeLevels = {0, 3, 0, 0};
+
+    @Override public int[] getSupportedAmbienceModes(int deviceId) { return AMBIENCE_MODES.clone(); }
+
+    @Override
+    public int getSupportedAmbienceModeLevels(int deviceId, IAmbienceModes.AmbienceMode mode) {
+        return mode == IAmbienceModes.AmbienceMode.HEARTHROUGH ? 5 : 1;
+    }
+
+    @Override public int getAmbienceModeLevel(int deviceId, IAmbienceModes.AmbienceMode mode) { return ambienceModeLevels[mode.ordinal()]; }
+
+    /** Switches the mode, then tells the SDK of the change as the headset does. */
+    @Override
+    public int setAmbienceMode(int deviceId, IAmbienceModes.AmbienceMode mode) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        if (mode.ordinal() >= AMBIENCE_MODES.length) {
+            return NOT_SUPPORTED;
+        }
+        ambienceMode = mode.ordinal();
+        NativeWrapper.onAmbienceModeChanged(deviceId, IAmbienceModes.ChangeEvent.MODE.ordinal());
+        return OK;
+    }
+
+    /** Sets a mode's level within its levels, then tells the SDK of the change as the headset does. */
+    @Override
+    public int setAmbienceModeLevel(int deviceId, IAmbienceModes.AmbienceMode mode, int level) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        if (level < 0 || level > getSupportedAmbienceModeLevels(deviceId, mode)) {
+            return NOT_SUPPORTED;
+        }
+        ambienceModeLevels[mode.ordinal()] = level;
+        NativeWrapper.onAmbienceModeChanged(deviceId, (mode == IAmbienceModes.AmbienceMode.ANC
+                ? IAmbienceModes.ChangeEvent.ANC_LEVEL : IAmbienceModes.ChangeEvent.HEARTHROUGH_LEVEL).ordinal());
+        return OK;
+    }
+
+    /** Stores the configuration (spatial sound, head tracking, provider per context), then tells the SDK of the change. */
+    @Override
+    public int setSpatialSoundConfiguration(int deviceId, SpatialSoundConfigurationNative configuration) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        spatialSound = configuration;
+        NativeWrapper.onSpatialSoundChanged(deviceId);
+        return OK;
     }
 }

@@ -105,7 +105,7 @@ internal class BritetixDeviceSpatialSoundProxy (
                     }
                 }
 
-                override fun onProvided(result: Void) {
+                override fun onProvided(result: Void?) {
                     continuation.resume(com.britetix.moments.jabralib.util.Result.Success(Unit))
                 }
 

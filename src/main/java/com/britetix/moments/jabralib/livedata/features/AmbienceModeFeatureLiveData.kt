@@ -14,7 +14,7 @@ class AmbienceModeFeatureLiveData(
 ) : BaseDeviceFeatureSubscriptionLiveData<AmbienceMode>(deviceProvider) {
 
     private fun onAmbienceModeChanged(ambienceMode: AmbienceMode) {
-        value = ambienceMode
+        postValue(ambienceMode)
     }
 
     override fun onSubscribe(device: Device) {
