@@ -15,12 +15,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** Job 26: the spatial-sound screen turns spatial sound for media on in the headset, then head tracking. */
 @RunWith(RobolectricTestRunner::class)
 class SpatialSoundActivityTest {
+    private var screen: ActivityController<SpatialSoundActivity>? = null
+
     @After
-    fun end() = endHeadsetProcess()
+    fun end() {
+        // the screen goes with the test, so a Compose screen left open cannot hold up the next test class's
+        screen?.pause()?.stop()?.destroy()
+        endHeadsetProcess()
+    }
 
     /** The media configuration as the headset holds it now. */
     private suspend fun media() = HeadsetManager.connectedDevice!!.spatialSoundHandler.getSpatialSoundConfigurationFromDevice().successOrNull()?.mediaInfo
@@ -28,9 +35,12 @@ class SpatialSoundActivityTest {
     @Test
     fun theSwitchTurnsSpatialSoundOnInTheHeadsetAndATileTurnsHeadTrackingOn() {
         val app = connectStandInHeadsetAsTheAppDoes()
-        val activity = Robolectric.buildActivity(
+        screen = Robolectric.buildActivity(
             SpatialSoundActivity::class.java, SpatialSoundActivity.getIntent(app, SpatialSoundActivity.SpatialSoundEntryPoint.HOME_PAGE, false),
-        ).setup().get()
+        ).setup()
+        val activity = screen!!.get()
+        // the first Compose screen of a run loads Compose itself: give it longer than one wait
+        repeat(2) { runCatching { waitForScreen { activity.nodeTagged(SWITCH) != null } } }
         waitForScreen { activity.nodeTagged(SWITCH) != null }
         waitFor { media()?.isSpatialSoundEnabled == false }
 
