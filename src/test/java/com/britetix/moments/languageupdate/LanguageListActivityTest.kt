@@ -12,6 +12,7 @@ import com.britetix.moments.ui.globalsettings.tap
 import com.britetix.stubs.server.LocalServers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +46,12 @@ class LanguageListActivityTest {
         assertEquals(FWUActivity::class.java.name, next.intent.component?.className)
         assertEquals(FirmwareFlow.LANGUAGE_CHANGE, next.intent.getSerializableExtra(FWUActivity.UI_ENTRY_POINT))
         assertEquals(1031, next.intent.getParcelableExtra<Firmware>(FWUActivity.FORCE_NEW_FIRMWARE)?.languageCode)
+    }
+
+    @Test
+    fun withoutAHeadsetTheListCloses() {
+        val screen = open(LanguageListActivity::class.java, LanguageListActivity.getIntent(context))
+
+        assertTrue(screen.isFinishing)
     }
 }
