@@ -176,6 +176,9 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override
     public SettingInfoNative getSettingInfo(int deviceId, String guid) {
+        if (known(deviceId) && GUID_CURRENT_LANGUAGE.equals(guid)) {
+            return currentLanguage();
+        }
         return known(deviceId) && (settings.containsKey(guid) || textSettings.containsKey(guid)) ? settingInfo(guid) : null;
     }
 
@@ -282,6 +285,20 @@ public class HeadsetStandIn implements NativeInterface {
     }
 
     @Override public int setSettingsChangeFilter(int deviceId, SettingInfoNative[] filter) { return result(deviceId); }
+
+    // --- voice-guidance language (part settings): the headset's current language, an info setting read by its guid
+
+    public static final String GUID_CURRENT_LANGUAGE = "78A58E27-2C76-4D2C-BC9A-60CF22239009";
+
+    private SettingInfoNative currentLanguage() {
+        SettingInfoNative info = new SettingInfoNative();
+        info.guid = GUID_CURRENT_LANGUAGE;
+        info.name = "Language";
+        info.isWirelessConnect = true;
+        info.ctrlType = 4;
+        info.currentValueAsString = "English";
+        return info;
+    }
 
     // --- battery
 
