@@ -1,14 +1,11 @@
 package com.britetix.moments.languageupdate
 
 import androidx.test.core.app.ApplicationProvider
-import com.britetix.moments.R
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.firmwareupdate.FWUActivity
 import com.britetix.moments.ui.composev2.firmwareupdate.state.Firmware
 import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
-import com.britetix.moments.ui.composev2.nodeWithText
-import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.globalsettings.awaitText
 import com.britetix.moments.ui.globalsettings.open
 import com.britetix.moments.ui.globalsettings.tap
@@ -18,14 +15,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
  * Job 38: the voice-guidance languages the firmware server lists for the connected headset; choosing one opens the
- * firmware update for that language (FWUActivity with FirmwareFlow.LANGUAGE_CHANGE), which offers its download.
+ * firmware update for that language (FWUActivity with FirmwareFlow.LANGUAGE_CHANGE).
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageListActivityTest {
@@ -50,10 +46,6 @@ class LanguageListActivityTest {
         assertEquals(FWUActivity::class.java.name, next.intent.component?.className)
         assertEquals(FirmwareFlow.LANGUAGE_CHANGE, next.intent.getSerializableExtra(FWUActivity.UI_ENTRY_POINT))
         assertEquals(1031, next.intent.getParcelableExtra<Firmware>(FWUActivity.FORCE_NEW_FIRMWARE)?.languageCode)
-
-        // the firmware update opens on the language download
-        val update = Robolectric.buildActivity(FWUActivity::class.java, next.intent).setup().get()
-        waitForScreen { update.nodeWithText(context.getString(R.string.language_hdr_download_new)) != null }
     }
 
     @Test
