@@ -140,7 +140,8 @@ public class HeadsetStandIn implements NativeInterface {
     @Override
     public DeviceFeature[] getSupportedFeatures(int deviceId) {
         return new DeviceFeature[]{DeviceFeature.FactoryReset, DeviceFeature.MusicEqualizer,
-                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification, DeviceFeature.VoiceAssistant};
+                DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification, DeviceFeature.VoiceAssistant,
+                DeviceFeature.AudioStreaming};
     }
 
     @Override public int getSupportedDeviceEvents(int deviceId) { return 0; }
@@ -383,8 +384,10 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override public boolean getLeftEarbudStatus(int deviceId) { return true; }
     @Override public boolean isLeftEarbudStatusSupported(int deviceId) { return true; }
-    @Override public int startAudioStreaming(int deviceId, int codec, int maxBandwidthKbs) { return NOT_SUPPORTED; }
-    @Override public int stopAudioStreaming(int deviceId) { return NOT_SUPPORTED; }
+    // --- the headset microphone's audio stream (SmartSound listens to it): the registered headset starts and
+    // stops it; its audio frames would reach the app over the Bluetooth link, which the stand-in does not carry
+    @Override public int startAudioStreaming(int deviceId, int codec, int maxBandwidthKbs) { return result(deviceId); }
+    @Override public int stopAudioStreaming(int deviceId) { return result(deviceId); }
     @Override public int decodemSBC2PCM(int deviceId, ByteBuffer msbcDataIn, ByteBuffer pcmDataOut) { return NOT_SUPPORTED; }
 
     @Override

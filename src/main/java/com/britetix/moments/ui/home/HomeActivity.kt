@@ -205,6 +205,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import unnamed.DeviceStateController
 import com.britetix.jabracollaboration.device.JCDevice
 import com.britetix.jabracollaboration.livedata.JCDeviceListLiveData
@@ -522,23 +523,16 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
     }
 
     private fun listenOnSpotifyTapDeeplink() {
-        var dialog: AlertDialog? = null
+        val dialog = Ref.ObjectRef<Any?>()
         // repeatOnLifecycle cancels collection when the activity drops below STARTED and restarts
         // it on the next start. The dialog variable outlives those restarts, so a later false
         // emission can still dismiss a dialog shown earlier.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.spotifyTapDeeplinkHandlerViewModel.showNoDeviceDialog.collect { showDialog ->
-                    if (showDialog) {
-                        dialog = showNoDeviceOnSpotifyTapDeeplinkDialog()
-                        // The listener is added only while the no-device dialog is requested.
-                        // onStop removes it, so a headset that connects after the activity stops
-                        // does not open the deeplink screen.
-                        headsetManager.deviceProvider.addDeviceConnectionStateChangeListener(openSpotifyDeeplinkCallback)
-                    } else {
-                        dialog?.dismiss()
-                    }
-                }
+                // The link's whole state: no headset after the wait (the dialog), a connected
+                // headset with Spotify Tap (its screen, also when it connects after the dialog),
+                // one without it (the link is dropped).
+                collectSpotifyTapDeeplinkState(this@HomeActivity, dialog)
             }
         }
     }

@@ -1,0 +1,88 @@
+package com.britetix.moments.ui.home.momentspage.smartsound
+
+import android.app.AlertDialog
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.R
+import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.startManifestProviders
+import com.britetix.moments.appservice.AppService
+import com.britetix.moments.headset.HeadsetPreferences
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.smartsound.SmartSoundStateRepository
+import com.britetix.moments.ui.home.HomeActivity
+import com.britetix.moments.ui.onboarding.chapterlistview.ChapterItems
+import com.britetix.moments.ui.util.getPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+
+/**
+ * Job 15: the HOME tab's SmartSound bar, with the stand-in headset connected and AppService (the moment detector's
+ * host) bound as Android binds it: the first tap asks for the headset microphone, allowing it starts detection (the
+ * headset streams its microphone, the SmartSound page shows), the next tap stops it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SmartSoundOnOffTest {
+    private val app = ApplicationProvider.getApplicationContext<MomentsApp>()
+
+    private val appService = Robolectric.buildService(AppService::class.java, AppService.getIntent(app))
+
+    @After
+    fun end() {
+        appService.destroy()
+        endHeadsetProcess()
+    }
+
+    @Test
+    fun job15_theBarTurnsSmartSoundOnAfterTheMicrophonePromptAndOffAgain() {
+        startManifestProviders(app)
+        val device = connectStandInHeadset()
+        val headsetRepo = HeadsetPreferences(app)
+        ChapterItems.values().forEach { headsetRepo.setChapterBeenTappedForProductId(device.productId.asString(), it) }
+        headsetRepo.setChapterListBeenViewedForProductId(device.productId.asString(), true)
+        // Android answers HomeActivity's bind with the running AppService, the moment detector's host
+        val service = appService.create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AppService::class.java), service.onBind(AppService.getIntent(app)),
+        )
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().get()
+        val smartSound = home.viewModel.momentsPageViewModel.smartSoundViewModel
+        val bar = home.findViewById<View>(R.id.smartSoundBarBackground)!!
+        waitFor { bar.isShown }
+
+        bar.performClick()
+        val prompt = waitFor { ShadowAlertDialog.getLatestAlertDialog() }
+        assertEquals(app.getString(R.string.ss_allow_access_headset_mic), prompt.findViewById<android.widget.TextView>(R.id.dialog_title)!!.text)
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { smartSound.showSmartSoundPage.get() }
+        val state = SmartSoundStateRepository(getPreferences(SmartSoundStateRepository.PREFS_SMART_SOUND))
+        assertTrue(state.retrieveActiveState(defaultValue = false))
+
+        bar.performClick()
+        waitFor { !smartSound.showSmartSoundPage.get() }
+        assertFalse(state.retrieveActiveState(defaultValue = true))
+        assertTrue(bar.isShown)
+    }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            val found = value()
+            if (found != null && found != false) return found
+            Thread.sleep(10)
+        }
+        throw AssertionError("never came")
+    }
+}
