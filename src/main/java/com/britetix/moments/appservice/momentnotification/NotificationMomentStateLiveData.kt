@@ -114,8 +114,8 @@ class NotificationMomentStateLiveData internal constructor(
     addFindMyBritetixSource()
     // Attaches either the ambience mode sources or the sound mode source, never both. The choice
     // waits on the support check, so these sources can be attached after the rest of this method
-    // has finished.
-    CoroutineScope(Dispatchers.Default).launch {
+    // has finished. Sources are attached on the main thread; the support check leaves it itself.
+    CoroutineScope(Dispatchers.Main).launch {
       if (device?.featureSupportHandler?.isAmbienceModeSupported()?.successOrNull() == true) {
         addAmbienceSoundModeStateLiveData()
         addAmbienceModeChangeEventLiveData()

@@ -19,7 +19,8 @@ class SpatialSoundLiveData(
      * reports.
      */
     private fun onSpatialSoundChanged(spatialSound: SpatialSound) {
-        value = spatialSound
+        // Told on the subscription's dispatcher, off the main thread.
+        postValue(spatialSound)
     }
 
     /**
@@ -27,7 +28,7 @@ class SpatialSoundLiveData(
      * is null and the change is dropped.
      */
     private fun onSpatialSoundConfigChanged(config: SpatialSoundConfiguration) {
-        value = value?.copy(spatialSoundConfiguration = config)
+        postValue(value?.copy(spatialSoundConfiguration = config))
     }
 
     override fun onSubscribe(device: Device) {
