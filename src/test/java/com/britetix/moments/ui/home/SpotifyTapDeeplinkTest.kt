@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
@@ -29,14 +30,20 @@ import java.time.Duration
 class SpotifyTapDeeplinkTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    private var home: ActivityController<HomeActivity>? = null
+
+    /** Home closes with the process, so nothing of it hears the next test's headset. */
     @After
-    fun end() = endHeadsetProcess()
+    fun end() {
+        home?.pause()?.stop()?.destroy()
+        endHeadsetProcess()
+    }
 
     private fun openHomeFromTheLink(): HomeActivity {
         startManifestProviders(context)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("jabradevices://spotify-tap")).setClass(context, HomeActivity::class.java)
-        return Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
+        home = Robolectric.buildActivity(HomeActivity::class.java, link).setup()
+        return home!!.get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     @Test

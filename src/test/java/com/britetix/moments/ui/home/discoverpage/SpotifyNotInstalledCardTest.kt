@@ -10,14 +10,15 @@ import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.jabralib.usecases.SetSpotifyTapEnabledUseCase
 import com.britetix.moments.ui.globalsettings.awaitText
-import com.britetix.moments.ui.globalsettings.open
 import com.britetix.moments.ui.globalsettings.tap
 import com.britetix.moments.ui.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -28,15 +29,22 @@ import org.robolectric.Shadows.shadowOf
 class SpotifyNotInstalledCardTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    private var homeScreen: ActivityController<HomeActivity>? = null
+
+    /** Home closes with the process, so nothing of it hears the next test's headset. */
     @After
-    fun end() = endHeadsetProcess()
+    fun end() {
+        homeScreen?.pause()?.stop()?.destroy()
+        endHeadsetProcess()
+    }
 
     @Test
     fun theCardOpensSpotifysStorePage() {
         startManifestProviders(context)
         connectStandInHeadset()
         awaitMain(500) { SetSpotifyTapEnabledUseCase(HeadsetManager.deviceProvider)(true) }
-        val home = open(HomeActivity::class.java, Intent(context, HomeActivity::class.java))
+        homeScreen = Robolectric.buildActivity(HomeActivity::class.java, Intent(context, HomeActivity::class.java)).setup()
+        val home = homeScreen!!.get()
         tap(home.findViewById(R.id.action_discover)!!)
 
         home.awaitText(context.getString(R.string.card_spotify_not_installed_txt))

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
@@ -39,8 +40,12 @@ class SmartSoundOnOffTest {
 
     private val appService = Robolectric.buildService(AppService::class.java, AppService.getIntent(app))
 
+    private var homeScreen: ActivityController<HomeActivity>? = null
+
+    /** Home and the service close with the process, so nothing of them hears the next test's headset. */
     @After
     fun end() {
+        homeScreen?.pause()?.stop()?.destroy()
         appService.destroy()
         endHeadsetProcess()
     }
@@ -57,7 +62,8 @@ class SmartSoundOnOffTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AppService::class.java), service.onBind(AppService.getIntent(app)),
         )
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().get()
+        homeScreen = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup()
+        val home = homeScreen!!.get()
         val smartSound = home.viewModel.momentsPageViewModel.smartSoundViewModel
         val bar = home.findViewById<View>(R.id.smartSoundBarBackground)!!
         waitFor { bar.isShown }
