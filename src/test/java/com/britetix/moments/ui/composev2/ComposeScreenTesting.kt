@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -105,4 +106,13 @@ internal fun Activity.clickText(text: String, prefix: Boolean = false) {
     while (!view.hasOnClickListeners()) view = view.parent as? View ?: throw AssertionError("\"$text\" is not clickable")
     view.performClick()
     idleMain()
+}
+
+/** True once a View shows the text; else scrolls the screen's lists a page on, as a user looking for a row further down (for waitForScreen). */
+internal fun Activity.scrolledToText(text: String, prefix: Boolean = false): Boolean {
+    if (window.decorView.viewWithText(text, prefix) != null) return true
+    fun lists(view: View): List<RecyclerView> = (view as? RecyclerView)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } }.orEmpty()
+    lists(window.decorView).forEach { it.scrollBy(0, it.height) }
+    return false
 }

@@ -2,19 +2,16 @@ package com.britetix.moments.ui.headset
 
 import android.content.Intent
 import android.content.SharedPreferences
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
-import com.britetix.moments.ui.clickText
+import com.britetix.moments.ui.composev2.clickText
+import com.britetix.moments.ui.composev2.scrolledToText
 import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.home.devicepage.HeadsetNPSRatingManager
-import com.britetix.moments.ui.viewWithText
 import com.britetix.sdk.impl.jni.HeadsetStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,9 +42,10 @@ class HeadsetActivityRateTest {
         // the app's own configuring jobs on connect store the headset's rate page
         waitForScreen { app.headsetRepo.lastConnectedHeadsetRateUrl.isNotEmpty() }
         assertFalse(HeadsetNPSRatingManager.headsetHasBeenRated(HeadsetStandIn.PID))
-        val menu = Robolectric.buildActivity(HeadsetActivity::class.java, HeadsetActivity.getIntent(app)).setup().get()
+        val controller = Robolectric.buildActivity(HeadsetActivity::class.java, HeadsetActivity.getIntent(app)).setup()
+        val menu = controller.get()
         val rate = app.getString(R.string.headset_list_rate_hs, "")
-        waitForScreen { menu.scrollTo(rate) }
+        waitForScreen { menu.scrolledToText(rate, prefix = true) }
         while (shadowOf(menu).nextStartedActivity != null) Unit
 
         menu.clickText(rate, prefix = true)
@@ -56,14 +54,7 @@ class HeadsetActivityRateTest {
         assertEquals(app.headsetRepo.lastConnectedHeadsetRateUrl, page.dataString)
         assertEquals(HeadsetStandIn.PID, page.data!!.getQueryParameter("prodname"))
         assertTrue(HeadsetNPSRatingManager.headsetHasBeenRated(HeadsetStandIn.PID))
-    }
-
-    /** Scrolls the screen's lists one page on unless a row shows [text]; true once one does. */
-    private fun android.app.Activity.scrollTo(text: String): Boolean {
-        if (window.decorView.viewWithText(text, prefix = true) != null) return true
-        fun lists(view: View): List<RecyclerView> = (view as? RecyclerView)?.let { listOf(it) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } }.orEmpty()
-        lists(window.decorView).forEach { it.scrollBy(0, it.height) }
-        return false
+        // the user leaves the menu (its view models stop listening to the headset)
+        controller.pause().stop().destroy()
     }
 }

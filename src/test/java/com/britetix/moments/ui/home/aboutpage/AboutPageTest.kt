@@ -10,10 +10,10 @@ import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
-import com.britetix.moments.ui.clickText
+import com.britetix.moments.ui.composev2.clickText
 import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.home.HomeActivity
-import com.britetix.moments.ui.viewWithText
+import com.britetix.moments.ui.composev2.viewWithText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The ABOUT tab of ui.home.HomeActivity under MomentsApp, with the stand-in headset connected as the app connects it. */
@@ -29,15 +30,22 @@ import java.time.Duration
 class AboutPageTest {
     private val app = ApplicationProvider.getApplicationContext<MomentsApp>()
 
+    private lateinit var homeScreen: ActivityController<HomeActivity>
+
     @After
-    fun end() = endHeadsetProcess()
+    fun end() {
+        // the user leaves home (its view models stop listening to the headset)
+        homeScreen.pause().stop().destroy()
+        endHeadsetProcess()
+    }
 
     private fun aboutTab(): HomeActivity {
         startManifestProviders(app)
         connectStandInHeadset()
         // the app's own configuring jobs on connect store the headset's rate pages
         waitForScreen { SharedPrefsAppRepo().rateAppUrl != null }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().get()
+        homeScreen = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup()
+        val home = homeScreen.get()
         home.findViewById<View>(R.id.action_about).performClick()
         // the rows that need the headset's name (rate this app) come with its connection
         waitForScreen { home.window.decorView.viewWithText(app.getString(R.string.rate_this_app)) != null }
