@@ -144,7 +144,7 @@ public class HeadsetStandIn implements NativeInterface {
     public DeviceFeature[] getSupportedFeatures(int deviceId) {
         DeviceFeature[] features = {DeviceFeature.FactoryReset, DeviceFeature.MusicEqualizer,
                 DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification, DeviceFeature.VoiceAssistant,
-                DeviceFeature.UIConfigurableButtons, DeviceFeature.SealingTest,
+                DeviceFeature.UIConfigurableButtons, DeviceFeature.SealingTest, DeviceFeature.AudioStreaming,
                 DeviceFeature.SpatialSoundForMedia, DeviceFeature.SpatialSoundHeadTrackingForMedia, DeviceFeature.AmbienceModes};
         return ambienceModesReported ? features : java.util.Arrays.copyOf(features, features.length - 1);
     }
@@ -182,6 +182,9 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override
     public SettingInfoNative getSettingInfo(int deviceId, String guid) {
+        if (known(deviceId) && GUID_CURRENT_LANGUAGE.equals(guid)) {
+            return currentLanguage();
+        }
         return known(deviceId) && (settings.containsKey(guid) || textSettings.containsKey(guid)) ? settingInfo(guid) : null;
     }
 
@@ -297,6 +300,20 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override public int setSettingsChangeFilter(int deviceId, SettingInfoNative[] filter) { return result(deviceId); }
 
+    // --- voice-guidance language (part settings): the headset's current language, an info setting read by its guid
+
+    public static final String GUID_CURRENT_LANGUAGE = "78A58E27-2C76-4D2C-BC9A-60CF22239009";
+
+    private SettingInfoNative currentLanguage() {
+        SettingInfoNative info = new SettingInfoNative();
+        info.guid = GUID_CURRENT_LANGUAGE;
+        info.name = "Language";
+        info.isWirelessConnect = true;
+        info.ctrlType = 4;
+        info.currentValueAsString = "English";
+        return info;
+    }
+
     // --- battery
 
     @Override
@@ -394,8 +411,10 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override public boolean getLeftEarbudStatus(int deviceId) { return true; }
     @Override public boolean isLeftEarbudStatusSupported(int deviceId) { return true; }
-    @Override public int startAudioStreaming(int deviceId, int codec, int maxBandwidthKbs) { return NOT_SUPPORTED; }
-    @Override public int stopAudioStreaming(int deviceId) { return NOT_SUPPORTED; }
+    // --- the headset microphone's audio stream (SmartSound listens to it): the registered headset starts and
+    // stops it; its audio frames would reach the app over the Bluetooth link, which the stand-in does not carry
+    @Override public int startAudioStreaming(int deviceId, int codec, int maxBandwidthKbs) { return result(deviceId); }
+    @Override public int stopAudioStreaming(int deviceId) { return result(deviceId); }
     @Override public int decodemSBC2PCM(int deviceId, ByteBuffer msbcDataIn, ByteBuffer pcmDataOut) { return NOT_SUPPORTED; }
 
     @Override
