@@ -18,7 +18,9 @@ import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionProvider
 import com.britetix.moments.jabralib.livedata.DeviceConnectionStateLiveData
 import com.britetix.moments.jabralib.livedata.DeviceEarbudConnectionStateLiveData
 import com.britetix.moments.jabralib.livedata.WearingDetectionLiveData
+import com.britetix.moments.jabralib.headset.settings.OnHeadDetectionSetting
 import com.britetix.moments.jabralib.usecases.UpdateWearingDetectionUseCase
+import com.britetix.moments.ui.composev2.headsetSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import org.junit.After
@@ -69,8 +71,9 @@ class WearingDetectionTest {
         assertTrue(binding.featureToggle.isChecked)
 
         binding.featureToggle.performClick()
+        // read from the headset: the handler's own start-up read may land after the click and refill its copy
         awaitMain(1000) {
-            while (HeadsetManager.connectedDevice!!.wearingDetectionHandler.wearingDetection.enabled) delay(10)
+            while (headsetSetting<OnHeadDetectionSetting>("8B395329-7ADA-4D67-87C5-77A365DF7646")?.enabled != false) delay(10)
         }
     }
 }
