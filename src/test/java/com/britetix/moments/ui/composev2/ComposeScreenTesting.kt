@@ -20,6 +20,7 @@ import com.britetix.moments.jabralib.connectStandInHeadset
 import android.os.Looper
 import kotlinx.coroutines.delay
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // What the screen tests share: the stand-in headset connected as MomentsApp connects it; the semantics nodes of a
 // Compose screen (and of its dialogs, sheets and popups) found by test tag or text and clicked as a user's tap
@@ -88,6 +89,20 @@ internal fun waitForScreen(condition: () -> Boolean) {
         Thread.sleep(10)
     }
     throw AssertionError("the screen never showed it")
+}
+
+/**
+ * Waits until the value shows (not null, not false), running what the main looper has due and letting its clock go
+ * on (throttles and delays post to it).
+ */
+internal fun <T : Any> waitForValue(tries: Int = 500, value: () -> T?): T {
+    repeat(tries) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        val found = value()
+        if (found != null && found != false) return found
+        Thread.sleep(10)
+    }
+    throw AssertionError("never came")
 }
 
 /** Waits, running the main looper, until the headset answers as the condition expects. */

@@ -2,7 +2,6 @@ package com.britetix.moments.ui.home
 
 import android.Manifest
 import android.os.Looper
-import java.time.Duration
 import android.telephony.TelephonyManager
 import android.view.View
 import com.britetix.moments.ui.home.momentspage.widgets.call.InCallPanelViewModel
@@ -40,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.britetix.moments.ui.composev2.waitForValue
 
 /**
  * The HOME tab of ui.home.HomeActivity, opened from its intent under MomentsApp with the stand-in
@@ -60,7 +60,7 @@ class HomeWidgetsTest {
         ChapterItems.values().forEach { headsetRepo.setChapterBeenTappedForProductId(device.productId.asString(), it) }
         headsetRepo.setChapterListBeenViewedForProductId(device.productId.asString(), true)
         home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().get()
-        waitFor { home.viewModel.momentsPageViewModel.showMoments.get() }
+        waitForValue { home.viewModel.momentsPageViewModel.showMoments.get() }
     }
 
     @After
@@ -68,65 +68,65 @@ class HomeWidgetsTest {
 
     private val contents get() = home.viewModel.momentsPageViewModel.contentsViewModel
 
-    private inline fun <reified T> widget(): T = waitFor { contents.items.filterIsInstance<T>().firstOrNull() }
+    private inline fun <reified T> widget(): T = waitForValue { contents.items.filterIsInstance<T>().firstOrNull() }
 
     @Test
     fun job14_switchingAMomentPutsItsEqualizerOnTheHeadsetAndRemembersIt() {
         val moments = contents.momentControlViewModel
-        val commute = waitFor { moments.momentItems.firstOrNull { it.item.id == "moment_commute" } }
+        val commute = waitForValue { moments.momentItems.firstOrNull { it.item.id == "moment_commute" } }
         commute.onClicked()
         // Moments/9383_titan.json: commute is 50 25 0 25 50 % of the stand-in's 6 dB bands
-        waitFor { standInEqualizerGains() == listOf(3f, 1.5f, 0f, 1.5f, 3f) }
+        waitForValue { standInEqualizerGains() == listOf(3f, 1.5f, 0f, 1.5f, 3f) }
         val device = HeadsetManager.connectedDevice!!
-        waitFor { SelectedMomentIdRepository.get().retrieveSelectedMomentId(device.productId) == "moment_commute" }
-        waitFor { moments.momentItems.first { it.item.id == "moment_commute" }.isSelected() }
+        waitForValue { SelectedMomentIdRepository.get().retrieveSelectedMomentId(device.productId) == "moment_commute" }
+        waitForValue { moments.momentItems.first { it.item.id == "moment_commute" }.isSelected() }
     }
 
     @Test
     fun job14_aMomentSavedWithAnotherEqualizerPutsThatEqualizerBackWhenChosenAgain() {
         val moments = contents.momentControlViewModel
-        fun moment(id: String) = waitFor { moments.momentItems.firstOrNull { it.item.id == id } }
+        fun moment(id: String) = waitForValue { moments.momentItems.firstOrNull { it.item.id == id } }
         moment("moment_commute").onClicked()
-        waitFor { moment("moment_commute").isSelected() }
+        waitForValue { moment("moment_commute").isSelected() }
         // the user changes the equalizer: the moment is relieved and can be saved with it
         val presets = widget<EqualizerPresetsWidgetViewModel>().widgetViewModel
-        val preset = waitFor { presets.items.firstOrNull { item -> item.preset.gainPercentages.any { it != 0 } } }
+        val preset = waitForValue { presets.items.firstOrNull { item -> item.preset.gainPercentages.any { it != 0 } } }
         preset.onClick()
-        waitFor { moments.showSaveButton.get() }
+        waitForValue { moments.showSaveButton.get() }
         moments.saveMomentClicked()
         val saved = standInEqualizerGains()
 
         moment("moment_standard").onClicked()
-        waitFor { standInEqualizerGains() == listOf(0f, 0f, 0f, 0f, 0f) }
+        waitForValue { standInEqualizerGains() == listOf(0f, 0f, 0f, 0f, 0f) }
         moment("moment_commute").onClicked()
-        waitFor { standInEqualizerGains() == saved }
+        waitForValue { standInEqualizerGains() == saved }
     }
 
     @Test
     fun job21_pickingAnEqualizerPresetSetsItsGainsOnTheHeadset() {
         val presets = widget<EqualizerPresetsWidgetViewModel>().widgetViewModel
-        val preset = waitFor { presets.items.firstOrNull { item -> item.preset.gainPercentages.any { it != 0 } } }
+        val preset = waitForValue { presets.items.firstOrNull { item -> item.preset.gainPercentages.any { it != 0 } } }
         preset.onClick()
         val expected = preset.preset.gainPercentages.map { it * 6f / 100 }
-        waitFor { standInEqualizerGains().zip(expected).all { (gain, wanted) -> abs(gain - wanted) < 0.1f } }
-        waitFor { presets.items.single { it.selected }.preset.presetName == preset.preset.presetName }
+        waitForValue { standInEqualizerGains().zip(expected).all { (gain, wanted) -> abs(gain - wanted) < 0.1f } }
+        waitForValue { presets.items.single { it.selected }.preset.presetName == preset.preset.presetName }
     }
 
     @Test
     fun job19_choosingHearThroughInTheSoundModeWidgetTurnsItOnInTheHeadset() {
         val soundMode = widget<ComplexSoundModeWidgetViewModel>().widgetViewModel
-        waitFor { soundMode.hearThroughSupported.get() }
+        waitForValue { soundMode.hearThroughSupported.get() }
         soundMode.onModeChanged(ComplexSoundModeViewModel.Mode.HEARTHROUGH)
         val features = HeadsetManager.connectedDevice!!.featureHandler
-        waitFor { features.hearThrough.enabled == true && features.activeNoiseCancellation.enabled == false }
-        waitFor { soundMode.mode.get() == ComplexSoundModeViewModel.Mode.HEARTHROUGH }
+        waitForValue { features.hearThrough.enabled == true && features.activeNoiseCancellation.enabled == false }
+        waitForValue { soundMode.mode.get() == ComplexSoundModeViewModel.Mode.HEARTHROUGH }
     }
 
     @Test
     fun job28_theHeaderShowsTheHeadsetsNameAndBatteryAndTheCogwheelOpensTheHeadsetMenu() {
         val info = contents.deviceInfoViewModel
-        waitFor { info.headsetName.get() == "Britetix Titan" }
-        waitFor { info.headsetConnected.get() }
+        waitForValue { info.headsetName.get() == "Britetix Titan" }
+        waitForValue { info.headsetConnected.get() }
         home.openHeadsetSettingsScreen()
         assertEquals(HeadsetActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
@@ -138,10 +138,10 @@ class HomeWidgetsTest {
         val equalizer = Robolectric.buildActivity(EqualizerActivity::class.java, intent).setup().get()
         val advanced = equalizer.javaClass.getDeclaredMethod("getViewModel").apply { isAccessible = true }
             .invoke(equalizer).let { it as EqualizerViewModel }.advancedEqualizerViewModel
-        waitFor { equalizer.isFinishing || advanced.headerViewModels.size == 5 }
+        waitForValue { equalizer.isFinishing || advanced.headerViewModels.size == 5 }
         assertFalse("the equalizer screen closed: no equalizer", equalizer.isFinishing)
         advanced.onEqualizerBandChanged(2, 50)
-        waitFor { standInEqualizerGains()[2] == 3f }
+        waitForValue { standInEqualizerGains()[2] == 3f }
     }
 
     @Test
@@ -150,7 +150,7 @@ class HomeWidgetsTest {
         idle()
         assertEquals(SelectedPage.Page.DISCOVER.index, home.viewModel.selectedPage.get())
         val discover = home.viewModel.discoverPageViewModel
-        val cards = waitFor { discover.items.items.filterIsInstance<DiscoverCardViewModel>().takeIf { it.isNotEmpty() } }
+        val cards = waitForValue { discover.items.items.filterIsInstance<DiscoverCardViewModel>().takeIf { it.isNotEmpty() } }
         val equalizerCard = cards.first { it.discoverCard.onClickAction == DiscoverCard.OnClickAction.OPEN_EQUALIZER_SCREEN }
         equalizerCard.onClick()
         assertEquals(EqualizerActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
@@ -161,10 +161,10 @@ class HomeWidgetsTest {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
         val panel = widget<InCallPanelViewModel>()
         val sideTone = panel.sideToneFeatureViewModel
-        waitFor { sideTone.featureSupported.get() }
+        waitForValue { sideTone.featureSupported.get() }
         sideTone.sideToneEnabled.set(true)
         val features = HeadsetManager.connectedDevice!!.featureHandler
-        waitFor { features.sideTone.enabled == true }
+        waitForValue { features.sideTone.enabled == true }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -175,16 +175,5 @@ class HomeWidgetsTest {
             .apply { isAccessible = true }.get(device) as BritetixDevice
         val bands = awaitMain(300) { BritetixDeviceEqualizerProxy(sdkDevice).getEqualizerBands() }
         return (bands as Result.Success).value.map { it.currentGain() }
-    }
-
-    private fun <T : Any> waitFor(tries: Int = 500, value: () -> T?): T {
-        repeat(tries) {
-            // runs what the main looper has due and lets its clock go on (throttles and delays post to it)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            val found = value()
-            if (found != null && found != false) return found
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
     }
 }
