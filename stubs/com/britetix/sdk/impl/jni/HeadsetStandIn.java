@@ -300,7 +300,7 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override public int setSettingsChangeFilter(int deviceId, SettingInfoNative[] filter) { return result(deviceId); }
 
-    // --- voice-guidance language (part settings): the headset's current language, an info setting read by its guid
+    // --- voice-guidance language: the headset's current language, an info setting read by its guid
 
     public static final String GUID_CURRENT_LANGUAGE = "78A58E27-2C76-4D2C-BC9A-60CF22239009";
 
@@ -385,7 +385,7 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override public int setMySoundEQNative(int deviceId, MySoundEQNative mySoundEQNative) { return result(deviceId); }
 
-    // --- buttons (the product keeps its default controls): {context, button, gesture, action} in the SDK's
+    // --- buttons, their defaults: {context, button, gesture, action} in the SDK's
     // numbering (music, incoming, ongoing call; left, right; tap, double tap; play/pause, voice assistant,
     // next track, accept/end, reject, mute)
 
@@ -395,7 +395,7 @@ public class HeadsetStandIn implements NativeInterface {
             {2, 0, 0, 9}, {2, 1, 0, 9}, {2, 0, 1, 11}, {2, 1, 1, 11}};
 
     private static MyControlsConfigurationNative[] buttons(int context) {
-        return java.util.Arrays.stream(DEFAULT_BUTTONS).filter(b -> context < 0 || b[0] == context).map(b -> {
+        return java.util.Arrays.stream(DEFAULT_BUTTONS).filter(b -> b[0] == context).map(b -> {
             MyControlsConfigurationNative button = new MyControlsConfigurationNative();
             button.context = b[0];
             button.button = b[1];
@@ -432,7 +432,7 @@ public class HeadsetStandIn implements NativeInterface {
         return result(deviceId);
     }
 
-    // --- ambience modes (the modes, their levels and events: part onboard's block below)
+    // --- ambience modes (the modes, their levels and events: further below)
 
     @Override public int getAmbienceMode(int deviceId) { return ambienceMode; }
 
@@ -512,7 +512,7 @@ public class HeadsetStandIn implements NativeInterface {
         return result(deviceId);
     }
 
-    // --- part personal: the button controls (each context, button and gesture is a list setting of the headset whose
+    // --- the button controls (each context, button and gesture is a list setting of the headset whose
     // value is the action, in the SDK's numbering), the ear-gel seal test and the sound-mode loop
 
     /** Music, incoming call, ongoing call; each: left tap, double tap, triple tap, right tap, double tap, triple tap. */
@@ -528,7 +528,7 @@ public class HeadsetStandIn implements NativeInterface {
     private static final String[] ACTION_NAMES = {"No action", "Play/pause", "Next track", "Previous track", "Voice assistant",
             "Sound modes", "Reject", "Accept/end", "Accept/hold", "End/resume", "Hold/resume", "Mute", "Sidetone"};
     private static final int SEAL_MODE_ACTIVE = 0, SEAL_STARTED = 1, SEAL_RESULT_COMPUTED = 2, SEAL_ENDED = 3,
-            SEAL_CANCELED = 4, SEAL_MODE_INACTIVE = 5, SEAL_FAILED = 0, SEAL_PASSED = 1;
+            SEAL_MODE_INACTIVE = 5, SEAL_FAILED = 0, SEAL_PASSED = 1;
     private static final int DEVICE_BADSTATE = 12;
 
     /** Left, right: both earbuds are in the ears. */
@@ -646,7 +646,7 @@ public class HeadsetStandIn implements NativeInterface {
         return OK;
     }
 
-    // --- part onboard: ambience modes with their levels, spatial sound for media with head tracking
+    // --- ambience modes with their levels, spatial sound for media with head tracking
 
     /**
      * The modes the product reports (off, HearThrough, ANC; the definition's loop) are offered as the AmbienceModes
