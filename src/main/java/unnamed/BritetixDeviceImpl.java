@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.os.Handler;
 
 import com.britetix.sdk.api.BritetixError;
@@ -196,18 +197,42 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
 
     @Override
     public void isSensorDataSupported(SensorData.DataType type, Callback<Boolean> callback) {
-        replyDispatcher.reply(callback, Boolean.FALSE);
+        postToWorker(() -> {
+            if (checkAvailable(callback)) {
+                replyDispatcher.reply(callback, nativeWrapper.isSensorDataSupported(type));
+            }
+        });
     }
 
+    /**
+     * The headset sends its sensor frames while it has a subscriber; each frame reaches every
+     * subscriber on the app's callback thread.
+     */
     @Override
     public void subscribeToSensorData(Set<SensorData.DataType> types, Listener<SensorData> listener) {
-        sensorListeners.add(listener);
+        if (sensorListeners.add(listener) && sensorListeners.size() == 1) {
+            postToWorker(() -> nativeWrapper.setSensorDataListener(sensorFrames));
+        }
     }
 
     @Override
     public void unsubscribeFromSensorData(Listener<SensorData> listener) {
-        sensorListeners.remove(listener);
+        if (sensorListeners.remove(listener) && sensorListeners.isEmpty()) {
+            postToWorker(() -> nativeWrapper.setSensorDataListener(null));
+        }
     }
+
+    private final Listener<SensorData> sensorFrames = new Listener<SensorData>() {
+        @Override
+        public void onProvided(SensorData sensorData) {
+            sensorListeners.forEach(listener -> replyDispatcher.reply(listener, sensorData));
+        }
+
+        @Override
+        public void onError(BritetixError error, Bundle info) {
+            sensorListeners.forEach(listener -> replyDispatcher.reply(listener, error));
+        }
+    };
 
     @Override
     public void addMessageListener(IMessageListener messageListener) {

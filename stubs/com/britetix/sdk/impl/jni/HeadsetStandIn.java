@@ -11,6 +11,7 @@ package com.britetix.sdk.impl.jni;
 
 import com.britetix.sdk.api.DeviceFeature;
 import com.britetix.sdk.api.ambiencemodes.IAmbienceModes;
+import com.britetix.sdk.api.sensor.SensorData;
 
 import java.nio.ByteBuffer;
 import java.util.LinkedHashMap;
@@ -111,6 +112,7 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override
     public int unregisterDevice(int deviceId) {
+        enableSensorDataEvents(deviceId, false);
         registered = false;
         return OK;
     }
@@ -598,6 +600,40 @@ public class HeadsetStandIn implements NativeInterface {
             NativeWrapper.onHeadDetectionChanged(deviceId, earbudsWorn[0], earbudsWorn[1]);
         }
         return result(deviceId);
+    }
+
+    // --- step counter: the wearer walks 120 steps a minute
+
+    private static final int STEPS_PER_MINUTE = 120;
+    private java.util.Timer walking;
+    private int stepCount;
+
+    @Override
+    public boolean isSensorDataSupported(int deviceId, int dataType) {
+        return known(deviceId) && (dataType == SensorData.DataType.STEP_COUNT.ordinal()
+                || dataType == SensorData.DataType.STEP_RATE.ordinal());
+    }
+
+    /** While the events are on, the headset sends its running step count and its step rate with each step. */
+    @Override
+    public synchronized int enableSensorDataEvents(int deviceId, boolean enabled) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        if (walking != null) {
+            walking.cancel();
+            walking = null;
+        }
+        if (enabled) {
+            walking = new java.util.Timer("stand-in headset steps", true);
+            walking.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                    NativeWrapper.onSensorDataEvent(deviceId, ++stepCount, STEPS_PER_MINUTE);
+                }
+            }, 0, 60_000 / STEPS_PER_MINUTE);
+        }
+        return OK;
     }
 
     @Override

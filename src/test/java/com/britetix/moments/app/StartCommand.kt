@@ -10,6 +10,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.jabralib.bondStandInHeadset
+import com.britetix.moments.jabralib.runStepCounterService
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.click
 import com.britetix.moments.ui.composev2.nodeTagged
@@ -82,6 +83,7 @@ class StartCommand {
             "OnboardingActivity" -> {
                 val proceed = activity.findViewById<View>(R.id.connectionProgressText)!!
                 waitFor(HEADSET_WAIT_MILLIS) { proceed.isClickable }
+                runStepCounterService(activity.application)
                 proceed.performClick()
             }
             else -> return null

@@ -1,6 +1,7 @@
 package com.britetix.moments.jabralib
 
 import android.Manifest
+import android.app.Application
 import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -16,6 +17,7 @@ import com.britetix.moments.jabralib.connections.HeadsetInfoCollectorNoneNearbyD
 import com.britetix.moments.jabralib.connections.HeadsetInfoCollector
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.util.callbacks.Callback
+import com.britetix.moments.stepcounter.StepCounterService
 import com.britetix.sdk.api.BritetixHelper
 import com.britetix.sdk.impl.jni.HeadsetStandIn
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 
@@ -79,7 +82,19 @@ internal fun connectStandInHeadset(): Device {
     shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     bondStandInHeadset()
     app.iniHeadsetManger()
-    return awaitMain(1000) { while (HeadsetManager.connectedDevice == null) delay(10); HeadsetManager.connectedDevice!! }
+    val device = awaitMain(1000) { while (HeadsetManager.connectedDevice == null) delay(10); HeadsetManager.connectedDevice!! }
+    runStepCounterService(app)
+    return device
+}
+
+/**
+ * Home binds the step-counter service once the connected headset counts steps. Robolectric answers a bind only with
+ * a service it was given (else with none): this gives it the app's own service, created as Android creates it.
+ */
+internal fun runStepCounterService(app: Application) {
+    val intent = Intent(app, StepCounterService::class.java)
+    val service = Robolectric.buildService(StepCounterService::class.java, intent).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
 }
 
 /**

@@ -117,11 +117,11 @@ class StepCounterSessionLiveData(
     }
 
     /**
-     * Called back from subscribeToSession. It uses setValue, which LiveData requires on the main
-     * thread.
+     * Called back from subscribeToSession, on the main thread or, when the widget starts a
+     * session, on the start's background thread: so the value is posted.
      */
     internal fun onStepCountUpdated(session: StepCounterSession) {
-        this.value = session
+        postValue(session)
     }
 
     override fun onInactive() {

@@ -287,6 +287,12 @@ public class JNI implements NativeInterface {
     public native int enableHeadDetectionEvents(int deviceId, boolean enable);
 
     @Override
+    public native boolean isSensorDataSupported(int deviceId, int dataType);
+
+    @Override
+    public native int enableSensorDataEvents(int deviceId, boolean enable);
+
+    @Override
     public native int isOnHeadDetectionEnabled(int deviceId);
 
     @Override

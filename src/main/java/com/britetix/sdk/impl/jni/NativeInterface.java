@@ -150,6 +150,10 @@ public interface NativeInterface {
 
     int enableHeadDetectionEvents(int deviceId, boolean enabled);
 
+    boolean isSensorDataSupported(int deviceId, int dataType);
+
+    int enableSensorDataEvents(int deviceId, boolean enabled);
+
     int isOnHeadDetectionEnabled(int deviceId);
 
     int isSealingTestOngoing(int deviceId);

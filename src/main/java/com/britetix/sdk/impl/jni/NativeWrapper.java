@@ -27,12 +27,14 @@ import com.britetix.sdk.api.settings.BritetixDeviceSettingText;
 import com.britetix.sdk.api.settings.BritetixDeviceSettingToggle;
 import com.britetix.sdk.api.settings.BritetixDeviceSettings;
 import com.britetix.sdk.api.settings.SettingKeyValuePair;
+import com.britetix.sdk.api.sensor.SensorData;
 import com.britetix.sdk.api.settings.AbstractDeviceSetting;
 import com.britetix.sdk.api.settings.DeviceSettingFactory2;
 import com.britetix.sdk.api.spatialsound.ISpatialSound;
 import com.britetix.sdk.impl.EqualizerBandImpl;
 import com.britetix.sdk.impl.MyControlsConfiguration;
 import com.britetix.sdk.impl.MySoundEQImpl;
+import com.britetix.sdk.impl.SensorDataImpl;
 import com.britetix.sdk.impl.SpatialSoundConfiguration;
 import com.britetix.sdk.impl.SpatialSoundDolbySetting;
 import com.britetix.sdk.impl.SpatialSoundInfo;
@@ -104,6 +106,7 @@ public abstract class NativeWrapper {
     private Listener ambienceModeListener;
     private Listener spatialSoundListener;
     private Listener sealingTestListener;
+    private Listener sensorDataListener;
 
     private final Set<DeviceFeature> supportedFeatures = new CopyOnWriteArraySet<>();
     private final AtomicBoolean registered = new AtomicBoolean(false);
@@ -123,6 +126,7 @@ public abstract class NativeWrapper {
     private final Object ambienceModeLock = new Object();
     private final Object spatialSoundLock = new Object();
     private final Object sealingTestLock = new Object();
+    private final Object sensorDataLock = new Object();
 
     private AssetCache storage;
 
@@ -668,6 +672,20 @@ public abstract class NativeWrapper {
             }
         } else {
             Logg.w(LOGTAG, "onSettingsChanged to unknown device: " + devId);
+        }
+    }
+
+    //called from native
+    static void onSensorDataEvent(int devId, int stepCount, int stepRate) {
+        if (devId != UNKNOWN_ID && wrappersByDeviceId.containsKey(devId)) {
+            NativeWrapper wrapper = wrappersByDeviceId.get(devId);
+            if (wrapper.sensorDataListener != null) {
+                synchronized (wrapper.sensorDataLock) {
+                    wrapper.sensorDataListener.onProvided(new SensorDataImpl(stepCount, stepRate));
+                }
+            }
+        } else {
+            Logg.w(LOGTAG, "onSensorDataEvent to unknown device: " + devId);
         }
     }
 
@@ -1259,6 +1277,17 @@ public abstract class NativeWrapper {
         } else {
             return ifNotRegistered;
         }
+    }
+
+    public boolean isSensorDataSupported(SensorData.DataType type) {
+        return (Boolean) callOrDefault(() -> nativeInterface.isSensorDataSupported(deviceId.get(), type.ordinal()), false);
+    }
+
+    public BritetixError setSensorDataListener(Listener listener) {
+        synchronized (sensorDataLock) {
+            sensorDataListener = listener;
+        }
+        return fromNativeResultCode(nativeInterface.enableSensorDataEvents(deviceIdReadOnly().get(), listener != null));
     }
 
     public BritetixError setSealingTestListener(Listener listener) {

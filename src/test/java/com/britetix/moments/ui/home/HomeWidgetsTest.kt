@@ -23,7 +23,9 @@ import com.britetix.moments.jabralib.devices.BritetixAbstractDevice
 import com.britetix.moments.jabralib.headset.equalizer.proxy.BritetixDeviceEqualizerProxy
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.moments.storage.SelectedMomentIdRepository
+import com.britetix.moments.ui.home.momentspage.widgets.active.ActiveWidgetViewModel
 import com.britetix.moments.ui.home.momentspage.widgets.equalizerpresets.EqualizerPresetsWidgetViewModel
+import com.britetix.moments.ui.util.viewmodels.WidgetViewModel
 import com.britetix.moments.ui.home.momentspage.widgets.soundmode.ComplexSoundModeViewModel
 import com.britetix.moments.ui.home.momentspage.widgets.soundmode.ComplexSoundModeWidgetViewModel
 import com.britetix.moments.ui.headset.HeadsetActivity
@@ -165,6 +167,19 @@ class HomeWidgetsTest {
         sideTone.sideToneEnabled.set(true)
         val features = HeadsetManager.connectedDevice!!.featureHandler
         waitForValue { features.sideTone.enabled == true }
+    }
+
+    @Test
+    fun job24_theActiveWidgetCountsTheStepsTheHeadsetReportsWhileStarted() {
+        val active = widget<ActiveWidgetViewModel>()
+        val counter = active.widgetViewModel
+        counter.startButtonClicked()
+        waitForValue { counter.stepCounterActive.get() }
+        waitForValue { counter.stepCount.get() > 0 }
+        // without Play services there is no Google Fit to export to: the widget offers no Fit button
+        assertEquals(WidgetViewModel.ActionButton.Gone, active.actionButton!!.get())
+        counter.startButtonClicked()
+        waitForValue { !counter.stepCounterActive.get() }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
