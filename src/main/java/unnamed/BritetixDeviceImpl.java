@@ -287,8 +287,8 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
     }
 
     /**
-     * The headset's firmware info; the voice-guidance languages its firmware comes in are those the firmware
-     * server's info file for the product lists (the native info carries none).
+     * The headset's firmware info; the latest version, its release notes and the voice-guidance languages its firmware
+     * comes in are those the firmware server's info file for the product lists (the native info carries no languages).
      */
     @Override
     public void requestFirmwareInfo(boolean force, Callback<FirmwareInfo> callback) {
@@ -302,6 +302,10 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
                     Integer.parseInt((String) nativeWrapper.getFreshIdentPid().getValue()), LocalServers.INSTANCE.redirect("https://www.firmware-server.example"));
             server.refreshProductInfo(result -> {
                 info.languages = result.info.firmwareInfo.languages;
+                if (result.info.isValid()) {
+                    info.version = result.info.firmwareInfo.version;
+                    info.releaseNotesUrl = result.info.firmwareInfo.releaseNotesUrl;
+                }
                 replyDispatcher.reply(callback, BritetixError.NO_ERROR, info);
                 server.cancel();
             }, force, -1);
