@@ -58,4 +58,3 @@ typealias ResultListener<R, P, E> = RequestListener<R, P, E>
 
 typealias UploadProgress = UpgradeProgress
 typealias ConfirmationType = com.britetix.moments.gaialib.repositories.upgrade.ConfirmationType
-typealias FirmwareUpgradeConfirmation = com.britetix.moments.gaialib.repositories.upgrade.ConfirmationType

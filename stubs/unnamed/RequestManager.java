@@ -1,5 +1,5 @@
 // Stand-in for the GAIA client library (not served): runs requests at once on the calling thread.
-// The other names the code uses for it (execute/send/route/a, get/getInstance/instance/e) all land
+// The other names the code uses for it (execute/send/route/a, get/instance/e/getRequestManager) all land
 // here.
 package unnamed;
 
@@ -9,10 +9,6 @@ public class RequestManager {
     private static final RequestManager INSTANCE = new RequestManager();
 
     public static RequestManager get() {
-        return INSTANCE;
-    }
-
-    public static RequestManager getInstance() {
         return INSTANCE;
     }
 

@@ -192,10 +192,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         mRebindCallbacks.add(listener);
     }
 
-    public void removeOnRebindCallback(OnRebindCallback listener) {
-        mRebindCallbacks.remove(listener);
-    }
-
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
     }
@@ -229,10 +225,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return update(localFieldId, observable, FieldListener.LIST);
     }
 
-    protected boolean updateRegistration(int localFieldId, ObservableMap observable) {
-        return update(localFieldId, observable, FieldListener.MAP);
-    }
-
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
         return update(localFieldId, observable, FieldListener.LIVE_DATA);
     }
@@ -262,40 +254,12 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return view.getContext().getColor(resourceId);
     }
 
-    protected static android.graphics.drawable.Drawable getDrawableFromResource(View view, int resourceId) {
-        return view.getContext().getDrawable(resourceId);
-    }
-
     public static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
     }
 
     public static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
-    }
-
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    public static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
-    public static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
-    }
-
-    public static short safeUnbox(Short boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    public static byte safeUnbox(Byte boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    public static char safeUnbox(Character boxed) {
-        return boxed == null ? '\u0000' : boxed;
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
@@ -412,11 +376,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /** Listens to one registered observable, list, map or LiveData for one local field slot. */
+    /** Listens to one registered observable, list or LiveData for one local field slot. */
     private static final class FieldListener {
         static final int OBSERVABLE = 0;
         static final int LIST = 1;
-        static final int MAP = 2;
         static final int LIVE_DATA = 3;
 
         final ViewDataBinding binding;
@@ -478,17 +441,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
                     ((ObservableList) target).addOnListChangedCallback(c);
                     break;
                 }
-                case MAP: {
-                    ObservableMap.OnMapChangedCallback c = new ObservableMap.OnMapChangedCallback() {
-                        @Override
-                        public void onMapChanged(ObservableMap sender, Object key) {
-                            binding.handleFieldChange(localFieldId, sender, 0);
-                        }
-                    };
-                    callback = c;
-                    ((ObservableMap) target).addOnMapChangedCallback(c);
-                    break;
-                }
                 default: {
                     androidx.lifecycle.Observer<Object> c = value -> binding.handleFieldChange(localFieldId, target, 0);
                     callback = c;
@@ -522,9 +474,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
                     break;
                 case LIST:
                     ((ObservableList) target).removeOnListChangedCallback((ObservableList.OnListChangedCallback) callback);
-                    break;
-                case MAP:
-                    ((ObservableMap) target).removeOnMapChangedCallback((ObservableMap.OnMapChangedCallback) callback);
                     break;
                 default:
                     ((LiveData<Object>) target).removeObserver((androidx.lifecycle.Observer<Object>) callback);

@@ -41,20 +41,12 @@ public class ViewStubProxy {
         mContainingBinding = containingBinding;
     }
 
-    public boolean isInflated() {
-        return mRoot != null;
-    }
-
     public View getRoot() {
         return mRoot;
     }
 
     public ViewDataBinding getBinding() {
         return mViewDataBinding;
-    }
-
-    public ViewStub getViewStub() {
-        return mViewStub;
     }
 
     public void setOnInflateListener(ViewStub.OnInflateListener listener) {

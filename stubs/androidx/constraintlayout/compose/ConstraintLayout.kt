@@ -70,7 +70,6 @@ class ConstrainedLayoutReferences internal constructor(private val scope: Constr
     operator fun component5() = scope.createRef()
     operator fun component6() = scope.createRef()
     operator fun component7() = scope.createRef()
-    operator fun component8() = scope.createRef()
 }
 
 private class ConstrainData(val id: Any, val block: ConstrainScope.() -> Unit)

@@ -25,7 +25,7 @@ class MapboxMap {
     }
 
     fun loadStyleUri(styleUri: String, onStyleLoaded: (Style) -> Unit) {
-        val style = Style(styleUri)
+        val style = Style()
         styleDeprecated = style
         sourceDataLoadedListeners.toList().forEach { it.onSourceDataLoaded() }
         onStyleLoaded(style)

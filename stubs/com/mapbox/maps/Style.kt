@@ -5,7 +5,7 @@ package com.mapbox.maps
 import com.mapbox.maps.extension.style.layers.Layer
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 
-class Style(val styleURI: String) {
+class Style {
     internal val layers = mutableListOf<Layer>()
     internal val sources = mutableListOf<GeoJsonSource>()
 

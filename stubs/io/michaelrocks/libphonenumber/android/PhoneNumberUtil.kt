@@ -9,10 +9,7 @@ import com.google.i18n.phonenumbers.ShortNumberInfo
 class PhoneNumberUtil private constructor(private val util: GooglePhoneNumberUtil) {
 
     enum class PhoneNumberFormat(internal val google: GooglePhoneNumberUtil.PhoneNumberFormat) {
-        E164(GooglePhoneNumberUtil.PhoneNumberFormat.E164),
         INTERNATIONAL(GooglePhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL),
-        NATIONAL(GooglePhoneNumberUtil.PhoneNumberFormat.NATIONAL),
-        RFC3966(GooglePhoneNumberUtil.PhoneNumberFormat.RFC3966),
     }
 
     val supportedRegions: Set<String> get() = util.supportedRegions

@@ -1,6 +1,7 @@
 package com.britetix.jabraassetservice
 
 import com.britetix.stubs.server.LocalServers
+import unnamed.ApiKeyStore
 
 /** Server addresses of the asset, firmware and registration services, and their keys. */
 object Cons {
@@ -16,7 +17,10 @@ object Cons {
     val BLUE_PARROTT_REGISTRATION_PRODUCTION_URL get() = LocalServers.url("bp-registration")
     val BLUE_PARROTT_REGISTRATION_TEST_URL get() = LocalServers.url("bp-registration-test")
 
-    enum class FDSKeys(val key: String) {
-        ORANGE_KEY("orange")
+    /** The firmware delivery service's keys, read as ApiKeyStore reads them (system property moments.apikey.<NAME>). */
+    enum class FDSKeys {
+        ORANGE_KEY;
+
+        val key: String get() = ApiKeyStore.Key.valueOf(name).resolve()
     }
 }

@@ -48,9 +48,10 @@ class AssetServiceTest {
     }
 
     @Test
-    fun registrationNeedsAnAppKey() = runBlocking {
+    fun registrationNeedsAnAppKeyAndTheForm() = runBlocking {
         val repo = RegistrationRepositoryImpl()
         assertEquals(BritetixError.RETURN_OK, repo.registerProduct(registration("key")).getOrThrow())
         assertTrue(repo.registerProduct(registration("")).isFailure)
+        assertEquals(BritetixError.PARAMETER_FAIL, repo.registerProduct(registration("key").copy(serialNumber = "")).getOrThrow())
     }
 }

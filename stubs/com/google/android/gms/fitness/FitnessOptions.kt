@@ -26,9 +26,6 @@ class FitnessOptions private constructor(private val access: Map<DataType, Set<I
     }
 
     companion object {
-        const val ACCESS_READ = 0
-        const val ACCESS_WRITE = 1
-
         @JvmStatic fun builder(): Builder = Builder()
     }
 }

@@ -1,6 +1,7 @@
 package com.britetix.moments.app
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -14,6 +15,7 @@ import com.britetix.moments.jabralib.runStepCounterService
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.click
 import com.britetix.moments.ui.composev2.nodeTagged
+import com.britetix.stubs.server.LocalServers
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -30,30 +33,44 @@ import java.time.Duration
  * the manifest, with the stand-in headset bonded and connected, and follows the screens it opens, saving
  * what each one shows as target/start/NN-Activity.png. Where a screen waits for the user, it answers as a
  * new user would (allows data collection, grants the nearby-devices permission, waits on the first-connection
- * screen until the headset has connected and taps "continue").
+ * screen until the headset has connected and taps "continue"), then leaves the setup checklist (back) and saves HOME
+ * again. The phone's Bluetooth is on, and the maker's servers are the local ones on stubs/server-data.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
+    private val server = LocalServers.start(File("stubs/server-data")).also { System.setProperty("moments.server.url", LocalServers.urlOf(it)) }
+
     @After
     fun end() = endHeadsetProcess()
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        System.clearProperty("moments.server.url")
+    }
 
     @Test
     fun opensTheLauncherAndSavesEachScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
         startManifestProviders(app)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         bondStandInHeadset()
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
         var intent: Intent? = launcher
         var screen = 0
         val reached = mutableListOf<String>()
+        val screens = mutableListOf<ActivityController<Activity>>()
         while (intent != null && screen < MAX_SCREENS) {
             // an intent without a component leaves the app (system settings, another app): the run ends there
             val name = intent.component?.className ?: break
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // the screen the new one opens over stops, as on Android
+            screens.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()?.stop()
+            screens += Robolectric.buildActivity(type, intent).setup()
+            val activity = screens.last().get()
             idle()
             screen++
             reached += type.simpleName
@@ -61,6 +78,13 @@ class StartCommand {
             intent = shadowOf(activity).nextStartedActivity ?: answerAsANewUser(activity)
         }
         assertTrue("reached $reached", "HomeActivity" in reached)
+        // The user leaves the setup checklist (back): it closes, and HOME comes back with the connected headset.
+        val home = screens.getOrNull(screens.size - 2)?.takeIf { it.get().javaClass.simpleName == "HomeActivity" } ?: return
+        @Suppress("DEPRECATION") screens.last().get().onBackPressed()
+        screens.last().pause().stop().destroy()
+        home.restart().resume()
+        waitFor(HOME_WAIT_MILLIS) { false } // the clock moves on while the product image comes from the local server
+        save(home.get(), File(out, "%02d-%s.png".format(screen + 1, "HomeActivity")))
     }
 
     /** What a new user does on the screens that wait for them; the next screen this opens, if any. */
@@ -115,5 +139,6 @@ class StartCommand {
         const val MAX_SCREENS = 8
         const val HEADSET_WAIT_MILLIS = 30_000L
         const val STEP_MILLIS = 500L
+        const val HOME_WAIT_MILLIS = 3_000L
     }
 }

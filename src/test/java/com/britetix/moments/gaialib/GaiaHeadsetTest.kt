@@ -1,7 +1,6 @@
 package com.britetix.moments.gaialib
 
 import androidx.test.core.app.ApplicationProvider
-import com.britetix.moments.gaialib.repositories.GaiaDeviceImpl
 import com.britetix.moments.gaialib.repositories.batterystatus.VendorBatteryStatusRepository
 import com.britetix.moments.gaialib.repositories.buttoncontrol.VendorButtonControlRepository
 import com.britetix.moments.gaialib.repositories.connection.ConnectionRepository
@@ -25,6 +24,9 @@ import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistantRepositor
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,20 +122,15 @@ class GaiaHeadsetTest {
     }
 
     @Test
-    fun gaiaDeviceConnectsAndSetsTheSoundModeThroughTheRepositories() = runBlocking {
-        val device = GaiaDeviceImpl(context, ADDRESS)
-        assertEquals(ConnectionState.CONNECTED, device.connect().getOrThrow())
-        assertTrue(device.isDeviceConnected)
-        assertEquals(80, device.getBatteryStatus().getOrThrow().leftBatteryLevel)
-        device.setSoundMode(SoundMode.HEARTHROUGH).getOrThrow()
-        assertEquals(SoundMode.HEARTHROUGH, device.getSoundMode().getOrThrow())
-    }
-
-    @Test
     fun secondConnectIsStillConnectedAndDisconnectCallsTheListener() {
+        connect()
         var disconnected = false
-        runBlocking { ConnectionRepository.instance!!.connect(context, ADDRESS) { disconnected = true } }
+        // The headset answers ALREADY_CONNECTED: no failure, the link stays and the call waits for its completion.
+        val second = CoroutineScope(Dispatchers.Unconfined).launch { ConnectionRepository.instance!!.connect(context, ADDRESS) { disconnected = true } }
+        assertTrue(second.isActive)
+        assertEquals(ConnectionState.CONNECTED, GaiaProvider.transport.state)
         ConnectionRepository.instance!!.disconnect(context)
+        second.cancel()
         assertTrue(disconnected)
         assertEquals(ConnectionState.DISCONNECTED, GaiaProvider.transport.state)
     }

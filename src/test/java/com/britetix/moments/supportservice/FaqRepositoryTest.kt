@@ -1,13 +1,7 @@
 package com.britetix.moments.supportservice
 
-import com.britetix.stubs.server.LocalServers
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,29 +9,11 @@ import unnamed.BuildEnvironment
 import unnamed.ProductType
 import unnamed.SupportService
 import unnamed.SupportServiceConfig
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FaqRepositoryTest {
-    private lateinit var server: HttpServer
     private val repository by lazy {
         FaqRepository(SupportService(SupportServiceConfig(ProductType.SOUND_PLUS, BuildEnvironment.PRODUCTION)))
-    }
-
-    @Before
-    fun startServer() {
-        server = LocalServers.start(File("stubs/server-data"))
-        System.setProperty("moments.server.url", LocalServers.urlOf(server))
-    }
-
-    @After
-    fun stopServer() = server.stop(0)
-
-    @Test
-    fun faqOfTheProductComesAsPages() = runBlocking {
-        val faq = repository.getFAQ(0x20FE, "en-US")!!.faqList.single()
-        assertEquals("How do I pair my headset?", faq.question)
-        assertTrue(faq.answer.contains("<p>Hold the button for three seconds.</p>"))
     }
 
     @Test

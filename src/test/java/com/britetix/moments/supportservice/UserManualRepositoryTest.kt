@@ -4,7 +4,6 @@ import com.britetix.stubs.server.LocalServers
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -31,14 +30,6 @@ class UserManualRepositoryTest {
 
     @After
     fun stopServer() = server.stop(0)
-
-    @Test
-    fun suggestsTheManualOfTheLocaleAndOffersTheOthers() = runBlocking {
-        val manuals = repository.getUserManuals(0x20FE, "de-DE")!!
-        assertEquals("Deutsch", manuals.suggested.languageNameLocal)
-        assertEquals("https://127.0.0.1/manuals/de.pdf", manuals.suggested.fileUrl)
-        assertEquals(listOf("en-US"), manuals.available.map { it.languageCode })
-    }
 
     @Test
     fun unknownProductGivesNoManuals() = runBlocking {

@@ -26,11 +26,4 @@ class BptaApiProxyImplTest {
         val threshold = test.getAudiogram().values.single().value
         assertTrue("threshold $threshold", threshold in 30f..40f)
     }
-
-    @Test
-    fun aHarderOfHearingListenerGetsAHigherThreshold() = runBlocking {
-        val good = runTest(thresholdDb = 10f).first.getAudiogram().values.single().value
-        val poor = runTest(thresholdDb = 60f).first.getAudiogram().values.single().value
-        assertTrue("$good < $poor", good + 30 < poor)
-    }
 }

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import com.britetix.moments.ui.composev2.waitForValue
 
 /**
@@ -51,6 +52,7 @@ import com.britetix.moments.ui.composev2.waitForValue
 class HomeWidgetsTest {
     private val app = ApplicationProvider.getApplicationContext<MomentsApp>()
     private lateinit var home: HomeActivity
+    private lateinit var homeScreen: ActivityController<HomeActivity>
 
     @Before
     fun openHomeWithTheHeadsetConnected() {
@@ -61,12 +63,15 @@ class HomeWidgetsTest {
         val headsetRepo = HeadsetPreferences(app)
         ChapterItems.values().forEach { headsetRepo.setChapterBeenTappedForProductId(device.productId.asString(), it) }
         headsetRepo.setChapterListBeenViewedForProductId(device.productId.asString(), true)
-        home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().also { homeScreen = it }.get()
         waitForValue { home.viewModel.momentsPageViewModel.showMoments.get() }
     }
 
     @After
-    fun end() = endHeadsetProcess()
+    fun end() {
+        homeScreen.close()
+        endHeadsetProcess()
+    }
 
     private val contents get() = home.viewModel.momentsPageViewModel.contentsViewModel
 

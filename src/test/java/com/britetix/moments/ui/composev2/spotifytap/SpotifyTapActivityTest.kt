@@ -49,12 +49,8 @@ class SpotifyTapActivityTest {
         activity.nodeTagged("EnableSpotifyTapSwitch")!!.click()
         activity.nodeWithText(context.getString(R.string.spotify_enable_spotify_tap_btn))!!.click()
 
-        val enabled = awaitMain(500) {
-            val useCase = GetSpotifyTapEnabledUseCase(HeadsetManager.deviceProvider)
-            while (useCase() != true) kotlinx.coroutines.delay(10)
-            useCase()
-        }
-        assertEquals(true, enabled)
+        // awaitMain fails the test ("no answer") unless the headset reports Spotify Tap on within its tries
+        awaitMain(500) { while (GetSpotifyTapEnabledUseCase(HeadsetManager.deviceProvider)() != true) kotlinx.coroutines.delay(10) }
     }
 
     @Test

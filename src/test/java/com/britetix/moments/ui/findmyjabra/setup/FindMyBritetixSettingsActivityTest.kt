@@ -3,6 +3,7 @@ package com.britetix.moments.ui.findmyjabra.setup
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
@@ -40,6 +41,9 @@ class FindMyBritetixSettingsActivityTest {
         row.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FindMyBritetixHowItWorksActivity::class.java.name, next.component?.className)
-        Robolectric.buildActivity(FindMyBritetixHowItWorksActivity::class.java, next).setup()
+        // "how it works" shows the headset's pin (the last device was no speakerphone)
+        val howItWorks = Robolectric.buildActivity(FindMyBritetixHowItWorksActivity::class.java, next).setup().get()
+        val pins = all(howItWorks.findViewById(android.R.id.content)).filterIsInstance<ImageView>().mapNotNull { it.drawable }
+        assertTrue(pins.any { shadowOf(it).createdFromResId == R.drawable.ic_fmj_pin_location_headset_icon })
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The debug entries (logcat, flash firmware, debug settings, headset capabilities, diagnostics) keep their dev-build
@@ -22,13 +23,18 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AboutPageDebugEntriesTest {
+    private var homeScreen: ActivityController<HomeActivity>? = null
+
     @After
-    fun end() = endHeadsetProcess()
+    fun end() {
+        homeScreen?.close()
+        endHeadsetProcess()
+    }
 
     @Test
     fun aboutTabListsNoDebugEntriesInAReleaseBuild() {
         connectStandInHeadset()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(MomentsApp.app)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(MomentsApp.app)).setup().also { homeScreen = it }.get()
         val about = home.viewModel.getAboutPageViewModel()
         about.onStart()
         shadowOf(Looper.getMainLooper()).idle()

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Job 13, the home screen's "connect last device" card, for an onboarded user whose headset is away: it asks to
@@ -43,12 +44,17 @@ class ConnectLastDeviceCardTest {
     private fun grantNearbyDevices() =
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
 
+    private var homeScreen: ActivityController<HomeActivity>? = null
+
     @After
-    fun end() = endHeadsetProcess()
+    fun end() {
+        homeScreen?.close()
+        endHeadsetProcess()
+    }
 
     private fun openHome(): Pair<HomeActivity, View> {
         app.iniHeadsetManger()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().also { homeScreen = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         while (shadowOf(home).nextStartedActivity != null) Unit // what home opens at start (permission prompts)
         return home to home.findViewById(R.id.welcomeContent)
