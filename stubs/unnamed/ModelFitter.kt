@@ -1,5 +1,5 @@
-// Stand-in for the maker's hearing-test model library (not served; the obfuscated copy in src/main/java/unnamed is another
-// version and stays out): a Bayesian threshold estimate on a 1 dB grid. The prior is normal around the
+// Stand-in for the maker's hearing-test model library (not served): substitute logic for the obfuscated copy in
+// src/main/java/unnamed, which needs an array library no registry serves. A Bayesian threshold estimate on a 1 dB grid. The prior is normal around the
 // threshold expected for the age and sex; each trial multiplies in a logistic psychometric function of slope
 // scaleFactor dB.
 package unnamed
