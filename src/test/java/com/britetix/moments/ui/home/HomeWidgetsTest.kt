@@ -2,12 +2,15 @@ package com.britetix.moments.ui.home
 
 import android.Manifest
 import android.os.Looper
+import android.os.SystemClock
 import android.telephony.TelephonyManager
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import com.britetix.moments.ui.home.momentspage.widgets.call.InCallPanelViewModel
 import com.britetix.moments.R
 import com.britetix.moments.ui.equalizer.EqualizerActivity
-import com.britetix.moments.ui.equalizer.EqualizerViewModel
+import com.britetix.moments.ui.equalizer.view.EqualizerView
 import com.britetix.moments.ui.home.discoverpage.DiscoverCard
 import com.britetix.moments.ui.home.discoverpage.DiscoverCardViewModel
 import androidx.test.core.app.ApplicationProvider
@@ -134,15 +137,24 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun job22_aBandMovedOnTheEqualizerScreenReachesTheHeadset() {
+    fun job22_aBandDraggedOnTheEqualizerScreenReachesTheHeadset() {
         home.openMusicEqualizerScreen(false)
         val intent = shadowOf(home).nextStartedActivity
         val equalizer = Robolectric.buildActivity(EqualizerActivity::class.java, intent).setup().get()
-        val advanced = equalizer.javaClass.getDeclaredMethod("getViewModel").apply { isAccessible = true }
-            .invoke(equalizer).let { it as EqualizerViewModel }.advancedEqualizerViewModel
-        waitForValue { equalizer.isFinishing || advanced.headerViewModels.size == 5 }
+        val bands = equalizer.findViewById<ViewGroup>(R.id.bands)!!
+        waitForValue { equalizer.isFinishing || bands.childCount == 5 }
         assertFalse("the equalizer screen closed: no equalizer", equalizer.isFinishing)
-        advanced.onEqualizerBandChanged(2, 50)
+        idle()
+        // the middle band's handle, at 0 dB halfway down, is dragged up a quarter of the height: +50 %
+        val curve = equalizer.findViewById<EqualizerView>(R.id.equalizer)!!
+        val x = curve.paddingLeft + (curve.width - curve.paddingLeft - curve.paddingRight) * 2.5f / 5
+        val height = curve.height - curve.paddingTop - curve.paddingBottom
+        val time = SystemClock.uptimeMillis()
+        listOf(
+            MotionEvent.ACTION_DOWN to curve.paddingTop + height * 0.5f,
+            MotionEvent.ACTION_MOVE to curve.paddingTop + height * 0.25f + 0.5f,
+            MotionEvent.ACTION_UP to curve.paddingTop + height * 0.25f + 0.5f,
+        ).forEachIndexed { step, (action, y) -> curve.dispatchTouchEvent(MotionEvent.obtain(time, time + 10L * step, action, x, y, 0)) }
         waitForValue { standInEqualizerGains()[2] == 3f }
     }
 

@@ -37,7 +37,6 @@ class LicenseBindingTest {
         assertEquals("Copyright Eigen", binding.copyright.text.toString())
         assertTrue(binding.licenceText.text.isNotEmpty())
 
-        binding.toolbar.navigationIcon = context.getDrawable(R.drawable.android_app_notification_fw)
         (0 until binding.toolbar.childCount).map(binding.toolbar::getChildAt).first { it is ImageButton }.performClick()
         assertEquals(1, closed)
     }

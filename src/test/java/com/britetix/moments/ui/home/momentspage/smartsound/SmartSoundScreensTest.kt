@@ -5,8 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
-import com.britetix.moments.ui.smartsoundfeedback.SmartSoundFeedbackViewModel
-import com.britetix.moments.ui.whatissmartsound.WhatIsSmartSoundViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
@@ -34,10 +32,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SmartSoundScreensTest {
     private val app = ApplicationProvider.getApplicationContext<MomentsApp>()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> viewModelOf(activity: Any): T =
-        activity.javaClass.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(activity) as T
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -71,7 +65,7 @@ class SmartSoundScreensTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse(app.getString(R.string.smartsound_faq_link)), opened.data)
 
-        viewModelOf<WhatIsSmartSoundViewModel>(activity).onUpClicked()
+        activity.findViewById<View>(R.id.toolbarBackButton)!!.performClick()
         assertTrue(activity.isFinishing)
     }
 
@@ -84,7 +78,7 @@ class SmartSoundScreensTest {
         ).setup().get()
 
         activity.findViewById<View>(R.id.buttonInPublic)!!.performClick()
-        viewModelOf<SmartSoundFeedbackViewModel>(activity).onSendFeedbackClicked()
+        activity.findViewById<View>(R.id.sendFeedbackButton)!!.performClick()
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
