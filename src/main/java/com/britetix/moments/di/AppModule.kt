@@ -107,6 +107,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import javax.inject.Qualifier
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import unnamed.BuildEnvironment
@@ -116,8 +117,9 @@ import unnamed.SupportServiceConfig
 
 /**
  * Each function builds a new instance on every call unless it returns an object or a getInstance()
- * result, as with HeadsetManager, Alexa, ServiceStarterImpl, FWUStateFlow and AppDatabase. Sharing
- * anything else is up to the caller.
+ * result, as with HeadsetManager, Alexa, ServiceStarterImpl, FWUStateFlow and AppDatabase, or is
+ * scoped @Singleton: the firmware-update coordinator and the soundscape player controller, whose one
+ * instance screens and a service share. Sharing anything else is up to the caller.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -346,6 +348,7 @@ object AppModule {
      * FWUCoordinator must receive the IO dispatcher. Without the qualifier, the Main and IO
      * bindings could not be told apart by type.
      */
+    @Singleton
     @Provides
     fun provideFWUCoordinator(
         headsetManager: HeadsetManager,
@@ -377,6 +380,7 @@ object AppModule {
         return FWUStateFlow.getInstance()
     }
 
+    @Singleton
     @Provides
     fun provideSoundscapePlayerLiveData(
         @ApplicationContext context: Context,

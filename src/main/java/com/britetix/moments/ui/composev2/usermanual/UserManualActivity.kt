@@ -6,12 +6,11 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import com.britetix.moments.ui.composev2.base.BaseActivityV2
 import com.britetix.moments.ui.composev2.base.theme.SoundPlusTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserManualActivity : BaseActivityV2() {
+class UserManualActivity : Hilt_UserManualActivity() {
     companion object {
         fun getIntent(
             context: Context,

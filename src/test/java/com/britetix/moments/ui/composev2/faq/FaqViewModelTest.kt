@@ -2,21 +2,25 @@ package com.britetix.moments.ui.composev2.faq
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import com.britetix.moments.alexalib.util.PhoneLocaleProvider
 import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
 import com.britetix.moments.jabralib.devices.ConnectionEvent
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
+import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.supportservice.FaqRepository
+import com.britetix.moments.ui.composev2.connectStandInHeadsetAsTheAppDoes
+import com.britetix.moments.ui.composev2.nodeWithText
+import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.stubs.server.LocalServers
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.BuildEnvironment
@@ -24,7 +28,6 @@ import unnamed.ProductType
 import unnamed.SupportService
 import unnamed.SupportServiceConfig
 import java.io.File
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class FaqViewModelTest {
@@ -61,17 +64,17 @@ class FaqViewModelTest {
     @After
     fun stopServer() = server.stop(0)
 
+    /** Job 66: the FAQ screen, opened from its intent with a search word, lists the connected headset's matching questions. */
     @Test
-    fun theFaqHeldForThePhoneLanguageIsListedAndSearched() {
-        // The repository already holds the headset's FAQ for the phone's language, as after an
-        // earlier visit; the screen's model then lists it whatever is connected now.
-        val language = PhoneLocaleProvider.getCurrentLanguageLocale().lowercase(Locale.getDefault())
-        runBlocking { repository.getFAQ(0x20FE, language) }
-        val model = FaqViewModel(SavedStateHandle(), noHeadset, repository)
-        awaitDownload(model)
-        assertEquals(listOf("How do I pair my headset?"), model.uiState.value.filteredQuestionList.map { it.question })
-        model.search("battery")
-        assertTrue(model.uiState.value.filteredQuestionList.isEmpty())
+    fun theConnectedHeadsetsFaqIsListedAndSearched() {
+        val app = connectStandInHeadsetAsTheAppDoes()
+        try {
+            val activity = Robolectric.buildActivity(FaqActivity::class.java, FaqActivity.getIntent(app, false, "charge")).setup().get()
+            waitForScreen { activity.nodeWithText("How do I charge my earbuds?") != null }
+            assertNull(activity.nodeWithText("How do I pair my earbuds?"))
+        } finally {
+            endHeadsetProcess()
+        }
     }
 
     @Test

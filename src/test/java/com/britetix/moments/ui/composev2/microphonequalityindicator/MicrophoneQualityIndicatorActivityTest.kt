@@ -22,27 +22,36 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 47: the microphone-quality indicator screen, opened from Personalise, turns the headset's indicator on. Its
  * Lottie examples animate forever: Robolectric's choreographer, unpaused, moves the clock on at each frame it asks
  * for, so the next frame is due at once and the looper never idles. The test pauses it and runs the screen a frame
- * (16 ms) at a time.
+ * (16 ms) at a time. At its end it closes the screen and lets the choreographer run again, as the screens of later
+ * tests in the same process need.
  */
 @RunWith(RobolectricTestRunner::class)
 class MicrophoneQualityIndicatorActivityTest {
+    private var screen: ActivityController<MicrophoneQualityIndicatorActivity>? = null
+
     @After
-    fun end() = endHeadsetProcess()
+    fun end() {
+        screen?.pause()?.stop()?.destroy()
+        ShadowChoreographer.setPaused(false)
+        endHeadsetProcess()
+    }
 
     @Test
     fun theSwitchTurnsTheIndicatorOnInTheHeadset() {
         ShadowChoreographer.setPaused(true)
         val app = connectStandInHeadsetAsTheAppDoes()
-        val activity = Robolectric.buildActivity(
+        screen = Robolectric.buildActivity(
             MicrophoneQualityIndicatorActivity::class.java,
             MicrophoneQualityIndicatorActivity.getIntent(app, MicrophoneQualityIndicatorUiEntryPoint.PERSONALIZATION, popOnDisconnect = false),
-        ).setup().get()
+        ).setup()
+        val activity = screen!!.get()
         frames { activity.nodeTagged(SWITCH) != null }
         assertEquals(false, indicatorInTheHeadset())
 

@@ -1,55 +1,38 @@
 package com.britetix.moments.ui.composev2.usermanual
 
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import com.britetix.moments.app.repo.AppRepo
-import com.britetix.moments.app.repo.ConsentLevel
-import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
-import com.britetix.moments.jabralib.devices.ConnectionEvent
-import com.britetix.moments.jabralib.devices.Device
-import com.britetix.moments.jabralib.devices.DeviceProvider
-import com.britetix.moments.supportservice.UserManualRepository
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.britetix.moments.R
+import com.britetix.moments.app.repo.SharedPrefsAppRepo
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.composev2.click
+import com.britetix.moments.ui.composev2.connectStandInHeadsetAsTheAppDoes
+import com.britetix.moments.ui.composev2.nodeTagged
+import com.britetix.moments.ui.composev2.nodeWithText
+import com.britetix.moments.ui.composev2.semanticsNodes
+import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.stubs.server.LocalServers
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.BuildEnvironment
-import unnamed.ProductType
-import unnamed.SupportService
-import unnamed.SupportServiceConfig
 import java.io.File
 
+/**
+ * Job 65: the connected headset's user manual, opened from its intent: the stand-in's manual list comes from the
+ * local support server, the language button lists its languages (the suggested one first), and a choice becomes the
+ * app's language only on Done. The manual's page is drawn by the platform's PdfRenderer, which Robolectric lacks;
+ * the list names the PDF at the servers' default address, so under this test's server the download fails and the
+ * screen offers to try again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserManualLanguageViewModelTest {
     private lateinit var server: HttpServer
-
-    /** The app's stored language, all the language screen reads and writes. */
-    private class Prefs(override var languageCode: String) : AppRepo {
-        override var appRated = false
-        override fun timeSinceInstall() = 0L
-        override var consentGivenForDataCollection = ConsentLevel.NONE
-        override val countryCode: String? = null
-        override fun setCountryCode(code: String) {}
-        override var hasGooglePlayServices = false
-        override var hasAlexaApiKey = false
-        override val rateAppUrl: String? = null
-        override fun setRateAppUrl(url: String) {}
-    }
-
-    private val noHeadset = object : DeviceProvider {
-        override val connectedDevice: Device? = null
-        override val lastConnectedDevice: Device? = null
-        override fun addDeviceConnectionStateChangeListener(listener: (DeviceConnectionState) -> Unit) {}
-        override fun removeDeviceConnectionStateChangeListener(listener: (DeviceConnectionState) -> Unit) {}
-        override fun addConnectionEventChangeListener(onEvent: (ConnectionEvent) -> Unit) {}
-        override fun removeConnectionEventChangeListener(onEvent: (ConnectionEvent) -> Unit) {}
-    }
+    private val serverUrl = System.getProperty("moments.server.url")
 
     @Before
     fun startServer() {
@@ -58,24 +41,27 @@ class UserManualLanguageViewModelTest {
     }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun end() {
+        endHeadsetProcess()
+        server.stop(0)
+        if (serverUrl == null) System.clearProperty("moments.server.url") else System.setProperty("moments.server.url", serverUrl)
+    }
 
     @Test
-    fun theSuggestedLanguageComesFirstAndAChoiceIsSavedOnlyOnSave() {
-        // The repository holds the headset's manuals from the user-manual screen before.
-        val repository = UserManualRepository(SupportService(SupportServiceConfig(ProductType.SOUND_PLUS, BuildEnvironment.PRODUCTION)))
-        runBlocking { repository.getUserManuals(0x20FE, "de-DE") }
-        val prefs = Prefs("de-DE")
-        val model = UserManualLanguageViewModel(SavedStateHandle(), noHeadset, repository, prefs)
-        var waited = 0
-        while (model.uiState.value.allLanguageList.isEmpty() && waited++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals("German / Deutsch", model.uiState.value.allLanguageList.first().name)
-        model.selectLanguage("en-US")
-        assertEquals("de-DE", prefs.languageCode)
-        model.saveLanguage()
-        assertEquals("en-US", prefs.languageCode)
+    fun theHeadsetsManualLanguagesAreListedAndAChoiceIsSavedOnDone() {
+        val app = connectStandInHeadsetAsTheAppDoes()
+        val activity = Robolectric.buildActivity(UserManualActivity::class.java, UserManualActivity.getIntent(app, false)).setup().get()
+        waitForScreen { activity.nodeWithText(app.getString(R.string.common_try_again_btn)) != null }
+        val languages = activity.nodeTagged("topAppBar")!!
+        assertEquals(null, languages.config.getOrNull(SemanticsProperties.Disabled))
+        languages.click()
+        waitForScreen { activity.nodeWithText("German / Deutsch") != null }
+        val listed = activity.semanticsNodes().mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
+        assertEquals(listOf("English / English", "German / Deutsch"), listed.filter { " / " in it })
+
+        activity.nodeWithText("German / Deutsch")!!.click()
+        assertEquals("en-us", SharedPrefsAppRepo().languageCode)
+        activity.nodeTagged("topAppBarLanguage")!!.click()
+        assertEquals("de-DE", SharedPrefsAppRepo().languageCode)
     }
 }

@@ -53,7 +53,11 @@ class AboutPageTest {
         return home
     }
 
-    private fun HomeActivity.opened(): Intent = shadowOf(this).nextStartedActivity.also { assertEquals(Intent.ACTION_VIEW, it.action) }
+    /** The web page the row opened: a view intent with a web address. */
+    private fun HomeActivity.opened(): Intent = shadowOf(this).nextStartedActivity.also {
+        assertEquals(Intent.ACTION_VIEW, it.action)
+        assertEquals("https", it.data!!.scheme)
+    }
 
     // the rows take one tap per 400 ms (TimeToken): a user's next tap comes later
     private fun nextTap() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

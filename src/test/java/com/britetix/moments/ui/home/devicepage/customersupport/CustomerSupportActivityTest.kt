@@ -42,7 +42,7 @@ class CustomerSupportActivityTest {
         assertEquals("https://support.vendor.example/titan", support.dataString)
 
         activity.findViewById<View>(R.id.smartSoundDescriptionButton).performClick()
-        assertEquals(app.getString(R.string.britetix_support_link), shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(app.getString(R.string.britetix_support_link).takeIf { it.startsWith("https://") }, shadowOf(activity).nextStartedActivity.dataString)
 
         activity.clickText("Titan 9383")
         assertEquals(TechnicalInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
