@@ -1,11 +1,11 @@
 // Stand-in for the maker's hearing-test fitting library (not served): fits equalizer gains to both ears' audiograms
-// by the half-gain rule (gain = half the threshold of the two ears' mean, at most MAX_GAIN dB), one band per tested
-// frequency; the overall gain is the mean band gain. Every product gets the same fitting here.
+// by the half-gain rule (gain = half the threshold of the two ears' mean, at most MAX_GAIN dB), one band per
+// audiogram frequency; the overall gain is the mean band gain. Every product gets the same fitting here.
 package unnamed
 
 object AudiogramSpecFactory {
-    /** The frequencies a test plays, in its order; an audiogram holds one value for each it tested. */
-    private val TEST_FREQUENCIES = listOf(1000.0, 2000.0, 4000.0, 8000.0, 500.0, 250.0)
+    /** An audiogram holds one value for each frequency of the spectrum, in its order. */
+    private val TEST_FREQUENCIES = SpectrumCalculator.FREQUENCIES
     private const val MAX_GAIN = 15.0
 
     @Suppress("UNUSED_PARAMETER")

@@ -376,4 +376,56 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
             replyDispatcher.reply(callback, error, error == BritetixError.NO_ERROR);
         }), callback);
     }
+
+    // --- MySound: the headset answers its tone and personalised-equalizer calls with their error code, NO_ERROR
+    // included (the app's MySound proxy completes on onError(NO_ERROR)), and the play-tone status listener hears
+    // NO_ERROR once it is registered (the proxy starts the tone on it)
+
+    private void answer(Callback<?> callback, BritetixError error) {
+        if (callback != null) {
+            replyDispatcher.reply(() -> callback.onError(error, null));
+        }
+    }
+
+    @Override
+    public void playTone(float frequencyHz, float volume, int durationMillis, com.britetix.sdk.impl.jni.PlayToneChannel channel, Callback<Void> callback) {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            if (checkAvailable(callback)) {
+                answer(callback, nativeWrapper.playTone(frequencyHz, volume, durationMillis, channel));
+            }
+        }), callback);
+    }
+
+    @Override
+    public void cancelPlayTone(Callback<Void> callback) {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            if (checkAvailable(callback)) {
+                answer(callback, nativeWrapper.cancelPlayTone());
+            }
+        }), callback);
+    }
+
+    @Override
+    public void setPlayToneStatusListener(Listener<Boolean> listener) {
+        doIfConnectedOrReply(() -> postToWorker(() -> answer(listener, nativeWrapper.setPlayToneStatusListener(
+                listener == null ? null : new PlayToneStatusListenerAdapter(this, listener)))), listener);
+    }
+
+    @Override
+    public void enableMySoundEqualizer(boolean enable, Callback<Void> callback) {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            if (checkAvailable(callback)) {
+                answer(callback, nativeWrapper.enableMySoundEqualizer(enable));
+            }
+        }), callback);
+    }
+
+    @Override
+    public void setMySoundEqualizerParams(com.britetix.sdk.api.mysound.IMySound.MySoundEQ params, Callback<Void> callback) {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            if (checkAvailable(callback)) {
+                answer(callback, nativeWrapper.setMySoundEq(params));
+            }
+        }), callback);
+    }
 }

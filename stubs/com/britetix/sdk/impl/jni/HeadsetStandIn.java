@@ -52,6 +52,7 @@ public class HeadsetStandIn implements NativeInterface {
     private final float[] equalizerGains = new float[BAND_FREQUENCIES.length];
     private boolean musicEqualizerEnabled = true;
     private boolean mySoundEnabled;
+    private MySoundEQNative mySoundEq = new MySoundEQNative();
     private int ambienceMode;
     private boolean manualBusylightOn;
     private boolean busylightOn;
@@ -76,6 +77,7 @@ public class HeadsetStandIn implements NativeInterface {
         textSettings.put(GUID_RENAMING, NAME);
         settings.put(GUID_AUTO_PAUSE_ON_EAR, 1);
         settings.put(GUID_AUTO_REJECT_CALL, 0);
+        settings.put(GUID_PAIRING_LIST, 0);
         for (int context = 0; context < CONTEXT_ACTIONS.length; context++) {
             resetButtons(context);
         }
@@ -147,7 +149,8 @@ public class HeadsetStandIn implements NativeInterface {
         DeviceFeature[] features = {DeviceFeature.FactoryReset, DeviceFeature.MusicEqualizer,
                 DeviceFeature.OnHeadDetection, DeviceFeature.SettingsChangeNotification, DeviceFeature.VoiceAssistant,
                 DeviceFeature.UIConfigurableButtons, DeviceFeature.SealingTest, DeviceFeature.AudioStreaming,
-                DeviceFeature.SpatialSoundForMedia, DeviceFeature.SpatialSoundHeadTrackingForMedia, DeviceFeature.AmbienceModes};
+                DeviceFeature.SpatialSoundForMedia, DeviceFeature.SpatialSoundHeadTrackingForMedia, DeviceFeature.MySound,
+                DeviceFeature.AmbienceModes};
         return ambienceModesReported ? features : java.util.Arrays.copyOf(features, features.length - 1);
     }
 
@@ -218,7 +221,9 @@ public class HeadsetStandIn implements NativeInterface {
             return info;
         }
         info.currentValueAsByte = settings.get(guid);
-        if (GUID_ON_HEAD_DETECTION.equals(guid) || TOGGLE_NAMES.containsKey(guid)) {
+        if (GUID_PAIRING_LIST.equals(guid)) {
+            pairingList(info);
+        } else if (GUID_ON_HEAD_DETECTION.equals(guid) || TOGGLE_NAMES.containsKey(guid)) {
             info.name = TOGGLE_NAMES.getOrDefault(guid, "On-head detection");
             info.ctrlType = 1;
             info.allowedValues = new SettingKeyValuePairNative[]{option(0, "Off"), option(1, "On")};
@@ -375,17 +380,23 @@ public class HeadsetStandIn implements NativeInterface {
         return result(deviceId);
     }
 
-    @Override public int resetMySoundEqualizer(int deviceId) { return result(deviceId); }
-
+    /** Drops the personalised equalizer: the headset is no longer personalised. */
     @Override
-    public MySoundEQNative getMySoundEQNative(int deviceId) {
-        MySoundEQNative eq = new MySoundEQNative();
-        eq.masterGain = 0f;
-        eq.bands = getEqualizerParameters(deviceId);
-        return known(deviceId) ? eq : null;
+    public int resetMySoundEqualizer(int deviceId) {
+        mySoundEq = new MySoundEQNative();
+        return result(deviceId);
     }
 
-    @Override public int setMySoundEQNative(int deviceId, MySoundEQNative mySoundEQNative) { return result(deviceId); }
+    /** The personalised equalizer the app wrote (no bands until it has written one). */
+    @Override public MySoundEQNative getMySoundEQNative(int deviceId) { return known(deviceId) ? mySoundEq : null; }
+
+    @Override
+    public int setMySoundEQNative(int deviceId, MySoundEQNative mySoundEQNative) {
+        if (known(deviceId)) {
+            mySoundEq = mySoundEQNative;
+        }
+        return result(deviceId);
+    }
 
     // --- buttons, their defaults: {context, button, gesture, action} in the SDK's
     // numbering (music, incoming, ongoing call; left, right; tap, double tap; play/pause, voice assistant,
@@ -472,11 +483,6 @@ public class HeadsetStandIn implements NativeInterface {
         return result(deviceId);
     }
 
-    @Override public int playTone(int deviceId, float frequencyInHz, float volume0To1, int durationInMilliSeconds, PlayToneChannel channel) { return NOT_SUPPORTED; }
-    @Override public int cancelPlayTone(int deviceId) { return NOT_SUPPORTED; }
-    @Override public int enablePlayToneMode(int deviceId, boolean enable) { return NOT_SUPPORTED; }
-    @Override public boolean isPlayToneModeEnabled(int deviceId) { return false; }
-    @Override public boolean isTonePlaying(int deviceId) { return false; }
     @Override public void logEvent(int deviceId, int eventId, int durationInSeconds) { }
     @Override public int requestNoHangupToneNextTime(int deviceId) { return result(deviceId); }
 
@@ -741,5 +747,71 @@ public class HeadsetStandIn implements NativeInterface {
         spatialSound = configuration;
         NativeWrapper.onSpatialSoundChanged(deviceId);
         return OK;
+    }
+
+    // --- MySound's hearing-test tones: in play-tone mode the headset plays each tone it is asked for (no audio
+    // here) and reports it playing, then stopped when its time is up or it is cancelled
+
+    private boolean playToneMode;
+    private java.util.Timer tone;
+
+    @Override
+    public int enablePlayToneMode(int deviceId, boolean enable) {
+        if (known(deviceId)) {
+            playToneMode = enable;
+        }
+        return result(deviceId);
+    }
+
+    @Override public boolean isPlayToneModeEnabled(int deviceId) { return playToneMode; }
+    @Override public synchronized boolean isTonePlaying(int deviceId) { return tone != null; }
+
+    @Override
+    public synchronized int playTone(int deviceId, float frequencyInHz, float volume0To1, int durationInMilliSeconds, PlayToneChannel channel) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        cancelPlayTone(deviceId);
+        tone = new java.util.Timer("stand-in headset tone", true);
+        NativeWrapper.onPlayToneStatusChanged(deviceId, true);
+        java.util.Timer playing = tone;
+        tone.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                synchronized (HeadsetStandIn.this) {
+                    if (tone != playing) {
+                        return;
+                    }
+                    tone = null;
+                }
+                NativeWrapper.onPlayToneStatusChanged(deviceId, false);
+            }
+        }, durationInMilliSeconds);
+        return OK;
+    }
+
+    @Override
+    public synchronized int cancelPlayTone(int deviceId) {
+        if (tone != null) {
+            tone.cancel();
+            tone = null;
+            NativeWrapper.onPlayToneStatusChanged(deviceId, false);
+        }
+        return result(deviceId);
+    }
+
+    // --- the pairing list: the phones the headset has been paired with, "1;name" for the one connected now,
+    // "0;name" for the others (a list setting whose value is the chosen phone)
+
+    public static final String GUID_PAIRING_LIST = "5B54A328-4AD2-4775-A058-5630163B1BD4";
+    private static final String[] PAIRED_PHONES = {"1;Pixel 8", "0;Galaxy S23"};
+
+    private static void pairingList(SettingInfoNative info) {
+        info.name = "Pairing list";
+        info.ctrlType = 3;
+        info.allowedValues = new SettingKeyValuePairNative[PAIRED_PHONES.length];
+        for (int i = 0; i < PAIRED_PHONES.length; i++) {
+            info.allowedValues[i] = option(i, PAIRED_PHONES[i]);
+        }
     }
 }

@@ -23,14 +23,14 @@ class BptaApiProxyImplTest {
         val (test, tones) = runTest(thresholdDb = 35f)
         assertEquals(20, tones.size)
         assertTrue(tones.all { it.freqHz == 1000 && it is SdkTone })
-        val threshold = test.getAudiogram().values.single().value
+        val threshold = test.getAudiogram().values.first().value
         assertTrue("threshold $threshold", threshold in 30f..40f)
     }
 
     @Test
     fun aHarderOfHearingListenerGetsAHigherThreshold() = runBlocking {
-        val good = runTest(thresholdDb = 10f).first.getAudiogram().values.single().value
-        val poor = runTest(thresholdDb = 60f).first.getAudiogram().values.single().value
+        val good = runTest(thresholdDb = 10f).first.getAudiogram().values.first().value
+        val poor = runTest(thresholdDb = 60f).first.getAudiogram().values.first().value
         assertTrue("$good < $poor", good + 30 < poor)
     }
 }

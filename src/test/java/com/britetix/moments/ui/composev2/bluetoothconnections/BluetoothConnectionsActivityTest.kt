@@ -1,5 +1,7 @@
 package com.britetix.moments.ui.composev2.bluetoothconnections
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.britetix.moments.R
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.jabralib.headset.settings.ConnectionModeSetting
@@ -10,6 +12,7 @@ import com.britetix.moments.ui.composev2.headsetSetting
 import com.britetix.moments.ui.composev2.isOn
 import com.britetix.moments.ui.composev2.nodeTagged
 import com.britetix.moments.ui.composev2.nodeWithText
+import com.britetix.moments.ui.composev2.semanticsNodes
 import com.britetix.moments.ui.composev2.waitFor
 import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.sdk.impl.jni.HeadsetStandIn
@@ -20,8 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 48: the Bluetooth-connections screen shows the headset's auto-reconnect (connection mode off) as on; turning it
- * off asks first, and the confirmation sets the headset's connection mode.
+ * Job 48: the Bluetooth-connections screen shows the headset's auto-reconnect (connection mode off) as on and the
+ * two phones of the headset's pairing list; turning auto-reconnect off asks first, and the confirmation sets the
+ * headset's connection mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothConnectionsActivityTest {
@@ -36,6 +40,11 @@ class BluetoothConnectionsActivityTest {
             BluetoothConnectionsActivity.getIntent(app, BluetoothConnectionsUiEntryPoint.PERSONALIZATION, popOnDisconnect = false),
         ).setup().get()
         waitForScreen { activity.nodeTagged(SWITCH)?.isOn == true }
+        // The phones are listed below the connection-mode panel, scrolled to as a user would.
+        waitForScreen {
+            activity.semanticsNodes().firstNotNullOf { it.config.getOrNull(SemanticsActions.ScrollToIndex) }.action!!(2)
+            activity.nodeWithText("Pixel 8") != null && activity.nodeWithText("Galaxy S23") != null
+        }
 
         activity.nodeTagged(SWITCH)!!.click()
         val disable = app.getString(R.string.common_disable_btn)

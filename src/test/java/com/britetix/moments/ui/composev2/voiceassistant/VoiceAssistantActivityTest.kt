@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 54: the voice-assistant screen, opened from its intent with its Hilt view models, lists the assistants
- * the headset offers; choosing the phone's own assistant makes it the headset's default assistant.
+ * the headset offers (the phone's own and Alexa, which its definition declares); choosing the phone's own assistant
+ * makes it the headset's default assistant.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceAssistantActivityTest {
@@ -39,9 +40,12 @@ class VoiceAssistantActivityTest {
         val activity = Robolectric.buildActivity(VoiceAssistantActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val phoneAssistant = VoiceAssistantResourceHelper.getVoiceAssistantResources().voiceAssistantSystemDefault
+        val resources = VoiceAssistantResourceHelper.getVoiceAssistantResources()
+        val phoneAssistant = resources.voiceAssistantSystemDefault
         val tile = awaitMain(500) {
-            while (activity.nodeWithText(phoneAssistant) == null) kotlinx.coroutines.delay(10)
+            while (activity.nodeWithText(phoneAssistant) == null || activity.nodeWithText(resources.alexaAssistantSetting) == null) {
+                kotlinx.coroutines.delay(10)
+            }
             activity.nodeWithText(phoneAssistant)!!
         }
         tile.click()
