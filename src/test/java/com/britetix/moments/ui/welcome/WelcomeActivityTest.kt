@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.composev2.voiceassistant.VoiceAssistantActivity
 import com.britetix.moments.ui.connectoverview.ConnectOverviewActivity
-import com.britetix.moments.ui.home.HomeActivity
 import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: "get started" on the welcome screen leads home with the headset connected, to pairing without one. */
+/**
+ * Job 4: "get started" on the welcome screen leads to the voice-assistant choice with the headset (it offers Alexa)
+ * connected, to pairing without one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -28,11 +31,11 @@ class WelcomeActivityTest {
     fun end() = endHeadsetProcess()
 
     @Test
-    fun getStartedWithTheHeadsetConnectedOpensHome() {
+    fun getStartedWithTheAlexaHeadsetConnectedOpensTheAssistantChoice() {
         connectStandInHeadset()
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.getIntent(context)).setup().get()
         activity.window.decorView.button()!!.performClick()
-        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(VoiceAssistantActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.britetix.moments.R
 import com.britetix.moments.headset.HeadsetPreferences
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.composev2.scrolledToText
 import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.mysound.UiEntryPoint
 import com.britetix.moments.ui.quickstartguide.QuickStartGuideActivity
@@ -38,11 +39,14 @@ class ChapterListViewActivityTest {
         else -> null
     }
 
-    /** Runs the main looper until the screen shows the text (the chapters are read on the IO dispatcher). */
+    /**
+     * Runs the main looper until the screen shows the text (the chapters are read on the IO dispatcher), scrolling the
+     * list on as a user looking for a row further down.
+     */
     private fun ChapterListViewActivity.awaitText(text: String): TextView {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            window.decorView.withText(text)?.let { return it }
+            if (scrolledToText(text)) return window.decorView.withText(text)!!
             Thread.sleep(10)
         }
         throw AssertionError("the checklist never shows \"$text\"")
