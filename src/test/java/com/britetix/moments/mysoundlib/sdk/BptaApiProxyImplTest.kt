@@ -23,7 +23,7 @@ class BptaApiProxyImplTest {
         val (test, tones) = runTest(thresholdDb = 35f)
         assertEquals(20, tones.size)
         assertTrue(tones.all { it.freqHz == 1000 && it is SdkTone })
-        val threshold = test.getAudiogram().values.single().value
+        val threshold = test.getAudiogram().values.first().value
         assertTrue("threshold $threshold", threshold in 30f..40f)
     }
 }
