@@ -12,13 +12,17 @@ import com.britetix.sdk.impl.jni.NativeWrapperIntermediate;
 import com.britetix.sdk.api.audio.IAudioStreaming;
 import com.britetix.sdk.api.basic.LinkConnectionEvent;
 import com.britetix.sdk.api.mmi.ButtonEvent;
+import com.britetix.sdk.api.mmi.DeviceEvent;
 import com.britetix.sdk.api.sensor.SensorData;
 import com.britetix.sdk.extension.IDeviceStateListener;
 import com.britetix.sdk.extension.IMessageListener;
+import com.britetix.sdk.extension.IMessageWrapper;
 import com.cylarex.jabraservice.FirmwareInfo;
 import com.cylarex.jabraservice.OtaProgress;
 import com.britetix.stubs.server.LocalServers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -49,6 +53,7 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
         AppInfo appInfo = AppInfo.from(manager.getAppContext());
         this.nativeWrapper = new MessengerNativeWrapper(manager, AppInfo.name(appInfo), AppInfo.version(appInfo));
         this.nativeWrapper.attachThread(workerThread);
+        this.nativeWrapper.setServiceMessageListener(this::onServiceMessage);
     }
 
     @Override
@@ -182,17 +187,61 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
         replyDispatcher.reply((Listener<?>) listener, BritetixError.NOT_SUPPORTED);
     }
 
+    /** The first listener of a button takes the button's focus at the headset service (MMI focus, 304). */
     @Override
     public void subscribeToButtonEvent(ButtonEvent buttonEvent, Listener<ButtonEvent> listener) {
-        buttonListeners.computeIfAbsent(buttonEvent, e -> new CopyOnWriteArraySet<>()).add(listener);
+        Set<Listener<ButtonEvent>> listeners = buttonListeners.computeIfAbsent(buttonEvent, e -> new CopyOnWriteArraySet<>());
+        if (listeners.add(listener) && listeners.size() == 1) {
+            postToWorker(() -> nativeWrapper.sendToService(MMI_FOCUS, buttonEvent.msgId));
+        }
     }
 
+    /** A null listener removes all of the button's; the last one gone gives the focus back (306). */
     @Override
     public void unsubscribeFromButtonEvent(ButtonEvent buttonEvent, Listener<ButtonEvent> listener) {
         Set<Listener<ButtonEvent>> listeners = buttonListeners.get(buttonEvent);
-        if (listeners != null) {
-            listeners.remove(listener);
+        if (listeners != null && (listener == null ? listeners.removeIf(any -> true) : listeners.remove(listener)) && listeners.isEmpty()) {
+            postToWorker(() -> nativeWrapper.sendToService(MMI_DEFOCUS, buttonEvent.msgId));
         }
+    }
+
+    // --- the headset service's messages to this device: a press of a button in focus (603, the button's message id),
+    // a device event (605, its key and parameters), and every message to the message listeners (voice-assistant
+    // events, 606)
+
+    private static final int MMI_FOCUS = 304, MMI_DEFOCUS = 306, MMI_EVENT = 603, DEVICE_EVENT = 605;
+
+    private void onServiceMessage(IMessageWrapper message) {
+        messageListeners.forEach(listener -> replyDispatcher.reply(() -> listener.process(message)));
+        if (message.getWhat() == MMI_EVENT) {
+            ButtonEvent event = ButtonEvent.fromMessageId(message.getArg1());
+            Set<Listener<ButtonEvent>> listeners = event == null ? null : buttonListeners.get(event);
+            if (listeners != null) {
+                listeners.forEach(listener -> replyDispatcher.reply(listener, event));
+            }
+        } else if (message.getWhat() == DEVICE_EVENT) {
+            DeviceEvent.Event event = DeviceEvent.Event.fromKey(message.getArg1());
+            if (event != null) {
+                DeviceEvent deviceEvent = deviceEvent(event, message.getData().getByteArray("com.cylarex.jabraservice.device_event_params"));
+                deviceEventListeners.forEach(listener -> replyDispatcher.reply(listener, deviceEvent));
+            }
+        }
+    }
+
+    private static DeviceEvent deviceEvent(DeviceEvent.Event event, byte[] params) {
+        List<DeviceEvent.Param> parameters = new ArrayList<>();
+        for (int i = 0; params != null && i < params.length; i++) {
+            for (DeviceEvent.Param param : event.possibleParams) {
+                if (param.key == params[i]) {
+                    parameters.add(param);
+                }
+            }
+        }
+        return new DeviceEvent() {
+            @Override public Event event() { return event; }
+            @Override public List<Param> parameters() { return parameters; }
+            @Override public String toString() { return event + " " + parameters; }
+        };
     }
 
     @Override

@@ -74,6 +74,7 @@ public class HeadsetStandIn implements NativeInterface {
         settings.put(GUID_ANC, 0);
         settings.put(GUID_SIDE_TONE, 1);
         textSettings.put(GUID_RENAMING, NAME);
+        textSettings.put(GUID_SPEED_DIAL_NUMBER, "");
         settings.put(GUID_AUTO_PAUSE_ON_EAR, 1);
         settings.put(GUID_AUTO_REJECT_CALL, 0);
         for (int context = 0; context < CONTEXT_ACTIONS.length; context++) {
@@ -178,7 +179,7 @@ public class HeadsetStandIn implements NativeInterface {
         return info;
     }
 
-    @Override public boolean isFirmwareLockEnabled(int deviceId) { return false; }
+    @Override public boolean isFirmwareLockEnabled(int deviceId) { return firmwareLock; }
 
     // --- settings
 
@@ -212,7 +213,7 @@ public class HeadsetStandIn implements NativeInterface {
         info.isWirelessConnect = true;
         info.dataType = 0;
         if (textSettings.containsKey(guid)) {
-            info.name = "Headset name";
+            info.name = GUID_SPEED_DIAL_NUMBER.equals(guid) ? "Speed dial number" : "Headset name";
             info.ctrlType = 5;
             info.currentValueAsString = textSettings.get(guid);
             return info;
@@ -480,12 +481,10 @@ public class HeadsetStandIn implements NativeInterface {
     @Override public void logEvent(int deviceId, int eventId, int durationInSeconds) { }
     @Override public int requestNoHangupToneNextTime(int deviceId) { return result(deviceId); }
 
-    // --- assets and links: none are shipped for the stand-in
+    // --- assets and links: no product images are shipped for the stand-in; its support page and documents below
 
-    @Override public AssetNative getNamedAsset(int deviceId, String assetName) { return null; }
     @Override public String getProductImagePath(int deviceId) { return null; }
     @Override public String getProductThumbnailImagePath(int deviceId) { return null; }
-    @Override public String getUrlForCustomerSupport(int deviceId, String language, String country, String productName, String appVersion) { return null; }
 
     // --- rating pages: the maker's feedback (NPS) page for the app, and for this product (NativeWrapper passes the
     // app's package and version name)
@@ -742,4 +741,46 @@ public class HeadsetStandIn implements NativeInterface {
         NativeWrapper.onSpatialSoundChanged(deviceId);
         return OK;
     }
+
+    // --- support page and documents: the maker's support page for this product (NativeWrapper passes the app's
+    // package and version name first); the type-approval document, a PDF on the maker's document server
+
+    private static final String SUPPORT_PAGE = "https://www.vendor.example/support/jd";
+    private static final String DOCUMENT_SERVER = "https://www.documents.example/";
+
+    @Override
+    public String getUrlForCustomerSupport(int deviceId, String appName, String appVersion, String brand, String model) {
+        return known(deviceId) ? SUPPORT_PAGE + "?appname=" + appName + "&appver=" + appVersion + "&prodname=" + PID + "&os=Android" : null;
+    }
+
+    /** The product's documents by asset name: its type approval, a PDF. */
+    @Override
+    public AssetNative getNamedAsset(int deviceId, String assetName) {
+        if (!known(deviceId) || !"TYPE_APPROVAL".equals(assetName)) {
+            return null;
+        }
+        AssetDataNative pdf = new AssetDataNative();
+        pdf.mime = "application/pdf";
+        pdf.url = com.britetix.stubs.server.LocalServers.INSTANCE.redirect(DOCUMENT_SERVER + "documents/" + PID + "/type_approval.pdf");
+        AssetNative asset = new AssetNative();
+        asset.data = new AssetDataNative[]{pdf};
+        return asset;
+    }
+
+    // --- firmware lock: while on, the headset refuses firmware updates
+
+    private boolean firmwareLock;
+
+    @Override
+    public int enableFirmwareLock(int deviceId, boolean enable) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        firmwareLock = enable;
+        return OK;
+    }
+
+    // --- speed dial: the smart button's number, a text setting, empty until written
+
+    public static final String GUID_SPEED_DIAL_NUMBER = "43370F50-CECB-4248-BD34-435C8665B2D5";
 }

@@ -341,6 +341,9 @@ public class JNI implements NativeInterface {
     public native boolean isFirmwareLockEnabled(int deviceId);
 
     @Override
+    public native int enableFirmwareLock(int deviceId, boolean enable);
+
+    @Override
     public native AssetNative getNamedAsset(int deviceId, String assetName);
 
     @Override

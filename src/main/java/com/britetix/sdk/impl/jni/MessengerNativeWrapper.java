@@ -7,6 +7,8 @@ import android.os.Message;
 import android.os.Messenger;
 
 import com.britetix.sdk.api.BritetixConnectionManager;
+import com.britetix.sdk.extension.IMessageListener;
+import com.britetix.sdk.extension.IMessageWrapper;
 
 import unnamed.AssetCache;
 import unnamed.BluetoothBritetixConnectionManager;
@@ -40,8 +42,9 @@ public class MessengerNativeWrapper extends NativeWrapperIntermediate {
         Handler h = new Handler(t.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                // Only what codes 2003 and 2005 carry packets. Other codes, and payloads shorter
-                // than six bytes, are dropped.
+                // Only what codes 2003 and 2005 carry packets; payloads shorter than six bytes are
+                // dropped. The service's other messages (button, device and voice-assistant events)
+                // go to the device's listener.
                 switch (msg.what) {
                     case 2003:
                     case 2005:
@@ -53,6 +56,11 @@ public class MessengerNativeWrapper extends NativeWrapperIntermediate {
                             }
                         }
                         break;
+                    default:
+                        IMessageListener listener = serviceMessageListener;
+                        if (listener != null) {
+                            listener.process(new ServiceMessage(Message.obtain(msg)));
+                        }
                 }
             }
         };
@@ -114,5 +122,37 @@ public class MessengerNativeWrapper extends NativeWrapperIntermediate {
         Bundle bundle = new Bundle();
         bundle.putString("com.cylarex.jabraservice.headsetaddress", headSetAddr);
         connectionManager.sendMessage(500, 0, 0, bundle, messenger);
+    }
+
+    // --- the headset service's own messages to this device (button, device and voice-assistant events), and the
+    // device's requests to the service that carry no packet (button focus)
+
+    private volatile IMessageListener serviceMessageListener;
+
+    public void setServiceMessageListener(IMessageListener listener) {
+        serviceMessageListener = listener;
+    }
+
+    /** False while the device is not registered with the service or the service cannot take it. */
+    public boolean sendToService(int what, int arg1) {
+        return messenger != null && connectionManager.sendMessage(what, arg1, 0, new Bundle(), messenger);
+    }
+
+    private static class ServiceMessage implements IMessageWrapper {
+        private final Message message;
+
+        ServiceMessage(Message message) {
+            this.message = message;
+        }
+
+        @Override public int getWhat() { return message.what; }
+        @Override public int getArg1() { return message.arg1; }
+        @Override public int getArg2() { return message.arg2; }
+        @Override public Bundle getData() { return message.getData(); }
+
+        @Override
+        public String toString() {
+            return "ServiceMessage{what=" + message.what + ", arg1=" + message.arg1 + '}';
+        }
     }
 }

@@ -195,6 +195,8 @@ public interface NativeInterface {
 
     boolean isFirmwareLockEnabled(int deviceId);
 
+    int enableFirmwareLock(int deviceId, boolean enable);
+
     AssetNative getNamedAsset(int deviceId, String assetName);
 
     String getProductImagePath(int deviceId);

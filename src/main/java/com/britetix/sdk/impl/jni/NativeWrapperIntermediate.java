@@ -25,11 +25,13 @@ public abstract class NativeWrapperIntermediate extends NativeWrapper {
     }
 
     /**
-     * Returns DEVICE_UNKNOWN without calling native code when no device is registered.
+     * Returns DEVICE_UNKNOWN without calling native code when no device is registered. The native library's own
+     * lock call where it is loaded, else the headset's through the NativeInterface in its place.
      */
     public BritetixError setFirmwareLockEnabled(final boolean enable) {
         if (isRegistered()) {
-            return fromNativeResultCode(nativeEnableFirmwareLock(deviceId.get(), enable));
+            return fromNativeResultCode(nativeInterface instanceof JNI ? nativeEnableFirmwareLock(deviceId.get(), enable)
+                    : nativeInterface.enableFirmwareLock(deviceId.get(), enable));
         }
         return BritetixError.DEVICE_UNKNOWN;
     }

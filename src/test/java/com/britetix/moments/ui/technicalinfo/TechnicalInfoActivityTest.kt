@@ -1,6 +1,5 @@
 package com.britetix.moments.ui.technicalinfo
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
@@ -10,20 +9,21 @@ import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.clickText
 import com.britetix.moments.ui.composev2.idleMain
-import com.britetix.moments.ui.composev2.viewWithText
+import com.britetix.moments.ui.composev2.waitForValue
+import com.britetix.moments.ui.pdf.PdfActivity
+import com.britetix.stubs.server.LocalServers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import java.io.File
 
 /**
  * Job 36: customer support -> technical information shows what the app stored of the last connected headset;
- * the regulatory row of a headset without a type-approval document opens no PDF and turns dim.
+ * its regulatory row opens the type-approval document the connected headset names.
  */
 @RunWith(RobolectricTestRunner::class)
 class TechnicalInfoActivityTest {
@@ -47,21 +47,23 @@ class TechnicalInfoActivityTest {
     }
 
     @Test
-    fun aHeadsetWithoutATypeApprovalDocumentOpensNoPdfAndDimsTheRow() {
+    fun theRegulatoryRowOpensTheHeadsetsTypeApprovalDocument() {
         val app = ApplicationProvider.getApplicationContext<MomentsApp>()
+        val server = LocalServers.start(File("stubs/server-data")).also { System.setProperty("moments.server.url", LocalServers.urlOf(it)) }
         startManifestProviders(app)
         connectStandInHeadset()
         try {
             val activity = Robolectric.buildActivity(TechnicalInfoActivity::class.java, TechnicalInfoActivity.getIntent(app)).setup().get()
             idleMain()
             activity.clickText(app.getString(R.string.regulatory_information))
-            repeat(50) { idleMain(); Thread.sleep(10) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertNull(shadowOf(activity).nextStartedActivity)
-            val row = activity.window.decorView.viewWithText(app.getString(R.string.regulatory_information)) as TextView
-            assertEquals(app.getColor(R.color.text_disabled), row.currentTextColor)
+            // The headset names its document; the app downloads it from the document server and shows it.
+            val opened = waitForValue { shadowOf(activity).nextStartedActivity }
+            assertEquals(PdfActivity::class.java.name, opened.component!!.className)
+            assertTrue(File(app.externalCacheDir, "manual.pdf").readText().startsWith("%PDF"))
         } finally {
             endHeadsetProcess()
+            server.stop(0)
+            System.clearProperty("moments.server.url")
         }
     }
 }

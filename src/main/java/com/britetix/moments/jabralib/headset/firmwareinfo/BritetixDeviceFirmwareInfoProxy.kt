@@ -62,7 +62,7 @@ class BritetixDeviceFirmwareInfoProxy(private val britetixDevice: BritetixDevice
         britetixDevice.enableFirmwareLock(enabled, object : Callback<Void> {
 
             // The SDK reports success as a Void value, which is replaced by Unit.
-            override fun onProvided(void: Void) {
+            override fun onProvided(void: Void?) {
                 cont.resume(Result.Success(Unit))
             }
 

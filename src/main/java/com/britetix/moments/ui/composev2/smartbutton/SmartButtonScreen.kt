@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Alignment
@@ -49,10 +50,12 @@ fun SmartButtonScreen(
     model.observeLifecycle(LocalLifecycleOwner.current.lifecycle)
 
     val speedDialNumberValue by speedDialNumber.observeAsState()
-    // Runs on every recomposition while the value is non-null, not only when it changes. Null
+    // Runs when the value changes (the update refills the tiles, which recomposes this screen). Null
     // leaves the model untouched.
-    speedDialNumberValue?.let {
-        model.updateSpeedDialNumber(it)
+    LaunchedEffect(speedDialNumberValue) {
+        speedDialNumberValue?.let {
+            model.updateSpeedDialNumber(it)
+        }
     }
 
     // The inner overload takes plain state and lambdas, so tests and previews can drive it without

@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The debug settings screen opened from its intent: a plain toggle takes effect, a toggle whose setter keeps the
  * dev-build gate refuses (this build is a release build), the video-tap entry opens the remote control (job 73);
- * its emulator button connects the built-in emulated headset through HeadsetManager and disconnects it (job 74).
+ * its firmware-lock switch locks the connected headset's firmware; its emulator button connects the built-in emulated
+ * headset through HeadsetManager and disconnects it (job 74).
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingsActivityTest {
@@ -63,6 +64,23 @@ class DebugSettingsActivityTest {
 
         activity.findViewById<View>(R.id.openVideoTap).performClick()
         assertEquals(VideoRemoteControlActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theFirmwareLockSwitchLocksTheHeadsetsFirmware() {
+        connectStandInHeadset()
+        shadowOf(MomentsApp.app).declareComponentUnbindable(ComponentName(MomentsApp.app, AlexaService::class.java))
+        val activity = Robolectric.buildActivity(
+            DebugSettingsActivity::class.java,
+            DebugSettingsActivity.getIntent(ApplicationProvider.getApplicationContext()),
+        ).setup().get()
+        val lock = activity.findViewById<View>(R.id.lockFirmwareSwitch)
+        // Enabled once the connected headset's lock state is read.
+        awaitMain(1000) { while (!lock.isEnabled) delay(10) }
+
+        lock.performClick()
+        val firmware = HeadsetManager.connectedDevice!!.firmwareInfoHandler
+        awaitMain(1000) { while (firmware.isFirmwareLockEnabled().successOrNull() != true) delay(10) }
     }
 
     @Test

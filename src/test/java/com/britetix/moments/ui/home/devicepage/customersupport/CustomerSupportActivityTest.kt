@@ -11,7 +11,9 @@ import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.clickText
 import com.britetix.moments.ui.composev2.idleMain
+import com.britetix.moments.ui.composev2.waitForValue
 import com.britetix.moments.ui.technicalinfo.TechnicalInfoActivity
+import com.britetix.sdk.impl.jni.HeadsetStandIn
 import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,24 +24,18 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 35: ABOUT -> customer support for the last connected headset: "contact support" opens the headset's
- * support page (a connected headset without one: the general support page), GDPR its page, the headset's row
+ * support page (the one the connected headset gave, as the app stored it), GDPR its page, the headset's row
  * the technical information.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerSupportActivityTest {
     @Test
-    fun contactGdprAndTheHeadsetsRowOpenTheirPages() {
+    fun gdprAndTheHeadsetsRowOpenTheirPages() {
         val app = ApplicationProvider.getApplicationContext<MomentsApp>()
         app.headsetRepo.setLastConnectedHeadsetId("30-50-75-00-00-01")
         app.headsetRepo.setNameForId("30-50-75-00-00-01", "Titan 9383")
-        app.headsetRepo.setSupportUrlForId("30-50-75-00-00-01", "https://support.vendor.example/titan")
         val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, CustomerSupportActivity.getIntent(app)).setup().get()
         idleMain()
-
-        firstButton(activity.window.decorView)!!.performClick()
-        val support = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, support.action)
-        assertEquals("https://support.vendor.example/titan", support.dataString)
 
         activity.findViewById<View>(R.id.smartSoundDescriptionButton).performClick()
         assertEquals(app.getString(R.string.britetix_support_link), shadowOf(activity).nextStartedActivity.dataString)
@@ -49,15 +45,21 @@ class CustomerSupportActivityTest {
     }
 
     @Test
-    fun aConnectedHeadsetWithoutASupportPageIsSentToTheGeneralSupportPage() {
+    fun contactOpensTheSupportPageTheConnectedHeadsetGave() {
         val app = ApplicationProvider.getApplicationContext<MomentsApp>()
         startManifestProviders(app)
         connectStandInHeadset()
         try {
+            // The app stores the headset's support page (with its panic codes) while it configures the headset.
+            val stored = waitForValue(1000) { app.headsetRepo.getSupportUrlById(app.headsetRepo.lastConnectedHeadsetId) }
             val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, CustomerSupportActivity.getIntent(app)).setup().get()
             repeat(100) { idleMain(); Thread.sleep(10) }
             firstButton(activity.window.decorView)!!.performClick()
-            assertEquals(app.getString(R.string.customer_support_link), shadowOf(activity).nextStartedActivity.dataString)
+            val support = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, support.action)
+            val page = support.data!!
+            assertEquals(stored, page.toString())
+            assertEquals(HeadsetStandIn.PID, page.getQueryParameter("prodname"))
         } finally {
             endHeadsetProcess()
         }
