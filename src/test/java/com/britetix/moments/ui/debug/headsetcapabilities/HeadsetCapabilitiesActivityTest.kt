@@ -30,11 +30,12 @@ class HeadsetCapabilitiesActivityTest {
             HeadsetCapabilitiesActivity::class.java,
             HeadsetCapabilitiesActivity.getIntent(ApplicationProvider.getApplicationContext()),
         ).setup().get()
-        val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        val name = (root.getChildAt(0) as TextView).text.toString()
+        // the screen's column: its toolbar, the six headset texts, the feature list
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        val name = (root.getChildAt(1) as TextView).text.toString()
         assertTrue(name, name.endsWith("(${HeadsetStandIn.PID})"))
 
-        val list = root.getChildAt(6) as RecyclerView
+        val list = root.getChildAt(7) as RecyclerView
         fun rows(): Map<String, String> {
             list.measure(0, 0)
             list.layout(0, 0, 1000, 20000)

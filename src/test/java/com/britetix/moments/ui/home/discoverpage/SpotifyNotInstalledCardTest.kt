@@ -1,6 +1,7 @@
 package com.britetix.moments.ui.home.discoverpage
 
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.startManifestProviders
@@ -9,6 +10,7 @@ import com.britetix.moments.jabralib.awaitMain
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.jabralib.usecases.SetSpotifyTapEnabledUseCase
+import com.britetix.moments.ui.composev2.scrolledToText
 import com.britetix.moments.ui.globalsettings.awaitText
 import com.britetix.moments.ui.globalsettings.tap
 import com.britetix.moments.ui.home.HomeActivity
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Job 60: with Spotify Tap on in the headset and no Spotify app on the phone, home's Discover page offers
@@ -47,7 +50,10 @@ class SpotifyNotInstalledCardTest {
         val home = homeScreen!!.get()
         tap(home.findViewById(R.id.action_discover)!!)
 
-        home.awaitText(context.getString(R.string.card_spotify_not_installed_txt))
+        // the cards stand one under another: the page's list scrolls down to the Spotify card
+        val card = context.getString(R.string.card_spotify_not_installed_txt)
+        repeat(200) { if (!home.scrolledToText(card)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        home.awaitText(card)
         tap(home.awaitText(context.getString(R.string.va_go_to_google_play)))
 
         val store = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
