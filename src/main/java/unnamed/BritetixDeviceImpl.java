@@ -42,6 +42,8 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
     private final Set<IDeviceStateListener> stateListeners = new CopyOnWriteArraySet<>();
     private volatile Listener<OtaProgress> firmwareProgressListener;
     private volatile String customFwuRootUrl;
+    /** Hears the headset's audio stream start and stop. */
+    private volatile Listener<IAudioStreaming.Status> audioStatusListener;
 
     BritetixDeviceImpl(BluetoothDeviceWrapper device, BluetoothBritetixConnectionManager manager, Handler handler) {
         super(manager, handler);
@@ -174,12 +176,12 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
     }
 
     /**
-     * The link state of the earbuds comes as events (setLinkConnectionChangeListener); there is
-     * no call that reads it.
+     * The link state of the earbuds comes as events: the listener is subscribed to them (the headset
+     * reports its links when they are turned on, then each change); null unsubscribes.
      */
     @Override
     public void getEarbudConnectionStatus(Listener<LinkConnectionEvent> listener) {
-        replyDispatcher.reply((Listener<?>) listener, BritetixError.NOT_SUPPORTED);
+        setLinkConnectionChangeListener(listener);
     }
 
     @Override
@@ -271,6 +273,7 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
         doIfConnectedOrReply(() -> postToWorker(() -> {
             BritetixError error = nativeWrapper.startAudioStreaming((int) sampleRate, (int) packetSize);
             replyDispatcher.reply(callback, error, error == BritetixError.NO_ERROR);
+            replyDispatcher.reply(audioStatusListener, error, IAudioStreaming.Status.CONNECTED);
         }), callback);
     }
 
@@ -279,11 +282,18 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
         doIfConnectedOrReply(() -> postToWorker(() -> {
             BritetixError error = nativeWrapper.stopAudioStreaming();
             replyDispatcher.reply(callback, error, error == BritetixError.NO_ERROR);
+            replyDispatcher.reply(audioStatusListener, error, IAudioStreaming.Status.DISCONNECTED);
         }), callback);
     }
 
+    /**
+     * The headset's audio (PCM decoded from its frames) reaches the data listener; the message listener hears when the
+     * stream starts (CONNECTED) and stops (DISCONNECTED), or why it could not.
+     */
     @Override
     public void setAudioStreamingListener(Listener<IAudioStreaming.AnnotatedPcmData> dataListener, Listener<IAudioStreaming.Status> messageListener) {
+        audioStatusListener = messageListener;
+        nativeWrapper.setAudioStreamingListener(dataListener == null ? null : new DeviceListenerAdapter<>(this, dataListener));
     }
 
     /**

@@ -413,11 +413,6 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override public boolean getLeftEarbudStatus(int deviceId) { return true; }
     @Override public boolean isLeftEarbudStatusSupported(int deviceId) { return true; }
-    // --- the headset microphone's audio stream (SmartSound listens to it): the registered headset starts and
-    // stops it; its audio frames would reach the app over the Bluetooth link, which the stand-in does not carry
-    @Override public int startAudioStreaming(int deviceId, int codec, int maxBandwidthKbs) { return result(deviceId); }
-    @Override public int stopAudioStreaming(int deviceId) { return result(deviceId); }
-    @Override public int decodemSBC2PCM(int deviceId, ByteBuffer msbcDataIn, ByteBuffer pcmDataOut) { return NOT_SUPPORTED; }
 
     @Override
     public int setManualBusylight(int deviceId, int color) {
@@ -439,9 +434,6 @@ public class HeadsetStandIn implements NativeInterface {
     @Override public int getAmbienceMode(int deviceId) { return ambienceMode; }
 
     @Override public int getAmbienceModeNoiseLevel(int deviceId) { return 0; }
-    @Override public int getAmbienceModeBalance(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
-    @Override public int getSupportedAmbienceModeBalance(int deviceId, int maxSubmodeType) { return 0; }
-    @Override public int setAmbienceModeBalance(int deviceId, IAmbienceModes.AmbienceMode mode, int balance) { return NOT_SUPPORTED; }
     @Override public int setAmbienceModeSetting(int deviceId, IAmbienceModes.AmbienceMode mode, AmbienceModeSetting setting, boolean on) { return NOT_SUPPORTED; }
     @Override public int getAmbienceModeSetting(int deviceId, IAmbienceModes.AmbienceMode mode, AmbienceModeSetting setting) { return 0; }
     @Override public int getSubmode(int deviceId, IAmbienceModes.AmbienceMode mode) { return 0; }
@@ -453,7 +445,6 @@ public class HeadsetStandIn implements NativeInterface {
     @Override public int enableAmbienceModeEvents(int deviceId, boolean enabled) { return result(deviceId); }
     @Override public int enableVSSEvents(int deviceId, boolean enabled) { return result(deviceId); }
     @Override public int enableSealingTestEvents(int deviceId, boolean enabled) { return result(deviceId); }
-    @Override public int enableLinkConnectionStatusEvents(int deviceId, boolean enable) { return result(deviceId); }
     @Override public int enableJackConnectionEvents(int deviceId, boolean enable) { return result(deviceId); }
     @Override public int enableManualBusylightEvents(int deviceId, boolean enable) { return result(deviceId); }
     @Override public int enablePlayToneStatusEvents(int deviceId, boolean enable) { return result(deviceId); }
@@ -691,14 +682,14 @@ public class HeadsetStandIn implements NativeInterface {
      */
     private final boolean ambienceModesReported = Boolean.getBoolean("britetix.standin.ambiencemodes");
     private static final int[] AMBIENCE_MODES = {0, 1, 2};
-    /** HearThrough has five levels above 0; ANC one (the product's ANC is not adjustable). */
+    /** HearThrough has five levels above 0; ANC four (personalised ANC: its level and balance steps). */
     private final int[] ambienceModeLevels = {0, 3, 0, 0};
 
     @Override public int[] getSupportedAmbienceModes(int deviceId) { return AMBIENCE_MODES.clone(); }
 
     @Override
     public int getSupportedAmbienceModeLevels(int deviceId, IAmbienceModes.AmbienceMode mode) {
-        return mode == IAmbienceModes.AmbienceMode.HEARTHROUGH ? 5 : 1;
+        return mode == IAmbienceModes.AmbienceMode.HEARTHROUGH ? 5 : 4;
     }
 
     @Override public int getAmbienceModeLevel(int deviceId, IAmbienceModes.AmbienceMode mode) { return ambienceModeLevels[mode.ordinal()]; }
@@ -741,5 +732,106 @@ public class HeadsetStandIn implements NativeInterface {
         spatialSound = configuration;
         NativeWrapper.onSpatialSoundChanged(deviceId);
         return OK;
+    }
+
+    // --- earbud links, the ANC balance and the microphone stream of SmartSound
+
+    /** The native codes of the earbuds in link events. */
+    public static final int RIGHT_EARBUD = 0, LEFT_EARBUD = 1;
+
+    /**
+     * The headset reports its earbud link when its link events are turned on: the left earbud linked to the right one,
+     * that is both earbuds connected (as its on-head events report both earbuds worn).
+     */
+    @Override
+    public int enableLinkConnectionStatusEvents(int deviceId, boolean enable) {
+        if (known(deviceId) && enable) {
+            NativeWrapper.onLinkConnectionChanged(deviceId, true, LEFT_EARBUD);
+        }
+        return result(deviceId);
+    }
+
+    /** A test's call: the earbud is taken out (put in its case), so its link closes and the headset reports it. */
+    public static void takeOutEarbud(int earbud) {
+        NativeWrapper.onLinkConnectionChanged(DEVICE_ID, false, earbud);
+    }
+
+    /** ANC's balance between the ears: -3 (left) to 3 (right), by mode. */
+    private static final int MAX_BALANCE = 3;
+    private final int[] ambienceModeBalances = new int[4];
+
+    @Override public int getAmbienceModeBalance(int deviceId, IAmbienceModes.AmbienceMode mode) { return ambienceModeBalances[mode.ordinal()]; }
+
+    @Override
+    public int getSupportedAmbienceModeBalance(int deviceId, int mode) {
+        return mode == IAmbienceModes.AmbienceMode.ANC.ordinal() ? MAX_BALANCE : 0;
+    }
+
+    /** Sets a mode's balance within its range, then tells the SDK of the change as the headset does. */
+    @Override
+    public int setAmbienceModeBalance(int deviceId, IAmbienceModes.AmbienceMode mode, int balance) {
+        if (!known(deviceId)) {
+            return DEVICE_UNKNOWN;
+        }
+        if (Math.abs(balance) > getSupportedAmbienceModeBalance(deviceId, mode.ordinal())) {
+            return NOT_SUPPORTED;
+        }
+        ambienceModeBalances[mode.ordinal()] = balance;
+        NativeWrapper.onAmbienceModeChanged(deviceId, IAmbienceModes.ChangeEvent.ANC_BALANCE.ordinal());
+        return OK;
+    }
+
+    /**
+     * While its stream is on, the headset sends what its microphone hears, 100 ms a frame of 16-bit PCM at 8 kHz (each
+     * once recorded, so the first 100 ms after the start), the first frame starting the clip. What it hears is a
+     * generated sound, chosen by the system property britetix.standin.sound: "quiet" (the default: a steady hum at
+     * -45 dBFS, as in a room at home) or "busy" (a tone whose level jumps between -20 and -40 dBFS every 100 ms, as
+     * voices around). The frames go as plain PCM, and decodemSBC2PCM passes them on as they are: no SBC codec is
+     * stood in.
+     */
+    private static final int SAMPLE_RATE = 8000, FRAME_SAMPLES = 800;
+    private java.util.Timer streaming;
+
+    @Override
+    public synchronized int startAudioStreaming(int deviceId, int codec, int maxBandwidthKbs) {
+        if (stopAudioStreaming(deviceId) != OK) {
+            return DEVICE_UNKNOWN;
+        }
+        boolean busy = "busy".equals(System.getProperty("britetix.standin.sound", "quiet"));
+        streaming = new java.util.Timer("stand-in headset microphone", true);
+        streaming.schedule(new java.util.TimerTask() {
+            private int frame;
+
+            @Override
+            public void run() {
+                if (!known(deviceId)) {
+                    cancel();
+                    return;
+                }
+                double amplitude = 32768 * Math.sqrt(2) * (busy ? (frame % 2 == 0 ? 0.1 : 0.01) : 0.0056);
+                ByteBuffer pcm = ByteBuffer.allocate(FRAME_SAMPLES * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                for (int i = 0; i < FRAME_SAMPLES; i++) {
+                    pcm.putShort((short) (amplitude * Math.sin(2 * Math.PI * (busy ? 500 : 200) * (frame * FRAME_SAMPLES + i) / SAMPLE_RATE)));
+                }
+                pcm.flip();
+                NativeWrapper.onAudioStreamingFrame(deviceId, pcm, 0, frame++ == 0);
+            }
+        }, 1000L * FRAME_SAMPLES / SAMPLE_RATE, 1000L * FRAME_SAMPLES / SAMPLE_RATE);
+        return OK;
+    }
+
+    @Override
+    public synchronized int stopAudioStreaming(int deviceId) {
+        if (streaming != null) {
+            streaming.cancel();
+            streaming = null;
+        }
+        return result(deviceId);
+    }
+
+    @Override
+    public int decodemSBC2PCM(int deviceId, ByteBuffer msbcDataIn, ByteBuffer pcmDataOut) {
+        pcmDataOut.put(msbcDataIn);
+        return result(deviceId);
     }
 }

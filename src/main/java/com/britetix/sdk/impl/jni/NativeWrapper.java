@@ -13,6 +13,7 @@ import com.britetix.sdk.api.DeviceFeature;
 import com.britetix.sdk.api.BritetixError;
 import com.britetix.sdk.api.Listener;
 import com.britetix.sdk.api.ambiencemodes.IAmbienceModes;
+import com.britetix.sdk.api.audio.IAudioStreaming;
 import com.britetix.sdk.api.basic.BatteryStatus;
 import com.britetix.sdk.api.basic.LinkConnectionEvent;
 import com.britetix.sdk.api.equalizer.IBritetixDeviceMusicEqualizer;
@@ -686,6 +687,41 @@ public abstract class NativeWrapper {
             }
         } else {
             Logg.w(LOGTAG, "onSensorDataEvent to unknown device: " + devId);
+        }
+    }
+
+    // --- the headset's audio stream: its frames, decoded to PCM, go to the listener while the stream is on
+
+    private Listener audioStreamingListener;
+    private final Object audioStreamingLock = new Object();
+
+    //called from native: one mSBC frame of the stream (an mSBC frame decodes to less than five times its size)
+    static void onAudioStreamingFrame(int devId, ByteBuffer msbc, long gap, boolean startOfClip) {
+        if (devId != UNKNOWN_ID && wrappersByDeviceId.containsKey(devId)) {
+            NativeWrapper wrapper = wrappersByDeviceId.get(devId);
+            synchronized (wrapper.audioStreamingLock) {
+                if (wrapper.audioStreamingListener != null) {
+                    IAudioStreaming.AnnotatedPcmData data = new IAudioStreaming.AnnotatedPcmData();
+                    data.pcm = ByteBuffer.allocateDirect(msbc.remaining() * 5);
+                    BritetixError error = wrapper.decodeSbcToPcm(msbc, data.pcm);
+                    if (error != BritetixError.NO_ERROR) {
+                        wrapper.audioStreamingListener.onError(error, null);
+                        return;
+                    }
+                    data.pcm.flip();
+                    data.gap = gap;
+                    data.isStartOfClip = startOfClip;
+                    wrapper.audioStreamingListener.onProvided(data);
+                }
+            }
+        } else {
+            Logg.w(LOGTAG, "onAudioStreamingFrame to unknown device: " + devId);
+        }
+    }
+
+    public void setAudioStreamingListener(Listener listener) {
+        synchronized (audioStreamingLock) {
+            audioStreamingListener = listener;
         }
     }
 

@@ -124,7 +124,8 @@ fun StepANCSlider(
                 valueRange = when (orientation) {
                     // Symmetric around zero, with negative values on the "L" side.
                     StepSliderOrientation.HORIZONTAL -> -range.toFloat()..range.toFloat()
-                    StepSliderOrientation.VERTICAL -> 0f..(steps - 1f)
+                    // A headset of a single level (or none) gives the one position 0.
+                    StepSliderOrientation.VERTICAL -> 0f..(steps - 1f).coerceAtLeast(0f)
                 },
             )
         }

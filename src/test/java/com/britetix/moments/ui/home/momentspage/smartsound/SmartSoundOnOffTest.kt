@@ -10,6 +10,7 @@ import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.appservice.AppService
 import com.britetix.moments.headset.HeadsetPreferences
+import com.britetix.moments.jabralib.awaitMain
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.smartsound.SmartSoundStateRepository
@@ -32,13 +33,15 @@ import java.time.Duration
 /**
  * Job 15: the HOME tab's SmartSound bar, with the stand-in headset connected and AppService (the moment detector's
  * host) bound as Android binds it: the first tap asks for the headset microphone, allowing it starts detection (the
- * headset streams its microphone, the SmartSound page shows), the next tap stops it.
+ * headset streams its microphone, the SmartSound page shows, the moment detected from the headset's sound puts its
+ * equalizer on the headset), the next tap stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SmartSoundOnOffTest {
     private val app = ApplicationProvider.getApplicationContext<MomentsApp>()
 
-    private val appService = Robolectric.buildService(AppService::class.java, AppService.getIntent(app))
+    /** Built once the headset manager is up, as the app starts it (its moment updater takes the manager's device provider). */
+    private val appService by lazy { Robolectric.buildService(AppService::class.java, AppService.getIntent(app)) }
 
     private var homeScreen: ActivityController<HomeActivity>? = null
 
@@ -51,7 +54,7 @@ class SmartSoundOnOffTest {
     }
 
     @Test
-    fun job15_theBarTurnsSmartSoundOnAfterTheMicrophonePromptAndOffAgain() {
+    fun job15_theBarTurnsSmartSoundOnAfterTheMicrophonePromptItsMomentFollowsTheSoundAndItTurnsOffAgain() {
         startManifestProviders(app)
         val device = connectStandInHeadset()
         val headsetRepo = HeadsetPreferences(app)
@@ -75,6 +78,9 @@ class SmartSoundOnOffTest {
         waitFor { smartSound.showSmartSoundPage.get() }
         val state = SmartSoundStateRepository(getPreferences(SmartSoundStateRepository.PREFS_SMART_SOUND))
         assertTrue(state.retrieveActiveState(defaultValue = false))
+        // the headset streams what it hears (by default a quiet, steady sound): the detector picks "in private", and
+        // the headset's equalizer becomes that moment's (its percentages of the 6 dB band range)
+        waitFor { awaitMain(300) { device.equalizerHandler.getEqualizerState() }.bands.map { it.currentGain }.takeIf { it == listOf(0f, 1.5f, 3f, 1.5f, 0f) } }
 
         bar.performClick()
         waitFor { !smartSound.showSmartSoundPage.get() }
