@@ -7,7 +7,6 @@ package unnamed
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
-import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3ErrorStatus
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
@@ -42,7 +41,6 @@ class GaiaHeadsetStandIn {
     val secondarySerialNumber = "SN00000002"
     val assistants = listOf(VoiceAssistant.NONE, VoiceAssistant.GAA)
     var selectedAssistant = VoiceAssistant.NONE
-    val qtilFeatures = listOf(QtilFeature.BASIC, QtilFeature.EARBUD, QtilFeature.VOICE_UI, QtilFeature.MUSIC_PROCESSING)
 
     /** Gains of the music processing bands, one per band. */
     val gains = MutableList(5) { 0.0 }
@@ -69,9 +67,6 @@ class GaiaHeadsetStandIn {
         }
         return listOf(ResponsePacket(vendor, feature, command, answer).bytes)
     }
-
-    fun notification(vendor: Int, feature: Int, notification: Int, payload: ByteArray): ByteArray =
-        NotificationPacket(vendor, feature, notification, payload).bytes
 
     private fun error(packet: V3Packet, status: V3ErrorStatus): ByteArray =
         ErrorPacket(packet.vendor, packet.feature, packet.command, byteArrayOf(status.value.toByte())).bytes

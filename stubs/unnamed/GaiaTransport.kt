@@ -40,13 +40,6 @@ class GaiaTransport(private val session: PublicationManager) : GaiaSender {
         return true
     }
 
-    /** Lets the headset send a notification of its own, e.g. after a button press. */
-    fun notifyFromHeadset(vendor: Int, feature: Int, notification: Int, payload: ByteArray) {
-        if (state == ConnectionState.CONNECTED) {
-            registry.onReceive(headset.notification(vendor, feature, notification, payload))
-        }
-    }
-
     private fun setState(newState: ConnectionState) {
         state = newState
         session.getSubscribers(CoreSubscription.CONNECTION)

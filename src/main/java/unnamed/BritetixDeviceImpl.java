@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
 
 import com.britetix.sdk.api.BritetixError;
 import com.britetix.sdk.api.Callback;
@@ -299,7 +301,7 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
                 return;
             }
             FirmwareUpdateManager server = new FirmwareUpdateManager(manager.getAppContext(),
-                    Integer.parseInt((String) nativeWrapper.getFreshIdentPid().getValue()), LocalServers.INSTANCE.redirect("https://www.firmware-server.example"));
+                    Integer.parseInt((String) nativeWrapper.getFreshIdentPid().getValue()), firmwareRootUrl());
             server.refreshProductInfo(result -> {
                 info.languages = result.info.firmwareInfo.languages;
                 if (result.info.isValid()) {
@@ -313,21 +315,45 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
     }
 
     /**
-     * Firmware is uploaded by the headset service over its own link, not through this device.
+     * The headset service uploads the firmware over its own link to the headset (its update message, 718): the
+     * service fetches the files from the firmware server this device points at and reports each step back.
      */
     @Override
     public void startFirmwareUpdate(int firmwareImageID, boolean isCritical, Listener<OtaProgress> progressCb) {
-        replyDispatcher.reply((Listener<?>) progressCb, BritetixError.NOT_SUPPORTED);
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            firmwareUpdateListener = progressCb;
+            Bundle data = new Bundle();
+            data.putString("com.cylarex.jabraservice.fwr", firmwareRootUrl());
+            if (!manager.sendMessage(718, firmwareImageID, isCritical ? 1 : 0, data, firmwareUpdateReplies())) {
+                replyDispatcher.reply((Listener<?>) progressCb, BritetixError.SERVICE_DISCONNECTED);
+            }
+        }), progressCb);
     }
 
+    /**
+     * The uploaded firmware takes effect when the headset installs it: it is told so over the service's link and
+     * restarts once it has answered.
+     */
     @Override
     public void finaliseFirmwareUpdate(Callback<Boolean> finaliseCb) {
-        replyDispatcher.reply((Callback<?>) finaliseCb, BritetixError.NOT_SUPPORTED);
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            firmwareFinaliseCallback = finaliseCb;
+            Bundle data = new Bundle();
+            data.putByteArray("com.cylarex.jabraservice.client_owned", Packet.create((byte) 0x0f, INSTALL_FIRMWARE, (byte) 2, (byte) 6).getBytes());
+            if (!manager.sendMessage(2002, 0, 0, data, firmwareUpdateReplies())) {
+                replyDispatcher.reply((Callback<?>) finaliseCb, BritetixError.SERVICE_DISCONNECTED);
+            }
+        }), finaliseCb);
     }
 
     @Override
     public void stopFirmwareUpdate(Callback<Boolean> stopCb) {
-        replyDispatcher.reply((Callback<?>) stopCb, BritetixError.NOT_SUPPORTED);
+        doIfConnectedOrReply(() -> postToWorker(() -> {
+            firmwareStopCallback = stopCb;
+            if (!manager.sendMessage(722, 0, 0, new Bundle(), firmwareUpdateReplies())) {
+                replyDispatcher.reply((Callback<?>) stopCb, BritetixError.SERVICE_DISCONNECTED);
+            }
+        }), stopCb);
     }
 
     @Override
@@ -337,7 +363,7 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
 
     @Override
     public OtaProgress getFirmwareUpdateProgress() {
-        return null;
+        return firmwareUpdateProgress;
     }
 
     @Override
@@ -349,6 +375,66 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
     @Override
     public void setCustomFwuRootUrl(String customFwuRootUrl) {
         this.customFwuRootUrl = customFwuRootUrl;
+    }
+
+    // --- firmware update: the firmware server's root and the headset service's replies to the update messages
+
+    /** The GNP command (on the OTA command group 0x0f) that has the headset install what was uploaded. */
+    private static final byte INSTALL_FIRMWARE = 0x20;
+    private volatile Messenger firmwareUpdateReplies;
+    private volatile Listener<OtaProgress> firmwareUpdateListener;
+    private volatile Callback<Boolean> firmwareFinaliseCallback;
+    private volatile Callback<Boolean> firmwareStopCallback;
+    private volatile OtaProgress firmwareUpdateProgress;
+
+    /**
+     * The firmware server: the custom root where one is set (flashing a chosen firmware, staging builds), else the
+     * production server; on this machine both are the local server.
+     */
+    private String firmwareRootUrl() {
+        String root = customFwuRootUrl;
+        return LocalServers.INSTANCE.redirect(root != null ? root : "https://www.firmware-server.example");
+    }
+
+    /** The service's firmware-update client for this headset: made on first use, it first selects the headset (500). */
+    private Messenger firmwareUpdateReplies() {
+        if (firmwareUpdateReplies == null) {
+            firmwareUpdateReplies = new Messenger(new Handler(workerThread.getLooper(), this::onFirmwareUpdateReply));
+            Bundle headset = new Bundle();
+            headset.putString("com.cylarex.jabraservice.headsetaddress", device.getAddress());
+            manager.sendMessage(500, 0, 0, headset, firmwareUpdateReplies);
+        }
+        return firmwareUpdateReplies;
+    }
+
+    /**
+     * 719 answers the start (-7 started, -6 failed, -4 another client updates) and then carries each step of the
+     * upload; 2003 is the headset's answer to the install command; 723 answers the stop (0 stopped).
+     */
+    private boolean onFirmwareUpdateReply(Message reply) {
+        switch (reply.what) {
+            case 719: {
+                OtaProgress progress = (OtaProgress) reply.getData().getSerializable("com.cylarex.jabraservice.dfu_ota_progress");
+                Listener<OtaProgress> listener = firmwareUpdateListener;
+                if (progress != null) {
+                    firmwareUpdateProgress = progress;
+                    replyDispatcher.reply(listener, progress);
+                    if (firmwareProgressListener != null) {
+                        replyDispatcher.reply(firmwareProgressListener, progress);
+                    }
+                } else if (reply.arg1 != -7) {
+                    replyDispatcher.reply((Listener<?>) listener, reply.arg1 == -4 ? BritetixError.UPLOAD_ALREADY_IN_PROGRESS : BritetixError.SYSTEM_ERROR);
+                }
+                break;
+            }
+            case 2003:
+                replyDispatcher.reply(firmwareFinaliseCallback, (Boolean) (reply.arg1 == 0));
+                break;
+            case 723:
+                replyDispatcher.reply(firmwareStopCallback, (Boolean) (reply.arg1 == 0));
+                break;
+        }
+        return true;
     }
 
     @Override

@@ -13,10 +13,13 @@ import android.os.RemoteException;
 
 import com.britetix.sdk.api.BritetixError;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The SDK's link to the headset service, which ships inside the app
  * (com.cylarex.jabraservice.BritetixService). open binds to it; messages for the headset go to
- * the service's Messenger once it is bound.
+ * the service's Messenger once it is bound (those sent before wait for it).
  */
 public class BritetixServiceConnector {
     static final String SERVICE_CLASS = "com.cylarex.jabraservice.BritetixService";
@@ -29,6 +32,7 @@ public class BritetixServiceConnector {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             service = binder == null ? null : new Messenger(binder);
+            sendPending();
         }
 
         @Override
@@ -68,16 +72,36 @@ public class BritetixServiceConnector {
     }
 
     /**
-     * False while the service is not bound, or when it cannot take the message.
+     * Messages sent while the service is being bound wait for it, in order; false when it is not being bound, or
+     * when it cannot take the message.
      */
     public boolean sendMessage(int what, int arg1, int arg2, Bundle data, Messenger replyTo) {
-        final Messenger target = service;
-        if (target == null) {
-            return false;
-        }
         Message message = Message.obtain(null, what, arg1, arg2);
         message.setData(data);
         message.replyTo = replyTo;
+        synchronized (pending) {
+            if (service == null) {
+                return open && pending.add(message);
+            }
+        }
+        return send(service, message);
+    }
+
+    private final List<Message> pending = new ArrayList<>();
+
+    private void sendPending() {
+        synchronized (pending) {
+            for (Message message : pending) {
+                send(service, message);
+            }
+            pending.clear();
+        }
+    }
+
+    private static boolean send(Messenger target, Message message) {
+        if (target == null) {
+            return false;
+        }
         try {
             target.send(message);
             return true;
@@ -90,6 +114,7 @@ public class BritetixServiceConnector {
         if (open) {
             open = false;
             service = null;
+            pending.clear();
             appContext.unbindService(connection);
         }
     }

@@ -7,6 +7,10 @@ import android.os.RemoteException;
 
 import com.cylarex.jabraservice.BoundClientHandler;
 import com.cylarex.jabraservice.BtPeer;
+import com.cylarex.jabraservice.Headset;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 /**
  * Requests that carry a client's own GNP packet ("client_owned") are queued to the headset and
@@ -119,9 +123,36 @@ public class HeadsetControllerImpl implements ReplyDispatcher {
         answer(peer, packet, -1);
     }
 
-    /** Events go to a transparent client as they are, else to every client as a coded event. */
+    /**
+     * What a read tells of the headset: its firmware version (ident 1) and product id (ident 3), read when the GNP
+     * session opens, its firmware-update protocol (ident 20) and the version of the OTA partition selected (0x0f 30),
+     * as OtaManager reads them.
+     */
+    private static void store(BtPeer peer, Packet request, byte[] value) {
+        Headset headset = peer.headset;
+        if (request.getCommand() == 2 && request.getOpcode() == 1) {
+            headset.version = new String(value, StandardCharsets.UTF_8);
+            headset.versionSupport = Headset.Supported.YES;
+        } else if (request.getCommand() == 2 && request.getOpcode() == 3 && value.length >= 2) {
+            peer.setPid((value[0] & 0xFF) << 8 | value[1] & 0xFF);
+        } else if (request.getCommand() == 2 && request.getOpcode() == 20 && value.length >= 1) {
+            headset.fwuProtocol = value[0];
+            headset.fwuProtocolSupport = Headset.Supported.YES;
+        } else if (request.getCommand() == 0x0f && request.getOpcode() == 30 && value.length >= 8) {
+            headset.otaUpdateSoftwareVersion = String.format(Locale.ROOT, "%d-%d-%d-%d-%d", value[0] & 0xFF,
+                    value[1] & 0xFF, value[2] & 0xFF, value[3] & 0xFF | (value[4] & 0xFF) << 8, value[5] & 0xFF);
+        }
+    }
+
+    /**
+     * Events of a running firmware upload pace it (OtaManager); other events go to a transparent client as they
+     * are, else to every client as a coded event.
+     */
     @Override
     public void dispatchEvent(BtPeer peer, Packet packet) {
+        if (peer.getConnectionHandler().handleResponse(packet)) {
+            return;
+        }
         if (BoundClientHandler.findTransparentClient(peer) != null) {
             BoundClientHandler.distributeRawEvent(peer, packet.getBytes());
             return;
@@ -138,16 +169,24 @@ public class HeadsetControllerImpl implements ReplyDispatcher {
         listener.onUpdated(peer);
     }
 
+    /**
+     * The answer goes to whoever sent the request, with the result in arg1 and arg2 and the headset state the
+     * service keeps, which a read of the service's own has just updated.
+     */
     private void answer(BtPeer peer, Packet packet, int result) throws RemoteException {
         BtPeer.ReadWriteRequest request = peer.peekRwRequest();
         if (request == null) {
             return;
         }
         peer.popRwRequest();
+        if (result == 0 && request.packet.getType() == 1) {
+            store(peer, request.packet, packet.getPayload());
+        }
         if (request.replyTo != null) {
-            Message reply = Message.obtain(null, request.requestId + 1, result, 0);
+            Message reply = Message.obtain(null, request.requestId + 1, result, result);
             Bundle data = new Bundle();
             data.putByteArray(CLIENT_OWNED, packet.toBytes());
+            data.putSerializable(HEADSET, peer.headset);
             reply.setData(data);
             request.replyTo.send(reply);
         }

@@ -23,7 +23,8 @@ object LocalServers {
     }
 
     /**
-     * Starts a loopback server answering GET with the file at root/PATH (PATH without query) and
+     * Starts a loopback server answering GET with the file at root/PATH (PATH without query; {server} in an XML file
+     * is this server's address) and
      * any other method with root/PATH.METHOD if present, else 200 with an empty body; 404 when
      * no file is there. Port 0 picks a free port; the caller sets moments.server.url to it.
      */
@@ -34,7 +35,10 @@ object LocalServers {
             val get = exchange.requestMethod == "GET"
             val file = File(root, if (get) path else "$path.${exchange.requestMethod}")
             exchange.requestBody.readBytes()
-            val body = if (file.isFile) file.readBytes() else null
+            // An XML file's {server} is this server's own address, as a server writes its links.
+            val body = if (!file.isFile) null
+                else if (path.endsWith(".xml")) file.readText().replace("{server}/", urlOf(server)).toByteArray()
+                else file.readBytes()
             val code = if (body != null || !get) 200 else 404
             exchange.sendResponseHeaders(code, if (body == null || body.isEmpty()) -1 else body.size.toLong())
             body?.let { exchange.responseBody.write(it) }

@@ -134,7 +134,7 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override public int getFwuProtocolVersion(int deviceId) { return 1; }
     @Override public String getName(int deviceId) { return known(deviceId) ? NAME : null; }
-    @Override public String getVersion(int deviceId) { return known(deviceId) ? VERSION : null; }
+    @Override public String getVersion(int deviceId) { return known(deviceId) ? HeadsetFirmware.version : null; }
     @Override public String getSerial(int deviceId) { return known(deviceId) ? "SN3833000001" : null; }
     @Override public String getSku(int deviceId) { return known(deviceId) ? "SKU-" + PID : null; }
     @Override public String getFreshIdentId(int deviceId) { return getESN(deviceId); }
@@ -156,7 +156,7 @@ public class HeadsetStandIn implements NativeInterface {
     // --- languages, factory defaults, firmware
 
     @Override public int[] getAvailableLanguageCodes(int deviceId) { return new int[]{1}; }
-    @Override public int getCurrentLanguageCode(int deviceId) { return 1; }
+    @Override public int getCurrentLanguageCode(int deviceId) { return HeadsetFirmware.languageCode; }
     @Override public boolean supportsfactoryDefaults(int deviceId) { return true; }
 
     @Override
@@ -171,7 +171,7 @@ public class HeadsetStandIn implements NativeInterface {
             return null;
         }
         FirmwareInfoNative info = new FirmwareInfoNative();
-        info.version = VERSION;
+        info.version = HeadsetFirmware.version;
         info.releaseDate = "2024-01-01";
         info.releaseNotes = "";
         info.fileSize = "0";
@@ -312,7 +312,7 @@ public class HeadsetStandIn implements NativeInterface {
         info.name = "Language";
         info.isWirelessConnect = true;
         info.ctrlType = 4;
-        info.currentValueAsString = "English";
+        info.currentValueAsString = HeadsetFirmware.languageName();
         return info;
     }
 

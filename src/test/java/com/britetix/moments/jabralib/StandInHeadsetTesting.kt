@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.BluetoothSocket
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -19,7 +21,12 @@ import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.util.callbacks.Callback
 import com.britetix.moments.stepcounter.StepCounterService
 import com.britetix.sdk.api.BritetixHelper
+import com.britetix.sdk.impl.jni.HeadsetFirmware
 import com.britetix.sdk.impl.jni.HeadsetStandIn
+import com.cylarex.jabraservice.BritetixService
+import java.io.PipedInputStream
+import java.io.PipedOutputStream
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,7 +34,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothDevice
 
 // What the headset tests share: the stand-in headset bonded and connected in Robolectric's Bluetooth,
 // a wait that runs the main looper, the Configuration MomentsApp gives HeadsetManager.init, and the
@@ -111,4 +121,49 @@ internal fun endHeadsetProcess() {
     BritetixHelper.close()
     HeadsetManager::class.java.getDeclaredField("isInfoCollectorStarted").apply { isAccessible = true }.setBoolean(HeadsetManager, false)
     HeadsetManager.deviceProvider = HeadsetInfoCollectorNoneNearbyDevicesPermission()
+    HeadsetFirmware.reset()
+}
+
+// The headset service with the stand-in headset's SPP link, for the firmware update.
+
+/**
+ * Robolectric gives the phone's RFCOMM sockets as one socket whose far end the test holds; the insecure kind, which the
+ * headset service's link (BluetoothComm) asks for first, comes the same way here.
+ */
+@Implements(BluetoothDevice::class)
+class SppSocketShadow : ShadowBluetoothDevice() {
+    @Implementation
+    protected fun createInsecureRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket = createRfcommSocketToServiceRecord(uuid)
+}
+
+/**
+ * Before the headset connects: the headset service as Android runs it for the SDK, and the stand-in headset's SPP link
+ * to it (HeadsetFirmware at the far end of the socket the service connects; the phone's Bluetooth is on and its link
+ * to the headset up).
+ * When the headset restarts, the phone's Bluetooth tells its link went and, once the app has seen it go, that its
+ * headset profile is back. Tests using it run with @Config(shadows = [SppSocketShadow::class]).
+ */
+internal fun linkStandInHeadsetService(app: Application) {
+    val intent = Intent().setComponent(ComponentName(app, BritetixService::class.java))
+    val service = Robolectric.buildService(BritetixService::class.java, intent).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    val headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(HeadsetStandIn.ADDRESS)
+    val socket = shadowOf(headset.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+    // What the phone writes reaches the headset at once, as on a socket (a plain pipe wakes its reader on flush only).
+    val fromPhone = PipedInputStream(4096)
+    socket.setOutputStream(object : PipedOutputStream(fromPhone) {
+        override fun write(b: ByteArray, off: Int, len: Int) = super.write(b, off, len).also { flush() }
+    })
+    HeadsetFirmware.link(fromPhone, socket.inputStreamFeeder) {
+        Thread.sleep(1000)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset))
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset))
+        while (HeadsetManager.connectedDevice != null) Thread.sleep(10)
+        app.sendBroadcast(
+            Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset)
+                .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED),
+        )
+    }
+    app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset))
 }
