@@ -92,4 +92,6 @@ internal fun updateToTheEnd(screen: FWUActivity) {
     waitForScreen { screen.nodeTagged("fwu_progress_bar") != null }
     waitForValue(3000) { screen.isFinishing.takeIf { it } }
     assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    // The app's screens then show the update's success until the user closes it (a process-wide flag): closed here.
+    FWUStateFlow.getInstance().setShowSuccessDialog(false)
 }
