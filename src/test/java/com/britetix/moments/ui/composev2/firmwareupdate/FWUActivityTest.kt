@@ -85,8 +85,7 @@ internal fun waitForTheHeadsetsSetUp(app: Application) =
  * end the update as done (it closes with RESULT_OK once the headset, restarted, is back).
  */
 internal fun updateToTheEnd(screen: FWUActivity) {
-    waitForScreen { screen.nodeWithText(screen.getString(R.string.fwu_update_now_btn)) != null }
-    screen.nodeWithText(screen.getString(R.string.fwu_update_now_btn))!!.click()
+    waitForValue(3000) { screen.nodeWithText(screen.getString(R.string.fwu_update_now_btn)) }.click()
     waitForScreen { screen.nodeWithText(screen.getString(R.string.fwu_agree_btn)) != null }
     screen.nodeWithText(screen.getString(R.string.fwu_agree_btn))!!.click()
     waitForScreen { screen.nodeTagged("fwu_progress_bar") != null }
