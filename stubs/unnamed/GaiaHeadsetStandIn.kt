@@ -1,7 +1,9 @@
 // Stand-in for a connected GAIA headset (no device here): answers v3 command packets from a small
 // table of values. A GET answers with its value, a SET stores its payload under the paired GET and
 // echoes it, notification registration is acknowledged, and anything else gets an error packet
-// (COMMAND_NOT_SUPPORTED). Reached through GaiaTransport.sendPacket.
+// (COMMAND_NOT_SUPPORTED). Reached through GaiaTransport.sendPacket. The library's own upgrade
+// feature (GaiaTransport.exchange) uploads a file in chunks: the headset keeps each chunk and
+// acknowledges it, and takes the uploaded file on a commit or drops it on an abort.
 package unnamed
 
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
@@ -10,6 +12,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3ErrorStatus
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
+import java.io.ByteArrayOutputStream
 
 class GaiaHeadsetStandIn {
     /** (feature, GET command) to the value it answers. */
@@ -53,6 +56,7 @@ class GaiaHeadsetStandIn {
         val vendor = packet.vendor
         val feature = packet.feature
         val command = packet.command
+        if (vendor == QTIL_VENDOR && feature == UPGRADE) return listOf(upgrade(packet))
         if (vendor != VENDOR) return listOf(error(packet, V3ErrorStatus.FEATURE_NOT_SUPPORTED))
         val answer = when {
             feature == FEATURES && command == 1 ->
@@ -68,6 +72,23 @@ class GaiaHeadsetStandIn {
         return listOf(ResponsePacket(vendor, feature, command, answer).bytes)
     }
 
+    /** The upgrade file's bytes uploaded so far, chunk after chunk. */
+    private val upload = ByteArrayOutputStream()
+
+    /** The last upgrade file the headset took. */
+    var firmware = ByteArray(0)
+        private set
+
+    private fun upgrade(packet: V3Packet): ByteArray {
+        when (packet.command) {
+            UPGRADE_DATA -> upload.write(packet.payload)
+            UPGRADE_COMMIT -> firmware = upload.toByteArray().also { upload.reset() }
+            UPGRADE_ABORT -> upload.reset()
+            else -> return error(packet, V3ErrorStatus.COMMAND_NOT_SUPPORTED)
+        }
+        return ResponsePacket(packet.vendor, packet.feature, packet.command, ByteArray(0)).bytes
+    }
+
     private fun error(packet: V3Packet, status: V3ErrorStatus): ByteArray =
         ErrorPacket(packet.vendor, packet.feature, packet.command, byteArrayOf(status.value.toByte())).bytes
 
@@ -77,6 +98,11 @@ class GaiaHeadsetStandIn {
         const val NOTIFICATION_REGISTRATION = 0x02
         const val BATTERY = 0x05
         const val SOUND_MODES = 0x0A
+        const val QTIL_VENDOR = 0x1D
+        const val UPGRADE = 0x06
+        const val UPGRADE_DATA = 1
+        const val UPGRADE_COMMIT = 2
+        const val UPGRADE_ABORT = 3
 
         private fun key(feature: Int, command: Int) = feature shl 8 or command
     }

@@ -1,7 +1,8 @@
 // Stand-in for the GAIA client library's Bluetooth transport (no Bluetooth here): the link to one
 // headset, GaiaHeadsetStandIn. The program reaches it through GaiaProvider: ConnectRequest and
 // DisconnectRequest (run by GaiaProvider.getConnectionManager()) open and close the link, and the
-// plug-ins' packets go through GaiaProvider.getVendorRegistry().vendorCallbacks to sendPacket.
+// plug-ins' packets go through GaiaProvider.getVendorRegistry().vendorCallbacks to sendPacket, and the
+// upgrade's (Upgrade.kt) through exchange.
 package unnamed
 
 import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
@@ -39,6 +40,10 @@ class GaiaTransport(private val session: PublicationManager) : GaiaSender {
         headset.answer(packet.bytes).forEach { registry.onReceive(it) }
         return true
     }
+
+    /** Sends a packet of the library's own upgrade feature and hands the headset's answers back to it. */
+    fun exchange(packet: GaiaPacket): List<ByteArray> =
+        if (state == ConnectionState.CONNECTED) headset.answer(packet.bytes) else emptyList()
 
     private fun setState(newState: ConnectionState) {
         state = newState

@@ -1,6 +1,9 @@
 package com.britetix.moments.gaialib
 
+import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.gaialib.repositories.GaiaDeviceImpl
 import com.britetix.moments.gaialib.repositories.batterystatus.VendorBatteryStatusRepository
 import com.britetix.moments.gaialib.repositories.buttoncontrol.VendorButtonControlRepository
 import com.britetix.moments.gaialib.repositories.connection.ConnectionRepository
@@ -23,22 +26,29 @@ import com.britetix.moments.gaialib.repositories.voiceui.VendorVoiceAssistantRep
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistantRepository
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
+import com.britetix.moments.jabralib.devices.DeviceProductId
+import com.britetix.moments.jabralib.devices.GaiaAbstractDevice
+import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionFactory
+import com.britetix.moments.jabralib.headset.firmwareupdate.FirmwareUpdateProgress
 import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.GaiaHeadsetStandIn
 import unnamed.GaiaProvider
+import java.io.File
 
-/** A GAIA headset connecting, then a vendor feature read and set through the repositories. */
+/** A GAIA headset connecting, then a vendor feature read and set through the repositories, and a firmware upload. */
 @RunWith(RobolectricTestRunner::class)
 class GaiaHeadsetTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -152,6 +162,32 @@ class GaiaHeadsetTest {
         assertEquals(null, runBlocking { repository.getBatteryStatus(context) }.getOrThrow().cradleBatteryLevel)
         values[GaiaHeadsetStandIn.BATTERY shl 8 or 1] = byteArrayOf(80, 1, 60)
         assertEquals(60, runBlocking { repository.getBatteryStatus(context) }.getOrThrow().cradleBatteryLevel)
+    }
+
+    @Test
+    fun firmwareFileIsUploadedInChunksAndTakenByTheHeadset() {
+        connect()
+        val device = GaiaAbstractDevice(
+            DeviceDefinitionFactory.create(context, DeviceProductId.TITAN),
+            DeviceProductId.TITAN,
+            GaiaDeviceImpl(context, ADDRESS),
+        )
+        val handler = device.firmwareUpdateHandler
+        shadowOf(Looper.getMainLooper()).idle()
+        val states = mutableListOf<FirmwareUpdateProgress>()
+        handler.addFirmwareUpdateProgressListener { states += it }
+        val file = File(context.cacheDir, "gaia-upgrade.bin").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
+        runBlocking {
+            handler.setFileUri(Uri.fromFile(file))
+            handler.startFirmwareUpdate()
+        }
+        // The handler answers the transfer-complete confirmation on the main thread: the headset takes the file.
+        shadowOf(Looper.getMainLooper()).idle()
+        val expected = listOf(0, 41, 83, 100).map { FirmwareUpdateProgress.InProgress(it) } +
+            listOf(FirmwareUpdateProgress.Validation, FirmwareUpdateProgress.TransferComplete)
+        assertEquals(listOf(FirmwareUpdateProgress.Idle) + expected, states)
+        assertArrayEquals(file.readBytes(), GaiaProvider.transport.headset.firmware)
+        file.delete()
     }
 
     companion object {
