@@ -73,7 +73,8 @@ class FFANCActivityTest {
         slideTo(1f)
         activity.nodeWithText(app.getString(R.string.ffanc_level_next_btn))!!.click()
         // the balance, from -3 (left) to 3 (right)
-        waitForScreen { activity.nodeWithText(app.getString(R.string.ffanc_balance_hdr)) != null }
+        // the page slides in: the clock moves on until it shows
+        waitForValue { activity.nodeWithText(app.getString(R.string.ffanc_balance_hdr)) }
         slideTo(-2f)
         // the test page animates forever: from here the screen runs a frame (16 ms) at a time
         ShadowChoreographer.setPaused(true)
