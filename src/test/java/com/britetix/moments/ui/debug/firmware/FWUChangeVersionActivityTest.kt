@@ -4,16 +4,22 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.app.AlertDialog
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.jabralib.HeadsetManager
+import com.britetix.moments.jabralib.SppSocketShadow
 import com.britetix.moments.jabralib.awaitMain
 import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.linkStandInHeadsetService
 import kotlinx.coroutines.delay
 import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.composev2.click
 import com.britetix.moments.ui.composev2.firmwareupdate.FWUActivity
+import com.britetix.moments.ui.composev2.firmwareupdate.updateToTheEnd
+import com.britetix.moments.ui.composev2.firmwareupdate.waitForTheHeadsetsSetUp
+import com.britetix.moments.ui.composev2.nodeTagged
+import com.britetix.moments.ui.composev2.nodeWithText
+import com.britetix.moments.ui.composev2.waitForScreen
+import com.britetix.sdk.impl.jni.HeadsetStandIn
 import com.britetix.moments.ui.composev2.firmwareupdate.state.Firmware
 import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
 import com.britetix.stubs.server.LocalServers
@@ -23,26 +29,33 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * Flash a chosen firmware: the screen lists the versions the QA firmware server (its local replacement) has for the
- * connected headset; the one picked and confirmed opens the firmware update in its FIRMWARE_CHANGE flow.
+ * connected headset; the one picked and confirmed opens the firmware update in its FIRMWARE_CHANGE flow, which offers
+ * it (the production server offering nothing newer) and installs it from the QA server's root.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SppSocketShadow::class])
 class FWUChangeVersionActivityTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val folder = TemporaryFolder()
     private lateinit var server: HttpServer
 
     @Before
     fun startServer() {
-        server = LocalServers.start(File("stubs/server-data"))
+        // The production server's latest firmware is the headset's own version.
+        val root = File("stubs/server-data").copyRecursively(folder.root).let { folder.root }
+        File(root, "firmwareinfo_24A7.xml").apply { writeText(readText().replace("1.1.0", HeadsetStandIn.VERSION)) }
+        server = LocalServers.start(root)
         System.setProperty("moments.server.url", LocalServers.urlOf(server))
     }
 
@@ -55,15 +68,17 @@ class FWUChangeVersionActivityTest {
 
     @Test
     fun listsTheServersVersionsAndFlashesThePickedOne() {
+        linkStandInHeadsetService(MomentsApp.app)
         connectStandInHeadset()
+        waitForTheHeadsetsSetUp(MomentsApp.app)
         val activity = Robolectric.buildActivity(
             FWUChangeVersionActivity::class.java,
             Intent(MomentsApp.app, FWUChangeVersionActivity::class.java),
         ).setup().get()
 
         // stubs/server-data/intfw/24A7/vlist.txt: 1.0.0, 1.1.0, 1.2.0
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("1.1.0")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("1.1.0").performClick()
+        waitForScreen { activity.nodeWithText("1.1.0") != null }
+        activity.nodeWithText("1.1.0")!!.click()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -76,5 +91,10 @@ class FWUChangeVersionActivityTest {
         assertEquals(FWUActivity::class.java.name, next.component!!.className)
         assertEquals(FirmwareFlow.FIRMWARE_CHANGE, next.getSerializableExtra(FWUActivity.UI_ENTRY_POINT))
         assertEquals("1.1.0", next.getParcelableExtra<Firmware>(FWUActivity.FORCE_NEW_FIRMWARE)!!.version)
+
+        val update = Robolectric.buildActivity(FWUActivity::class.java, next).setup().get()
+        waitForScreen { update.nodeTagged("fwu_update_available_hdr") != null }
+        updateToTheEnd(update)
+        assertEquals("1.1.0", awaitMain(100) { HeadsetManager.connectedDevice!!.firmwareInfoHandler.getCurrentFirmwareVersion().successOrNull() })
     }
 }
