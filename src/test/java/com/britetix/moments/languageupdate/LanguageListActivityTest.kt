@@ -1,7 +1,14 @@
 package com.britetix.moments.languageupdate
 
 import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.jabralib.HeadsetManager
+import com.britetix.moments.jabralib.SppSocketShadow
+import com.britetix.moments.jabralib.awaitMain
 import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.linkStandInHeadsetService
+import com.britetix.moments.ui.composev2.firmwareupdate.updateToTheEnd
+import com.britetix.moments.ui.composev2.firmwareupdate.waitForTheHeadsetsSetUp
+import com.britetix.sdk.impl.jni.HeadsetFirmware
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.firmwareupdate.FWUActivity
 import com.britetix.moments.ui.composev2.firmwareupdate.state.Firmware
@@ -15,15 +22,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
  * Job 38: the voice-guidance languages the firmware server lists for the connected headset; choosing one opens the
- * firmware update for that language (FWUActivity with FirmwareFlow.LANGUAGE_CHANGE).
+ * firmware update for that language (FWUActivity with FirmwareFlow.LANGUAGE_CHANGE), which installs its image on the
+ * headset.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SppSocketShadow::class])
 class LanguageListActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val server = LocalServers.start(File("stubs/server-data")).also { System.setProperty("moments.server.url", LocalServers.urlOf(it)) }
@@ -36,8 +47,12 @@ class LanguageListActivityTest {
     }
 
     @Test
-    fun choosingALanguageOpensItsFirmwareUpdate() {
+    fun choosingALanguageInstallsIt() {
+        // The headset runs the server's latest firmware, whose language images the server offers.
+        HeadsetFirmware.version = "1.1.0"
+        linkStandInHeadsetService(context)
         connectStandInHeadset()
+        waitForTheHeadsetsSetUp(context)
         val screen = open(LanguageListActivity::class.java, LanguageListActivity.getIntent(context))
 
         tap(screen.awaitText("Deutsch"))
@@ -46,6 +61,9 @@ class LanguageListActivityTest {
         assertEquals(FWUActivity::class.java.name, next.intent.component?.className)
         assertEquals(FirmwareFlow.LANGUAGE_CHANGE, next.intent.getSerializableExtra(FWUActivity.UI_ENTRY_POINT))
         assertEquals(1031, next.intent.getParcelableExtra<Firmware>(FWUActivity.FORCE_NEW_FIRMWARE)?.languageCode)
+
+        updateToTheEnd(Robolectric.buildActivity(FWUActivity::class.java, next.intent).setup().get())
+        assertEquals("Deutsch", awaitMain(100) { HeadsetManager.connectedDevice!!.languageInfoHandler.getCurrentLanguage().successOrNull() })
     }
 
     @Test

@@ -6,7 +6,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import com.britetix.moments.R
 import com.britetix.moments.ui.compose.theme.BritetixMomentsTheme
 import org.junit.Assert.assertEquals
@@ -36,7 +37,9 @@ class PromptErrorScreenTest {
         val header = compose.onNodeWithText("Headset not found").assertIsDisplayed().getUnclippedBoundsInRoot()
         val button = compose.onNodeWithText("Try again").getUnclippedBoundsInRoot()
         assertTrue("button below the header", button.top > header.bottom)
-        compose.onNodeWithText("Try again").performClick()
+        // The button's click action, as the screens' tests click: a touch the test rule injects leaves Compose screens
+        // of the later tests in the process without their content.
+        compose.onNodeWithText("Try again").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(1, clicks)
     }
 }
