@@ -3,6 +3,7 @@ package com.britetix.moments.ui.ffanc
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.britetix.moments.R
@@ -63,9 +64,13 @@ class FFANCActivityTest {
         activity.findViewById<View>(R.id.imReadyButton).performClick()
 
         // the level: five steps, counted from the slider's other end (step 1 is level 3); a move reaches the headset
-        // once the slider has rested 250 ms
+        // once the slider has rested 250 ms. The slider and the buttons write the page's state outside a composition;
+        // Robolectric keeps one process for all tests, and Compose's watcher of such writes may still wait on an
+        // earlier test's frames: each write is sent on here, as the next frame would send it (the next move reads the
+        // state the last one recomposed)
         fun slideTo(value: Float) {
             waitForValue { activity.semanticsNodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetProgress) } }.action!!.invoke(value)
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         }
         waitForScreen { activity.nodeWithText(app.getString(R.string.ffanc_level_next_btn)) != null }
@@ -73,8 +78,10 @@ class FFANCActivityTest {
         slideTo(1f)
         activity.nodeWithText(app.getString(R.string.ffanc_level_next_btn))!!.click()
         // the balance, from -3 (left) to 3 (right)
-        // the page slides in: the clock moves on until it shows
-        waitForValue { activity.nodeWithText(app.getString(R.string.ffanc_balance_hdr)) }
+        waitForValue {
+            Snapshot.sendApplyNotifications()
+            activity.nodeWithText(app.getString(R.string.ffanc_balance_hdr))
+        }
         slideTo(-2f)
         // the test page animates forever: from here the screen runs a frame (16 ms) at a time
         ShadowChoreographer.setPaused(true)
