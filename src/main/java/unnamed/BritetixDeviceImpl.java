@@ -532,22 +532,23 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
         }
     }
 
-    @Override
-    public void playTone(float frequencyHz, float volume, int durationMillis, com.britetix.sdk.impl.jni.PlayToneChannel channel, Callback<Void> callback) {
+    /** A MySound call on the worker, answered with the headset's code when the headset is there. */
+    private void answerFromHeadset(Callback<?> callback, java.util.function.Supplier<BritetixError> call) {
         doIfConnectedOrReply(() -> postToWorker(() -> {
             if (checkAvailable(callback)) {
-                answer(callback, nativeWrapper.playTone(frequencyHz, volume, durationMillis, channel));
+                answer(callback, call.get());
             }
         }), callback);
     }
 
     @Override
+    public void playTone(float frequencyHz, float volume, int durationMillis, com.britetix.sdk.impl.jni.PlayToneChannel channel, Callback<Void> callback) {
+        answerFromHeadset(callback, () -> nativeWrapper.playTone(frequencyHz, volume, durationMillis, channel));
+    }
+
+    @Override
     public void cancelPlayTone(Callback<Void> callback) {
-        doIfConnectedOrReply(() -> postToWorker(() -> {
-            if (checkAvailable(callback)) {
-                answer(callback, nativeWrapper.cancelPlayTone());
-            }
-        }), callback);
+        answerFromHeadset(callback, () -> nativeWrapper.cancelPlayTone());
     }
 
     @Override
@@ -558,19 +559,11 @@ class BritetixDeviceImpl extends AbstractBritetixDevice {
 
     @Override
     public void enableMySoundEqualizer(boolean enable, Callback<Void> callback) {
-        doIfConnectedOrReply(() -> postToWorker(() -> {
-            if (checkAvailable(callback)) {
-                answer(callback, nativeWrapper.enableMySoundEqualizer(enable));
-            }
-        }), callback);
+        answerFromHeadset(callback, () -> nativeWrapper.enableMySoundEqualizer(enable));
     }
 
     @Override
     public void setMySoundEqualizerParams(com.britetix.sdk.api.mysound.IMySound.MySoundEQ params, Callback<Void> callback) {
-        doIfConnectedOrReply(() -> postToWorker(() -> {
-            if (checkAvailable(callback)) {
-                answer(callback, nativeWrapper.setMySoundEq(params));
-            }
-        }), callback);
+        answerFromHeadset(callback, () -> nativeWrapper.setMySoundEq(params));
     }
 }

@@ -47,14 +47,7 @@ class DebugSettingsActivityTest {
 
     @Test
     fun togglesTakeEffectExceptTheDevBuildOnesAndVideoTapOpensTheRemoteControl() {
-        // The debug entries are reached from HOME, with the headset connected.
-        connectStandInHeadset()
-        // The screen binds AlexaService, which refuses the binding while Alexa is off (it is, here).
-        shadowOf(MomentsApp.app).declareComponentUnbindable(ComponentName(MomentsApp.app, AlexaService::class.java))
-        val activity = Robolectric.buildActivity(
-            DebugSettingsActivity::class.java,
-            DebugSettingsActivity.getIntent(ApplicationProvider.getApplicationContext()),
-        ).setup().get()
+        val activity = openWithTheHeadsetConnected()
 
         activity.findViewById<View>(R.id.dismissOptionsSwitch).performClick()
         assertTrue(FeatureToggles.UiFeatures.DiscoverCard.dismissOptionsEnabled)
@@ -68,12 +61,7 @@ class DebugSettingsActivityTest {
 
     @Test
     fun theFirmwareLockSwitchLocksTheHeadsetsFirmware() {
-        connectStandInHeadset()
-        shadowOf(MomentsApp.app).declareComponentUnbindable(ComponentName(MomentsApp.app, AlexaService::class.java))
-        val activity = Robolectric.buildActivity(
-            DebugSettingsActivity::class.java,
-            DebugSettingsActivity.getIntent(ApplicationProvider.getApplicationContext()),
-        ).setup().get()
+        val activity = openWithTheHeadsetConnected()
         val lock = activity.findViewById<View>(R.id.lockFirmwareSwitch)
         // Enabled once the connected headset's lock state is read.
         awaitMain(1000) { while (!lock.isEnabled) delay(10) }
@@ -104,5 +92,16 @@ class DebugSettingsActivityTest {
         button.performClick()
         awaitMain(1000) { while (HeadsetManager.connectedDevice != null) delay(10) }
         assertEquals(activity.getString(R.string.debug_connect_emulated_device), button.text.toString())
+    }
+
+    /** The debug entries are reached from HOME, with the headset connected. */
+    private fun openWithTheHeadsetConnected(): DebugSettingsActivity {
+        connectStandInHeadset()
+        // The screen binds AlexaService, which refuses the binding while Alexa is off (it is, here).
+        shadowOf(MomentsApp.app).declareComponentUnbindable(ComponentName(MomentsApp.app, AlexaService::class.java))
+        return Robolectric.buildActivity(
+            DebugSettingsActivity::class.java,
+            DebugSettingsActivity.getIntent(ApplicationProvider.getApplicationContext()),
+        ).setup().get()
     }
 }
