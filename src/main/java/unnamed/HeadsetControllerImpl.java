@@ -146,7 +146,8 @@ public class HeadsetControllerImpl implements ReplyDispatcher {
 
     /**
      * Events of a running firmware upload pace it (OtaManager); other events go to a transparent client as they
-     * are, else to every client as a coded event.
+     * are, else, coded, to the client holding the button focus as a press (603, as ProtocolHandler sends a GAIA
+     * headset's user action), or to every client as a device event.
      */
     @Override
     public void dispatchEvent(BtPeer peer, Packet packet) {
@@ -159,6 +160,15 @@ public class HeadsetControllerImpl implements ReplyDispatcher {
         }
         Integer code = codes.lookup(packet.getCommand(), packet.getOpcode());
         if (code == null) {
+            return;
+        }
+        BoundClientHandler.BoundClient mmiClient = BoundClientHandler.findMmiClient(peer, code);
+        if (mmiClient != null) {
+            Message msg = Message.obtain(null, 603, code, 0);
+            Bundle data = new Bundle();
+            data.putSerializable(HEADSET, peer.headset);
+            msg.setData(data);
+            mmiClient.send(msg);
             return;
         }
         byte[] payload = packet.getPayload();

@@ -269,9 +269,9 @@ public class OtaManager {
         }
 
         public int getProgressPercent() {
-            // Integer division runs before Math.round, so the value is truncated. For example,
-            // chunkIndex 7 of 30 chunks gives 800 / 30 = 26.
-            return Math.round((chunkIndex + 1) * 100 / chunkCount);
+            // chunkIndex counts the chunks read. Integer division runs before Math.round, so the
+            // value is truncated. For example, chunkIndex 7 of 30 chunks gives 700 / 30 = 23.
+            return Math.round(chunkIndex * 100 / chunkCount);
         }
 
         /**

@@ -3,7 +3,7 @@
 // talks GNP with it: it tells its identity, and takes firmware uploads as OtaManager sends them (each partition
 // selected, erased, given its file's CRC, the file's chunks and its version). The install command makes what was
 // uploaded run; the headset answers it and restarts, which ends its link. Under Robolectric the link's streams are
-// those of the Bluetooth socket the service connects.
+// those of the Bluetooth socket the service connects. On a test's call it sends a press of one of its buttons.
 package com.britetix.sdk.impl.jni;
 
 import java.io.IOException;
@@ -41,6 +41,17 @@ public final class HeadsetFirmware {
         this.toPhone = toPhone;
     }
 
+    /** Its end of the link now up. */
+    private static volatile HeadsetFirmware linked;
+
+    /**
+     * A press of one of its buttons, on a test's call: the headset sends the button's event over its link, coded as the
+     * headset service reads it (CodeTable: the button, then the kind of press; 0x10 and 1 press the ANC button).
+     */
+    public static void press(int button, int kind) throws IOException {
+        linked.send(3, button, kind, new byte[0]);
+    }
+
     /** The headset as it leaves the factory. */
     public static void reset() {
         version = HeadsetStandIn.VERSION;
@@ -57,6 +68,7 @@ public final class HeadsetFirmware {
      */
     public static void link(InputStream fromPhone, OutputStream toPhone, Runnable onRestart) {
         HeadsetFirmware headset = new HeadsetFirmware(fromPhone, toPhone);
+        linked = headset;
         new Thread(() -> {
             if (headset.serve()) {
                 new Thread(onRestart, "HeadsetRestart").start();
@@ -101,12 +113,13 @@ public final class HeadsetFirmware {
         int opcode = packet[5] & 0xFF;
         byte[] payload = Arrays.copyOfRange(packet, 6, packet.length);
         byte[] value = new byte[0];
+        int pid = Integer.parseInt(HeadsetStandIn.product());
         if (command == OTA && opcode == 26) {
             takeChunk(payload);
             return false;
         } else if (command == 2) {
             value = opcode == 1 ? version.getBytes(StandardCharsets.UTF_8)
-                    : opcode == 3 ? new byte[]{0x24, (byte) 0xA7}
+                    : opcode == 3 ? new byte[]{(byte) (pid >> 8), (byte) pid}
                     : opcode == 20 ? new byte[]{7} : value;
         } else if (command == OTA && opcode == 45) {
             partition = payload[0];
@@ -166,7 +179,7 @@ public final class HeadsetFirmware {
         return id;
     }
 
-    private void send(int type, int command, int opcode, byte[] value) throws IOException {
+    private synchronized void send(int type, int command, int opcode, byte[] value) throws IOException {
         byte[] packet = new byte[6 + value.length];
         packet[0] = 4;
         packet[1] = 9;

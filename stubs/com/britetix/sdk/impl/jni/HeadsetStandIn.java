@@ -139,11 +139,19 @@ public class HeadsetStandIn implements NativeInterface {
     @Override public String getName(int deviceId) { return known(deviceId) ? NAME : null; }
     @Override public String getVersion(int deviceId) { return known(deviceId) ? HeadsetFirmware.version : null; }
     @Override public String getSerial(int deviceId) { return known(deviceId) ? "SN3833000001" : null; }
-    @Override public String getSku(int deviceId) { return known(deviceId) ? "SKU-" + PID : null; }
+    @Override public String getSku(int deviceId) { return known(deviceId) ? "SKU-" + product() : null; }
     @Override public String getFreshIdentId(int deviceId) { return getESN(deviceId); }
     @Override public String getFreshIdentVersion(int deviceId) { return getVersion(deviceId); }
     @Override public String getFreshIdentVariant(int deviceId) { return known(deviceId) ? "0" : null; }
-    @Override public String getFreshIdentPid(int deviceId) { return known(deviceId) ? PID : null; }
+    @Override public String getFreshIdentPid(int deviceId) { return known(deviceId) ? product() : null; }
+
+    /**
+     * The product it is: PID, unless the system property britetix.standin.pid names another (a test's call runs it as
+     * a product whose data gives it a moment button).
+     */
+    static String product() {
+        return System.getProperty("britetix.standin.pid", PID);
+    }
 
     @Override
     public DeviceFeature[] getSupportedFeatures(int deviceId) {

@@ -13,8 +13,9 @@ class StoredSelectedMomentIdLiveData(
     deviceProvider
 ) {
 
+    /** Posted: a moment is also selected off the main thread (the headset button's moment switch). */
     private fun onSelectedMomentIdChanged(selectedMomentId: String) {
-        value = selectedMomentId
+        postValue(selectedMomentId)
     }
 
     override fun onHeadsetConnected(device: Device): Job? {
