@@ -7,31 +7,21 @@ import com.britetix.jabraassetservice.data.model.BritetixError
 import com.britetix.jabraassetservice.data.model.Registration
 import com.britetix.jabraassetservice.data.remote.ImageRemoteDataSourceImpl
 import com.britetix.jabraassetservice.data.remote.NetworkHelper
+import com.britetix.moments.app.LocalServersRule
 import com.britetix.stubs.server.LocalServers
 import com.google.gson.Gson
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AssetServiceTest {
-    private lateinit var server: HttpServer
-
-    @Before
-    fun startServer() {
-        server = LocalServers.start(File("stubs/server-data"))
-        System.setProperty("moments.server.url", LocalServers.urlOf(server))
-    }
-
-    @After
-    fun stopServer() = server.stop(0)
+    @get:Rule
+    val servers = LocalServersRule()
 
     private fun registration(appKey: String) =
         Registration("A", "B", "a@b.c", false, "DK", "1.0", appKey, "Sample", "123", "0000", "Android", "15", "en_DK")
@@ -43,7 +33,7 @@ class AssetServiceTest {
         assertTrue(repo.getFirmwareListForPid("0B0E", "9999").isFailure)
 
         val images = ImageRemoteDataSourceImpl(NetworkHelper.createBritetixImageAssetServiceApi(Gson()))
-        assertEquals(LocalServers.urlOf(server) + "assets/images/sample.png", images.fetchImage("sample").getOrThrow())
+        assertEquals(LocalServers.urlOf(servers.server!!) + "assets/images/sample.png", images.fetchImage("sample").getOrThrow())
         assertTrue(images.fetchImage("missing").isFailure)
     }
 

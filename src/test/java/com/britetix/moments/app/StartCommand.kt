@@ -15,9 +15,9 @@ import com.britetix.moments.jabralib.runStepCounterService
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.click
 import com.britetix.moments.ui.composev2.nodeTagged
-import com.britetix.stubs.server.LocalServers
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,16 +39,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
-    private val server = LocalServers.start(File("stubs/server-data")).also { System.setProperty("moments.server.url", LocalServers.urlOf(it)) }
+    @get:Rule
+    val servers = LocalServersRule()
 
     @After
     fun end() = endHeadsetProcess()
-
-    @After
-    fun stopServer() {
-        server.stop(0)
-        System.clearProperty("moments.server.url")
-    }
 
     @Test
     fun opensTheLauncherAndSavesEachScreen() {

@@ -1,9 +1,7 @@
 package com.britetix.moments.appupdater
 
-import com.britetix.stubs.server.LocalServers
-import com.sun.net.httpserver.HttpServer
+import com.britetix.moments.app.LocalServersRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -19,16 +17,8 @@ import java.time.LocalDate
 class AppUpdatePrompterTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private var server: HttpServer? = null
-
-    private fun serve(root: File) {
-        server = LocalServers.start(root).also { System.setProperty("moments.server.url", LocalServers.urlOf(it)) }
-    }
-
-    @After
-    fun stopServer() {
-        server?.stop(0)
-    }
+    @get:Rule
+    val servers = LocalServersRule(serveAtStart = false)
 
     // The prompter as HomeActivity builds it (HomeActivity's dialog and openUrl recorded here).
     private var update: (() -> Unit)? = null
@@ -40,7 +30,7 @@ class AppUpdatePrompterTest {
     fun aNewerVersionIsOfferedOnceUpdateOpensTheDownloadCenterAndDontRemindSticks() = runBlocking {
         val repo = PrefsAppUpdateRepo()
         val newer = repo.currentVersionCode() + 1
-        serve(folder.root.also { File(it, "apk_versions.xml").writeText("<apps><app id=\"com.britetix.moments\"><version>$newer</version></app></apps>") })
+        servers.serve(folder.root.also { File(it, "apk_versions.xml").writeText("<apps><app id=\"com.britetix.moments\"><version>$newer</version></app></apps>") })
         prompter().promptUserToUpdateApp()
         update!!()
         assertEquals(listOf("https://www.vendor.example/software-and-services/apps/download"), opened)
@@ -54,7 +44,7 @@ class AppUpdatePrompterTest {
 
     @Test
     fun theServedListHoldsNoNewerVersionSoNothingOpensAndTheNextCheckWaitsTwoDays() = runBlocking {
-        serve(File("stubs/server-data"))
+        servers.serve()
         val repo = PrefsAppUpdateRepo().apply { lastAppUpdatePrompt = LocalDate.now().minusDays(2) }
         prompter().promptUserToUpdateApp()
         assertNull(update)
@@ -63,8 +53,7 @@ class AppUpdatePrompterTest {
 
     @Test
     fun withTheServerDownTheNextStartTriesAgain() = runBlocking {
-        serve(File("stubs/server-data"))
-        server!!.stop(0)
+        servers.serve().stop(0)
         val repo = PrefsAppUpdateRepo().apply { lastAppUpdatePrompt = LocalDate.now().minusDays(2) }
         prompter().promptUserToUpdateApp()
         assertEquals(LocalDate.now().minusDays(2), repo.lastAppUpdatePrompt)

@@ -29,7 +29,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.jabralib.devices.GaiaAbstractDevice
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionFactory
+import com.britetix.moments.jabralib.headset.UnsupportedException
 import com.britetix.moments.jabralib.headset.firmwareupdate.FirmwareUpdateProgress
+import com.britetix.moments.jabralib.headset.info.GaiaDeviceInfoHandler
+import com.britetix.moments.jabralib.headset.sealtest.SealTestProgress
+import com.britetix.moments.jabralib.headset.sealtest.SealTestResult
+import com.britetix.moments.jabralib.headset.sealtest.SealTestStatus
+import com.britetix.moments.jabralib.headset.sealtest.handler.GaiaDeviceSealTestHandler
+import com.britetix.moments.jabralib.util.Result
 import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,14 +55,17 @@ import unnamed.GaiaHeadsetStandIn
 import unnamed.GaiaProvider
 import java.io.File
 
-/** A GAIA headset connecting, then a vendor feature read and set through the repositories, and a firmware upload. */
+/**
+ * A GAIA headset connecting, then a vendor feature read and set through the repositories, and a firmware upload; the
+ * headset info and a seal (fit) test through the device's handlers over GaiaDeviceImpl.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GaiaHeadsetTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @Before
     fun setUp() {
-        // The steps of MomentsApp.initGaiaService (MomentsApp itself is not in the build yet).
+        // The steps of MomentsApp.initGaiaService.
         GaiaProvider.init(context)
         val connectionManager = GaiaProvider.getConnectionManager()
         val session = GaiaProvider.getGaiaSession()
@@ -115,11 +125,18 @@ class GaiaHeadsetTest {
     }
 
     @Test
-    fun headsetConnectsAndReportsBattery() {
+    fun headsetConnectsAndReportsBatteryKeepingOnlyACradleLevelWithinZeroToHundred() {
         assertEquals(ConnectionState.CONNECTED, connect().getOrThrow())
-        val battery = runBlocking { VendorBatteryStatusRepository.instance!!.getBatteryStatus(context) }.getOrThrow()
+        val repository = VendorBatteryStatusRepository.instance!!
+        val battery = runBlocking { repository.getBatteryStatus(context) }.getOrThrow()
         assertEquals(80, battery.leftBatteryLevel)
         assertEquals(75, battery.rightBatteryLevel)
+
+        val values = GaiaProvider.transport.headset.values
+        values[GaiaHeadsetStandIn.BATTERY shl 8 or 1] = byteArrayOf(80, 1, 200.toByte())
+        assertEquals(null, runBlocking { repository.getBatteryStatus(context) }.getOrThrow().cradleBatteryLevel)
+        values[GaiaHeadsetStandIn.BATTERY shl 8 or 1] = byteArrayOf(80, 1, 60)
+        assertEquals(60, runBlocking { repository.getBatteryStatus(context) }.getOrThrow().cradleBatteryLevel)
     }
 
     @Test
@@ -154,17 +171,6 @@ class GaiaHeadsetTest {
     }
 
     @Test
-    fun batteryPayloadKeepsOnlyACradleLevelWithinZeroToHundred() {
-        connect()
-        val values = GaiaProvider.transport.headset.values
-        values[GaiaHeadsetStandIn.BATTERY shl 8 or 1] = byteArrayOf(80, 1, 200.toByte())
-        val repository = VendorBatteryStatusRepository.instance!!
-        assertEquals(null, runBlocking { repository.getBatteryStatus(context) }.getOrThrow().cradleBatteryLevel)
-        values[GaiaHeadsetStandIn.BATTERY shl 8 or 1] = byteArrayOf(80, 1, 60)
-        assertEquals(60, runBlocking { repository.getBatteryStatus(context) }.getOrThrow().cradleBatteryLevel)
-    }
-
-    @Test
     fun firmwareFileIsUploadedInChunksAndTakenByTheHeadset() {
         connect()
         val device = GaiaAbstractDevice(
@@ -188,6 +194,30 @@ class GaiaHeadsetTest {
         assertEquals(listOf(FirmwareUpdateProgress.Idle) + expected, states)
         assertArrayEquals(file.readBytes(), GaiaProvider.transport.headset.firmware)
         file.delete()
+    }
+
+    @Test
+    fun esnIsTheHeadsetsSerialNumberAndSkuIsUnsupported() = runBlocking {
+        val device = GaiaDeviceImpl(context, ADDRESS)
+        device.connect().getOrThrow()
+        val handler = GaiaDeviceInfoHandler(DeviceProductId.DEVELOPER_BOARD, device, "Dev board", Dispatchers.Unconfined)
+        assertEquals("SN00000001", (handler.getEsn() as Result.Success).value)
+        assertTrue((handler.getSKU() as Result.Error).exception is UnsupportedException)
+    }
+
+    @Test
+    fun sealTestReportsBothEarbudsPassed() = runBlocking {
+        val device = GaiaDeviceImpl(context, ADDRESS)
+        device.connect().getOrThrow()
+        val handler = GaiaDeviceSealTestHandler(device)
+        val statuses = mutableListOf<SealTestStatus>()
+        handler.subscribeToSealTestStatus { statuses.add(it) }
+        assertTrue(handler.startSealTest() is Result.Success)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            SealTestStatus(SealTestProgress.RESULT_COMPUTED, SealTestResult.PASSED, SealTestResult.PASSED),
+            statuses.last(),
+        )
     }
 
     companion object {

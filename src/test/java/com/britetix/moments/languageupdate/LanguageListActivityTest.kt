@@ -1,6 +1,7 @@
 package com.britetix.moments.languageupdate
 
 import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.app.LocalServersRule
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.SppSocketShadow
 import com.britetix.moments.jabralib.awaitMain
@@ -16,17 +17,16 @@ import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
 import com.britetix.moments.ui.globalsettings.awaitText
 import com.britetix.moments.ui.globalsettings.open
 import com.britetix.moments.ui.globalsettings.tap
-import com.britetix.stubs.server.LocalServers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * Job 38: the voice-guidance languages the firmware server lists for the connected headset; choosing one opens the
@@ -37,14 +37,11 @@ import java.io.File
 @Config(shadows = [SppSocketShadow::class])
 class LanguageListActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val server = LocalServers.start(File("stubs/server-data")).also { System.setProperty("moments.server.url", LocalServers.urlOf(it)) }
+    @get:Rule
+    val servers = LocalServersRule()
 
     @After
-    fun end() {
-        endHeadsetProcess()
-        server.stop(0)
-        System.clearProperty("moments.server.url")
-    }
+    fun end() = endHeadsetProcess()
 
     @Test
     fun choosingALanguageInstallsIt() {

@@ -1,12 +1,12 @@
 package com.britetix.moments.ui.bluetoothpermission
 
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
+import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.onboarding.connection.OnboardingActivity
 import org.junit.Assert.assertEquals
@@ -44,8 +44,7 @@ class NearbyDevicesPermissionActivityTest {
         val activity = open(onboarded = false)
         activity.findViewById<View>(R.id.notNowButton).performClick()
         // The first chapter is looked up on the IO dispatcher, then started from the main one.
-        var next: Intent? = null
-        repeat(500) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); next = shadowOf(activity).nextStartedActivity } }
-        assertEquals(OnboardingActivity::class.java.name, next?.component?.className)
+        waitForScreen { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

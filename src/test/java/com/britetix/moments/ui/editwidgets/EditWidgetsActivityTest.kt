@@ -1,7 +1,5 @@
 package com.britetix.moments.ui.editwidgets
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.app.MomentsApp
@@ -9,6 +7,7 @@ import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.moments.models.widgets.Widget
+import com.britetix.moments.ui.composev2.allViews
 import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.util.getPreferences
 import com.britetix.moments.widgets.PreferencesWidgetRepository
@@ -39,7 +38,7 @@ class EditWidgetsActivityTest {
     fun untickingAWidgetTakesItOffHome() {
         val activity = Robolectric.buildActivity(EditWidgetsActivity::class.java, EditWidgetsActivity.getIntent(app)).setup().get()
         repeat(100) { idleMain(); Thread.sleep(10) }
-        val box = checkBoxes(activity.window.decorView).first()
+        val box = activity.window.decorView.allViews().filterIsInstance<CheckBox>().first()
         assertTrue(box.isChecked)
         box.performClick()
         idleMain()
@@ -47,7 +46,4 @@ class EditWidgetsActivityTest {
         assertEquals(1, (Widget.all() - repository.getEnabledWidgets()).size)
         repository.setEnabledWidgets(Widget.all()) // the repository is process-wide: leave it as found
     }
-
-    private fun checkBoxes(view: View): List<CheckBox> =
-        (view as? CheckBox)?.let { listOf(it) } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { checkBoxes(group.getChildAt(it)) } }.orEmpty()
 }

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import com.britetix.moments.ui.composev2.allViews
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -17,16 +17,13 @@ import java.time.Duration
 internal fun <A : Activity> open(type: Class<A>, intent: Intent): A =
     Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
-private fun views(view: View): List<View> =
-    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
-
 /**
  * The view showing this text, once the screen has bound it (its view models fill in from the headset). The main
  * looper's clock moves on meanwhile, so that lists lay out their rows in the frames that follow.
  */
 internal fun Activity.awaitText(text: String): TextView {
     repeat(1000) {
-        views(window.decorView).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }?.let { return it }
+        window.decorView.allViews().filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }?.let { return it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(5)
     }
@@ -35,7 +32,7 @@ internal fun Activity.awaitText(text: String): TextView {
 
 /** The switch of the setting row whose title is this text. */
 internal fun Activity.switchOf(title: String): CompoundButton =
-    views(awaitText(title).parent as View).filterIsInstance<CompoundButton>().single()
+    (awaitText(title).parent as View).allViews().filterIsInstance<CompoundButton>().single()
 
 /** Taps the view, or the clickable row that holds it, then runs what the tap posted. */
 internal fun tap(view: View) {

@@ -1,6 +1,8 @@
 package com.britetix.moments.ui.licences
 
 import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -11,13 +13,17 @@ import com.britetix.moments.ui.soundscapecredits.SoundscapeCreditsActivity
 import com.britetix.moments.ui.composev2.viewWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 34: ABOUT -> licences: a library's row opens its licence; the last row opens the soundscape credits. */
+/**
+ * Job 34: ABOUT -> licences: a library's row opens its licence (the library, its copyright and licence text; the
+ * toolbar's back closes it); the last row opens the soundscape credits.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LicensesListActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -30,6 +36,10 @@ class LicensesListActivityTest {
         val licenceScreen = Robolectric.buildActivity(LicenseActivity::class.java, licence).setup().get()
         assertEquals("Gson", licenceScreen.findViewById<TextView>(R.id.libraryInfo).text.toString())
         assertEquals("Copyright 2008 Google Inc.", licenceScreen.findViewById<TextView>(R.id.copyright).text.toString())
+        assertTrue(licenceScreen.findViewById<TextView>(R.id.licenceText).text.isNotEmpty())
+        val toolbar = licenceScreen.findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        assertTrue(licenceScreen.isFinishing)
 
         list.findViewById<RecyclerView>(R.id.licensesListView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         idleMain()

@@ -3,12 +3,9 @@ package com.britetix.moments.ui.mysound
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.headset.HeadsetPreferences
-import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
-import com.britetix.moments.jabralib.devices.ConnectionEvent
-import com.britetix.moments.jabralib.devices.Device
-import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.mysoundlib.sdk.BptaApiProxy
 import com.britetix.moments.mysoundlib.sdk.BptaApiProxyImpl
+import com.britetix.moments.ui.composev2.noHeadset
 import com.britetix.moments.ui.mysound.soundplayer.DemoTrackSoundPlayer
 import com.britetix.moments.uninstalljabraservice.BritetixServiceUninstallChecker
 import kotlinx.coroutines.Dispatchers
@@ -41,16 +38,6 @@ class MySoundDataProviderTest {
         override fun notifyPlaytoneModeExited(onDismissed: () -> Unit) {}
         override fun notifyNoResponseDetected(onDismissed: () -> Unit) {}
         override fun notifyOnlyOneEarbudConnected(onDismissed: () -> Unit) {}
-    }
-
-    // No headset connected (HeadsetManager's state is shared by the tests of one run, so the absent headset is given here).
-    private val noHeadset = object : DeviceProvider {
-        override val connectedDevice: Device? = null
-        override val lastConnectedDevice: Device? = null
-        override fun addDeviceConnectionStateChangeListener(listener: (DeviceConnectionState) -> Unit) {}
-        override fun removeDeviceConnectionStateChangeListener(listener: (DeviceConnectionState) -> Unit) {}
-        override fun addConnectionEventChangeListener(onEvent: (ConnectionEvent) -> Unit) {}
-        override fun removeConnectionEventChangeListener(onEvent: (ConnectionEvent) -> Unit) {}
     }
 
     @Test

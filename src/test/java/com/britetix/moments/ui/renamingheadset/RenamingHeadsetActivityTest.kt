@@ -1,7 +1,6 @@
 package com.britetix.moments.ui.renamingheadset
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +9,7 @@ import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.jabralib.awaitMain
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.composev2.allViews
 import com.britetix.sdk.impl.jni.HeadsetStandIn
 import kotlinx.coroutines.delay
 import org.junit.After
@@ -41,12 +41,7 @@ class RenamingHeadsetActivityTest {
         activity.findViewById<View>(R.id.saveButton).performClick()
         awaitMain(1000) { while (renaming.getHeadsetName().successOrNull() != "Kitchen buds") delay(10) }
         awaitMain(1000) { while (ShadowDialog.getLatestDialog()?.isShowing != true) delay(10) }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.rename_saved_popup_hdr)))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        val texts = ShadowDialog.getLatestDialog().window!!.decorView.allViews().filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.contains(app.getString(R.string.rename_saved_popup_hdr)))
     }
 }

@@ -3,6 +3,7 @@ package com.britetix.moments.ui.technicalinfo
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
+import com.britetix.moments.app.LocalServersRule
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.jabralib.connectStandInHeadset
@@ -11,9 +12,9 @@ import com.britetix.moments.ui.composev2.clickText
 import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.composev2.waitForValue
 import com.britetix.moments.ui.pdf.PdfActivity
-import com.britetix.stubs.server.LocalServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class TechnicalInfoActivityTest {
+    @get:Rule
+    val servers = LocalServersRule(serveAtStart = false)
+
     @Test
     fun showsTheLastConnectedHeadsetsNameFirmwareProductAndSku() {
         val app = ApplicationProvider.getApplicationContext<MomentsApp>()
@@ -49,7 +53,7 @@ class TechnicalInfoActivityTest {
     @Test
     fun theRegulatoryRowOpensTheHeadsetsTypeApprovalDocument() {
         val app = ApplicationProvider.getApplicationContext<MomentsApp>()
-        val server = LocalServers.start(File("stubs/server-data")).also { System.setProperty("moments.server.url", LocalServers.urlOf(it)) }
+        servers.serve()
         startManifestProviders(app)
         connectStandInHeadset()
         try {
@@ -62,8 +66,6 @@ class TechnicalInfoActivityTest {
             assertTrue(File(app.externalCacheDir, "manual.pdf").readText().startsWith("%PDF"))
         } finally {
             endHeadsetProcess()
-            server.stop(0)
-            System.clearProperty("moments.server.url")
         }
     }
 }

@@ -3,10 +3,10 @@ package com.britetix.moments.ui.unsupporteddevices
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
+import com.britetix.moments.ui.composev2.allViews
+import com.britetix.moments.ui.composev2.viewWithText
 import com.britetix.moments.ui.unsupporteddevicedetails.UnsupportedDeviceDetailsActivity
 import com.britetix.moments.unsupporteddevices.UnsupportedHeadset
 import org.junit.Assert.assertEquals
@@ -22,19 +22,11 @@ import org.robolectric.Shadows.shadowOf
 class UnsupportedDevicesActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
     /** The clickable view of the smallest group (list row, screen) that shows the text. */
     private fun View.clickableWith(text: String): View {
-        var group: View = withText(text) ?: throw AssertionError("no view shows \"$text\"")
-        while (group.all().none { it.hasOnClickListeners() }) group = group.parent as View
-        return group.all().first { it.hasOnClickListeners() }
+        var group: View = viewWithText(text) ?: throw AssertionError("no view shows \"$text\"")
+        while (group.allViews().none { it.hasOnClickListeners() }) group = group.parent as View
+        return group.allViews().first { it.hasOnClickListeners() }
     }
 
     @Test
@@ -48,7 +40,7 @@ class UnsupportedDevicesActivityTest {
         assertEquals(UnsupportedHeadset.PULSE, details.getSerializableExtra(UnsupportedDeviceDetailsActivity.EXTRA_DEVICE))
 
         val page = Robolectric.buildActivity(UnsupportedDeviceDetailsActivity::class.java, details).setup().get()
-        assertNotNull(page.window.decorView.withText(pulse))
+        assertNotNull(page.window.decorView.viewWithText(pulse))
         page.window.decorView.clickableWith(context.getString(R.string.go_to_britetix_support_btn)).performClick()
         val web = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)

@@ -1,10 +1,9 @@
 package com.britetix.moments.ui.welcome
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.composev2.allViews
 import com.britetix.moments.ui.composev2.voiceassistant.VoiceAssistantActivity
 import com.britetix.moments.ui.connectoverview.ConnectOverviewActivity
 import com.google.android.material.button.MaterialButton
@@ -24,8 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class WelcomeActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    private fun View.button(): MaterialButton? =
-        this as? MaterialButton ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).button() } }
+    private fun WelcomeActivity.getStarted() = window.decorView.allViews().filterIsInstance<MaterialButton>().first()
 
     @After
     fun end() = endHeadsetProcess()
@@ -34,14 +32,14 @@ class WelcomeActivityTest {
     fun getStartedWithTheAlexaHeadsetConnectedOpensTheAssistantChoice() {
         connectStandInHeadset()
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.getIntent(context)).setup().get()
-        activity.window.decorView.button()!!.performClick()
+        activity.getStarted().performClick()
         assertEquals(VoiceAssistantActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
     fun getStartedWithoutAHeadsetOpensPairing() {
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.getIntent(context)).setup().get()
-        activity.window.decorView.button()!!.performClick()
+        activity.getStarted().performClick()
         assertEquals(ConnectOverviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

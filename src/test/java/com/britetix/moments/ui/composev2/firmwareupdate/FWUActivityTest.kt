@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
+import com.britetix.moments.app.LocalServersRule
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.SppSocketShadow
 import com.britetix.moments.jabralib.awaitMain
@@ -17,8 +18,6 @@ import com.britetix.moments.ui.composev2.nodeWithText
 import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.composev2.waitForValue
 import com.britetix.sdk.impl.jni.HeadsetStandIn
-import com.britetix.stubs.server.LocalServers
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -41,17 +40,14 @@ import java.io.File
 class FWUActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private lateinit var server: HttpServer
+    @get:Rule
+    val servers = LocalServersRule(serveAtStart = false)
 
     @After
-    fun end() {
-        endHeadsetProcess()
-        server.stop(0)
-        System.clearProperty("moments.server.url")
-    }
+    fun end() = endHeadsetProcess()
 
     private fun openedWithServer(root: File): FWUActivity {
-        server = LocalServers.start(root).also { System.setProperty("moments.server.url", LocalServers.urlOf(it)) }
+        servers.serve(root)
         linkStandInHeadsetService(ApplicationProvider.getApplicationContext())
         val app = connectStandInHeadsetAsTheAppDoes()
         waitForTheHeadsetsSetUp(app)

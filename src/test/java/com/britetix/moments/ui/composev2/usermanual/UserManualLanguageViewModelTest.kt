@@ -3,6 +3,7 @@ package com.britetix.moments.ui.composev2.usermanual
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.britetix.moments.R
+import com.britetix.moments.app.LocalServersRule
 import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.click
@@ -11,16 +12,13 @@ import com.britetix.moments.ui.composev2.nodeTagged
 import com.britetix.moments.ui.composev2.nodeWithText
 import com.britetix.moments.ui.composev2.semanticsNodes
 import com.britetix.moments.ui.composev2.waitForScreen
-import com.britetix.stubs.server.LocalServers
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /**
  * Job 65: the connected headset's user manual, opened from its intent: the stand-in's manual list comes from the
@@ -31,21 +29,11 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class UserManualLanguageViewModelTest {
-    private lateinit var server: HttpServer
-    private val serverUrl = System.getProperty("moments.server.url")
-
-    @Before
-    fun startServer() {
-        server = LocalServers.start(File("stubs/server-data"))
-        System.setProperty("moments.server.url", LocalServers.urlOf(server))
-    }
+    @get:Rule
+    val servers = LocalServersRule()
 
     @After
-    fun end() {
-        endHeadsetProcess()
-        server.stop(0)
-        if (serverUrl == null) System.clearProperty("moments.server.url") else System.setProperty("moments.server.url", serverUrl)
-    }
+    fun end() = endHeadsetProcess()
 
     @Test
     fun theHeadsetsManualLanguagesAreListedAndAChoiceIsSavedOnDone() {

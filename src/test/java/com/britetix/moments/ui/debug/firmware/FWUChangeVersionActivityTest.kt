@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.app.AlertDialog
+import com.britetix.moments.app.LocalServersRule
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.SppSocketShadow
@@ -22,8 +23,6 @@ import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.sdk.impl.jni.HeadsetStandIn
 import com.britetix.moments.ui.composev2.firmwareupdate.state.Firmware
 import com.britetix.moments.ui.composev2.firmwareupdate.state.FirmwareFlow
-import com.britetix.stubs.server.LocalServers
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,23 +47,19 @@ import java.io.File
 class FWUChangeVersionActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private lateinit var server: HttpServer
+    @get:Rule
+    val servers = LocalServersRule(serveAtStart = false)
 
     @Before
     fun startServer() {
         // The production server's latest firmware is the headset's own version.
         val root = File("stubs/server-data").copyRecursively(folder.root).let { folder.root }
         File(root, "firmwareinfo_24A7.xml").apply { writeText(readText().replace("1.1.0", HeadsetStandIn.VERSION)) }
-        server = LocalServers.start(root)
-        System.setProperty("moments.server.url", LocalServers.urlOf(server))
+        servers.serve(root)
     }
 
     @After
-    fun end() {
-        endHeadsetProcess()
-        server.stop(0)
-        System.clearProperty("moments.server.url")
-    }
+    fun end() = endHeadsetProcess()
 
     @Test
     fun listsTheServersVersionsAndFlashesThePickedOne() {

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.repo.PreferencesApplicationRepo
 import com.britetix.moments.app.repo.SharedPrefsAppRepo
+import com.britetix.moments.ui.composev2.allViews
 import com.britetix.moments.ui.findmyjabra.howitworks.FindMyBritetixHowItWorksActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,14 +37,13 @@ class FindMyBritetixSettingsActivityTest {
 
         // The "how it works" row: the clickable RelativeLayout below the switch.
         val root = activity.findViewById<ViewGroup>(android.R.id.content)
-        fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        val row = all(root).filterIsInstance<RelativeLayout>().first { it.hasOnClickListeners() }
+        val row = root.allViews().filterIsInstance<RelativeLayout>().first { it.hasOnClickListeners() }
         row.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FindMyBritetixHowItWorksActivity::class.java.name, next.component?.className)
         // "how it works" shows the headset's pin (the last device was no speakerphone)
         val howItWorks = Robolectric.buildActivity(FindMyBritetixHowItWorksActivity::class.java, next).setup().get()
-        val pins = all(howItWorks.findViewById(android.R.id.content)).filterIsInstance<ImageView>().mapNotNull { it.drawable }
+        val pins = howItWorks.findViewById<View>(android.R.id.content).allViews().filterIsInstance<ImageView>().mapNotNull { it.drawable }
         assertTrue(pins.any { shadowOf(it).createdFromResId == R.drawable.ic_fmj_pin_location_headset_icon })
     }
 }

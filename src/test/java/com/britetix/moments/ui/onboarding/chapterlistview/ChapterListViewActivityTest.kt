@@ -1,15 +1,15 @@
 package com.britetix.moments.ui.onboarding.chapterlistview
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.headset.HeadsetPreferences
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.scrolledToText
+import com.britetix.moments.ui.composev2.viewWithText
+import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.mysound.UiEntryPoint
 import com.britetix.moments.ui.quickstartguide.QuickStartGuideActivity
@@ -33,23 +33,13 @@ class ChapterListViewActivityTest {
     private fun open(entry: UiEntryPoint = UiEntryPoint.ONBOARDING) =
         Robolectric.buildActivity(ChapterListViewActivity::class.java, ChapterListViewActivity.getIntent(context, entry)).setup().get()
 
-    private fun View.withText(text: String): TextView? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     /**
      * Runs the main looper until the screen shows the text (the chapters are read on the IO dispatcher), scrolling the
      * list on as a user looking for a row further down.
      */
-    private fun ChapterListViewActivity.awaitText(text: String): TextView {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (scrolledToText(text)) return window.decorView.withText(text)!!
-            Thread.sleep(10)
-        }
-        throw AssertionError("the checklist never shows \"$text\"")
+    private fun ChapterListViewActivity.awaitText(text: String): View {
+        waitForScreen { scrolledToText(text) }
+        return window.decorView.viewWithText(text)!!
     }
 
     @Test
@@ -82,8 +72,7 @@ class ChapterListViewActivityTest {
     @Test
     fun withNoHeadsetThereIsNothingToSetUpAndHomeOpens() {
         val activity = open()
-        var next: android.content.Intent? = null
-        repeat(500) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); next = shadowOf(activity).nextStartedActivity } }
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        waitForScreen { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

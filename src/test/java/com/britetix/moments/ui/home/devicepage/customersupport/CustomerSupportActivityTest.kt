@@ -2,13 +2,13 @@ package com.britetix.moments.ui.home.devicepage.customersupport
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.composev2.allViews
 import com.britetix.moments.ui.composev2.clickText
 import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.composev2.waitForValue
@@ -54,7 +54,7 @@ class CustomerSupportActivityTest {
             val stored = waitForValue(1000) { app.headsetRepo.getSupportUrlById(app.headsetRepo.lastConnectedHeadsetId) }
             val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, CustomerSupportActivity.getIntent(app)).setup().get()
             repeat(100) { idleMain(); Thread.sleep(10) }
-            firstButton(activity.window.decorView)!!.performClick()
+            activity.window.decorView.allViews().filterIsInstance<MaterialButton>().first().performClick()
             val support = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, support.action)
             val page = support.data!!
@@ -64,7 +64,4 @@ class CustomerSupportActivityTest {
             endHeadsetProcess()
         }
     }
-
-    private fun firstButton(view: View): MaterialButton? =
-        view as? MaterialButton ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstButton(group.getChildAt(it)) } }
 }
