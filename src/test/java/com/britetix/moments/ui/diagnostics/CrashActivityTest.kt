@@ -6,9 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.britetix.moments.R
-import com.britetix.moments.jabralib.util.Logger
-import com.britetix.moments.util.log.FileLogger
-import com.britetix.moments.util.log.Logg
+import com.britetix.moments.app.keepTheCurrentAppsFileLoggerOnly
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,11 +24,8 @@ class CrashActivityTest {
     @Before
     fun activityContexts() {
         System.setProperty("robolectric.createActivityContexts", "true")
-        // Each test's MomentsApp adds its file logger to the process-wide Logg, and Robolectric runs all tests in one
-        // process: the crash mail attaches this app's log only (the earlier apps' cache folders are gone).
-        val loggers = Logg.getLoggers() as MutableList<Logger>
-        val current = loggers.last { it is FileLogger }
-        loggers.removeAll { it is FileLogger && it !== current }
+        // The crash mail attaches this app's log only.
+        keepTheCurrentAppsFileLoggerOnly()
         // FileProvider keeps the paths of the first app that asked, for the process's life: the earlier apps' folders.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

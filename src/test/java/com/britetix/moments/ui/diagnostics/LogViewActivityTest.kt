@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.widget.ListView
 import com.britetix.moments.R
-import com.britetix.moments.jabralib.util.Logger
+import com.britetix.moments.app.keepTheCurrentAppsFileLoggerOnly
 import com.britetix.moments.util.log.FileLogger
 import com.britetix.moments.util.log.Logg
 import org.junit.Assert.assertSame
@@ -24,12 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class LogViewActivityTest {
 
     @Before
-    fun thisAppsLogOnly() {
-        // Logg is process-wide and every test's MomentsApp adds a file logger: keep this app's one (see CrashActivityTest).
-        val loggers = Logg.getLoggers() as MutableList<Logger>
-        val current = loggers.last { it is FileLogger }
-        loggers.removeAll { it is FileLogger && it !== current }
-    }
+    fun thisAppsLogOnly() = keepTheCurrentAppsFileLoggerOnly()
 
     @Test
     fun showsTheAppLogAndLeavesTheCrashHandlerInAReleaseBuild() {

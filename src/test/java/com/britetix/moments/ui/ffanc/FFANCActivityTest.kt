@@ -15,6 +15,7 @@ import com.britetix.moments.ui.composev2.click
 import com.britetix.moments.ui.composev2.connectStandInHeadsetAsTheAppDoes
 import com.britetix.moments.ui.composev2.nodeWithText
 import com.britetix.moments.ui.composev2.semanticsNodes
+import com.britetix.moments.ui.composev2.waitFor
 import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.composev2.waitForValue
 import kotlinx.coroutines.CoroutineScope
@@ -76,6 +77,8 @@ class FFANCActivityTest {
         waitForScreen { activity.nodeWithText(app.getString(R.string.ffanc_level_next_btn)) != null }
         assertNull(activity.nodeWithText(app.getString(R.string.ffanc_personalize_popup_earbuds_txt)))
         slideTo(1f)
+        // the user goes on once the level has reached the headset
+        waitFor { HeadsetManager.connectedDevice!!.ffancHandler.getState()?.level == 3 }
         activity.nodeWithText(app.getString(R.string.ffanc_level_next_btn))!!.click()
         // the balance, from -3 (left) to 3 (right)
         waitForValue {

@@ -2,7 +2,6 @@ package com.britetix.moments.ui.home.momentspage.smartsound
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +10,7 @@ import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.smartsound.SharedPrefsSmartSoundSettingsRepository
 import com.britetix.moments.smartsound.momentdetector.MomentDetectorDebugData
+import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.home.momentspage.smartsound.settings.SmartSoundSettingsActivity
 import com.britetix.moments.ui.smartsoundfeedback.SmartSoundFeedbackActivity
 import com.britetix.moments.ui.util.getPreferences
@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog
 class SmartSoundScreensTest {
     private val app = ApplicationProvider.getApplicationContext<MomentsApp>()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     @Test
     fun job16_theMomentChangePromptIsStoredForTheHeadsetAndTurningItOffWarns() {
         val activity = Robolectric.buildActivity(
@@ -46,12 +44,12 @@ class SmartSoundScreensTest {
         assertFalse(toggle.isChecked)
 
         toggle.performClick()
-        idle()
+        idleMain()
         assertTrue(repository.areSmartSoundPromptsEnabled(DeviceProductId.TITAN))
         assertNull(ShadowDialog.getLatestDialog())
 
         toggle.performClick()
-        idle()
+        idleMain()
         assertFalse(repository.areSmartSoundPromptsEnabled(DeviceProductId.TITAN))
         assertNotNull(ShadowDialog.getLatestDialog())
     }
