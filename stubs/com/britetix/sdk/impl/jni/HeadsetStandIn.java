@@ -1,5 +1,6 @@
 // Stand-in for the native headset library (libjabralib behind JNI) and the headset it talks to:
-// one connected headset of product 9383 ("titan" in the device definitions), address
+// one connected headset of product 9383 ("titan" in the device definitions; another where the system property
+// britetix.standin.pid names one), address
 // HeadsetStandIn.ADDRESS, answering the SDK's NativeInterface calls from plain in-memory state
 // (battery, settings, equalizer, identity).
 //
