@@ -113,13 +113,12 @@ public final class HeadsetFirmware {
         int opcode = packet[5] & 0xFF;
         byte[] payload = Arrays.copyOfRange(packet, 6, packet.length);
         byte[] value = new byte[0];
-        int pid = Integer.parseInt(HeadsetStandIn.product());
         if (command == OTA && opcode == 26) {
             takeChunk(payload);
             return false;
         } else if (command == 2) {
             value = opcode == 1 ? version.getBytes(StandardCharsets.UTF_8)
-                    : opcode == 3 ? new byte[]{(byte) (pid >> 8), (byte) pid}
+                    : opcode == 3 ? productId()
                     : opcode == 20 ? new byte[]{7} : value;
         } else if (command == OTA && opcode == 45) {
             partition = payload[0];
@@ -168,6 +167,12 @@ public final class HeadsetFirmware {
             }
         }
         uploaded.clear();
+    }
+
+    /** The product id it tells: two bytes, high first. */
+    private static byte[] productId() {
+        int pid = Integer.parseInt(HeadsetStandIn.product());
+        return new byte[]{(byte) (pid >> 8), (byte) pid};
     }
 
     private static byte[] versionBytes(String version) {

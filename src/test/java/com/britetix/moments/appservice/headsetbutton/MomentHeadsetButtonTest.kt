@@ -1,6 +1,5 @@
 package com.britetix.moments.appservice.headsetbutton
 
-import android.os.Looper
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.appservice.AppService
 import com.britetix.moments.jabralib.SppSocketShadow
@@ -10,19 +9,17 @@ import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.jabralib.linkStandInHeadsetService
 import com.britetix.moments.moments.storage.SelectedMomentIdRepository
+import com.britetix.moments.ui.composev2.waitForValue
 import com.britetix.sdk.impl.jni.HeadsetFirmware
 import com.cylarex.jabraservice.BoundClientHandler
 import kotlinx.coroutines.delay
 import org.junit.After
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 
 /**
  * S1's "next moment": the stand-in headset run as a product whose moment button is its ANC button (9355). AppService's
@@ -57,13 +54,11 @@ class MomentHeadsetButtonTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(250, 0) }
         HeadsetFirmware.press(0x10, 1)
         // Moments/9355_tor.json: the next moment after the first is commute, 50 25 0 25 50 % of the 6 dB bands
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        waitForValue {
             val gains = awaitMain(300) { device.equalizerHandler.getEqualizerState() }.bands.map { it.currentGain }
-            val selected = SelectedMomentIdRepository.get().retrieveSelectedMomentId(DeviceProductId.TOR)
-            if (gains == listOf(3f, 1.5f, 0f, 1.5f, 3f) && selected == "moment_commute") return
+            gains == listOf(3f, 1.5f, 0f, 1.5f, 3f) &&
+                SelectedMomentIdRepository.get().retrieveSelectedMomentId(DeviceProductId.TOR) == "moment_commute"
         }
-        fail("the app stayed at its moment")
     }
 
     private companion object {

@@ -20,6 +20,7 @@ import com.britetix.moments.appservice.AppService
 import com.britetix.moments.jabralib.awaitMain
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.composev2.waitForValue
 import com.cylarex.jabraservice.BritetixService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * S1's moment notification: with the app in the background, AppService's notification shows the connected headset's
@@ -60,26 +60,16 @@ class MomentNotificationTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         fun shown(): View? = notifications.getNotification(MomentsServiceNotificationHelper.NOTIFICATION_ID)?.contentView
             ?.apply(app, FrameLayout(app))?.takeIf { it.findViewById<View>(R.id.moment2)?.visibility == View.VISIBLE }
-        val notification = waitFor { shown() }
+        val notification = waitForValue { shown() }
         assertEquals(View.GONE, notification.findViewById<View>(R.id.momentIcon2_selected).visibility)
         // the item's tap sends the PendingIntent that the notification put on it (RemoteViews keeps it on the view)
         val tap = notification.findViewById<View>(R.id.momentIcon2).getTag(Resources.getSystem().getIdentifier("pending_intent_tag", "id", "android"))
         (tap as PendingIntent).send()
         // Moments/9383_titan.json: the third moment is focus, -25 0 25 0 -25 % of the stand-in's 6 dB bands
-        val view = waitFor {
+        val view = waitForValue {
             val gains = awaitMain(300) { device.equalizerHandler.getEqualizerState() }.bands.map { it.currentGain }
             shown()?.takeIf { gains == listOf(-1.5f, 0f, 1.5f, 0f, -1.5f) && it.findViewById<View>(R.id.momentIcon2_selected).visibility == View.VISIBLE }
         }
         assertEquals("Moment: Focus", view.findViewById<TextView>(R.id.moment_description).text.toString())
-    }
-
-    // Moves the clock on as the user would wait (the notification is posted a quarter second after its last change).
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(10) // the headset's answers come from other threads
-        }
-        throw AssertionError("the notification did not come to show it")
     }
 }

@@ -15,10 +15,6 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.jabralib.HeadsetManager
-import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
-import com.britetix.moments.jabralib.devices.ConnectionEvent
-import com.britetix.moments.jabralib.devices.Device
-import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.awaitMain
 import com.britetix.moments.jabralib.connectStandInHeadset
 import android.os.Looper
@@ -28,7 +24,7 @@ import java.time.Duration
 
 // What the screen tests share: the stand-in headset connected as MomentsApp connects it; the semantics nodes of a
 // Compose screen (and of its dialogs, sheets and popups) found by test tag or text and clicked as a user's tap
-// does; a shown text of a View screen and its click; the views of a screen; no headset, for the view models given one.
+// does; a shown text of a View screen and its click; the views of a screen.
 
 internal fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -115,16 +111,6 @@ internal fun waitFor(condition: suspend () -> Boolean) = awaitMain(1000) { while
 /** The view and every view below it, in layout order. */
 internal fun View.allViews(): List<View> =
     listOf(this) + (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } }.orEmpty()
-
-/** No headset connected (HeadsetManager's state is shared by the tests of one run, so the absent headset is given here). */
-internal val noHeadset = object : DeviceProvider {
-    override val connectedDevice: Device? = null
-    override val lastConnectedDevice: Device? = null
-    override fun addDeviceConnectionStateChangeListener(listener: (DeviceConnectionState) -> Unit) {}
-    override fun removeDeviceConnectionStateChangeListener(listener: (DeviceConnectionState) -> Unit) {}
-    override fun addConnectionEventChangeListener(onEvent: (ConnectionEvent) -> Unit) {}
-    override fun removeConnectionEventChangeListener(onEvent: (ConnectionEvent) -> Unit) {}
-}
 
 /** The View (of a data-binding screen) that shows the text, or begins with it. */
 internal fun View.viewWithText(text: String, prefix: Boolean = false): View? = when {

@@ -5,7 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.headset.HeadsetPreferences
 import com.britetix.moments.mysoundlib.sdk.BptaApiProxy
 import com.britetix.moments.mysoundlib.sdk.BptaApiProxyImpl
-import com.britetix.moments.ui.composev2.noHeadset
+import com.britetix.moments.jabralib.connections.HeadsetInfoCollectorNoneNearbyDevicesPermission
 import com.britetix.moments.ui.mysound.soundplayer.DemoTrackSoundPlayer
 import com.britetix.moments.uninstalljabraservice.BritetixServiceUninstallChecker
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class MySoundDataProviderTest {
     @Test
     fun questionnaireLeadsToTheToneTestAndAToneThatCannotPlayReturnsToPrepare() {
         val provider = MySoundDataProvider(
-            noHeadset,
+            HeadsetInfoCollectorNoneNearbyDevicesPermission(),
             MySoundPreferences(),
             HeadsetPreferences(ApplicationProvider.getApplicationContext()),
             BptaApiProxyImpl(),

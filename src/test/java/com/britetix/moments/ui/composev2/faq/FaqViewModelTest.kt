@@ -5,7 +5,7 @@ import com.britetix.moments.app.LocalServersRule
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.supportservice.FaqRepository
 import com.britetix.moments.ui.composev2.connectStandInHeadsetAsTheAppDoes
-import com.britetix.moments.ui.composev2.noHeadset
+import com.britetix.moments.jabralib.connections.HeadsetInfoCollectorNoneNearbyDevicesPermission
 import com.britetix.moments.ui.composev2.nodeWithText
 import com.britetix.moments.ui.composev2.waitForScreen
 import org.junit.Assert.assertEquals
@@ -44,7 +44,7 @@ class FaqViewModelTest {
 
     @Test
     fun withoutAHeadsetNoFaqIsFetchedAndTheScreenShowsTheError() {
-        val model = FaqViewModel(SavedStateHandle(mapOf("initialSearchWord" to "pair")), noHeadset, repository)
+        val model = FaqViewModel(SavedStateHandle(mapOf("initialSearchWord" to "pair")), HeadsetInfoCollectorNoneNearbyDevicesPermission(), repository)
         waitForScreen { !model.uiState.value.isLoading }
         assertTrue(model.uiState.value.isError)
         assertEquals("pair", model.uiState.value.searchField)
