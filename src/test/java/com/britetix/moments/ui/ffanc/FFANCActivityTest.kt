@@ -6,8 +6,10 @@ import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
 import com.britetix.moments.R
 import com.britetix.moments.app.meta.AppInfo
+import com.britetix.moments.databinding.ComposeFfAncLevelsBinding
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.jabralib.headset.ffanc.FFANCPersonalizationState
@@ -25,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,6 +79,13 @@ class FFANCActivityTest {
         }
         waitForScreen { activity.nodeWithText(app.getString(R.string.ffanc_level_next_btn)) != null }
         assertNull(activity.nodeWithText(app.getString(R.string.ffanc_personalize_popup_earbuds_txt)))
+        // the page reads the headset's state as it opens (on another thread); the user moves the slider after that
+        val level = DataBindingUtil.findBinding<ComposeFfAncLevelsBinding>(activity.findViewById(R.id.compose_view))!!.viewModel!!
+        waitForScreen { level.personalizationState.value != null }
+        // the turned slider (its surface) stands between the page's header and its text
+        val slider = activity.semanticsNodes().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.parent!!.boundsInWindow
+        assertTrue(activity.nodeWithText(app.getString(R.string.ffanc_level_hdr))!!.boundsInWindow.bottom <= slider.top)
+        assertTrue(slider.bottom <= activity.nodeWithText(app.getString(R.string.ffanc_level_txt))!!.boundsInWindow.top)
         slideTo(1f)
         // the user goes on once the level has reached the headset
         waitFor { HeadsetManager.connectedDevice!!.ffancHandler.getState()?.level == 3 }

@@ -1,11 +1,16 @@
 package com.britetix.moments.ui.videosetup
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.location.LocationManager
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.R
 import com.britetix.moments.headset.HeadsetPreferences
+import com.britetix.moments.ui.composev2.clickText
+import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.home.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,11 +18,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.DeviceStateController
 
-/** Job 69: enabling the video tab walks permission, location and Bluetooth before the tab is switched on. */
+/**
+ * Job 69: enabling the video tab walks permission, location and Bluetooth before the tab is switched on; on the screen,
+ * "turn on location" opens the location settings (Play services are not on this phone), and location turned on there
+ * ends the setup.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideoSetupControllerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -66,5 +76,23 @@ class VideoSetupControllerTest {
 
         assertEquals(listOf("close"), calls)
         assertFalse(headsetRepo.getVideoTabEnabled())
+    }
+
+    @Test
+    fun turnOnLocationOnTheScreenOpensTheLocationSettingsAndGoesOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(false) }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val activity = Robolectric.buildActivity(VideoSetupActivity::class.java, VideoSetupActivity.getIntent(app)).setup().get()
+        idleMain()
+
+        activity.clickText(app.getString(R.string.enable_location_turn_on))
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
+        location.setLocationEnabled(true)
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null)
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

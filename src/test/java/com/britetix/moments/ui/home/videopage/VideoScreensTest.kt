@@ -13,6 +13,7 @@ import com.britetix.moments.ui.home.videopage.ledinstructions.VideoLEDInstructio
 import com.britetix.moments.ui.home.videopage.settings.VideoPresetsActivity
 import com.britetix.moments.ui.home.videopage.settings.VideoSettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Jobs 71 and 72 from the video remote control's menu, under MomentsApp (no camera is connected: the screens
  * stand on an unconnected device): the settings screen's second preset opens the preset controller for preset
- * 1; the about screen lists LED instructions, user manual and FAQ, and LED instructions opens its screen.
+ * 1; the about screen lists LED instructions, user manual and FAQ, and LED instructions opens its screen, which
+ * shows its four LED texts under its toolbar.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoScreensTest {
@@ -62,5 +64,16 @@ class VideoScreensTest {
         assertEquals(pages, texts(activity.window.decorView).filter { it in pages })
         clickItem(activity, pages[0])
         assertEquals(VideoLEDInstructionsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun ledInstructionsShowTheirTextsUnderTheToolbar() {
+        val activity = open(VideoLEDInstructionsActivity.getIntent(app))
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        val toolbar: View = activity.findViewById(R.id.toolbar)
+        for (id in listOf(R.id.led1TextView, R.id.led2TextView, R.id.led3TextView, R.id.led4TextView)) {
+            val text: TextView = activity.findViewById(id)
+            assertTrue(text.text.isNotEmpty() && text.height > 0 && top(text) >= top(toolbar) + toolbar.height)
+        }
     }
 }

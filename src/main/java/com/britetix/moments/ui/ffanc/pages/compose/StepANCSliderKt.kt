@@ -13,6 +13,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -250,7 +251,8 @@ fun FFANCLevelScreen(model: FFANCLevelViewModel) {
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyLarge,
             )
-            Box(
+            // the vertical slider is the horizontal one turned, drawn beyond its layout: it takes at most the box's height
+            BoxWithConstraints(
                 Modifier.weight(1f).fillMaxWidth(),
                 contentAlignment = Alignment.Center,
             ) {
@@ -261,7 +263,7 @@ fun FFANCLevelScreen(model: FFANCLevelViewModel) {
                     horizontalValue = state.balance.toFloat(),
                     verticalValue = shownLevel.toFloat(),
                     horizontalSize = 320.dp,
-                    verticalSize = 280.dp,
+                    verticalSize = minOf(280.dp, maxHeight),
                     throttler = throttler,
                     onStateChange = { value ->
                         val step = value.roundToInt()
