@@ -25,8 +25,8 @@ object LocalServers {
     }
 
     /**
-     * Starts a loopback server answering GET with the file at root/PATH (PATH without query; {server} in an XML
-     * file is this server's address), else with what was last posted to PATH, else 404; any other method with
+     * Starts a loopback server answering GET with the file at root/PATH (PATH without query; {server} in a file is
+     * this server's address), else with what was last posted to PATH, else 404; any other method with
      * root/PATH.METHOD if present, else it keeps the posted body for PATH and answers 200 with an empty body, but
      * refuses (400) a product registration without the serial number and e-mail its clients send. Port 0 picks a
      * free port; the caller sets moments.server.url to it.
@@ -39,10 +39,10 @@ object LocalServers {
             val get = exchange.requestMethod == "GET"
             val file = File(root, if (get) path else "$path.${exchange.requestMethod}")
             val request = exchange.requestBody.readBytes()
-            // An XML file's {server} is this server's own address, as a server writes its links.
+            // A file's {server} is this server's own address, as a server writes its links (bytes unchanged).
             val body = if (!file.isFile) (if (get) posted[path] else null)
-                else if (path.endsWith(".xml")) file.readText().replace("{server}/", urlOf(server)).toByteArray()
-                else file.readBytes()
+                else String(file.readBytes(), Charsets.ISO_8859_1).replace("{server}/", urlOf(server))
+                    .toByteArray(Charsets.ISO_8859_1)
             val code = when {
                 body != null -> 200
                 get -> 404

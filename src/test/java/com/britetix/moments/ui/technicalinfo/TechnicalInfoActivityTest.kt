@@ -1,5 +1,9 @@
 package com.britetix.moments.ui.technicalinfo
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
@@ -13,6 +17,7 @@ import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.composev2.waitForValue
 import com.britetix.moments.ui.pdf.PdfActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,11 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * Job 36: customer support -> technical information shows what the app stored of the last connected headset;
- * its regulatory row opens the type-approval document the connected headset names.
+ * its regulatory row opens the type-approval document the connected headset names, and the PDF screen shows its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TechnicalInfoActivityTest {
@@ -60,10 +64,15 @@ class TechnicalInfoActivityTest {
             val activity = Robolectric.buildActivity(TechnicalInfoActivity::class.java, TechnicalInfoActivity.getIntent(app)).setup().get()
             idleMain()
             activity.clickText(app.getString(R.string.regulatory_information))
-            // The headset names its document; the app downloads it from the document server and shows it.
+            // The headset names its document; the app downloads it from the document server and shows its one page
+            // (200 x 100 points, drawn white), with no page to go to.
             val opened = waitForValue { shadowOf(activity).nextStartedActivity }
             assertEquals(PdfActivity::class.java.name, opened.component!!.className)
-            assertTrue(File(app.externalCacheDir, "manual.pdf").readText().startsWith("%PDF"))
+            val pdf = Robolectric.buildActivity(PdfActivity::class.java, opened).setup().get()
+            idleMain()
+            val page = (pdf.findViewById<ImageView>(R.id.pdf_image).drawable as BitmapDrawable).bitmap
+            assertEquals(listOf(2, Color.WHITE), listOf(page.width / page.height, page.getPixel(page.width / 2, 0)))
+            assertFalse(pdf.findViewById<Button>(R.id.next).isEnabled || pdf.findViewById<Button>(R.id.previous).isEnabled)
         } finally {
             endHeadsetProcess()
         }
