@@ -275,18 +275,16 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     /**
      * Finds the views of a binding layout: the root and each view tagged "binding_N" go to slot N (the
      * root's tag "layout/NAME_N" gives its own slot), views without a binding tag go to the slot that
-     * viewsWithIds gives their id, and the roots of included binding layouts are bound with their own
-     * binding classes. The subtrees of other binding layouts are left to their own bindings.
+     * viewsWithIds gives their id. The subtrees of other binding layouts are left to their own bindings.
      */
     protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent component, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) {
             return;
         }
@@ -316,29 +314,12 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             return;
         }
         ViewGroup group = (ViewGroup) view;
-        int[] used = index >= 0 && includes != null && includes.layouts[index] != null
-                ? new int[includes.layouts[index].length] : null;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             Object childTag = child.getTag();
-            if (childTag instanceof String && ((String) childTag).startsWith("layout/")) {
-                String childTagStr = (String) childTag;
-                if (used != null) {
-                    String[] names = includes.layouts[index];
-                    for (int k = 0; k < names.length; k++) {
-                        if (used[k] == 0 && childTagStr.startsWith("layout/" + names[k] + "_")) {
-                            used[k] = 1;
-                            int slot = includes.indexes[index][k];
-                            if (bindings[slot] == null) {
-                                bindings[slot] = DataBindingUtil.bind(component, child, includes.layoutIds[index][k]);
-                            }
-                            break;
-                        }
-                    }
-                }
-                continue;
+            if (!(childTag instanceof String && ((String) childTag).startsWith("layout/"))) {
+                mapBindings(child, bindings, viewsWithIds, false);
             }
-            mapBindings(component, child, bindings, includes, viewsWithIds, false);
         }
     }
 
@@ -357,23 +338,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return val;
     }
 
-    /** The binding layouts that a layout includes: for a view slot, their names, slots and ids. */
+    /** The type of the generated bindings' sIncludes (each is null: no layout includes another binding layout). */
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 
     /** Listens to one registered observable, list or LiveData for one local field slot. */

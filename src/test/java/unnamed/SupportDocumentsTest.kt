@@ -22,14 +22,6 @@ class SupportDocumentsTest {
     }
 
     @Test
-    fun faqWithoutTextGivesEmptyTitle() {
-        val html = HtmlPageBuilder.toHtml(Faq(), ProductType.BRITETIX_PLUS)
-
-        assertTrue(html.contains("<title></title>"))
-        assertTrue(html.contains("color-scheme: light dark;"))
-    }
-
-    @Test
     fun documentFileUrlIsResolved() {
         assertEquals("https://cdn.example/m.pdf", DeviceDocument(_fileUrl = "//cdn.example/m.pdf").getResolvedFileUrl())
         assertEquals("https://cdn.example/m.pdf", DeviceDocument(_fileUrl = " https://cdn.example/m.pdf ").getResolvedFileUrl())

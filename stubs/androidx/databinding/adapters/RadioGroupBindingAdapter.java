@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding:databinding-adapters (not served): android:checkedButton and the
-// checked-change events of a RadioGroup, with the two-way InverseBindingListener.
+// Stand-in for androidx.databinding:databinding-adapters (not served): the checked-change events of a
+// RadioGroup, with the two-way InverseBindingListener.
 package androidx.databinding.adapters;
 
 import android.widget.RadioGroup;
@@ -7,12 +7,6 @@ import android.widget.RadioGroup;
 import androidx.databinding.InverseBindingListener;
 
 public class RadioGroupBindingAdapter {
-    public static void setCheckedButton(RadioGroup view, int id) {
-        if (id != view.getCheckedRadioButtonId()) {
-            view.check(id);
-        }
-    }
-
     public static void setListeners(RadioGroup view, final RadioGroup.OnCheckedChangeListener listener,
             final InverseBindingListener attrChange) {
         if (attrChange == null) {

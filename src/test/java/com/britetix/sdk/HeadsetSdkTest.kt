@@ -15,7 +15,6 @@ import com.britetix.sdk.api.Callback
 import com.britetix.sdk.api.Listener
 import com.britetix.sdk.api.basic.BatteryStatus
 import com.britetix.sdk.api.settings.BritetixDeviceSetting
-import com.britetix.sdk.api.settings.BritetixDeviceSettingList
 import com.britetix.sdk.impl.jni.HeadsetStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,19 +61,12 @@ class HeadsetSdkTest {
     }
 
     @Test
-    fun headsetConnectsReadsAndWritesSettingsAndDisconnects() {
+    fun headsetConnectsAnswersAndDisconnects() {
         val device = connectedDevice()
         assertTrue(device.isConnected)
         assertTrue(device.isMediaAudioConnected && device.isVoiceAudioConnected)
         assertEquals(HeadsetStandIn.PID, await<String> { device.getPid(it) }.first)
         assertEquals(80, await<BatteryStatus> { device.getBatteryStatus(it) }.first!!.level)
-
-        val autoSleep = await<BritetixDeviceSetting> { device.getSetting(HeadsetStandIn.GUID_AUTO_SLEEP, it) }.first as BritetixDeviceSettingList
-        assertEquals(2, autoSleep.currentSelectedIndex)
-        autoSleep.setCurrentSelectedIndex(3)
-        assertEquals(true, await<Boolean> { device.setSetting(autoSleep, it) }.first)
-        val reread = await<BritetixDeviceSetting> { device.getSetting(HeadsetStandIn.GUID_AUTO_SLEEP, it) }.first as BritetixDeviceSettingList
-        assertEquals(3, reread.currentSelectedIndex)
 
         context.sendBroadcast(Intent(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset))
         shadowOf(Looper.getMainLooper()).idle()

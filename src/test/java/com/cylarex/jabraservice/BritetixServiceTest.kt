@@ -12,7 +12,6 @@ import android.os.Messenger
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.sdk.api.BritetixError
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -78,7 +77,6 @@ class BritetixServiceTest {
         val reply = request(400)
         assertEquals(401, reply.what)
         val headset = reply.data.getSerializable("com.cylarex.jabraservice.headset") as Headset
-        assertNotNull(headset)
         assertEquals(address, headset.bluetoothAddress)
         assertEquals(Headset.ConnectStatus.NOTCONNECTED, headset.connected)
     }

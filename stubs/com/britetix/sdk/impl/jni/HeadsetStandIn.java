@@ -499,7 +499,7 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override
     public String getUrlForRatingProduct(int deviceId, String appName, String appVersion) {
-        return known(deviceId) ? NPS_PAGE + "?appname=" + appName + "&appver=" + appVersion + "&prodname=" + PID + "&os=Android" : null;
+        return known(deviceId) ? NPS_PAGE + "?appname=" + appName + "&appver=" + appVersion + "&prodname=" + product() + "&os=Android" : null;
     }
 
     @Override
@@ -822,7 +822,7 @@ public class HeadsetStandIn implements NativeInterface {
 
     @Override
     public String getUrlForCustomerSupport(int deviceId, String appName, String appVersion, String brand, String model) {
-        return known(deviceId) ? SUPPORT_PAGE + "?appname=" + appName + "&appver=" + appVersion + "&prodname=" + PID + "&os=Android" : null;
+        return known(deviceId) ? SUPPORT_PAGE + "?appname=" + appName + "&appver=" + appVersion + "&prodname=" + product() + "&os=Android" : null;
     }
 
     /** The product's documents by asset name: its type approval, a PDF. */
@@ -833,7 +833,7 @@ public class HeadsetStandIn implements NativeInterface {
         }
         AssetDataNative pdf = new AssetDataNative();
         pdf.mime = "application/pdf";
-        pdf.url = com.britetix.stubs.server.LocalServers.INSTANCE.redirect(DOCUMENT_SERVER + "documents/" + PID + "/type_approval.pdf");
+        pdf.url = com.britetix.stubs.server.LocalServers.INSTANCE.redirect(DOCUMENT_SERVER + "documents/" + product() + "/type_approval.pdf");
         AssetNative asset = new AssetNative();
         asset.data = new AssetDataNative[]{pdf};
         return asset;

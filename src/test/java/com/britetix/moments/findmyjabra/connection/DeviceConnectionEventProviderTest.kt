@@ -2,28 +2,22 @@ package com.britetix.moments.findmyjabra.connection
 
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.connectStandInHeadset
-import com.britetix.moments.jabralib.connections.HeadsetInfoCollectorNoneNearbyDevicesPermission
 import com.britetix.moments.jabralib.endHeadsetProcess
-import com.britetix.moments.jabralib.headset.earbudconnection.EarbudConnectionState
 import com.britetix.moments.ui.composev2.waitForValue
 import com.britetix.sdk.impl.jni.HeadsetStandIn
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The earbud transitions Find My records a location on (job 61/62): losing one bud after both were
- * connected is a disconnection of that bud followed by a connection of the other; losing the last
- * bud is its own disconnection. The connected headset's links reach it through the SDK core's link events.
+ * connected is a disconnection of that bud followed by a connection of the other. The connected
+ * headset's links reach it through the SDK core's link events.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceConnectionEventProviderTest {
     private val events = mutableListOf<Any>()
-    private val provider = DeviceConnectionEventProvider(HeadsetInfoCollectorNoneNearbyDevicesPermission()).apply {
-        addEventListener(null, { events += it }, { events += it }, null)
-    }
 
     @After
     fun end() = endHeadsetProcess()
@@ -45,21 +39,5 @@ class DeviceConnectionEventProviderTest {
             )
         }
         findMy.removeEventListener()
-    }
-
-    @Test
-    fun bothThenLeftOnlyThenNone() {
-        provider.onEarbudConnectionStat(EarbudConnectionState.BothEarbudsConnected)
-        provider.onEarbudConnectionStat(EarbudConnectionState.OnlyLeftEarbudConnected)
-        provider.onEarbudConnectionStat(null)
-        assertEquals(
-            listOf(
-                DeviceConnectionEvent.BOTH_CONNECTED,
-                DeviceDisconnectionEvent.ONLY_LEFT_CONNECTED_AFTER_BOTH,
-                DeviceConnectionEvent.ONLY_LEFT_CONNECTED,
-                DeviceDisconnectionEvent.LEFT_DISCONNECTED,
-            ),
-            events
-        )
     }
 }

@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.britetix.moments.app.LocalServersRule
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.jabralib.HeadsetManager
@@ -18,7 +20,7 @@ import com.britetix.moments.ui.composev2.firmwareupdate.FWUActivity
 import com.britetix.moments.ui.composev2.firmwareupdate.updateToTheEnd
 import com.britetix.moments.ui.composev2.firmwareupdate.waitForTheHeadsetsSetUp
 import com.britetix.moments.ui.composev2.nodeTagged
-import com.britetix.moments.ui.composev2.nodeWithText
+import com.britetix.moments.ui.composev2.semanticsNodes
 import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.sdk.impl.jni.HeadsetStandIn
 import com.britetix.moments.ui.composev2.firmwareupdate.state.Firmware
@@ -71,9 +73,13 @@ class FWUChangeVersionActivityTest {
             Intent(MomentsApp.app, FWUChangeVersionActivity::class.java),
         ).setup().get()
 
-        // stubs/server-data/intfw/24A7/vlist.txt: 1.0.0, 1.1.0, 1.2.0
-        waitForScreen { activity.nodeWithText("1.1.0") != null }
-        activity.nodeWithText("1.1.0")!!.click()
+        // The list's first row (stubs/server-data/intfw/24A7/vlist.txt names what the QA root holds)
+        fun firstRow() = activity.semanticsNodes().firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { Regex("""\d+(\.\d+)+""").matches(it.text) } == true
+        }
+        waitForScreen { firstRow() != null }
+        val picked = firstRow()!!.config[SemanticsProperties.Text].single().text
+        firstRow()!!.click()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,11 +91,11 @@ class FWUChangeVersionActivityTest {
         }
         assertEquals(FWUActivity::class.java.name, next.component!!.className)
         assertEquals(FirmwareFlow.FIRMWARE_CHANGE, next.getSerializableExtra(FWUActivity.UI_ENTRY_POINT))
-        assertEquals("1.1.0", next.getParcelableExtra<Firmware>(FWUActivity.FORCE_NEW_FIRMWARE)!!.version)
+        assertEquals(picked, next.getParcelableExtra<Firmware>(FWUActivity.FORCE_NEW_FIRMWARE)!!.version)
 
         val update = Robolectric.buildActivity(FWUActivity::class.java, next).setup().get()
         waitForScreen { update.nodeTagged("fwu_update_available_hdr") != null }
         updateToTheEnd(update)
-        assertEquals("1.1.0", awaitMain(100) { HeadsetManager.connectedDevice!!.firmwareInfoHandler.getCurrentFirmwareVersion().successOrNull() })
+        assertEquals(picked, awaitMain(100) { HeadsetManager.connectedDevice!!.firmwareInfoHandler.getCurrentFirmwareVersion().successOrNull() })
     }
 }
