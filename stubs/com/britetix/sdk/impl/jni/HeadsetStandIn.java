@@ -652,8 +652,9 @@ public class HeadsetStandIn implements NativeInterface {
     }
 
     /**
-     * Measures the seal of each earbud: one worn in the ear seals. The headset reports the start, the results and the
-     * end as events; the test is over when this returns.
+     * Measures the seal of each earbud: one worn in the ear seals, unless the system property britetix.standin.loosegel
+     * names its side, left or right (a test's call: that ear gel is too small for the ear). The headset reports the
+     * start, the results and the end as events; the test is over when this returns.
      */
     @Override
     public int startSealingTest(int deviceId) {
@@ -664,8 +665,9 @@ public class HeadsetStandIn implements NativeInterface {
             return DEVICE_BADSTATE;
         }
         NativeWrapper.onSealingTestEvent(deviceId, SEAL_STARTED, 2, 2);
-        int left = earbudsWorn[0] ? SEAL_PASSED : SEAL_FAILED;
-        int right = earbudsWorn[1] ? SEAL_PASSED : SEAL_FAILED;
+        String looseGel = System.getProperty("britetix.standin.loosegel", "");
+        int left = earbudsWorn[0] && !looseGel.equals("left") ? SEAL_PASSED : SEAL_FAILED;
+        int right = earbudsWorn[1] && !looseGel.equals("right") ? SEAL_PASSED : SEAL_FAILED;
         NativeWrapper.onSealingTestEvent(deviceId, SEAL_RESULT_COMPUTED, left, right);
         NativeWrapper.onSealingTestEvent(deviceId, SEAL_ENDED, left, right);
         return OK;

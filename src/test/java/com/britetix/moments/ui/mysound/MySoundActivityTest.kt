@@ -1,5 +1,6 @@
 package com.britetix.moments.ui.mysound
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -62,9 +63,15 @@ class MySoundActivityTest {
         await(R.id.mysoundOne)
         click(R.id.nextBtn)
 
-        // Each tone is heard: the user taps while it plays, through both ears, until the headset is configured.
+        // Each tone is heard: the user taps the heard button where it shows while the tone plays, through both ears,
+        // until the headset is configured.
+        val bounds = Rect()
         await(R.id.doneBtn) {
-            page(R.id.heardBtn)?.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            if (page(R.id.heardBtn)?.getGlobalVisibleRect(bounds) == true) {
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                    activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bounds.exactCenterX(), bounds.exactCenterY(), 0))
+                }
+            }
         }
         click(R.id.doneBtn)
         shadowOf(Looper.getMainLooper()).idle()
