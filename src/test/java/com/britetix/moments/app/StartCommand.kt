@@ -107,8 +107,10 @@ class StartCommand {
             }
             else -> return null
         }
-        idle()
-        return shadowOf(activity).nextStartedActivity
+        // the next screen can come from a coroutine (the onboarding's first chapter): the user waits for it
+        var next: Intent? = null
+        waitFor(HEADSET_WAIT_MILLIS) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
