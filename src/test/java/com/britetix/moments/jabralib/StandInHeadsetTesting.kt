@@ -15,11 +15,13 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.headset.HeadsetPreferences
 import com.britetix.moments.jabralib.connections.HeadsetInfoCollectorNoneNearbyDevicesPermission
 import com.britetix.moments.jabralib.connections.HeadsetInfoCollector
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.util.callbacks.Callback
 import com.britetix.moments.stepcounter.StepCounterService
+import com.britetix.moments.ui.onboarding.chapterlistview.ChapterItems
 import com.britetix.sdk.api.BritetixHelper
 import com.britetix.sdk.impl.jni.HeadsetFirmware
 import com.britetix.sdk.impl.jni.HeadsetStandIn
@@ -95,6 +97,13 @@ internal fun connectStandInHeadset(): Device {
     val device = awaitMain(1000) { while (HeadsetManager.connectedDevice == null) delay(10); HeadsetManager.connectedDevice!! }
     runStepCounterService(app)
     return device
+}
+
+/** [connectStandInHeadset] for a user who has been through the headset's setup chapters (else Home opens the onboarding). */
+internal fun connectStandInHeadsetPastOnboarding(): Device = connectStandInHeadset().also { device ->
+    val headsetRepo = HeadsetPreferences(ApplicationProvider.getApplicationContext())
+    ChapterItems.values().forEach { headsetRepo.setChapterBeenTappedForProductId(device.productId.asString(), it) }
+    headsetRepo.setChapterListBeenViewedForProductId(device.productId.asString(), true)
 }
 
 /**

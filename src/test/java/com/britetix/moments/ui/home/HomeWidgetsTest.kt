@@ -16,11 +16,9 @@ import com.britetix.moments.ui.home.discoverpage.DiscoverCardViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
-import com.britetix.moments.headset.HeadsetPreferences
 import com.britetix.moments.jabralib.HeadsetManager
-import com.britetix.moments.ui.onboarding.chapterlistview.ChapterItems
 import com.britetix.moments.jabralib.awaitMain
-import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.connectStandInHeadsetPastOnboarding
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.jabralib.devices.BritetixAbstractDevice
 import com.britetix.moments.jabralib.headset.equalizer.proxy.BritetixDeviceEqualizerProxy
@@ -61,11 +59,7 @@ class HomeWidgetsTest {
     fun openHomeWithTheHeadsetConnected() {
         startManifestProviders(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        val device = connectStandInHeadset()
-        // a user who has been through the headset's setup chapters (else Home opens the onboarding)
-        val headsetRepo = HeadsetPreferences(app)
-        ChapterItems.values().forEach { headsetRepo.setChapterBeenTappedForProductId(device.productId.asString(), it) }
-        headsetRepo.setChapterListBeenViewedForProductId(device.productId.asString(), true)
+        connectStandInHeadsetPastOnboarding()
         home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().also { homeScreen = it }.get()
         waitForValue { home.viewModel.momentsPageViewModel.showMoments.get() }
     }

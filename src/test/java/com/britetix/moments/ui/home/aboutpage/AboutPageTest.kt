@@ -9,13 +9,11 @@ import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.repo.SharedPrefsAppRepo
 import com.britetix.moments.app.startManifestProviders
-import com.britetix.moments.headset.HeadsetPreferences
-import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.connectStandInHeadsetPastOnboarding
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.clickText
 import com.britetix.moments.ui.composev2.waitForScreen
 import com.britetix.moments.ui.home.HomeActivity
-import com.britetix.moments.ui.onboarding.chapterlistview.ChapterItems
 import com.britetix.moments.ui.composev2.viewWithText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,13 +42,10 @@ class AboutPageTest {
 
     private fun aboutTab(): HomeActivity {
         startManifestProviders(app)
-        val device = connectStandInHeadset()
-        // a user who has been through the headset's setup chapters and allowed notifications (else Home opens the
-        // onboarding or the notification permission screen when its checks on the connection end, which on a slow
-        // machine comes after a row's tap, and that screen, not the row's page, is the last one started)
-        val headsetRepo = HeadsetPreferences(app)
-        ChapterItems.values().forEach { headsetRepo.setChapterBeenTappedForProductId(device.productId.asString(), it) }
-        headsetRepo.setChapterListBeenViewedForProductId(device.productId.asString(), true)
+        connectStandInHeadsetPastOnboarding()
+        // a user who has allowed notifications (else Home opens the notification permission screen, as it opens the
+        // onboarding for a user not past it, when its checks on the connection end, which on a slow machine comes
+        // after a row's tap, and that screen, not the row's page, is the last one started)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // the app's own configuring jobs on connect store the headset's rate pages
         waitForScreen { SharedPrefsAppRepo().rateAppUrl != null }

@@ -9,13 +9,11 @@ import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.appservice.AppService
-import com.britetix.moments.headset.HeadsetPreferences
 import com.britetix.moments.jabralib.awaitMain
-import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.connectStandInHeadsetPastOnboarding
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.smartsound.SmartSoundStateRepository
 import com.britetix.moments.ui.home.HomeActivity
-import com.britetix.moments.ui.onboarding.chapterlistview.ChapterItems
 import com.britetix.moments.ui.util.getPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,10 +54,7 @@ class SmartSoundOnOffTest {
     @Test
     fun job15_theBarTurnsSmartSoundOnAfterTheMicrophonePromptItsMomentFollowsTheSoundAndItTurnsOffAgain() {
         startManifestProviders(app)
-        val device = connectStandInHeadset()
-        val headsetRepo = HeadsetPreferences(app)
-        ChapterItems.values().forEach { headsetRepo.setChapterBeenTappedForProductId(device.productId.asString(), it) }
-        headsetRepo.setChapterListBeenViewedForProductId(device.productId.asString(), true)
+        val device = connectStandInHeadsetPastOnboarding()
         // Android answers HomeActivity's bind with the running AppService, the moment detector's host
         val service = appService.create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(

@@ -4,14 +4,12 @@ import android.Manifest
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
-import com.britetix.moments.headset.HeadsetPreferences
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.awaitMain
-import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.connectStandInHeadsetPastOnboarding
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.home.momentspage.widgets.ambiencemode.AmbienceModeViewModel.AmbienceModes
-import com.britetix.moments.ui.onboarding.chapterlistview.ChapterItems
 import com.britetix.sdk.api.ambiencemodes.IAmbienceModes
 import org.junit.After
 import org.junit.Test
@@ -40,11 +38,7 @@ class AmbienceModeWidgetTest {
         System.setProperty(AMBIENCE_MODES, "true")
         startManifestProviders(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        val device = connectStandInHeadset()
-        // a user who has been through the headset's setup chapters (else Home opens the onboarding)
-        val headsetRepo = HeadsetPreferences(app)
-        ChapterItems.values().forEach { headsetRepo.setChapterBeenTappedForProductId(device.productId.asString(), it) }
-        headsetRepo.setChapterListBeenViewedForProductId(device.productId.asString(), true)
+        connectStandInHeadsetPastOnboarding()
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup().get()
         val contents = home.viewModel.momentsPageViewModel.contentsViewModel
         val widget = waitForValue { contents.items.filterIsInstance<AmbienceModeWidgetViewModel>().firstOrNull() }.widgetViewModel
