@@ -2,7 +2,7 @@ package com.britetix.jabraassetservice.data.remote
 
 import android.util.Log
 import com.britetix.jabraassetservice.data.model.Document
-import java.net.UnknownHostException
+import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -139,11 +139,11 @@ internal class DocumentRemoteDataSourceImpl(
             .build()
         var response: Response? = null
 
-        // Only an unknown host becomes a failure result; any other exception from execute
+        // Only an I/O error becomes a failure result; any other exception from execute
         // propagates.
         try {
             response = okHttpClient.newCall(request).execute()
-        } catch (ex: UnknownHostException) {
+        } catch (ex: IOException) {
             Log.e("BritetixAssetService", "okHttp request failed")
         }
 
@@ -152,8 +152,12 @@ internal class DocumentRemoteDataSourceImpl(
         } else {
             if (response.isSuccessful) {
                 // A successful response without a body yields an empty byte array, not a failure.
-                val bytes = response.body?.bytes() ?: byteArrayOf()
-                Result.success(bytes)
+                // An I/O error while reading the body is a failure too.
+                try {
+                    Result.success(response.body?.bytes() ?: byteArrayOf())
+                } catch (ex: IOException) {
+                    Result.failure(ex)
+                }
             } else {
                 Result.failure(Exception("Unknown error"))
             }
