@@ -53,10 +53,10 @@ internal class FirmwareRemoteDataSourceImpl(
             )
 
             if (response.isSuccessful) {
-                // Takes everything after the first "=" in the header, so "attachment;
-                // filename=fw.zip" gives "fw.zip"; a missing header or one without "=" gives ""
-                // and the download is reported as not written.
-                val filename = response.headers()["content-disposition"]?.substringAfter("=", "") ?: ""
+                // Takes everything after the first "=" in the header, without surrounding quotes,
+                // so "attachment; filename=fw.zip" gives "fw.zip"; a missing header or one without
+                // "=" gives "" and the download is reported as not written.
+                val filename = response.headers()["content-disposition"]?.substringAfter("=", "")?.removeSurrounding("\"") ?: ""
                 if (filename != "" && writeFile(response.body(), filename)) {
                     Result.success(filename)
                 } else {
