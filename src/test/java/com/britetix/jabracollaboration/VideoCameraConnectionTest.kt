@@ -11,8 +11,10 @@ import com.britetix.jabracollaboration.livedata.JCDeviceListLiveData
 import com.britetix.jabracollaboration.meta.AppInfo
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,8 +79,26 @@ class VideoCameraConnectionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
         assertEquals(listOf("connecting", "connected", "fetched"), events)
+        assertFalse(DeviceStateController.jcManager.isInEstablishingConnectionState())
         assertSame(camera, DeviceStateController.jcManager.activeDevice)
         assertTrue(runBlocking { camera.isConnected() })
         assertEquals(0x3012, camera.jcInfoFeature.productId)
+    }
+
+    /** A connect that gives up waiting while another camera's connect holds the permit (as the device list's 3 s timeout does) connects nothing. */
+    @Test
+    fun aConnectThatTimesOutWaitingForTheFirstLeavesTheFirstCamera() {
+        AppInfo.emulatePython = true
+        DeviceStateController.init(app)
+        val (first, second) = scannedDevices { it.size == 3 }
+        runBlocking {
+            DeviceStateController.jcManager.connect(app, first)
+            withTimeoutOrNull(100) { DeviceStateController.jcManager.connect(app, second) }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+
+        assertSame(first, DeviceStateController.jcManager.activeDevice)
+        assertTrue(runBlocking { first.isConnected() })
+        assertFalse(runBlocking { second.isConnected() })
     }
 }

@@ -59,6 +59,7 @@ class JCManager {
             semaphore.acquire()
         } catch (e: CancellationException) {
             Log.d("BritetixCollaboration", "acquireResource CancellationException: ${e.message}")
+            throw e
         }
     }
 
@@ -148,13 +149,14 @@ class JCManager {
                 DeviceConnectionState.CLOSING_CONNECTION -> {
                     CoroutineScope(uiDispatcher).launch {
                         Log.d("BritetixCollaboration", "CLOSING_CONNECTION")
-                        jcManagerListener?.onDisconnected(device)
+                        jcManagerListener?.onDisconnecting(device)
                     }
                 }
 
                 DeviceConnectionState.CONNECTED -> {
                     CoroutineScope(uiDispatcher).launch {
                         Log.d("BritetixCollaboration", "CONNECTED")
+                        inEstablishingConnectionState.set(false)
                         jcManagerListener?.onConnected(device)
                         // The fetches run in order before the fetched callback. The permit is
                         // released last, so a queued request waits until they finish.
@@ -206,7 +208,7 @@ class JCManager {
 
                         // Release the resource
                         releaseResource()
-                        jcManagerListener?.onDisconnecting(device)
+                        jcManagerListener?.onDisconnected(device)
                     }
                 }
 
