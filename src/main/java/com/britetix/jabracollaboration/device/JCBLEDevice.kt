@@ -94,11 +94,18 @@ class JCBLEDevice : JCDevice, Parcelable {
     }
 
     /**
-     * Only a non-zero marker is written. CREATOR reads it back to decide whether to build a
-     * device.
+     * A non-zero marker is written first, then the device fields. CREATOR reads the marker back
+     * to decide whether to build a device.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(name)
+        dest.writeString(address)
+        dest.writeInt(rssi)
+        dest.writeByte(txPower)
+        dest.writeLong(uniqueId)
+        dest.writeLong(timestamp)
+        dest.writeByte(this.flags)
     }
 
     override fun request(gnpPacket: GnpPacket, gnpRequestFinishedFunction: (Result<GnpPacket>) -> Unit) {
@@ -139,10 +146,18 @@ class JCBLEDevice : JCDevice, Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<JCBLEDevice> = object : Parcelable.Creator<JCBLEDevice> {
             override fun createFromParcel(parcel: Parcel): JCBLEDevice? {
-                // A zero marker gives null. Otherwise the result is a new instance with default
-                // fields, since nothing else is read.
+                // A zero marker gives null. Otherwise the result is a new instance with the
+                // fields read back in the order writeToParcel wrote them.
                 if (parcel.readInt() != 0) {
-                    return JCBLEDevice()
+                    return JCBLEDevice().apply {
+                        name = parcel.readString() ?: ""
+                        address = parcel.readString() ?: ""
+                        updateWithReceicedSignalStrengthIndicator(parcel.readInt())
+                        txPower = parcel.readByte()
+                        uniqueId = parcel.readLong()
+                        timestamp = parcel.readLong()
+                        flags = parcel.readByte()
+                    }
                 }
                 return null
             }
