@@ -108,7 +108,7 @@ class JCBLEDeviceProvider(private val context: Context) :
                                                 bluetoothDevice
                                                     .address
                                             ) && device.rssi == result.rssi && device.txPower == jcManufacturerData.txPower
-                                    device.name = bluetoothDevice.name
+                                    device.name = bluetoothDevice.name ?: device.name
                                     device.address = bluetoothDevice.address
                                     device.rssi = result.rssi
                                     device.updateWithReceicedSignalStrengthIndicator(result.rssi)
@@ -119,7 +119,7 @@ class JCBLEDeviceProvider(private val context: Context) :
                                 }
                             } else {
                                 val jcBLEDevice = JCBLEDevice()
-                                jcBLEDevice.name = bluetoothDevice.name
+                                jcBLEDevice.name = bluetoothDevice.name ?: ""
                                 jcBLEDevice.address = bluetoothDevice.address
                                 jcBLEDevice.updateWithReceicedSignalStrengthIndicator(result.rssi)
 
