@@ -277,9 +277,9 @@ class JCEmulatedDeviceProvider(private val context: Context): JCDeviceProvider {
 
     private fun stopScanning() {
         val adapter = BluetoothAdapter.getDefaultAdapter()
-        val bluetoothLeScanner = adapter.bluetoothLeScanner
+        val bluetoothLeScanner = adapter?.bluetoothLeScanner
 
-        bluetoothLeScanner.stopScan(scanCallback)
+        bluetoothLeScanner?.stopScan(scanCallback)
         timer?.cancel()
         timer = null
     }
