@@ -11,7 +11,10 @@ internal class AutomaticZoomLatencyCallback(
     override fun invoke(result: Result<GnpPacket>) {
         if (result.isSuccess) {
             result.getOrNull()?.let { packet ->
-                if (packet.packetPayload.size < 2) return@let
+                if (packet.packetPayload.size < 2) {
+                    continuation.resume(Result.failure(IllegalStateException("Payload too short")))
+                    return@let
+                }
                 // Byte 1 holds the latency code. toInt() sign-extends, so a byte above 127, such
                 // as 0xFF, becomes -1 and maps to MEDIUM.
                 val ordinal = packet.packetPayload[1].toInt()
@@ -26,6 +29,8 @@ internal class AutomaticZoomLatencyCallback(
                 }
                 continuation.resume(Result.success(speed))
             }
+        } else {
+            continuation.resume(Result.failure(result.exceptionOrNull() ?: IllegalStateException()))
         }
     }
 }
