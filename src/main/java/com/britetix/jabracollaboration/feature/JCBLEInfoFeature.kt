@@ -164,8 +164,8 @@ class JCBLEInfoFeature(
     private fun handleSKUIdPacket(skuIdPacket: GnpPacket) {
         // At least two bytes are needed so that byte 1 exists.
         if (skuIdPacket.packetPayload.size > 1) {
-            // The SKU string ends at the first zero byte, or at the end of the payload
-            val index = skuIdPacket.packetPayload.indexOf(UByte.MIN_VALUE).let { if (it == -1) skuIdPacket.packetPayload.size else it }
+            // The SKU string ends at the first zero byte after the leading byte, or at the end of the payload
+            val index = skuIdPacket.packetPayload.subList(1, skuIdPacket.packetPayload.size).indexOf(UByte.MIN_VALUE).let { if (it == -1) skuIdPacket.packetPayload.size else it + 1 }
             // The text starts at byte 1. For example, [_, 'A', 'B', 0, 'x'] gives "AB".
             skuId = String(skuIdPacket.packetPayload.subList(1, index).map { it.toByte() }.toByteArray(), Charsets.US_ASCII)
         } else {
