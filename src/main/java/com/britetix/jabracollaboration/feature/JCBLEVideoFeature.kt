@@ -34,27 +34,26 @@ class JCBLEVideoFeature(
     override suspend fun fetchVideoSettingsFromDevice(): Result<Unit> =
         suspendCoroutine { continuation ->
             CoroutineScope(ioDispatcher).launch {
-                // The continuation resumes here, as soon as the video mode is known, so the caller
-                // continues before whiteboardSupport, whiteboardZoomOn and secondVideoStreamMode
-                // are filled in. Those steps keep running in the launched coroutine, and their
-                // failures never reach the returned Result.
+                // The continuation resumes only after every step has run, and the first failure,
+                // if any, is returned in the Result.
+                var failure: Throwable? = null
                 getVideoMode().getOrNull()?.let {
                     videoMode = it
-                    continuation.resume(Result.success(Unit))
-                } ?: continuation.resume(Result.failure(Exception()))
-                isWhiteboardSupported().getOrNull()?.let {
+                } ?: run { failure = Exception() }
+                isWhiteboardSupported().onFailure { failure = failure ?: it }.getOrNull()?.let {
                     whiteboardSupport = it
                     // isWhiteboardZoomEnabled checks whiteboard support again on its own. Because
                     // getOrNull is not followed by ?., a failed zoom read stores null in
                     // whiteboardZoomOn.
-                    if (it) isWhiteboardZoomEnabled().getOrNull().let { zoomStatus ->
+                    if (it) isWhiteboardZoomEnabled().onFailure { e -> failure = failure ?: e }.getOrNull().let { zoomStatus ->
                         whiteboardZoomOn = zoomStatus
                     }
                 }
-                getSecondVideoStreamMode().getOrNull()?.let { streamMode ->
+                getSecondVideoStreamMode().onFailure { failure = failure ?: it }.getOrNull()?.let { streamMode ->
                     println("JCSDKLugia fetchVideoSettingsFromDevice() Second video stream mode = $streamMode")
                     secondVideoStreamMode = streamMode
                 }
+                continuation.resume(failure?.let { Result.failure<Unit>(it) } ?: Result.success(Unit))
             }
         }
 
