@@ -25,9 +25,14 @@ abstract class Actor(private val scope: CoroutineScope = GlobalScope, internal v
      */
     protected suspend fun <R> act(block: () -> R): R {
         val deferred = CompletableDeferred<R>()
-        tasks.send(RemoteFunction(block, deferred))
-        // Suspends until a loop runs the block. An exception from the block is rethrown here.
-        return deferred.await()
+        val handle = job?.invokeOnCompletion { deferred.cancel() }
+        try {
+            tasks.send(RemoteFunction(block, deferred))
+            // Suspends until a loop runs the block. An exception from the block is rethrown here.
+            return deferred.await()
+        } finally {
+            handle?.dispose()
+        }
     }
 
     /**
@@ -63,6 +68,7 @@ abstract class Actor(private val scope: CoroutineScope = GlobalScope, internal v
      */
     suspend fun cancel() {
         job?.cancelAndJoin()
+        tasks.cancel()
     }
 
     suspend fun getJob(): Job? = job
