@@ -5,7 +5,7 @@ object Util {
     /**
      * Converts a UInt into a ByteArray.
      *
-     * The value bytes are taken least significant first and zero padding is put in front of them.
+     * The value bytes are taken least significant first and zero padding is put after them.
      * @param bigEndian True, if the resulting byte order should be reversed
      * @return ByteArray with 4 bytes
      */
@@ -21,9 +21,9 @@ object Util {
                 remainder = remainder shr 8
             }
         }
-        // Pads at the front to 4 bytes. 0x1234u gives [0,0,0x34,0x12], or [0x12,0x34,0,0] when
+        // Pads at the end to 4 bytes. 0x1234u gives [0x34,0x12,0,0], or [0,0,0x12,0x34] when
         // reversed.
-        array = ByteArray(4 - array.size) + array
+        array = array + ByteArray(4 - array.size)
         return if (bigEndian) array.reversedArray() else array
     }
 
