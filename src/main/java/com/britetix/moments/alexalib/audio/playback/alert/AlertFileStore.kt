@@ -31,6 +31,7 @@ class AlertFileStore(private val appContext: Context) : AlertStore {
         // The file is written first, and the alert joins the list only once it is persisted.
         val isSuccess = saveAlertToFile(alertDirective)
         if (isSuccess) {
+            allAlerts.removeAll { it.token == alertDirective.token }
             allAlerts.add(alertDirective)
         }
         return isSuccess
