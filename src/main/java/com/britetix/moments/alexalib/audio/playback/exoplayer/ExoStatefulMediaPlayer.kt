@@ -244,9 +244,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
         if (LOGGING_ENABLED) log("stopPlayback() (state: ${playBackStateAsString(playbackState)})")
         // After cancelPlayback has set FINISHED, stopPlayback does nothing and no STOPPED is sent.
         if (player == null || playbackState == State.FINISHED) return
-        if (playbackState == State.PLAYING || playbackState != State.BUFFER_UNDERRUN) {
-            player?.stop()
-        }
+        player?.stop()
         clearQueue()
         updatePlaybackStateAndNotify(State.STOPPED)
     }
@@ -284,7 +282,7 @@ class ExoStatefulMediaPlayer(private val appContext: Context) : StatefulMediaPla
 
     override fun onDestroy() {
         playbackState = State.FINISHED
-        bufferedItems.clear()
+        clearQueue()
         // State and queue are reset even with no player. The next call creates a new player
         // lazily.
         if (player == null) return
