@@ -56,6 +56,7 @@ internal class ExpectSpeechDirectiveProcessor(
         audioFocusManager.requestAudioFocusForVoice()
         // The timeout is armed only when a directive is set. It fires TIMED_OUT on the Timer's own
         // thread, so state events can arrive off the caller's thread.
+        timeoutTimer?.cancel()
         directive?.run {
             val timer = Timer()
             timer.schedule(object : TimerTask() {
@@ -136,6 +137,8 @@ internal class ExpectSpeechDirectiveProcessor(
     }
 
     override fun clearAndNotifyProcessed() {
+        timeoutTimer?.cancel()
+        timeoutTimer = null
         clearDirective()
         listener.onDirectiveProcessed()
     }
