@@ -41,6 +41,7 @@ class PlayDirectiveProcessor(
 
     private var shouldSendNearlyFinishedReport = false
     private var lastUpdatedPlaybackMillis = 0L
+    private var lastIntervalReportMillis = 0L
 
     /**
      * Focus changes and player callbacks are turned into stateHandler events.
@@ -57,6 +58,7 @@ class PlayDirectiveProcessor(
         // Arms the nearly-finished report once per directive. The handler then asks for focus, and
         // playback starts only once focus is granted.
         shouldSendNearlyFinishedReport = true
+        lastIntervalReportMillis = 0L
         stateHandler.onEvent(PlayDirectiveProcessorStateHandler.Event.PROCESS_DIRECTIVE)
     }
 
@@ -117,8 +119,8 @@ class PlayDirectiveProcessor(
     }
 
     /**
-     * lastUpdatedPlaybackMillis is the offset of the previous progress callback. Example: delay
-     * 5000, interval 10000, previous tick 5000. A report fires at offset 15000 or later.
+     * lastIntervalReportMillis is the offset of the last interval report. Example: delay
+     * 5000, interval 10000, last report 5000. A report fires at offset 15000 or later.
      */
     private fun isTimeToSendIntervalProgressReport(
         directive: PlayDirective,
@@ -126,7 +128,7 @@ class PlayDirectiveProcessor(
     ): Boolean {
         return safeLet(directive.progressReportDelay, directive.progressReportInterval) { delay, interval ->
             offsetMillis >= delay && // first report has been sent
-                    offsetMillis >= lastUpdatedPlaybackMillis + interval
+                    offsetMillis >= lastIntervalReportMillis + interval
         } ?: false
     }
 
@@ -170,6 +172,7 @@ class PlayDirectiveProcessor(
                 isTimeToSendIntervalProgressReport(directive, offsetMillis)
             ) {
                 log("Sending interval elapsed progress report (every ${directive.progressReportInterval} millis): offset = ${getPlaybackOffsetMillis()}")
+                lastIntervalReportMillis = offsetMillis
                 listener.onEvent(
                     ProgressReportIntervalElapsed(
                         token = directive.token,
@@ -191,7 +194,7 @@ class PlayDirectiveProcessor(
                 }
             }
 
-            // Set after both checks so they compare against the previous tick's offset.
+            // Set after the delay check so it compares against the previous tick's offset.
             lastUpdatedPlaybackMillis = offsetMillis
         }
     }
