@@ -78,6 +78,8 @@ class AlexaScoConnectionManager(
 
                 override fun onError(error: String) {
                     loge(this@AlexaScoConnectionManager, "Failed to register audio profile listener: $error")
+                    audioProfileListener = null
+                    listener?.onScoDisconnected()
                 }
             })
         } else {
