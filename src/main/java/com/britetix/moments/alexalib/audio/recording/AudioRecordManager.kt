@@ -162,7 +162,7 @@ class AudioRecordManager(
                 AudioFormat.ENCODING_PCM_16BIT)
 
         // Plays on the voice-call stream, the one carried over the SCO link.
-        track = AudioTrack(AudioManager.STREAM_VOICE_CALL,
+        val newTrack = AudioTrack(AudioManager.STREAM_VOICE_CALL,
                 AUDIO_TRACK_SAMPLE_RATE,
                 AudioFormat.CHANNEL_OUT_MONO,
                 AudioFormat.ENCODING_PCM_16BIT,
@@ -170,7 +170,10 @@ class AudioRecordManager(
                 AudioTrack.MODE_STREAM)
 
         Thread({
-            streamRawToTrack(bufferSize, this, file, completionHandler)
+            synchronized(this) {
+                track = newTrack
+                streamRawToTrack(bufferSize, this, file, completionHandler)
+            }
         }).start()
     }
 
@@ -247,7 +250,7 @@ class AudioRecordManager(
 
     override fun stopRecording(onAudioDisconnected: Runnable?, withError: Boolean) {
         // Stored even when not recording, so it runs on the next SCO disconnect.
-        onAudioRecordStopped = onAudioDisconnected
+        onAudioRecordStopped = onAudioDisconnected ?: onAudioRecordStopped
         if (state == AudioRecordState.RECORDING) {
             // Set before the asynchronous callback, so a second stop is ignored.
             state = AudioRecordState.STOPPED
@@ -257,6 +260,7 @@ class AudioRecordManager(
                 }
 
                 override fun error(error: String) {
+                    stopInternal(withError)
                 }
             })
         }
