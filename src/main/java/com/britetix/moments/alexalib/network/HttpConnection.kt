@@ -11,6 +11,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
@@ -48,6 +49,8 @@ internal object HttpConnection {
 
     private var client: OkHttpClient? = null
 
+    private val trustManager: X509TrustManager by lazy { createCompositeTrustManager() }
+
     private lateinit var appContext: Context
 
     /**
@@ -70,10 +73,31 @@ internal object HttpConnection {
     /** Use custom trust managers that can supplement the system's default trust managers. */
     private fun createSSLSocketFactory(): SSLSocketFactory {
         val sslContext = SSLContext.getInstance("TLSv1.2")
-        // The system trust manager comes first, followed by one limited to the bundled AVS roots.
-        val trustManagers = arrayOf<TrustManager>(getDefaultTrustManager(), getCustomAVSTrustManager())
+        // A single trust manager checks the system roots first, then the bundled AVS roots.
+        val trustManagers = arrayOf<TrustManager>(trustManager)
         sslContext.init(null, trustManagers, null)
         return sslContext.socketFactory
+    }
+
+    private fun createCompositeTrustManager(): X509TrustManager {
+        val defaultTrustManager = getDefaultTrustManager()
+        val avsTrustManager = getCustomAVSTrustManager()
+        return object : X509TrustManager {
+            override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
+                defaultTrustManager.checkClientTrusted(chain, authType)
+            }
+
+            override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+                try {
+                    defaultTrustManager.checkServerTrusted(chain, authType)
+                } catch (e: CertificateException) {
+                    avsTrustManager.checkServerTrusted(chain, authType)
+                }
+            }
+
+            override fun getAcceptedIssuers(): Array<X509Certificate> =
+                defaultTrustManager.acceptedIssuers + avsTrustManager.acceptedIssuers
+        }
     }
 
     /**
@@ -116,7 +140,7 @@ internal object HttpConnection {
                 )
                 .readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS)
                 .connectionPool(createConnectionPool())
-                .sslSocketFactory(sslSocketFactory, getCustomAVSTrustManager())
+                .sslSocketFactory(sslSocketFactory, trustManager)
                 .cache(null).build()
         }
         return client!!
