@@ -32,8 +32,9 @@ class AlexaDownChannel(private val responseHandler: AlexaResponseHandler,
     }
 
     /**
-     * On a token error the error is only logged and the callback never runs, so open() creates no
-     * channel and its listener is not told.
+     * On a token error the callback never runs, so open() creates no channel and its listener is
+     * not told; the error is logged and, while no channel exists, passed to the connectivity
+     * manager. A ping's token error is only logged.
      */
     override fun ensureAuthenticated(callback: AuthenticationCallback) {
         Alexa.avsAuthorizationManager.getAccessToken(object : AvsAuthorizationManager.TokenCallback {
@@ -43,6 +44,7 @@ class AlexaDownChannel(private val responseHandler: AlexaResponseHandler,
 
             override fun onError(error: String) {
                 loge(this@AlexaDownChannel, "Error obtaining access token" + error)
+                if (downChannel == null) connectivityManager?.onError(IOException("Error obtaining access token" + error))
             }
         })
     }
