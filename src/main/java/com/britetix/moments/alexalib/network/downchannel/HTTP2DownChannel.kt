@@ -65,14 +65,14 @@ class HTTP2DownChannel(
     }
 
     fun tearDown() {
-        // Does nothing until a non-error response has arrived.
-        if (!isOpen) {
-            return
-        }
         // Cleared before cancelling so the cancelled call reports no error to the manager and
         // triggers no reconnect.
         connectionListener = null
         downChannelCall.cancel()
+        // The ping timer only runs once a non-error response has arrived.
+        if (!isOpen) {
+            return
+        }
         pingTimer.cancel()
         isOpen = false
     }
@@ -115,8 +115,13 @@ class HTTP2DownChannel(
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (call.isCanceled()) {
+                    response.close()
+                    return
+                }
                 if (isErrorCode(response.code)) {
                     connectionListener?.onError(null)
+                    response.close()
                 } else {
                     // Success is reported and pinging started only while not yet open.
                     if (!isOpen) {
