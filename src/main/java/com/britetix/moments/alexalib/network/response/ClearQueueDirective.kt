@@ -43,9 +43,9 @@ class ClearQueueDirective(
         }
 
         /**
-         * Unlike PlayDirective's behaviors, these values keep the "BEHAVIOR_" prefix.
+         * These values match the clearBehavior strings sent in the directive payload, without a "BEHAVIOR_" prefix.
          */
-        const val BEHAVIOR_CLEAR_ALL = "BEHAVIOR_CLEAR_ALL"
-        const val BEHAVIOR_CLEAR_ENQUEUED = "BEHAVIOR_CLEAR_ENQUEUED"
+        const val BEHAVIOR_CLEAR_ALL = "CLEAR_ALL"
+        const val BEHAVIOR_CLEAR_ENQUEUED = "CLEAR_ENQUEUED"
     }
 }
