@@ -23,7 +23,7 @@ class VideoDeviceVideoModeChangedInsightEvent(
     enum class VideoMode(val modeName: String) {
         INTELLIGENT_ZOOM("Intelligent Zoom"),
         VIRTUAL_DIRECTOR("Virtual Director"),
-        FULL_SCREEN(" Full Screen"),
+        FULL_SCREEN("Full Screen"),
         WHITEBOARD("Whiteboard"),
         PLAZA("Plaza"),
         UNKNOWN("unknown")
