@@ -82,6 +82,7 @@ import java.io.OutputStream
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -116,6 +117,8 @@ class AppService : Hilt_AppService() {
     }
 
     private var storedMoment: Moment? = null
+
+    private var shutDownJob: Job? = null
 
     private val notificationManager by lazy { fetchNotificationManager(context = this) }
 
@@ -318,19 +321,20 @@ class AppService : Hilt_AppService() {
         if (state is DeviceConnectionState.Disconnected) {
             if (context.findMyBritetixManager.findMyBritetixState.value is FindMyBritetixManager.FindMyBritetixState.Disabled) {
                 // FMJ is disabled, shut down promptly
-                CoroutineScope(Dispatchers.Main).launch {
+                context.shutDownJob = CoroutineScope(Dispatchers.Main).launch {
                     delay(2000)
                     context.shutDown()
                 }
             } else {
                 // FMJ is enabled, lengthen grace period for storing optional location reading
-                CoroutineScope(Dispatchers.Main).launch {
+                context.shutDownJob = CoroutineScope(Dispatchers.Main).launch {
                     delay(LOCATION_READING_TIMEOUT)
                     context.shutDown()
                 }
             }
         }
         if (state is DeviceConnectionState.Connected) {
+            context.shutDownJob?.cancel()
             // HRTF setup for the newly connected device runs on the IO dispatcher so it stays off
             // the main thread.
             CoroutineScope(Dispatchers.IO).launch {

@@ -2,6 +2,8 @@ package com.britetix.moments.appservice
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothProfile
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Handler
@@ -20,6 +22,7 @@ import com.britetix.sdk.impl.jni.HeadsetStandIn
 import com.cylarex.jabraservice.BritetixService
 import kotlinx.coroutines.delay
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,12 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The stand-in headset connecting through HeadsetManager as MomentsApp wires it (after the nearby-devices grant)
- * starts the moments engine AppService, which shows its notification while the app is in the background (S1); the
- * headset's disconnect reaches the app's HeadsetManager listeners and clears the connected device (issue 5).
+ * starts the moments engine AppService, which shows its notification while the app is in the background (S1), and
+ * keeps running when the headset comes back before the shutdown its disconnect scheduled; the headset's disconnect
+ * reaches the app's HeadsetManager listeners and clears the connected device (issue 5).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppServiceOnConnectTest {
@@ -58,6 +63,37 @@ class AppServiceOnConnectTest {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         val service = Robolectric.buildService(AppService::class.java, intent).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
+    }
+
+    @Test
+    fun aHeadsetBackBeforeTheShutdownDelayKeepsAppServiceRunning() {
+        val app = MomentsApp.app
+        connectStandInHeadset()
+        val intent = awaitMain(1000) {
+            var started: Intent? = null
+            while (started?.component?.className != AppService::class.java.name) started = shadowOf(app).nextStartedService ?: run { delay(10); null }
+            started!!
+        }
+        val headsetService = Intent(app, BritetixService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            headsetService, ComponentName(app, BritetixService::class.java), Messenger(Handler(Looper.getMainLooper())).binder,
+        )
+        val service = Robolectric.buildService(AppService::class.java, intent).create().startCommand(0, 1).get()
+        val states = CopyOnWriteArrayList<DeviceConnectionState>()
+        HeadsetManager.addDeviceConnectionStateChangeListener { states.add(it) }
+
+        // The headset goes and comes back at once.
+        val headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(HeadsetStandIn.ADDRESS)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset))
+        awaitMain(1000) { while (states.none { it is DeviceConnectionState.Disconnected }) delay(10) }
+        app.sendBroadcast(
+            Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset)
+                .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED),
+        )
+        awaitMain(1000) { while (states.last() !is DeviceConnectionState.Connected) delay(10) }
+        // Past the longest shutdown delay a disconnect schedules.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertFalse(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
