@@ -37,6 +37,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Merges the headset LiveData sources into one NotificationState. Only the connection source is
@@ -251,7 +252,7 @@ class NotificationMomentStateLiveData internal constructor(
                   headsetAmbienceMode
               }
               ?.let { it.enabled = true }
-            updateState()
+            withContext(Dispatchers.Main) { updateState() }
           }
         }
       }
