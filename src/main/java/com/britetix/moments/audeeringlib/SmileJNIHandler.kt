@@ -27,6 +27,7 @@ open class SmileJNIHandler(
     private val runJob = Job()
     private val runContext = runJob + Dispatchers.IO
 
+    @Volatile
     var state: SmileRecordingState = SmileRecordingState.Uninitialized
 
     private var smileJNI: SmileJNI? = SmileJNI()
@@ -70,8 +71,10 @@ open class SmileJNIHandler(
         when (state) {
             SmileRecordingState.Running -> {
                 synchronized(smileJniLock) {
-                    smileJNI?.writeDataToExternalAudioSource(AUDIO_SOURCE_NAME, buffer)
-                    tag.log("handled data")
+                    if (state == SmileRecordingState.Running) {
+                        smileJNI?.writeDataToExternalAudioSource(AUDIO_SOURCE_NAME, buffer)
+                        tag.log("handled data")
+                    }
                 }
             }
             SmileRecordingState.Uninitialized,
