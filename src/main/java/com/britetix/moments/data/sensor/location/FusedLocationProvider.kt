@@ -107,9 +107,12 @@ class FusedLocationProvider(
     }
 
     /**
-     * This only empties the list. Updates already requested from the client are not removed.
+     * This empties the list and removes updates already requested from the client.
      */
-    override fun unsubscribeFromLocationUpdates() = locationUpdateListeners.clear()
+    override fun unsubscribeFromLocationUpdates() {
+        locationUpdateListeners.clear()
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
+    }
 
     private companion object {
         const val FASTEST_INTERVAL = 2000.toLong()
