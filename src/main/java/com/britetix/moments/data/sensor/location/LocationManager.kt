@@ -120,11 +120,13 @@ class LocationManager(
     }
 
     override fun unsubscribeFromLocationUpdates(locationUpdateListener: (Location) -> Unit) {
-        // Updates requested from the system keep running after this.
+        // Updates requested from the system stop once no listener is left.
         locationUpdatesListener.remove(locationUpdateListener)
+        if (locationUpdatesListener.isEmpty()) locationManager?.removeUpdates(locationListener)
     }
 
     override fun unsubscribeFromLocationUpdates() {
         locationUpdatesListener.clear()
+        locationManager?.removeUpdates(locationListener)
     }
 }
