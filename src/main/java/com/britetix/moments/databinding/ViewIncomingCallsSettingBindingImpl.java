@@ -434,15 +434,14 @@ public class ViewIncomingCallsSettingBindingImpl extends ViewIncomingCallsSettin
 
             this.headerText.setVisibility(headerTextVisibility);
             this.separatorView1.setVisibility(separatorView1Visibility);
-            // The voice control row takes the header's visibility, so it is shown whenever any of
-            // the four features is supported.
-            this.voiceControlForCallsViewModel.setVisibility(headerTextVisibility);
         }
         if ((dirtyFlags & 0x3cL) != 0) {
 
             // Set only under 0x3c, because separatorViewVisibility depends only on auto reject and
             // voice control.
             this.separatorView.setVisibility(separatorViewVisibility);
+            // The voice control row follows voice control support, which is always read under 0x3c.
+            this.voiceControlForCallsViewModel.setVisibility(androidxDatabindingViewDataBindingSafeUnboxVoiceControlForCallsFeatureSupported ? View.VISIBLE : View.GONE);
         }
     }
     /* flag mapping
