@@ -279,9 +279,10 @@ public class ViewMuteUnmuteCallsSettingBindingImpl extends ViewMuteUnmuteCallsSe
         }
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            // The header and the mute reminder frame always receive the same visibility value.
+            // Each frame follows its own support flag, and the header is shown when either is.
             this.headerText.setVisibility(headerTextVisibility);
-            this.muteReminderToneViewModel.setVisibility(headerTextVisibility);
+            this.autoMuteCallViewModel.setVisibility(viewModelAutoMuteBoomArmSupportedOrViewModelAutoMuteAutoMuteSupported ? View.VISIBLE : View.GONE);
+            this.muteReminderToneViewModel.setVisibility(viewModelMuteReminderToneFeatureSupportedGet ? View.VISIBLE : View.GONE);
             this.separatorView1.setVisibility(separatorViewVisibility);
         }
     }
