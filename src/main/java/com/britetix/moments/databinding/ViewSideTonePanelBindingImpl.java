@@ -425,7 +425,7 @@ public class ViewSideTonePanelBindingImpl extends ViewSideTonePanelBinding {
         if ((dirtyFlags & 0xc4L) != 0) {
 
             // With a null view model or field, the switch is bound with false.
-            this.sidetoneSwitch.setSelected(viewModelSideToneEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.sidetoneSwitch, viewModelSideToneEnabledGet);
         }
     }
 }

@@ -31,6 +31,7 @@ import com.britetix.moments.ui.home.momentspage.widgets.soundmode.ComplexSoundMo
 import com.britetix.moments.ui.home.momentspage.widgets.soundmode.ComplexSoundModeWidgetViewModel
 import com.britetix.moments.ui.headset.HeadsetActivity
 import com.britetix.sdk.api.BritetixDevice
+import com.google.android.material.materialswitch.MaterialSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -178,6 +179,18 @@ class HomeWidgetsTest {
         sideTone.sideToneEnabled.set(true)
         val features = HeadsetManager.connectedDevice!!.featureHandler
         waitForValue { features.sideTone.enabled == true }
+    }
+
+    @Test
+    fun job23_theInCallPanelsSidetoneSwitchShowsTheSidetoneTheHeadsetHasOn() {
+        val features = HeadsetManager.connectedDevice!!.featureHandler
+        awaitMain(300) { features.setSideTone(features.sideTone.copy(enabled = true)) }
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
+        val sideTone = widget<InCallPanelViewModel>().sideToneFeatureViewModel
+        waitForValue { sideTone.sideToneEnabled.get() }
+        val switch = waitForValue { home.findViewById<MaterialSwitch>(R.id.sidetoneSwitch) }
+        idle()
+        assertTrue("the panel's sidetone switch is off", switch.isChecked)
     }
 
     @Test
