@@ -963,9 +963,9 @@ public class ViewVideoControlsBindingImpl extends ViewVideoControlsBinding  {
         // lower-volume button's value is computed separately but always has the same number.
         if ((dirtyFlags & 0x18100L) != 0) {
 
-            this.buttonLowerVolume.setClickable(viewModelAllButtonsDisabled1);
-            this.buttonMute.setClickable(viewModelAllButtonsDisabled1);
-            this.buttonRaiseVolume.setClickable(viewModelAllButtonsDisabled1);
+            this.buttonLowerVolume.setClickable(!viewModelAllButtonsDisabled1);
+            this.buttonMute.setClickable(!viewModelAllButtonsDisabled1);
+            this.buttonRaiseVolume.setClickable(!viewModelAllButtonsDisabled1);
             if(getBuildSdkInt() >= 11) {
 
                 this.buttonLowerVolume.setAlpha(viewModelLowerVolumeAlpha);
