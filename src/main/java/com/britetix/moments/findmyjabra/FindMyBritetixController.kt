@@ -142,10 +142,11 @@ class FindMyBritetixController(
         // not reach a detached UI.
         onDisconnectAndLocationStored = ::ignoreDisconnectStoredOnUnsubscribe
         onLocationBeingRecorded = ::doNothing
+        locationRequirementChecker.unsubscribe(onLocationSettingsChanged)
         onLocationSettingsChanged = { ignoreLocationSettingsOnUnsubscribe(it) }
         appRepo.removeFindMyBritetixEnabledListener(::findMyBritetixEnabledChanged)
         connectionEventProvider.removeEventListener()
-        locationRequirementChecker.unsubscribe(onLocationSettingsChanged)
+        findMyBritetixEnabled = false
     }
 
     private companion object {
