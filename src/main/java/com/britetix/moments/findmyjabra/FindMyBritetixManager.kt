@@ -137,13 +137,19 @@ class FindMyBritetixManager @javax.inject.Inject constructor(
         this.onDisconnectAndLocationStored = onDisconnectAndLocationStored
 
         migrateFromPreferencesToRoom {
-            subscribeOnDisconnectListener(onDisconnectAndLocationStored)
+            synchronized(this) {
+                if (this.onDisconnectAndLocationStored === onDisconnectAndLocationStored) {
+                    subscribeOnDisconnectListener(onDisconnectAndLocationStored)
+                }
+            }
         }
     }
 
     fun removeOnDisconnectAndLocationStoredListener() {
-        onDisconnectAndLocationStored = {}
-        findMyBritetixController.unsubscribeFromChanges()
+        synchronized(this) {
+            onDisconnectAndLocationStored = {}
+            findMyBritetixController.unsubscribeFromChanges()
+        }
     }
 
     sealed class FindMyBritetixState {
