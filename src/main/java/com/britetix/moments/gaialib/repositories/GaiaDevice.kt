@@ -146,7 +146,7 @@ interface GaiaDevice {
     fun removeGainsChangeListener(listener: Effect)
 
     /**
-     * A successful result holds true or false.
+     * A successful result holds true. A feature the headset does not list is a failure.
      */
     suspend fun isFeatureSupported(feature: Feature): Result<Boolean>
 

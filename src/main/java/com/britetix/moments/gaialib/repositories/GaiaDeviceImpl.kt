@@ -283,10 +283,12 @@ class GaiaDeviceImpl(
             // is returned.
             result.exceptionOrNull()?.let {
                 currentConnectionState = ConnectionState.DISCONNECTED
+                listeners.forEach { listener -> listener.invoke(currentConnectionState) }
                 return Result.failure(it)
             } ?: run {
                 // This cannot throw, because the failure branch above has already returned.
                 currentConnectionState = result.getOrThrow()
+                listeners.forEach { listener -> listener.invoke(currentConnectionState) }
                 return Result.success(currentConnectionState)
             }
         } finally {
@@ -825,7 +827,11 @@ class GaiaDeviceImpl(
         // The cache is never cleared here, so later calls answer from this list without asking the
         // device again.
         cachedSupportedFeatures = features
-        return Result.success(features.contains(feature))
+        return if (features.contains(feature)) {
+            Result.success(true)
+        } else {
+            Result.failure(Exception("Unable to fetch supported features"))
+        }
     }
 
     /**
