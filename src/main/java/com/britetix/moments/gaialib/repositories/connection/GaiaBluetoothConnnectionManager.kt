@@ -20,7 +20,7 @@ class GaiaBluetoothConnnectionManager {
                 intent: Intent,
             ) {
                 // adapter state
-                if (intent.action.contains(BluetoothAdapter.ACTION_STATE_CHANGED)) {
+                if (intent.action?.contains(BluetoothAdapter.ACTION_STATE_CHANGED) == true) {
                     // Only STATE_TURNING_OFF is acted on, so discovery stops before the adapter is
                     // fully off. The -1 default matches no case.
                     when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1)) {
