@@ -104,6 +104,7 @@ internal class ConnectedDevicesFetcher {
                         BluetoothProfile.A2DP,
                         BluetoothProfile.HEADSET,
                         -> {
+                            if (profile == BluetoothProfile.A2DP) a2dpProfileProxy = this else headsetProfileProxy = this
                             onProfileConnected(profile, this)
                         }
                     }
