@@ -32,6 +32,8 @@ class VendorMaxGainsRepository private constructor(private val vendor: BritetixV
         // A null reply clears the cache, and any waiting reader stays suspended.
         override fun onMaxGains(maxGains: MaxGains?) {
             this@VendorMaxGainsRepository.maxGains = maxGains
+            onSetMaxGains?.resume(Result.success(Unit))
+            onSetMaxGains = null
             checkInfoAndResume()
         }
 
@@ -40,6 +42,8 @@ class VendorMaxGainsRepository private constructor(private val vendor: BritetixV
             reason?.let {
                 onGetMaxGains?.resume(Result.failure(Exception(reason.toString())))
                 onGetMaxGains = null
+                onSetMaxGains?.resume(Result.failure(Exception(reason.toString())))
+                onSetMaxGains = null
             }
         }
     }
