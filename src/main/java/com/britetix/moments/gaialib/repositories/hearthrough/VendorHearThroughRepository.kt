@@ -49,13 +49,11 @@ class VendorHearThroughRepository private constructor(
      */
     private val hearThroughSubscriber = object : HearThroughSubscriber {
         /**
-         * Called when an error occurs. The pending continuations, except the one for the maximum
-         * level, are resumed with a failure.
+         * Called when an error occurs. The pending continuations are resumed with a failure.
          * @param reason the error
          */
         override fun onHearThroughError(reason: BritetixError2?) {
-            // A null reason changes nothing, so every pending call stays suspended. The max-level
-            // continuation is never failed here.
+            // A null reason changes nothing, so every pending call stays suspended.
             if (reason != null) {
                 // Each slot is cleared right after resuming, because resuming a continuation a
                 // second time throws IllegalStateException.
@@ -71,6 +69,8 @@ class VendorHearThroughRepository private constructor(
                 onGetHearThroughMixMode = null
                 onSetHearThroughMixMode?.resume(Result.failure(Exception(reason.toString())))
                 onSetHearThroughMixMode = null
+                onGetHearThroughMaxLevel?.resume(Result.failure(Exception(reason.toString())))
+                onGetHearThroughMaxLevel = null
             }
         }
 
@@ -187,12 +187,12 @@ class VendorHearThroughRepository private constructor(
      * update notifications should rely on the listeners of this repository instead.
      * Therefore, the onProgress/onComplete functions are left empty.
      *
-     * The onError function resumes the pending state and level setters with a failure.
+     * The onError function resumes the pending state, level and mix mode setters with a failure.
      */
     private val requestListener = object : RequestListener<Void, Void, BritetixError2> {
         override fun onProgress(progress: Void?) {}
         override fun onComplete(result: Void?) {}
-        // Only the state and level setters are failed here. A null reason leaves them pending.
+        // The state, level and mix mode setters are failed here. A null reason leaves them pending.
         override fun onError(reason: BritetixError2?) {
             if (reason != null) {
                 onSetHearThroughState?.resume(Result.failure(Exception(reason.toString())))
@@ -200,6 +200,9 @@ class VendorHearThroughRepository private constructor(
 
                 onSetHearThroughLevel?.resume(Result.failure(Exception(reason.toString())))
                 onSetHearThroughLevel = null
+
+                onSetHearThroughMixMode?.resume(Result.failure(Exception(reason.toString())))
+                onSetHearThroughMixMode = null
             }
         }
     }
@@ -458,20 +461,29 @@ class VendorHearThroughRepository private constructor(
     }
 
     /**
-     * Pending continuations are dropped without being resumed, so their callers stay suspended.
+     * Pending continuations are resumed with a failure and then dropped.
      * All listeners are removed as well.
      */
     fun reset() {
         hearThroughState = null
         hearThroughLevel = null
         hearThroughMaxLevel = null
+        hearThroughMixMode = null
 
+        val failure = Result.failure<Nothing>(Exception("Hear-through repository was reset"))
+        onGetHearThroughMaxLevel?.resume(failure)
         onGetHearThroughMaxLevel = null
+        onGetHearThroughState?.resume(failure)
         onGetHearThroughState = null
+        onSetHearThroughState?.resume(failure)
         onSetHearThroughState = null
+        onGetHearThroughLevel?.resume(failure)
         onGetHearThroughLevel = null
+        onSetHearThroughLevel?.resume(failure)
         onSetHearThroughLevel = null
+        onGetHearThroughMixMode?.resume(failure)
         onGetHearThroughMixMode = null
+        onSetHearThroughMixMode?.resume(failure)
         onSetHearThroughMixMode = null
 
         hearThroughStateChangeListener = null
