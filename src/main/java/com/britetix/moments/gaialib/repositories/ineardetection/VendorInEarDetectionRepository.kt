@@ -591,5 +591,9 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
         onGetEarbudInEarStatus = null
         earbudInEarStatus = null
         earbudInEarStatusChangeListener = null
+        muteReminderState = null
+        onGetMuteReminderState = null
+        onSetMuteReminderState = null
+        muteReminderStateChangeListener = null
     }
 }
