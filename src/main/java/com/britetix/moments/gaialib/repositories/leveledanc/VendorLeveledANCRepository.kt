@@ -44,9 +44,9 @@ class VendorLeveledANCRepository private constructor(private val vendor: Briteti
             command: V3LeveledANCPlugin.Commands?,
             reason: BritetixError2?
         ) {
-            // Errors with a null reason are ignored, and so are errors for commands not listed
-            // here. The waiting caller for such a command stays suspended.
-            if (reason != null) {
+            // Errors for commands not listed here are ignored. The waiting caller for such a
+            // command stays suspended.
+            run {
                 when (command) {
                     V3LeveledANCPlugin.Commands.GET_MAX_ANC_LEVEL -> {
                         try {
@@ -183,17 +183,28 @@ class VendorLeveledANCRepository private constructor(private val vendor: Briteti
         leveledANCChangedListeners.remove(changeListener)
     }
 
+    private fun failWaiting(continuation: Continuation<Result<Int>>?) {
+        try {
+            continuation?.resume(Result.failure(Exception("Request no longer pending")))
+        } catch (ignored: IllegalStateException) {
+            // intentionally empty
+        }
+    }
+
     /**
-     * Drops waiting continuations without resuming them, so suspended callers are not woken by
-     * this call.
+     * Resumes waiting continuations with a failure and then drops them, so suspended callers
+     * return from their calls.
      */
     fun reset() {
+        failWaiting(onGetMaxANCLevel)
         onGetMaxANCLevel = null
         getMaxANCLevel = null
 
+        failWaiting(onGetCurrentANCLevel)
         onGetCurrentANCLevel = null
         getCurrentANCLevel = null
 
+        failWaiting(onSetCurrentANCLevel)
         onSetCurrentANCLevel = null
 
         leveledANCChangedListeners.clear()
