@@ -116,11 +116,17 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
                                 Result.failure(Exception(reason.toString()))
                             )
                         }
+                    } catch (e: IllegalStateException) {
+                    }
+                    try {
                         onGetSupportedActionsIncomingCallList?.let {
                             onGetSupportedActionsIncomingCallList?.resume(
                                 Result.failure(Exception(reason.toString()))
                             )
                         }
+                    } catch (e: IllegalStateException) {
+                    }
+                    try {
                         onGetSupportedActionsOngoingCallList?.let {
                             onGetSupportedActionsOngoingCallList?.resume(
                                 Result.failure(Exception(reason.toString()))
