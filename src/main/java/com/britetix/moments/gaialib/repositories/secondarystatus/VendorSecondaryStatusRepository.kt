@@ -40,6 +40,7 @@ class VendorSecondaryStatusRepository private constructor(
         override fun onSecondaryStatusNotification(secondaryStatus: SecondaryStatus?) {
             secondaryStatus?.let { status ->
                 if (secondaryStatus != this@VendorSecondaryStatusRepository.secondaryStatus) {
+                    this@VendorSecondaryStatusRepository.secondaryStatus = status
                     secondaryStatusChangeListener?.invoke(status)
                 }
             }
