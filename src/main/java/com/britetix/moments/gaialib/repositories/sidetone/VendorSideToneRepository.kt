@@ -90,6 +90,7 @@ class VendorSideToneRepository private constructor(
         ) {
             // Null change notifications are dropped rather than forwarded to listeners.
             state?.apply {
+                this@VendorSideToneRepository.sideToneState = this
                 sideToneStateChangeListeners.forEach { it.invoke(this) }
             }
         }
@@ -107,6 +108,7 @@ class VendorSideToneRepository private constructor(
             level: Int?,
         ) {
             level?.apply {
+                this@VendorSideToneRepository.sideToneLevel = this
                 sideToneLevelChangeListeners.forEach { it.invoke(this) }
             }
         }
@@ -135,6 +137,10 @@ class VendorSideToneRepository private constructor(
                 this@VendorSideToneRepository.onSetSideToneState?.apply {
                     resume(Result.failure(Exception("$reason")))
                     onSetSideToneState = null
+                }
+                this@VendorSideToneRepository.onSetSideToneLevel?.apply {
+                    resume(Result.failure(Exception("$reason")))
+                    onSetSideToneLevel = null
                 }
             }
         }
