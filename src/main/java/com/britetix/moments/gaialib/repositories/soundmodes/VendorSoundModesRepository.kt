@@ -365,10 +365,9 @@ class VendorSoundModesRepository private constructor(private val vendor: Briteti
     }
 
     override fun onErrorReceived(command: Commands?, reason: BritetixError?) {
-      // An error with a null reason is ignored, so the matching caller stays suspended until
-      // another reply or error arrives for that command. Commands not listed below are ignored as
-      // well.
-      if (reason != null) {
+      // An error with a null reason also fails the matching caller, with the message "null".
+      // Commands not listed below are ignored.
+      run {
         when (command) {
           Commands.GET_FF_ANC_MAX_VALUES -> {
             try {
