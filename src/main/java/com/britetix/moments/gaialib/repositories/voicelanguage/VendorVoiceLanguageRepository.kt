@@ -64,6 +64,7 @@ class VendorVoiceLanguageRepository private constructor(
     }
 
     fun reset() {
+        onGetVoiceLanguageState?.resume(Result.failure(Exception("Voice language state was reset")))
         onGetVoiceLanguageState = null
         // With the cache cleared, the next call sends a fresh request.
         voiceLanguageState = null
