@@ -174,8 +174,11 @@ class VendorVoiceAssistantRepository private constructor(
      */
     private fun checkGetVoiceAssistantConnectionStatus(): Boolean {
         return if (getVoiceAssistantConnectionStatus != null) {
-            onGetVoiceAssistantConnectionStatus?.resume(Result.success(getVoiceAssistantConnectionStatus!!))
+            val response = getVoiceAssistantConnectionStatus!!
             getVoiceAssistantConnectionStatus = null
+            val continuation = onGetVoiceAssistantConnectionStatus
+            onGetVoiceAssistantConnectionStatus = null
+            continuation?.resume(Result.success(response))
             true
         } else {
             false
@@ -184,8 +187,11 @@ class VendorVoiceAssistantRepository private constructor(
 
     private fun checkGetVoiceAssistantWakewordStatus(): Boolean {
         return if (getVoiceAssistantWakewordStatus != null) {
-            onGetVoiceAssistantWakewordStatus?.resume(Result.success(getVoiceAssistantWakewordStatus!!))
+            val response = getVoiceAssistantWakewordStatus!!
             getVoiceAssistantWakewordStatus = null
+            val continuation = onGetVoiceAssistantWakewordStatus
+            onGetVoiceAssistantWakewordStatus = null
+            continuation?.resume(Result.success(response))
             true
         } else {
             false
@@ -194,8 +200,11 @@ class VendorVoiceAssistantRepository private constructor(
 
     private fun checkSetVoiceAssistantWakewordStatus(): Boolean {
         return if (setVoiceAssistantWakewordStatus != null) {
-            onSetVoiceAssistantWakewordStatus?.resume(Result.success(setVoiceAssistantWakewordStatus!!))
+            val response = setVoiceAssistantWakewordStatus!!
             setVoiceAssistantWakewordStatus = null
+            val continuation = onSetVoiceAssistantWakewordStatus
+            onSetVoiceAssistantWakewordStatus = null
+            continuation?.resume(Result.success(response))
             true
         } else {
             false
