@@ -24,6 +24,7 @@ import com.britetix.moments.gaialib.repositories.upgrade.UpgradeRepository
 import com.britetix.moments.gaialib.repositories.voicelanguage.VendorVoiceLanguageRepository
 import com.britetix.moments.gaialib.repositories.voiceui.VendorVoiceAssistantRepository
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistantRepository
+import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.britetix.moments.jabralib.devices.DeviceProductId
@@ -218,6 +219,16 @@ class GaiaHeadsetTest {
             SealTestStatus(SealTestProgress.RESULT_COMPUTED, SealTestResult.PASSED, SealTestResult.PASSED),
             statuses.last(),
         )
+    }
+
+    @Test
+    fun maxGainsOfBandsOneToFiveAreRead() = runBlocking {
+        val headset = GaiaProvider.transport.headset
+        headset.features = headset.features + BritetixFeature.MAX_GAINS.id
+        headset.values[BritetixFeature.MAX_GAINS.id shl 8 or 2] = byteArrayOf(1, 5, 6, 8, 10, 8, 6)
+        connect()
+        val maxGains = GaiaDeviceImpl(context, ADDRESS).getMaxGains().getOrThrow()
+        assertEquals(listOf(6, 8, 10, 8, 6), maxGains.maxGains)
     }
 
     companion object {

@@ -85,11 +85,11 @@ internal class V3MaxGainsPlugin(sender: PacketSender) :
     }
 
     override fun onFailed(packet: Packet?, reason: BritetixError) {
-        // Failed requests are only logged, and only for non-V3 packets. No error reaches
-        // maxGainsPublisher from this path.
+        // Non-V3 packets are logged. The failure reason is published to maxGainsPublisher.
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
         }
+        maxGainsPublisher.publishError(reason)
     }
 
     override fun onResponse(response: V3ResponsePacket?, sent: V3RequestPacket?) {
@@ -120,9 +120,10 @@ internal class V3MaxGainsPlugin(sender: PacketSender) :
         var startBand: Int = ByteUtils.toUnsignedInt(payload[0])
         val numberOfBands: Int = ByteUtils.toUnsignedInt(payload[1])
 
-        // The payload must be exactly numberOfBands + 3 bytes, and every byte from index 2 on
-        // becomes a band value. For example, byte 1 = 4 needs 7 bytes and yields 5 band values.
-        if (payload.size != numberOfBands + 3) {
+        // The payload must be exactly numberOfBands - startBand + 3 bytes, and every byte from
+        // index 2 on becomes a band value. For example, byte 0 = 0 and byte 1 = 4 need 7 bytes
+        // and yield 5 band values.
+        if (payload.size != numberOfBands - startBand + 3) {
             return null
         }
 
