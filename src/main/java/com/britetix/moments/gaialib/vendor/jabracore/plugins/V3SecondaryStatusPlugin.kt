@@ -112,10 +112,12 @@ internal class V3SecondaryStatusPlugin(sender: PacketSender) :
     }
 
     override fun onFailed(packet: Packet?, reason: BritetixError) {
-        // Failed requests are only logged, and only for non-V3 packets. Nothing is published to
-        // secondaryStatusPublisher from this path.
+        // Failed requests for non-V3 packets are only logged. A failed GET_SECONDARY_STATUS
+        // request publishes its reason to secondaryStatusPublisher.
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
+        } else if (packet.getMethodId() == Commands.GET_SECONDARY_STATUS.id) {
+            secondaryStatusPublisher.publishError(reason)
         }
     }
 
