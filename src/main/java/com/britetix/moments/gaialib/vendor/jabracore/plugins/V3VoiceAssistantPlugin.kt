@@ -107,10 +107,9 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
             Notifications.VOICE_ASSISTANT_CONNECTION_STATUS_NOTIFICATION.id ->
                 packet.payload.takeIf { it.size == 2 }
                     ?.let {
-                        val voiceAssistant = VoiceAssistant.fromId(it[0])
+                        val voiceAssistant = VoiceAssistant.fromId(it[0]) ?: return@let
                         val status = VoiceAssistantStatus.Status.fromId(it[1].toInt())
-                        // An unknown status byte drops the message, while the assistant byte is
-                        // asserted to map to a known assistant.
+                        // An unknown status byte or an unknown assistant byte drops the message.
                         status?.let {
                             val voiceAssistantStatus = VoiceAssistantStatus(voiceAssistant!!, status)
                             voiceAssistantPublisher.publishVoiceAssistantStatusNotification(voiceAssistantStatus)
@@ -120,7 +119,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
             Notifications.VOICE_ASSISTANT_WAKEWORD_NOTIFICATION.id ->
                 packet.payload.takeIf { it.size == 2 }
                     ?.let {
-                        val voiceAssistant = VoiceAssistant.fromId(it[0])
+                        val voiceAssistant = VoiceAssistant.fromId(it[0]) ?: return@let
                         val status = WakewordStatus.Status.fromId(it[1].toInt())
                         status?.let {
                             val voiceAssistantStatus = WakewordStatus(voiceAssistant!!, status)
@@ -138,7 +137,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
             Commands.GET_SPECIFIED_VOICE_ASSISTANT_CONNECTION_STATUS.id ->
                 response.payload.takeIf { it.size == 2 }
                     ?.let {
-                        val voiceAssistant = VoiceAssistant.fromId(it[0])
+                        val voiceAssistant = VoiceAssistant.fromId(it[0]) ?: return@let
                         val status = VoiceAssistantStatus.Status.fromId(it[1].toInt())
                         status?.let {
                             val voiceAssistantStatus = VoiceAssistantStatus(voiceAssistant!!, status)
@@ -149,7 +148,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
             Commands.GET_VOICE_ASSISTANT_WAKEWORD_STATUS.id ->
                 response.payload.takeIf { it.size == 2 }
                     ?.let {
-                        val voiceAssistant = VoiceAssistant.fromId(it[0])
+                        val voiceAssistant = VoiceAssistant.fromId(it[0]) ?: return@let
                         val status = WakewordStatus.Status.fromId(it[1].toInt())
                         status?.let {
                             val voiceAssistantStatus = WakewordStatus(voiceAssistant!!, status)
@@ -162,7 +161,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
             Commands.SET_VOICE_ASSISTANT_WAKEWORD.id ->
                 response.payload.takeIf { it.size == 2 }
                     ?.let {
-                        val voiceAssistant = VoiceAssistant.fromId(it[0])
+                        val voiceAssistant = VoiceAssistant.fromId(it[0]) ?: return@let
                         val status = WakewordStatus.Status.fromId(it[1].toInt())
                         status?.let {
                             val voiceAssistantStatus = WakewordStatus(voiceAssistant!!, status)
