@@ -127,6 +127,8 @@ class GoogleFitPermissionHandler(val activity: BaseActivity) {
 
     private fun onDontAskAgainClicked() {
         repo.dontAskAgain = true
+        continuation?.resume(Result.Success(false))
+        continuation = null
     }
 
     private fun onLaterClicked() {
