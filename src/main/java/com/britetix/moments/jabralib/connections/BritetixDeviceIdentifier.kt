@@ -49,7 +49,7 @@ class BritetixDeviceIdentifier(
         when (britetixDeviceConnectionState) {
             is BritetixDeviceConnectionState.Connected ->
                 // Reads the product id asynchronously and maps the headset to a supported device
-                identifyDeviceJob = CoroutineScope(dispatcher).launch {
+                CoroutineScope(dispatcher).launch {
                     // Stops earbud status updates from the previous device when a different one
                     // connects. This runs before the duplicate check.
                     disconnectFromCurrentDeviceIfNotTheSame(britetixDevice.id)
@@ -68,6 +68,7 @@ class BritetixDeviceIdentifier(
                     // Marked before the pid read so that a repeated Connected event, or a
                     // Disconnected event arriving meanwhile, can recognise this device.
                     connectingBritetixDevice = britetixDevice
+                    identifyDeviceJob = coroutineContext[Job]
 
                     deviceConnectionLogger.logEvent(
                         DeviceConnectionLogger.Event.ReadingDeviceProductId(Objects.requireNonNull(britetixDevice.id)),
@@ -102,6 +103,7 @@ class BritetixDeviceIdentifier(
                                 }
                                 is Result.Error -> {
                                     this@BritetixDeviceIdentifier.log("==> Unsupported device", LogTag.DEVICE_CONNECTION)
+                                    connectedDevice = null
                                     onUnsupportedDeviceConnectedListener(projectIdentifier.value)
                                 }
                             }
