@@ -414,10 +414,11 @@ public abstract class AbstractDevice implements Device, StateMachineProvider {
                 result.onProvided(esnMap);
             }
 
-            // On error only a log line is written, and result is never called.
+            // On error a log line is written and the error is passed to result.
             @Override
             public void onError(BritetixError britetixError, Bundle bundle) {
                 log(AbstractDevice.this, "error getMultiESN(): " + britetixError);
+                result.onError(britetixError.toString());
             }
         });
     }
@@ -619,6 +620,7 @@ public abstract class AbstractDevice implements Device, StateMachineProvider {
                                 B.State(IDLE)
                                         .addTransitions(
                                                 B.Transition(CHECK_FWU_LOCK, CHECKING_FWU_LOCK),
+                                                B.Transition(CHECK_FWU, CHECKING_FWU_LOCK),
                                                 B.Transition(UPLOAD_LANGUAGE_UPDATE, DOING_LANGUAGE_UPDATE),
                                                 B.Transition(UPLOAD_FWU, B.Path(DOING_FWU).dot(UPLOADING_FWU))
                                         )
