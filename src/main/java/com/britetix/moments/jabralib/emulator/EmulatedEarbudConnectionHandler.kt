@@ -35,7 +35,6 @@ internal class EmulatedEarbudConnectionHandler : EarbudConnectionHandler {
     }
 
     override fun removeEarbudConnectionStateListener(listener: (EarbudConnectionState) -> Unit) {
-        stateOfEmulatedEarBudConnection = EarbudConnectionState.BothEarbudsConnected
         listeners.remove(listener)
     }
 }
