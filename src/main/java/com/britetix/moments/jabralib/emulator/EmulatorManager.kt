@@ -57,13 +57,13 @@ class EmulatorManager(
      * and disabled for every other state.
      */
     fun setBrokenMILink(state: EarbudConnectionState) {
-        if (headsetManager.connectedDevice == null) return
+        val device = headsetManager.connectedDevice as? EmulatedDevice ?: return
         CoroutineScope(dispatcher).launch {
             val milink = state == EarbudConnectionState.BothEarbudsConnected
-            (headsetManager.connectedDevice as EmulatedDevice).earbudConnectionHandler.setEarbudConnectionState(
+            device.earbudConnectionHandler.setEarbudConnectionState(
                 state
             )
-            (headsetManager.connectedDevice as EmulatedDevice).mySoundHandler.setMySoundEnabled(
+            device.mySoundHandler.setMySoundEnabled(
                 milink
             )
         }
