@@ -117,7 +117,7 @@ interface GaiaDevice {
     suspend fun setHearThroughLevel(level: Int): Result<Unit>
     suspend fun getHearThroughLevel(): Result<Int>
     suspend fun getHearThroughMaxLevel(): Result<Int>
-    fun removeHearThroughMixModeChangeListener()
+    fun removeHearThroughMixModeChangeListener(listener: (HearThroughMixMode) -> Unit)
     suspend fun getHearThroughMixMode(): Result<HearThroughMixMode>
     suspend fun setHearThroughMixMode(mode: HearThroughMixMode): Result<Unit>
     fun addHearThroughMixModeChangeListener(listener: (HearThroughMixMode) -> Unit)

@@ -881,8 +881,8 @@ class GaiaDeviceImpl(
         VendorHearThroughRepository.instance?.removeHearThroughLevelChangeListener(listener)
     }
 
-    override fun removeHearThroughMixModeChangeListener() {
-        VendorHearThroughRepository.instance?.removeHearThroughMixModeChangeListener()
+    override fun removeHearThroughMixModeChangeListener(listener: (HearThroughMixMode) -> Unit) {
+        VendorHearThroughRepository.instance?.removeHearThroughMixModeChangeListener(listener)
     }
 
     override fun removeHearThroughStateChangeListener() {

@@ -367,10 +367,13 @@ class VendorHearThroughRepository private constructor(
     }
 
     /**
-     * Removes the hearThrough mix mode change listener
+     * Removes the hearThrough mix mode change listener, if it is the one kept
+     * @param listener the callback
      */
-    fun removeHearThroughMixModeChangeListener() {
-        hearThroughMixModeChangeListener = null
+    fun removeHearThroughMixModeChangeListener(listener: (HearThroughMixMode) -> Unit) {
+        if (hearThroughMixModeChangeListener == listener) {
+            hearThroughMixModeChangeListener = null
+        }
     }
 
     /**

@@ -99,7 +99,7 @@ class GaiaDeviceAmbienceModeHandler(
         }
 
         hearThroughMixModeListeners.get(listener)?.also {
-            device.removeHearThroughMixModeChangeListener()
+            device.removeHearThroughMixModeChangeListener(it)
             hearThroughMixModeListeners.remove(listener)
         }
     }
@@ -187,6 +187,7 @@ class GaiaDeviceAmbienceModeHandler(
                     }
                 }
 
+                var result: Result<Unit> = Result.Success(Unit)
                 // The mix mode only applies to HearThrough
                 if (ambienceMode == IAmbienceModes.AmbienceMode.HEARTHROUGH) {
                     // Both Boolean values are mapped, so NOT_SUPPORTED is never written to the
@@ -197,11 +198,11 @@ class GaiaDeviceAmbienceModeHandler(
                     }.let {
                         device.setHearThroughMixMode(it).onFailure {
                             this@GaiaDeviceAmbienceModeHandler.loge("setHearThroughMixMode error: ${it.message}")
-                            Result.Error("setHearThroughMixMode error: ${it.message}")
+                            result = Result.Error("setHearThroughMixMode error: ${it.message}")
                         }
                     }
                 }
-                Result.Success(Unit)
+                result
             }
         }
 
