@@ -58,12 +58,12 @@ internal class BritetixSdkAudioProfileManager internal constructor(
     }
 
     override fun removeListener(listener: AudioProfileManager.Listener) {
-        val device = deviceProvider.connectedDevice ?: return
+        val device = deviceProvider.connectedDevice
         listenerAdapter?.removeListener(listener)
 
         listenerAdapter?.let { adapter ->
             if (adapter.size == 0) {
-                device.eventsHandler.unsubscribeDeviceEvents(adapter)
+                device?.eventsHandler?.unsubscribeDeviceEvents(adapter)
                 listenerAdapter = null
             }
         }
