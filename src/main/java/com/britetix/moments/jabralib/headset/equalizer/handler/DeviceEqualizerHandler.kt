@@ -28,6 +28,7 @@ internal class DeviceEqualizerHandler(
             is Result.Success -> EqualizerState(
                 available = true,
                 supported = true,
+                customEqualizerSupported = true,
                 bands = eqBands.value.map {
                     EqualizerBand(
                         frequency = it.centerFrequency(),
@@ -38,9 +39,9 @@ internal class DeviceEqualizerHandler(
             )
             is Result.Error -> {
                 this@DeviceEqualizerHandler.loge(eqBands.exception.message ?: "Unknown error")
-                EqualizerState(available = false, customEqualizerSupported = false, bands = emptyList())
+                EqualizerState(available = false, supported = false, customEqualizerSupported = false, bands = emptyList())
             }
-            else -> EqualizerState(available = false, enabled = false, bands = emptyList())
+            else -> EqualizerState(available = false, supported = false, customEqualizerSupported = false, bands = emptyList())
         }
         // Safe because cachedState was assigned just above.
         cachedState!!
@@ -49,7 +50,7 @@ internal class DeviceEqualizerHandler(
     override suspend fun setEqualizerGainPercentages(gainPercentages: List<Int>): Result<Unit> =
         withContext(dispatcher) {
             // ensure that the real state is fetched if setEqualizerGainPercentages() is called before getEqualizerState()
-            val currentState = cachedState ?: getEqualizerState()
+            val currentState = cachedState?.takeIf { it.bands.isNotEmpty() } ?: getEqualizerState()
 
             val existingValues = currentState.bands.map { it.currentGain }
             // The list is indexed against the band list, so a longer list throws
