@@ -114,6 +114,7 @@ class BritetixDeviceFeatureHandler(
         autoSleepTimerSubscribers.forEach { it(autoSleepTimer) }
         autoPauseMusicSubscribers.forEach { it(autoPauseMusic) }
         buttonSoundsSubscribers.forEach { it(buttonSounds) }
+        pairingListSubscribers.forEach { it(pairingList) }
         vibrationSubscribers.forEach { it(vibration) }
         multiVibrationSubscribers.forEach { it(multiVibration) }
         headsetPromptsSubscribers.forEach { it(headsetPrompts) }
