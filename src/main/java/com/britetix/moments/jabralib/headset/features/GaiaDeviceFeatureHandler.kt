@@ -172,7 +172,7 @@ class GaiaDeviceFeatureHandler(
      * max level is known.
      */
     private fun mapToHearThroughLevel(hearThroughLevel: Int): HearThrough {
-        val levelInPercentage = RangeUtils.percentageToIndexOfARange(
+        val levelInPercentage = RangeUtils.indexOfRangeToPercentage(
             hearThroughLevel,
             cachedHearThrough.levelSteps ?: 0
         )
@@ -582,7 +582,6 @@ class GaiaDeviceFeatureHandler(
     }
 
     override val muteReminderTone: com.britetix.moments.jabralib.headset.features.MuteReminderTone get() {
-        cachedMuteReminderTone = MuteReminderTone(supported = false, enabled = null)
         return cachedMuteReminderTone
     }
 
