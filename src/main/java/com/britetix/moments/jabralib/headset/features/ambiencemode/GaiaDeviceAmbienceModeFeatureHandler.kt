@@ -158,7 +158,7 @@ class GaiaDeviceAmbienceModeFeatureHandler(val gaiaDevice: GaiaDevice) :
             onSuccess = { _ ->
                 cachedAmbienceMode.modes?.forEach {
                     if (it.type == mode.ambienceMode)
-                        it.level = reverseLevel
+                        it.level = level
                 }
                 ambienceModeListeners.forEach { listener ->
                     listener.invoke(cachedAmbienceMode)
