@@ -29,11 +29,13 @@ class BritetixDeviceMusicEqualizerHandler(
     }
 
     private suspend fun setupChangedListenerAndPrefetchEqualizer() {
-        // This prefetch does not notify subscribers; anyone subscribed earlier keeps the default
-        // value until the next set.
+        // This prefetch sends the loaded value to anyone who subscribed earlier.
         cachedEqualizer = headsetFeatureMapper.mapToEqualizerFeature(
             equalizerHandler.getEqualizerState()
         )
+        musicEqualizerSubscribers.forEach { onChange ->
+            onChange(cachedEqualizer)
+        }
     }
 
     override fun getMusicEqualizer(): MusicEqualizer = cachedEqualizer
