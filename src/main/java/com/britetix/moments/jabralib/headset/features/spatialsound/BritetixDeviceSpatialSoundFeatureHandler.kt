@@ -36,12 +36,16 @@ internal class BritetixDeviceSpatialSoundFeatureHandler(
         // Left null when the read fails; the support flags are still cached.
         val spatialSoundConfiguration = spatialSoundHandler.getSpatialSoundConfiguration().successOrNull()
 
-        // Refreshing the cache notifies no subscriber.
-        cachedSpatialSound = SpatialSound(
+        // Refreshing the cache notifies every subscriber.
+        val spatialSound = SpatialSound(
             spatialSoundForMediaSupport = spatialSoundForMediaSupport,
             spatialSoundForCallSupport = spatialSoundForCallSupport,
             spatialSoundConfiguration = spatialSoundConfiguration
         )
+        cachedSpatialSound = spatialSound
+        for (subscriber in spatialSoundSubscribers) {
+            subscriber.invoke(spatialSound)
+        }
     }
 
     override fun setSpatialSoundConfiguration(spatialSoundConfiguration: SpatialSoundConfiguration) {
