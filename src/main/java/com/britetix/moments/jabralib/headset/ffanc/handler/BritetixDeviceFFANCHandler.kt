@@ -40,6 +40,7 @@ internal class BritetixDeviceFFANCHandler(
         when (result) {
             is Result.Error -> {
                 loge(result.exception.message ?: "Unknow error")
+                return Result.Error(result.exception.message ?: "Unknow error")
             }
             is Result.Success -> {
                 // Balance is written only after the level write succeeds, so a failed level write
@@ -50,6 +51,7 @@ internal class BritetixDeviceFFANCHandler(
                 )
                 if (result is Result.Error) {
                     loge(result.exception.message ?: "Unknow error")
+                    return Result.Error(result.exception.message ?: "Unknow error")
                 }
             }
         }
