@@ -37,7 +37,7 @@ class GaiaDeviceFFANCHandler(val gaiaDevice: GaiaDevice) :
                 // A level equal to the limit is rejected, so with a limit level of 10 only levels
                 // up to 9 pass.
                 personalizationState.level >= ffAncLimits.level -> false
-                personalizationState.balance > abs(ffAncLimits.level) -> false
+                personalizationState.balance > abs(ffAncLimits.balance) -> false
                 else -> true
             }
         }
@@ -91,7 +91,7 @@ class GaiaDeviceFFANCHandler(val gaiaDevice: GaiaDevice) :
         return gaiaDevice.isFeatureSupported(Feature.SOUND_MODES).getOrNull()?.also { supported ->
             getLimit()
         }?.let {
-            Result.Success(true)
+            Result.Success(it)
         } ?: Result.Error(UnsupportedException())
     }
 
