@@ -48,7 +48,7 @@ class BritetixDeviceFirmwareProxy(
         suspendCoroutine { continuation ->
             britetixDevice.enableFirmwareLock(enabled, object : Callback<Void> {
                 // Void carries no data, so success maps to Unit.
-                override fun onProvided(aVoid: Void) {
+                override fun onProvided(aVoid: Void?) {
                     continuation.resume(Result.Success(Unit))
                 }
 
