@@ -3,6 +3,7 @@ package com.britetix.moments.gaialib
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.app.LocalServersRule
 import com.britetix.moments.gaialib.repositories.GaiaDeviceImpl
 import com.britetix.moments.gaialib.repositories.batterystatus.VendorBatteryStatusRepository
 import com.britetix.moments.gaialib.repositories.buttoncontrol.VendorButtonControlRepository
@@ -31,7 +32,9 @@ import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.jabralib.devices.GaiaAbstractDevice
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionFactory
 import com.britetix.moments.jabralib.headset.UnsupportedException
+import com.britetix.moments.jabralib.headset.firmwareinfo.GaiaDeviceFirmwareInfoHandler
 import com.britetix.moments.jabralib.headset.firmwareupdate.FirmwareUpdateProgress
+import com.britetix.moments.jabralib.headset.http.FirmwareClientImpl
 import com.britetix.moments.jabralib.headset.info.GaiaDeviceInfoHandler
 import com.britetix.moments.jabralib.headset.sealtest.SealTestProgress
 import com.britetix.moments.jabralib.headset.sealtest.SealTestResult
@@ -48,6 +51,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +67,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class GaiaHeadsetTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    @get:Rule
+    val servers = LocalServersRule(serveAtStart = false)
 
     @Before
     fun setUp() {
@@ -229,6 +236,22 @@ class GaiaHeadsetTest {
         connect()
         val maxGains = GaiaDeviceImpl(context, ADDRESS).getMaxGains().getOrThrow()
         assertEquals(listOf(6, 8, 10, 8, 6), maxGains.maxGains)
+    }
+
+    @Test
+    fun updateCheckForAProductWithNoReleasedFirmwareIsAnError() = runBlocking {
+        val root = File(context.cacheDir, "fds").apply { File(this, "v4/Firmware").mkdirs() }
+        File(root, "v4/Firmware/24ab").writeText("""{"deviceName":"Dev board","status":"OK","releases":[]}""")
+        servers.serve(root)
+        val handler = GaiaDeviceFirmwareInfoHandler(
+            DeviceProductId.DEVELOPER_BOARD,
+            GaiaDeviceImpl(context, ADDRESS),
+            FirmwareClientImpl(context),
+            Dispatchers.Unconfined,
+        )
+        val available = handler.isFirmwareUpdateAvailable()
+        root.deleteRecursively()
+        assertTrue(available is Result.Error)
     }
 
     companion object {

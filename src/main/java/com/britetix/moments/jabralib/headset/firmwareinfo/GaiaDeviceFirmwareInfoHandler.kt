@@ -87,6 +87,7 @@ class GaiaDeviceFirmwareInfoHandler(
         withContext(dispatcher) {
             val productIdString = Integer.toHexString(productId.pid)
             firmwareClient.getLatestFirmwareInfoForPid(productIdString).getOrNull()
+                ?.takeIf { it.releases.isNotEmpty() }
                 ?.let { latestFirmware ->
                     Success(
                         FirmwareInfo(
@@ -102,7 +103,8 @@ class GaiaDeviceFirmwareInfoHandler(
     override suspend fun getLatestAvailableFirmwareVersion(): Result<String> =
         withContext(dispatcher) {
             val pid = Integer.toHexString(productId.pid)
-            firmwareClient.getLatestFirmwareInfoForPid(pid).getOrNull()?.let { latestFirmware ->
+            firmwareClient.getLatestFirmwareInfoForPid(pid).getOrNull()
+                ?.takeIf { it.releases.isNotEmpty() }?.let { latestFirmware ->
                 Log.d(
                     TAG,
                     "Latest available firmware for ${DeviceProductId.fromPid(
