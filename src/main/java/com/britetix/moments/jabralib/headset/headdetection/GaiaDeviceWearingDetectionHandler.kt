@@ -62,7 +62,7 @@ class GaiaDeviceWearingDetectionHandler(
     private fun mapToOnHeadDetection(state: InEarDetectionState): WearingDetection {
         return when (state) {
             InEarDetectionState.ENABLED -> cachedWearingDetection.copy(enabled = true)
-            InEarDetectionState.DISABLED -> cachedWearingDetection.copy(enabled = true)
+            InEarDetectionState.DISABLED -> cachedWearingDetection.copy(enabled = false)
             // The cached onHead value is kept.
             InEarDetectionState.NOT_SUPPORTED -> cachedWearingDetection.copy(enabled = false)
         }
