@@ -73,7 +73,7 @@ class GaiaDeviceLanguageInfoHandler(
             // The pid is sent as lowercase hex without padding, e.g. 0x24A3 becomes "24a3".
             firmwareClient.getLatestFirmwareInfoForPid(Integer.toHexString(productId.pid)).fold(
                 onSuccess = {
-                    val languages = it.releases[0].languagePacks
+                    val languages = it.releases.firstOrNull()?.languagePacks.orEmpty()
                         .map { pack ->
                             Integer.decode(pack.language.id) to pack.language.value
                         }.toMap()
