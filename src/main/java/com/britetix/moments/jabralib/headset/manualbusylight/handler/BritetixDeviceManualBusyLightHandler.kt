@@ -73,7 +73,9 @@ class BritetixDeviceManualBusyLightHandler(
 
     override fun unsubscribeFrommManualBusyLight(subscriber: (Boolean) -> Unit) {
         manualBusyLightListeners.remove(subscriber)
-        proxy.unsubscribeManualBusyLightEventListener()
+        if (manualBusyLightListeners.isEmpty()) {
+            proxy.unsubscribeManualBusyLightEventListener()
+        }
     }
 
     private fun onManualBusyLightChanged(busyLightActive: Boolean) {
