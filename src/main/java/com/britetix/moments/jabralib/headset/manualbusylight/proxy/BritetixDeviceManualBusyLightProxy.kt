@@ -37,7 +37,7 @@ class BritetixDeviceManualBusyLightProxy(private val britetixDevice: BritetixDev
     override suspend fun setManualBusyLight(busylightValue: IBritetixDeviceManualBusylight.BusylightValue): Result<Unit> {
         return suspendCoroutine { continuation ->
             britetixDevice.setManualBusylight(busylightValue, object : Callback<Void> {
-                override fun onProvided(avoid: Void) {
+                override fun onProvided(avoid: Void?) {
                     continuation.resume(Result.Success(Unit))
                 }
 
