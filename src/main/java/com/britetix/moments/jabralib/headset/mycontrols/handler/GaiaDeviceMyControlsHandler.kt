@@ -642,13 +642,12 @@ class GaiaDeviceMyControlsHandler(
                     } else {
                         controlTable
                     }
-                else -> null
+                else -> controlTable
             }
         }
 
-        // If a table read fails, or the button control state is neither VOICE_ASSISTANT nor
-        // SPOTIFY_ONE_TOUCH, the default side is null. The result is then true only when the
-        // current side is also null.
+        // If the default table read fails, the default side is null. The result is then true
+        // only when the current side is also null.
         return (currentMyControlTableObject?.singlePressLeftEarbud == defaultMyControlTableObject?.singlePressLeftEarbud &&
             currentMyControlTableObject?.singlePressRightEarbud == defaultMyControlTableObject?.singlePressRightEarbud &&
             currentMyControlTableObject?.doublePressLeftEarbud == defaultMyControlTableObject?.doublePressLeftEarbud &&
