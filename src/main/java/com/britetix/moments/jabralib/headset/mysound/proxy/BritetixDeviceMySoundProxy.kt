@@ -135,6 +135,7 @@ class BritetixDeviceMySoundProxy(private val britetixDevice: BritetixDevice) : M
                     }
                     else -> {
                         loge("onError: Error when setPlayToneStatusListener called for MySound: ${error.name}: frequency = [$frequency], dbLevel = [$dbLevel], channel = [${channel.name}]")
+                        continuation.resume(Result.Error("Error when setPlayToneStatusListener called for MySound: ${error.name}: frequency = [$frequency]"))
                     }
                 }
             }
