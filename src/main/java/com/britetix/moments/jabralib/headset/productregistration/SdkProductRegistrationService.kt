@@ -43,7 +43,10 @@ internal class SdkProductRegistrationService(
                     firstName = productRegistrationForm.firstName!!,
                     surname = productRegistrationForm.lastName!!,
                     email = productRegistrationForm.email!!,
-                    countryCode = productRegistrationForm.countryCode()!!,
+                    countryCode = productRegistrationForm.countryCode() ?: run {
+                        callback.onError("unknown country")
+                        return@launch
+                    },
                     language = Locale.getDefault(),
                     consent = productRegistrationForm.consent,
                     appKey = productRegistrationForm.appKey,
