@@ -97,7 +97,9 @@ internal class BritetixDeviceSealTestHandler(
 
     override fun unsubscribeFromSealTestStatus(subscriber: (SealTestStatus) -> Unit) {
         sealTestStatusListener.remove(subscriber)
-        proxy.unsubscribeFromMySoundPlayToneMode()
+        if (sealTestStatusListener.isEmpty()) {
+            proxy.unsubscribeFromMySoundPlayToneMode()
+        }
     }
 
     override fun setDebugSealTestStatus(status: SealTestStatus) {
