@@ -16,8 +16,8 @@ class AutoSleepTimerSetting(deviceSetting: BritetixDeviceSettingList) : OptionSe
             return requsted
         }
         // The first non-zero option seeds the smallest difference; throws if there is none
-        var closest = 0
-        var smallestDifference = availableMinutes().first { it != 0 }
+        var closest = availableMinutes().first { it != 0 }
+        var smallestDifference = abs(closest - requsted)
         for (value in availableMinutes()) {
             if (value != 0) {
                 val difference = abs(value - requsted)
