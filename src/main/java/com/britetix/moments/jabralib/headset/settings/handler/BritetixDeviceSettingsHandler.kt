@@ -42,7 +42,7 @@ internal class BritetixDeviceSettingsHandler(
                 { changedUserSettings ->
                     // Replace altered settings in the cache.
                     changedUserSettings.forEach { changedSetting ->
-                        cachedBritetixSettings = userSettings.replace(changedSetting) { it.guid }
+                        cachedBritetixSettings = (cachedBritetixSettings ?: userSettings).replace(changedSetting) { it.guid }
                     }
                     // Listeners receive only the settings that changed, converted to
                     // DeviceSetting, not the full list.
@@ -53,7 +53,7 @@ internal class BritetixDeviceSettingsHandler(
                     onError.invoke(it.toString())
                 }
             )
-        } ?: Result.Error("addSettingsChangedListenerInternal: No cached settings found")
+        } ?: return@withContext Result.Error("addSettingsChangedListenerInternal: No cached settings found")
         registeredForSettingsChanges = true
         Result.Success(Unit)
     }
