@@ -89,7 +89,7 @@ internal class BritetixDeviceSpatialSoundHandler(
     ): Result<Unit> =
         withContext(dispatcher) {
             // Reads from the device, not the cache, so the write builds on current device state.
-            // If the read fails, null is passed on to the proxy.
+            // If the read fails, nothing is written and an error is returned.
             val currentConfig = proxy.getSpatialSoundConfiguration().successOrNull()
 
             val newConfiguration = when (context) {
@@ -147,6 +147,9 @@ internal class BritetixDeviceSpatialSoundHandler(
     private suspend fun setNewSpatialSoundConfiguration(
         newConfiguration: SpatialSoundConfiguration?,
     ): Result<Unit> {
+        if (newConfiguration == null) {
+            return Result.Error("Failed to get SpatialSoundConfiguration.")
+        }
         val result = proxy.setSpatialSoundConfiguration(newConfiguration)
         if (result.successOrNull() != null) {
             // The cache changes only when the write succeeds, so a failed write leaves the last
