@@ -291,6 +291,7 @@ public class StateMachine<S, E, I> {
                         sm.reset();
                         activeSubState =  sm;
                     }
+                    sm.internalValues = internalValues;
                     transitioned = true;
                     break;
                 }
@@ -375,6 +376,7 @@ public class StateMachine<S, E, I> {
         // While a sub machine is active, only its transitions are consulted, recursively, and
         // never this machine's current state.
         if (activeSubState != null) {
+            activeSubState.internalValues = internalValues;
             toPath = activeSubState.findToPath(event);
         } else {
             Transition<S, E, I> transition = state.findTransition(event, internalValues);
