@@ -26,6 +26,15 @@ class DeviceBatteryStateLiveData(deviceConnectionStateLiveData: DeviceConnection
         value = batteryState
     }
 
+    override fun onActive() {
+        super.onActive()
+
+        device?.batteryHandler?.let {
+            it.removeBatteryStateListener(listener)
+            it.addBatteryStateListener(listener)
+        }
+    }
+
     override fun onInactive() {
         super.onInactive()
 
