@@ -9,6 +9,7 @@ import com.britetix.moments.moments.storage.config.MomentRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -31,6 +32,7 @@ class HeadsetMomentStorageLiveData(
             val momentRepository =
                 MomentRepository.get(device, momentConfigRepository, selectedMomentIdRepository)
             // Until the repository is obtained, observers keep seeing the previous state.
+            ensureActive()
             value = HeadsetMomentStorageState.HeadsetConnected(momentRepository)
         }
 
