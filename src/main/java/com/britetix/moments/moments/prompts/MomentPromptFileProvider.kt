@@ -13,11 +13,10 @@ class MomentPromptFileProvider(
         val lcid = headsetRepo.getLanguageCodeById(headsetRepo.lastConnectedHeadsetId)
 
         if (lcid.isNotEmpty()) {
-            // first throws if no LocaleId has this code. The locale fallback below uses
-            // firstOrNull instead.
-            return LocaleId.values()
-                .first { it.lcid == lcid }
-                .let { MomentPromptFile(fileName, it.language) }
+            // If no LocaleId has this code, the locale fallback below is used.
+            LocaleId.values()
+                .firstOrNull { it.lcid == lcid }
+                ?.let { return MomentPromptFile(fileName, it.language) }
         }
 
         // Fall back to Locale only
