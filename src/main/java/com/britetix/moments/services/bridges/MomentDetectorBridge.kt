@@ -82,6 +82,7 @@ class MomentDetectorBridge : MomentDetector, FeatureServiceBridge {
         momentDetector?.removeStateListener(::onStateChanged)
         momentDetector?.removeOnSceneDetectedListener(::onSceneDetected)
         momentDetector?.removeOnMomentDetectedListener(::onMomentDetected)
+        momentDetector = null
     }
 
     private fun onStateChanged(state: State) {
