@@ -60,6 +60,7 @@ class MomentsEngineBridge :
         // Re-arms the first-event filter, so the next connection's initial selection again reaches
         // only the flagged subscribers.
         initialValueHasBeenSent = false
+        momentsEngine = null
     }
 
     // MARK: - Public functions
