@@ -21,6 +21,9 @@ class MomentHeadsetButtonHandler(
      */
     private var buttonEventCallback: ButtonEventCallback? = null
 
+    /** Button event the current listener is registered for. */
+    private var registeredButtonEvent: ButtonEvent? = null
+
     fun init() {
         dataProvider.headsetConnectionState.observe(lifecycleOwner, Observer {
             when (it) {
@@ -49,6 +52,7 @@ class MomentHeadsetButtonHandler(
         // state clears the callback.
         if (buttonEventCallback == null) {
             buttonEventCallback = ButtonEventCallback(onButtonEvent)
+            registeredButtonEvent = momentSwitchButtonEvent
             buttonEventCallback?.run {
                 device.registerButtonListener(momentSwitchButtonEvent, this)
             }
@@ -57,7 +61,7 @@ class MomentHeadsetButtonHandler(
 
     private fun removeMomentChangeButtonListener(device: Device?) {
         if (buttonEventCallback != null && device != null) {
-            device.removeButtonListener(ButtonEvent.ANC_PRESS, buttonEventCallback!!)
+            device.removeButtonListener(registeredButtonEvent ?: ButtonEvent.ANC_PRESS, buttonEventCallback!!)
         }
         // Cleared even when the device is null, so the next Connected state can register a fresh
         // listener.
