@@ -42,7 +42,7 @@ class MomentBuffer {
     }
 
     fun onDetection(mapperResults: List<MomentMapperResult>) {
-        buffer.addAll(mapperResults)
+        mapperResults.forEach { buffer.add(it) }
     }
 
     class MomentIdWithConfidence(
