@@ -7,6 +7,7 @@ import com.britetix.moments.smartsound.audioprovider.HeadsetAudioProvider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SmartSoundDeviceLiveData(
@@ -20,6 +21,7 @@ class SmartSoundDeviceLiveData(
      */
     override fun onHeadsetConnected(device: Device) = CoroutineScope(dispatcher).launch {
         val isSmartSoundSupported = device.featureSupportHandler.isAudioStreamingFeatureSupported().successOrNull() == true
+        if (!isActive) return@launch
         value = if (isSmartSoundSupported) {
             SmartSoundDeviceState.SupportedDeviceConnected(HeadsetAudioProvider(device))
         } else {
@@ -28,7 +30,7 @@ class SmartSoundDeviceLiveData(
     }
 
     /**
-     * Set synchronously, so a connect result still pending from the coroutine can land after this.
+     * Set synchronously; the base class then cancels a connect result still pending.
      */
     override fun onHeadsetDisconnected(device: Device) {
         value = SmartSoundDeviceState.DeviceDisconnected
