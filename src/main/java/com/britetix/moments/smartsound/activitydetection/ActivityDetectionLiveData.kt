@@ -4,14 +4,20 @@ import androidx.lifecycle.MutableLiveData
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.ui.util.log
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 class ActivityDetectionLiveData(
     private val activityDetector: ActivityDetector,
     private val dispatcher: CoroutineContext = Dispatchers.Default
 ) : MutableLiveData<ActivityDetector.Activity>() {
+
+    private val trackingMutex = Mutex()
 
     private fun onActivityDetected(activityDetected: ActivityDetector.Activity) {
         // LiveData.setValue must run on the main thread, so listeners must be invoked there.
@@ -20,26 +26,34 @@ class ActivityDetectionLiveData(
 
     override fun onActive() {
         super.onActive()
-        CoroutineScope(dispatcher).launch {
-            when (activityDetector.startTracking()) {
-                is Result.Success -> this@ActivityDetectionLiveData.log("Successfully started tracking")
-                is Result.Error -> this@ActivityDetectionLiveData.log("Failed to start tracking")
+        // The listener is added even when starting failed.
+        activityDetector.addTrackingListener(::onActivityDetected)
+        CoroutineScope(dispatcher).launch(start = CoroutineStart.UNDISPATCHED) {
+            trackingMutex.withLock {
+                withContext(dispatcher) {
+                    when (activityDetector.startTracking()) {
+                        is Result.Success -> this@ActivityDetectionLiveData.log("Successfully started tracking")
+                        is Result.Error -> this@ActivityDetectionLiveData.log("Failed to start tracking")
+                    }
+                }
             }
-            // The listener is added even when starting failed.
-            activityDetector.addTrackingListener(::onActivityDetected)
         }
     }
 
     override fun onInactive() {
         super.onInactive()
-        CoroutineScope(dispatcher).launch {
-            when (activityDetector.stopTracking()) {
-                is Result.Success -> this@ActivityDetectionLiveData.log("Successfully stopped tracking")
-                is Result.Error -> this@ActivityDetectionLiveData.log("Failed to stop tracking")
+        // Bound function references to the same receiver and function compare equal, so this
+        // removes the listener added in onActive.
+        activityDetector.removeTrackingListener(::onActivityDetected)
+        CoroutineScope(dispatcher).launch(start = CoroutineStart.UNDISPATCHED) {
+            trackingMutex.withLock {
+                withContext(dispatcher) {
+                    when (activityDetector.stopTracking()) {
+                        is Result.Success -> this@ActivityDetectionLiveData.log("Successfully stopped tracking")
+                        is Result.Error -> this@ActivityDetectionLiveData.log("Failed to stop tracking")
+                    }
+                }
             }
-            // Bound function references to the same receiver and function compare equal, so this
-            // removes the listener added in onActive.
-            activityDetector.removeTrackingListener(::onActivityDetected)
         }
     }
 }
