@@ -94,7 +94,7 @@ class ActivityDetectorImpl(
                 MomentsApp.context,
                 0,
                 Intent(MomentsApp.context, ActivityTransitionResultRelay::class.java),
-                if (MomentsApp.isAndroid12OrAbove) PendingIntent.FLAG_IMMUTABLE else 0,
+                if (MomentsApp.isAndroid12OrAbove) PendingIntent.FLAG_MUTABLE else 0,
             )
             pendingIntent?.let { pi ->
                 activityRecognitionClient.requestActivityTransitionUpdates(activityTransitionRequest, pi).await()
