@@ -36,7 +36,9 @@ class HeadsetAudioProvider(
             CattlePoke(
                 pleaseRestartRecording = {
                     this.log("Restarting audio streaming")
-                    stopSampling()
+                    cattlePoke?.stopPoking()
+                    device.streamingHandler.stopAudioStreaming()
+                    state = AudioProvider.State.Idle
                     startSampling()
                 },
                 minInterval = samplingStrategy.samplingInterval,
