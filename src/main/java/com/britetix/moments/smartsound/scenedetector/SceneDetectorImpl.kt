@@ -25,7 +25,7 @@ class SceneDetectorImpl(
     override var state: SceneDetector.State = SceneDetector.State.Idle
         private set
 
-    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher.limitedParallelism(1))
     private var detector: SceneDetector2? = null
     private var stateSubscription: Subscription? = null
     private val emitMutex = Mutex()
