@@ -21,7 +21,9 @@ class SceneToMomentMapper(private val repository: SceneToMomentMappingRepository
                 confidence
             }).map { (moment, confidences) ->
                 val mostConfidentScene =
-                    sceneProbabilities.maxByOrNull {
+                    sceneProbabilities.filterKeys { scene ->
+                        repository.getSceneToMomentMapping().getMomentForScene(scene) == moment
+                    }.maxByOrNull {
                         it.value
                     }?.key ?: "Unknown"
                 // Every group holds at least one confidence, so max() cannot throw. For example,
