@@ -45,6 +45,9 @@ class LoopableSoundPlayer(fadeInEffect: Boolean = false) : SoundPlayer {
             effect?.fadeInPlayer(firstPlayer!!)
             firstPlayer?.start()
         } else {
+            effect?.stopFadeIn()
+            firstPlayer?.release()
+            secondPlayer?.release()
             currentSoundFile = soundFile
             createFirstPlayer()
         }
