@@ -122,6 +122,7 @@ class SoundPlayerImpl : SoundPlayer {
         // from the paused position. Files are compared by fileName only.
         if (currentSoundFile == null || soundFile.fileName != currentSoundFile?.fileName || firstPlayer == null) {
             currentSoundFile = soundFile
+            firstPlayer?.release()
             createFirstPlayer()
         } else if (firstPlayer != null) {
             firstPlayer?.start()
