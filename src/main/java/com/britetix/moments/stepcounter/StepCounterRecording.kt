@@ -9,5 +9,5 @@ data class StepCounterRecording(
     /**
      * Steps per whole elapsed minute: 300 steps over 150000 ms gives 300 / 2 = 150.
      */
-    fun getCadence(): Int = stepCount / ((endTime - startTime) / 60000).toInt()
+    fun getCadence(): Int = stepCount / ((endTime - startTime) / 60000).coerceAtLeast(1L).toInt()
 }
