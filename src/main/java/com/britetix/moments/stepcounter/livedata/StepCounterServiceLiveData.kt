@@ -74,15 +74,16 @@ class StepCounterServiceLiveData(
 
             // Binds once, when the device supports step counting and the Active widget is enabled;
             // unbinds as soon as either stops holding.
-            if (supportsStepCounter && enabledWidgets.contains(Widget.Active) && serviceBound.not()) {
-                serviceBound = serviceStarter.startServiceAndBindToIt(
-                    StepCounterService::class.java,
-                    serviceConnection
-                )
-                serviceBound = true
-            } else if ((supportsStepCounter.not() || enabledWidgets.contains(Widget.Active).not()) && serviceBound) {
-                serviceStarter.unbindFromService(serviceConnection)
-                serviceBound = false
+            synchronized(serviceConnection) {
+                if (supportsStepCounter && enabledWidgets.contains(Widget.Active) && serviceBound.not()) {
+                    serviceBound = serviceStarter.startServiceAndBindToIt(
+                        StepCounterService::class.java,
+                        serviceConnection
+                    )
+                } else if ((supportsStepCounter.not() || enabledWidgets.contains(Widget.Active).not()) && serviceBound) {
+                    serviceStarter.unbindFromService(serviceConnection)
+                    serviceBound = false
+                }
             }
         }
     }
@@ -93,9 +94,11 @@ class StepCounterServiceLiveData(
     override fun onInactive() {
         super.onInactive()
 
-        if (serviceBound) {
-            serviceStarter.unbindFromService(serviceConnection)
-            serviceBound = false
+        synchronized(serviceConnection) {
+            if (serviceBound) {
+                serviceStarter.unbindFromService(serviceConnection)
+                serviceBound = false
+            }
         }
     }
 }
