@@ -124,6 +124,15 @@ class StepCounterSessionLiveData(
         postValue(session)
     }
 
+    override fun onActive() {
+        super.onActive()
+        // An observer is back: restore the service subscription dropped in onInactive.
+        sessionId
+            ?.also {
+                stepCounterServiceLiveData.value?.subscribeToSession(it, ::onStepCountUpdated)
+            }
+    }
+
     override fun onInactive() {
         super.onInactive()
         // With no active observers left, the service subscription is dropped. sessionId is kept.
