@@ -16,9 +16,8 @@ class FaqRepository @javax.inject.Inject constructor(private val supportService:
 
     suspend fun getFAQ(pid: Int?, locale: String): UserFaqs? =
         withContext(Dispatchers.IO) {
-            // The cache is keyed by locale only, so a hit returns the stored FAQs for any pid,
-            // even a null one.
-            cache[locale]?.let {
+            // The cache is keyed by pid and locale, so a hit returns the stored FAQs for that product.
+            cache["$pid:$locale"]?.let {
                 return@withContext mapToFAQ(it)
             }
             // Unknown codes fall back to EnUs, but the cache key stays the raw locale string.
@@ -31,7 +30,7 @@ class FaqRepository @javax.inject.Inject constructor(private val supportService:
                         productId = pidString,
                         locale = language
                     ).also {
-                        cache[locale] = it
+                        cache["$pid:$locale"] = it
                     }.let {
                         mapToFAQ(it)
                     }
