@@ -73,6 +73,7 @@ class AppUpdatePrompter(
             onPrompted.invoke(true)
         } else {
             Logg.d(this, "Download passed but validation logic didnt pass")
+            onPrompted.invoke(false)
         }
 
         appUpdateRepo.lastAppUpdatePrompt = LocalDate.now()
