@@ -67,11 +67,11 @@ object ImageViewBindings {
     }
 
     /**
-     * All three attributes are required. This builds a looping frame animation from drawables
+     * Both attributes are required. This builds a looping frame animation from drawables
      * named sealing_test_animation_0 to sealing_test_animation_136. Any name with no drawable is
      * skipped.
      */
-    @BindingAdapter("imageSeal", "startAnimation", "sealTestSuccess", requireAll = true)
+    @BindingAdapter("startAnimation", "sealTestSuccess", requireAll = true)
     @JvmStatic
     fun bindAnimatedImageSeal(imageView: ImageView, start: Boolean, success: Boolean?) {
         val animationDrawable = AnimationDrawable()
