@@ -119,7 +119,7 @@ object TextViewBindings {
     @JvmStatic
     @BindingAdapter("selectable")
     fun TextView.bindLinkifiedSelectableText(text: CharSequence?) {
-        val message = SpannableString.valueOf(text)
+        val message = SpannableString.valueOf(text ?: "")
         Linkify.addLinks(message, Linkify.WEB_URLS)
         setText(message)
         setTextIsSelectable(true)
