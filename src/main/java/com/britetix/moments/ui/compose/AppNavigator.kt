@@ -2,6 +2,7 @@ package com.britetix.moments.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -37,10 +38,11 @@ fun AppNavigator(model: MainViewModel) {
     // A null state, or any connection state other than Connected or Disconnected, leaves the
     // current destination unchanged.
     appState?.let { state ->
-        when (state.headsetConnectionState) {
-            is HeadsetConnectionState.Connected -> navController.navigate("soundMode")
-            is HeadsetConnectionState.Disconnected -> navController.navigate("main")
-            else -> {}
+        val route = when (state.headsetConnectionState) {
+            is HeadsetConnectionState.Connected -> "soundMode"
+            is HeadsetConnectionState.Disconnected -> "main"
+            else -> null
         }
+        LaunchedEffect(route) { route?.let { navController.navigate(it) } }
     }
 }
