@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -28,7 +29,7 @@ fun MomentsOutlineButton(
         onClick = onClick,
         modifier = modifier.sizeIn(minHeight = 44.dp),
         colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.Transparent),
-        border = BorderStroke(1.dp, color)
+        border = BorderStroke(1.dp, color.takeOrElse { MaterialTheme.colorScheme.outline })
     ) {
         Text(
             text = text,
