@@ -16,6 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -134,7 +135,7 @@ fun PromptErrorScreen(
             Modifier
                 .padding(
                     horizontal = 16.dp,
-                    vertical = verticalPadding.dp
+                    vertical = with(LocalDensity.current) { verticalPadding.toDp() }
                 )
                 .fillMaxWidth()
                 .constrainAs(buttonRef) {
