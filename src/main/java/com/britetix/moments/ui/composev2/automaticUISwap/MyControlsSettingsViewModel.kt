@@ -50,11 +50,10 @@ class MyControlsSettingsViewModel @Inject constructor(
     private fun fetchDataAndUpdateUIState() {
         viewModelScope.launch {
             withContext(mainDispatcher) {
-                // A null result or a failure leaves the state untouched. A successful read goes
-                // through updateMyControlSwapUIEnabled, so the value is also sent to the update
-                // use case before the UI shows it.
+                // A null result or a failure leaves the state untouched. A successful read is
+                // shown in the UI directly.
                 getAutomaticUiSwapCase()?.onSuccess {
-                    updateMyControlSwapUIEnabled(it)
+                    updateUi(it)
                 }
             }
         }
