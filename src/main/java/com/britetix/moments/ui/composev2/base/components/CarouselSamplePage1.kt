@@ -49,12 +49,12 @@ class CarouselSamplePage1 : SoundPlusCarouselPage {
                     painter = painterResource(id = R.drawable.ic_va_google_bisto_icon),
                     contentDescription = null,
                 )
-                // Calling getPageStyle here is allowed because both are composable. The text
+                // The heading uses the primary text colour, like the steps below. The text
                 // starts 16dp after the icon.
                 Text(
                     modifier = Modifier.padding(start = 16.dp),
                     text = "Google Assistant is not activated",
-                    color = getPageStyle().backgroundColor,
+                    color = SoundPlusTheme.colors.textPrimary,
                     style = SoundPlusTheme.typography.paragraphBold,
                 )
             }
