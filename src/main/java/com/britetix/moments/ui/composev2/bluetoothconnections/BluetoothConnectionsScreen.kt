@@ -32,6 +32,7 @@ import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -115,10 +116,12 @@ fun BluetoothConnectionsScreen(
     onReconnectDismiss: () -> Unit,
     onDeleteItem: (index: Int) -> Unit,
 ) {
-    // This runs during composition, so onBack is called on every recomposition for as long as
-    // closeScreen stays true.
-    if (baseViewModelEventState.closeScreen) {
-        onBack()
+    // This runs as an effect keyed on closeScreen, so onBack is called once each time
+    // closeScreen becomes true.
+    LaunchedEffect(baseViewModelEventState.closeScreen) {
+        if (baseViewModelEventState.closeScreen) {
+            onBack()
+        }
     }
 
     Scaffold(
