@@ -144,6 +144,7 @@ class FWUCoordinator(
                     if (currentStep is FWURestart) {
                         // A restart reuses the last flow and forces the new firmware already
                         // found. start resets uiState to empty first.
+                        clear()
                         start(deviceConnectionStateChangeListener.lastFirmwareFlow(), fwuState.deviceData.newFirmware)
                     }
                     if (currentStep is PopUpState && currentStep.popUp.clearOnHappen) {
