@@ -1,6 +1,7 @@
 package com.britetix.moments.ui.composev2.firmwareupdate.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import com.britetix.moments.R
 import com.britetix.moments.app.meta.AppInfo
@@ -124,7 +125,9 @@ fun OpenUrl(url: String, onEvent: (FWUEvent) -> Unit, onUrl: (String) -> Unit) {
         )
     } else {
         // In non-dev builds the URL opens as soon as this is composed, without any confirmation.
-        openUrl()
+        LaunchedEffect(url) {
+            openUrl()
+        }
     }
 }
 
