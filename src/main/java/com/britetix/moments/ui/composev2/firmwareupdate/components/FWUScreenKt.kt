@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -52,10 +53,12 @@ fun FWUScreen(
 ) {
     val fwuUiState = fwuScreenViewModel.uiState.collectAsState().value
     val baseEventState = fwuScreenViewModel.baseViewModelEventState.collectAsState().value
-    // This runs during composition, so onClickClose fires on every recomposition while closeScreen
-    // stays true.
-    if (baseEventState.closeScreen) {
-        onClickClose()
+    // Runs as an effect keyed on closeScreen, so onClickClose fires once when it becomes true rather
+    // than on every recomposition.
+    LaunchedEffect(baseEventState.closeScreen) {
+        if (baseEventState.closeScreen) {
+            onClickClose()
+        }
     }
     // Ties the view model to the lifecycle of the composition's current owner.
     observeLifecycle(fwuScreenViewModel, LocalLifecycleOwner.current.lifecycle)
@@ -132,11 +135,13 @@ fun FWUScreen(
         }
     }
     // FWUNavUp is compared by equality, while FWUNavUpdateSuccess below is matched by type.
-    if (fwuUiState == FWUState.FWUNavUp) {
-        onClickClose()
-    }
-    if (fwuUiState is FWUState.FWUNavUpdateSuccess) {
-        onUpdateSuccess()
+    LaunchedEffect(fwuUiState) {
+        if (fwuUiState == FWUState.FWUNavUp) {
+            onClickClose()
+        }
+        if (fwuUiState is FWUState.FWUNavUpdateSuccess) {
+            onUpdateSuccess()
+        }
     }
 }
 
