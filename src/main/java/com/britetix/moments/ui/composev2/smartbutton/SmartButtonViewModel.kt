@@ -85,7 +85,7 @@ class SmartButtonViewModel @javax.inject.Inject constructor(
         // null and no tile is selected.
         smartButtonLiveDataObserver = Observer { smartButton ->
             selectedButtonControlOption = mapSmartButtonSettingToButtonControlOption(smartButton)
-            updateSelectedAndClickedState(selectedButtonControlOption)
+            updateTileCellDataListUIState(updateSelectedAndClickedState(selectedButtonControlOption))
         }
 
         speedDialNumberLiveDataObserver = Observer { speedDialNumber ->
