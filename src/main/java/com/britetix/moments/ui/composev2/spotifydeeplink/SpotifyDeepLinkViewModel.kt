@@ -52,11 +52,11 @@ class SpotifyDeepLinkViewModel @javax.inject.Inject constructor(
 
     init {
         val connectedDevice = deviceProvider.connectedDevice
-        // Evaluated once at construction, so a device connected later keeps the value read here.
+        // Initial value; enableSpotifyTap reads it again from the device connected at that time.
         supportsMyControls = connectedDevice?.definition.isMyControlsSupported()
 
         // Loads the current media configurations on its own scope, so they can arrive after a
-        // Connected event. While the list is still null, enableSpotifyTap changes no buttons.
+        // Connected event. While the list is still null, enableSpotifyTap loads it itself.
         CoroutineScope(mainDispatcher).launch {
             buttonConfigurations =
                 getMyControlsConfigurationUseCase.invoke(MyControlsHandler.Context.Media)?.buttonConfigurations
@@ -88,7 +88,12 @@ class SpotifyDeepLinkViewModel @javax.inject.Inject constructor(
         ) {
             updateDefaultVoiceAssistantApplicationUseCase.invoke(VoiceAssistantApplication.SYSTEM_DEFAULT)
         }
+        supportsMyControls = deviceProvider.connectedDevice?.definition.isMyControlsSupported()
         if (supportsMyControls) {
+            if (buttonConfigurations == null) {
+                buttonConfigurations =
+                    getMyControlsConfigurationUseCase.invoke(MyControlsHandler.Context.Media)?.buttonConfigurations
+            }
             val defaultConfiguration =
                 getMyControlsDefaultConfigurationUseCase.invoke(MyControlsHandler.Context.Media)
             val defaultButtonConfigurations = defaultConfiguration?.buttonConfigurations
