@@ -343,6 +343,10 @@ class SpotifyTapViewModel @javax.inject.Inject constructor(
                 updateMyControlsToDefault(defaultConfig.gesture, defaultConfig.button, defaultConfigs)
             }
         }
+        buttonConfigurations =
+            getMyControlsConfigurationUseCase
+                .invoke(MyControlsHandler.Context.Media)
+                ?.buttonConfigurations
     }
 
     /**
