@@ -24,6 +24,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -202,10 +203,12 @@ internal fun UserManualLanguageItem(
 fun UserManualLanguageScreen(model: UserManualLanguageViewModel, onClose: () -> Unit) {
     val uiState by model.uiState.collectAsState()
     val baseEvent by model.baseViewModelEventState.collectAsState()
-    // This runs during composition, so onClose is called on every recomposition for as long as
-    // closeScreen stays true.
-    if (baseEvent.closeScreen) {
-        onClose()
+    // This runs as an effect keyed on closeScreen, so onClose is called once when it becomes
+    // true rather than on every recomposition.
+    LaunchedEffect(baseEvent.closeScreen) {
+        if (baseEvent.closeScreen) {
+            onClose()
+        }
     }
     UserManualLanguageScreen(
         uiState,
