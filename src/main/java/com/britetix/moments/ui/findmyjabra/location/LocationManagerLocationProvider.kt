@@ -88,6 +88,7 @@ class LocationManagerLocationProvider(
 
     override fun unsubscribeFromLocationUpdates() {
         locationUpdatesListener = { }
+        locationManager?.removeUpdates(locationListener)
     }
 
     private fun reportToListeners() {
