@@ -8,6 +8,7 @@ import com.britetix.moments.jabralib.devices.definition.isSmartSoundSupported
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
 import com.britetix.moments.ui.pushnotification.FlurryFeatureType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
@@ -54,6 +55,7 @@ class StoredPushNotificationLiveData(
             // A failed or non-success result counts as unsupported.
             val myControlsSupported = device.myControlsHandler.isSupported().successOrNull() == true
             val smartSoundSupported = device.definition.isSmartSoundSupported()
+            ensureActive()
 
             state =
                 FeatureSupportState(
