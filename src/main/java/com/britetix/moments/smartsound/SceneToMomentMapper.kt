@@ -31,11 +31,12 @@ class SceneToMomentMapper(
         val momentProbabilities = sceneToMomentMapping.groupBy({ it.first }, { it.second })
 
         // Scene probabilities 0.5 and 0.3 mapping to one moment give a confidence of 0.8. scene is
-        // the top scene overall, not the top scene within that moment.
+        // the top scene within that moment.
         return momentProbabilities.map {
             MomentMapperResult(
                 it.key,
-                sceneProbabilities.maxByOrNull { it.value }?.key ?: "Unknown",
+                sceneProbabilities.filterKeys { scene -> scenesToMomentMapping.getMomentForScene(scene) == it.key }
+                    .maxByOrNull { it.value }?.key ?: "Unknown",
                 it.value.sum(),
                 detectionResult.loudnessMean
             )
