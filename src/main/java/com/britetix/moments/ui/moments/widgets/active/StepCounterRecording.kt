@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
  */
 data class StepCounterRecording(val startTime: Long, val endTime: Long, val stepCount: Int) {
     val cadence
-        get() = stepCount / TimeUnit.MILLISECONDS.toMinutes(endTime - startTime).toInt()
+        get() = stepCount / TimeUnit.MILLISECONDS.toMinutes(endTime - startTime).coerceAtLeast(1L).toInt()
     val duration
         get() = endTime - startTime
 }
