@@ -20,6 +20,7 @@ class SoundPlayerImpl : SoundPlayer {
         // A new player is built only for a new file name or after stop() cleared the player.
         if (currentSoundFile == null || soundFile.fileName != currentSoundFile?.fileName || firstPlayer == null) {
             currentSoundFile = soundFile
+            firstPlayer?.release()
             createFirstPlayer()
         } else {
             firstPlayer?.start()
