@@ -20,6 +20,8 @@ class LoopableSoundPlayer : SoundPlayer {
         // A new player is built only for a different file name or after stop() cleared it.
         if (currentSoundFile == null || soundFile.fileName != currentSoundFile?.fileName || firstPlayer == null) {
             currentSoundFile = soundFile
+            firstPlayer?.release()
+            secondPlayer?.release()
             createFirstPlayer()
         } else {
             firstPlayer?.start()
