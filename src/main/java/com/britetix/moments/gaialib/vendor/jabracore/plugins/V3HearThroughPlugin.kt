@@ -116,6 +116,8 @@ class V3HearThroughPlugin(sender: PacketSender) :
     override fun onFailed(packet: BasePacket?, reason: ErrorReason?) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
+        } else {
+            hearThroughPublisher.publishError(reason)
         }
     }
 
