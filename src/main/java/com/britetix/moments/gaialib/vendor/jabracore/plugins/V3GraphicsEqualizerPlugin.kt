@@ -64,9 +64,11 @@ class V3GraphicsEqualizerPlugin(sender: PacketSender) : V3BritetixPlugin(
     }
 
     override fun onFailed(packet: BasePacket?, reason: ErrorReason?) {
-        // Only non-V3 packets are logged; failures of V3 packets publish nothing.
+        // Non-V3 packets are logged; failures of V3 packets publish their reason.
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
+        } else {
+            graphicsEqualizerPublisher.publishError(reason)
         }
     }
 
