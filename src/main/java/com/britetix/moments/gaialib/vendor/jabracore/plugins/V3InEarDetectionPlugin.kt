@@ -188,6 +188,9 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
     override fun onFailed(packet: Packet?, reason: BritetixError2?) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
+        } else when (packet.commandId) {
+            Commands.GET_CURRENT_STATE.id,
+            Commands.SET_CURRENT_STATE.id -> inEarDetectionPublisher.publishError(reason)
         }
     }
 
