@@ -73,6 +73,7 @@ class V3BatteryStatusPlugin (sender: PacketSender) : V3BritetixPlugin(
 
     override fun onFailed(packet: Packet?, reason: BritetixError2?) {
         if (packet is V3Packet) {
+            batteryStatusPublisher.publishError(reason)
         } else {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
         }
