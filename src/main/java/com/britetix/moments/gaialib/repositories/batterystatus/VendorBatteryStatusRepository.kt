@@ -42,9 +42,9 @@ class VendorBatteryStatusRepository private constructor(private val vendor: Brit
             }
 
             override fun onBatteryStatusNotification(state: BatteryStatus?) {
-                // Notifications never update the stored state, so this compares against the last
-                // request reply and skips nulls.
+                // Nulls are skipped; a changed state is stored before the listener hears it.
                 if (state != null && state != this@VendorBatteryStatusRepository.batteryStatus) {
+                    this@VendorBatteryStatusRepository.batteryStatus = state
                     batteryStatusChangeListener?.invoke(state)
                 }
             }
