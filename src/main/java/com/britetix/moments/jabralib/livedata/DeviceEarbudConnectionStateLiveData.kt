@@ -27,6 +27,15 @@ class DeviceEarbudConnectionStateLiveData(deviceConnectionStateLiveData: DeviceC
         value = earbudConnectionState
     }
 
+    override fun onActive() {
+        super.onActive()
+
+        device?.earbudConnectionHandler?.let {
+            it.removeEarbudConnectionStateListener(listener)
+            it.addEarbudConnectionStateListener(listener)
+        }
+    }
+
     override fun onInactive() {
         super.onInactive()
 
