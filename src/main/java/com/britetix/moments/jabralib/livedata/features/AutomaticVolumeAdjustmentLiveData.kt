@@ -6,6 +6,8 @@ import com.britetix.moments.jabralib.headset.features.AutomaticVolumeAdjustment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -17,17 +19,20 @@ class AutomaticVolumeAdjustmentLiveData(
     private val dispatcher: CoroutineContext = Dispatchers.Default,
 ) : BaseDeviceFeatureSubscriptionLiveData<AutomaticVolumeAdjustment>(deviceProvider) {
     private var isSupported = false
+    private var subscribeJob: Job? = null
 
     override fun onSubscribe(device: Device) {
-        CoroutineScope(dispatcher).launch {
+        subscribeJob = CoroutineScope(dispatcher).launch {
             // A failed or null support query counts as unsupported. The flag is set before
             // subscribing, so the first update already carries it.
             isSupported = device.featureSupportHandler.isAutomaticVolumeAdjustmentSupported().successOrNull() ?: false
+            ensureActive()
             device.featureHandler.subscribeToAutomaticVolumeAdjustment(::onAutomaticVolumeAdjustmentChanged)
         }
     }
 
     override fun onUnsubscribe(device: Device) {
+        subscribeJob?.cancel()
         device.featureHandler.unsubscribeFromAutomaticVolumeAdjustment(::onAutomaticVolumeAdjustmentChanged)
     }
 
