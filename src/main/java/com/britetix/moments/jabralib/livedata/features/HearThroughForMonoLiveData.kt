@@ -6,6 +6,8 @@ import com.britetix.moments.jabralib.headset.features.HearThroughForMono
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class HearThroughForMonoLiveData(
@@ -17,6 +19,7 @@ class HearThroughForMonoLiveData(
     ) {
 
     private var isSupported = false
+    private var subscribeJob: Job? = null
 
     internal fun onHearThroughForMonoChanged(hearThroughForMono: HearThroughForMono) {
         // The positional copy argument replaces the first constructor property with the resolved
@@ -26,16 +29,18 @@ class HearThroughForMonoLiveData(
 
     override fun onSubscribe(device: Device) {
         // Support is resolved before subscribing so every update carries the support flag.
-        CoroutineScope(dispatcher).launch {
+        subscribeJob = CoroutineScope(dispatcher).launch {
             // A failed or empty support lookup yields null.
             val support = device.featureSupportHandler.isHearThroughForMonoSupported().successOrNull()
             // Null counts as unsupported; until this runs, updates carry false.
             isSupported = support ?: false
+            ensureActive()
             device.featureHandler.subscribeToHearThroughForMono(::onHearThroughForMonoChanged)
         }
     }
 
     override fun onUnsubscribe(device: Device) {
+        subscribeJob?.cancel()
         // The fresh bound reference equals the one subscribed, so it matches.
         device.featureHandler.unsubscribeFromHearThroughForMono(::onHearThroughForMonoChanged)
     }
