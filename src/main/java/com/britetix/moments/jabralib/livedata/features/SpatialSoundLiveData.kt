@@ -7,12 +7,15 @@ import com.britetix.moments.jabralib.headset.spatialsound.model.SpatialSoundConf
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class SpatialSoundLiveData(
     deviceProvider: DeviceProvider,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : BaseDeviceFeatureSubscriptionLiveData<SpatialSound>(deviceProvider) {
+    private var subscribeJob: Job? = null
 
     /**
      * Replaces the whole value, configuration included, with what the feature subscription
@@ -32,8 +35,9 @@ class SpatialSoundLiveData(
     }
 
     override fun onSubscribe(device: Device) {
-        CoroutineScope(dispatcher).launch {
+        subscribeJob = CoroutineScope(dispatcher).launch {
             device.spatialSoundFeatureHandler.getSpatialSound()
+            ensureActive()
             device.spatialSoundFeatureHandler.subscribeToSpatialSoundFeature(::onSpatialSoundChanged)
             device.spatialSoundHandler.addSpatialSoundChangeListener(::onSpatialSoundConfigChanged)
         }
@@ -43,6 +47,7 @@ class SpatialSoundLiveData(
      * Removes both listeners that onSubscribe adds.
      */
     override fun onUnsubscribe(device: Device) {
+        subscribeJob?.cancel()
         device.spatialSoundFeatureHandler.unsubscribeFromSpatialSoundFeature(::onSpatialSoundChanged)
         device.spatialSoundHandler.removeSpatialSoundChangeListener(::onSpatialSoundConfigChanged)
     }
