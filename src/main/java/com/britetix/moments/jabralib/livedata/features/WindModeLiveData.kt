@@ -6,6 +6,8 @@ import com.britetix.moments.jabralib.headset.features.WindMode
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -17,17 +19,20 @@ class WindModeLiveData(
     private val dispatcher: CoroutineContext = Dispatchers.IO,
 ) : BaseDeviceFeatureSubscriptionLiveData<WindMode>(deviceProvider) {
     private var isSupported = false
+    private var subscribeJob: Job? = null
 
     override fun onSubscribe(device: Device) {
-        CoroutineScope(dispatcher).launch {
+        subscribeJob = CoroutineScope(dispatcher).launch {
             // Support is resolved before subscribing, so the first wind mode callback already
             // carries the right flag. A failed query counts as unsupported.
             isSupported = device.featureSupportHandler.isWindModeSupported().successOrNull() ?: false
+            ensureActive()
             device.featureHandler.subscribeToWindMode(::onWindModeChanged)
         }
     }
 
     override fun onUnsubscribe(device: Device) {
+        subscribeJob?.cancel()
         device.featureHandler.unsubscribeFromWindMode(::onWindModeChanged)
     }
 
