@@ -346,14 +346,19 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
                 // Do nothing. We always wait for data as a confirmation of state change
             }
 
-            // Only the waiting in-ear detection and auto-answer set callers are failed here. A
-            // null reason is ignored.
+            // Every waiting set caller is failed here. A null reason is ignored.
             override fun onError(reason: ErrorReason?) {
                 reason?.also {
                     onSetInEarDetectionState?.resume(Result.failure(Exception(it.toString())))
                     onSetInEarDetectionState = null
                     onSetAutoAnswerCallState?.resume(Result.failure(Exception(it.toString())))
                     onSetAutoAnswerCallState = null
+                    onSetAutoMuteMicState?.resume(Result.failure(Exception(it.toString())))
+                    onSetAutoMuteMicState = null
+                    onSetAutoPauseMusicState?.resume(Result.failure(Exception(it.toString())))
+                    onSetAutoPauseMusicState = null
+                    onSetMuteReminderState?.resume(Result.failure(Exception(it.toString())))
+                    onSetMuteReminderState = null
                 }
             }
 
