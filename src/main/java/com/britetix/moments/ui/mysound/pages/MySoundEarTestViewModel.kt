@@ -268,7 +268,7 @@ class MySoundEarTestViewModel(
      * Makes the emulated device report only the left earbud as connected.
      */
     fun onBrokenMILinkClicked() {
-        val connectedDevice = HeadsetManager.connectedDevice as EmulatedDevice
+        val connectedDevice = HeadsetManager.connectedDevice as? EmulatedDevice ?: return
         connectedDevice.earbudConnectionHandler.setEarbudConnectionState(
             EarbudConnectionState.OnlyLeftEarbudConnected
         )
