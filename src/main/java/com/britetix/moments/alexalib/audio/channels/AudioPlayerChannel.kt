@@ -66,11 +66,11 @@ class AudioPlayerChannel(
     fun handleClearQueue(directive: ClearQueueDirective) {
         val clearBehavior = directive.clearBehavior
         when (clearBehavior) {
-            "BEHAVIOR_CLEAR_ALL" -> {
+            ClearQueueDirective.BEHAVIOR_CLEAR_ALL -> {
                 directiveProcessor.cancel()
                 clearQueue()
             }
-            "BEHAVIOR_CLEAR_ENQUEUED" -> {
+            ClearQueueDirective.BEHAVIOR_CLEAR_ENQUEUED -> {
                 clearQueue()
             }
         }
