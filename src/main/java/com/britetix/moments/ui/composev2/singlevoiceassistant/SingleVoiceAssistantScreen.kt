@@ -21,6 +21,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -122,10 +123,11 @@ fun SingleVoiceAssistantScreen(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val modalSheetState = rememberModalBottomSheetState()
-    // This runs during composition, so onCloseScreen is called again on every recomposition for as
-    // long as closeScreen stays true.
-    if (baseViewModelEventState.closeScreen) {
-        onCloseScreen()
+    // An effect keyed on closeScreen, so onCloseScreen is called once when it becomes true.
+    LaunchedEffect(baseViewModelEventState.closeScreen) {
+        if (baseViewModelEventState.closeScreen) {
+            onCloseScreen()
+        }
     }
 
     // This is a one-shot request handled inline during composition. onResetOpenShowState follows
