@@ -86,9 +86,11 @@ internal fun SmartButtonScreen(
     onDismissDialogRequest: () -> Unit,
     onNavigateToSpeedDialPicker: () -> Unit,
 ) {
-    // Like the navigation flag, this calls back on every recomposition while closeScreen is true.
-    if (baseViewModelEventState.closeScreen) {
-        onCloseClicked()
+    // An effect keyed on closeScreen, so onCloseClicked is called once when it becomes true.
+    LaunchedEffect(baseViewModelEventState.closeScreen) {
+        if (baseViewModelEventState.closeScreen) {
+            onCloseClicked()
+        }
     }
 
     // Runs during composition, not in an effect, so it fires on every recomposition while the flag
