@@ -122,10 +122,11 @@ fun SpeedDialNumberScreen(
     onDefaultCountryCodeDetected: (String?) -> Unit,
     onHapticFeedback: () -> Unit
 ) {
-    // This runs during composition, so onCloseScreen is called on every recomposition while
-    // closeScreen stays true.
-    if (baseViewModelEventState.closeScreen) {
-        onCloseScreen(state.speedDialLocalNumberSavedOnDevice)
+    // An effect keyed on closeScreen, so onCloseScreen is called once when it becomes true.
+    LaunchedEffect(baseViewModelEventState.closeScreen) {
+        if (baseViewModelEventState.closeScreen) {
+            onCloseScreen(state.speedDialLocalNumberSavedOnDevice)
+        }
     }
 
     // Detect the default country until the state reports it as detected
