@@ -18,6 +18,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.foundation.layout.Row
@@ -86,8 +87,10 @@ fun SpotifyTapScreen(model: SpotifyTapViewModel, onClose: () -> Unit, onOpenStor
     val baseState by model.baseViewModelEventState.collectAsState()
     observeLifecycle(model, LocalLifecycleOwner.current.lifecycle)
 
-    if (baseState.closeScreen) {
-        onClose()
+    LaunchedEffect(baseState.closeScreen) {
+        if (baseState.closeScreen) {
+            onClose()
+        }
     }
 
     SpotifyTapScreen(
