@@ -56,10 +56,11 @@ fun UserManualScreen(
     val displayMetrics = context.resources.displayMetrics
     val baseViewModelState = viewModel.baseViewModelEventState.collectAsState().value
 
-    // Runs during composition, so onNavigateBack is called again on every recomposition for as
-    // long as closeScreen stays true.
-    if (baseViewModelState.closeScreen) {
-        onNavigateBack()
+    // An effect keyed on closeScreen, so onNavigateBack is called once when it becomes true.
+    LaunchedEffect(baseViewModelState.closeScreen) {
+        if (baseViewModelState.closeScreen) {
+            onNavigateBack()
+        }
     }
 
     // Reload the manual whenever the selected language changes
