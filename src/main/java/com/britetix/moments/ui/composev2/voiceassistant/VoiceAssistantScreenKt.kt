@@ -188,10 +188,11 @@ fun VoiceAssistantScreen(
     // back to page 0.
     val pagerState = rememberPagerState()
 
-    // This runs during composition, so onBackClick fires on every recomposition for as long as
-    // closeScreen stays true.
-    if (eventState.closeScreen) {
-        onBackClick.invoke()
+    // An effect keyed on closeScreen, so onBackClick fires once when it becomes true.
+    LaunchedEffect(eventState.closeScreen) {
+        if (eventState.closeScreen) {
+            onBackClick.invoke()
+        }
     }
 
     // The effect is keyed on the remembered coroutine scope, which does not change between
