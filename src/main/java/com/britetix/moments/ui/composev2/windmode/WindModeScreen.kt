@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -29,10 +30,11 @@ fun WindModeScreen(
     val baseState = model.baseViewModelEventState.collectAsState()
     observeLifecycle(model, LocalLifecycleOwner.current.lifecycle)
 
-    // This check runs during composition, so onBack is called on every recomposition while
-    // closeScreen stays true.
-    if (baseState.value.closeScreen) {
-        onBack()
+    // An effect keyed on closeScreen, so onBack is called once when it becomes true.
+    LaunchedEffect(baseState.value.closeScreen) {
+        if (baseState.value.closeScreen) {
+            onBack()
+        }
     }
 
     WindModeScreen(
