@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -41,10 +42,11 @@ fun FWUChangeVersionScreen(
     val uiState = model.uiState.collectAsState()
 
     val eventState by model.baseViewModelEventState.collectAsState()
-    // This is checked during composition, so onBack runs on every recomposition while closeScreen
-    // stays true.
-    if (eventState.closeScreen) {
-        onBack()
+    // An effect keyed on closeScreen, so onBack runs once when it becomes true.
+    LaunchedEffect(eventState.closeScreen) {
+        if (eventState.closeScreen) {
+            onBack()
+        }
     }
 
     model.observeLifecycle(LocalLifecycleOwner.current.lifecycle)
