@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -435,9 +436,11 @@ fun SpatialSoundScreen(
     // Both flows are collected as Compose state, so a new value triggers recomposition.
     val state by model.uiState.collectAsState()
     val eventState by model.baseViewModelEventState.collectAsState()
-    // Called during composition, so it runs on every recomposition while closeScreen stays true.
-    if (eventState.closeScreen) {
-        openProductListScreen.invoke()
+    // An effect keyed on closeScreen, so it runs once when closeScreen becomes true.
+    LaunchedEffect(eventState.closeScreen) {
+        if (eventState.closeScreen) {
+            openProductListScreen.invoke()
+        }
     }
     observeLifecycle(model, LocalLifecycleOwner.current.lifecycle)
 
