@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Job 27: HOME edit -> unticking a widget the headset supports takes it off the home screen; dragging reorders (stored). */
@@ -61,8 +62,13 @@ class EditWidgetsActivityTest {
         repository.setEnabledWidgets(Widget.all()) // the repository is process-wide: leave it as found
     }
 
-    /** The first widget, dragged by its handle below the second, takes its place there, and the order is stored. */
+    /**
+     * The first widget, dragged by its handle below the second, takes its place there, and the order is stored. On a
+     * screen where the rows fit: a row dragged past the list's edge makes the touch helper scroll by the real time that
+     * passes (on a slow machine, a row more).
+     */
     @Test
+    @Config(qualifiers = "h1000dp")
     fun aWidgetDraggedByItsHandleKeepsItsNewPlace() {
         val activity = open()
         val repository = PreferencesWidgetRepository.get(getPreferences())
