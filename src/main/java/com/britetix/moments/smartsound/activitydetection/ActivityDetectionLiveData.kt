@@ -28,14 +28,10 @@ class ActivityDetectionLiveData(
         super.onActive()
         // The listener is added even when starting failed.
         activityDetector.addTrackingListener(::onActivityDetected)
-        CoroutineScope(dispatcher).launch(start = CoroutineStart.UNDISPATCHED) {
-            trackingMutex.withLock {
-                withContext(dispatcher) {
-                    when (activityDetector.startTracking()) {
-                        is Result.Success -> this@ActivityDetectionLiveData.log("Successfully started tracking")
-                        is Result.Error -> this@ActivityDetectionLiveData.log("Failed to start tracking")
-                    }
-                }
+        inCallOrder {
+            when (activityDetector.startTracking()) {
+                is Result.Success -> this@ActivityDetectionLiveData.log("Successfully started tracking")
+                is Result.Error -> this@ActivityDetectionLiveData.log("Failed to start tracking")
             }
         }
     }
@@ -45,15 +41,21 @@ class ActivityDetectionLiveData(
         // Bound function references to the same receiver and function compare equal, so this
         // removes the listener added in onActive.
         activityDetector.removeTrackingListener(::onActivityDetected)
-        CoroutineScope(dispatcher).launch(start = CoroutineStart.UNDISPATCHED) {
-            trackingMutex.withLock {
-                withContext(dispatcher) {
-                    when (activityDetector.stopTracking()) {
-                        is Result.Success -> this@ActivityDetectionLiveData.log("Successfully stopped tracking")
-                        is Result.Error -> this@ActivityDetectionLiveData.log("Failed to stop tracking")
-                    }
-                }
+        inCallOrder {
+            when (activityDetector.stopTracking()) {
+                is Result.Success -> this@ActivityDetectionLiveData.log("Successfully stopped tracking")
+                is Result.Error -> this@ActivityDetectionLiveData.log("Failed to stop tracking")
             }
+        }
+    }
+
+    /**
+     * Runs the block on the dispatcher, one at a time and in call order: the coroutine starts
+     * undispatched, so it takes the lock, or queues for it, before onActive or onInactive returns.
+     */
+    private fun inCallOrder(block: suspend () -> Unit) {
+        CoroutineScope(dispatcher).launch(start = CoroutineStart.UNDISPATCHED) {
+            trackingMutex.withLock { withContext(dispatcher) { block() } }
         }
     }
 }
