@@ -147,8 +147,9 @@ class UserManualViewModel @javax.inject.Inject constructor(
     }
 
     fun downloadManual(screenWidth: Int) {
-        // Skips the reload when the app language already equals the suggested manual's language.
-        if (sharedPrefsAppRepo.languageCode == uiState.value.selectedLanguage) {
+        // Skips the reload when the app language already equals the suggested manual's language,
+        // unless the last load ended in an error.
+        if (sharedPrefsAppRepo.languageCode == uiState.value.selectedLanguage && !uiState.value.isError) {
             return
         }
         // Loading is set before the coroutine starts, so the UI shows it at once and clears any
