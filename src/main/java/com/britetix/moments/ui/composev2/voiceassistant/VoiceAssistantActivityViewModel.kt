@@ -67,6 +67,7 @@ class VoiceAssistantActivityViewModel @javax.inject.Inject constructor(
     val isAlexaLoggedIn get() = voiceAssistantRepo.getAlexaEnabled()
 
     fun logoutOfAlexa() {
+        voiceAssistantRepo.setAlexaEnabled(false)
         // Signs out before stopping AlexaService, both on the main dispatcher in a scope not tied
         // to this view model.
         CoroutineScope(mainDispatcher).launch {
