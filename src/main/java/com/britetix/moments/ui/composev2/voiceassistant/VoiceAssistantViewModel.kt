@@ -1118,6 +1118,7 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
                         )?.successOrNull()
                         ?.let {
                             newWakewordStatus = it
+                            alexaWakewordStatus = it
                         }
                 }
             }
@@ -1379,6 +1380,8 @@ class VoiceAssistantViewModel @javax.inject.Inject constructor(
         // tiles and carousel still have an option.
         if (buttonControlState == null) {
             selectedButtonControlOption = mapVoiceAssistantApplicationToButtonControlOption(voiceAssistantApplication)
+        } else {
+            updateSelectedButtonControlOption()
         }
         createVoiceAssistantTileList(supportedVoiceAssistantApplications, googleBistoConnected)
         // No carousel is built before the first complete fetch. This avoids pages built from
