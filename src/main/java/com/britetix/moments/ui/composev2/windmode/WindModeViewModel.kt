@@ -17,6 +17,7 @@ import com.britetix.moments.ui.composev2.base.BaseViewModelV2
 import com.britetix.moments.ui.headset.PersonalizeItem
 import com.britetix.moments.ui.home.discoverpage.PreferencesCardRepository
 import com.britetix.moments.ui.home.discoverpage.windmode.WindModeCard
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class WindModeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deviceProvider: DeviceProvider,
