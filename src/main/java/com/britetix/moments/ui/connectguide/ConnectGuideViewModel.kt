@@ -62,6 +62,17 @@ class ConnectGuideViewModel(
     val showConnectionAnimation = ObservableBoolean()
     val hasNearbyDevicesPermission = ObservableBoolean(hasNearbyDevicesPermission)
     private var hasAskedForPermission = false
+    private var isConnectionStateListenerAdded = false
+    /**
+     * Added once, on the first resume with the permission granted, and removed at destroy. Only
+     * the Configuring state switches to the animation. Other connection states leave the current
+     * screen unchanged.
+     */
+    private val connectionStateListener: (DeviceConnectionState) -> Unit = {
+        if (it is DeviceConnectionState.Configuring) {
+            showAnimation()
+        }
+    }
     private val pairingGuide = deviceDefinition.pairingGuide
     /**
      * With more than one page, the first page drives the power-on screen and the last drives the
@@ -214,6 +225,11 @@ class ConnectGuideViewModel(
         goToSettingsViewModel.onStop()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        deviceProvider.removeDeviceConnectionStateChangeListener(connectionStateListener)
+    }
+
     /**
      * This is deliberately ignored. Connected headsets reach the listener through the dataProvider
      * subscription instead.
@@ -281,12 +297,9 @@ class ConnectGuideViewModel(
             dataProvider.subscribeToChanges { device, enableVaTab ->
                 listener.onHeadsetConnected(device, enableVaTab)
             }
-            deviceProvider.addDeviceConnectionStateChangeListener {
-                // Only the Configuring state switches to the animation. Other connection states
-                // leave the current screen unchanged.
-                if (it is DeviceConnectionState.Configuring) {
-                    showAnimation()
-                }
+            if (!isConnectionStateListenerAdded) {
+                isConnectionStateListenerAdded = true
+                deviceProvider.addDeviceConnectionStateChangeListener(connectionStateListener)
             }
         }
     }
