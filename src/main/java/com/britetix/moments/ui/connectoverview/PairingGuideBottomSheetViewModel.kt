@@ -11,6 +11,7 @@ import com.britetix.moments.ui.connectoverview.items.PairingGuideMenuItem
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import kotlinx.coroutines.Dispatchers
@@ -39,13 +40,13 @@ class PairingGuideBottomSheetViewModel(
     val items = ObservableArrayList<Any>()
 
     init {
-        // Sections are built on the given dispatcher. The supported-devices section finishes
+        // Sections are built on the given dispatcher and added to the list on the main thread. The supported-devices section finishes
         // before the video section is appended, so the video item, when enabled, always comes
         // last.
         CoroutineScope(dispatcher).launch {
             addSupportedDevicesSection(items)
             if (FeatureToggles.UiFeatures.isVideoEnabled) {
-                addBritetixPanacast50Section(items)
+                withContext(Dispatchers.Main) { addBritetixPanacast50Section(items) }
             }
         }
     }
@@ -76,7 +77,7 @@ class PairingGuideBottomSheetViewModel(
      */
     suspend fun addSupportedDevicesSection(items: ObservableArrayList<Any>) {
         val pairingGuides = dataProvider.getPairingGuides()
-        items.addAll(
+        withContext(Dispatchers.Main) { items.addAll(
             pairingGuides.map { pairingGuideDefinition ->
                 ConnectDeviceItemViewModel(
                     menuItem = PairingGuideMenuItem(headsetNameRes = pairingGuideDefinition.deviceName.resourceId),
@@ -86,6 +87,6 @@ class PairingGuideBottomSheetViewModel(
                     onItemClicked = { listener.openConnectGuideScreen(pairingGuideDefinition.productId) }
                 )
             }
-        )
+        ) }
     }
 }
