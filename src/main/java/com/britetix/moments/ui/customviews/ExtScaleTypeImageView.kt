@@ -52,7 +52,7 @@ class ExtScaleTypeImageView @JvmOverloads constructor(
         // Uses the same factor on both axes to keep the aspect ratio. For example, a 100-high
         // drawable in a 300-high padded view is scaled by 3.
         val viewDrawableWidthScale = viewHeight / viewDrawableHeight
-        val extraWidthToCrop = viewDrawableWidth - viewWidth
+        val extraWidthToCrop = viewDrawableWidth * viewDrawableWidthScale - viewWidth
         viewDrawableMatrix.setScale(viewDrawableWidthScale, viewDrawableWidthScale)
         if (matrixType == MatrixType.FIT_START) {
             viewDrawableMatrix.postTranslate(0.0f, imageTranslateY)
