@@ -278,7 +278,8 @@ class DebugSettingsViewModel(
     }
 
     fun onForcedMigrationChanged() {
-        VersionHelper.forcedMigrationEnabled = !forcedMigrationEnabled.get()
+        forcedMigrationEnabled.set(!forcedMigrationEnabled.get())
+        VersionHelper.forcedMigrationEnabled = forcedMigrationEnabled.get()
     }
 
     fun onDeviceEmulatorButtonClicked() {
