@@ -44,6 +44,11 @@ class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
         deviceProvider.addDeviceConnectionStateChangeListener(::handleConnectionState)
     }
 
+    override fun onCleared() {
+        deviceProvider.removeDeviceConnectionStateChangeListener(::handleConnectionState)
+        super.onCleared()
+    }
+
     private fun handleConnectionState(state: DeviceConnectionState) {
         // Configuring leaves the current state untouched.
         when (state) {
@@ -152,7 +157,7 @@ class FWUChangeVersionScreenViewModel @javax.inject.Inject constructor(
             when (connectedDevice) {
                 is GaiaAbstractDevice -> updateDataForGaiaDevice(connectedDevice)
                 is BritetixAbstractDevice -> updateDataForBritetixDevice(connectedDevice)
-                else -> throw Exception("Cannot get list of firmwares for this type of device")
+                else -> _uiState.update { FWUChangeVersionUiState.Error("Cannot get list of firmwares for this type of device") }
             }
         }
     }
