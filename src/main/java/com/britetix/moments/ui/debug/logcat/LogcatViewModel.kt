@@ -36,6 +36,9 @@ class LogcatViewModel(val lifecycleOwner: LifecycleOwner, private val listener: 
      */
     private val logsDirectory: String = MomentsApp.context.externalCacheDir.toString()
 
+    // Set while refreshList clears the list, so the removal callback does not refresh again
+    private var refreshing = false
+
     /**
      * Only removals trigger a rebuild from disk. Inserts, moves and changes are ignored.
      */
@@ -120,7 +123,10 @@ class LogcatViewModel(val lifecycleOwner: LifecycleOwner, private val listener: 
      * present.
      */
     private fun refreshList() {
+        if (refreshing) return
+        refreshing = true
         items.clear()
+        refreshing = false
         val logcatFilesList: List<String> = getLogcatFilesList()
         items.addAll(
             logcatFilesList.map { fileName ->
