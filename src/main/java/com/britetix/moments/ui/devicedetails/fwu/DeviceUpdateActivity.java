@@ -71,9 +71,12 @@ public class DeviceUpdateActivity extends ActivityBase implements StateObserver<
     protected void onStart() {
         super.onStart();
 
-        // Once any state has been received, later starts skip reading the device and registering
+        // Once any state has been received, later starts skip reading the device and only register
         // the observer again.
         if (observingState()) {
+            if (connectedOrLastKnownDevice != null) {
+                connectedOrLastKnownDevice.getStateMachine().addObserver(this, true);
+            }
             return;
         }
 
@@ -131,7 +134,7 @@ public class DeviceUpdateActivity extends ActivityBase implements StateObserver<
         // States without an update in progress leave the screen unchanged.
         if (currentState.contains(Device.State.DOING_FWU) || currentState.contains(Device.State.DOING_LANGUAGE_UPDATE)) {
             // If we are in updating state, we continue the update as we might have lost the error
-            if (currentState.contains(Device.State.UPDATE_FAILED) || connectedOrLastKnownDevice != null) {
+            if (currentState.contains(Device.State.UPDATE_FAILED) && connectedOrLastKnownDevice != null) {
                 connectedOrLastKnownDevice.getStateMachine().event(Device.Event.RETRY);
             }
 
