@@ -52,7 +52,7 @@ open class LicenseAgreementActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_license_agreement)
         // The extra is put by getIntent; the title and cancel analytics below both depend on it.
-        startedFrom = intent.getSerializableExtra(STARTED_FROM_KEY) as StartedFrom
+        startedFrom = intent.getSerializableExtra(STARTED_FROM_KEY) as? StartedFrom
         btnAgree = findViewById(R.id.btnAgree)
         btnCancel = findViewById(R.id.btnCancel)
         btnAgree.setOnClickListener { onAgree() }
