@@ -255,8 +255,8 @@ class EditableWidgetsLiveData(
                 hearThrough,
                 activeNoiseCancellation
             ),
-            widgetOrder = widgetOrder,
-            supportedWidgets = updatedWidgetOrder.toSet(),
+            widgetOrder = updatedWidgetOrder.toSet(),
+            supportedWidgets = supportedWidgets,
             enabledAndSupportedWidgets = supportedEnabledWidgets
         )
     }
@@ -325,12 +325,13 @@ class EditableWidgetsLiveData(
     }
 
     private fun isValueAncWidgetSupported(ambienceMode: AmbienceMode): Boolean {
-        // Each mode overwrites the flag, so the last listed mode decides it
+        // Any listed mode that is a supported calibration mode sets the flag
         var calibrationSupported = false
         ambienceMode.modes?.forEach {
             // This compares against "calibration". With null modes the loop does not run, and the
             // result stays false.
-            calibrationSupported = it.type == "CALIBRATION".lowercase() && it.supported == true
+            calibrationSupported = calibrationSupported ||
+                (it.type == "CALIBRATION".lowercase() && it.supported == true)
         }
         return calibrationSupported &&
             deviceProvider.connectedDevice?.definition.isAdjustableValueANCSupported()
