@@ -124,7 +124,7 @@ class EqualizerViewModel(
             // NONE.
             val presetAction = when (action) {
                 EqualizerPresetsAction.SaveAvailable -> PresetAction.SAVE
-                is EqualizerPresetsAction.DeleteAvailable -> PresetAction.DELETE(action.selectedPreset.presetName.toString())
+                is EqualizerPresetsAction.DeleteAvailable -> PresetAction.DELETE(action.selectedPreset.presetName.get(model.resourceProvider))
                 EqualizerPresetsAction.PresetCapacityFull -> PresetAction.FULL
                 else -> PresetAction.NONE
             }
