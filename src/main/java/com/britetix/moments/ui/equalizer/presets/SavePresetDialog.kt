@@ -97,7 +97,7 @@ class SavePresetDialog(private val dispatcher: CoroutineDispatcher = Dispatchers
                     // Short wait before requesting the soft keyboard
                     delay(100)
                     val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.showSoftInput(editText, 0)
+                    editText.post { imm.showSoftInput(editText, 0) }
                 }
             }
         }
