@@ -38,6 +38,7 @@ class EqualizerViewRenderer(private val paintProvider: EqualizerViewPaintProvide
     private var initialEqualizerBezierControlPoints: List<PointF>? = null
     private var columnCount: Int = 0
     private var isAnimating = false
+    private val runningAnimators = mutableListOf<ValueAnimator>()
     private var focusedDragHandleIndex: Int? = null
 
     companion object {
@@ -58,6 +59,8 @@ class EqualizerViewRenderer(private val paintProvider: EqualizerViewPaintProvide
     }
 
     fun onDataChanged(equalizerPoints: List<PointF>, animate: Boolean) {
+        runningAnimators.forEach { it.cancel() }
+        runningAnimators.clear()
         columnCount = equalizerPoints.size
         // On the first call the points start flat on the centre line, so the first animation rises
         // from it. The x values come from whichever list last set livePoints; animated updates
@@ -122,6 +125,7 @@ class EqualizerViewRenderer(private val paintProvider: EqualizerViewPaintProvide
                         isAnimating = false
                     }
                 )
+                runningAnimators.add(animator)
                 animator.start()
             }
         } else {
