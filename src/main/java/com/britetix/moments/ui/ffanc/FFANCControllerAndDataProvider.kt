@@ -185,8 +185,8 @@ class FFANCControllerAndDataProvider(
         // it. Calibration takes priority over ANC when the headset supports it.
         previousPersonalisationState = getFFANCPersonalizationStateUseCase.invoke()
         previousAmbienceMode = getAmbienceModeUseCase.invoke()
-        if (supportsCalibration() && previousAmbienceMode != Settings.CALIBRATION) {
-            updateAmbienceModeUseCase.invoke(Settings.CALIBRATION)
+        if (supportsCalibration()) {
+            if (previousAmbienceMode != Settings.CALIBRATION) updateAmbienceModeUseCase.invoke(Settings.CALIBRATION)
             return
         }
         if (previousAmbienceMode == Settings.ANC) {
