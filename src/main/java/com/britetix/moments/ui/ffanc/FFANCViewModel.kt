@@ -123,8 +123,11 @@ class FFANCViewModel(
             showBackAnimation.set(false)
         }
         // Stops the outgoing page before it is replaced. Only the level and test pages are started
-        // here; the other pages get no onStart from this class.
+        // here; the other pages get no onStart from this class. Both are dropped, so a page no
+        // longer shown is not restarted, resumed or told of calls.
         currentView.get()?.onStop()
+        ffANCLevelViewModel = null
+        ffANCTestViewModel = null
         when (flowState) {
             is FFANCFlowState.PersonalizeYourANC,
             is FFANCFlowState.FirstTimePersonalization,
@@ -288,8 +291,8 @@ class FFANCViewModel(
      */
     override fun onStart() {
         super.onStart()
-        // These keep the last level or test page created, even after the flow has moved to another
-        // state. Each stays null until its state is first shown.
+        // These hold the level or test page only while it is shown; updateForFlowState drops them
+        // when the flow moves on.
         ffANCLevelViewModel?.onStart()
         ffANCTestViewModel?.onStart()
         ffANCControllerAndDataProvider.requestAudioFocus()
