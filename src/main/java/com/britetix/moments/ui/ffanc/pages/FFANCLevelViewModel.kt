@@ -151,7 +151,7 @@ class FFANCLevelViewModel(
     fun onPhoneStateChange(inCall: Boolean) {
         // Only one interruption dialog is raised at a time: the in-call dialog is suppressed while
         // either it or the background dialog is already showing.
-        if (!showInCallErrorDialog.value && !beenInBackgroundErrorDialog.value) {
+        if (inCall && !showInCallErrorDialog.value && !beenInBackgroundErrorDialog.value) {
             showInCallErrorDialog.value = true
         }
     }
