@@ -123,12 +123,9 @@ fun FFANCTestSettingsScreen(model: FFANCTestViewModel) {
             onClick = { model.onNextAndDoneButtonClicked() },
             text = stringResource(id = R.string.ms_btn_done),
         )
-        // Each dialog shows only when its own flag is the single one set. If two flags are set at
-        // once, no dialog shows until one is cleared.
-        if (model.showEarbudsErrorDialog.value &&
-            !model.showInCallErrorDialog.value &&
-            !model.beenInBackgroundErrorDialog.value
-        ) {
+        // Only one dialog shows at a time, in order: earbuds, in-call, then background. Dismissing
+        // one reveals the next whose flag is still set.
+        if (model.showEarbudsErrorDialog.value) {
             FFANCErrorDialog(
                 title = stringResource(id = R.string.ffanc_personalize_popup_hdr),
                 message = stringResource(id = R.string.ffanc_personalize_popup_earbuds_txt),
@@ -142,8 +139,7 @@ fun FFANCTestSettingsScreen(model: FFANCTestViewModel) {
         }
 
         if (!model.showEarbudsErrorDialog.value &&
-            model.showInCallErrorDialog.value &&
-            !model.beenInBackgroundErrorDialog.value
+            model.showInCallErrorDialog.value
         ) {
             FFANCErrorDialog(
                 title = stringResource(id = R.string.ffanc_personalize_popup_hdr),
