@@ -60,7 +60,7 @@ class DeviceMapController(
     private var leftConnected: (value: Boolean) -> Unit = {}
     private var rightConnected: (value: Boolean) -> Unit = {}
     private val findMyBritetixDataListLiveDataObserver = Observer<List<FindMyBritetixData>> { findMyBritetixDataList ->
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // The list is cleared and refilled rather than swapped, so any holder of
             // findMyBritetixDataList keeps seeing the current contents.
             this@DeviceMapController.findMyBritetixDataList.clear()
@@ -290,6 +290,9 @@ class DeviceMapController(
         } else if (event == DeviceConnectionEvent.ONLY_RIGHT_CONNECTED) {
             leftConnected(false)
             rightConnected(true)
+        } else if (event == DeviceConnectionEvent.ONLY_LEFT_CONNECTED) {
+            leftConnected(true)
+            rightConnected(false)
         }
     }
 
@@ -352,12 +355,12 @@ class DeviceMapController(
         onSystemVolumeChanged = {}
         onFindMyBritetixDataChanged = {}
         onUserLocationChanged = {}
+        locationRequirementChecker.unsubscribe(onLocationSettingsChange)
         onLocationSettingsChange = {}
         stopLocatorSound = {}
         leftConnected = {}
         rightConnected = {}
         locationProvider.unsubscribeFromLocationUpdates(locationUpdateListener)
-        locationRequirementChecker.unsubscribe(onLocationSettingsChange)
         // The connected device is kept, but without an event no position is saved until a new
         // connection event arrives.
         lastDeviceConnectionEvent = null
