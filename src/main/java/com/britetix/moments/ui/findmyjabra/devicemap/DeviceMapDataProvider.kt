@@ -121,7 +121,7 @@ class DeviceMapDataProvider(
                 // the listener, so the map stays on the previous list.
                 if (bothConnected == null) return
                 // When both buds are connected, every entry with the device id is marked
-                // connected. Otherwise only the first right-side entry is marked.
+                // connected. Otherwise only the first non-right entry is marked.
                 if (bothConnected == true) {
                     update(
                         this.locations,
@@ -131,7 +131,7 @@ class DeviceMapDataProvider(
                 } else {
                     updateFirst(
                         this.locations,
-                        { location -> location.id == it.id && location.isRight },
+                        { location -> location.id == it.id && !location.isRight },
                         { location -> location.connected = true }
                     )
                 }
