@@ -149,8 +149,8 @@ class DeviceMapViewModel(
     }
 
     private fun addMarker(findMyBritetixData: FindMyBritetixData, geoMap: Map) {
-        // getIcon returns null when pid is null, so a stored entry without a pid throws here.
-        getIcon(findMyBritetixData)!!.let {
+        // getIcon returns null when pid is null, so a stored entry without a pid gets no marker.
+        getIcon(findMyBritetixData)?.let {
             val mapMarkerOptions = addMarkerToMap(geoMap, findMyBritetixData, it)
 
             if (!findMyBritetixData.isPreciseLocation) {
@@ -195,7 +195,7 @@ class DeviceMapViewModel(
             distance.between(findMyBritetixMap.value.first().latLng, findMyBritetixMap.value[1].latLng) < MERGE_DISTANCE_IN_METERS
 
         findMyBritetixMap.value.forEach {
-            getIcon(it, withinMergingRange)!!.let { pin ->
+            getIcon(it, withinMergingRange)?.let { pin ->
                 val mapMarkerOptions = addMarkerToMap(geoMap, it, pin)
 
                 if (!it.isPreciseLocation) {
