@@ -46,7 +46,7 @@ class BaiduCircle(
     override fun setStrokeColor(color: Int) {
         // A Baidu Stroke holds width and color together, so a new one is built that keeps the
         // current width.
-        val stroke = Stroke(mCircle.stroke.strokeWidth, color)
+        val stroke = Stroke(mCircle.stroke?.strokeWidth ?: 0, color)
         mCircle.stroke = stroke
     }
 
