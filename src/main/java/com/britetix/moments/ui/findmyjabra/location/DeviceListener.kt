@@ -92,6 +92,7 @@ class DeviceListener(
                 ::cleanupAndStop,
                 locationRequirementChecker
             )
+            this.trueWirelessHandler = trueWirelessHandler
             trueWirelessHandler.start()
         }
     }
