@@ -14,9 +14,8 @@ class MapBoxCircle(private val mCircle: CircleAnnotation) : Circle() {
             mCircle.point = Point.fromLngLat(value.longitude, value.latitude)
         }
 
-    override fun getCircle(): Any {
-        return mCircle
-    }
+    override val circle: Any
+        get() = mCircle
 
     override fun remove() {
     }
