@@ -6,7 +6,7 @@ import com.mapbox.geojson.Point
 
 class PointAnnotationManager internal constructor() {
     private var nextId = 0L
-    private val clickListeners = mutableListOf<(PointAnnotation) -> Boolean>()
+    private val clickListeners = mutableListOf<OnPointAnnotationClickListener>()
 
     val annotations = mutableListOf<PointAnnotation>()
 
@@ -25,10 +25,14 @@ class PointAnnotationManager internal constructor() {
         annotations.clear()
     }
 
-    fun addClickListener(listener: (PointAnnotation) -> Boolean) {
+    fun addClickListener(listener: OnPointAnnotationClickListener) {
         clickListeners += listener
     }
 
+    fun removeClickListener(listener: OnPointAnnotationClickListener) {
+        clickListeners -= listener
+    }
+
     /** A tap on the annotation: the listeners are asked in order until one handles it. */
-    fun click(annotation: PointAnnotation): Boolean = clickListeners.toList().any { it(annotation) }
+    fun click(annotation: PointAnnotation): Boolean = clickListeners.toList().any { it.onAnnotationClick(annotation) }
 }

@@ -9,6 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.repo.PreferencesApplicationRepo
 import com.britetix.moments.app.repo.SharedPrefsAppRepo
+import com.britetix.moments.ui.findmyjabra.map.LatLng
+import com.britetix.moments.ui.findmyjabra.map.mapbox.MapBoxMap
+import com.mapbox.maps.MapView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +37,16 @@ class FindMyBritetixActivityTest {
         assertTrue(repo.getFindMyBritetixActivated() && repo.getFindMyBritetixEnabled())
         val request = shadowOf(activity).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    }
+
+    @Test
+    fun mapboxMapDrawsBothRingsOfAnApproximateLocationAndClearRemovesThem() {
+        val mapView = MapView(context)
+        val map = MapBoxMap(mapView).apply { getMapAsync {} }
+        listOf(1600.0, 1200.0).forEach { map.addCircle(map.createCircleOptions().center(LatLng(55.7, 12.6)).radius(it)) }
+        val style = mapView.mapboxMapDeprecated.styleDeprecated!!
+        assertEquals(2, style.styleLayers.size)
+        map.clear()
+        assertEquals(0, style.styleLayers.size)
     }
 }

@@ -15,14 +15,15 @@ class Expression(val operator: String, val arguments: List<Any>) {
         fun literal(value: String) = addArgument(literal(value as Any))
         fun literal(value: Boolean) = addArgument(literal(value as Any))
 
+        fun zoom() = addArgument(Expression("zoom", emptyList()))
+
         fun addArgument(expression: Expression) = apply { arguments += expression }
 
         fun build() = Expression(operator, arguments.toList())
     }
 
     class InterpolatorBuilder(operator: String) : ExpressionBuilder(operator) {
-        fun step(block: ExpressionBuilder.() -> Unit) = addArgument(ExpressionBuilder("step").apply(block).build())
-        fun linear() = addArgument(Expression("linear", emptyList()))
+        fun exponential(block: ExpressionBuilder.() -> Unit) = addArgument(ExpressionBuilder("exponential").apply(block).build())
         fun stop(block: ExpressionBuilder.() -> Unit) = apply { arguments.addAll(ExpressionBuilder("stop").apply(block).arguments) }
     }
 
@@ -31,19 +32,19 @@ class Expression(val operator: String, val arguments: List<Any>) {
         fun interpolate(block: InterpolatorBuilder.() -> Unit) = InterpolatorBuilder("interpolate").apply(block).build()
 
         @JvmStatic
-        fun all(vararg expressions: Expression) = Expression("all", expressions.toList())
+        fun match(vararg expressions: Expression) = Expression("match", expressions.toList())
 
         @JvmStatic
         fun get(property: String) = Expression("get", listOf(literal(property)))
-
-        @JvmStatic
-        fun array(expression: Expression) = Expression("array", listOf(expression))
 
         @JvmStatic
         fun literal(value: String) = literal(value as Any)
 
         @JvmStatic
         fun literal(value: Boolean) = literal(value as Any)
+
+        @JvmStatic
+        fun literal(value: List<Any>) = literal(value as Any)
 
         private fun literal(value: Any) = Expression("literal", listOf(value))
     }

@@ -37,6 +37,7 @@ import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadErrorListener
 import com.mapbox.maps.plugin.delegates.listeners.OnSourceDataLoadedListener
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
 import com.mapbox.maps.extension.style.layers.addPersistentLayer
 import com.mapbox.maps.extension.style.sources.generated.addSource
 import com.mapbox.maps.plugin.annotation.createAnnotationApi
@@ -59,6 +60,7 @@ class MapBoxMap(private val mapView: MapView) : Map {
 
     private var mapBoxMapView: MapboxMap? = null
     private var markerClickListener: ((Marker) -> Unit)? = null
+    private var annotationClickListener: OnPointAnnotationClickListener? = null
     private var locationChangedListener: MapBoxLocationChangedListener? = null
     private var listener: Map.MapErrorListener? = null
 
@@ -88,23 +90,24 @@ class MapBoxMap(private val mapView: MapView) : Map {
         val point = options.point ?: Point.fromLngLat(0.0, 0.0)
         val style = mapView.mapboxMapDeprecated.styleDeprecated
         val layerList = style?.styleLayers
-        // Layer and source ids are keyed by the point's string form, so a second circle at the
-        // same center is skipped. If the style is not loaded, containsLayer is null and both adds
-        // below are skipped too.
-        val layerId = LAYER_ID + point
+        // Layer and source ids are keyed by the point's string form and the radius, so only a
+        // second circle of the same center and radius is skipped. If the style is not loaded,
+        // containsLayer is null and both adds below are skipped too.
+        val circleId = "$point${options.radius}"
+        val layerId = LAYER_ID + circleId
         val containsLayer = layerList?.any { it.id == layerId }
         if (containsLayer == true) { return }
 
-        val layer = CircleLayer(LAYER_ID + point, SOURCE_ID + point)
+        val layer = CircleLayer(layerId, SOURCE_ID + circleId)
             .circleColor(getColor(circleOptions.FILL_COLOR))
             .circleStrokeColor(getColor(R.color.britetix_white))
             .circleStrokeWidth(1.0)
             .circleRadius(
                 Expression.interpolate {
-                    step {
+                    exponential {
                         literal(2.0)
                     }
-                    linear()
+                    zoom()
                     stop {
                         literal(0.0)
                         literal(0.0)
@@ -115,7 +118,7 @@ class MapBoxMap(private val mapView: MapView) : Map {
                     }
                 }
             )
-        val source = geoJsonSource(SOURCE_ID + point) {
+        val source = geoJsonSource(SOURCE_ID + circleId) {
             geometry(point)
         }
 
@@ -168,6 +171,10 @@ class MapBoxMap(private val mapView: MapView) : Map {
     override fun clear() {
         circleAnnotationManager.deleteAll()
         pointAnnotationManager.deleteAll()
+        mapView.mapboxMapDeprecated.styleDeprecated?.let { style ->
+            style.styleLayers.filter { it.id.startsWith(LAYER_ID) }.forEach { style.removeStyleLayer(it.id) }
+            style.styleSources.filter { it.id.startsWith(SOURCE_ID) }.forEach { style.removeStyleSource(it.id) }
+        }
     }
 
     override fun createCameraPosition(latLng: LatLng): CameraPosition {
@@ -329,10 +336,13 @@ class MapBoxMap(private val mapView: MapView) : Map {
 
     override fun setOnMarkerClickListener(markerClickListener: ((Marker) -> Unit)?) {
         this.markerClickListener = markerClickListener
-        // Each call registers one more click listener on the shared point manager.
-        pointAnnotationManager.addClickListener {
-            return@addClickListener markerClickListener?.let { l -> handleMarkerClick(l, it) } ?: false
+        // Each call replaces the previous click listener on the shared point manager.
+        annotationClickListener?.let { pointAnnotationManager.removeClickListener(it) }
+        val clickListener = OnPointAnnotationClickListener {
+            markerClickListener?.let { l -> handleMarkerClick(l, it) } ?: false
         }
+        annotationClickListener = clickListener
+        pointAnnotationManager.addClickListener(clickListener)
     }
 
     // Clicks on the user's own location marker are not forwarded
@@ -405,9 +415,9 @@ class MapBoxMap(private val mapView: MapView) : Map {
                 // Replaces the layer's existing filter with one built from the feature's worldview
                 // property and the country code.
                 worldviewLayer?.filter(
-                    Expression.all(
+                    Expression.match(
                         Expression.get("worldview"),
-                        Expression.array(Expression.literal(worldviews.country)),
+                        Expression.literal(listOf("all", worldviews.country)),
                         Expression.literal(true),
                         Expression.literal(false)
                     )
