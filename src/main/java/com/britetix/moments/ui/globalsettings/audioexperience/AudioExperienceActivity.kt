@@ -12,7 +12,9 @@ import com.britetix.moments.jabralib.usecases.UpdateHearThroughModeUseCase
 import com.britetix.moments.ui.headset.BaseMenuComponent
 import com.britetix.moments.ui.home.devicepage.wearingdetection.WearingDetectionScreenActivity
 import com.britetix.moments.ui.util.Transition
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class AudioExperienceActivity : Hilt_AudioExperienceActivity(), AudioExperienceViewModel.Listener {
     /**
      * Lazy, so construction waits for the first read of viewModel. Each live data and use case
