@@ -33,8 +33,8 @@ class HearThroughMixModeViewModel(
 
     val featureSupported = ObservableBoolean()
     /**
-     * Read once at start-up and reused by onHearThroughModeChanged, so user choices do nothing
-     * while this is null.
+     * Read at start-up and again on each hear-through settings change, and reused by
+     * onHearThroughModeChanged, so user choices do nothing while this is null.
      */
     private var extendedSetting: ExtendedSettings? = null
 
@@ -50,6 +50,7 @@ class HearThroughMixModeViewModel(
                             ?.getExtendedSettings(
                                 AmbienceMode.Settings.HEARTHROUGH
                             )
+                    extendedSettings?.let { extendedSetting = it }
                     // No connected device, no settings or a null mix all count as mix off, so the
                     // view shows MUTE_AUDIO.
                     val mixModeOn = extendedSettings?.mix == true
