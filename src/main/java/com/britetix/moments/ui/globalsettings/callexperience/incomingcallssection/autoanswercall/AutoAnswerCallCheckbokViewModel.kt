@@ -59,6 +59,8 @@ class AutoAnswerCallCheckbokViewModel(
                 wearingDetectionDisabledDescriptionText.set(SingleStringWrapper(R.string.wearing_detection_dependency_txt))
             }
             showInfoButton.set(!feature.enabled)
+        } else {
+            showInfoButton.set(false)
         }
     }
 
