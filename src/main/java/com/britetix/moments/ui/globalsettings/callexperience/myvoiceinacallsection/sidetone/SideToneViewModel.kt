@@ -107,9 +107,10 @@ class SideToneViewModel(
 
     init {
         observe(sideToneLiveData) { setSideTone(it) }
-        // The ambience-mode observer is registered inside the in-call observer, so each in-call
-        // emission adds another one.
+        // The ambience-mode observer is registered inside the in-call observer; each in-call
+        // emission replaces the previous one.
         observe(inCallLiveData) { inCall ->
+            ambienceModeChangeEventLiveData.removeObservers(lifecycleOwner)
             observe(ambienceModeChangeEventLiveData) { changeEvent ->
                 CoroutineScope(dispatcher).launch {
                     val connectedDevice = HeadsetManager.deviceProvider.connectedDevice
@@ -117,7 +118,7 @@ class SideToneViewModel(
                         connectedDevice?.featureSupportHandler?.isAmbienceModeInCallSupported()?.successOrNull()
                     // A null result (no connected device or a failed query) leaves this false, so
                     // an in-call state then takes the HearThrough check below.
-                    val ambienceModeSupportedInCall = (isAmbienceModeSupportInCallOnHeadset == false)
+                    val ambienceModeSupportedInCall = (isAmbienceModeSupportInCallOnHeadset == true)
 
                     if (inCall == true && !ambienceModeSupportedInCall) {
                         val ambienceModeFeatureHandler = connectedDevice
