@@ -146,11 +146,11 @@ class HeadsetActivity :
 
     override fun openGlobalSettingsScreen() = launchActivity(GlobalSettingsActivity.getIntent(this, true))
 
-    override fun openFAQScreen(initialSearchWord: String?) = launchActivity(FaqActivity.getIntent(this, true, null))
+    override fun openFAQScreen(initialSearchWord: String?) = launchActivity(FaqActivity.getIntent(this, true, initialSearchWord))
 
     /**
      * Opens the same FAQ screen as openFAQScreen, but passes the fixed string "LE Audio" where
-     * openFAQScreen passes null.
+     * openFAQScreen passes the caller's search word.
      */
     override fun openLeAudioFaqScreen() = launchActivity(FaqActivity.getIntent(this, true, "LE Audio"))
 
