@@ -1292,10 +1292,13 @@ class HomeActivity : Hilt_HomeActivity(), HomeViewModel.Listener {
             HomeViewModel.selectVideoTabOnNextResume = true
             recreate()
         } else {
-            launchActivityForResult(
+            // Started directly: through launchActivityForResult the result would reach
+            // onActivityResult under the result launcher's own request code, not this one.
+            startActivityForResult(
                 VideoSetupActivity.getIntent(this),
-                0
+                REQUEST_CODE_VIDEO_SETUP
             )
+            overridePendingTransition(R.anim.in_from_right, R.anim.fade_out)
         }
     }
 

@@ -8,9 +8,13 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
+import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.startManifestProviders
 import com.britetix.moments.headset.HeadsetPreferences
+import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.composev2.clickText
 import com.britetix.moments.ui.composev2.idleMain
+import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.home.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,5 +98,23 @@ class VideoSetupControllerTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun setupLeftWithoutThePermissionTellsHomesVideoPageItWasDenied() {
+        startManifestProviders(app as MomentsApp)
+        val homeScreen = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup()
+        val home = homeScreen.get()
+        while (shadowOf(home).nextStartedActivity != null) Unit
+
+        home.openVideoSetupScreens()
+        val setup = shadowOf(home).nextStartedActivityForResult
+        assertEquals(VideoSetupActivity::class.java.name, setup.intent.component?.className)
+        shadowOf(home).receiveResult(setup.intent, Activity.RESULT_CANCELED, null)
+        idleMain()
+
+        assertTrue(home.viewModel.videoPageViewModel.preconditionsDeniedForVideo)
+        homeScreen.pause().stop().destroy()
+        endHeadsetProcess()
     }
 }
