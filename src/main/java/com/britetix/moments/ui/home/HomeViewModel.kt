@@ -473,9 +473,9 @@ class HomeViewModel(
                         }
                     }
                     // This comes after the FFANC setup and the Google Play check in the same
-                    // coroutine. LiveData ignores a repeated observeForever with the same observer
+                    // coroutine. LiveData ignores a repeated observe with the same owner and observer
                     // instance, so repeated Connected states keep a single registration.
-                    fwuStateFlowLiveData.observeForever(fwuStateFlowObserver)
+                    fwuStateFlowLiveData.observe(lifecycleOwner, fwuStateFlowObserver)
                 }
             }
         }
