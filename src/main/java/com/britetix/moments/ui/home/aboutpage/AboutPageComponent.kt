@@ -36,8 +36,7 @@ class AboutPageComponent(
         this.changeListener = changeListener
         deviceProvider.addDeviceConnectionStateChangeListener(::onDeviceConnectionStateChanged)
         this.changeListener?.let {
-            it.onCustomerSupportAvailableChanged(headsetRepo.lastConnectedHeadsetId != null)
-            it.onCustomerSupportAvailableChanged(videoRepo.getLastConnectedVideoId() != null)
+            it.onCustomerSupportAvailableChanged(headsetRepo.lastConnectedHeadsetId != null || videoRepo.getLastConnectedVideoId() != null)
         }
     }
 
