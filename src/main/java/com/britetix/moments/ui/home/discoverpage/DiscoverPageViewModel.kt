@@ -262,7 +262,7 @@ class DiscoverPageViewModel(
             OnClickAction.OPEN_IN_CALL_EXPERIENCE -> listener.openInCallExperience()
             OnClickAction.OPEN_SMART_BUTTON -> listener.openSmartButton()
             OnClickAction.OPEN_CONNECTION_MODE -> listener.openConnectionMode()
-            OnClickAction.OPEN_MICROPHONE_QUALITY_INDICATOR -> listener.openConnectionMode()
+            OnClickAction.OPEN_MICROPHONE_QUALITY_INDICATOR -> listener.openMicrophoneQualityIndicator()
             OnClickAction.OPEN_SETTINGS -> listener.openSettings()
             OnClickAction.OPEN_WIND_MODE -> listener.openWindMode()
             OnClickAction.OPEN_MY_SOUND_SCREEN -> listener.openMySound()
