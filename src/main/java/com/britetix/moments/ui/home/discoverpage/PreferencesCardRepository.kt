@@ -210,7 +210,8 @@ class PreferencesCardRepository(
         }
 
         // On undo the count is set to numberOfTimesToReappear, or 0 without a reappearance.
-        if (isUndo) {
+        // Connection-based cards keep their set of connection ids under that key instead.
+        if (isUndo && swipeable.reappearance() !is ConnectionBasedReappearance) {
             setNumberOfTimesDismissed(
                 swipeable,
                 selectedDevice,
