@@ -134,6 +134,7 @@ class BatteryLevelView @JvmOverloads constructor(
 
     fun setFrameColor(@ColorInt frameColor: Int) {
         framePaint.color = frameColor
+        framePaint.colorFilter = PorterDuffColorFilter(frameColor, PorterDuff.Mode.SRC_IN)
         invalidate()
     }
 
