@@ -127,7 +127,7 @@ class MomentsPageViewModel(
     spaceDecoratorFactory: SpaceDecoratorFactory,
     deviceProvider: DeviceProvider,
     internal val headsetRepo: HeadsetRepo,
-    private val dispatcher: CoroutineContext = Dispatchers.Default,
+    private val dispatcher: CoroutineContext = Dispatchers.Main,
     scenarioCountDataProvider: ScenarioCountDataProvider,
     imageManager: ImageManager
 ) : PageViewModel(lifecycleOwner) {
@@ -257,7 +257,7 @@ class MomentsPageViewModel(
     ) {
         // A new scope is created for every connection-state emission and no reference to it is
         // kept, so nothing here cancels the launched work when the page stops. It runs on the
-        // given dispatcher, which is Dispatchers.Default unless another context is passed in.
+        // given dispatcher, which is Dispatchers.Main unless another context is passed in.
         CoroutineScope(dispatcher).launch {
             when (state) {
                 // Connected
