@@ -376,15 +376,13 @@ class ContentViewModel(
     // A null value is ignored and leaves the current items unchanged.
     private fun updateVisibleWidgets(visibleWidgets: VisibleWidgets?) {
         if (visibleWidgets == null) return
+        CoroutineScope(Dispatchers.Main.immediate).launch {
         if (visibleWidgets.showInCallPanel) {
-            // Launching on Dispatchers.Main from the main thread queues the coroutine rather than
-            // running it inline. So these checks finish after the list update below, and the
-            // spatial-sound test there reads showSpatialSoundInfoView from an earlier run.
-            CoroutineScope(Dispatchers.Main).launch {
+            // These checks finish before the list update below, so the spatial-sound test there
+            // reads showSpatialSoundInfoView from this run.
                 inCallSettingsPanel.shouldShowAmbienceMode()
                 inCallSettingsPanel.shouldShowSoundModeInfo()
                 inCallSettingsPanel.shouldShowSpatialSoundInfo()
-            }
         }
         // Maps each widget to its position in the user's chosen order. For example, [Soundscape,
         // Active] gives Soundscape=0 and Active=1. If a widget appears twice, toMap keeps its last
@@ -477,6 +475,7 @@ class ContentViewModel(
                 oldPosition.compareTo(newPosition)
             }
         )
+        }
     }
 
     // FirmwareAvailable is matched by equality, and FirmwareUpdateInProgress by type, so any
