@@ -32,6 +32,7 @@ class VisibleWidgetsLiveData(
     private var inCallEqualizer: InCallEqualizer? = null
     private var isInCall: Boolean = false
     private var job: Job? = null
+    private var sideToneJob: Job? = null
     private var ambienceModeInCall: Boolean? = null
 
     init {
@@ -72,8 +73,8 @@ class VisibleWidgetsLiveData(
 
     private fun onSideToneChanged(sideTone: SideTone?) {
         this.sideTone = sideTone
-        job?.cancel()
-        job = CoroutineScope(dispatcher).launch {
+        sideToneJob?.cancel()
+        sideToneJob = CoroutineScope(dispatcher).launch {
             // With no connected device or feature handler, ambience-in-call support becomes
             // unknown rather than keeping the previous device's answer.
             val connectedDevice = deviceProvider.connectedDevice
