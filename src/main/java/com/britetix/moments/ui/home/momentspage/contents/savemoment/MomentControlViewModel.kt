@@ -36,7 +36,7 @@ class MomentControlViewModel(
     lifecycleOwner: LifecycleOwner,
     private val listener: HomeViewModel.Listener,
     private val storedMomentsLiveData: StoredMomentsLiveData,
-    momentSelectedStateLiveData: MomentSelectedStateLiveData,
+    private val momentSelectedStateLiveData: MomentSelectedStateLiveData,
     private val momentSaveStateLiveData: MomentSaveStateLiveData,
     private val saveMomentUseCase: SaveMomentUseCase,
     private val selectMomentUseCase: SelectMomentUseCase,
@@ -91,6 +91,7 @@ class MomentControlViewModel(
                 )
             }
         )
+        momentSelectedStateLiveData.value?.let(this::onMomentSelectedStateChanged)
     }
 
     private fun onMomentSelectedStateChanged(selectedState: MomentSelectedState) {
