@@ -123,6 +123,7 @@ class ConnectLastDeviceViewModel(
         },
     )
     private var hasAskedForPermission = false
+    private var connectionEventProvider: DeviceProvider? = null
 
     init {
         observe(lastConnectedDeviceLiveData) { lastDeviceInfo -> lastDeviceInfo.onLastDeviceInfoChanged() }
@@ -396,7 +397,10 @@ class ConnectLastDeviceViewModel(
         super.onStart()
         findMyBritetixClickEnabled.set(true)
         // Device connection events are routed to onDeviceEvent.
-        deviceProvider.addConnectionEventChangeListener { it.onDeviceEvent() }
+        if (connectionEventProvider !== deviceProvider) {
+            deviceProvider.addConnectionEventChangeListener { it.onDeviceEvent() }
+            connectionEventProvider = deviceProvider
+        }
         // Once a headset reconnect retry finishes, the header returns to the idle connect-headset
         // state.
         HeadsetManager.retryListener = { isInProgress ->
