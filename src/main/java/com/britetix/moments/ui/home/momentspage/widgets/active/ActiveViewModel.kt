@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 class ActiveViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -44,6 +46,16 @@ class ActiveViewModel(
     init {
         observe(stepCounterSessionLiveData) { it?.apply(::applySession) }
         observe(stepCounterHelperLiveData) { it?.apply(::applyHelper) }
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_START -> stepCounterSession?.let(::applySession)
+                Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_DESTROY -> {
+                    handler.removeCallbacks(timerTickRunnable)
+                    runningTimer = false
+                }
+                else -> Unit
+            }
+        })
     }
 
     private fun applyHelper(helper: StepCounterHelper) {
