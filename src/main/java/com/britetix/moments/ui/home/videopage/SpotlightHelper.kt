@@ -56,6 +56,7 @@ object SpotlightHelper {
 
     fun showSpotlight(context: Context, listOfSpotlightViews: List<SpotlightView>, activity: Activity) {
         val li = LayoutInflater.from(context)
+        listOfSpotlightTarget.clear()
 
         // The last entry gets no Next button. An empty list adds no targets.
         listOfSpotlightViews.forEachIndexed { index, spotlightView ->
