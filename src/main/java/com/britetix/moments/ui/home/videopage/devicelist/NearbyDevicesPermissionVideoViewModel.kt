@@ -45,8 +45,8 @@ class NearbyDevicesPermissionVideoViewModel(
     }
 
     /**
-     * Texts are replaced only when Bluetooth is off; when it is on, only the flag is cleared and
-     * the texts stay as they are.
+     * Texts are replaced when Bluetooth is off; when it is on, the permission texts are restored
+     * and the flag is cleared.
      */
     fun updateUI(isBluetoothEnabled: Boolean) {
         if (!isBluetoothEnabled) {
@@ -56,6 +56,20 @@ class NearbyDevicesPermissionVideoViewModel(
             )
             // The description is cleared while Bluetooth is off, so this field has to be nullable.
             bluetoothStateDescriptionText.set(null)
+        } else {
+            buttonText.set(
+                if (hasUserDeniedNearbyDevicePermission) {
+                    SingleStringWrapper(R.string.common_settings_btn)
+                } else {
+                    SingleStringWrapper(R.string.blt_perm_allow_btn)
+                }
+            )
+            bluetoothStateHeaderText.set(
+                resourceProvider.getString(R.string.blt_perm_emptystate_hdr)
+            )
+            bluetoothStateDescriptionText.set(
+                resourceProvider.getString(R.string.blt_perm_emptystate_txt)
+            )
         }
         showNoBluetoothEnabled.set(!isBluetoothEnabled)
     }
