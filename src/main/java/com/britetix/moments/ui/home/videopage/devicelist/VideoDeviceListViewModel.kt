@@ -21,6 +21,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
@@ -150,8 +151,9 @@ class VideoDeviceListViewModel(
             var index = 0
             updatedDevices.forEach { updatedDevice ->
                 val updatedItemDistance = Util.calculateApproximateDistance(updatedDevice.rssi, updatedDevice.txPower)
-                if (!added && itemDistance <= updatedItemDistance) {
-                    addDeviceIfConditionsMet(activity, index, item, newItems)
+                val position = newItems.indexOfFirst { it.jcDevice.uniqueId == updatedDevice.uniqueId }
+                if (!added && position > -1 && itemDistance <= updatedItemDistance) {
+                    addDeviceIfConditionsMet(activity, position, item, newItems)
                     added = true
                 }
                 index++
@@ -262,10 +264,12 @@ class VideoDeviceListViewModel(
 
                 // The indicator is hidden and the error dialog shown only if the device still has
                 // a row.
-                findVideoDeviceListItemViewModelForDevice(jcDevice)?.let {
-                    hideProgressIndicator(jcDevice)
-                    updateDeviceListIfPending()
-                    listener.showErrorDialog(jcDevice) {}
+                withContext(uiDispatcher) {
+                    findVideoDeviceListItemViewModelForDevice(jcDevice)?.let {
+                        hideProgressIndicator(jcDevice)
+                        updateDeviceListIfPending()
+                        listener.showErrorDialog(jcDevice) {}
+                    }
                 }
             }
         }
