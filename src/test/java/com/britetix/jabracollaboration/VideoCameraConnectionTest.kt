@@ -4,11 +4,18 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.jabracollaboration.communication.JCManager
 import com.britetix.jabracollaboration.device.JCDevice
+import com.britetix.jabracollaboration.feature.JCBLEEventFeature.CameraStatus
+import com.britetix.jabracollaboration.feature.JCBLEVideoFeature.VideoMode
+import com.britetix.jabracollaboration.livedata.JCCameraStatusLiveData
 import com.britetix.jabracollaboration.livedata.JCDeviceListLiveData
 import com.britetix.jabracollaboration.meta.AppInfo
+import com.britetix.moments.ui.customviews.FeedbackComponentData
+import com.britetix.moments.ui.home.videopage.remotecontrol.DpadControlViewModel
+import com.britetix.moments.ui.util.ResourceProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -19,6 +26,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.DeviceStateController
@@ -100,5 +108,28 @@ class VideoCameraConnectionTest {
         assertSame(first, DeviceStateController.jcManager.activeDevice)
         assertTrue(runBlocking { first.isConnected() })
         assertFalse(runBlocking { second.isConnected() })
+    }
+
+    /** Volume down held on the remote control while the camera stops streaming: letting go still ends the volume steps. */
+    @Test
+    fun lettingGoOfVolumeDownAfterTheStreamStoppedEndsTheVolumeSteps() {
+        AppInfo.emulatePython = true
+        DeviceStateController.init(app)
+        val camera = scannedDevices { it.size == 3 }.first()
+        val remoteControl = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val status = JCCameraStatusLiveData(camera)
+        val dpad = DpadControlViewModel(remoteControl, camera, status, resourceProvider = ResourceProvider(), listener = object : DpadControlViewModel.Listener {
+            override fun showFeedbackComponent(feedbackComponentData: FeedbackComponentData) {}
+            override fun showPopupForNoVideoStream() {}
+            override fun updateVideoModeState(videoMode: VideoMode) {}
+        })
+        status.value = CameraStatus.VIDEO_STREAMING
+
+        dpad.onLowerVolumeButtonClickListener.onActionDown()
+        status.value = CameraStatus.OFF
+        dpad.onLowerVolumeButtonClickListener.onActionUp()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertFalse(dpad.lowerVolume.get())
     }
 }

@@ -131,7 +131,7 @@ class DpadControlViewModel(
         }
 
         override fun onActionUp() {
-            if (!allButtonsDisabled.get()) {
+            if (!allButtonsDisabled.get() || lowerVolume.get()) {
                 CoroutineScope(dispatcher).launch {
                     // Clearing the flag ends the repeat loop started on press. The highlight then
                     // stays for 1000 ms.
@@ -162,7 +162,7 @@ class DpadControlViewModel(
         }
 
         override fun onActionUp() {
-            if (!allButtonsDisabled.get()) {
+            if (!allButtonsDisabled.get() || raiseVolume.get()) {
                 CoroutineScope(dispatcher).launch {
                     raiseVolume.set(false)
                     delay(1000)
@@ -181,7 +181,7 @@ class DpadControlViewModel(
         }
 
         override fun onActionUp() {
-            if (enabled.get()) {
+            if (enabled.get() || showFeedbackOnClickUp.get()) {
                 showFeedbackOnClickUp.set(false)
                 stopPanOrTilt()
             }
@@ -197,7 +197,7 @@ class DpadControlViewModel(
         }
 
         override fun onActionUp() {
-            if (enabled.get()) {
+            if (enabled.get() || showFeedbackOnClickLeft.get()) {
                 showFeedbackOnClickLeft.set(false)
                 stopPanOrTilt()
             }
@@ -213,7 +213,7 @@ class DpadControlViewModel(
         }
 
         override fun onActionUp() {
-            if (enabled.get()) {
+            if (enabled.get() || showFeedbackOnClickRight.get()) {
                 showFeedbackOnClickRight.set(false)
                 stopPanOrTilt()
             }
@@ -229,7 +229,7 @@ class DpadControlViewModel(
         }
 
         override fun onActionUp() {
-            if (enabled.get()) {
+            if (enabled.get() || showFeedbackOnClickDown.get()) {
                 showFeedbackOnClickDown.set(false)
                 stopPanOrTilt()
             }
@@ -248,7 +248,7 @@ class DpadControlViewModel(
         }
 
         override fun onActionUp() {
-            if (enabled.get()) {
+            if (enabled.get() || showFeedbackOnClickZoomIn.get()) {
                 showFeedbackOnClickZoomIn.set(false)
                 // Set before stopZoom so a start that is still in flight sees the release and
                 // sends its own stop.
@@ -268,7 +268,7 @@ class DpadControlViewModel(
         }
 
         override fun onActionUp() {
-            if (enabled.get()) {
+            if (enabled.get() || showFeedbackOnClickZoomOut.get()) {
                 showFeedbackOnClickZoomOut.set(false)
                 zoomStopPending.set(true)
                 stopZoom()
