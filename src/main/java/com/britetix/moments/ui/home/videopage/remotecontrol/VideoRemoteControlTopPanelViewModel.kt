@@ -254,7 +254,7 @@ class VideoRemoteControlTopPanelViewModel(
             } else {
                 // Disable Whiteboard
                 CoroutineScope(dispatcher).launch {
-                    jcDevice.jcVideoFeature.toggleVideoMode(false, videoModeSetting)
+                    jcDevice.jcVideoFeature.setWhiteboardZoomState(false)
                         .onSuccess {
                             // The D-pad is re-enabled only after the device call succeeds.
                             listener.setDpadEnabled(true)
