@@ -8,10 +8,10 @@ class MomentPromptFileProvider(private val headsetRepo: HeadsetRepo) {
     fun getPromptFile(fileName: String, locale: Locale): MomentPromptFile {
         val id = headsetRepo.getLanguageCodeById(headsetRepo.lastConnectedHeadsetId)
 
-        // The headset's language code wins over the device locale. `first` throws if no Lcid has
-        // that code.
+        // The headset's language code wins over the device locale. If no Lcid has that code, the
+        // default folder is used.
         return if (id.isNotEmpty()) {
-            Lcid.values().first { it.lcid == id }.let { MomentPromptFile(fileName, it.audioFolder) }
+            Lcid.values().firstOrNull { it.lcid == id }?.let { MomentPromptFile(fileName, it.audioFolder) } ?: MomentPromptFile(fileName)
         } else {
             // Falls back to the locale's language, then to the default folder.
             Lcid.values().firstOrNull { data: Lcid ->
