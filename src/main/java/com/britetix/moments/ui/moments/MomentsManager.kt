@@ -490,9 +490,9 @@ class MomentsManager private constructor(
                     it::class == inputFeature::class
                 } != inputFeature
             }
-            moment.dirty = dirty
+            updatedMoment.dirty = dirty
             // The values came from the headset, so they are not written back to it.
-            updateMoment(moment, origin = SettingChangeOrigin.HEADSET, updateHeadset = false)
+            updateMoment(updatedMoment, origin = SettingChangeOrigin.HEADSET, updateHeadset = false)
         }
     }
 
