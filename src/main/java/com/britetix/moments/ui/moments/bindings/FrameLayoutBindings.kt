@@ -23,7 +23,7 @@ object FrameLayoutBindings {
     @JvmStatic
     fun bindWidgetViewModel(frameLayout: FrameLayout, viewModel: WidgetViewModel?) =
         // Delegates to the generic viewModel adapter, casting it to ViewModel
-        bindViewModel(frameLayout, viewModel as ViewModel)
+        bindViewModel(frameLayout, viewModel as ViewModel?)
 
     @BindingAdapter("visible")
     @JvmStatic
