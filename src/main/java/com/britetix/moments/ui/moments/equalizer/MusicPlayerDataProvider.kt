@@ -33,7 +33,7 @@ class MusicPlayerDataProvider {
 		if (!awaitingPlayState && !awaitingPauseState) {
 			sendAudioKeyevent(audioManager, KeyEvent.KEYCODE_MEDIA_PLAY)
 			// Updates the UI before the player confirms; the awaiting flag blocks further play or
-			// pause until a poll shows music active.
+			// pause until a poll shows music active or a poll finds it still inactive.
 			onPlaybackStateChanged(true)
 			awaitingPlayState = true
 		}
@@ -79,6 +79,7 @@ class MusicPlayerDataProvider {
 				awaitingPauseState = false
 				onPlaybackStateChanged(false)
 			}
+			awaitingPlayState && !musicPlaying -> awaitingPlayState = false
 		}
 	}
 
