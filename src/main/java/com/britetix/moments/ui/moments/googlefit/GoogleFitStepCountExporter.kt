@@ -74,7 +74,7 @@ class GoogleFitStepCountExporter(context: Context) {
                 .setName(getString(R.string.google_fit_export_name))
                 .setDescription(getString(R.string.google_fit_export_description))
                 .setStartTime(recording.startTime, TimeUnit.MILLISECONDS)
-                .setEndTime(System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+                .setEndTime(recording.endTime, TimeUnit.MILLISECONDS)
                 .setActivity(FitnessActivities.RUNNING)
                 .build()
 
