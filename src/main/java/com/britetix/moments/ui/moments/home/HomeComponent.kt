@@ -56,6 +56,7 @@ class HomeComponent(
             this::onDeviceConnected,
             onDisconnected = this::onDeviceDisconnected
         )
+        onDeviceDisconnected()
     }
 
     private fun onDeviceConnected(device: Device) {
