@@ -5,7 +5,7 @@ import com.britetix.moments.R
 /**
  * The header only sets its text. It has no id and no click action.
  */
-class SoundPAppHeaderItem(private val viewModel: DevicePageViewModel) : DevicePageHeaderItemBuilder.() -> Unit {
+class SoundPAppHeaderItem(private val viewModel: DevicePageViewModel) : (DevicePageHeaderItemBuilder) -> Unit {
     override fun invoke(header: DevicePageHeaderItemBuilder) {
         header.text = get(R.string.about_sound_p_app)
     }
