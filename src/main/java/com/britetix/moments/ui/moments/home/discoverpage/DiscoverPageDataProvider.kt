@@ -42,6 +42,7 @@ class DiscoverPageDataProvider(
     private var device: Device? = null
     private var fetchingQuickStartGuide = false
     private var quickStartGuideDownloadTask: FileDownloadTask? = null
+    private var quickStartGuideRequestId = 0
 
     /**
      * Each provider is stored as Any and reached through safe casts, so one that is neither a
@@ -116,8 +117,13 @@ class DiscoverPageDataProvider(
         if (fetchingQuickStartGuide)
             return
         fetchingQuickStartGuide = true
+        val requestId = ++quickStartGuideRequestId
         offlineAssetsRepository.getQuickStartGuideUrl(object : Callback<String> {
             override fun onProvided(value: String) {
+                if (requestId != quickStartGuideRequestId) {
+                    onProgressUpdate(null, false)
+                    return
+                }
                 quickStartGuideDownloadTask =
                     FileDownloadTask(
                         object : FileDownloadTask.FileDownloadListener {
@@ -152,6 +158,7 @@ class DiscoverPageDataProvider(
     fun cancelQuickStartGuideDownload() {
         // The flag is cleared here without waiting for fileDownloadCanceled, so a new download can
         // be requested at once.
+        quickStartGuideRequestId++
         quickStartGuideDownloadTask?.cancel(true)
         fetchingQuickStartGuide = false
     }
