@@ -29,7 +29,7 @@ class SideBarViewModel : BaseViewModel() {
             override fun areContentsTheSame(
                 oldItem: SideBarItemViewModel?,
                 newItem: SideBarItemViewModel?
-            ): Boolean = oldItem == newItem
+            ): Boolean = oldItem === newItem
         })
 
     override val bindingLayoutRes: Int = R.layout.view_side_bar
