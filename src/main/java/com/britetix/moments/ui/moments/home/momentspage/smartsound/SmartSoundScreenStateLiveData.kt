@@ -29,9 +29,9 @@ class SmartSoundScreenStateLiveData(
             log("New Value: $value")
         }
         addSource(detectedMomentLiveData) {
-            log("Detected Moment changed: ${it.id} - (Current Value: $value)")
+            log("Detected Moment changed: ${it?.id} - (Current Value: $value)")
             // A newly detected moment always overrides whatever the detection state produced.
-            value = SmartSoundScreenState.MomentDetected(it)
+            if (it != null) value = SmartSoundScreenState.MomentDetected(it)
         }
     }
 }
