@@ -35,7 +35,7 @@ class AudioExperienceViewModel(
         autoPauseMusicFeatureViewModel.onStart()
         // Any change the provider reports closes the screen instead of refreshing it. Both
         // callbacks do the same thing.
-        dataProvider.subscribeToChanges(null, { listener.closeScreen() }, listener::closeScreen)
+        dataProvider.subscribeToChanges({ }, { listener.closeScreen() }, listener::closeScreen)
     }
 
     override fun onStop() {
