@@ -62,7 +62,9 @@ class HearthroughANCViewModel(
     val mode: ObservableField<Mode> = SmartObservableField<Mode>({
         when (it) {
             Mode.ANC -> {
-                moment?.activeNoiseCancellation?.state = "on"
+                if (moment?.activeNoiseCancellation?.isOn() != true) {
+                    moment?.activeNoiseCancellation?.state = "on"
+                }
                 moment?.hearThrough?.enabled = false
             }
             Mode.NO_ADJUSTMENT -> {
