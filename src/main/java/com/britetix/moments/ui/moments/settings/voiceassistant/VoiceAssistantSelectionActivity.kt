@@ -42,8 +42,8 @@ class VoiceAssistantSelectionActivity : BaseActivity() {
     )
 
     private val voiceAssistantSelectionDataProvider = VoiceAssistantSelectionDataProvider(
-        headsetManager = HeadsetManager,
-        preferencesVoiceAssistantRepository = preferencesVoiceAssistantRepository,
+        deviceProvider = HeadsetManager,
+        voiceAssistantRepository = preferencesVoiceAssistantRepository,
         voiceAssistantSelectionManager = voiceAssistantSelectionManager,
         offlineAssetsRepository = OfflineAssetsRepositoryImpl()
     )
