@@ -299,7 +299,7 @@ abstract class BaseActivity() : AppCompatActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every listener gets every result and must filter by requestCode itself.
-        activityResultListeners.forEach { listener -> listener.invoke(requestCode, resultCode, data) }
+        activityResultListeners.toList().forEach { listener -> listener.invoke(requestCode, resultCode, data) }
     }
 
     override fun onNotificationReceived(
