@@ -61,6 +61,7 @@ class BaseComponent(private val momentsEngine: MomentsEngine) {
             ::onDeviceDisconnected,
         )
         device?.stateMachine?.removeObserver(firmwareStateRelay)
+        device = null
         subscriber = null
     }
 
