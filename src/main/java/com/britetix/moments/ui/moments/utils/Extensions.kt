@@ -233,7 +233,7 @@ fun File.getFileNames(): List<String> = this.listFiles().filterNotNull().map { i
  */
 fun Int.toDp(): Int {
     return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_PX, toFloat(),
+        TypedValue.COMPLEX_UNIT_PX, toFloat() / Resources.getSystem().displayMetrics.density,
         Resources.getSystem().displayMetrics,
     ).toInt()
 }
