@@ -226,8 +226,11 @@ fun deepDiff(
     // Equal subtrees end the walk early, so only differing branches add paths.
     if (first == second) return diffs
 
-    // A primitive that differs is reported at its own path without looking further.
-    if (first is JsonPrimitive) {
+    // A primitive or null that differs, or a value of a different kind, is reported at its own
+    // path without looking further.
+    if (first is JsonPrimitive || first.isJsonNull ||
+        first.isJsonObject != second.isJsonObject || first.isJsonArray != second.isJsonArray
+    ) {
         diffs.add(path)
         return diffs
     }
@@ -239,6 +242,7 @@ fun deepDiff(
                 deepDiff(entry.value, secondChild, currentPath, diffs) ?: diffs.add(path)
             } ?: diffs.add(path)
         }
+        if (second.asJsonObject.keySet().any { !first.has(it) }) diffs.add(path)
     } else if (first is JsonArray) {
         if (first.size() != second.asJsonArray.size()) {
             // Arrays of different length are reported as a whole at the array's path.
