@@ -36,7 +36,10 @@ object NoAssetsAvailableResolver {
         // Until connectivity returns, each move to the foreground reposts the notice.
         MomentsAppLifecycle.addObserver(this@NoAssetsAvailableResolver::onAppLifecycleChange)
         // Already online: retry straight away instead of waiting for a broadcast.
-        if (hasNetworkConnection(MomentsApp.context)) retryHsConnection() else registerConnectivityReceiver()
+        if (hasNetworkConnection(MomentsApp.context)) {
+            retryHsConnection()
+            MomentsAppLifecycle.removeObserver(this@NoAssetsAvailableResolver::onAppLifecycleChange)
+        } else registerConnectivityReceiver()
     }
 
     private fun registerConnectivityReceiver() {
