@@ -39,10 +39,10 @@ abstract class WidgetViewModel(val widget: Widget) : BaseViewModel() {
 
     open class ActionButton(@DrawableRes val drawableRes: Int, val onButtonClicked: (view: View) -> Unit) {
         /**
-         * An icon-less, no-op button. The private constructor forces use of the shared Gone
+         * An icon-less, no-op button. The internal constructor steers use toward the shared Gone
          * instance.
          */
-        class Gone private constructor() : ActionButton(0, onButtonClicked = {})
+        class Gone internal constructor() : ActionButton(0, onButtonClicked = {})
         companion object {
             @JvmField
             val Gone = Gone()
