@@ -36,6 +36,8 @@ class ActiveViewModel(
     override fun onStop() {
         super.onStop()
         dataProvider?.unsubscribeFromChanges()
+        handler.removeCallbacks(timerTick)
+        runningTimer = false
     }
 
     fun startButtonClicked(@Suppress("UNUSED_PARAMETER") view: View) {
