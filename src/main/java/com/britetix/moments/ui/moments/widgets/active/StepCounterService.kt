@@ -10,6 +10,7 @@ import android.os.Binder
 import android.os.Handler
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.britetix.moments.R
 import com.britetix.moments.analytics.Analytics
 import com.britetix.moments.analytics.events.NotificationUsedEvent
@@ -187,13 +188,15 @@ class StepCounterService : ForegroundService() {
             momentSelectionChangedListener,
             BIND_AUTO_CREATE,
         )
-        registerReceiver(
+        ContextCompat.registerReceiver(
+            this,
             broadcastReceiver,
             IntentFilter().apply {
                 addAction(ACTION_START)
                 addAction(ACTION_STOP)
                 addAction(ACTION_RESET)
             },
+            ContextCompat.RECEIVER_NOT_EXPORTED,
         )
         // A headset disconnect stops the tracked session and the service.
         HeadsetManager.addHeadsetConnectionListener(onDisconnected = this::onHeadsetDisconnected)
