@@ -23,7 +23,9 @@ class StepCounterSession {
         get() {
             // Steps per minute from the total and the recorded milliseconds, e.g. 300 steps over
             // 150000 ms gives 300 / 150000 * 60000 = 120.
-            return ((totalStepCount.toFloat() / (duration ?: 0)) * 1000 * 60).toInt()
+            val recordedDuration = duration ?: 0
+            if (recordedDuration == 0L) return 0
+            return ((totalStepCount.toFloat() / recordedDuration) * 1000 * 60).toInt()
         }
 
     val duration: Long?
