@@ -284,10 +284,16 @@ class SoundscapePlayerService : ForegroundService(), AudioFocusManager.Listener 
         // longer enabled while audio plays.
         if (shouldStopPlaying(moment)) {
             mediaPlayer.stop()
+            onPlaybackStatusChange.invoke(false)
+            focusManager.releaseAudioFocusForPlayback(false)
             logSounsdcapePlayed()
             moment?.soundscapePlayerWidget?.soundscape?.let(Soundscapes::getById)?.let {
                 this.currentSoundscapeFile = it
                 onSoundscapeChange.invoke(it)
+            }
+            if (isInForeground()) {
+                postNotification(getNotificationId(), createServiceNotification())
+                moveToBackground(false)
             }
         }
     }
