@@ -54,9 +54,9 @@ class SoundscapeSelectionDataProvider(
     }
 
     fun unsubscribeFromChanges() {
-        // Unbinds only once the service has connected. Resetting to UNBOUND while still BINDING
+        // Unbinds whenever a bind was issued. Resetting to UNBOUND while still BINDING
         // makes the pending onServiceConnected a no-op.
-        if (serviceConnectionState == ServiceConnectionState.BOUND) {
+        if (serviceConnectionState != ServiceConnectionState.UNBOUND) {
             MomentsApp.context.unbindService(serviceConnection)
         }
         serviceConnectionState = ServiceConnectionState.UNBOUND
