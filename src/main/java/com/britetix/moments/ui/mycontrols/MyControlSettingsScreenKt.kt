@@ -46,6 +46,7 @@ private fun MyControlSettingsContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
+            .padding(paddingValues)
             .verticalScroll(scrollState),
     ) {
         // The background comes before padding so the fill spans the full 56dp band;
