@@ -648,8 +648,8 @@ class MySoundDataProvider(
                             if (isTestFinished) {
                                 if (!detechedResponse) {
                                     handleNoResponseDetected(
-                                        currentState.leftHearingTest,
-                                        currentState.rightHearingTest,
+                                        bptaManager.createHearingTest(currentState.gender, currentState.age),
+                                        bptaManager.createHearingTest(currentState.gender, currentState.age),
                                     )
                                     return@launch
                                 }
