@@ -115,10 +115,8 @@ public class PdfRendererFragment extends Fragment implements View.OnClickListene
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Saved only while a page is open; otherwise restoring falls back to page 0.
-        if (null != currentPage) {
-            outState.putInt(STATE_CURRENT_PAGE_INDEX, currentPage.getIndex());
-        }
+        // Saves the last page shown, which is still known after onStop has closed the page.
+        outState.putInt(STATE_CURRENT_PAGE_INDEX, pageIndex);
     }
 
     private void openRenderer() throws IOException {
@@ -166,6 +164,7 @@ public class PdfRendererFragment extends Fragment implements View.OnClickListene
         }
 
         currentPage = pdfRenderer.openPage(index);
+        pageIndex = index;
 
         Bitmap bitmap;
         // Reuses the shown bitmap, so every page renders at the size of the first page shown. It
