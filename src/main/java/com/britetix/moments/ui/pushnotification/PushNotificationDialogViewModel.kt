@@ -128,7 +128,7 @@ class PushNotificationDialogViewModel(
                     FlurryFeatureType.UNKNOWN -> {}
                 }
             }
-            FlurryActions.UNKNOWN -> {}
+            FlurryActions.UNKNOWN -> listener.closeScreen()
         }
     }
 

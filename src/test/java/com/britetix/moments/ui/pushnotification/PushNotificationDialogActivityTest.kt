@@ -43,6 +43,14 @@ class PushNotificationDialogActivityTest {
     }
 
     @Test
+    fun gotItClosesAMessageWithoutAction() {
+        val dialog = dialogOf(PushMessage("News", "Something new", null, null, null, null, null)).get()
+        dialog.findViewById<TextView>(R.id.confrimBtn).performClick()
+        idleMain()
+        assertTrue(dialog.isFinishing)
+    }
+
+    @Test
     fun aDismissedFeatureMessageIsKeptAsADiscoverCard() {
         val dialog = dialogOf(mySound)
         dialog.get().findViewById<TextView>(R.id.cancelButton).performClick()
