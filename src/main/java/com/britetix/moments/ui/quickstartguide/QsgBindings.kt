@@ -85,6 +85,10 @@ object QsgBindings {
 
         // Every slot and the cursor are reset, so every slot counts as empty and every view is
         // created again in this call.
+        // Views created by an earlier bind are removed first.
+        idList.forEach { id ->
+            id?.let { constraintLayout.getViewById(it)?.let { view -> constraintLayout.removeView(view) } }
+        }
         idList.fill(null)
         idListIx = 0
 
@@ -611,6 +615,11 @@ object QsgBindings {
         // The image must sit directly in a ConstraintLayout; any other parent makes this cast
         // throw.
         val root = relativeToView.parent as ConstraintLayout
+        // Hotspot views from an earlier bind are removed before the new ones are added.
+        (root.childCount - 1 downTo 0)
+            .map { root.getChildAt(it) }
+            .filter { it.tag is HotspotState }
+            .forEach { root.removeView(it) }
         val hotspotImages = mutableListOf<ImageView>()
         val hotspotSize = 68.dpToPx()
         hotspotImages += qsgHotspots.map { qsgHotspot ->
