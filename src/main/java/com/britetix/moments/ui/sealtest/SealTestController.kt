@@ -297,7 +297,7 @@ class SealTestController(
     private fun stopSealTest() {
         CoroutineScope(uiDispatcher).launch {
             val isSealTestOngoing = deviceProvider.connectedDevice?.sealTestHandler?.isSealTestOngoing()?.successOrNull()
-            if (isSealTestOngoing != true) {
+            if (isSealTestOngoing == true) {
                 cancelSealTestUseCase()
             }
             val isSealTestModeOn = deviceProvider.connectedDevice?.sealTestHandler?.isSealTestModeActive()?.successOrNull()
