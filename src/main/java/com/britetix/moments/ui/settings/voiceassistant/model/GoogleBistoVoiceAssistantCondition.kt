@@ -66,9 +66,11 @@ class GoogleBistoVoiceAssistantCondition(
                     // support.
                     if (result.value) {
                         callback(SelectionResult.Selected)
+                    } else {
+                        callback(SelectionResult.Error.NotSupported)
                     }
                 }
-                is Result.Error -> {}
+                is Result.Error -> callback(SelectionResult.Error.SdkError)
             }
         }
     }
