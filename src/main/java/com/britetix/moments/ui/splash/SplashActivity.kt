@@ -109,7 +109,7 @@ class SplashActivity :
                         QsgGuideRepositoryImpl(),
                     )
                 val resumeIntentNullable = manager.getFirstChapter()?.getEntryPoint(this@SplashActivity)
-                startActivity(resumeIntentNullable)
+                resumeIntentNullable?.let { startActivity(it) }
             }
         } else {
             if (FeatureToggles.UiFeatures.welcomeScreenAvailable()) {
