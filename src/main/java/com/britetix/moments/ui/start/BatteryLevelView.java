@@ -77,10 +77,13 @@ public class BatteryLevelView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The working bitmap is created once, on the first layout, at the measured size. Later
-        // size changes do not resize it.
-        if (null == workingCanvas) {
-            workingCanvasBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        // The working bitmap is created at the measured size, and created again whenever that
+        // size changes to a non-empty one.
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
+        if (width > 0 && height > 0 && (null == workingCanvas
+                || workingCanvasBitmap.getWidth() != width || workingCanvasBitmap.getHeight() != height)) {
+            workingCanvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             workingCanvas = new Canvas(workingCanvasBitmap);
         }
 
@@ -90,6 +93,9 @@ public class BatteryLevelView extends View {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
+        if (null == workingCanvas) {
+            return;
+        }
 
         // Draw the mask
         workingCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -113,6 +119,7 @@ public class BatteryLevelView extends View {
 
     public void setFrameColor(@ColorInt int color) {
         framePaint.setColor(color);
+        framePaint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         invalidate();
     }
 
