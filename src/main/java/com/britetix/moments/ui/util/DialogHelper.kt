@@ -481,7 +481,7 @@ object DialogHelper {
                     context = context, title = getString(R.string.update_failed), message = ""
                 )
                 dialogBuilder.setPositiveButton(R.string.common_try_again_btn) { _, _ ->
-                    notificationState.consumer(FWUEvent.PopUpOkClickNavUp)
+                    notificationState.consumer(FWUEvent.PopUpTryAgainClick)
                 }
                 dialogBuilder.setNegativeButton(R.string.common_cancel_btn) { _, _ ->
                     notificationState.consumer(FWUEvent.PopUpCancelClick)
@@ -524,7 +524,7 @@ object DialogHelper {
             PopUpType.NO_BLUETOOTH -> {
                 val dialogBuilder = getStyledAlertDialogBuilder(
                     context = context,
-                    title = getString(R.string.fwu_popup_bluetooth_hdr) + " helper",
+                    title = getString(R.string.fwu_popup_bluetooth_hdr),
                     message = getString(R.string.fwu_popup_bluetooth_text)
                 )
                 dialogBuilder.setPositiveButton(R.string.common_ok_btn) { _, _ ->
