@@ -185,14 +185,14 @@ fun openInstallPageForApp(activity: Activity, packageName: String) {
             }
         } ?: { activity.startActivity(it) }
 
-    // A missing app makes the launch intent null, which launches nothing. The store fallback runs
-    // only when the lookup or the launch throws.
+    // A missing app makes the launch intent null, which falls back to the store page, as does a
+    // lookup or launch that throws.
     try {
         activity.packageManager.getLaunchIntentForPackage(packageName)
             .also {
                 it?.let { intent ->
                     dynamicLaunch(intent)
-                }
+                } ?: throw ActivityNotFoundException()
             }
     } catch (e: Exception) {
         try {
@@ -273,16 +273,15 @@ fun deepDiff(
     // Equal subtrees add nothing.
     if (first == second) return diffs
 
-    if (first is JsonPrimitive) {
+    if (first is JsonPrimitive || first.isJsonNull) {
         diffs.add(path)
     } else if (first is JsonObject) {
         first.entrySet().forEach { entry ->
             val key = entry.key
             val childPath = path + if (path.isEmpty()) key else ".$key"
             // deepDiff always returns a non-null set, so this is null only when second lacks the
-            // key. In that case the parent path, not childPath, is recorded. asJsonObject throws
-            // if second is not an object.
-            if (second.asJsonObject.get(key)?.let {
+            // key or is not an object. In that case the parent path, not childPath, is recorded.
+            if ((second as? JsonObject)?.get(key)?.let {
                 deepDiff(
                     entry.value, it,
                     childPath, diffs
@@ -291,9 +290,9 @@ fun deepDiff(
             ) diffs += path
         }
     } else if (first is JsonArray) {
-        // Arrays of different lengths record the array's path. Equal-length arrays compare
+        // Arrays of different lengths, or an array against a non-array, record the array's path. Equal-length arrays compare
         // elements by index under the same path, since indexes are not added to the path.
-        if (first.size() != second.asJsonArray.size()) {
+        if (second !is JsonArray || first.size() != second.size()) {
             diffs += path
         } else {
             first.forEachIndexed { index, value ->
