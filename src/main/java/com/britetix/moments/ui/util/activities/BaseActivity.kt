@@ -293,6 +293,10 @@ abstract class BaseActivity :
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         (viewModel as? BaseMapViewModel)?.onSaveInstanceState(outState)
     }
 
