@@ -49,7 +49,7 @@ class SmartObservableBoolean : ObservableBoolean {
     }
 
     fun removeObserver(observer: (Boolean) -> Unit) {
-        observerToCallbackMap[observer]?.let { removeOnPropertyChangedCallback(it) }
+        observerToCallbackMap.remove(observer)?.let { removeOnPropertyChangedCallback(it) }
     }
 
     override fun set(value: Boolean) {
