@@ -48,7 +48,7 @@ class SmartObservableField<T> : ObservableField<T> {
     }
 
     fun removeObserver(observer: (T) -> Unit) {
-        observerToCallbackMap[observer]?.let { removeOnPropertyChangedCallback(it) }
+        observerToCallbackMap.remove(observer)?.let { removeOnPropertyChangedCallback(it) }
     }
 
     override fun set(value: T) {
