@@ -48,7 +48,7 @@ open class SmartObservableInt : ObservableInt {
     }
 
     fun removeObserver(observer: (Int) -> Unit) {
-        observerToCallbackMap[observer]?.let { removeOnPropertyChangedCallback(it) }
+        observerToCallbackMap.remove(observer)?.let { removeOnPropertyChangedCallback(it) }
     }
 
     override fun set(value: Int) {
