@@ -13,6 +13,7 @@ class RunLaterThingy(
 
     private fun runTask() {
         if (running) {
+            running = false
             task()
         }
     }
