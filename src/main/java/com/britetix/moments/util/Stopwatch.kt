@@ -19,8 +19,8 @@ class Stopwatch {
     val started get() = _started
     private val tickRunnable: Runnable =
         Runnable {
-            // This is time since the previous tick, about 1000 ms, not time since start.
-            elapsed = SystemClock.elapsedRealtime() - lastTick
+            // This is time since start, not time since the previous tick.
+            elapsed = SystemClock.elapsedRealtime() - startedAt
             lastTick = SystemClock.elapsedRealtime()
             elapsedTimeListener(elapsed)
             tick()
