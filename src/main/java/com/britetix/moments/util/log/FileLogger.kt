@@ -47,15 +47,12 @@ class FileLogger(context: Context, private val id: String, private val fileName:
     }
 
     private fun cleanLogFile() {
-        val deleted = logFile?.delete() ?: false
-        if (deleted) {
-            try {
-                logFile?.createNewFile()
-            } catch (e: IOException) {
-                Log.e(TAG, "Could not recreate log file: $logFile")
-            }
-        } else {
-            Log.e(TAG, "Could not delete log file: $logFile")
+        val file = logFile ?: return
+        try {
+            // Truncate in place so the open append-mode writer keeps writing to this same file.
+            FileOutputStream(file, false).close()
+        } catch (e: IOException) {
+            Log.e(TAG, "Could not clear log file: $logFile")
         }
     }
 
@@ -68,7 +65,7 @@ class FileLogger(context: Context, private val id: String, private val fileName:
     private fun logToFile(tag: String, msg: String, e: Throwable?) {
         val logFile = this.logFile
         // The size is checked before each write; once the file exceeds 1,048,576 bytes (1024 *
-        // 1024) it is deleted and recreated empty.
+        // 1024) it is truncated to empty.
         if (logFile != null && logFile.length() > MAX_LOG_FILE_SIZE) {
             cleanLogFile()
         }

@@ -40,4 +40,12 @@ class LogViewActivityTest {
         assertTrue(lines.toString(), lines.any { it.contains("headset connected") })
         assertSame(handler, Thread.getDefaultUncaughtExceptionHandler())
     }
+
+    @Test
+    fun keepsWritingTheAppLogOnceItPassedItsSizeCap() {
+        val logger = Logg.tryGetLogger("AppLog") as FileLogger
+        logger.logFile!!.appendBytes(ByteArray(1024 * 1024 + 1))
+        logger.log(Log.INFO, "LogViewActivityTest", "headset connected", null)
+        assertTrue(logger.logFile!!.readText().contains("headset connected"))
+    }
 }
