@@ -45,6 +45,10 @@ public class FileDownloadTask extends AsyncTask<Void, Void, File> {
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
             File file = createFile();
+            if (file == null) {
+                urlConnection.disconnect();
+                return null;
+            }
             InputStream inputStream = urlConnection.getInputStream();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[MEGABYTE];
