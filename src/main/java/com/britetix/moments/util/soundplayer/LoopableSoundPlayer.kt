@@ -105,6 +105,7 @@ class LoopableSoundPlayer : SoundPlayer {
             } catch (e: Exception) {
                 log("Exception during setDataSource(): ${e.message}")
             }
+            afd.close()
             setOnPreparedListener(onPreparedListener)
         }
     }
