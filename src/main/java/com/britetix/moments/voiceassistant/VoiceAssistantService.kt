@@ -76,6 +76,11 @@ class VoiceAssistantService : Service() {
         )
     }
 
+    override fun onDestroy() {
+        HeadsetManager.removeDeviceConnectionStateChangeListener(this::onDeviceConnectionStateChanged)
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startForegroundForConnectedDevices(1006, createNotification())
         checkForConnectedDevice()
