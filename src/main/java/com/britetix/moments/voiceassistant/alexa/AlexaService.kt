@@ -37,6 +37,8 @@ import com.britetix.moments.ui.util.log
 import com.britetix.moments.ui.util.logi
 import com.britetix.moments.util.Preferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import androidx.core.content.ContextCompat as ReceiverRegistrar
@@ -62,6 +64,7 @@ class AlexaService :
     private var audioRecordManager: AudioRecordManager? = null
     private var device: Device? = null
     private var serviceConnected = false
+    private var connectJob: Job? = null
 
     private val deviceCheckerHandler = Handler(Looper.getMainLooper())
     /**
@@ -140,8 +143,8 @@ class AlexaService :
         }
 
         log("Checking for connected device")
-        // CONNECTING is set before any lookup, so a Connected event arriving meanwhile is ignored
-        // by onDeviceConnectionStateChanged.
+        // CONNECTING is set before the lookup. If no device is found the state returns to
+        // DISCONNECTED, so a Connected event during the wait can start the setup.
         connectionState = ConnectionState.CONNECTING
         val connectedDevice = HeadsetManager.connectedDevice
         if (connectedDevice != null) {
@@ -149,6 +152,7 @@ class AlexaService :
             onConnectedToDevice(connectedDevice)
         } else {
             log("No connected device, waiting $DELAY_CONNECTION_MILLIS before trying again")
+            connectionState = ConnectionState.DISCONNECTED
             deviceCheckerHandler.postDelayed(deviceCheckerTask, DELAY_CONNECTION_MILLIS)
         }
     }
@@ -211,7 +215,7 @@ class AlexaService :
         if (PreferencesVoiceAssistantRepository().getAlexaSupportForDevice(connectedDevice) == DeviceAlexaMode.SUPPORTED &&
             isAlexaEnabled()
         ) {
-            CoroutineScope(Dispatchers.Default).launch {
+            connectJob = CoroutineScope(Dispatchers.Default).launch {
                 // When authorization is still needed, the state goes back to DISCONNECTED so a
                 // later Connected event can retry. Button or session listeners are still
                 // installed, and a press then plays the connection error sound.
@@ -228,6 +232,7 @@ class AlexaService :
                 // is tried again on the next connection.
                 if (!alexaDeviceCache.hasConnectedHeadsetChanged(productId, esn)) {
                     alexaDeviceCache.saveAlexaDevice(productId, esn)
+                    if (!isActive) return@launch
                     startAlexa(connectedDevice)
                     listenForAlexaInitiation(connectedDevice)
                 } else {
@@ -412,6 +417,7 @@ class AlexaService :
         }
         // Drops a pending device check so it cannot call stopSelf on a destroyed service.
         deviceCheckerHandler.removeCallbacks(deviceCheckerTask)
+        connectJob?.cancel()
         HeadsetManager.removeDeviceConnectionStateChangeListener(this::onDeviceConnectionStateChanged)
         onDisconnectedFromDevice()
     }
