@@ -18,21 +18,21 @@ class RecordingManager : AudioRecordManager.RecordingManager {
         // Each call gets a fresh IO scope, so the callback runs on an IO worker thread, not the
         // caller's thread.
         CoroutineScope(Dispatchers.IO).launch {
-            // With no connected device this is null, and neither branch calls the callback.
+            // With no connected device this is null, which is handled like a failed support check.
             val result = HeadsetManager.getConnectedDevice()?.featureSupportHandler?.isVoiceAssistantFeatureSupported()
             if (result is Result.Success) {
                 if (result.value) {
                     val result =
                         HeadsetManager.getConnectedDevice()?.voiceAssistantHandler?.startInteraction()
-                    if (result is Result.Success) {
+                    if (result !is Result.Error) {
                         started.success(true)
-                    } else if (result is Result.Error) {
+                    } else {
                         started.error(result.exception.toString())
                     }
                 } else {
                     started.success(true)
                 }
-            } else if (result is Result.Error) {
+            } else {
                 started.success(true)
             }
         }
@@ -48,15 +48,15 @@ class RecordingManager : AudioRecordManager.RecordingManager {
                 if (result.value) {
                     val result =
                         HeadsetManager.getConnectedDevice()?.voiceAssistantHandler?.endInteraction()
-                    if (result is Result.Success) {
+                    if (result !is Result.Error) {
                         stopped.success(true)
-                    } else if (result is Result.Error) {
+                    } else {
                         stopped.error(result.exception.toString())
                     }
                 } else {
                     stopped.success(true)
                 }
-            } else if (result is Result.Error) {
+            } else {
                 stopped.success(true)
             }
         }
