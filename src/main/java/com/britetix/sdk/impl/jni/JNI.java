@@ -55,7 +55,7 @@ public class JNI implements NativeInterface {
                 try {
                     cacertPem.copyFrom(assets.open("cacert.pem"));
                     // Both permission calls must run, hence the non-short-circuit &
-                    if ((cacertPem.setReadable(false, true) & cacertPem.setWritable(true, true)) == false) {
+                    if ((cacertPem.setReadable(true, true) & cacertPem.setWritable(true, true)) == false) {
                         // Only logged. Construction continues with whatever permissions the file
                         // already has.
                         Logg.w("JNI", "Unable to set cert file r/w");
