@@ -183,6 +183,7 @@ public abstract class NativeWrapper {
             SettingKeyValuePairNative[] skvpns = skvpnsByList.get(list);
             // skvpns was built from the same allowedValues as the options, so the indexes line up.
             for (int i = 0; i < list.getOptions().length; i++) {
+                if (skvpns[i].dependents == null) continue;
                 for (DependentSettingNative dependent : skvpns[i].dependents) {
                     for (BritetixDeviceSetting setting : settings) {
                         if (setting.getGuid().equals(dependent.guid)) {
@@ -202,9 +203,9 @@ public abstract class NativeWrapper {
     }
 
     private static Response defaultErrorResponse() {
-        // The ordinal is passed as if it were a native result code, so the Response constructor
-        // translates it through errorCodeMap.
-        return new Response(defaultError.ordinal(), null);
+        // The error is passed as is, so the Response constructor does not translate it through
+        // errorCodeMap.
+        return new Response(defaultError, null);
     }
 
     /**
@@ -1022,7 +1023,7 @@ public abstract class NativeWrapper {
     }
 
     public Set getSupportedDeviceEvents() {
-        int mask = (Integer) callOrNull(() -> nativeInterface.getSupportedDeviceEvents(deviceId.get()));
+        int mask = (Integer) callOrDefault(() -> nativeInterface.getSupportedDeviceEvents(deviceId.get()), 0);
         Logg.d(LOGTAG, "event mask:" + mask);
         Set<DeviceEvent.Event> events = new HashSet<>();
         for (DeviceEvent.Event event : DeviceEvent.Event.values()) {
