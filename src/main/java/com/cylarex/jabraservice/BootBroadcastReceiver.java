@@ -469,6 +469,9 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 						if (debug)
 						Log.d("BootBroadcastReceiver", "Device has bonded - proceed");
 						changes.add(3);
+						
+						Integer pendingCount=aclConnectedDevices.get(device.getAddress());
+						aclConnectedDevices.put(device.getAddress(), pendingCount==null ? 1 : pendingCount+1);
 					}											
 					
 					bondingDevices.remove(device.getAddress());

@@ -69,6 +69,20 @@ class BritetixServiceTest {
     }
 
     @Test
+    fun listsAHeadsetWhoseLinkCameUpWhileItWasBonding() {
+        // First pairing: the ACL link comes up before bonding ends.
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+        fun bond(state: Int) = BootBroadcastReceiver().onReceive(context, Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+            .putExtra(BluetoothDevice.EXTRA_DEVICE, device).putExtra(BluetoothDevice.EXTRA_BOND_STATE, state))
+        bond(BluetoothDevice.BOND_BONDING)
+        BootBroadcastReceiver().onReceive(context, Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        bond(BluetoothDevice.BOND_BONDED)
+
+        val reply = request(508)
+        assertEquals(listOf(address), reply.data.getStringArrayList("com.cylarex.jabraservice.headset_acl_connected"))
+    }
+
+    @Test
     fun answersForTheHeadsetTheClientSelected() {
         replies.clear()
         connector.sendMessage(500, 0, 0, Bundle().apply { putString("com.cylarex.jabraservice.headsetaddress", address.lowercase()) }, client)
