@@ -343,7 +343,7 @@ public class BoundClientHandler {
                     } catch (NoSuchElementException nsee) {
                         // already dead.
                     }
-                    messenger = null;
+                    deathRecipient.binderDied();
                 }
             }
         }
