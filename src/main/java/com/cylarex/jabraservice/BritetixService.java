@@ -158,7 +158,7 @@ public class BritetixService extends Service {
         }
         // Clients talk to the service only through this Messenger. It is null if onCreate returned
         // early for lack of Bluetooth.
-        return serviceMessenger.getBinder();
+        return serviceMessenger == null ? null : serviceMessenger.getBinder();
     }
 
     /**
@@ -210,8 +210,10 @@ public class BritetixService extends Service {
         // and bound clients released.
         handler.removeCallbacks(startupTask);
         sessionManager.destroy();
-        unregisterReceiver(stateReceiver);
-        clientManager.deregisterAll();
+        if (bluetoothAdapter != null) {
+            unregisterReceiver(stateReceiver);
+            clientManager.deregisterAll();
+        }
         if (DebugFlags.enabled) Log.d(TAG, "BritetixService has stopped");
     }
 
