@@ -158,7 +158,12 @@ public class BtPeer {
             Log.v("BtPeer", "serviceRwRequests " + this.headset.bluetoothAddress + ", mRWReqList:" + this.rwRequests.size());
         }
         if (getConnectionState() != 3) {
-            this.flushRwRequests(rwr);
+            if (rwr != null) {
+                synchronized (rwRequests) {
+                    this.rwRequests.add(rwr);
+                }
+            }
+            this.flushRwRequests(null);
         } else {
             if (getDeviceType() == DeviceType.GAIA) {
                 if (debug) {

@@ -96,6 +96,16 @@ class BritetixServiceTest {
     }
 
     @Test
+    fun answersAHeadsetRequestWhileTheSelectedHeadsetIsNotConnected() {
+        connector.sendMessage(500, 0, 0, Bundle().apply { putString("com.cylarex.jabraservice.headsetaddress", address) }, client)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val reply = request(2004, Bundle().apply { putByteArray("com.cylarex.jabraservice.client_owned", ByteArray(6)) })
+        assertEquals(2005, reply.what)
+        assertEquals(-1, reply.arg2)
+    }
+
+    @Test
     fun refusesHeadsetRequestsBeforeAHeadsetIsSelected() {
         val reply = request(2004, Bundle().apply { putByteArray("com.cylarex.jabraservice.client_owned", ByteArray(6)) })
         assertEquals(2005, reply.what)
