@@ -36,6 +36,8 @@ class JsIdProvider {
                     String inquired = intent.getStringExtra(ClientIdRegistry.ExtraKey.SENDER_PACKAGE.name());
                     int clientId = intent.getIntExtra(ClientIdRegistry.ExtraKey.RESULT_ID.name(), Integer.MIN_VALUE);
                     if (inquired != null && inquired.equals(inquirerPackage) && clientId != Integer.MIN_VALUE) {
+                        JsIdProvider.this.context.unregisterReceiver(this);
+                        Looper.myLooper().quitSafely();
                         idcb.onId(clientId);
                     }
                 }
@@ -49,7 +51,7 @@ class JsIdProvider {
         Handler handler = new Handler(lp);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.cylarex.jabraservice.action.BritetixServiceHelper.REQUEST_ID_REPLY");
-        ContextCompat.registerReceiver(context, idResultReceiver, filter, null, handler, Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(context, idResultReceiver, filter, null, handler, ContextCompat.RECEIVER_EXPORTED);
 
         Intent requestIntent = new Intent("com.cylarex.jabraservice.action.BritetixServiceHelper.REQUEST_ID");
         requestIntent.setPackage(inquirerPackage);
