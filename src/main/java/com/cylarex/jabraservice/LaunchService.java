@@ -313,7 +313,7 @@ public class LaunchService extends BritetixServiceKeepAliveService {
         receiver = new MyBroadcastReceiver();
         // Registered before the notification branches, so device events are tracked whichever
         // notification is used.
-        registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // An app-provided notification takes precedence. The builder is then never created.
         if (sNotificationProvider != null) {
