@@ -817,11 +817,11 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
 
     @Override
     public void getSupportedModes(final Callback<IAmbienceModes.AmbienceMode[]> callback) {
-        doIfConnected(() -> postToWorker(() -> {
+        doIfConnectedOrReply(() -> postToWorker(() -> {
             if (checkAvailable(callback)) {
                 replyDispatcher.reply(callback, getNativeWrapper().getSupportedAmbienceModes());
             }
-        }));
+        }), callback);
     }
 
     @Override

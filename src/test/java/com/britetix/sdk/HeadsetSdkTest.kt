@@ -13,6 +13,7 @@ import com.britetix.sdk.api.BritetixDevice
 import com.britetix.sdk.api.BritetixError
 import com.britetix.sdk.api.Callback
 import com.britetix.sdk.api.Listener
+import com.britetix.sdk.api.ambiencemodes.IAmbienceModes
 import com.britetix.sdk.api.basic.BatteryStatus
 import com.britetix.sdk.api.settings.BritetixDeviceSetting
 import com.britetix.sdk.impl.jni.HeadsetStandIn
@@ -72,6 +73,7 @@ class HeadsetSdkTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(device.isConnected)
         assertEquals(BritetixError.DEVICE_NOT_CONNECTED, await<BatteryStatus> { device.getBatteryStatus(it) }.second)
+        assertEquals(BritetixError.DEVICE_NOT_CONNECTED, await<Array<IAmbienceModes.AmbienceMode>> { device.getSupportedModes(it) }.second)
     }
 
     @Test
