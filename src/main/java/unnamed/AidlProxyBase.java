@@ -18,10 +18,10 @@ public abstract class AidlProxyBase implements IInterface {
         this.descriptor = descriptor;
     }
 
-    // Always sends transaction code 2; the given code is not used.
+    // Sends the given transaction code without waiting for a reply.
     protected final void transactOneway(int transactionCode, Parcel request) throws RemoteException {
         try {
-            binder.transact(2, request, null, IBinder.FLAG_ONEWAY);
+            binder.transact(transactionCode, request, null, IBinder.FLAG_ONEWAY);
         } finally {
             request.recycle();
         }
