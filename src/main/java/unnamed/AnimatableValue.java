@@ -34,11 +34,9 @@ public interface AnimatableValue extends AnimationState {
             }
 
             ClipSpec spec;
-            // When defaulted, the clip spec becomes null. The receiver's current spec is read but
-            // not used.
+            // When defaulted, the clip spec becomes the receiver's current spec.
             if ((mask & 32) != 0) {
-                receiver.getClipSpec();
-                spec = null;
+                spec = receiver.getClipSpec();
             } else {
                 spec = clipSpec;
             }
