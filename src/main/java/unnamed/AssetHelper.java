@@ -50,9 +50,19 @@ public class AssetHelper implements INoConnectedDeviceHelper {
 		executor.submit(r);
 	}
 
+	private void runAsync(Callback<?> callback, Runnable r) {
+		runAsync(() -> {
+			try {
+				r.run();
+			} catch (Exception e) {
+				callback.onError(BritetixError.NOT_AVAILABLE, null);
+			}
+		});
+	}
+
 	@Override
 	public void getDeviceFeatures(final Callback<List<DeviceFeature>> callback) {
-		runAsync(() -> {
+		runAsync(callback, () -> {
 			DeviceFeature[] fts = nativeAssets.getDeviceFeatures();
 			List<DeviceFeature> list = Arrays.asList(fts);
 			callback.onProvided(list);
@@ -61,7 +71,7 @@ public class AssetHelper implements INoConnectedDeviceHelper {
 
 	@Override
 	public void getNamedAsset(String s, Callback<BritetixAsset> callback) {
-		runAsync(() -> {
+		runAsync(callback, () -> {
 			// Unable to retrieve a named asset without a name.
 			if (s == null) {
 				callback.onError(BritetixError.NOT_AVAILABLE, null);
@@ -79,7 +89,7 @@ public class AssetHelper implements INoConnectedDeviceHelper {
 
 	@Override
 	public void getProductImageFile(IBritetixDeviceAssetManager.PRODUCTIMAGE productImage, Callback<File> callback) {
-		runAsync(() -> {
+		runAsync(callback, () -> {
 			String imagePath;
 
 			// Any value other than FULL, including null, takes the D1 branch.
@@ -108,7 +118,7 @@ public class AssetHelper implements INoConnectedDeviceHelper {
 
 	@Override
 	public void getAvailableSettingsGuids(Callback<List<String>> callback) {
-		runAsync(() -> {
+		runAsync(callback, () -> {
 			List<String> list = Arrays.asList(nativeAssets.getSettingGuids());
 			callback.onProvided(list);
 		});
