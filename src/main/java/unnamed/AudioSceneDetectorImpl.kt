@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -142,6 +143,7 @@ internal class AudioSceneDetectorImpl(
                 try {
                     processChunk(samples)
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     logger.log(LogLevel.ERROR, "Processing error", e)
                     // Emit error state to UI (avoid rethrowing to prevent coroutine crash)
                     emitState(SceneState.SceneError("Processing failed: ${e.message}", e))
