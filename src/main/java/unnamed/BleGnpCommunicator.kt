@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.nio.charset.Charset
+import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
@@ -102,7 +103,7 @@ internal class BleGnpCommunicator(
     /**
      * FIFO of requests waiting for the previous reply; the head is removed first.
      */
-    private var pendingPackets: MutableList<Pair<GnpPacket, (Result<GnpPacket>) -> Unit>> = ArrayList()
+    private var pendingPackets: MutableList<Pair<GnpPacket, (Result<GnpPacket>) -> Unit>> = Collections.synchronizedList(ArrayList())
 
     // SEND LOOP
     private fun startSendLoop() {
@@ -156,8 +157,8 @@ internal class BleGnpCommunicator(
                 "JCGnpBleCommunicator::onConnectionStateChange - status: ${describeStatus(status)}, state: $newState  Thread: ${Thread.currentThread()}"
             )
 
-            // Only a GATT_SUCCESS callback stores the callback's gatt; the other branches work on
-            // the instance passed in.
+            // Besides connectDevice, only a GATT_SUCCESS callback stores the callback's gatt; the
+            // other branches work on the instance passed in.
             when (status) {
                 BluetoothGatt.GATT_SUCCESS -> {
                     this@BleGnpCommunicator.gatt = gatt
@@ -256,7 +257,7 @@ internal class BleGnpCommunicator(
 
         // autoConnect false asks for a direct connection, and TRANSPORT_LE keeps dual-mode devices
         // from connecting over classic transport.
-        device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
+        gatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
     }
 
     private fun discoverServices2(gatt: BluetoothGatt, bondState: Int) {
@@ -309,7 +310,7 @@ internal class BleGnpCommunicator(
             val action = intent.action
             val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
 
-            if (gatt == null) return
+            if (!gattConnected) return
             if (device == null) return
             if (action == null) return
             // Bond events for other devices, or arriving before a successful GATT connection, are
@@ -871,7 +872,7 @@ internal class BleGnpCommunicator(
      */
     private fun clearQueues() {
         CoroutineScope(ioScope).launch {
-            pendingPackets.clear()
+            handlerLock.withLock { pendingPackets.clear() }
 
             outboundQueue.clear()
 
