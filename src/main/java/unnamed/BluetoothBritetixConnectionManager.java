@@ -252,6 +252,7 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
         this.connectionStateListeners.clear();
         if (this.stateReceiver != null && this.getAppContext() != null) {
             this.getAppContext().unregisterReceiver(this.stateReceiver);
+            this.stateReceiver = null;
         }
         for (final BritetixDevice next : (Collection<BritetixDevice>) this.devicesByAddress.values()) {
             if (next instanceof BritetixDeviceImpl) {
