@@ -125,7 +125,7 @@ public class ColorStops {
             return this.colors[0];
         }
         int[] iArr = this.colors;
-        if (i >= iArr.length - 1) {
+        if (i >= iArr.length) {
             return iArr[iArr.length - 1];
         }
         float[] fArr = this.positions;
