@@ -15,11 +15,11 @@ public final class ComplexArray {
         this(count);
         for (int i = 0; i < count; i++) {
             ComplexNumber point = init.invoke(i);
-            double argument = point.argument();
-            double abs = point.abs();
+            double real = point.getReal();
+            double imaginary = point.getImaginary();
             int k = i * 2;
-            this.data[k] = argument;
-            this.data[k + 1] = abs;
+            this.data[k] = real;
+            this.data[k + 1] = imaginary;
         }
     }
 
