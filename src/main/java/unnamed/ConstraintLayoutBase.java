@@ -54,7 +54,7 @@ public abstract class ConstraintLayoutBase extends ConstraintBase {
             ConstraintWidget.DimensionBehaviour verticalBehavior, int verticalDimension) {
         // The strategy is fetched once from the parent container and then cached on this instance
         // for later calls.
-        while (measureStrategy == null && getParent() != null) {
+        if (measureStrategy == null && getParent() != null) {
             measureStrategy = ((ConstraintWidgetContainer)getParent()).getMeasurer();
         }
         // One request object is shared across calls, and its fields are overwritten each time, so
@@ -186,7 +186,7 @@ public abstract class ConstraintLayoutBase extends ConstraintBase {
      */
     public void setPaddingRight(int padding) {
         paddingRight = padding;
-        resolvedPaddingLeft = padding;
+        resolvedPaddingRight = padding;
     }
 
     /**
@@ -194,7 +194,6 @@ public abstract class ConstraintLayoutBase extends ConstraintBase {
      */
     public void setPaddingBottom(int padding) {
         paddingBottom = padding;
-        resolvedPaddingRight = padding;
     }
 
     /**
