@@ -53,7 +53,7 @@ class DeviceInfoCollector(
             val payload = packet.payload
             // The text runs from index 1 to the first zero byte, or to the end if there is none,
             // e.g. x, 'A', 'B', 0 gives "AB".
-            val zeroIndex = payload.indexOf(0.toUByte())
+            val zeroIndex = (1 until payload.size).firstOrNull { payload[it] == 0.toUByte() } ?: -1
             skuId = String(payload.subList(1, if (zeroIndex == -1) payload.size else zeroIndex).toUByteArray().toByteArray(), StandardCharsets.US_ASCII)
         } else {
             Log.e("BritetixCollaboration", "handleSKUIdPacket - invalid payload!")
