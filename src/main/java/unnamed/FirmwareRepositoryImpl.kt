@@ -139,9 +139,11 @@ class FirmwareRepositoryImpl  (private val api: FirmwareApi, private val context
             val response =
                 api.downloadFile(region, releaseVersion, model, version, partialTag)
             if (response.isSuccessful) {
-                // The file name is the part of the Content-Disposition header after '='
+                // The file name is the value after '=' in the Content-Disposition header, up to any
+                // following ';' and without surrounding quotes
                 val responseHeader =
-                    response.headers().get("content-disposition")?.substringAfter("=", "") ?: ""
+                    response.headers().get("content-disposition")?.substringAfter("=", "")
+                        ?.substringBefore(";")?.trim()?.trim('"') ?: ""
                 // An empty name, from a missing header or one with no '=', fails without writing
                 // anything.
                 if (responseHeader != "" && saveResponseToFile(response.body(), responseHeader)) {
