@@ -11,7 +11,12 @@ internal class GetZoomLatencyCallback(
             response?.let {
                 // The speed code sits at index 1, so payloads shorter than two bytes are not
                 // parsed.
-                if (it.payload.size < 2) return
+                if (it.payload.size < 2) {
+                    continuation.resume(
+                        Result.failure(IllegalStateException("Zoom latency payload shorter than two bytes"))
+                    )
+                    return
+                }
                 val value = it.payload[1].toInt()
                 // Codes 6, 5, 3, 1 and 0 run from slowest to fastest; 2, 4 and any other value
                 // fall back to MEDIUM.
@@ -25,6 +30,8 @@ internal class GetZoomLatencyCallback(
                 }
                 continuation.resume(Result.success(speed))
             }
+        }.onFailure { error ->
+            continuation.resume(Result.failure(error))
         }
     }
 }
