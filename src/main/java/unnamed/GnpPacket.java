@@ -93,10 +93,10 @@ public final class GnpPacket {
             return;
         }
 
-        // The declared length is the low six bits of byte 3. Input longer than that is refused and
+        // The declared length is the low six bits of byte 3. Input shorter than that is refused and
         // logged even when silent.
         int declaredSize = ByteValue.normalize((byte) (((ByteValue) bytes.get(this.attributeIndex)).unbox() & 0x3F)) & 0xFF;
-        if (declaredSize < bytes.size()) {
+        if (bytes.size() < declaredSize) {
             Log.e("BritetixCollaboration", "Not enough bytes: Need at least " + declaredSize + ".");
             return;
         }
