@@ -198,7 +198,11 @@ public class HeadsetControllerImpl implements ReplyDispatcher {
             data.putByteArray(CLIENT_OWNED, packet.toBytes());
             data.putSerializable(HEADSET, peer.headset);
             reply.setData(data);
-            request.replyTo.send(reply);
+            try {
+                request.replyTo.send(reply);
+            } catch (RemoteException e) {
+                BoundClientHandler.removeClient(request.replyTo);
+            }
         }
         peer.serviceRwRequests(null);
     }
