@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Detects a tap with several pointers: the gesture fires on release when more than one pointer
@@ -18,6 +19,8 @@ public class MultiPointerGestureDetector extends BaseGestureDetector
     private int pointerCount;
     private boolean multiPointerDown;
     private boolean pointerUp;
+
+    private final HashMap<Object, float[]> pointerDrift = new HashMap<>();
 
     public MultiPointerGestureDetector(Context context, Listener listener)
     {
@@ -99,6 +102,7 @@ public class MultiPointerGestureDetector extends BaseGestureDetector
         pointerCount = 0;
         multiPointerDown = false;
         pointerUp = false;
+        pointerDrift.clear();
     }
 
     /**
@@ -108,12 +112,21 @@ public class MultiPointerGestureDetector extends BaseGestureDetector
      */
     boolean pointersMoved(HashMap<?, Pointer> pointerMap)
     {
-        for(Pointer p : pointerMap.values())
+        for(Map.Entry<?, Pointer> entry : pointerMap.entrySet())
         {
-            float spanX = Math.abs(p.getCurrentX() - p.getPreviousX());
-            float spanY = Math.abs(p.getCurrentY() - p.getPreviousY());
-            // Only movement since the previous position is compared. Slow drift below minSpan per
-            // event never cancels.
+            Pointer p = entry.getValue();
+            // Keyed by the map's key, which stays the same while the tracked values may be renewed.
+            float[] drift = pointerDrift.get(entry.getKey());
+            if(drift == null)
+            {
+                drift = new float[2];
+                pointerDrift.put(entry.getKey(), drift);
+            }
+            drift[0] += p.getCurrentX() - p.getPreviousX();
+            drift[1] += p.getCurrentY() - p.getPreviousY();
+            float spanX = Math.abs(drift[0]);
+            float spanY = Math.abs(drift[1]);
+            // The movement summed over the gesture is compared, so slow drift also cancels.
             multiPointerDown = (spanX > minSpan || spanY > minSpan);
 
             if(multiPointerDown)
