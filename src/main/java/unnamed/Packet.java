@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 /**
  * <b> Protocol packet. </b>
@@ -72,10 +73,10 @@ public class Packet {
         Packet message = new Packet(packet.getDestination(), packet.getVersion(), (byte) -2, packet.getVersion(), (byte) 3, (byte) 11);
         message.data[5] = value;
         message.data[6] = packet.data[0];
-        message.data[7] = packet.data[0];
-        message.data[8] = packet.data[0];
-        message.data[9] = packet.data[0];
-        message.data[10] = packet.data[0];
+        message.data[7] = packet.data[1];
+        message.data[8] = packet.data[2];
+        message.data[9] = packet.data[3];
+        message.data[10] = packet.data[4];
         return message;
     }
 
@@ -90,6 +91,7 @@ public class Packet {
         }
         Packet message = new Packet(pending);
         if (message.getLength() <= 63 && message.getLength() >= 6) {
+            message.data = Arrays.copyOf(message.data, message.getLength());
             if (pendingLength != message.getLength()) {
                 byte[] arr = new byte[(pendingLength - message.getLength())];
                 System.arraycopy(pending, message.getLength(), arr, 0, pendingLength - message.getLength());
