@@ -50,9 +50,10 @@ public final class Parameters implements Iterable, ParamsHolder {
         }
         Map map = new LinkedHashMap();
         Iterator iterator = this.value.entrySet().iterator();
-        if (iterator.hasNext()) {
-            NullChecker.check(((Map.Entry) iterator.next()).getValue());
-            throw null;
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            NullChecker.check(entry.getValue());
+            map.put(entry.getKey(), entry.getValue());
         }
         return map;
     }
@@ -91,7 +92,7 @@ public final class Parameters implements Iterable, ParamsHolder {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String key = (String) entry.getKey();
             NullChecker.check(entry.getValue());
-            arrayList.add(MapEntryFactory.create(key, null));
+            arrayList.add(MapEntryFactory.create(key, entry.getValue()));
         }
         // Iterates over a list filled up front, so later map changes are not seen and removing
         // through it leaves the map unchanged.
