@@ -54,6 +54,7 @@ public class ProtocolHandler
             }
             scheduler.reset();
             currentPeer.setDeviceType(BtPeer.DeviceType.GNP);
+            this.dispatchGnpPacket(currentPeer, packet);
             return;
         }
         GaiaParser.feed(size, data);
@@ -77,8 +78,11 @@ public class ProtocolHandler
      * and any other non-ACK event id is dropped without an ACK.
      */
     private void handleGaiaPackets(BtPeer currentPeer, byte[] data, int size) {
-        GaiaParser.feed(size, data);
-        while (GaiaParser.nextPacket() != null) {
+        // A null data means the parser already holds a packet that is handled first.
+        if (data != null) {
+            GaiaParser.feed(size, data);
+        }
+        for (boolean parsed = data == null; parsed || GaiaParser.nextPacket() != null; parsed = false) {
             GaiaParser.GaiaStatus status = GaiaParser.getStatus();
             if (GaiaParser.isAck()) {
                 if (status != GaiaParser.GaiaStatus.SUCCESS) continue;
@@ -272,31 +276,37 @@ public class ProtocolHandler
      * per packet, so one bad reply does not stop the rest of the buffer.
      */
     private void handleGnpPackets(BtPeer currentPeer, byte[] data, int size) {
-        Packet.appendPendingData(size, data);
+        if (data != null) {
+            Packet.appendPendingData(size, data);
+        }
         Packet packet;
         while ((packet = Packet.getPacketFromPendingData()) != null) {
-            try {
-                switch (packet.getType()) {
-                    case 3: {
-                        this.replyDispatcher.dispatchEvent(currentPeer, packet);
-                        break;
-                    }
-                    case 2: {
-                        this.replyDispatcher.dispatchError(currentPeer, packet);
-                        break;
-                    }
-                    case 0: {
-                        this.replyDispatcher.dispatchResponse(currentPeer, packet);
-                        break;
-                    }
+            this.dispatchGnpPacket(currentPeer, packet);
+        }
+    }
+
+    private void dispatchGnpPacket(BtPeer currentPeer, Packet packet) {
+        try {
+            switch (packet.getType()) {
+                case 3: {
+                    this.replyDispatcher.dispatchEvent(currentPeer, packet);
+                    break;
+                }
+                case 2: {
+                    this.replyDispatcher.dispatchError(currentPeer, packet);
+                    break;
+                }
+                case 0: {
+                    this.replyDispatcher.dispatchResponse(currentPeer, packet);
+                    break;
                 }
             }
-            catch (RemoteException ex) {
-                Log.e("BTCommHandler", "Client is gone!", ex);
-            }
-            catch (Exception ex) {
-                Log.e("BTCommHandler", "Bad reply received for req:", ex);
-            }
+        }
+        catch (RemoteException ex) {
+            Log.e("BTCommHandler", "Client is gone!", ex);
+        }
+        catch (Exception ex) {
+            Log.e("BTCommHandler", "Bad reply received for req:", ex);
         }
     }
 
@@ -374,15 +384,15 @@ public class ProtocolHandler
                 switch (currentPeer.getDeviceType()) {
                     case UNKNOWN: {
                         this.detectProtocol(currentPeer, buffer, size);
-                        // After detection the same buffer goes to the chosen parser. If neither
-                        // protocol matched, only a warning is logged.
+                        // After detection the chosen parser handles what is already buffered. If
+                        // neither protocol matched, only a warning is logged.
                         switch (currentPeer.getDeviceType()) {
                             case GAIA: {
-                                this.handleGaiaPackets(currentPeer, buffer, size);
+                                this.handleGaiaPackets(currentPeer, null, 0);
                                 break;
                             }
                             case GNP: {
-                                this.handleGnpPackets(currentPeer, buffer, size);
+                                this.handleGnpPackets(currentPeer, null, 0);
                                 break;
                             }
                             case UNKNOWN: {

@@ -24,8 +24,12 @@ class ProtocolHandlerTest {
     @After
     fun dropClients() = clients.deregisterAll()
 
-    @Test
-    fun gaiaBatteryReadingReachesTheWatchingClientAsPercent() {
+    private val updates = mutableListOf<Headset>()
+    private val deviceEvents = mutableListOf<Int>()
+    private lateinit var peer: BtPeer
+
+    /** The handler, wired as the service wires it, with the link to [peer] up and a client watching it. */
+    private fun connectedHandler(): ProtocolHandler {
         val configuration = ConfigurationFactory.create()
         val registry = HeadsetRegistryImpl()
         val listener = BodyMonitorListenerImpl()
@@ -40,23 +44,58 @@ class ProtocolHandlerTest {
         val handler = ProtocolHandler(context, registry, scheduler, listener, sender, featureState, dispatcher)
 
         val peer = BtPeer(handler, "50:C2:75:11:22:33").also { it.headset.bluetoothName = "Britetix Evolve 75" }
+        this.peer = peer
         registry.add(peer)
-        val updates = mutableListOf<Headset>()
         val messenger = Messenger(Handler(Looper.getMainLooper()) { msg ->
-            if (msg.what == 601) updates.add(msg.data.getSerializable("com.cylarex.jabraservice.headset") as Headset); true
+            if (msg.what == 601) updates.add(msg.data.getSerializable("com.cylarex.jabraservice.headset") as Headset)
+            if (msg.what == 605) deviceEvents.add(msg.arg1)
+            true
         })
         clients.addClient(messenger, 1).apply { setPeer(peer); setUnsolicited(true) }
-
-        // The link comes up, then the headset acknowledges the battery read (0x0302) with 3900 mV.
         handler.handleMessage(Message.obtain(null, 1, 3, peer.id))
-        val frame = byteArrayOf(0xFF.toByte(), 1, 0, 3, 0, 0x0A, 0x83.toByte(), 0x02, 0, 0x0F, 0x3C)
-        handler.handleMessage(Message.obtain(null, 2, frame.size, peer.id, frame))
+        return handler
+    }
+
+    /** A GAIA ACK of the battery read (0x0302) carrying [mv] millivolts. */
+    private fun batteryAck(mv: Int) = byteArrayOf(0xFF.toByte(), 1, 0, 3, 0, 0x0A, 0x83.toByte(), 0x02, 0, (mv shr 8).toByte(), mv.toByte())
+
+    private fun ProtocolHandler.receive(bytes: ByteArray) {
+        handleMessage(Message.obtain(null, 2, bytes.size, peer.id, bytes))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun gaiaBatteryReadingReachesTheWatchingClientAsPercent() {
+        // The link comes up, then the headset acknowledges the battery read with 3900 mV.
+        connectedHandler().receive(batteryAck(3900))
 
         assertEquals(BtPeer.DeviceType.GAIA, peer.deviceType)
         // 3900 mV between 3500 (empty) and 4150 (full)
         assertEquals(61, peer.headset.batteryPercent)
         assertEquals(61, updates.last().batteryPercent)
         assertEquals(Headset.ConnectStatus.CONNECTED, updates.last().connected)
+    }
+
+    @Test
+    fun gaiaFramesOfTheFirstReadAreEachHandledOnce() {
+        val handler = connectedHandler()
+        shadowOf(Looper.getMainLooper()).idle()
+        updates.clear()
+
+        // The read that makes the service detect GAIA holds two battery readings; each is handled once.
+        handler.receive(batteryAck(3900) + batteryAck(3800))
+
+        assertEquals(2, updates.size)
+        assertEquals(46, peer.headset.batteryPercent)
+    }
+
+    @Test
+    fun gnpEventsOfTheFirstReadAreEachHandledOnceInOrder() {
+        // The read that makes the service detect GNP holds two events (type 3, length 6): command 3 with
+        // opcodes 0 and 1, coded 9 and 10.
+        connectedHandler().receive(byteArrayOf(4, 9, 1, 0xC6.toByte(), 3, 0, 4, 9, 2, 0xC6.toByte(), 3, 1))
+
+        assertEquals(BtPeer.DeviceType.GNP, peer.deviceType)
+        assertEquals(listOf(9, 10), deviceEvents)
     }
 }
