@@ -71,6 +71,10 @@ class SoundModeFeature(val deviceRef: WeakReference<JCAccessory>) {
     private fun handleSoundModeReply(packet: GnpPacket) {
         try {
             val payload = packet.payload
+            if (payload.size < 2) {
+                Log.e("BritetixCollaboration", "handleGetSoundModeReply invalid packet!")
+                return
+            }
 
             val mode = payload[1].toInt()
 
