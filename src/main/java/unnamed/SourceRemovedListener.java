@@ -6,13 +6,16 @@ import com.mapbox.maps.SourceRemovedCallback;
 
 public final class SourceRemovedListener implements SourceRemovedCallback {
     /**
-     * The owner argument is accepted but not stored.
+     * The owner argument is stored and receives source-removed events.
      */
+    private final ObserverOwner owner;
+
     public SourceRemovedListener(ObserverOwner owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run(SourceRemoved sourceRemoved) {
-        NativeObserver.m(null, sourceRemoved);
+        NativeObserver.m(owner, sourceRemoved);
     }
 }
