@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import java.net.UnknownHostException
+import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -29,7 +29,7 @@ class SupportDocumentRepository(
 
         val response = try {
             FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
-        } catch (noEx: UnknownHostException) {
+        } catch (noEx: IOException) {
             Log.e("AcmeAssetService", "okHttp request failed")
             null
         }
