@@ -32,6 +32,9 @@ public abstract class ThrottledQueue<T> {
             T item;
             synchronized(this.pending) {
                 item = this.pending.poll();
+                if (item == null) {
+                    this.scheduled.set(false);
+                }
             }
             if (item != null) {
                 // The start time is recorded before rescheduling, so the next run comes one
@@ -41,8 +44,6 @@ public abstract class ThrottledQueue<T> {
                 // does not end the chain.
                 this.scheduleDrain();
                 this.process(item);
-            } else {
-                this.scheduled.set(false);
             }
         };
         this.capacity = capacity;
