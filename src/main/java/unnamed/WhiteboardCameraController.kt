@@ -81,7 +81,7 @@ class WhiteboardCameraController(
     suspend fun toggleCameraPower(): Result<Boolean> =
         suspendCoroutine { cont ->
             CoroutineScope(scope).launch {
-                cont.resume(close().map { parseCameraStatus(it) })
+                cont.resume(close().mapCatching { parseCameraStatus(it) })
             }
         }
 
@@ -302,7 +302,7 @@ class WhiteboardCameraController(
      */
     override suspend fun stop(): Result<ViewMode> = suspendCoroutine { cont ->
         CoroutineScope(scope).launch {
-            cont.resume(readViewMode().map { parseVideoModeReply(it) })
+            cont.resume(readViewMode().mapCatching { parseVideoModeReply(it) })
         }
     }
 
@@ -396,7 +396,7 @@ class WhiteboardCameraController(
 
     override suspend fun resume(): Result<Boolean> = suspendCoroutine { cont ->
         CoroutineScope(scope).launch {
-            cont.resume(close().map { parseWhiteboardMode(it) })
+            cont.resume(close().mapCatching { parseWhiteboardMode(it) })
         }
     }
 
@@ -508,7 +508,7 @@ class WhiteboardCameraController(
     override suspend fun flush(): Result<ViewMode> = suspendCoroutine { cont ->
         val scopeCoroutine = CoroutineScope(scope)
         scopeCoroutine.launch {
-            cont.resume(readViewMode().map { parseVideoMode(it) })
+            cont.resume(readViewMode().mapCatching { parseVideoMode(it) })
         }
     }
 
@@ -552,6 +552,7 @@ class WhiteboardCameraController(
                     payload.add(0xFF.toUByte())
                     payload.add(0x01.toUByte())
                 }
+                null -> { /* no payload */ }
             }
 
             val packet = GnpPacket(
