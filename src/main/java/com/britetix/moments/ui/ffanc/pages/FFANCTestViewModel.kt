@@ -82,8 +82,8 @@ class FFANCTestViewModel(
     }
 
     fun onPhoneStateChange(inCall: Boolean) {
-        // Any phone state change raises the dialog.
-        if (showInCallErrorDialog.value.not()) {
+        // Only the start of a call raises the dialog.
+        if (inCall && showInCallErrorDialog.value.not()) {
             showInCallErrorDialog.value = true
         }
     }
