@@ -87,8 +87,8 @@ class AutoMuteCallCheckboxViewModel(
     private fun updateWearingDetectionState(
         wearingDetection: WearingDetection?,
     ) {
-        // A null or unsupported wearing detection leaves the texts and the info button as they
-        // were.
+        // A null wearing detection leaves the texts and the info button as they were; an
+        // unsupported one hides the button.
         wearingDetection?.let {
             if (it.supported) {
                 // Every branch sets the same dependency text. Only devices with the auto
@@ -111,6 +111,8 @@ class AutoMuteCallCheckboxViewModel(
 
                 // Showing the button also blocks onClick until wearing detection is enabled.
                 showInfoButton.set(!it.enabled)
+            } else {
+                showInfoButton.set(false)
             }
         }
     }
