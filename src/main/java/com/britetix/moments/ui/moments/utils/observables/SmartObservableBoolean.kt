@@ -53,7 +53,7 @@ class SmartObservableBoolean : ObservableBoolean {
     }
 
     fun removeObserver(observer: (Boolean) -> Unit) {
-        observerToCallbackMap[observer]?.let { callback ->
+        observerToCallbackMap.remove(observer)?.let { callback ->
             removeOnPropertyChangedCallback(callback)
         }
     }
