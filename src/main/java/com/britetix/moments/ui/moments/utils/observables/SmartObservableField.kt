@@ -52,7 +52,7 @@ class SmartObservableField<T> : ObservableField<T> {
     }
 
     fun removeObserver(observer: (T?) -> Unit) {
-        observerToCallbackMap[observer]?.let { callback ->
+        observerToCallbackMap.remove(observer)?.let { callback ->
             removeOnPropertyChangedCallback(callback)
         }
     }
