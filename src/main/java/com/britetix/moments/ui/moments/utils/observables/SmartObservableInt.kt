@@ -49,7 +49,7 @@ open class SmartObservableInt : ObservableInt {
     }
 
     fun removeObserver(observer: (Int) -> Unit) {
-        observerToCallbackMap[observer]?.let { callback ->
+        observerToCallbackMap.remove(observer)?.let { callback ->
             removeOnPropertyChangedCallback(callback)
         }
     }
