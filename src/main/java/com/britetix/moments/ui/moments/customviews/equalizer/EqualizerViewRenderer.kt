@@ -38,6 +38,7 @@ class EqualizerViewRenderer(
 
     var isAnimating: Boolean = false
         private set
+    private val runningAnimators = mutableListOf<ValueAnimator>()
 
     interface View {
         fun invalidate()
@@ -52,6 +53,8 @@ class EqualizerViewRenderer(
         animate - Specify if animation should be shown when data is changed.
      */
     fun onDataChanged(equalizerPoints: List<PointF>, animate: Boolean) {
+        runningAnimators.forEach { it.cancel() }
+        runningAnimators.clear()
         columnCount = equalizerPoints.size
 
         /*
@@ -100,6 +103,7 @@ class EqualizerViewRenderer(
                             isAnimating = false
                         }
                     )
+                    runningAnimators.add(this)
                     start()
                 }
             }
