@@ -69,14 +69,12 @@ fun FWUPopUp(type: PopUpType, data: DeviceData, onEvent: (FWUEvent) -> Unit = {}
 
         PopUpType.NONE -> {} // No popup shown in this state
 
-        // Unlike the other try-again dialogs, the primary button here sends PopUpOkClickNavUp
-        // instead of PopUpTryAgainClick.
         PopUpType.DEVICE_DISCONNECTED ->
             SoundPlusDialog(
                 titleRes = R.string.update_failed,
                 primaryButtonRes = R.string.common_try_again_btn,
                 secondaryButtonRes = R.string.common_cancel_btn,
-                primaryAction = { onEvent(FWUEvent.PopUpOkClickNavUp) },
+                primaryAction = { onEvent(FWUEvent.PopUpTryAgainClick) },
                 secondaryAction = { onEvent(FWUEvent.PopUpCancelClick) }
             )
 
