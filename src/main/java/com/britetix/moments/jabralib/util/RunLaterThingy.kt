@@ -15,6 +15,7 @@ class RunLaterThingy(private var delay: Long = 0) {
     private val runnable: Runnable =
         Runnable {
             if (running) {
+                running = false
                 task()
             }
         }
@@ -35,7 +36,7 @@ class RunLaterThingy(private var delay: Long = 0) {
     }
 
     fun runLater(task: () -> Unit) {
-        // running is cleared only by cancelTask, so later calls are ignored until then.
+        // While a run is pending, later calls are ignored until it runs or cancelTask clears it.
         if (running) {
             return
         }
