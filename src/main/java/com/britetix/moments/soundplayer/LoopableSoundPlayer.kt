@@ -116,6 +116,8 @@ class LoopableSoundPlayer(fadeInEffect: Boolean = false) : SoundPlayer {
             )
         } catch (e: Exception) {
             log("Exception during setDataSource(): ${e.message}")
+        } finally {
+            assetFileDescriptor.close()
         }
 
         mediaPlayer.setOnPreparedListener(onPreparedListener)
