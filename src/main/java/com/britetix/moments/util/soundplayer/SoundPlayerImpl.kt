@@ -85,6 +85,8 @@ class SoundPlayerImpl : SoundPlayer {
                 setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
             } catch (e: Exception) {
                 log("Exception during setDataSource(): ${e.message}")
+            } finally {
+                afd.close()
             }
             setOnPreparedListener(onPreparedListener)
         }
