@@ -83,6 +83,8 @@ class SoundPlayerImpl : SoundPlayer {
                 setDataSource(fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.length)
             } catch (e: Exception) {
                 log("Exception during setDataSource(): ${e.message}")
+            } finally {
+                fileDescriptor.close()
             }
             setOnPreparedListener(onPreparedListener)
         }
