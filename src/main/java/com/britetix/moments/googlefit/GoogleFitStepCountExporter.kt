@@ -56,7 +56,7 @@ class GoogleFitStepCountExporter(private val context: Context) {
             .setName(getString(R.string.google_fit_export_name))
             .setDescription(getString(R.string.google_fit_export_description))
             .setStartTime(recording.startTime, TimeUnit.MILLISECONDS)
-            .setEndTime(System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+            .setEndTime(recording.endTime, TimeUnit.MILLISECONDS)
             .setActivity("running")
             .build()
 
