@@ -61,9 +61,12 @@ object NoAssetsAvailableResolver {
     fun resolve() {
         // The notice is posted before the connection check, whether or not a network is up.
         NotificationCenter.post(NotificationCenter.Type.ASSETS_FAILED_NO_INTERNET)
-        // Reposts the notice each time the app returns to the foreground.
+        // Reposts the notice each time the app returns to the foreground, until a network is up.
         MomentsAppLifecycle.addObserver(::onAppLifecycleChange)
-        if (hasNetworkConnection(MomentsApp.context)) retryHsConnection() else registerConnectivityReceiver()
+        if (hasNetworkConnection(MomentsApp.context)) {
+            retryHsConnection()
+            MomentsAppLifecycle.removeObserver(::onAppLifecycleChange)
+        } else registerConnectivityReceiver()
     }
 
     private fun onAppLifecycleChange(state: MomentsAppLifecycle.State) {

@@ -5,11 +5,13 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.MomentsAppLifecycle
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
 import com.britetix.moments.ui.connectoverview.ConnectOverviewActivity
 import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.onboarding.connection.livedata.OnboardingContentState
+import com.britetix.moments.ui.util.NoAssetsAvailableResolver
 import com.britetix.moments.util.NotificationCenter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +67,17 @@ class OnboardingActivityTest {
         waitUpTo(20) { shadowOf(onboarding).peekNextStartedActivity() != null }
         assertEquals(ConnectOverviewActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         assertTrue(onboarding.findViewById<TextView>(R.id.connectionProgressText).isClickable.not())
+    }
+
+    @Test
+    fun onlineAnEarlierAssetsFailureIsNotReportedAgainWhenTheAppComesBack() {
+        // The phone is online (Robolectric's default network): the headset is retried at once and the notice was seen.
+        NoAssetsAvailableResolver.resolve()
+        NotificationCenter.clearPendingNotifications()
+        val onboarding = open()
+        MomentsAppLifecycle.onApplicationStarted()
+        waitUpTo(20) { shadowOf(onboarding).peekNextStartedActivity() != null }
+        assertEquals(ConnectOverviewActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
     }
 
     @Test
