@@ -91,6 +91,8 @@ class BaseComponent @javax.inject.Inject constructor(
         deviceProvider.removeDeviceConnectionStateChangeListener(::onDeviceConnectionStateChanged)
         deviceProvider.removeConnectionEventChangeListener(::onDeviceEvent)
         fwuShowSuccessDialogFlowLiveData.removeObserver(fwuShowSuccessDialogFlowObserver)
+        // Disconnects are not seen while unsubscribed; the next subscribe replays the current device.
+        device = null
     }
 
     /**
