@@ -49,7 +49,9 @@ class ComplexAmbienceWidgetViewModel(
             // Each mode switches on at most one of ANC and hear-through, never both.
             when (it) {
                 Mode.ANC -> {
-                    moment?.activeNoiseCancellation?.state = "on"
+                    if (moment?.activeNoiseCancellation?.isOn() != true) {
+                        moment?.activeNoiseCancellation?.state = "on"
+                    }
                     moment?.hearThrough?.enabled = false
                 }
                 Mode.HEARTHROUGH -> {
