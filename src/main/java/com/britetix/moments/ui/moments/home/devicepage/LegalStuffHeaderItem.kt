@@ -5,7 +5,7 @@ import com.britetix.moments.R
 /**
  * A static section header from resources. It has no id and no click handling.
  */
-class LegalStuffHeaderItem(private val viewModel: DevicePageViewModel) : DevicePageHeaderItemBuilder.() -> Unit {
+class LegalStuffHeaderItem(private val viewModel: DevicePageViewModel) : (DevicePageHeaderItemBuilder) -> Unit {
     override fun invoke(header: DevicePageHeaderItemBuilder) {
         header.text = get(
             R.string.about_legal_stuff
