@@ -2,7 +2,7 @@ package com.britetix.moments.ui.moments.home.devicepage
 
 import com.britetix.moments.R
 
-class LegalDisclaimerItem(private val viewModel: DevicePageViewModel) : DevicePageItemBuilder.() -> Unit {
+class LegalDisclaimerItem(private val viewModel: DevicePageViewModel) : (DevicePageItemBuilder) -> Unit {
     override fun invoke(item: DevicePageItemBuilder) {
         item.text {
             text = get(R.string.legal_disclaimer)
