@@ -2,7 +2,7 @@ package com.britetix.moments.ui.moments.home.devicepage
 
 import com.britetix.moments.R
 
-class FirmwareUpdateItem(private val viewModel: DevicePageViewModel) : DevicePageItemBuilder.() -> Unit {
+class FirmwareUpdateItem(private val viewModel: DevicePageViewModel) : (DevicePageItemBuilder) -> Unit {
 
     override fun invoke(item: DevicePageItemBuilder) {
         item.id = DevicePageViewModel.DevicePageItem.FWU.id
