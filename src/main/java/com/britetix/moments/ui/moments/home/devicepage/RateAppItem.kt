@@ -2,7 +2,7 @@ package com.britetix.moments.ui.moments.home.devicepage
 
 import com.britetix.moments.R
 
-class RateAppItem(private val viewModel: DevicePageViewModel) : DevicePageItemBuilder.() -> Unit {
+class RateAppItem(private val viewModel: DevicePageViewModel) : (DevicePageItemBuilder) -> Unit {
 
     override fun invoke(item: DevicePageItemBuilder) {
         // Unlike the link items, this one carries the RATE_APP id and has no internet check.
