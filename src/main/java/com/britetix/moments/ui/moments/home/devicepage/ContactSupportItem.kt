@@ -6,7 +6,7 @@ import com.britetix.moments.R
  * Clicking opens the support link. When there is no internet, the builder runs noInternetAction,
  * which shows the popup. The URL is read from resources at click time.
  */
-class ContactSupportItem(private val viewModel: DevicePageViewModel) : DevicePageItemBuilder.() -> Unit {
+class ContactSupportItem(private val viewModel: DevicePageViewModel) : (DevicePageItemBuilder) -> Unit {
     override fun invoke(item: DevicePageItemBuilder) {
         item.text {
             text = get(R.string.about_contact_support)
