@@ -95,9 +95,9 @@ class ConsentActivity : Hilt_ConsentActivity() {
                         headsetRepo = headsetRepo,
                         qsgGuideRepository = QsgGuideRepositoryImpl()
                     )
-                    startActivity(
-                        onboardingManager.getFirstChapter()?.getEntryPoint(this@ConsentActivity)
-                    )
+                    onboardingManager.getFirstChapter()?.getEntryPoint(this@ConsentActivity)?.let {
+                        startActivity(it)
+                    }
                 }
             } else if (FeatureToggles.UiFeatures.welcomeScreenAvailable()) {
                 startActivity(
