@@ -44,11 +44,10 @@ class NearbyDevicesPermissionActivity : Hilt_NearbyDevicesPermissionActivity(), 
         if (FeatureToggles.UiFeatures.onboardingEnabled()) {
             // Not tied to the lifecycle, as the activity finishes right away
             CoroutineScope(Dispatchers.Main).launch {
-                startActivity(
-                    OnboardingManager(headsetRepo, QsgGuideRepositoryImpl())
-                        .getFirstChapter()
-                        ?.getEntryPoint(this@NearbyDevicesPermissionActivity)
-                )
+                OnboardingManager(headsetRepo, QsgGuideRepositoryImpl())
+                    .getFirstChapter()
+                    ?.getEntryPoint(this@NearbyDevicesPermissionActivity)
+                    ?.let { startActivity(it) }
             }
         } else if (FeatureToggles.UiFeatures.welcomeScreenAvailable()) {
             startActivity(WelcomeActivity.getIntent(this@NearbyDevicesPermissionActivity))
