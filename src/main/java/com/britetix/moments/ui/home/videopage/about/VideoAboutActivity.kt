@@ -117,7 +117,8 @@ class VideoAboutActivity : Hilt_VideoAboutActivity(), VideoAboutViewModel.Listen
         val productId = VideoProductId.fromPid(jcDevice.jcInfoFeature.productId ?: 0)
         val productName = productId?.toHumanReadableString() ?: ""
         analytics.logVideoScreenAppearances(VideoScreenAppearancesInsightEvent.VideoDeviceScreen.LED_INDICATIONS, productName)
-        // The result comes back to onActivityResult under REQUEST_CODE_BASE_VIDEO_ACTIVITY.
-        launchActivityForResult(VideoLEDInstructionsActivity.getIntent(this), REQUEST_CODE_BASE_VIDEO_ACTIVITY)
+        // Started directly, so the result comes back to onActivityResult under REQUEST_CODE_BASE_VIDEO_ACTIVITY.
+        startActivityForResult(VideoLEDInstructionsActivity.getIntent(this), REQUEST_CODE_BASE_VIDEO_ACTIVITY)
+        overridePendingTransition(R.anim.in_from_right, R.anim.fade_out)
     }
 }
