@@ -133,7 +133,9 @@ class VideoRemoteControlActivity : Hilt_VideoRemoteControlActivity(), VideoRemot
 
     override fun openAbout() {
         val intent = VideoAboutActivity.getIntent(this)
-        launchActivityForResult(intent, REQUEST_CODE_BASE_VIDEO_ACTIVITY)
+        // Started directly, so the result reaches onActivityResult under this request code.
+        startActivityForResult(intent, REQUEST_CODE_BASE_VIDEO_ACTIVITY)
+        overridePendingTransition(R.anim.in_from_right, R.anim.fade_out)
     }
 
     override fun onCloseScreen () {
@@ -188,7 +190,8 @@ class VideoRemoteControlActivity : Hilt_VideoRemoteControlActivity(), VideoRemot
         }
         if (item.itemId == R.id.actionSettings) {
             analytics.logVideoScreenAppearances(VideoScreenAppearancesInsightEvent.VideoDeviceScreen.VIDEO_SETTINGS, productName)
-            launchActivityForResult(VideoSettingsActivity.getIntent(this), REQUEST_CODE_BASE_VIDEO_ACTIVITY)
+            startActivityForResult(VideoSettingsActivity.getIntent(this), REQUEST_CODE_BASE_VIDEO_ACTIVITY)
+            overridePendingTransition(R.anim.in_from_right, R.anim.fade_out)
         }
         return super.onOptionsItemSelected(item)
     }
