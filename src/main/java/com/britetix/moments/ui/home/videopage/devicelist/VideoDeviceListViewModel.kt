@@ -148,7 +148,6 @@ class VideoDeviceListViewModel(
         newDevices.forEach { item ->
             val itemDistance = Util.calculateApproximateDistance(item.rssi, item.txPower)
             var added = false
-            var index = 0
             updatedDevices.forEach { updatedDevice ->
                 val updatedItemDistance = Util.calculateApproximateDistance(updatedDevice.rssi, updatedDevice.txPower)
                 val position = newItems.indexOfFirst { it.jcDevice.uniqueId == updatedDevice.uniqueId }
@@ -156,7 +155,6 @@ class VideoDeviceListViewModel(
                     addDeviceIfConditionsMet(activity, position, item, newItems)
                     added = true
                 }
-                index++
             }
             if (!added) {
                 addDeviceIfConditionsMet(activity, device = item, newItems = newItems)
