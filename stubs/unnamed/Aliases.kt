@@ -9,11 +9,6 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.Feature as QtilData
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.v3.FeaturesFetcherListener
 
-typealias BritetixError = com.qualcomm.qti.gaiaclient.core.data.Reason
-typealias BritetixError2 = com.qualcomm.qti.gaiaclient.core.data.Reason
-typealias ErrorReason = com.qualcomm.qti.gaiaclient.core.data.Reason
-typealias ErrorStatus = ErrorCode
-
 typealias BasePacket = com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
 typealias BritetixPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
 typealias GaiaPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
@@ -37,7 +32,6 @@ typealias ByteArrays = ByteUtils
 typealias Feature = QtilData
 typealias SupportedFeatures = com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.SupportedFeatures
 typealias FeaturesListener = FeaturesFetcherListener
-typealias Reason = com.qualcomm.qti.gaiaclient.core.data.Reason
 
 typealias PublicationHub = PublicationManager
 typealias PublisherRegistry = PublicationManager

@@ -5,8 +5,8 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.BatteryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.requests.GetBatteryStatusRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BatteryStatusSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.BritetixError
 import unnamed.PublicationManager
 import unnamed.RequestManagerProvider
 import kotlin.coroutines.Continuation
@@ -33,7 +33,7 @@ class VendorBatteryStatusRepository private constructor(private val vendor: Brit
                 checkInfoAndResume()
             }
 
-            override fun onBatteryStatusError(reason: BritetixError?) {
+            override fun onBatteryStatusError(reason: Reason?) {
                 // A null reason leaves any pending caller suspended.
                 if (reason != null) {
                     onGetBatteryStatus?.resume(Result.failure(Exception(reason.toString())))

@@ -6,8 +6,8 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
 import com.britetix.moments.gaialib.vendor.jabracore.requests.GetButtonControlStateRequest
 import com.britetix.moments.gaialib.vendor.jabracore.requests.SetButtonControlStateRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.ButtonControlSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.BritetixError
 import unnamed.PublicationManager
 import unnamed.RequestListener
 import unnamed.RequestManagerProvider
@@ -35,7 +35,7 @@ class VendorButtonControlRepository private constructor(private val vendor: Brit
             }
 
             // A null reason leaves both pending callers suspended.
-            override fun onButtonControlError(reason: BritetixError?) {
+            override fun onButtonControlError(reason: Reason?) {
                 if (reason != null) {
                     onGetButtonControlState?.resume(Result.failure(Exception(reason.toString())))
                     onGetButtonControlState = null
@@ -49,9 +49,9 @@ class VendorButtonControlRepository private constructor(private val vendor: Brit
      * Used only by set requests. Errors fail the pending set, while success arrives later as a
      * state reply, so onComplete does nothing.
      */
-    private val requestListener: RequestListener<Void?, Void?, BritetixError?> =
-        object : RequestListener<Void?, Void?, BritetixError?> {
-            override fun onError(reason: BritetixError?) {
+    private val requestListener: RequestListener<Void?, Void?, Reason?> =
+        object : RequestListener<Void?, Void?, Reason?> {
+            override fun onError(reason: Reason?) {
                 if (reason != null) {
                     onSetButtonControlState?.resume(Result.failure(Exception(reason.toString())))
                     onSetButtonControlState = null

@@ -1,6 +1,7 @@
 package com.britetix.moments.gaialib.repositories.deviceinfo
 
 import android.content.Context
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -12,7 +13,6 @@ import unnamed.GaiaClientService
 import unnamed.GetDeviceInfoRequest
 import unnamed.GetEarbudInfoRequest
 import unnamed.PublicationManager
-import unnamed.Reason
 
 /**
  * Single shared instance, created by prepare and dropped by release. The private constructor keeps

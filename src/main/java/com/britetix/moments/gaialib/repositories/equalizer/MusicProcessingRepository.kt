@@ -1,13 +1,13 @@
 package com.britetix.moments.gaialib.repositories.equalizer
 
 import android.content.Context
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import com.britetix.moments.ui.util.Effect
 import unnamed.GainValue
 import unnamed.GetGainsRequest
-import unnamed.BritetixError
 import unnamed.MusicProcessingInfo
 import unnamed.MusicProcessingSubscriber
 import unnamed.PublicationManager
@@ -50,7 +50,7 @@ class MusicProcessingRepository private constructor() {
             }
         }
 
-        override fun onEQError(errorInfo: MusicProcessingInfo?, britetixError: BritetixError?) {
+        override fun onEQError(errorInfo: MusicProcessingInfo?, britetixError: Reason?) {
             // A null error is ignored. A non-null error fails both pending calls, since it is not
             // tied to either request.
             britetixError?.let {

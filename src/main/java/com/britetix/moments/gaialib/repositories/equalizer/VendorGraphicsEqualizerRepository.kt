@@ -4,10 +4,10 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.requests.GetGraphicsEqualizerSupportRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.GraphicsEqualizerSubcriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import unnamed.BritetixError
 import unnamed.PublicationManager
 import unnamed.RequestRouter
 
@@ -26,7 +26,7 @@ internal class VendorGraphicsEqualizerRepository private constructor(
             onGraphicsEqualizerSupport = null
         }
 
-        override fun onGraphicsEqualizerError(britetixError: BritetixError?) {
+        override fun onGraphicsEqualizerError(britetixError: Reason?) {
             // A null error still fails the call. Kotlin's nullable toString gives the message the
             // text "null".
             onGraphicsEqualizerSupport?.resume(Result.failure(Exception(britetixError.toString())))

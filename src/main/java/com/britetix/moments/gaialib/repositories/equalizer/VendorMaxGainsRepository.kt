@@ -6,10 +6,10 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.MaxGains
 import com.britetix.moments.gaialib.vendor.jabracore.requests.GetMaxGainsRequest
 import com.britetix.moments.gaialib.vendor.jabracore.requests.SetMaxGainsRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.MaxGainsSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestSender
 
@@ -37,7 +37,7 @@ class VendorMaxGainsRepository private constructor(private val vendor: BritetixV
             checkInfoAndResume()
         }
 
-        override fun onMaxGainsError(reason: BritetixError2?) {
+        override fun onMaxGainsError(reason: Reason?) {
             // A null reason is ignored, so the reader keeps waiting.
             reason?.let {
                 onGetMaxGains?.resume(Result.failure(Exception(reason.toString())))

@@ -3,11 +3,11 @@ package com.britetix.moments.gaialib.repositories.features
 import android.util.Log
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixFeatureSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
-import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.QtilFeature
 import unnamed.QtilFeatureSubscriber
@@ -30,14 +30,14 @@ class FeaturesRepository private constructor() {
 
     private val qtilFeatureSubscriber = object : QtilFeatureSubscriber {
         // An error fails the pending query but keeps any answers already recorded.
-        override fun onError(reason: BritetixError2) {
+        override fun onError(reason: Reason) {
             onGetFeatures?.resume(
                 Result.failure(Exception("Error getting supported features from device: $reason")),
             )
             onGetFeatures = null
         }
 
-        override fun onFeatureNotSupported(qtilFeature: QtilFeature, reason: BritetixError2) {
+        override fun onFeatureNotSupported(qtilFeature: QtilFeature, reason: Reason) {
             features[Feature.valueOf(qtilFeature)] = false
             checkInfoAndResume()
         }
@@ -49,14 +49,14 @@ class FeaturesRepository private constructor() {
     }
 
     private val britetixFeatureSubscriber = object : BritetixFeatureSubscriber {
-        override fun onError(reason: BritetixError2) {
+        override fun onError(reason: Reason) {
             onGetFeatures?.resume(
                 Result.failure(Exception("Error getting supported features from device: $reason")),
             )
             onGetFeatures = null
         }
 
-        override fun onFeatureNotSupported(britetixFeature: BritetixFeature, reason: BritetixError2) {
+        override fun onFeatureNotSupported(britetixFeature: BritetixFeature, reason: Reason) {
             features[Feature.valueOf(britetixFeature)] = false
             checkInfoAndResume()
         }

@@ -14,11 +14,11 @@ import com.britetix.moments.gaialib.vendor.jabracore.requests.SetHearThroughStat
 import com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes.GetHearThroughMaxLevelRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.HearThroughSubscriber
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestDispatcher
 import unnamed.RequestListener
@@ -52,7 +52,7 @@ class VendorHearThroughRepository private constructor(
          * Called when an error occurs. The pending continuations are resumed with a failure.
          * @param reason the error
          */
-        override fun onHearThroughError(reason: BritetixError2?) {
+        override fun onHearThroughError(reason: Reason?) {
             // A null reason changes nothing, so every pending call stays suspended.
             if (reason != null) {
                 // Each slot is cleared right after resuming, because resuming a continuation a
@@ -189,11 +189,11 @@ class VendorHearThroughRepository private constructor(
      *
      * The onError function resumes the pending state, level and mix mode setters with a failure.
      */
-    private val requestListener = object : RequestListener<Void, Void, BritetixError2> {
+    private val requestListener = object : RequestListener<Void, Void, Reason> {
         override fun onProgress(progress: Void?) {}
         override fun onComplete(result: Void?) {}
         // The state, level and mix mode setters are failed here. A null reason leaves them pending.
-        override fun onError(reason: BritetixError2?) {
+        override fun onError(reason: Reason?) {
             if (reason != null) {
                 onSetHearThroughState?.resume(Result.failure(Exception(reason.toString())))
                 onSetHearThroughState = null

@@ -20,11 +20,11 @@ import com.britetix.moments.gaialib.vendor.jabracore.requests.SetAutoPauseMusicS
 import com.britetix.moments.gaialib.vendor.jabracore.requests.SetInEarDetectionStateRequest
 import com.britetix.moments.gaialib.vendor.jabracore.requests.SetMuteReminderStateRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.InEarDetectionSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import unnamed.ClientService
-import unnamed.ErrorReason
 import unnamed.PublicationHub
 import unnamed.ResultListener
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
@@ -271,7 +271,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
             // A single device error fails every waiting get and set caller listed below with the
             // reason's text, whichever request caused it. A null reason is ignored and leaves
             // callers waiting.
-            override fun onInEarDetectionError(reason: ErrorReason?) {
+            override fun onInEarDetectionError(reason: Reason?) {
                 reason?.also {
                     onGetInEarDetectionState?.resume(Result.failure(Exception(it.toString())))
                     onGetInEarDetectionState = null
@@ -340,14 +340,14 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
     /**
      * Shared by all set requests, so onError cannot tell which request failed.
      */
-    private val requestListener: ResultListener<Void, Void, ErrorReason> =
-        object : ResultListener<Void, Void, ErrorReason> {
+    private val requestListener: ResultListener<Void, Void, Reason> =
+        object : ResultListener<Void, Void, Reason> {
             override fun onComplete(result: Void?) {
                 // Do nothing. We always wait for data as a confirmation of state change
             }
 
             // Every waiting set caller is failed here. A null reason is ignored.
-            override fun onError(reason: ErrorReason?) {
+            override fun onError(reason: Reason?) {
                 reason?.also {
                     onSetInEarDetectionState?.resume(Result.failure(Exception(it.toString())))
                     onSetInEarDetectionState = null

@@ -7,10 +7,10 @@ import com.britetix.moments.gaialib.vendor.jabracore.requests.leveledanc.GetLeve
 import com.britetix.moments.gaialib.vendor.jabracore.requests.leveledanc.GetLeveledANCMaxLevelRequest
 import com.britetix.moments.gaialib.vendor.jabracore.requests.leveledanc.SetLeveledANCCurrentLevelRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.LeveledANCSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestManager
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
@@ -42,7 +42,7 @@ class VendorLeveledANCRepository private constructor(private val vendor: Briteti
 
         override fun onErrorReceived(
             command: V3LeveledANCPlugin.Commands?,
-            reason: BritetixError2?
+            reason: Reason?
         ) {
             // Errors for commands not listed here are ignored. The waiting caller for such a
             // command stays suspended.

@@ -11,10 +11,10 @@ import com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols.GetDefa
 import com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols.GetSupportedActionsListRequest
 import com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols.SetCurrentMyControlTableRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.MyControlsSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestDispatcher
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
@@ -80,7 +80,7 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
             }
         }
 
-        override fun onErrorReceived(command: Commands, reason: BritetixError2?) {
+        override fun onErrorReceived(command: Commands, reason: Reason?) {
             // Without a reason, the pending waiter is neither failed nor cleared.
             reason ?: return
             when (command) {

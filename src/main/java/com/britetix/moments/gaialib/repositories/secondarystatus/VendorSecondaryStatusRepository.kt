@@ -5,10 +5,10 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.requests.GetSecondaryStatusRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.SecondaryStatusSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.BritetixError
 import unnamed.PublicationManager
 import unnamed.RequestService
 
@@ -29,7 +29,7 @@ class VendorSecondaryStatusRepository private constructor(
             checkInfoAndResume()
         }
 
-        override fun onSecondaryStatusError(error: BritetixError?) {
+        override fun onSecondaryStatusError(error: Reason?) {
             // A null error leaves the pending caller waiting.
             error?.let {
                 onGetSecondaryStatus?.resume(Result.failure(Exception(it.toString())))

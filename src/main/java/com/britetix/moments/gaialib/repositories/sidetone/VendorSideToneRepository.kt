@@ -9,10 +9,10 @@ import com.britetix.moments.gaialib.vendor.jabracore.requests.GetSideToneStateRe
 import com.britetix.moments.gaialib.vendor.jabracore.requests.SetSideToneLevelRequest
 import com.britetix.moments.gaialib.vendor.jabracore.requests.SetSideToneStateRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.SideToneSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.ErrorReason
 import unnamed.PublicationManager
 import unnamed.RequestListener
 import unnamed.RequestRouter
@@ -55,7 +55,7 @@ class VendorSideToneRepository private constructor(
 
     private val sideToneSubscriber = object : SideToneSubscriber {
         override fun onSideToneError(
-            reason: ErrorReason?,
+            reason: Reason?,
         ) {
             // Any sidetone error fails every pending caller, whichever request caused it; a null
             // reason is ignored and leaves them waiting.
@@ -128,10 +128,10 @@ class VendorSideToneRepository private constructor(
         }
     }
 
-    private val requestListener = object : RequestListener<Void, Void, ErrorReason> {
+    private val requestListener = object : RequestListener<Void, Void, Reason> {
 
         override fun onError(
-            reason: ErrorReason?,
+            reason: Reason?,
         ) {
             if (reason != null) {
                 this@VendorSideToneRepository.onSetSideToneState?.apply {

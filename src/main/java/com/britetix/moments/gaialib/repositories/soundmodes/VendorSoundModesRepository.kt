@@ -16,9 +16,9 @@ import com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes.SetCurr
 import com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes.SetFFAncOnboardingStatusRequest
 import com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes.SetFFAncValuesRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.SoundModesSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.BritetixError
 import unnamed.PublicationManager
 import unnamed.RequestDispatcher
 
@@ -364,7 +364,7 @@ class VendorSoundModesRepository private constructor(private val vendor: Briteti
       }
     }
 
-    override fun onErrorReceived(command: Commands?, reason: BritetixError?) {
+    override fun onErrorReceived(command: Commands?, reason: Reason?) {
       // An error with a null reason also fails the matching caller, with the message "null".
       // Commands not listed below are ignored.
       run {
@@ -372,7 +372,7 @@ class VendorSoundModesRepository private constructor(private val vendor: Briteti
           Commands.GET_FF_ANC_MAX_VALUES -> {
             try {
               // The error text comes from reason.toString(). Callers get a plain Exception with
-              // that message, not the BritetixError itself.
+              // that message, not the Reason itself.
               onGetMaxFFAncValues?.resumeWith(Result.success(Result.failure(Exception(reason.toString()))))
             } catch (e: IllegalStateException) {
             }

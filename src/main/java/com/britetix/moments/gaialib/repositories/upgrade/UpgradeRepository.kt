@@ -10,7 +10,7 @@ import unnamed.ChunkSizeType
 import unnamed.CommitAction
 import unnamed.ConfirmationRequest
 import unnamed.ConfirmationType
-import unnamed.ErrorStatus
+import unnamed.ErrorCode
 import unnamed.ErrorWrapper
 import unnamed.PublicationManager
 import unnamed.RequestCallback
@@ -131,7 +131,7 @@ class UpgradeRepository private constructor(
     }
 
     // Reports the given status to the fail listener when the request fails
-    private fun buildUpgradeProgressListener(status: ErrorStatus): RequestCallback<Void> {
+    private fun buildUpgradeProgressListener(status: ErrorCode): RequestCallback<Void> {
         return object : RequestCallback<Void> {
             override fun onError(aVoid: Void?) {
                 upgradeFailListener?.invoke(ErrorWrapper(status))
@@ -164,7 +164,7 @@ class UpgradeRepository private constructor(
             ConfirmationRequest(
                 confirmation = confirmation,
                 commitAction = option,
-                callback = buildUpgradeProgressListener(ErrorStatus.UPGRADE_PROCESS_ERROR)
+                callback = buildUpgradeProgressListener(ErrorCode.UPGRADE_PROCESS_ERROR)
             )
         mRequestManager.execute(context.applicationContext, confirmationRequest)
     }
@@ -209,7 +209,7 @@ class UpgradeRepository private constructor(
         }
 
         val upgradeCommand =
-            UpgradeCommand(upgradeRequest, buildUpgradeProgressListener(ErrorStatus.GAIA_INITIALISATION_ERROR))
+            UpgradeCommand(upgradeRequest, buildUpgradeProgressListener(ErrorCode.GAIA_INITIALISATION_ERROR))
         mRequestManager.execute(context.applicationContext, upgradeCommand)
     }
 

@@ -5,10 +5,10 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.VoiceLanguageState
 import com.britetix.moments.gaialib.vendor.jabracore.requests.GetVoiceLanguageStateRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.VoiceLanguageSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestDispatcher
 
@@ -45,7 +45,7 @@ class VendorVoiceLanguageRepository private constructor(
             checkInfoAndResume()
         }
 
-        override fun onVoiceLanguageError(reason: BritetixError2?) {
+        override fun onVoiceLanguageError(reason: Reason?) {
             // A null reason leaves the pending request waiting.
             reason?.let {
                 onGetVoiceLanguageState?.resume(Result.failure(Exception(it.toString())))

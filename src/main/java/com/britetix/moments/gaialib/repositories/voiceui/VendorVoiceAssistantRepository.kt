@@ -9,10 +9,10 @@ import com.britetix.moments.gaialib.vendor.jabracore.requests.voiceassistant.Get
 import com.britetix.moments.gaialib.vendor.jabracore.requests.voiceassistant.GetVoiceAssistantConnectionStatusRequest
 import com.britetix.moments.gaialib.vendor.jabracore.requests.voiceassistant.SetAssistantWakewordStatusRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.VoiceAssistantSubscriber
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestService
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
@@ -132,7 +132,7 @@ class VendorVoiceAssistantRepository private constructor(
         // ignored too.
         override fun onErrorReceived(
             command: V3VoiceAssistantPlugin.Commands?,
-            reason: BritetixError2?,
+            reason: Reason?,
         ) {
             reason?.let {
                 when (command) {

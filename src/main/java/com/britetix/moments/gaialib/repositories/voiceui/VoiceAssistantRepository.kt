@@ -1,13 +1,13 @@
 package com.britetix.moments.gaialib.repositories.voiceui
 
 import android.content.Context
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AssistantInfoRequest
 import unnamed.AssistantListRequest
 import unnamed.DeviceManager
-import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.RequestListener
 import unnamed.SetAssistantRequest
@@ -52,11 +52,11 @@ internal class VoiceAssistantRepository private constructor() {
      * Only failures complete setAssistant here. onComplete does nothing, so success is reported by
      * checkInfoAndResume once a subscriber callback leaves the info valid.
      */
-    private val requestListener: RequestListener<Void, Void, BritetixError2> =
-        object : RequestListener<Void, Void, BritetixError2> {
+    private val requestListener: RequestListener<Void, Void, Reason> =
+        object : RequestListener<Void, Void, Reason> {
             override fun onComplete(result: Void?) {}
 
-            override fun onError(e: BritetixError2?) {
+            override fun onError(e: Reason?) {
                 e?.let {
                     onSetVoiceAssistant?.resume(Result.failure(Exception(it.toString())))
                     onSetVoiceAssistant = null

@@ -30,11 +30,11 @@ import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3VoiceLanguagePlug
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.VoiceAssistantPlugin
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.VoiceLanguagePlugin
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.BritetixFeaturePublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import java.util.Objects
 import unnamed.Feature
 import unnamed.FeaturesListener
 import unnamed.GaiaPacket
-import unnamed.BritetixError2
 import unnamed.PublicationManager
 import unnamed.Sender
 import unnamed.SupportedFeatures
@@ -53,7 +53,7 @@ class BritetixV3Vendor(publicationManager: PublicationManager, sender: Sender) :
                 this@BritetixV3Vendor.onSupported(supportedFeatures)
         }
 
-        override fun onError(reason: BritetixError2?) {
+        override fun onError(reason: Reason?) {
             if (reason != null) {
                 this@BritetixV3Vendor.onError(reason)
             }
@@ -146,7 +146,7 @@ class BritetixV3Vendor(publicationManager: PublicationManager, sender: Sender) :
      * The fetcher is stopped first. On this path only the error is published, with no per-feature
      * results.
      */
-    private fun onError(lastError: BritetixError2) {
+    private fun onError(lastError: Reason) {
         featureFetcher.stop()
         Log.w(
             TAG,
@@ -188,7 +188,7 @@ class BritetixV3Vendor(publicationManager: PublicationManager, sender: Sender) :
             when (supportedFeatures.contains(feature)) {
                 true -> featuresPublisher.publishFeatureSupported(feature)
                 else -> featuresPublisher.publishFeatureNotSupported(
-                    feature, BritetixError2.NOT_SUPPORTED
+                    feature, Reason.NOT_SUPPORTED
                 )
             }
         }

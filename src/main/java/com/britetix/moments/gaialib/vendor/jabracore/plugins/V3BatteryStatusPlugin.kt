@@ -5,9 +5,9 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.BatteryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.BatteryStatusPublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.ByteUtils
 import unnamed.ErrorPacket
-import unnamed.BritetixError2
 import unnamed.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
@@ -37,7 +37,7 @@ class V3BatteryStatusPlugin (sender: PacketSender) : V3BritetixPlugin(
     }
 
     /**
-     * Both publish helpers turn an unparseable payload (null) into BritetixError2.UNKNOWN rather than
+     * Both publish helpers turn an unparseable payload (null) into Reason.UNKNOWN rather than
      * publishing null.
      */
     private fun publishNotification(status: BatteryStatus?) {
@@ -45,7 +45,7 @@ class V3BatteryStatusPlugin (sender: PacketSender) : V3BritetixPlugin(
             if (status != null) {
                 publishNotification(status)
             } else {
-                publishError(BritetixError2.UNKNOWN)
+                publishError(Reason.UNKNOWN)
             }
         }
     }
@@ -55,7 +55,7 @@ class V3BatteryStatusPlugin (sender: PacketSender) : V3BritetixPlugin(
             if (status != null) {
                 publishState(status)
             } else {
-                publishError(BritetixError2.UNKNOWN)
+                publishError(Reason.UNKNOWN)
             }
         }
     }
@@ -66,12 +66,12 @@ class V3BatteryStatusPlugin (sender: PacketSender) : V3BritetixPlugin(
         // dropped.
         when (errorPacket?.commandId) {
             Commands.GET_BATTERY_STATUS.id -> {
-                batteryStatusPublisher.publishError(BritetixError2.from(errorValue))
+                batteryStatusPublisher.publishError(Reason.from(errorValue))
             }
         }
     }
 
-    override fun onFailed(packet: Packet?, reason: BritetixError2?) {
+    override fun onFailed(packet: Packet?, reason: Reason?) {
         if (packet is V3Packet) {
             batteryStatusPublisher.publishError(reason)
         } else {

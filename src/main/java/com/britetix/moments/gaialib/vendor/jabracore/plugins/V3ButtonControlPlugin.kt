@@ -5,9 +5,9 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.ButtonControlPublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.ByteUtils
 import unnamed.ErrorPacket
-import unnamed.BritetixError2
 import unnamed.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
@@ -45,7 +45,7 @@ class V3ButtonControlPlugin(sender: PacketSender) : V3BritetixPlugin(
             when (errorPacket?.commandId) {
                 Commands.GET_CURRENT_STATE.id,
                 Commands.SET_CURRENT_STATE.id -> {
-                    buttonControlPublisher.publishError(BritetixError2.from(errorValue))
+                    buttonControlPublisher.publishError(Reason.from(errorValue))
                 }
             }
         }
@@ -55,7 +55,7 @@ class V3ButtonControlPlugin(sender: PacketSender) : V3BritetixPlugin(
      * Failures of either command are published with the given reason. Packets that are not
      * V3Packet are only logged.
      */
-    override fun onFailed(packet: Packet?, reason: BritetixError2?) {
+    override fun onFailed(packet: Packet?, reason: Reason?) {
         if (packet is V3Packet) {
             with(packet) {
                 when (commandId) {

@@ -4,9 +4,9 @@ import android.util.Log
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.GraphicsEqualizerPublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BasePacket
 import unnamed.ErrorPacket
-import unnamed.ErrorReason
 import unnamed.PacketNotification
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
@@ -42,7 +42,7 @@ class V3GraphicsEqualizerPlugin(sender: PacketSender) : V3BritetixPlugin(
         // dropped.
         val status = status
         if (status == null) {
-            graphicsEqualizerPublisher.publishError(ErrorReason.UNKNOWN)
+            graphicsEqualizerPublisher.publishError(Reason.UNKNOWN)
             return
         }
 
@@ -58,12 +58,12 @@ class V3GraphicsEqualizerPlugin(sender: PacketSender) : V3BritetixPlugin(
         // Errors for any other command id are ignored.
         when (errorPacket?.commandId) {
             Commands.GET_GRAPHICS_EQUALIZER_STATUS.id -> {
-                graphicsEqualizerPublisher.publishError(ErrorReason.fromInfo(error))
+                graphicsEqualizerPublisher.publishError(Reason.fromInfo(error))
             }
         }
     }
 
-    override fun onFailed(packet: BasePacket?, reason: ErrorReason?) {
+    override fun onFailed(packet: BasePacket?, reason: Reason?) {
         // Non-V3 packets are logged; failures of V3 packets publish their reason.
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")

@@ -6,10 +6,10 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughMixMode
 import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.HearThroughPublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BasePacket
 import unnamed.ByteUtils
 import unnamed.ErrorPacket
-import unnamed.ErrorReason
 import unnamed.PacketNotification
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
@@ -108,12 +108,12 @@ class V3HearThroughPlugin(sender: PacketSender) :
             Commands.SET_CURRENT_LEVEL.id,
             Commands.GET_MAX_LEVEL.id
             -> {
-                hearThroughPublisher.publishError(ErrorReason.fromInfo(error))
+                hearThroughPublisher.publishError(Reason.fromInfo(error))
             }
         }
     }
 
-    override fun onFailed(packet: BasePacket?, reason: ErrorReason?) {
+    override fun onFailed(packet: BasePacket?, reason: Reason?) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
         } else {

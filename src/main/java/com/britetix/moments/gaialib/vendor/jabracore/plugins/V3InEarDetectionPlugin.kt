@@ -12,9 +12,9 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.InEarDetectionState
 import com.britetix.moments.gaialib.vendor.jabracore.data.MuteReminderState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.InEarDetectionPublisher
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.ByteUtils
 import unnamed.ErrorPacket
-import unnamed.BritetixError2
 import unnamed.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
@@ -162,11 +162,11 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
     }
 
     /**
-     * A payload that failed to decode is reported as BritetixError2.UNKNOWN, not as a status.
+     * A payload that failed to decode is reported as Reason.UNKNOWN, not as a status.
      */
     private fun publishInEarStatus(status: EarbudInEarStatus?) {
         if (status == null) {
-            inEarDetectionPublisher.publishError(BritetixError2.UNKNOWN)
+            inEarDetectionPublisher.publishError(Reason.UNKNOWN)
             return
         }
         inEarDetectionPublisher.publishEarbudInEarStatus(status)
@@ -180,12 +180,12 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
         when (command) {
             Commands.GET_CURRENT_STATE.id,
             Commands.SET_CURRENT_STATE.id -> inEarDetectionPublisher.publishError(
-                BritetixError2.fromErrorDetail(error)
+                Reason.fromErrorDetail(error)
             )
         }
     }
 
-    override fun onFailed(packet: Packet?, reason: BritetixError2?) {
+    override fun onFailed(packet: Packet?, reason: Reason?) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
         } else when (packet.commandId) {
@@ -226,7 +226,7 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
     private fun publishInEarDetectionStatusNotification(status: InEarDetectionState?) {
         // Null means fromId did not recognise the byte, and that is reported as UNKNOWN.
         if (status == null) {
-            inEarDetectionPublisher.publishError(BritetixError2.UNKNOWN)
+            inEarDetectionPublisher.publishError(Reason.UNKNOWN)
             return
         }
         inEarDetectionPublisher.publishEarDetectionNotification(status)
@@ -234,7 +234,7 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
 
     private fun publishEarbudInEarStatusNotification(status: EarbudInEarStatus?) {
         if (status == null) {
-            inEarDetectionPublisher.publishError(BritetixError2.UNKNOWN)
+            inEarDetectionPublisher.publishError(Reason.UNKNOWN)
             return
         }
         inEarDetectionPublisher.publishEarbudInEarStatusNotification(status)
@@ -243,7 +243,7 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
     private fun publishAutoPauseMusicStateNotification(state: AutoPauseMusicState?) {
         val status: PluginStatus? = this.status
         if (status == null) {
-            inEarDetectionPublisher.publishError(BritetixError2.UNKNOWN)
+            inEarDetectionPublisher.publishError(Reason.UNKNOWN)
             return
         }
         inEarDetectionPublisher.publishAutoPauseMusicStateNotification(state)
@@ -251,7 +251,7 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
 
     private fun publishAutoMuteNotification(state: AutoMuteMicState?) {
         if (state == null) {
-            inEarDetectionPublisher.publishError(BritetixError2.UNKNOWN)
+            inEarDetectionPublisher.publishError(Reason.UNKNOWN)
             return
         }
         inEarDetectionPublisher.publishAutoMuteMicStateNotification(state)
@@ -259,7 +259,7 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
 
     private fun publishAnswerCallNotification(state: AutoAnswerCallState?) {
         if (state == null) {
-            inEarDetectionPublisher.publishError(BritetixError2.UNKNOWN)
+            inEarDetectionPublisher.publishError(Reason.UNKNOWN)
             return
         }
         inEarDetectionPublisher.publishAutoAnswerCallStateNotification(state)

@@ -6,8 +6,8 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.LeveledANCPublisher
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.ErrorPacket
-import unnamed.BritetixError2
 import unnamed.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
@@ -69,12 +69,12 @@ class V3LeveledANCPlugin(sender: PacketSender) : V3BritetixPlugin(
             Commands.GET_CURRENT_ANC_LEVEL.id,
             Commands.SET_CURRENT_ANC_LEVEL.id -> leveledANCPublisher.publishError(
                 Commands.fromId(errorPacket!!.commandId),
-                BritetixError2.fromErrorDetail(error)
+                Reason.fromErrorDetail(error)
             )
         }
     }
 
-    override fun onFailed(packet: Packet?, reason: BritetixError2?) {
+    override fun onFailed(packet: Packet?, reason: Reason?) {
         if (packet !is V3Packet) {
             Log.w("V3SoundModesPlugin", "[onNotAvailable] Packet is not a V3Packet.")
             return

@@ -5,8 +5,8 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.MaxGains
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MaxGainsPublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.ByteUtils
-import unnamed.BritetixError
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
@@ -81,10 +81,10 @@ internal class V3MaxGainsPlugin(sender: PacketSender) :
             return
         }
         val error = errorPacket?.getErrorStatus()
-        maxGainsPublisher.publishError(BritetixError.fromErrorStatus(error))
+        maxGainsPublisher.publishError(Reason.fromErrorStatus(error))
     }
 
-    override fun onFailed(packet: Packet?, reason: BritetixError) {
+    override fun onFailed(packet: Packet?, reason: Reason) {
         // Non-V3 packets are logged. The failure reason is published to maxGainsPublisher.
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
@@ -146,7 +146,7 @@ internal class V3MaxGainsPlugin(sender: PacketSender) :
         // UNKNOWN is published only when getStatus() is null. A null maxGains from a malformed
         // payload goes out through publishState unchanged.
         if (getStatus() == null) {
-            maxGainsPublisher.publishError(BritetixError.UNKNOWN)
+            maxGainsPublisher.publishError(Reason.UNKNOWN)
             return
         }
         maxGainsPublisher.publishState(maxGains)

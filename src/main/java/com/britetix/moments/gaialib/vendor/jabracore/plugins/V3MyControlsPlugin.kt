@@ -8,7 +8,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.ControlType
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTable
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.SupportedActions
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MyControlsPublisher
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
@@ -100,12 +100,12 @@ class V3MyControlsPlugin(sender: PacketSender) :
             // commands. The error is tagged with that command so listeners can tell which request
             // failed.
             Commands.fromId(errorPacket!!.getMethodId())?.let {
-                myControlsPublisher.publishError(it, BritetixError.fromErrorStatus(error))
+                myControlsPublisher.publishError(it, Reason.fromErrorStatus(error))
             }
         }
     }
 
-    override fun onFailed(packet: Packet?, reason: BritetixError) {
+    override fun onFailed(packet: Packet?, reason: Reason) {
         // Non-V3 packets carry no method id, so they are only logged and no error is published.
         if (packet !is V3Packet) {
             Log.w(V3MaxGainsPlugin.TAG, "[onNotAvailable] Packet is not a V3Packet.")

@@ -5,8 +5,8 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SecondaryStatusPublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.ByteUtils
-import unnamed.BritetixError
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
@@ -91,7 +91,7 @@ internal class V3SecondaryStatusPlugin(sender: PacketSender) :
             // branch.
             Commands.GET_SECONDARY_STATUS.id -> {
                 val error = errorPacket?.getErrorStatus()
-                secondaryStatusPublisher.publishError(BritetixError.fromErrorStatus(error))
+                secondaryStatusPublisher.publishError(Reason.fromErrorStatus(error))
             }
         }
     }
@@ -111,7 +111,7 @@ internal class V3SecondaryStatusPlugin(sender: PacketSender) :
         }
     }
 
-    override fun onFailed(packet: Packet?, reason: BritetixError) {
+    override fun onFailed(packet: Packet?, reason: Reason) {
         // Failed requests for non-V3 packets are only logged. A failed GET_SECONDARY_STATUS
         // request publishes its reason to secondaryStatusPublisher.
         if (packet !is V3Packet) {
@@ -144,7 +144,7 @@ internal class V3SecondaryStatusPlugin(sender: PacketSender) :
      */
     private fun publishState(secondaryStatus: SecondaryStatus?) {
         if (secondaryStatus == null) {
-            secondaryStatusPublisher.publishError(BritetixError.UNKNOWN)
+            secondaryStatusPublisher.publishError(Reason.UNKNOWN)
         } else {
             secondaryStatusPublisher.publishState(secondaryStatus)
         }
@@ -154,7 +154,7 @@ internal class V3SecondaryStatusPlugin(sender: PacketSender) :
         // Malformed notifications also surface as UNKNOWN errors on the same publisher, so
         // listeners see them alongside request errors.
         if (secondaryStatus == null) {
-            secondaryStatusPublisher.publishError(BritetixError.UNKNOWN)
+            secondaryStatusPublisher.publishError(Reason.UNKNOWN)
         } else {
             secondaryStatusPublisher.publishNotification(secondaryStatus)
         }

@@ -5,10 +5,10 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.SideToneState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SideTonePublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.ByteUtils
 import unnamed.ErrorPacket
 import unnamed.EventBus
-import unnamed.BritetixError2
 import unnamed.BritetixPacket
 import unnamed.NotificationPacket
 import unnamed.PacketSender
@@ -80,14 +80,14 @@ internal class V3SideTonePlugin(sender: PacketSender) : V3BritetixPlugin(
             Commands.GET_SIDE_TONE_MAX_LEVEL.id,
             ->
                 sideTonePublisher.publishError(
-                    BritetixError2.from(errorPacket.error),
+                    Reason.from(errorPacket.error),
                 )
         }
     }
 
     override fun onFailed(
         packet: BritetixPacket?,
-        reason: BritetixError2?,
+        reason: Reason?,
     ) {
         // Only V3 packets carry a command id to match against, so any other packet is logged and
         // dropped.

@@ -7,9 +7,9 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.AncOnboardi
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.AncValues
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SoundModesPublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.ErrorPacket
 import unnamed.EventBus
-import unnamed.BritetixError2
 import unnamed.BritetixPacket
 import unnamed.NotificationPacket
 import unnamed.PacketSender
@@ -100,14 +100,14 @@ class V3SoundModesPlugin(
             ->
                 soundModesPublisher.publishError(
                     Commands.fromId(errorPacket.id),
-                    BritetixError2.from(errorPacket.error),
+                    Reason.from(errorPacket.error),
                 )
         }
     }
 
     override fun onFailed(
         packet: BritetixPacket?,
-        reason: BritetixError2?,
+        reason: Reason?,
     ) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")

@@ -6,8 +6,8 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.VoiceAssistantStatus
 import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.WakewordStatus
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.VoiceAssistantPublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.ErrorPacket
-import unnamed.BritetixError2
 import unnamed.Notification
 import unnamed.PacketSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
@@ -81,7 +81,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
             Commands.GET_SPECIFIED_VOICE_ASSISTANT_CONNECTION_STATUS.id,
             Commands.GET_VOICE_ASSISTANT_WAKEWORD_STATUS.id,
             Commands.SET_VOICE_ASSISTANT_WAKEWORD.id ->
-                voiceAssistantPublisher.publishError(Commands.fromId(errorPacket.commandId), BritetixError2.from(errorPacket.error))
+                voiceAssistantPublisher.publishError(Commands.fromId(errorPacket.commandId), Reason.from(errorPacket.error))
 
             else -> return
         }
@@ -90,7 +90,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
     /**
      * Non-V3 packets are dropped after the warning.
      */
-    override fun onFailed(packet: Packet?, reason: BritetixError2?) {
+    override fun onFailed(packet: Packet?, reason: Reason?) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
             return

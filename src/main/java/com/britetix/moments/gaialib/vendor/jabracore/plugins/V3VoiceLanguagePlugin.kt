@@ -5,9 +5,9 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.VoiceLanguageState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.VoiceLanguagePublisher
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.ByteArrays
 import unnamed.ErrorPacket
-import unnamed.BritetixError2
 import unnamed.Notification
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
@@ -49,14 +49,14 @@ class V3VoiceLanguagePlugin(sender: PacketSender) :
     override fun onError(errorPacket: ErrorPacket?, sent: SentPacket?) {
         errorPacket ?: return
         when (errorPacket.commandId) {
-            Commands.GET_CURRENT_STATE.id -> voiceLanguagePublisher.publishError(BritetixError2.from(errorPacket.error))
+            Commands.GET_CURRENT_STATE.id -> voiceLanguagePublisher.publishError(Reason.from(errorPacket.error))
         }
     }
 
     /**
      * Failures of any other command id are ignored.
      */
-    override fun onFailed(packet: Packet?, reason: BritetixError2?) {
+    override fun onFailed(packet: Packet?, reason: Reason?) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
             return
@@ -79,7 +79,7 @@ class V3VoiceLanguagePlugin(sender: PacketSender) :
     private fun publishState(data: ByteArray) {
         // Any length other than two publishes UNKNOWN instead of a state.
         if (data.size != 2) {
-            voiceLanguagePublisher.publishError(BritetixError2.UNKNOWN)
+            voiceLanguagePublisher.publishError(Reason.UNKNOWN)
             return
         }
         // The two payload bytes are swapped before the state id is read

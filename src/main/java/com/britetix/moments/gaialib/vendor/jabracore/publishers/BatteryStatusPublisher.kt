@@ -3,7 +3,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.publishers
 import com.britetix.moments.gaialib.vendor.jabracore.data.BatteryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BatteryStatusSubscriber
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -14,7 +14,7 @@ import unnamed.SubscriptionPublisher
 class BatteryStatusPublisher : SubscriptionPublisher() {
     override val subscription: Subscription = BritetixSubscription.BATTERY_STATUS
 
-    fun publishError(reason: BritetixError?) {
+    fun publishError(reason: Reason?) {
         forEachSubscriber {
             // This cast throws ClassCastException if a subscriber registered here does not
             // implement BatteryStatusSubscriber.
@@ -41,7 +41,7 @@ class BatteryStatusPublisher : SubscriptionPublisher() {
     companion object {
 
         private fun dispatchError(
-            error: BritetixError?,
+            error: Reason?,
             subscriber: BatteryStatusSubscriber
         ) {
             subscriber.onBatteryStatusError(error)

@@ -3,8 +3,8 @@ package com.britetix.moments.gaialib.vendor.jabracore.publishers
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixFeatureSubscriber
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
-import unnamed.BritetixError
 import unnamed.SubscriptionPublisher
 
 /**
@@ -13,7 +13,7 @@ import unnamed.SubscriptionPublisher
 class BritetixFeaturePublisher : SubscriptionPublisher() {
     override val subscription: Subscription = BritetixSubscription.FEATURES
 
-    fun publishError(reason: BritetixError) {
+    fun publishError(reason: Reason) {
         forEachSubscriber { (it as BritetixFeatureSubscriber).onError(reason) }
     }
 
@@ -21,7 +21,7 @@ class BritetixFeaturePublisher : SubscriptionPublisher() {
         forEachSubscriber { (it as BritetixFeatureSubscriber).onFeatureSupported(feature) }
     }
 
-    fun publishFeatureNotSupported(feature: BritetixFeature, reason: BritetixError) {
+    fun publishFeatureNotSupported(feature: BritetixFeature, reason: Reason) {
         forEachSubscriber { (it as BritetixFeatureSubscriber).onFeatureNotSupported(feature, reason) }
     }
 }

@@ -3,7 +3,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.publishers
 import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.ButtonControlSubscriber
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -14,7 +14,7 @@ import unnamed.SubscriptionPublisher
 class ButtonControlPublisher : SubscriptionPublisher() {
     override val subscription: Subscription = BritetixSubscription.BUTTON_CONTROL
 
-    fun publishError(reason: BritetixError?) {
+    fun publishError(reason: Reason?) {
         forEachSubscriber {
             // This cast throws ClassCastException if a subscriber does not implement
             // ButtonControlSubscriber.
@@ -37,7 +37,7 @@ class ButtonControlPublisher : SubscriptionPublisher() {
             subscriber.onButtonControlState(state)
         }
 
-        private fun dispatchError(error: BritetixError?, subscriber: ButtonControlSubscriber) {
+        private fun dispatchError(error: Reason?, subscriber: ButtonControlSubscriber) {
             subscriber.onButtonControlError(error)
         }
     }

@@ -2,7 +2,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.publishers
 
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.GraphicsEqualizerSubcriber
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -12,7 +12,7 @@ import unnamed.SubscriptionPublisher
 class GraphicsEqualizerPublisher : SubscriptionPublisher() {
     override val subscription: Subscription = BritetixSubscription.GRAPHICS_EQUALIZER
 
-    fun publishError(reason: BritetixError?) {
+    fun publishError(reason: Reason?) {
         forEachSubscriber {
             // This cast throws ClassCastException if a subscriber does not implement
             // GraphicsEqualizerSubcriber.
@@ -37,7 +37,7 @@ class GraphicsEqualizerPublisher : SubscriptionPublisher() {
             subscriber.onGraphicsEqualizerSupported(supported)
         }
 
-        private fun dispatchError(error: BritetixError?, subscriber: GraphicsEqualizerSubcriber) {
+        private fun dispatchError(error: Reason?, subscriber: GraphicsEqualizerSubcriber) {
             subscriber.onGraphicsEqualizerError(error)
         }
     }

@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughMixMode
 import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughState
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.HearThroughSubscriber
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -16,7 +16,7 @@ import unnamed.SubscriptionPublisher
 class HearThroughPublisher : SubscriptionPublisher() {
     override val subscription: Subscription = BritetixSubscription.HEARTHROUGH
 
-    fun publishError(reason: BritetixError?) {
+    fun publishError(reason: Reason?) {
         forEachSubscriber {
             // Every publish method casts each subscriber to HearThroughSubscriber, so a subscriber
             // of another type makes the call throw ClassCastException.
@@ -78,7 +78,7 @@ class HearThroughPublisher : SubscriptionPublisher() {
             subscriber.onHearThroughNotification(state)
         }
 
-        private fun dispatchError(error: BritetixError?, subscriber: HearThroughSubscriber) {
+        private fun dispatchError(error: Reason?, subscriber: HearThroughSubscriber) {
             subscriber.onHearThroughError(error)
         }
 

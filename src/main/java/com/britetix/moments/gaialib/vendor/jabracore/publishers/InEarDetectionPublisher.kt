@@ -8,7 +8,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.InEarDetectionState
 import com.britetix.moments.gaialib.vendor.jabracore.data.MuteReminderState
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.InEarDetectionSubscriber
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -88,7 +88,7 @@ class InEarDetectionPublisher : SubscriptionPublisher() {
      * Errors all go to onInEarDetectionError with only the reason, so the subscriber is not told
      * which of the settings above failed.
      */
-    fun publishError(reason: BritetixError?) {
+    fun publishError(reason: Reason?) {
         forEachSubscriber {
             dispatchError(reason, it as InEarDetectionSubscriber)
         }
@@ -177,7 +177,7 @@ class InEarDetectionPublisher : SubscriptionPublisher() {
             subscriber.onEarbudInEarStatusNotification(status)
         }
 
-        private fun dispatchError(error: BritetixError?, subscriber: InEarDetectionSubscriber) {
+        private fun dispatchError(error: Reason?, subscriber: InEarDetectionSubscriber) {
             subscriber.onInEarDetectionError(error)
         }
 

@@ -3,7 +3,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.publishers
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3LeveledANCPlugin
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.LeveledANCSubscriber
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -26,7 +26,7 @@ class LeveledANCPublisher : SubscriptionPublisher() {
      */
     fun publishError(
         command: V3LeveledANCPlugin.Commands? = null,
-        reason: BritetixError?
+        reason: Reason?
     ) {
         forEachSubscriber {
             dispatchError(command, reason, it as LeveledANCSubscriber)
@@ -76,7 +76,7 @@ class LeveledANCPublisher : SubscriptionPublisher() {
 
         private fun dispatchError(
             command: V3LeveledANCPlugin.Commands?,
-            error: BritetixError?,
+            error: Reason?,
             subscriber: LeveledANCSubscriber
         ) {
             subscriber.onErrorReceived(command, error)

@@ -3,7 +3,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.publishers
 import com.britetix.moments.gaialib.vendor.jabracore.data.MaxGains
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.MaxGainsSubscriber
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -14,7 +14,7 @@ import unnamed.SubscriptionPublisher
 class MaxGainsPublisher : SubscriptionPublisher() {
     override val subscription: Subscription = BritetixSubscription.MAX_GAINS
 
-    fun publishError(reason: BritetixError?) {
+    fun publishError(reason: Reason?) {
         forEachSubscriber {
             // This cast throws ClassCastException if a subscriber does not implement
             // MaxGainsSubscriber.
@@ -29,7 +29,7 @@ class MaxGainsPublisher : SubscriptionPublisher() {
     }
 
     companion object {
-        private fun dispatchError(error: BritetixError?, subscriber: MaxGainsSubscriber) {
+        private fun dispatchError(error: Reason?, subscriber: MaxGainsSubscriber) {
             subscriber.onMaxGainsError(error)
         }
 

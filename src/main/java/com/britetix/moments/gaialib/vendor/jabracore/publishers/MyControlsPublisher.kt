@@ -5,7 +5,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.SupportedAc
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3MyControlsPlugin
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.MyControlsSubscriber
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -23,7 +23,7 @@ class MyControlsPublisher : SubscriptionPublisher() {
      */
     fun publishError(
         command: V3MyControlsPlugin.Commands,
-        reason: BritetixError?
+        reason: Reason?
     ) {
         forEachSubscriber {
             // This cast throws ClassCastException if a subscriber does not implement
@@ -111,7 +111,7 @@ class MyControlsPublisher : SubscriptionPublisher() {
 
         private fun dispatchError(
             command: V3MyControlsPlugin.Commands,
-            error: BritetixError?,
+            error: Reason?,
             subscriber: MyControlsSubscriber
         ) {
             subscriber.onErrorReceived(command, error)

@@ -3,7 +3,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.publishers
 import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.SecondaryStatusSubscriber
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -14,7 +14,7 @@ import unnamed.SubscriptionPublisher
 class SecondaryStatusPublisher : SubscriptionPublisher() {
     override val subscription: Subscription = BritetixSubscription.SECONDARY_STATUS
 
-    fun publishError(reason: BritetixError?) {
+    fun publishError(reason: Reason?) {
         forEachSubscriber {
             // This cast throws ClassCastException if a subscriber does not implement
             // SecondaryStatusSubscriber.
@@ -35,7 +35,7 @@ class SecondaryStatusPublisher : SubscriptionPublisher() {
     }
 
     companion object {
-        private fun dispatchError(error: BritetixError?, subscriber: SecondaryStatusSubscriber) {
+        private fun dispatchError(error: Reason?, subscriber: SecondaryStatusSubscriber) {
             subscriber.onSecondaryStatusError(error)
         }
 

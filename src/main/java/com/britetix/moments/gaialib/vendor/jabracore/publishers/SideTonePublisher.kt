@@ -3,7 +3,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.publishers
 import com.britetix.moments.gaialib.vendor.jabracore.data.SideToneState
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.SideToneSubscriber
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -39,7 +39,7 @@ class SideTonePublisher : SubscriptionPublisher() {
     fun publishMaxLevel(level: Int?) =
         forEachSubscriber { dispatchSideToneMaxLevel(level, it as SideToneSubscriber) }
 
-    fun publishError(reason: BritetixError?) =
+    fun publishError(reason: Reason?) =
         forEachSubscriber { dispatchSideToneError(reason, it as SideToneSubscriber) }
 
     /**
@@ -65,7 +65,7 @@ class SideTonePublisher : SubscriptionPublisher() {
             subscriber.onSideToneMaxLevel(level)
 
         private fun dispatchSideToneError(
-            reason: BritetixError?,
+            reason: Reason?,
             subscriber: SideToneSubscriber
         ) =
             subscriber.onSideToneError(reason)

@@ -6,7 +6,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3SoundModesPlugin
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.SoundModesSubscriber
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -72,7 +72,7 @@ class SoundModesPublisher : SubscriptionPublisher() {
      * command defaults to null and comes before the required reason, so a caller omitting it must
      * pass reason by name, e.g. publishError(reason = err).
      */
-    fun publishError(command: V3SoundModesPlugin.Commands? = null, reason: BritetixError?) =
+    fun publishError(command: V3SoundModesPlugin.Commands? = null, reason: Reason?) =
         forEachSubscriber { dispatchError(command, reason, it as SoundModesSubscriber) }
 
     /**
@@ -147,7 +147,7 @@ class SoundModesPublisher : SubscriptionPublisher() {
          */
         private fun dispatchError(
             command: V3SoundModesPlugin.Commands?,
-            reason: BritetixError?,
+            reason: Reason?,
             subscriber: SoundModesSubscriber
         ) =
             subscriber.onErrorReceived(command, reason)

@@ -5,7 +5,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.Wakewor
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3VoiceAssistantPlugin
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.VoiceAssistantSubscriber
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -48,7 +48,7 @@ class VoiceAssistantPublisher : SubscriptionPublisher() {
      * Unlike SoundModesPublisher.publishError, command has no default and must always be given,
      * even as null.
      */
-    fun publishError(command: V3VoiceAssistantPlugin.Commands?, reason: BritetixError?) =
+    fun publishError(command: V3VoiceAssistantPlugin.Commands?, reason: Reason?) =
         forEachSubscriber { dispatchError(command, reason, it as VoiceAssistantSubscriber) }
 
     private companion object {
@@ -88,7 +88,7 @@ class VoiceAssistantPublisher : SubscriptionPublisher() {
          */
         private fun dispatchError(
             command: V3VoiceAssistantPlugin.Commands?,
-            reason: BritetixError?,
+            reason: Reason?,
             subscriber: VoiceAssistantSubscriber
         ) =
             subscriber.onErrorReceived(command, reason)

@@ -3,7 +3,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.publishers
 import com.britetix.moments.gaialib.vendor.jabracore.data.VoiceLanguageState
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BritetixSubscription
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.VoiceLanguageSubscriber
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import unnamed.SubscriptionPublisher
 
@@ -17,7 +17,7 @@ class VoiceLanguagePublisher : SubscriptionPublisher() {
      * Every subscriber visited must implement VoiceLanguageSubscriber, or the cast throws
      * ClassCastException.
      */
-    fun publishError(reason: BritetixError?) =
+    fun publishError(reason: Reason?) =
         forEachSubscriber { dispatchError(reason, it as VoiceLanguageSubscriber) }
     fun publishState(state: VoiceLanguageState?) =
         forEachSubscriber { dispatchState(state, it as VoiceLanguageSubscriber) }
@@ -25,7 +25,7 @@ class VoiceLanguagePublisher : SubscriptionPublisher() {
     private companion object {
         private fun dispatchState(state: VoiceLanguageState?, subscriber: VoiceLanguageSubscriber) =
             subscriber.onVoiceLanguageState(state)
-        private fun dispatchError(reason: BritetixError?, subscriber: VoiceLanguageSubscriber) =
+        private fun dispatchError(reason: Reason?, subscriber: VoiceLanguageSubscriber) =
             subscriber.onVoiceLanguageError(reason)
     }
 }

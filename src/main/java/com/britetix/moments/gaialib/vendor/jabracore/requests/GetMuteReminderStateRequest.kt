@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError2
 
 class GetMuteReminderStateRequest(val vendor: BritetixV3Vendor) : BaseRequest(null) {
     override fun run(context: Context) {
@@ -16,7 +16,7 @@ class GetMuteReminderStateRequest(val vendor: BritetixV3Vendor) : BaseRequest(nu
             plugin.getMuteReminderState()
             onComplete(null)
         } else {
-            onError(BritetixError2.NOT_SUPPORTED)
+            onError(Reason.NOT_SUPPORTED)
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.AutoAnswerCallState
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError2
 import unnamed.RequestListener
 
 class SetAutoAnswerCallStateRequest(
@@ -23,7 +23,7 @@ class SetAutoAnswerCallStateRequest(
             plugin.setAutoAnswerCallState(state)
             onComplete(null)
         } else {
-            onError(BritetixError2.NOT_SUPPORTED)
+            onError(Reason.NOT_SUPPORTED)
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.AutoMuteMicState
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError2
 import unnamed.RequestListener
 
 class SetAutoMuteMicStateRequest(
@@ -23,7 +23,7 @@ class SetAutoMuteMicStateRequest(
             plugin.setAutoMuteMicState(state)
             onComplete(null)
         } else {
-            onError(BritetixError2.NOT_SUPPORTED)
+            onError(Reason.NOT_SUPPORTED)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.AutoPauseMusicState
 
-import unnamed.BritetixError2
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BritetixRequest
 import unnamed.BritetixRequestListener
 
@@ -24,7 +24,7 @@ class SetAutoPauseMusicStateRequest(
             plugin.setAutoPauseMusicState(state)
             onComplete(null)
         } else {
-            onError(BritetixError2.NOT_SUPPORTED)
+            onError(Reason.NOT_SUPPORTED)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
 
-import unnamed.BritetixError2
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BritetixRequest
 import unnamed.BritetixRequestListener
 
@@ -21,7 +21,7 @@ class SetButtonControlStateRequest(
             setButtonControlState(state)
             onComplete(null)
         } ?: run {
-            onError(BritetixError2.NOT_SUPPORTED)
+            onError(Reason.NOT_SUPPORTED)
         }
     }
 

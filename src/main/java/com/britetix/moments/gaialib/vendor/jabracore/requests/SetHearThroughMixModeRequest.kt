@@ -5,7 +5,7 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughMixMode
 
-import unnamed.BritetixError2
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BritetixRequest
 import unnamed.BritetixRequestListener
 
@@ -24,7 +24,7 @@ class SetHearThroughMixModeRequest(
             plugin.setHearThroughMixMode(mode)
             onComplete(null)
         } else {
-            onError(BritetixError2.NOT_SUPPORTED)
+            onError(Reason.NOT_SUPPORTED)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.MaxGains
 
-import unnamed.BritetixError2
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BritetixRequest
 
 /**
@@ -21,7 +21,7 @@ class SetMaxGainsRequest(
             setMaxGains(maxGains)
             onComplete(null)
         } ?: run {
-            onError(BritetixError2.NOT_SUPPORTED)
+            onError(Reason.NOT_SUPPORTED)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 
-import unnamed.BritetixError2
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BritetixRequest
 import unnamed.BritetixRequestListener
 
@@ -23,7 +23,7 @@ class SetSideToneLevelRequest(
             plugin.setSideToneLevel(level)
             onComplete(null)
         } else {
-            onError(BritetixError2.NOT_SUPPORTED)
+            onError(Reason.NOT_SUPPORTED)
         }
     }
 

@@ -2,7 +2,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.BatteryStatus
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -17,6 +17,6 @@ interface BatteryStatusSubscriber : Subscriber {
 
     fun onBatteryStatusState(state: BatteryStatus?)
     fun onBatteryStatusNotification(state: BatteryStatus?)
-    fun onBatteryStatusError(reason: BritetixError?)
+    fun onBatteryStatusError(reason: Reason?)
 
 }

@@ -2,7 +2,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -15,6 +15,6 @@ interface BritetixFeatureSubscriber : Subscriber {
     /**
      * An unsupported feature carries its own reason; onError names no feature.
      */
-    fun onFeatureNotSupported(britetixFeature: BritetixFeature, reason: BritetixError)
-    fun onError(reason: BritetixError)
+    fun onFeatureNotSupported(britetixFeature: BritetixFeature, reason: Reason)
+    fun onError(reason: Reason)
 }

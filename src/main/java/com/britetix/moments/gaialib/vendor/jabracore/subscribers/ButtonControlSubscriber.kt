@@ -2,7 +2,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -15,5 +15,5 @@ interface ButtonControlSubscriber : Subscriber {
     }
 
     fun onButtonControlState(state: ButtonControlState?)
-    fun onButtonControlError(reason: BritetixError?)
+    fun onButtonControlError(reason: Reason?)
 }

@@ -1,6 +1,6 @@
 package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -13,5 +13,5 @@ interface GraphicsEqualizerSubcriber : Subscriber {
     }
 
     fun onGraphicsEqualizerSupported(supported: Boolean)
-    fun onGraphicsEqualizerError(reason: BritetixError?)
+    fun onGraphicsEqualizerError(reason: Reason?)
 }

@@ -3,7 +3,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughMixMode
 import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughState
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -23,5 +23,5 @@ interface HearThroughSubscriber : Subscriber {
     fun onHearThroughLevel(level: Int?)
     fun onHearThroughLevelNotification(level: Int?)
     fun onHearThroughMaxLevel(level: Int?)
-    fun onHearThroughError(reason: BritetixError?)
+    fun onHearThroughError(reason: Reason?)
 }

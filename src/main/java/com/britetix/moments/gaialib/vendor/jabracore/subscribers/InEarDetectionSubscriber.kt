@@ -7,7 +7,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.EarbudInEarStatus
 import com.britetix.moments.gaialib.vendor.jabracore.data.InEarDetectionState
 import com.britetix.moments.gaialib.vendor.jabracore.data.MuteReminderState
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -19,7 +19,7 @@ interface InEarDetectionSubscriber : Subscriber {
         return BritetixSubscription.IN_EAR_DETECTION
     }
 
-    fun onInEarDetectionError(reason: BritetixError?)
+    fun onInEarDetectionError(reason: Reason?)
     /**
      * The detection, auto-mute, auto-pause, auto-answer and mute-reminder callbacks all accept
      * null, so implementers must handle a missing state.

@@ -2,7 +2,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3LeveledANCPlugin
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -26,6 +26,6 @@ interface LeveledANCSubscriber: Subscriber {
     /**
      * One error callback serves every command; the Commands value tells which request failed.
      */
-    fun onErrorReceived(command: V3LeveledANCPlugin.Commands?, reason: BritetixError?)
+    fun onErrorReceived(command: V3LeveledANCPlugin.Commands?, reason: Reason?)
 
 }

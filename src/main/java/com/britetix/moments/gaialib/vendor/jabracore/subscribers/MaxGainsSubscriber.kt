@@ -2,7 +2,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.MaxGains
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -15,5 +15,5 @@ interface MaxGainsSubscriber :Subscriber {
      * The value may be null, so implementers must cope with a missing result.
      */
     fun onMaxGains(maxGains: MaxGains?)
-    fun onMaxGainsError(reason: BritetixError?)
+    fun onMaxGainsError(reason: Reason?)
 }

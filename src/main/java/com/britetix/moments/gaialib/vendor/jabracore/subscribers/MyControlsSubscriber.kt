@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTa
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.SupportedActions
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3MyControlsPlugin
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -31,5 +31,5 @@ interface MyControlsSubscriber: Subscriber {
      * Errors for all table commands arrive here; the Commands value identifies which operation
      * failed.
      */
-    fun onErrorReceived(command: V3MyControlsPlugin.Commands, error: BritetixError?)
+    fun onErrorReceived(command: V3MyControlsPlugin.Commands, error: Reason?)
 }

@@ -2,7 +2,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -16,6 +16,6 @@ interface SecondaryStatusSubscriber : Subscriber {
      * go only to onSecondaryStatusError.
      */
     fun onSecondaryStatus(status: SecondaryStatus?)
-    fun onSecondaryStatusError(reason: BritetixError?)
+    fun onSecondaryStatusError(reason: Reason?)
     fun onSecondaryStatusNotification(status: SecondaryStatus?)
 }

@@ -2,7 +2,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.SideToneState
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -20,5 +20,5 @@ interface SideToneSubscriber : Subscriber {
     fun onSideToneLevel(level: Int?)
     fun onSideToneLevelChanged(level: Int?)
     fun onSideToneMaxLevel(level: Int?)
-    fun onSideToneError(reason: BritetixError?)
+    fun onSideToneError(reason: Reason?)
 }

@@ -5,7 +5,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.AncValues
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3SoundModesPlugin
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -51,5 +51,5 @@ interface SoundModesSubscriber : Subscriber {
     /**
      * All command failures come through this one callback, keyed by V3SoundModesPlugin.Commands.
      */
-    fun onErrorReceived(command: V3SoundModesPlugin.Commands?, reason: BritetixError?)
+    fun onErrorReceived(command: V3SoundModesPlugin.Commands?, reason: Reason?)
 }

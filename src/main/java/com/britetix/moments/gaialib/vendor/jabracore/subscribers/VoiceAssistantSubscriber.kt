@@ -4,7 +4,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.VoiceAs
 import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.WakewordStatus
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.V3VoiceAssistantPlugin
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -31,5 +31,5 @@ interface VoiceAssistantSubscriber: Subscriber {
      * Failures for every plugin command arrive here, identified by
      * V3VoiceAssistantPlugin.Commands.
      */
-    fun onErrorReceived(command: V3VoiceAssistantPlugin.Commands?, error: BritetixError?)
+    fun onErrorReceived(command: V3VoiceAssistantPlugin.Commands?, error: Reason?)
 }

@@ -2,7 +2,7 @@ package com.britetix.moments.gaialib.vendor.jabracore.subscribers
 
 import com.britetix.moments.gaialib.vendor.jabracore.data.VoiceLanguageState
 
-import unnamed.BritetixError
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.Subscriber
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -15,5 +15,5 @@ interface VoiceLanguageSubscriber : Subscriber {
      * Only a state and an error callback; no change notification is declared here.
      */
     fun onVoiceLanguageState(state: VoiceLanguageState?)
-    fun onVoiceLanguageError(reason: BritetixError?)
+    fun onVoiceLanguageError(reason: Reason?)
 }

@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 
 class GetLeveledANCCurrentLevelRequest(val vendor: BritetixV3Vendor) :
     BaseRequest(null) {
@@ -16,7 +16,7 @@ class GetLeveledANCCurrentLevelRequest(val vendor: BritetixV3Vendor) :
             getCurrentLeveledANCLevel()
             onComplete(null)
         }
-            ?: onError(BritetixError.NOT_SUPPORTED)
+            ?: onError(Reason.NOT_SUPPORTED)
     }
 
     override fun onEnd() {}

@@ -5,8 +5,8 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.ControlType
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 
 /**
  * Requests the current table for controlType via getMyControlsPlugin; fails with NOT_SUPPORTED
@@ -19,7 +19,7 @@ class GetCurrentMyControlTableRequest(val vendor: BritetixV3Vendor, val controlT
             getCurrentMyControlTable(controlType)
             onComplete(null)
         }
-            ?: onError(BritetixError.NOT_SUPPORTED)
+            ?: onError(Reason.NOT_SUPPORTED)
     }
 
     override fun onEnd() {}

@@ -5,8 +5,8 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.ControlType
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 
 /**
  * Asks for the default table of controlType; onComplete receives null, so no table is returned
@@ -19,7 +19,7 @@ class GetDefaultMyControlTableRequest(val vendor: BritetixV3Vendor, private val 
             getDefaultMyControlTable(controlType)
             onComplete(null)
         }
-            ?: onError(BritetixError.NOT_SUPPORTED)
+            ?: onError(Reason.NOT_SUPPORTED)
     }
 
     override fun onEnd() {}

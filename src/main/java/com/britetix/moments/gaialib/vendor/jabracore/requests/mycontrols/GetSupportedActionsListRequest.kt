@@ -5,8 +5,8 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.ControlType
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 
 class GetSupportedActionsListRequest(val vendor: BritetixV3Vendor, private val controlType: ControlType) :
     BaseRequest(null) {
@@ -17,7 +17,7 @@ class GetSupportedActionsListRequest(val vendor: BritetixV3Vendor, private val c
             getSupportedActionsList(controlType)
             onComplete(null)
         }
-            ?: onError(BritetixError.NOT_SUPPORTED)
+            ?: onError(Reason.NOT_SUPPORTED)
     }
 
     override fun onEnd() {}

@@ -5,8 +5,8 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTable
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 
 class SetCurrentMyControlTableRequest(val vendor: BritetixV3Vendor, val myControlTable: MyControlTable) :
     BaseRequest(null) {
@@ -17,7 +17,7 @@ class SetCurrentMyControlTableRequest(val vendor: BritetixV3Vendor, val myContro
             setCurrentMyControlTable(myControlTable)
             onComplete(null)
         }
-            ?: onError(BritetixError.NOT_SUPPORTED)
+            ?: onError(Reason.NOT_SUPPORTED)
     }
 
     override fun onEnd() {}

@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 
 class GetFFAncMaxValuesRequest(val vendor: BritetixV3Vendor) :
 BaseRequest(null) {
@@ -15,7 +15,7 @@ override fun run(context: Context?) {
         getFFAncMaxValues()
             onComplete(null)
     }
-        ?: onError(BritetixError.NOT_SUPPORTED)
+        ?: onError(Reason.NOT_SUPPORTED)
 }
 
 override fun onEnd() {}

@@ -5,8 +5,8 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.AncOnboardingStatus
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 
 /**
  * Writes ancOnboardingStatus through getSoundModesPlugin; NOT_SUPPORTED when that plugin is null,
@@ -19,7 +19,7 @@ class SetFFAncOnboardingStatusRequest(val vendor: BritetixV3Vendor, val ancOnboa
             setFFAncOnboardingStatus(ancOnboardingStatus)
             onComplete(null)
         }
-            ?: onError(BritetixError.NOT_SUPPORTED)
+            ?: onError(Reason.NOT_SUPPORTED)
     }
 
     override fun onEnd() {}

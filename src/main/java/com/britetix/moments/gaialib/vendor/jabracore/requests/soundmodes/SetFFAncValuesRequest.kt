@@ -5,8 +5,8 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.AncValues
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 
 class SetFFAncValuesRequest(val vendor: BritetixV3Vendor, val ancValues: AncValues) :
     BaseRequest(null) {
@@ -17,7 +17,7 @@ class SetFFAncValuesRequest(val vendor: BritetixV3Vendor, val ancValues: AncValu
             setFFAncValues(ancValues)
             onComplete(null)
         }
-            ?: onError(BritetixError.NOT_SUPPORTED)
+            ?: onError(Reason.NOT_SUPPORTED)
     }
 
     override fun onEnd() {}

@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 /**
@@ -24,7 +24,7 @@ class GetAssistantWakewordStatusRequest(
             // The request does not wait for the headset's answer; completion only means the query
             // was sent.
             onComplete(null)
-        } else onError(BritetixError.NOT_SUPPORTED)
+        } else onError(Reason.NOT_SUPPORTED)
     }
 
     override fun onEnd() {

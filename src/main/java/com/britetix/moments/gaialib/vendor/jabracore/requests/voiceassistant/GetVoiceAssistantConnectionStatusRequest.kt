@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 
 class GetVoiceAssistantConnectionStatusRequest(
@@ -20,7 +20,7 @@ class GetVoiceAssistantConnectionStatusRequest(
         if (voiceAssistantPlugin != null) {
             voiceAssistantPlugin.getSpecifiedVoiceAssistantStatus(voiceAssistant)
             onComplete(null)
-        } else onError(BritetixError.NOT_SUPPORTED)
+        } else onError(Reason.NOT_SUPPORTED)
     }
 
     override fun onEnd() {

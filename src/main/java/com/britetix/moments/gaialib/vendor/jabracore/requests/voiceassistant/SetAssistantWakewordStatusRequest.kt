@@ -5,8 +5,8 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.WakewordStatus
 
+import com.qualcomm.qti.gaiaclient.core.data.Reason
 import unnamed.BaseRequest
-import unnamed.BritetixError
 
 class SetAssistantWakewordStatusRequest(
     private val vendor: BritetixV3Vendor,
@@ -21,7 +21,7 @@ class SetAssistantWakewordStatusRequest(
             // Success here passes no result on and does not confirm that the new wakeword status
             // took effect.
             onComplete(null)
-        } else onError(BritetixError.NOT_SUPPORTED)
+        } else onError(Reason.NOT_SUPPORTED)
     }
 
     override fun onEnd() {
