@@ -5,25 +5,8 @@ package unnamed
 import com.britetix.moments.gaialib.repositories.upgrade.UpgradeProgress
 import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.V3Plugin
-import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.Feature as QtilData
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.v3.FeaturesFetcherListener
-
-typealias BasePacket = com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
-typealias BritetixPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
-typealias GaiaPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
-typealias V3Packet = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
-typealias SentPacket = CommandPacket
-typealias V3RequestPacket = CommandPacket
-typealias ResponsePacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
-typealias V3ResponsePacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
-typealias V3Response = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
-typealias NotificationPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
-typealias V3NotificationPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
-typealias Notification = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
-typealias PacketNotification = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
-typealias ErrorPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
-typealias V3ErrorPacket = com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 
 typealias BasePlugin = V3Plugin
 typealias Sender = GaiaSender

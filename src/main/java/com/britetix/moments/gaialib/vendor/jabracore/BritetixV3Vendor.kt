@@ -31,10 +31,10 @@ import com.britetix.moments.gaialib.vendor.jabracore.plugins.VoiceAssistantPlugi
 import com.britetix.moments.gaialib.vendor.jabracore.plugins.VoiceLanguagePlugin
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.BritetixFeaturePublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
 import java.util.Objects
 import unnamed.Feature
 import unnamed.FeaturesListener
-import unnamed.GaiaPacket
 import unnamed.PublicationManager
 import unnamed.Sender
 import unnamed.SupportedFeatures

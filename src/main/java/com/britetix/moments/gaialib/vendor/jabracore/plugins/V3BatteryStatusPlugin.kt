@@ -6,15 +6,15 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.BatteryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.BatteryStatusPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.ErrorPacket
-import unnamed.NotificationPacket
-import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
-import unnamed.ResponsePacket
-import unnamed.SentPacket
-import unnamed.V3Packet
 
 /**
  * GET responses are published as state and BATTERY_STATUS_CHANGED notifications as notifications.
@@ -60,7 +60,7 @@ class V3BatteryStatusPlugin (sender: PacketSender) : V3BritetixPlugin(
         }
     }
 
-    override fun onError(errorPacket: ErrorPacket?, sent: SentPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         val errorValue = errorPacket?.details
         // Only errors for GET_BATTERY_STATUS are published; errors for other command ids are
         // dropped.
@@ -71,7 +71,7 @@ class V3BatteryStatusPlugin (sender: PacketSender) : V3BritetixPlugin(
         }
     }
 
-    override fun onFailed(packet: Packet?, reason: Reason?) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason?) {
         if (packet is V3Packet) {
             batteryStatusPublisher.publishError(reason)
         } else {
@@ -88,7 +88,7 @@ class V3BatteryStatusPlugin (sender: PacketSender) : V3BritetixPlugin(
         }
     }
 
-    override fun onResponse(response: ResponsePacket?, sent: SentPacket?) {
+    override fun onResponse(response: ResponsePacket?, sent: CommandPacket?) {
         when (response?.commandId) {
             Commands.GET_BATTERY_STATUS.id -> {
                 val payload = response.payload

@@ -6,15 +6,15 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.ButtonControlPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.ErrorPacket
-import unnamed.NotificationPacket
-import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
-import unnamed.ResponsePacket
-import unnamed.SentPacket
-import unnamed.V3Packet
 
 class V3ButtonControlPlugin(sender: PacketSender) : V3BritetixPlugin(
     BritetixVendorId.BRITETIX_VENDOR.id,
@@ -39,7 +39,7 @@ class V3ButtonControlPlugin(sender: PacketSender) : V3BritetixPlugin(
      * GET and SET errors share one path, so the published error alone does not show which request
      * failed.
      */
-    override fun onError(errorPacket: ErrorPacket?, sent: SentPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         with(errorPacket) {
             val errorValue = errorPacket?.details
             when (errorPacket?.commandId) {
@@ -55,7 +55,7 @@ class V3ButtonControlPlugin(sender: PacketSender) : V3BritetixPlugin(
      * Failures of either command are published with the given reason. Packets that are not
      * V3Packet are only logged.
      */
-    override fun onFailed(packet: Packet?, reason: Reason?) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason?) {
         if (packet is V3Packet) {
             with(packet) {
                 when (commandId) {
@@ -75,7 +75,7 @@ class V3ButtonControlPlugin(sender: PacketSender) : V3BritetixPlugin(
 
     override fun onResponse(
         response: ResponsePacket?,
-        sent: SentPacket?
+        sent: CommandPacket?
     ) {
         // SET replies are parsed the same way as GET replies, so their first byte is also
         // published as the current state.

@@ -5,14 +5,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.GraphicsEqualizerPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.BasePacket
-import unnamed.ErrorPacket
-import unnamed.PacketNotification
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
-import unnamed.SentPacket
-import unnamed.V3Packet
-import unnamed.V3Response
 
 class V3GraphicsEqualizerPlugin(sender: PacketSender) : V3BritetixPlugin(
     BritetixVendorId.BRITETIX_VENDOR.id,
@@ -53,7 +53,7 @@ class V3GraphicsEqualizerPlugin(sender: PacketSender) : V3BritetixPlugin(
         sendPacket(Commands.GET_GRAPHICS_EQUALIZER_STATUS.id)
     }
 
-    override fun onError(errorPacket: ErrorPacket?, sent: SentPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         val error = errorPacket?.info
         // Errors for any other command id are ignored.
         when (errorPacket?.commandId) {
@@ -63,7 +63,7 @@ class V3GraphicsEqualizerPlugin(sender: PacketSender) : V3BritetixPlugin(
         }
     }
 
-    override fun onFailed(packet: BasePacket?, reason: Reason?) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason?) {
         // Non-V3 packets are logged; failures of V3 packets publish their reason.
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
@@ -72,11 +72,11 @@ class V3GraphicsEqualizerPlugin(sender: PacketSender) : V3BritetixPlugin(
         }
     }
 
-    override fun onNotification(packet: PacketNotification?) {
+    override fun onNotification(packet: NotificationPacket?) {
         //Notifications not currently implemented
     }
 
-    override fun onResponse(response: V3Response?, sent: SentPacket?) {
+    override fun onResponse(response: ResponsePacket?, sent: CommandPacket?) {
         when (response?.commandId) {
             Commands.GET_GRAPHICS_EQUALIZER_STATUS.id -> {
                 val data = response.data

@@ -7,15 +7,15 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughMixMode
 import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.HearThroughPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.BasePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.ErrorPacket
-import unnamed.PacketNotification
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
-import unnamed.SentPacket
-import unnamed.V3Packet
-import unnamed.V3Response
 
 class V3HearThroughPlugin(sender: PacketSender) :
     V3BritetixPlugin(BritetixVendorId.BRITETIX_VENDOR.id, BritetixFeature.HEARTHROUGH.id, sender),
@@ -95,7 +95,7 @@ class V3HearThroughPlugin(sender: PacketSender) :
         sendPacket(Commands.GET_MIX_MODE.id, Commands.DUMMY.id)
     }
 
-    override fun onError(errorPacket: ErrorPacket?, sent: SentPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         val error = errorPacket?.info
         when (errorPacket?.commandId) {
             // Every hear-through command shares one error path, and the published error carries
@@ -113,7 +113,7 @@ class V3HearThroughPlugin(sender: PacketSender) :
         }
     }
 
-    override fun onFailed(packet: BasePacket?, reason: Reason?) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason?) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
         } else {
@@ -121,7 +121,7 @@ class V3HearThroughPlugin(sender: PacketSender) :
         }
     }
 
-    override fun onNotification(packet: PacketNotification?) {
+    override fun onNotification(packet: NotificationPacket?) {
         when (packet?.notificationId) {
             Notifications.CURRENT_STATE_CHANGED.id -> {
                 publishNotification(packet.data)
@@ -135,7 +135,7 @@ class V3HearThroughPlugin(sender: PacketSender) :
         }
     }
 
-    override fun onResponse(response: V3Response?, sent: SentPacket?) {
+    override fun onResponse(response: ResponsePacket?, sent: CommandPacket?) {
         when (response?.commandId) {
             // Set responses go through the same publishers as get responses, so their payload is
             // read as the resulting value.

@@ -13,16 +13,16 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.MuteReminderState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.InEarDetectionPublisher
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.ErrorPacket
-import unnamed.NotificationPacket
-import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PluginStatus
 import unnamed.PublisherRegistry
-import unnamed.ResponsePacket
-import unnamed.SentPacket
-import unnamed.V3Packet
 
 /**
  * Handles the in-ear detection feature. Each getter or setter sends one command; the device
@@ -172,7 +172,7 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
         inEarDetectionPublisher.publishEarbudInEarStatus(status)
     }
 
-    override fun onError(errorPacket: ErrorPacket?, sent: SentPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         val error = errorPacket?.error
         val command = errorPacket?.commandId
         // Only errors for the current-state get and set commands reach the publisher; errors for
@@ -185,7 +185,7 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
         }
     }
 
-    override fun onFailed(packet: Packet?, reason: Reason?) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason?) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
         } else when (packet.commandId) {
@@ -194,7 +194,7 @@ internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
         }
     }
 
-    override fun onResponse(response: ResponsePacket?, sent: SentPacket?) {
+    override fun onResponse(response: ResponsePacket?, sent: CommandPacket?) {
         // A null response gives a null commandId, which matches no branch, so the response!! calls
         // below never see null.
         val commandId: Int? = response?.commandId

@@ -7,14 +7,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.LeveledANCPublisher
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.ErrorPacket
-import unnamed.NotificationPacket
-import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
-import unnamed.ResponsePacket
-import unnamed.SentPacket
-import unnamed.V3Packet
 
 class V3LeveledANCPlugin(sender: PacketSender) : V3BritetixPlugin(
     vendor = BritetixVendorId.BRITETIX_VENDOR.id,
@@ -58,7 +58,7 @@ class V3LeveledANCPlugin(sender: PacketSender) : V3BritetixPlugin(
     override fun setCurrentLeveledANCLevel(level: Int) =
         sendPacket(Commands.SET_CURRENT_ANC_LEVEL.id, level)
 
-    override fun onError(errorPacket: ErrorPacket?, sent: SentPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         val cmdId = errorPacket?.commandId
         val error = errorPacket?.error
 
@@ -74,7 +74,7 @@ class V3LeveledANCPlugin(sender: PacketSender) : V3BritetixPlugin(
         }
     }
 
-    override fun onFailed(packet: Packet?, reason: Reason?) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason?) {
         if (packet !is V3Packet) {
             Log.w("V3SoundModesPlugin", "[onNotAvailable] Packet is not a V3Packet.")
             return
@@ -84,7 +84,7 @@ class V3LeveledANCPlugin(sender: PacketSender) : V3BritetixPlugin(
         leveledANCPublisher.publishError(null, reason)
     }
 
-    override fun onResponse(response: ResponsePacket?, sent: SentPacket?) {
+    override fun onResponse(response: ResponsePacket?, sent: CommandPacket?) {
         val cmdId = response?.commandId
 
         // response is non-null whenever a branch matches, because a null response gives a null

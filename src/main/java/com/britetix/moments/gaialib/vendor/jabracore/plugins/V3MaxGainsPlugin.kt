@@ -6,15 +6,15 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.MaxGains
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MaxGainsPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
-import unnamed.V3ErrorPacket
-import unnamed.V3NotificationPacket
-import unnamed.V3Packet
-import unnamed.V3RequestPacket
-import unnamed.V3ResponsePacket
 
 /**
  * Plugin implementation for the [BritetixFeature.MAX_GAINS].
@@ -72,7 +72,7 @@ internal class V3MaxGainsPlugin(sender: PacketSender) :
         PublisherRegistry.getInstance().unregister(maxGainsPublisher)
     }
 
-    override fun onError(errorPacket: V3ErrorPacket?, sent: V3RequestPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         val methodId = errorPacket?.getMethodId()
 
         // Errors for other method ids are ignored. A null errorPacket gives a null id and also
@@ -84,7 +84,7 @@ internal class V3MaxGainsPlugin(sender: PacketSender) :
         maxGainsPublisher.publishError(Reason.fromErrorStatus(error))
     }
 
-    override fun onFailed(packet: Packet?, reason: Reason) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason) {
         // Non-V3 packets are logged. The failure reason is published to maxGainsPublisher.
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
@@ -92,7 +92,7 @@ internal class V3MaxGainsPlugin(sender: PacketSender) :
         maxGainsPublisher.publishError(reason)
     }
 
-    override fun onResponse(response: V3ResponsePacket?, sent: V3RequestPacket?) {
+    override fun onResponse(response: ResponsePacket?, sent: CommandPacket?) {
         val methodId = response?.getMethodId()
 
         // A null response gives a null method id and returns here, so the non-null assertion on
@@ -136,7 +136,7 @@ internal class V3MaxGainsPlugin(sender: PacketSender) :
         return MaxGains(startBand, numberOfBands, bands)
     }
 
-    override fun onNotification(packet: V3NotificationPacket?) {
+    override fun onNotification(packet: NotificationPacket?) {
         // no notifications
     }
 

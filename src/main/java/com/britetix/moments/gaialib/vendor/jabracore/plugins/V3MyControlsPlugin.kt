@@ -9,14 +9,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTa
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.SupportedActions
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MyControlsPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
-import unnamed.V3ErrorPacket
-import unnamed.V3NotificationPacket
-import unnamed.V3Packet
-import unnamed.V3RequestPacket
-import unnamed.V3ResponsePacket
 
 /**
  * Plugin implementation for the [BritetixFeature.MY_CONTROLS].
@@ -86,7 +86,7 @@ class V3MyControlsPlugin(sender: PacketSender) :
         PublisherRegistry.getInstance().unregister(myControlsPublisher)
     }
 
-    override fun onError(errorPacket: V3ErrorPacket?, sent: V3RequestPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         val methodId = errorPacket?.getMethodId()
         // A null errorPacket gives a null method id that matches no command, so the non-null
         // assertion below cannot throw.
@@ -105,7 +105,7 @@ class V3MyControlsPlugin(sender: PacketSender) :
         }
     }
 
-    override fun onFailed(packet: Packet?, reason: Reason) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason) {
         // Non-V3 packets carry no method id, so they are only logged and no error is published.
         if (packet !is V3Packet) {
             Log.w(V3MaxGainsPlugin.TAG, "[onNotAvailable] Packet is not a V3Packet.")
@@ -131,7 +131,7 @@ class V3MyControlsPlugin(sender: PacketSender) :
      * Both GET and SET table responses are decoded as a full table. Any payload that is not
      * exactly 7 bytes is published as null.
      */
-    override fun onResponse(response: V3ResponsePacket?, sent: V3RequestPacket?) {
+    override fun onResponse(response: ResponsePacket?, sent: CommandPacket?) {
         val methodId = response?.getMethodId()
         if (methodId == Commands.GET_CURRENT_MY_CONTROL_TABLE.id) {
             val payload = response!!.getData()
@@ -152,7 +152,7 @@ class V3MyControlsPlugin(sender: PacketSender) :
         }
     }
 
-    override fun onNotification(packet: V3NotificationPacket?) {
+    override fun onNotification(packet: NotificationPacket?) {
         when (packet?.getMethodId()) {
             Notifications.MY_CONTROLS_DEFAULT_SETTING_CHANGE_NOTIFICATION.id -> {
                 val data = packet!!.getData()

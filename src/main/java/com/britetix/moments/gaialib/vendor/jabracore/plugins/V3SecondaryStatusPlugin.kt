@@ -6,15 +6,15 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SecondaryStatusPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
 import unnamed.PublisherRegistry
-import unnamed.V3ErrorPacket
-import unnamed.V3NotificationPacket
-import unnamed.V3Packet
-import unnamed.V3RequestPacket
-import unnamed.V3ResponsePacket
 
 /**
  * Plugin implementation for the [BritetixFeature.SECONDARY_STATUS].
@@ -64,7 +64,7 @@ internal class V3SecondaryStatusPlugin(sender: PacketSender) :
         )
     }
 
-    override fun onResponse(response: V3ResponsePacket?, sent: V3RequestPacket?) {
+    override fun onResponse(response: ResponsePacket?, sent: CommandPacket?) {
         val methodId = response?.getMethodId()
 
         // A null response gives a null method id and falls to the else branch, so the non-null
@@ -83,7 +83,7 @@ internal class V3SecondaryStatusPlugin(sender: PacketSender) :
         }
     }
 
-    override fun onError(errorPacket: V3ErrorPacket?, sent: V3RequestPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         val methodId = errorPacket?.getMethodId()
 
         when (methodId) {
@@ -96,7 +96,7 @@ internal class V3SecondaryStatusPlugin(sender: PacketSender) :
         }
     }
 
-    override fun onNotification(packet: V3NotificationPacket?) {
+    override fun onNotification(packet: NotificationPacket?) {
         val notificationId = packet?.getMethodId()
 
         when (notificationId) {
@@ -111,7 +111,7 @@ internal class V3SecondaryStatusPlugin(sender: PacketSender) :
         }
     }
 
-    override fun onFailed(packet: Packet?, reason: Reason) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason) {
         // Failed requests for non-V3 packets are only logged. A failed GET_SECONDARY_STATUS
         // request publishes its reason to secondaryStatusPublisher.
         if (packet !is V3Packet) {

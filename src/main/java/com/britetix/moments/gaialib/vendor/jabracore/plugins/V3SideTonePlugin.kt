@@ -6,15 +6,15 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.SideToneState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SideTonePublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.ErrorPacket
 import unnamed.EventBus
-import unnamed.BritetixPacket
-import unnamed.NotificationPacket
 import unnamed.PacketSender
-import unnamed.ResponsePacket
-import unnamed.SentPacket
-import unnamed.V3Packet
 
 /**
  * Side-tone feature plugin: each request goes out as a command id, and the device's responses,
@@ -70,7 +70,7 @@ internal class V3SideTonePlugin(sender: PacketSender) : V3BritetixPlugin(
 
     override fun onError(
         errorPacket: ErrorPacket?,
-        sent: SentPacket?,
+        sent: CommandPacket?,
     ) {
         // A null packet or an id not listed below matches no branch, so that error is dropped
         // without being published.
@@ -86,7 +86,7 @@ internal class V3SideTonePlugin(sender: PacketSender) : V3BritetixPlugin(
     }
 
     override fun onFailed(
-        packet: BritetixPacket?,
+        packet: GaiaPacket?,
         reason: Reason?,
     ) {
         // Only V3 packets carry a command id to match against, so any other packet is logged and
@@ -123,7 +123,7 @@ internal class V3SideTonePlugin(sender: PacketSender) : V3BritetixPlugin(
 
     override fun onResponse(
         response: ResponsePacket?,
-        sent: SentPacket?,
+        sent: CommandPacket?,
     ) {
         when (response?.id) {
             // SET responses are published exactly like GET responses, so a confirmed change

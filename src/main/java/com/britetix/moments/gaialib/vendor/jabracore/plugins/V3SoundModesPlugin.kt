@@ -8,14 +8,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.AncValues
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SoundModesPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.EventBus
-import unnamed.BritetixPacket
-import unnamed.NotificationPacket
 import unnamed.PacketSender
-import unnamed.ResponsePacket
-import unnamed.SentPacket
-import unnamed.V3Packet
 
 /**
  * Sound-mode and feed-forward ANC plugin. Requests go out as command ids with byte payloads, and
@@ -87,7 +87,7 @@ class V3SoundModesPlugin(
 
     override fun onError(
         errorPacket: ErrorPacket?,
-        sent: SentPacket?,
+        sent: CommandPacket?,
     ) {
         when (errorPacket?.id) {
             // fromId cannot return null here, because the id has already matched one of the listed
@@ -106,7 +106,7 @@ class V3SoundModesPlugin(
     }
 
     override fun onFailed(
-        packet: BritetixPacket?,
+        packet: GaiaPacket?,
         reason: Reason?,
     ) {
         if (packet !is V3Packet) {
@@ -164,7 +164,7 @@ class V3SoundModesPlugin(
 
     override fun onResponse(
         response: ResponsePacket?,
-        sent: SentPacket?,
+        sent: CommandPacket?,
     ) {
         when (response?.id) {
             // Either level being zero also marks the values invalid, e.g. [5, 0] gives

@@ -7,13 +7,13 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.VoiceAs
 import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.WakewordStatus
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.VoiceAssistantPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.ErrorPacket
-import unnamed.Notification
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.PacketSender
-import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
-import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket as Response
-import unnamed.SentPacket
-import unnamed.V3Packet
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 import unnamed.SubscriptionRegistry
 
@@ -75,7 +75,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
     /**
      * Errors for other command ids are dropped; for the three listed, fromId always finds a match.
      */
-    override fun onError(errorPacket: ErrorPacket?, sent: SentPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         errorPacket ?: return
         when (errorPacket.commandId) {
             Commands.GET_SPECIFIED_VOICE_ASSISTANT_CONNECTION_STATUS.id,
@@ -90,7 +90,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
     /**
      * Non-V3 packets are dropped after the warning.
      */
-    override fun onFailed(packet: Packet?, reason: Reason?) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason?) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
             return
@@ -99,7 +99,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
         voiceAssistantPublisher.publishError(null, reason)
     }
 
-    override fun onNotification(packet: Notification?) {
+    override fun onNotification(packet: NotificationPacket?) {
         packet ?: return
         when (packet.commandId) {
             // Payload must be exactly two bytes, [assistant id, status id]; any other length is
@@ -129,7 +129,7 @@ class V3VoiceAssistantPlugin(sender: PacketSender) :
         }
     }
 
-    override fun onResponse(response: Response?, sent: SentPacket?) {
+    override fun onResponse(response: ResponsePacket?, sent: CommandPacket?) {
         response ?: return
         when (response.commandId) {
             // Responses use the same two-byte [assistant id, status id] layout as the

@@ -6,15 +6,15 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.data.VoiceLanguageState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.VoiceLanguagePublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteArrays
-import unnamed.ErrorPacket
-import unnamed.Notification
-import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket as Packet
 import unnamed.PacketSender
-import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket as Response
-import unnamed.SentPacket
 import unnamed.SubscriptionRegistry
-import unnamed.V3Packet
 
 /**
  * Request-only plugin: the current language state is fetched with GET_CURRENT_STATE and nothing
@@ -46,7 +46,7 @@ class V3VoiceLanguagePlugin(sender: PacketSender) :
         sendPacket(Commands.GET_CURRENT_STATE.id)
     }
 
-    override fun onError(errorPacket: ErrorPacket?, sent: SentPacket?) {
+    override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {
         errorPacket ?: return
         when (errorPacket.commandId) {
             Commands.GET_CURRENT_STATE.id -> voiceLanguagePublisher.publishError(Reason.from(errorPacket.error))
@@ -56,7 +56,7 @@ class V3VoiceLanguagePlugin(sender: PacketSender) :
     /**
      * Failures of any other command id are ignored.
      */
-    override fun onFailed(packet: Packet?, reason: Reason?) {
+    override fun onFailed(packet: GaiaPacket?, reason: Reason?) {
         if (packet !is V3Packet) {
             Log.w(TAG, "[onNotAvailable] Packet is not a V3Packet.")
             return
@@ -66,10 +66,10 @@ class V3VoiceLanguagePlugin(sender: PacketSender) :
         }
     }
 
-    override fun onNotification(packet: Notification?) {
+    override fun onNotification(packet: NotificationPacket?) {
     }
 
-    override fun onResponse(response: Response?, sent: SentPacket?) {
+    override fun onResponse(response: ResponsePacket?, sent: CommandPacket?) {
         response ?: return
         when (response.commandId) {
             Commands.GET_CURRENT_STATE.id -> publishState(response.payload)
