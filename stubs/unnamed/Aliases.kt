@@ -3,18 +3,6 @@
 package unnamed
 
 import com.britetix.moments.gaialib.repositories.upgrade.UpgradeProgress
-import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
-import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.V3Plugin
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.Feature as QtilData
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.v3.FeaturesFetcherListener
-
-typealias BasePlugin = V3Plugin
-typealias Sender = GaiaSender
-typealias PacketSender = GaiaSender
-typealias ByteArrays = ByteUtils
-typealias Feature = QtilData
-typealias SupportedFeatures = com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.SupportedFeatures
-typealias FeaturesListener = FeaturesFetcherListener
 
 typealias PublicationHub = PublicationManager
 typealias PublisherRegistry = PublicationManager

@@ -32,22 +32,22 @@ import com.britetix.moments.gaialib.vendor.jabracore.plugins.VoiceLanguagePlugin
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.BritetixFeaturePublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.Feature
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.SupportedFeatures
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.v3.FeaturesFetcherListener
 import java.util.Objects
-import unnamed.Feature
-import unnamed.FeaturesListener
 import unnamed.PublicationManager
-import unnamed.Sender
-import unnamed.SupportedFeatures
 import unnamed.Vendor
 
 /**
  * On start it fetches the feature list and starts one plugin per known feature. It then publishes
  * supported or not supported for every BritetixFeature entry.
  */
-class BritetixV3Vendor(publicationManager: PublicationManager, sender: Sender) :
+class BritetixV3Vendor(publicationManager: PublicationManager, sender: GaiaSender) :
     Vendor(BritetixVendorId.BRITETIX_VENDOR.id, sender) {
     private val featuresPublisher = BritetixFeaturePublisher()
-    private val featuresListener = object : FeaturesListener {
+    private val featuresListener = object : FeaturesFetcherListener {
         override fun onSupported(supportedFeatures: SupportedFeatures?) {
             if(supportedFeatures != null)
                 this@BritetixV3Vendor.onSupported(supportedFeatures)

@@ -7,20 +7,20 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.BatteryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.BatteryStatusPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.PacketSender
 import unnamed.PublisherRegistry
 
 /**
  * GET responses are published as state and BATTERY_STATUS_CHANGED notifications as notifications.
  * Both are parsed by the same payload reader.
  */
-class V3BatteryStatusPlugin (sender: PacketSender) : V3BritetixPlugin(
+class V3BatteryStatusPlugin (sender: GaiaSender) : V3BritetixPlugin(
     BritetixVendorId.BRITETIX_VENDOR.id,
     BritetixFeature.BATTERY_STATUS.id,
     sender

@@ -2,12 +2,12 @@ package com.britetix.moments.gaialib.vendor.jabracore.plugins
 
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 
-import unnamed.BasePlugin
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
+import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.V3Plugin
 import unnamed.PacketBuilder
-import unnamed.PacketSender
 
-abstract class V3BritetixPlugin(vendor: Int, feature: Int, sender: PacketSender) :
-    BasePlugin(vendor, feature, sender) {
+abstract class V3BritetixPlugin(vendor: Int, feature: Int, sender: GaiaSender) :
+    V3Plugin(vendor, feature, sender) {
 
     private enum class Commands(val id: Int) {
         REGISTER_NOTIFICATION(0x01),

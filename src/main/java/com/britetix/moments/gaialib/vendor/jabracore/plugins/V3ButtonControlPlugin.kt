@@ -7,16 +7,16 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.ButtonControlState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.ButtonControlPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.PacketSender
 import unnamed.PublisherRegistry
 
-class V3ButtonControlPlugin(sender: PacketSender) : V3BritetixPlugin(
+class V3ButtonControlPlugin(sender: GaiaSender) : V3BritetixPlugin(
     BritetixVendorId.BRITETIX_VENDOR.id,
     BritetixFeature.BUTTON_CONTROL.id,
     sender

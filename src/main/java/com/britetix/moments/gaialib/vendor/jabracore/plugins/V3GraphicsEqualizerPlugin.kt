@@ -6,15 +6,15 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixVendorId
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.GraphicsEqualizerPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
-import unnamed.PacketSender
 import unnamed.PublisherRegistry
 
-class V3GraphicsEqualizerPlugin(sender: PacketSender) : V3BritetixPlugin(
+class V3GraphicsEqualizerPlugin(sender: GaiaSender) : V3BritetixPlugin(
     BritetixVendorId.BRITETIX_VENDOR.id,
     BritetixFeature.GRAPHICS_EQUALIZER.id,
     sender

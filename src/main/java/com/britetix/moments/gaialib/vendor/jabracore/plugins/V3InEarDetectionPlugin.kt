@@ -14,13 +14,13 @@ import com.britetix.moments.gaialib.vendor.jabracore.publishers.InEarDetectionPu
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.PacketSender
 import unnamed.PluginStatus
 import unnamed.PublisherRegistry
 
@@ -29,7 +29,7 @@ import unnamed.PublisherRegistry
  * answers through onResponse or pushes changes through onNotification, and both paths decode the
  * payload and forward it to inEarDetectionPublisher.
  */
-internal class V3InEarDetectionPlugin(sender: PacketSender) : V3BritetixPlugin(
+internal class V3InEarDetectionPlugin(sender: GaiaSender) : V3BritetixPlugin(
     vendor = BritetixVendorId.BRITETIX_VENDOR.id,
     feature = BritetixFeature.IN_EAR_DETECTION.id,
     sender = sender

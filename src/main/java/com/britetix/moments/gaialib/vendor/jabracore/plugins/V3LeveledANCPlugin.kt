@@ -8,15 +8,15 @@ import com.britetix.moments.gaialib.vendor.jabracore.publishers.LeveledANCPublis
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
-import unnamed.PacketSender
 import unnamed.PublisherRegistry
 
-class V3LeveledANCPlugin(sender: PacketSender) : V3BritetixPlugin(
+class V3LeveledANCPlugin(sender: GaiaSender) : V3BritetixPlugin(
     vendor = BritetixVendorId.BRITETIX_VENDOR.id,
     feature = BritetixFeature.LEVELED_ANC.id,
     sender = sender

@@ -7,13 +7,13 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.MaxGains
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MaxGainsPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.PacketSender
 import unnamed.PublisherRegistry
 
 /**
@@ -26,9 +26,9 @@ import unnamed.PublisherRegistry
  * @see BritetixFeature.MAX_GAINS
  *
  * @param sender Needs a definition of how to send a Packet from the driver,
- * subclass of PacketSender.
+ * subclass of GaiaSender.
  */
-internal class V3MaxGainsPlugin(sender: PacketSender) :
+internal class V3MaxGainsPlugin(sender: GaiaSender) :
     V3BritetixPlugin(BritetixVendorId.BRITETIX_VENDOR.id, BritetixFeature.MAX_GAINS.id, sender),
     MaxGainsPlugin {
 

@@ -10,12 +10,12 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.SupportedAc
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MyControlsPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
-import unnamed.PacketSender
 import unnamed.PublisherRegistry
 
 /**
@@ -30,9 +30,9 @@ import unnamed.PublisherRegistry
  * @see BritetixFeature.MY_CONTROLS
  *
  * @param sender Needs a definition of how to send a Packet from the driver,
- * subclass of PacketSender.
+ * subclass of GaiaSender.
  */
-class V3MyControlsPlugin(sender: PacketSender) :
+class V3MyControlsPlugin(sender: GaiaSender) :
     V3BritetixPlugin(BritetixVendorId.BRITETIX_VENDOR.id, BritetixFeature.MY_CONTROLS.id, sender),
     MyControlsPlugin {
     enum class Commands(val id: Int) {

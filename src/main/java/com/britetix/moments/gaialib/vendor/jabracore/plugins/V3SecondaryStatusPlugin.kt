@@ -7,13 +7,13 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SecondaryStatusPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.PacketSender
 import unnamed.PublisherRegistry
 
 /**
@@ -26,9 +26,9 @@ import unnamed.PublisherRegistry
  * @see SecondaryStatusPlugin
  * @see BritetixFeature.SECONDARY_STATUS
  *
- * @param sender Needed such that a driver can define how to send a packet, subclass of PacketSender.
+ * @param sender Needed such that a driver can define how to send a packet, subclass of GaiaSender.
  */
-internal class V3SecondaryStatusPlugin(sender: PacketSender) :
+internal class V3SecondaryStatusPlugin(sender: GaiaSender) :
     V3BritetixPlugin(BritetixVendorId.BRITETIX_VENDOR.id, BritetixFeature.SECONDARY_STATUS.id, sender),
     SecondaryStatusPlugin {
 

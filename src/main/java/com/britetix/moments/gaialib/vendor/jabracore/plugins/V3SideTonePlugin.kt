@@ -7,6 +7,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.SideToneState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SideTonePublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
@@ -14,13 +15,12 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
 import unnamed.EventBus
-import unnamed.PacketSender
 
 /**
  * Side-tone feature plugin: each request goes out as a command id, and the device's responses,
  * errors and notifications for those ids are passed on through sideTonePublisher.
  */
-internal class V3SideTonePlugin(sender: PacketSender) : V3BritetixPlugin(
+internal class V3SideTonePlugin(sender: GaiaSender) : V3BritetixPlugin(
     BritetixVendorId.BRITETIX_VENDOR.id,
     BritetixFeature.SIDE_TONE.id,
     sender,

@@ -9,20 +9,20 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SoundModesPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.EventBus
-import unnamed.PacketSender
 
 /**
  * Sound-mode and feed-forward ANC plugin. Requests go out as command ids with byte payloads, and
  * replies are checked for size and for known ids before anything is published.
  */
 class V3SoundModesPlugin(
-    sender: PacketSender,
+    sender: GaiaSender,
 ) : V3BritetixPlugin(
     BritetixVendorId.BRITETIX_VENDOR.id,
     BritetixFeature.SOUND_MODES.id,

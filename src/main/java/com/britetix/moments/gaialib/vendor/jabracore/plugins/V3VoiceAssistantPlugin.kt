@@ -8,12 +8,12 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.voiceassistant.Wakewor
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.VoiceAssistantPublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
-import unnamed.PacketSender
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 import unnamed.SubscriptionRegistry
 
@@ -21,7 +21,7 @@ import unnamed.SubscriptionRegistry
  * Handles the vendor voice-assistant feature: sends the three commands and forwards responses,
  * errors and notifications to voiceAssistantPublisher.
  */
-class V3VoiceAssistantPlugin(sender: PacketSender) :
+class V3VoiceAssistantPlugin(sender: GaiaSender) :
     V3BritetixPlugin(BritetixVendorId.BRITETIX_VENDOR.id, BritetixFeature.VOICE_ASSISTANT.id, sender),
     VoiceAssistantPlugin {
 

@@ -7,20 +7,20 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.VoiceLanguageState
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.VoiceLanguagePublisher
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.gaia.core.GaiaPacket
+import com.qualcomm.qti.gaiaclient.core.gaia.core.sending.GaiaSender
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
-import unnamed.ByteArrays
-import unnamed.PacketSender
+import unnamed.ByteUtils
 import unnamed.SubscriptionRegistry
 
 /**
  * Request-only plugin: the current language state is fetched with GET_CURRENT_STATE and nothing
  * arrives unsolicited.
  */
-class V3VoiceLanguagePlugin(sender: PacketSender) :
+class V3VoiceLanguagePlugin(sender: GaiaSender) :
     V3BritetixPlugin(
         BritetixVendorId.BRITETIX_VENDOR.id,
         BritetixFeature.VOICE_LANGUAGE.id,
@@ -85,7 +85,7 @@ class V3VoiceLanguagePlugin(sender: PacketSender) :
         // The two payload bytes are swapped before the state id is read
         val payload = byteArrayOf(data[1], data[0])
         // For example, received bytes 0x02, 0x00 are read as 0x00, 0x02.
-        val langMode = VoiceLanguageState.fromId(ByteArrays.readInt(payload, 0))
+        val langMode = VoiceLanguageState.fromId(ByteUtils.readInt(payload, 0))
         voiceLanguagePublisher.publishState(langMode)
     }
 
