@@ -4,11 +4,6 @@ package unnamed
 
 import com.britetix.moments.gaialib.repositories.upgrade.UpgradeProgress
 
-typealias PublicationHub = PublicationManager
-typealias PublisherRegistry = PublicationManager
-typealias SubscriptionRegistry = PublicationManager
-typealias EventBus = PublicationManager
-
 typealias RequestRouter = RequestManager
 typealias RequestSender = RequestManager
 typealias DeviceManager = RequestManager

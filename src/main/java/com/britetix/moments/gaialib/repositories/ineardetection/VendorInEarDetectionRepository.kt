@@ -25,7 +25,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import unnamed.ClientService
-import unnamed.PublicationHub
+import unnamed.PublicationManager
 import unnamed.ResultListener
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
@@ -44,7 +44,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
          * Does nothing if an instance already exists. The subscriber is registered before the
          * instance is published, so callers never see an instance that cannot receive replies.
          */
-        fun prepare(vendor: BritetixV3Vendor, publicationManager: PublicationHub) {
+        fun prepare(vendor: BritetixV3Vendor, publicationManager: PublicationManager) {
             if (instance == null) {
                 VendorInEarDetectionRepository(vendor).also {
                     publicationManager.subscribe(it.inEarDetectionSubscriber)
@@ -57,7 +57,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
          * Unsubscribes first so no further callbacks reach this instance, then stops the vendor
          * and clears the singleton. Calling it again with no instance does nothing.
          */
-        fun release(publicationManager: PublicationHub) {
+        fun release(publicationManager: PublicationManager) {
             instance?.also {
                 publicationManager.unsubscribe(it.inEarDetectionSubscriber)
                 it.releaseVendor()

@@ -14,7 +14,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.PublisherRegistry
+import unnamed.PublicationManager
 
 /**
  * GET responses are published as state and BATTERY_STATUS_CHANGED notifications as notifications.
@@ -100,11 +100,11 @@ class V3BatteryStatusPlugin (sender: GaiaSender) : V3BritetixPlugin(
     override fun onStarted() {
         // Paired with onStopped, so the publisher stays registered only while the plugin is
         // running.
-        PublisherRegistry.getInstance().register(batteryStatusPublisher)
+        PublicationManager.getInstance().register(batteryStatusPublisher)
     }
 
     override fun onStopped() {
-        PublisherRegistry.getInstance().unregister(batteryStatusPublisher)
+        PublicationManager.getInstance().unregister(batteryStatusPublisher)
     }
 
     /**

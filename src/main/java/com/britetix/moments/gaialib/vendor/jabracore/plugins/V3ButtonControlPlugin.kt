@@ -14,7 +14,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.PublisherRegistry
+import unnamed.PublicationManager
 
 class V3ButtonControlPlugin(sender: GaiaSender) : V3BritetixPlugin(
     BritetixVendorId.BRITETIX_VENDOR.id,
@@ -87,13 +87,13 @@ class V3ButtonControlPlugin(sender: GaiaSender) : V3BritetixPlugin(
     }
 
     override fun onStarted() {
-        PublisherRegistry.getInstance().register(
+        PublicationManager.getInstance().register(
             buttonControlPublisher
         )
     }
 
     override fun onStopped() {
-        PublisherRegistry.getInstance().unregister(
+        PublicationManager.getInstance().unregister(
             buttonControlPublisher
         )
     }

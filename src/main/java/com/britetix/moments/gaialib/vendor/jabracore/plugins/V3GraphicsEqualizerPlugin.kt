@@ -12,7 +12,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
-import unnamed.PublisherRegistry
+import unnamed.PublicationManager
 
 class V3GraphicsEqualizerPlugin(sender: GaiaSender) : V3BritetixPlugin(
     BritetixVendorId.BRITETIX_VENDOR.id,
@@ -86,11 +86,11 @@ class V3GraphicsEqualizerPlugin(sender: GaiaSender) : V3BritetixPlugin(
     }
 
     override fun onStarted() {
-        PublisherRegistry.instance().register(graphicsEqualizerPublisher)
+        PublicationManager.instance().register(graphicsEqualizerPublisher)
     }
 
     override fun onStopped() {
-        PublisherRegistry.instance().unregister(graphicsEqualizerPublisher)
+        PublicationManager.instance().unregister(graphicsEqualizerPublisher)
     }
 
     /**

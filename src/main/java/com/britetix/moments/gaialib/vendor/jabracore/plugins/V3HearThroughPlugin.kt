@@ -15,7 +15,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.PublisherRegistry
+import unnamed.PublicationManager
 
 class V3HearThroughPlugin(sender: GaiaSender) :
     V3BritetixPlugin(BritetixVendorId.BRITETIX_VENDOR.id, BritetixFeature.HEARTHROUGH.id, sender),
@@ -161,11 +161,11 @@ class V3HearThroughPlugin(sender: GaiaSender) :
     }
 
     override fun onStarted() {
-        PublisherRegistry.instance().register(hearThroughPublisher)
+        PublicationManager.instance().register(hearThroughPublisher)
     }
 
     override fun onStopped() {
-        PublisherRegistry.instance().unregister(hearThroughPublisher)
+        PublicationManager.instance().unregister(hearThroughPublisher)
     }
 
     override fun setHearThrough(state: HearThroughState) {

@@ -22,7 +22,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
 import unnamed.PluginStatus
-import unnamed.PublisherRegistry
+import unnamed.PublicationManager
 
 /**
  * Handles the in-ear detection feature. Each getter or setter sends one command; the device
@@ -71,7 +71,7 @@ internal class V3InEarDetectionPlugin(sender: GaiaSender) : V3BritetixPlugin(
     }
 
     /**
-     * Callers subscribe through this publisher. It is in PublisherRegistry only between onStarted
+     * Callers subscribe through this publisher. It is in PublicationManager only between onStarted
      * and onStopped.
      */
     override val inEarDetectionPublisher: InEarDetectionPublisher = InEarDetectionPublisher()
@@ -312,11 +312,11 @@ internal class V3InEarDetectionPlugin(sender: GaiaSender) : V3BritetixPlugin(
      * the plugin is running.
      */
     override fun onStarted() {
-        PublisherRegistry.getInstance().register(inEarDetectionPublisher)
+        PublicationManager.getInstance().register(inEarDetectionPublisher)
     }
 
     override fun onStopped() {
-        PublisherRegistry.getInstance().unregister(inEarDetectionPublisher)
+        PublicationManager.getInstance().unregister(inEarDetectionPublisher)
     }
 
     /**

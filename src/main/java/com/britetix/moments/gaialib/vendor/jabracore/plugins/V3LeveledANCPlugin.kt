@@ -14,7 +14,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
-import unnamed.PublisherRegistry
+import unnamed.PublicationManager
 
 class V3LeveledANCPlugin(sender: GaiaSender) : V3BritetixPlugin(
     vendor = BritetixVendorId.BRITETIX_VENDOR.id,
@@ -132,11 +132,11 @@ class V3LeveledANCPlugin(sender: GaiaSender) : V3BritetixPlugin(
      * The publisher is registered only while the plugin runs and is removed again in onStopped.
      */
     override fun onStarted() {
-        PublisherRegistry.getInstance().register(leveledANCPublisher)
+        PublicationManager.getInstance().register(leveledANCPublisher)
     }
 
     override fun onStopped() {
-        PublisherRegistry.getInstance().unregister(leveledANCPublisher)
+        PublicationManager.getInstance().unregister(leveledANCPublisher)
     }
 
     override fun shouldRegisterForNotification() = true

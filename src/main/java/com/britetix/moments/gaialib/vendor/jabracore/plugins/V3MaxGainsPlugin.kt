@@ -14,7 +14,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.PublisherRegistry
+import unnamed.PublicationManager
 
 /**
  * Plugin implementation for the [BritetixFeature.MAX_GAINS].
@@ -65,11 +65,11 @@ internal class V3MaxGainsPlugin(sender: GaiaSender) :
     override fun onStarted() {
         // The publisher is registered only while the plugin is started and removed again in
         // onStopped.
-        PublisherRegistry.getInstance().register(maxGainsPublisher)
+        PublicationManager.getInstance().register(maxGainsPublisher)
     }
 
     override fun onStopped() {
-        PublisherRegistry.getInstance().unregister(maxGainsPublisher)
+        PublicationManager.getInstance().unregister(maxGainsPublisher)
     }
 
     override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {

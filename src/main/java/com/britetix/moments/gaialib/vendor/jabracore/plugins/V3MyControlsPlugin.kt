@@ -16,7 +16,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
-import unnamed.PublisherRegistry
+import unnamed.PublicationManager
 
 /**
  * Plugin implementation for the [BritetixFeature.MY_CONTROLS].
@@ -79,11 +79,11 @@ class V3MyControlsPlugin(sender: GaiaSender) :
     }
 
     override fun onStarted() {
-        PublisherRegistry.getInstance().register(myControlsPublisher)
+        PublicationManager.getInstance().register(myControlsPublisher)
     }
 
     override fun onStopped() {
-        PublisherRegistry.getInstance().unregister(myControlsPublisher)
+        PublicationManager.getInstance().unregister(myControlsPublisher)
     }
 
     override fun onError(errorPacket: ErrorPacket?, sent: CommandPacket?) {

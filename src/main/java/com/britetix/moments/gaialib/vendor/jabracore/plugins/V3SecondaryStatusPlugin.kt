@@ -14,7 +14,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.PublisherRegistry
+import unnamed.PublicationManager
 
 /**
  * Plugin implementation for the [BritetixFeature.SECONDARY_STATUS].
@@ -51,11 +51,11 @@ internal class V3SecondaryStatusPlugin(sender: GaiaSender) :
     }
 
     override fun onStarted() {
-        PublisherRegistry.getInstance().register(secondaryStatusPublisher)
+        PublicationManager.getInstance().register(secondaryStatusPublisher)
     }
 
     override fun onStopped() {
-        PublisherRegistry.getInstance().unregister(secondaryStatusPublisher)
+        PublicationManager.getInstance().unregister(secondaryStatusPublisher)
     }
 
     override fun getSecondaryStatus() {

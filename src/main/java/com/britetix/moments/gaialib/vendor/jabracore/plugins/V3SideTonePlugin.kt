@@ -14,7 +14,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.EventBus
+import unnamed.PublicationManager
 
 /**
  * Side-tone feature plugin: each request goes out as a command id, and the device's responses,
@@ -61,11 +61,11 @@ internal class V3SideTonePlugin(sender: GaiaSender) : V3BritetixPlugin(
      * receives bus events only while the plugin runs.
      */
     override fun onStarted() {
-        EventBus.getInstance().register(sideTonePublisher)
+        PublicationManager.getInstance().register(sideTonePublisher)
     }
 
     override fun onStopped() {
-        EventBus.getInstance().unregister(sideTonePublisher)
+        PublicationManager.getInstance().unregister(sideTonePublisher)
     }
 
     override fun onError(

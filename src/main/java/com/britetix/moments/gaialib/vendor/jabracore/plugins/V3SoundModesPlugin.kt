@@ -15,7 +15,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
-import unnamed.EventBus
+import unnamed.PublicationManager
 
 /**
  * Sound-mode and feed-forward ANC plugin. Requests go out as command ids with byte payloads, and
@@ -78,11 +78,11 @@ class V3SoundModesPlugin(
     }
 
     override fun onStarted() {
-        EventBus.getInstance().register(soundModesPublisher)
+        PublicationManager.getInstance().register(soundModesPublisher)
     }
 
     override fun onStopped() {
-        EventBus.getInstance().unregister(soundModesPublisher)
+        PublicationManager.getInstance().unregister(soundModesPublisher)
     }
 
     override fun onError(

@@ -15,7 +15,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
-import unnamed.SubscriptionRegistry
+import unnamed.PublicationManager
 
 /**
  * Handles the vendor voice-assistant feature: sends the three commands and forwards responses,
@@ -177,11 +177,11 @@ class V3VoiceAssistantPlugin(sender: GaiaSender) :
      * Must be paired with onStopped, which unsubscribes this same publisher instance.
      */
     override fun onStarted() {
-        SubscriptionRegistry.get().subscribe(voiceAssistantPublisher)
+        PublicationManager.get().subscribe(voiceAssistantPublisher)
     }
 
     override fun onStopped() {
-        SubscriptionRegistry.get().unsubscribe(voiceAssistantPublisher)
+        PublicationManager.get().unsubscribe(voiceAssistantPublisher)
     }
 
     override fun setAssistantWakewordStatus(wakewordStatus: WakewordStatus) {

@@ -14,7 +14,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.NotificationPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import unnamed.ByteUtils
-import unnamed.SubscriptionRegistry
+import unnamed.PublicationManager
 
 /**
  * Request-only plugin: the current language state is fetched with GET_CURRENT_STATE and nothing
@@ -90,10 +90,10 @@ class V3VoiceLanguagePlugin(sender: GaiaSender) :
     }
 
     override fun onStarted() {
-        SubscriptionRegistry.get().subscribe(voiceLanguagePublisher)
+        PublicationManager.get().subscribe(voiceLanguagePublisher)
     }
 
     override fun onStopped() {
-        SubscriptionRegistry.get().unsubscribe(voiceLanguagePublisher)
+        PublicationManager.get().unsubscribe(voiceLanguagePublisher)
     }
 }
