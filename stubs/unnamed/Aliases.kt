@@ -4,17 +4,5 @@ package unnamed
 
 import com.britetix.moments.gaialib.repositories.upgrade.UpgradeProgress
 
-typealias RequestRouter = RequestManager
-typealias RequestSender = RequestManager
-typealias DeviceManager = RequestManager
-typealias RequestService = RequestManager
-typealias RequestManagerProvider = RequestManager
-typealias ClientService = RequestManager
-typealias GaiaClientService = RequestManager
-typealias GaiaClient = RequestManager
-typealias BritetixRequest = BaseRequest
-typealias BritetixRequestListener = RequestListener<*, *, *>
-typealias ResultListener<R, P, E> = RequestListener<R, P, E>
-
 typealias UploadProgress = UpgradeProgress
 typealias ConfirmationType = com.britetix.moments.gaialib.repositories.upgrade.ConfirmationType

@@ -8,9 +8,9 @@ import com.britetix.moments.gaialib.vendor.jabracore.subscribers.BatteryStatusSu
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.PublicationManager
-import unnamed.RequestManagerProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import unnamed.RequestManager
 
 /**
  * Handles Gaia specific data requests for the BatteryStatus feature
@@ -74,7 +74,7 @@ class VendorBatteryStatusRepository private constructor(private val vendor: Brit
         // batteryStatusSubscriber.
         return suspendCancellableCoroutine<Result<BatteryStatus>> { continuation ->
             onGetBatteryStatus = continuation
-            RequestManagerProvider.getRequestManager().execute(context, GetBatteryStatusRequest(vendor))
+            RequestManager.getRequestManager().execute(context, GetBatteryStatusRequest(vendor))
         }
     }
 

@@ -10,9 +10,9 @@ import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.PublicationManager
 import unnamed.RequestListener
-import unnamed.RequestManagerProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import unnamed.RequestManager
 
 /**
  * Handles Gaia specific data requests for the ButtonControl feature
@@ -90,7 +90,7 @@ class VendorButtonControlRepository private constructor(private val vendor: Brit
             // A stored state answers immediately without a device request. Only reset or a new
             // reply changes it.
             if (!checkInfoAndResume()) {
-                RequestManagerProvider.getRequestManager().execute(context, GetButtonControlStateRequest(vendor))
+                RequestManager.getRequestManager().execute(context, GetButtonControlStateRequest(vendor))
             }
         }
     }
@@ -113,7 +113,7 @@ class VendorButtonControlRepository private constructor(private val vendor: Brit
     suspend fun setButtonControlState(context: Context, state: ButtonControlState): Result<Unit> {
         return suspendCancellableCoroutine<Result<Unit>> { continuation ->
             onSetButtonControlState = continuation
-            RequestManagerProvider.getRequestManager().execute(
+            RequestManager.getRequestManager().execute(
                 context,
                 SetButtonControlStateRequest(
                     vendor,

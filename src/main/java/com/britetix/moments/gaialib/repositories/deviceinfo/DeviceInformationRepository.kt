@@ -9,10 +9,10 @@ import unnamed.DeviceInfo
 import unnamed.DeviceInfoSubscriber
 import unnamed.EarbudInfo
 import unnamed.EarbudInfoSubscriber
-import unnamed.GaiaClientService
 import unnamed.GetDeviceInfoRequest
 import unnamed.GetEarbudInfoRequest
 import unnamed.PublicationManager
+import unnamed.RequestManager
 
 /**
  * Single shared instance, created by prepare and dropped by release. The private constructor keeps
@@ -102,10 +102,10 @@ class DeviceInformationRepository private constructor() {
             // Cached values answer at once. Otherwise all four fields are requested, and the
             // replies arrive through the subscribers in any order.
             if (!checkInfoAndResume()) {
-                GaiaClientService.getRequestManager().execute(context, GetDeviceInfoRequest(DeviceInfo.APPLICATION_VERSION))
-                GaiaClientService.getRequestManager().execute(context, GetDeviceInfoRequest(DeviceInfo.VARIANT_NAME))
-                GaiaClientService.getRequestManager().execute(context, GetDeviceInfoRequest(DeviceInfo.SERIAL_NUMBER))
-                GaiaClientService.getRequestManager().execute(context, GetEarbudInfoRequest(EarbudInfo.SECONDARY_SERIAL_NUMBER))
+                RequestManager.getRequestManager().execute(context, GetDeviceInfoRequest(DeviceInfo.APPLICATION_VERSION))
+                RequestManager.getRequestManager().execute(context, GetDeviceInfoRequest(DeviceInfo.VARIANT_NAME))
+                RequestManager.getRequestManager().execute(context, GetDeviceInfoRequest(DeviceInfo.SERIAL_NUMBER))
+                RequestManager.getRequestManager().execute(context, GetEarbudInfoRequest(EarbudInfo.SECONDARY_SERIAL_NUMBER))
             }
         }
     }

@@ -11,7 +11,7 @@ import unnamed.GetGainsRequest
 import unnamed.MusicProcessingInfo
 import unnamed.MusicProcessingSubscriber
 import unnamed.PublicationManager
-import unnamed.RequestRouter
+import unnamed.RequestManager
 import unnamed.SetGainsRequest
 
 /**
@@ -85,7 +85,7 @@ class MusicProcessingRepository private constructor() {
     suspend fun getGains(context: Context, start: Int, end: Int): Result<List<GainValue>> =
         suspendCancellableCoroutine { continuation ->
             onGetGains = continuation
-            RequestRouter.instance().send(context, GetGainsRequest(start, end))
+            RequestManager.instance().send(context, GetGainsRequest(start, end))
         }
 
     fun removeGainsChangeListener(listener: Effect) {
@@ -105,7 +105,7 @@ class MusicProcessingRepository private constructor() {
         gains: List<Double>
     ): Result<Unit> = suspendCancellableCoroutine { continuation ->
         onSetGains = continuation
-        RequestRouter.instance().send(context, SetGainsRequest(start, end, gains.toDoubleArray()))
+        RequestManager.instance().send(context, SetGainsRequest(start, end, gains.toDoubleArray()))
     }
 
     companion object {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import unnamed.PublicationManager
-import unnamed.RequestRouter
+import unnamed.RequestManager
 
 /**
  * Wraps the callback that reports graphics equalizer support as a suspending call. The vendor
@@ -41,7 +41,7 @@ internal class VendorGraphicsEqualizerRepository private constructor(
     suspend fun getGraphicsEqualizerSupport(context: Context): Result<Boolean> =
         suspendCancellableCoroutine { continuation ->
             onGraphicsEqualizerSupport = continuation
-            RequestRouter.instance().send(context, GetGraphicsEqualizerSupportRequest(vendor))
+            RequestManager.instance().send(context, GetGraphicsEqualizerSupportRequest(vendor))
         }
 
 

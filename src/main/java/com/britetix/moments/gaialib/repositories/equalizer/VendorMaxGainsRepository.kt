@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import unnamed.PublicationManager
-import unnamed.RequestSender
+import unnamed.RequestManager
 
 /**
  * Holds one cached reply and one waiting reader at a time. The cache is filled by the subscriber
@@ -64,7 +64,7 @@ class VendorMaxGainsRepository private constructor(private val vendor: BritetixV
             // The continuation is stored first because checkInfoAndResume resumes through the
             // field.
             if (!checkInfoAndResume()) {
-                RequestSender.instance().send(context, GetMaxGainsRequest(vendor))
+                RequestManager.instance().send(context, GetMaxGainsRequest(vendor))
             }
         }
     }
@@ -83,7 +83,7 @@ class VendorMaxGainsRepository private constructor(private val vendor: BritetixV
     suspend fun setMaxGains(context: Context, maxGains: MaxGains): Result<Unit> {
         return suspendCancellableCoroutine { cancellableContinuation ->
             onSetMaxGains = cancellableContinuation
-            RequestSender.instance().send(context, SetMaxGainsRequest(vendor, maxGains))
+            RequestManager.instance().send(context, SetMaxGainsRequest(vendor, maxGains))
         }
     }
 

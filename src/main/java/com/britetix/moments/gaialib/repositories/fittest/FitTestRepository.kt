@@ -10,8 +10,8 @@ import unnamed.EarbudsFitResults
 import unnamed.FitErrorReason
 import unnamed.FitTestState
 import unnamed.FitTestStateRequest
-import unnamed.GaiaClient
 import unnamed.PublicationManager
+import unnamed.RequestManager
 
 class FitTestRepository private constructor() {
 
@@ -44,7 +44,7 @@ class FitTestRepository private constructor() {
         onSetEarbudFitTestState = cont
         // Assigned before the check below, which reads it to decide whether to resume.
         earbudFitTestState = state
-        GaiaClient.getRequestManager().execute(context, FitTestStateRequest(state))
+        RequestManager.getRequestManager().execute(context, FitTestStateRequest(state))
 
         // The state was assigned above, so this resumes with success at once, without waiting for
         // any reply to the request.

@@ -24,9 +24,9 @@ import com.qualcomm.qti.gaiaclient.core.data.Reason
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import unnamed.ClientService
 import unnamed.PublicationManager
-import unnamed.ResultListener
+import unnamed.RequestListener
+import unnamed.RequestManager
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 /**
@@ -340,8 +340,8 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
     /**
      * Shared by all set requests, so onError cannot tell which request failed.
      */
-    private val requestListener: ResultListener<Void, Void, Reason> =
-        object : ResultListener<Void, Void, Reason> {
+    private val requestListener: RequestListener<Void, Void, Reason> =
+        object : RequestListener<Void, Void, Reason> {
             override fun onComplete(result: Void?) {
                 // Do nothing. We always wait for data as a confirmation of state change
             }
@@ -378,7 +378,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
             // The continuation must be stored before this check, because the check resumes it
             // directly when a value is already cached.
             if (!checkStateAndResume()) {
-                ClientService
+                RequestManager
                     .getRequestManager()
                     .execute(context, GetInEarDetectionStateRequest(vendor))
             }
@@ -406,7 +406,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
     suspend fun setInEarDetectionState(context: Context, state: InEarDetectionState): Result<Unit> {
         return suspendCancellableCoroutine { continuation ->
             onSetInEarDetectionState = continuation
-            ClientService
+            RequestManager
                 .getRequestManager()
                 .execute(context, SetInEarDetectionStateRequest(vendor, state, requestListener))
         }
@@ -419,7 +419,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
         return suspendCancellableCoroutine { continuation ->
             onGetAutoAnswerCallState = continuation
             if (!checkAutoAnswerStateAndResume()) {
-                ClientService
+                RequestManager
                     .getRequestManager()
                     .execute(context, GetAutoAnswerCallStateRequest(vendor))
             }
@@ -433,7 +433,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
     suspend fun setAutoAnswerCallState(context: Context, state: AutoAnswerCallState): Result<Unit> {
         return suspendCancellableCoroutine { continuation ->
             onSetAutoAnswerCallState = continuation
-            ClientService
+            RequestManager
                 .getRequestManager()
                 .execute(context, SetAutoAnswerCallStateRequest(vendor, state, requestListener))
         }
@@ -453,7 +453,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
         return suspendCancellableCoroutine { continuation ->
             onGetAutoMuteMicState = continuation
             if (!checkAutoMuteStateAndResume()) {
-                ClientService
+                RequestManager
                     .getRequestManager()
                     .execute(context, GetAutoMuteMicStateRequest(vendor))
             }
@@ -467,7 +467,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
     suspend fun setAutoMuteMicState(context: Context, state: AutoMuteMicState): Result<Unit> {
         return suspendCancellableCoroutine { continuation ->
             onSetAutoMuteMicState = continuation
-            ClientService.getRequestManager().execute(context, SetAutoMuteMicStateRequest(vendor, state, requestListener))
+            RequestManager.getRequestManager().execute(context, SetAutoMuteMicStateRequest(vendor, state, requestListener))
         }
     }
 
@@ -485,7 +485,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
         return suspendCancellableCoroutine { continuation ->
             onGetAutoPauseMusicState = continuation
             if (!checkAutoPauseMusicStateAndResume()) {
-                ClientService
+                RequestManager
                     .getRequestManager()
                     .execute(context, GetAutoPauseMusicStateRequest(vendor))
             }
@@ -499,7 +499,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
     suspend fun setAutoPauseMusicState(context: Context, state: AutoPauseMusicState): Result<Unit> {
         return suspendCancellableCoroutine { continuation ->
             onSetAutoPauseMusicState = continuation
-            ClientService
+            RequestManager
                 .getRequestManager()
                 .execute(context, SetAutoPauseMusicStateRequest(vendor, state, requestListener))
         }
@@ -522,7 +522,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
         return suspendCancellableCoroutine { continuation ->
             onGetEarbudInEarStatus = continuation
             if (!checkEarbudInEarStatusAndResume()) {
-                ClientService
+                RequestManager
                     .getRequestManager()
                     .execute(context, GetEarbudInEarStatusRequest(vendor))
             }
@@ -543,7 +543,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
         return suspendCancellableCoroutine { continuation ->
             onGetMuteReminderState = continuation
             if (!checkMuteReminderStateAndResume()) {
-                ClientService.getRequestManager().execute(context, GetMuteReminderStateRequest(vendor))
+                RequestManager.getRequestManager().execute(context, GetMuteReminderStateRequest(vendor))
             }
         }
     }
@@ -555,7 +555,7 @@ class VendorInEarDetectionRepository private constructor(from: BritetixV3Vendor)
     suspend fun setMuteReminderState(context: Context, state: MuteReminderState): Result<Unit> {
         return suspendCancellableCoroutine { continuation ->
             onSetMuteReminderState = continuation
-            ClientService
+            RequestManager
                 .getRequestManager()
                 .execute(context, SetMuteReminderStateRequest(vendor, state, requestListener))
         }

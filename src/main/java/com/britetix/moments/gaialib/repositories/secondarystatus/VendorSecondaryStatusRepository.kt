@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.PublicationManager
-import unnamed.RequestService
+import unnamed.RequestManager
 
 class VendorSecondaryStatusRepository private constructor(
     private val vendor: BritetixV3Vendor,
@@ -71,7 +71,7 @@ class VendorSecondaryStatusRepository private constructor(
         // With a status already cached, the caller resumes at once and no request is sent, until
         // reset clears the cache.
         if (!checkInfoAndResume()) {
-            RequestService.getRequestManager().execute(
+            RequestManager.getRequestManager().execute(
                 context,
                 GetSecondaryStatusRequest(vendor),
             )

@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.PublicationManager
 import unnamed.RequestListener
-import unnamed.RequestRouter
+import unnamed.RequestManager
 
 class VendorSideToneRepository private constructor(
     private val vendor: BritetixV3Vendor,
@@ -232,7 +232,7 @@ class VendorSideToneRepository private constructor(
             // A state already reported is returned at once without asking the device; only the
             // first read, or one after reset(), sends a request.
             if (!checkInfoAndResume()) {
-                RequestRouter.get().route(context, GetSideToneStateRequest(vendor))
+                RequestManager.get().route(context, GetSideToneStateRequest(vendor))
             }
         }
 
@@ -242,7 +242,7 @@ class VendorSideToneRepository private constructor(
     ): Result<Unit> =
         suspendCancellableCoroutine<Result<Unit>> { cont ->
             onSetSideToneState = cont
-            RequestRouter.get().route(context, SetSideToneStateRequest(vendor, state, requestListener))
+            RequestManager.get().route(context, SetSideToneStateRequest(vendor, state, requestListener))
         }
 
     suspend fun getSideToneLevel(
@@ -251,7 +251,7 @@ class VendorSideToneRepository private constructor(
         suspendCancellableCoroutine { cont ->
             onGetSideToneLevel = cont
             if (!checkLevelAndResume()) {
-                RequestRouter.get().route(context, GetSideToneLevelRequest(vendor))
+                RequestManager.get().route(context, GetSideToneLevelRequest(vendor))
             }
         }
 
@@ -261,7 +261,7 @@ class VendorSideToneRepository private constructor(
     ): Result<Unit> =
         suspendCancellableCoroutine<Result<Unit>> { cont ->
             onSetSideToneLevel = cont
-            RequestRouter.get().route(context, SetSideToneLevelRequest(vendor, level, requestListener))
+            RequestManager.get().route(context, SetSideToneLevelRequest(vendor, level, requestListener))
         }
 
     suspend fun getSideToneMaxLevel(
@@ -270,7 +270,7 @@ class VendorSideToneRepository private constructor(
         suspendCancellableCoroutine { cont ->
             onGetSideToneMaxLevel = cont
             if (!checkMaxLevelAndResume()) {
-                RequestRouter.get().route(context, GetSideToneMaxLevelRequest(vendor))
+                RequestManager.get().route(context, GetSideToneMaxLevelRequest(vendor))
             }
         }
 

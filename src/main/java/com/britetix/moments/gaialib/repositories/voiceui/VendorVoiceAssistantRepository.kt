@@ -14,8 +14,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.PublicationManager
-import unnamed.RequestService
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
+import unnamed.RequestManager
 
 /**
  * Process-wide singleton created by prepare(). Each request kind has one waiting continuation and
@@ -47,7 +47,7 @@ class VendorVoiceAssistantRepository private constructor(
             // If a response for this kind has already arrived, it completes the call at once and
             // no request is sent.
             if (!checkGetVoiceAssistantConnectionStatus()) {
-                RequestService.getRequestManager().execute(context, GetVoiceAssistantConnectionStatusRequest(vendor, voiceAssistant))
+                RequestManager.getRequestManager().execute(context, GetVoiceAssistantConnectionStatusRequest(vendor, voiceAssistant))
             }
         }
 
@@ -55,7 +55,7 @@ class VendorVoiceAssistantRepository private constructor(
         suspendCancellableCoroutine { continuation ->
             onGetVoiceAssistantWakewordStatus = continuation
             if (!checkGetVoiceAssistantWakewordStatus()) {
-                RequestService.getRequestManager().execute(context, GetAssistantWakewordStatusRequest(vendor, voiceAssistant))
+                RequestManager.getRequestManager().execute(context, GetAssistantWakewordStatusRequest(vendor, voiceAssistant))
             }
         }
 
@@ -63,7 +63,7 @@ class VendorVoiceAssistantRepository private constructor(
         suspendCancellableCoroutine { continuation ->
             onSetVoiceAssistantWakewordStatus = continuation
             if (!checkSetVoiceAssistantWakewordStatus()) {
-                RequestService.getRequestManager().execute(context, SetAssistantWakewordStatusRequest(vendor, wakewordStatus))
+                RequestManager.getRequestManager().execute(context, SetAssistantWakewordStatusRequest(vendor, wakewordStatus))
             }
         }
 

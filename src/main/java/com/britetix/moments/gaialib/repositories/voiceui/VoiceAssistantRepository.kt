@@ -7,9 +7,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AssistantInfoRequest
 import unnamed.AssistantListRequest
-import unnamed.DeviceManager
 import unnamed.PublicationManager
 import unnamed.RequestListener
+import unnamed.RequestManager
 import unnamed.SetAssistantRequest
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistant
 import unnamed.VoiceUISubscriber
@@ -91,8 +91,8 @@ internal class VoiceAssistantRepository private constructor() {
             // sent. Otherwise both requests go out and the answers arrive through
             // voiceUISubscriber.
             if (!checkInfoAndResume()) {
-                DeviceManager.e().a(appContext, AssistantInfoRequest())
-                DeviceManager.e().a(appContext, AssistantListRequest())
+                RequestManager.e().a(appContext, AssistantInfoRequest())
+                RequestManager.e().a(appContext, AssistantListRequest())
             }
         }
 
@@ -111,7 +111,7 @@ internal class VoiceAssistantRepository private constructor() {
         voiceAssistant: VoiceAssistant
     ): Result<Unit> = suspendCancellableCoroutine { continuation ->
         onSetVoiceAssistant = continuation
-        DeviceManager.e().a(appContext, SetAssistantRequest(voiceAssistant, requestListener))
+        RequestManager.e().a(appContext, SetAssistantRequest(voiceAssistant, requestListener))
     }
 
     companion object {

@@ -6,14 +6,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.AutoPauseMusicState
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.BritetixRequest
-import unnamed.BritetixRequestListener
+import unnamed.BaseRequest
+import unnamed.RequestListener
 
 class SetAutoPauseMusicStateRequest(
     private val vendor: BritetixV3Vendor,
     private val state: AutoPauseMusicState,
-    listener: BritetixRequestListener
-) : BritetixRequest(listener) {
+    listener: RequestListener<*, *, *>
+) : BaseRequest(listener) {
     /**
      * Completes with a null result as soon as the setter returns. A vendor without the in-ear
      * detection plugin gets NOT_SUPPORTED instead.

@@ -5,14 +5,14 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.BritetixRequest
-import unnamed.BritetixRequestListener
+import unnamed.BaseRequest
+import unnamed.RequestListener
 
 class SetHearThroughLevelRequest(
     private val vendor: BritetixV3Vendor,
     private val level: Int,
-    listener: BritetixRequestListener
-) : BritetixRequest(listener) {
+    listener: RequestListener<*, *, *>
+) : BaseRequest(listener) {
     /**
      * The level goes to the plugin unchecked, so range limits lie outside this request. A vendor
      * without hear-through reports NOT_SUPPORTED.

@@ -6,14 +6,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughMixMode
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.BritetixRequest
-import unnamed.BritetixRequestListener
+import unnamed.BaseRequest
+import unnamed.RequestListener
 
 class SetHearThroughMixModeRequest(
     private val vendor: BritetixV3Vendor,
     private val mode: HearThroughMixMode,
-    listener: BritetixRequestListener
-) : BritetixRequest(listener) {
+    listener: RequestListener<*, *, *>
+) : BaseRequest(listener) {
     /**
      * Completion carries null and is signalled right after the mix mode reaches the hear-through
      * plugin. Without that plugin the request fails with NOT_SUPPORTED.

@@ -6,14 +6,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughState
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.BritetixRequest
-import unnamed.BritetixRequestListener
+import unnamed.BaseRequest
+import unnamed.RequestListener
 
 class SetHearThroughStateRequest(
     private val vendor: BritetixV3Vendor,
     private val state: HearThroughState,
-    listener: BritetixRequestListener
-) : BritetixRequest(listener) {
+    listener: RequestListener<*, *, *>
+) : BaseRequest(listener) {
     /**
      * Completion carries null and is signalled right after the state reaches the hear-through
      * plugin. A vendor lacking that plugin gets NOT_SUPPORTED.

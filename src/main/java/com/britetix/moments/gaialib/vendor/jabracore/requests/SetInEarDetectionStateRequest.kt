@@ -6,14 +6,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.InEarDetectionState
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.BritetixRequest
-import unnamed.BritetixRequestListener
+import unnamed.BaseRequest
+import unnamed.RequestListener
 
 class SetInEarDetectionStateRequest(
     private val vendor: BritetixV3Vendor,
     private val state: InEarDetectionState,
-    listener: BritetixRequestListener
-) : BritetixRequest(listener) {
+    listener: RequestListener<*, *, *>
+) : BaseRequest(listener) {
     /**
      * Completes with null once the in-ear detection plugin has taken the state. When the vendor
      * has no such plugin, it reports NOT_SUPPORTED.

@@ -6,14 +6,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.MuteReminderState
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.BritetixRequest
-import unnamed.BritetixRequestListener
+import unnamed.BaseRequest
+import unnamed.RequestListener
 
 class SetMuteReminderStateRequest(
     private val vendor: BritetixV3Vendor,
     private val state: MuteReminderState,
-    listener: BritetixRequestListener
-) : BritetixRequest(listener) {
+    listener: RequestListener<*, *, *>
+) : BaseRequest(listener) {
     /**
      * Mute reminder state is set through the in-ear detection plugin. A vendor lacking that plugin
      * therefore reports NOT_SUPPORTED here, then nothing else.

@@ -5,14 +5,14 @@ import android.content.Context
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.BritetixRequest
-import unnamed.BritetixRequestListener
+import unnamed.BaseRequest
+import unnamed.RequestListener
 
 class SetSideToneLevelRequest(
     private val vendor: BritetixV3Vendor,
     private val level: Int,
-    listener: BritetixRequestListener
-) : BritetixRequest(listener) {
+    listener: RequestListener<*, *, *>
+) : BaseRequest(listener) {
     /**
      * The level reaches the side tone plugin without range checks. Completion follows immediately,
      * and a missing plugin yields NOT_SUPPORTED.

@@ -6,14 +6,14 @@ import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
 import com.britetix.moments.gaialib.vendor.jabracore.data.SideToneState
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
-import unnamed.BritetixRequest
-import unnamed.BritetixRequestListener
+import unnamed.BaseRequest
+import unnamed.RequestListener
 
 class SetSideToneStateRequest(
     private val vendor: BritetixV3Vendor,
     private val state: SideToneState,
-    listener: BritetixRequestListener
-) : BritetixRequest(listener) {
+    listener: RequestListener<*, *, *>
+) : BaseRequest(listener) {
     /**
      * Completes with null right after the side tone plugin accepts the state. A vendor with no
      * side tone plugin gets NOT_SUPPORTED.
