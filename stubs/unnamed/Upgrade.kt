@@ -7,9 +7,11 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import com.britetix.moments.gaialib.repositories.upgrade.ConfirmationType
 import com.britetix.moments.gaialib.repositories.upgrade.ProgressState
 import com.britetix.moments.gaialib.repositories.upgrade.ProgressType
 import com.britetix.moments.gaialib.repositories.upgrade.UpgradeEndState
+import com.britetix.moments.gaialib.repositories.upgrade.UpgradeProgress
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.CommandPacket
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket
@@ -28,7 +30,7 @@ interface UpgradeSubscriber : Subscriber {
 
     fun onError(error: ErrorWrapper)
 
-    fun onProgress(progress: UploadProgress)
+    fun onProgress(progress: UpgradeProgress)
 }
 
 class UpgradeRequest(
@@ -47,7 +49,7 @@ private const val DISCONNECTED_DURING_UPGRADE = 105
 private fun upgradeSubscribers() = PublicationManager.getInstance()
     .getSubscribers(CoreSubscription.UPGRADE).filterIsInstance<UpgradeSubscriber>()
 
-private fun publish(progress: UploadProgress) = upgradeSubscribers().forEach { it.onProgress(progress) }
+private fun publish(progress: UpgradeProgress) = upgradeSubscribers().forEach { it.onProgress(progress) }
 
 /** Sends one upgrade command to the headset; true when it acknowledges it. */
 private fun sendToHeadset(command: Int, payload: ByteArray = ByteArray(0)): Boolean {
@@ -66,18 +68,18 @@ class UpgradeCommand(
             callback?.onError(null)
             return
         }
-        publish(UploadProgress(ProgressType.STATE, ProgressState.UPLOAD))
+        publish(UpgradeProgress(ProgressType.STATE, ProgressState.UPLOAD))
         for (start in bytes.indices step request.chunkSize) {
             val end = minOf(start + request.chunkSize, bytes.size)
             if (!sendToHeadset(GaiaHeadsetStandIn.UPGRADE_DATA, bytes.copyOfRange(start, end))) {
                 upgradeSubscribers().forEach { it.onError(ErrorWrapper(UpgradeError(DISCONNECTED_DURING_UPGRADE))) }
                 return
             }
-            publish(UploadProgress(ProgressType.UPLOAD_PROGRESS, ProgressState.UPLOAD, end * 100.0 / bytes.size))
+            publish(UpgradeProgress(ProgressType.UPLOAD_PROGRESS, ProgressState.UPLOAD, end * 100.0 / bytes.size))
         }
-        publish(UploadProgress(ProgressType.STATE, ProgressState.VALIDATION))
+        publish(UpgradeProgress(ProgressType.STATE, ProgressState.VALIDATION))
         publish(
-            UploadProgress(
+            UpgradeProgress(
                 ProgressType.CONFIRMATION, ProgressState.VALIDATION,
                 confirmation = ConfirmationType.TRANSFER_COMPLETE,
                 options = listOf(ConfirmationType.TRANSFER_COMPLETE),
@@ -111,7 +113,7 @@ class ConfirmationRequest(
             callback?.onError(null)
             return
         }
-        publish(UploadProgress(ProgressType.END, ProgressState.END, endState = endState))
+        publish(UpgradeProgress(ProgressType.END, ProgressState.END, endState = endState))
         callback?.onComplete(null)
     }
 }

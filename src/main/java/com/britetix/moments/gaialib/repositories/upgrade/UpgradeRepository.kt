@@ -9,7 +9,6 @@ import unnamed.AlertType
 import unnamed.ChunkSizeType
 import unnamed.CommitAction
 import unnamed.ConfirmationRequest
-import unnamed.ConfirmationType
 import unnamed.ErrorCode
 import unnamed.ErrorWrapper
 import unnamed.PublicationManager
@@ -18,7 +17,6 @@ import unnamed.RequestManager
 import unnamed.UpgradeCommand
 import unnamed.UpgradeRequest
 import unnamed.UpgradeSubscriber
-import unnamed.UploadProgress
 
 class UpgradeRepository private constructor(
     private val mRequestManager: RequestManager
@@ -107,7 +105,7 @@ class UpgradeRepository private constructor(
             upgradeFailListener?.invoke(error)
         }
 
-        override fun onProgress(progress: UploadProgress) {
+        override fun onProgress(progress: UpgradeProgress) {
             // Absent fields are logged as empty strings. A null confirmation or options list
             // prints as "null".
             val type = progress.data ?: ""
