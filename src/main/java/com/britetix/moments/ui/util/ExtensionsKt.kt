@@ -32,8 +32,8 @@ import com.britetix.moments.util.log.Logg
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
-import com.google.android.material.bottomnavigation.BottomNavigationItemView as yi0
-import com.google.android.material.bottomnavigation.BottomNavigationMenuView as zi0
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 
 /**
  * Iterates over the direct children of this group, stopping at the first missing child.
@@ -264,8 +264,8 @@ fun BottomNavigationView.setItemWithBadge(
     showBadge: Boolean,
     inFrontOfIcon: Boolean = true
 ) {
-    val bottomNavigationItemView = getChildAt(0) as zi0
-    val itemView: yi0 = findViewById<yi0>(menuItemResId)!!
+    val bottomNavigationItemView = getChildAt(0) as BottomNavigationMenuView
+    val itemView: BottomNavigationItemView = findViewById<BottomNavigationItemView>(menuItemResId)!!
     // The tag holds the badge currently attached, so repeated calls replace it instead of stacking
     // another.
     var badgeContainer: View? = itemView.tag as? View

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.britetix.moments.app.MomentsApp
-import androidx.appcompat.app.AppCompatActivity as tq
+import androidx.appcompat.app.AppCompatActivity
 
 object NearbyDevicesPermissionChecker {
     const val BLUETOOTH_SCAN = "android.permission.BLUETOOTH_SCAN"
@@ -23,7 +23,7 @@ object NearbyDevicesPermissionChecker {
         return true
     }
 
-    fun hasDeniedThePermission(activity: tq): Boolean {
+    fun hasDeniedThePermission(activity: AppCompatActivity): Boolean {
         // False below Android 12. Otherwise true when the system says a rationale should be shown,
         // i.e. the user has already denied it.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.shouldShowRequestPermissionRationale(activity, BLUETOOTH_SCAN)
