@@ -3,7 +3,7 @@ package com.britetix.moments.ui.findmyjabra.map
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
-import com.google.android.gms.maps.LocationSource as t07
+import com.google.android.gms.maps.LocationSource
 
 /**
  * Map wrapper that hides the map library. The host's lifecycle calls, onCreate through
@@ -32,7 +32,7 @@ interface Map {
     fun clear()
     fun addCircle(circleOptions: CircleOptions)
     fun addMarker(icon: MarkerOptions): Marker
-    fun setLocationSource(locationSource: t07?)
+    fun setLocationSource(locationSource: LocationSource?)
     fun animateCamera(cameraPosition: CameraPosition)
     /**
      * The padding applies around the included points when fitting the camera.

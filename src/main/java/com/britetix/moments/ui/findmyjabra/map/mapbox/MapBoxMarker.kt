@@ -7,9 +7,9 @@ import com.britetix.moments.ui.findmyjabra.map.LatLng
 import com.britetix.moments.ui.findmyjabra.map.Marker
 import com.mapbox.geojson.Point
 
-import com.mapbox.maps.plugin.annotation.generated.PointAnnotation as r29
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 
-class MapBoxMarker(private val mMarker: r29) : Marker() {
+class MapBoxMarker(private val mMarker: PointAnnotation) : Marker() {
 
     /**
      * The id starts as the text of mMarker.b(); setId changes only this field, so mMarker never

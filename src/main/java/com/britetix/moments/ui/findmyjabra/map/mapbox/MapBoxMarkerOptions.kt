@@ -7,10 +7,10 @@ import com.britetix.moments.ui.findmyjabra.map.MarkerOptions
 import com.britetix.moments.ui.util.getDrawableAsBitmap
 import com.mapbox.geojson.Point
 
-import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions as u29
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 
 class MapBoxMarkerOptions : MarkerOptions {
-    override val markerOptions: u29 = u29()
+    override val markerOptions: PointAnnotationOptions = PointAnnotationOptions()
 
     constructor(bitmap: Bitmap) {
         markerOptions.withIconImage(bitmap)
