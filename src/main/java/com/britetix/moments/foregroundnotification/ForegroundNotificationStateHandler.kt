@@ -3,7 +3,7 @@ package com.britetix.moments.foregroundnotification
 import android.content.Context
 import android.content.IntentFilter
 import com.britetix.moments.pushnotifications.FirebaseMessagingService.PushMessage
-import androidx.core.content.ContextCompat as ReceiverRegistrar
+import androidx.core.content.ContextCompat
 
 class ForegroundNotificationStateHandler(val context: Context) {
     private var listener: (PushMessage?) -> Unit = {}
@@ -20,7 +20,7 @@ class ForegroundNotificationStateHandler(val context: Context) {
      */
     fun addPushNotificationStateChangeListener(listener: (PushMessage?) -> Unit) {
         if (!registered) {
-            ReceiverRegistrar.registerReceiver(context, pushNotificationReceiver, IntentFilter(ForegroundNotificationReceiver.PUSH_NOTIFICATION_DIALOG), 4)
+            ContextCompat.registerReceiver(context, pushNotificationReceiver, IntentFilter(ForegroundNotificationReceiver.PUSH_NOTIFICATION_DIALOG), 4)
             this.listener = listener
             registered = true
         }

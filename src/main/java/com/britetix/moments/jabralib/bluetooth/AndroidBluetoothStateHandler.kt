@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.IntentFilter
 import androidx.annotation.Keep
-import androidx.core.content.ContextCompat as ReceiverRegistrar
+import androidx.core.content.ContextCompat
 
 /**
  * Android Bluetooth state handler
@@ -46,7 +46,7 @@ internal class AndroidBluetoothStateHandler(
      * registered.
      */
     init {
-        ReceiverRegistrar.registerReceiver(
+        ContextCompat.registerReceiver(
             appContext,
             bluetoothReceiver,
             IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED),

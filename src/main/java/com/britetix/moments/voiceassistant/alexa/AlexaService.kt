@@ -41,7 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import androidx.core.content.ContextCompat as ReceiverRegistrar
+import androidx.core.content.ContextCompat
 
 class AlexaService :
     Service(),
@@ -351,7 +351,7 @@ class AlexaService :
             // With a data scheme set, this filter only matches alert intents whose data URI uses
             // the "alerts" scheme. Broadcasts of this action without such data are not delivered.
             alertFilter.addDataScheme("alerts")
-            ReceiverRegistrar.registerReceiver(
+            ContextCompat.registerReceiver(
                 this,
                 alertReceiver,
                 alertFilter,

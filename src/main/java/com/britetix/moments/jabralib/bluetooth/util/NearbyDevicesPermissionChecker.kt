@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.content.ContextCompat as ReceiverRegistrar
+import androidx.core.content.ContextCompat
 
 /**
  * Checks that the correct bluetooth permissions have been granted given SDK.
@@ -19,7 +19,7 @@ class NearbyDevicesPermissionChecker {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             true
         } else {
-            val state = ReceiverRegistrar.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN)
+            val state = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN)
             state == PackageManager.PERMISSION_GRANTED
         }
 }

@@ -11,7 +11,7 @@ import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.headset.headdetection.WearingDetection
 import com.britetix.moments.jabralib.util.RunLaterThingy
 import com.britetix.moments.jabralib.util.log
-import androidx.core.content.ContextCompat as ReceiverRegistrar
+import androidx.core.content.ContextCompat
 
 class HeadDetectionProblemListenerImpl(private val context: Context,
                                        private val telephonyManager: TelephonyManager?,
@@ -33,7 +33,7 @@ class HeadDetectionProblemListenerImpl(private val context: Context,
      */
     private val hasPhoneStatePermission: Boolean
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ReceiverRegistrar.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
         } else {
             true
         }
