@@ -3,7 +3,7 @@ package com.britetix.moments.jabralib.livedata
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.headset.features.AmbienceMode
-import kotlinx.coroutines.Job as ProcessingJob
+import kotlinx.coroutines.Job
 
 /**
  * Relays the latest ambience mode change event of the connected headset. The value keeps the last
@@ -20,9 +20,9 @@ class AmbienceModeChangeEventLiveData(
 
     /**
      * The listener is added as a bound reference. Removal relies on bound references to the same
-     * function and receiver comparing equal. No ProcessingJob is returned.
+     * function and receiver comparing equal. No Job is returned.
      */
-    override fun onHeadsetConnected(device: Device): ProcessingJob? {
+    override fun onHeadsetConnected(device: Device): Job? {
         device.ambienceModeHandler.addAmbienceModeChangeListener(
             ::onAmbienceModeChanged,
         )

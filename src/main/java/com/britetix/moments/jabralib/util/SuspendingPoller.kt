@@ -2,7 +2,7 @@ package com.britetix.moments.jabralib.util
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job as ProcessingJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
  */
 
 internal class SuspendingPoller(private val dispatcher: CoroutineContext = Dispatchers.Main) {
-    private var job: ProcessingJob? = null
+    private var job: Job? = null
     private val running get() = job != null
     var repetitions = 0
 

@@ -4,7 +4,7 @@ import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.headset.features.AudioAnnouncementBoomArm
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
-import kotlinx.coroutines.Job as ProcessingJob
+import kotlinx.coroutines.Job
 
 /**
  * This is used to get notified when the AudioAnnouncementBoomArm changes
@@ -18,9 +18,9 @@ class AudioAnnouncementBoomArmLiveData(deviceProvider: DeviceProvider) :
 
     /**
      * Each connect subscribes a bound reference that equals the one used on disconnect and in
-     * onInactive; no ProcessingJob is returned.
+     * onInactive; no Job is returned.
      */
-    override fun onHeadsetConnected(device: Device): ProcessingJob? {
+    override fun onHeadsetConnected(device: Device): Job? {
         device.featureHandler.subscribeToAudioAnnouncementBoomArm(
             ::onAudioAnnouncementBoomArmChanged
         )

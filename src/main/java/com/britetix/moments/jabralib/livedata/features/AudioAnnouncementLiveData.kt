@@ -4,7 +4,7 @@ import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.headset.features.AudioAnnouncement
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
-import kotlinx.coroutines.Job as ProcessingJob
+import kotlinx.coroutines.Job
 
 /**
  * This is used to get notified when the audio announcement feature changes
@@ -17,10 +17,10 @@ class AudioAnnouncementLiveData(deviceProvider: DeviceProvider) :
     }
 
     /**
-     * Subscribes a bound reference equal to the ones used for unsubscribing; no ProcessingJob is
+     * Subscribes a bound reference equal to the ones used for unsubscribing; no Job is
      * returned.
      */
-    override fun onHeadsetConnected(device: Device): ProcessingJob? {
+    override fun onHeadsetConnected(device: Device): Job? {
         device.featureHandler.subscribeToAudioAnnouncement(
             ::onAudioAnnouncementChanged
         )

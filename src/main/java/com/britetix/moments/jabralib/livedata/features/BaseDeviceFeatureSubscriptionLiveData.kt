@@ -3,7 +3,7 @@ package com.britetix.moments.jabralib.livedata.features
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
-import kotlinx.coroutines.Job as ProcessingJob
+import kotlinx.coroutines.Job
 
 /**
  * This is a specialized LiveData wrapper for those features which require
@@ -22,12 +22,12 @@ abstract class BaseDeviceFeatureSubscriptionLiveData<T>(
 
     abstract fun onUnsubscribe(device: Device)
 
-    override fun onHeadsetConnected(device: Device): ProcessingJob? {
+    override fun onHeadsetConnected(device: Device): Job? {
         if (!subscribed) {
             subscribed = true
             onSubscribe(device)
         }
-        // Subscription setup returns no ProcessingJob.
+        // Subscription setup returns no Job.
         return null
     }
 

@@ -9,7 +9,7 @@ import com.britetix.moments.jabralib.headset.features.MusicEqualizer
 import com.britetix.moments.jabralib.livedata.DeviceConnectionAwareLiveData
 import com.britetix.moments.jabralib.util.classNameOrValue
 
-import kotlinx.coroutines.Job as ProcessingJob
+import kotlinx.coroutines.Job
 
 import java.util.HashMap
 
@@ -62,7 +62,7 @@ class FeaturesLiveData(deviceProvider: DeviceProvider) :
         postValue(featuresMap.values.toList())
     }
 
-    override fun onHeadsetConnected(device: Device): ProcessingJob? {
+    override fun onHeadsetConnected(device: Device): Job? {
         device.featureHandler.subscribeToFeatureChange(::onFeatureChange)
         device.musicEqualizerHandler.subscribeToMusicEqualizer(::onMusicEqualizerChange)
         device.ambienceModeFeatureHandler.subscribeToAmbienceModeFeautre(::onAmbienceModeChange)
