@@ -10,14 +10,14 @@ import com.cylarex.jabraservice.BritetixService
 import com.britetix.moments.jabralib.meta.AppInfo
 import com.britetix.moments.jabralib.util.log
 import com.britetix.sdk.impl.util.Logg
-import androidx.lifecycle.LifecycleService as BaseService
+import androidx.lifecycle.LifecycleService
 
 /**
  * While started, keeps a binding to BritetixService. It binds in onStartCommand and unbinds in
  * onDestroy.
  */
 abstract class KeepAliveService :
-    BaseService(),
+    LifecycleService(),
     ServiceConnection {
     private var mService: Messenger? = null
     private var mIsBound = false
