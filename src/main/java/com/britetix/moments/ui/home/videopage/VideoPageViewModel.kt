@@ -29,7 +29,7 @@ import unnamed.DeviceStateController
 import androidx.lifecycle.LifecycleOwner
 import com.britetix.jabracollaboration.livedata.JCDeviceListLiveData
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 
 class VideoPageViewModel(
     val lifecycleOwner: LifecycleOwner,
@@ -90,7 +90,7 @@ class VideoPageViewModel(
      * declaration order and init passes it to observe(); declared later, it would still be null
      * there.
      */
-    private val jcDeviceListLiveDataObserver = ValueObserver<List<JCDevice>> {
+    private val jcDeviceListLiveDataObserver = Observer<List<JCDevice>> {
         updateScreenForDeviceList(it)
     }
 
