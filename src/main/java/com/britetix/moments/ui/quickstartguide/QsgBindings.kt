@@ -25,11 +25,11 @@ import com.britetix.moments.ui.util.children
 import com.britetix.moments.ui.util.dpToPx
 import kotlin.math.max
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import coil.Coil as ImageLoaders
-import coil.request.ImageRequest as ImageLoadRequest
+import coil.Coil
+import coil.request.ImageRequest
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.launch
 
@@ -562,7 +562,7 @@ object QsgBindings {
     }
 
     // Staggers the start of each hotspot animation by its position among the hotspots of the parent
-    fun startAnimationDelayed(imageView: ImageView, animatedDrawable: AnimatedDrawable?) {
+    fun startAnimationDelayed(imageView: ImageView, animatedDrawable: AnimatedVectorDrawableCompat?) {
         // The position counts only siblings tagged with a HotspotState, so other views in the
         // parent don't add to the delay. A parent that is not a ViewGroup gives position 0.
         val index = imageView.parent.let {
@@ -591,8 +591,8 @@ object QsgBindings {
         if (qsgHotspots == null) return
         if (onHotspotClickListener == null) return
 
-        val imageLoader = ImageLoaders.imageLoader(imageView.context)
-        val requestBuilder = ImageLoadRequest.Builder(imageView.context)
+        val imageLoader = Coil.imageLoader(imageView.context)
+        val requestBuilder = ImageRequest.Builder(imageView.context)
             .data(imagePath)
             .target(imageView)
         requestBuilder.crossfade(true)
@@ -717,7 +717,7 @@ object QsgBindings {
         when (value) {
             HotspotState.NOT_VISITED -> {
                 val animatedDrawable =
-                    AnimatedDrawable.create(
+                    AnimatedVectorDrawableCompat.create(
                         imageView.context,
                         R.drawable.anim_hotspot_large
                     )
@@ -731,7 +731,7 @@ object QsgBindings {
                             }
                         }
 
-                        fun startAnimation(animatedDrawable: AnimatedDrawable) {
+                        fun startAnimation(animatedDrawable: AnimatedVectorDrawableCompat) {
                             animatedDrawable.start()
                         }
                     }
@@ -777,8 +777,8 @@ object QsgBindings {
                     val productId = assetProvider.getLastConnectedHeadsetProductId() ?: return@launch
                     val sku = assetProvider.getLastConnectedSku()
                     val imageData = imageManager.request(productImageType, productId, sku)
-                    val imageLoader = ImageLoaders.imageLoader(imageView.context)
-                    val requestBuilder = ImageLoadRequest.Builder(imageView.context)
+                    val imageLoader = Coil.imageLoader(imageView.context)
+                    val requestBuilder = ImageRequest.Builder(imageView.context)
                         .data(imageData)
                         .target(imageView)
                     requestBuilder.crossfade(true)
