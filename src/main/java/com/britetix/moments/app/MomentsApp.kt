@@ -86,7 +86,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.DeviceStateController
 import unnamed.GaiaProvider
 import java.util.Objects
-import kotlin.Result as Result2
 import javax.inject.Inject
 
 @HiltAndroidApp
@@ -105,7 +104,7 @@ class MomentsApp : Hilt_MomentsApp(), GeneratedComponentManager<Any> {
 
     fun configureNewlyConnectedDevice(
         device: Device,
-        callback: Callback<Result2<Unit>>,
+        callback: Callback<Result<Unit>>,
     ) {
         // The helper is reset before every configuration so that each newly connected device
         // starts from a fresh state.
