@@ -17,7 +17,7 @@ import com.britetix.sdk.api.Listener
 import com.britetix.sdk.api.va.IVoiceAssistantControlInternal
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import com.britetix.sdk.impl.VoiceAssistantProvider as VoiceAssistantControlFactory
+import com.britetix.sdk.impl.VoiceAssistantProvider
 import com.britetix.sdk.extension.IBritetixDeviceExtensible
 
 fun BritetixDevice.connectAndRegisterForConnectionUpdates(
@@ -89,7 +89,7 @@ private fun parseProductId(pidString: String): Int? {
 }
 
 val BritetixDevice.voiceAssistantControl: IVoiceAssistantControlInternal get() {
-    return VoiceAssistantControlFactory()
+    return VoiceAssistantProvider()
         .getVoiceAssistanceControl(this as IBritetixDeviceExtensible) as IVoiceAssistantControlInternal
 }
 
