@@ -10,7 +10,7 @@ import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.jabralib.util.asBritetixResult
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
-import unnamed.GainValue as BandInfo
+import unnamed.GainValue
 import kotlinx.coroutines.Dispatchers
 
 class GaiaDeviceEqualizerHandler(
@@ -20,7 +20,7 @@ class GaiaDeviceEqualizerHandler(
 
     private fun mapInfoToEqualiserState(
         maxGains: List<Int>,
-        bandsInfo: List<BandInfo>,
+        bandsInfo: List<GainValue>,
         graphicsEqualizerSupport: Boolean,
     ): EqualizerState {
         // Band i pairs maxGains[i] with bandsInfo[i], so bandsInfo must be at least as long as
