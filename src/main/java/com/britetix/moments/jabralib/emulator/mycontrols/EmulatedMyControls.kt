@@ -6,9 +6,9 @@ import com.britetix.moments.jabralib.headset.mycontrols.handler.Guid
 import com.britetix.moments.jabralib.headset.mycontrols.handler.SettingValue
 import com.britetix.moments.jabralib.headset.mycontrols.model.MyControlsConfiguration
 import com.britetix.moments.jabralib.headset.mycontrols.proxy.MyControlsProxy
-import com.britetix.moments.jabralib.headset.settings.constants.SdkSettingDefinitions.MyControls.IncomingContext as MyControlsIncomingContext
-import com.britetix.moments.jabralib.headset.settings.constants.SdkSettingDefinitions.MyControls.MediaContext as MyControlsMediaContext
-import com.britetix.moments.jabralib.headset.settings.constants.SdkSettingDefinitions.MyControls.OngoingContext as MyControlsOngoingContext
+import com.britetix.moments.jabralib.headset.settings.constants.SdkSettingDefinitions.MyControls.IncomingContext
+import com.britetix.moments.jabralib.headset.settings.constants.SdkSettingDefinitions.MyControls.MediaContext
+import com.britetix.moments.jabralib.headset.settings.constants.SdkSettingDefinitions.MyControls.OngoingContext
 import com.britetix.moments.jabralib.headset.settings.handler.SettingsHandler
 import com.britetix.moments.jabralib.headset.settings.handler.SettingsPollingStrategy
 import com.britetix.moments.jabralib.headset.settings.model.DeviceSetting
@@ -22,29 +22,29 @@ import com.britetix.sdk.api.settings.BritetixDeviceSetting
  */
 class EmulatedMyControls : SettingsHandler, MyControlsProxy {
     private val allMediaActions = listOf(
-        MyControlsMediaContext.VALUE_NO_ACTION,
-        MyControlsMediaContext.VALUE_PLAY_PAUSE,
-        MyControlsMediaContext.VALUE_NEXT_TRACK,
-        MyControlsMediaContext.VALUE_PREVIOUS_TRACK,
-        MyControlsMediaContext.VALUE_VOICE_ASSISTANT,
-        MyControlsMediaContext.VALUE_SOUND_MODES
+        MediaContext.VALUE_NO_ACTION,
+        MediaContext.VALUE_PLAY_PAUSE,
+        MediaContext.VALUE_NEXT_TRACK,
+        MediaContext.VALUE_PREVIOUS_TRACK,
+        MediaContext.VALUE_VOICE_ASSISTANT,
+        MediaContext.VALUE_SOUND_MODES
     )
 
     private val allCallActions = listOf(
-        MyControlsIncomingContext.VALUE_NO_ACTION,
-        MyControlsIncomingContext.VALUE_ACCEPT_END_CALL,
-        MyControlsIncomingContext.VALUE_REJECT_CALL,
-        MyControlsIncomingContext.VALUE_MUTE,
-        MyControlsIncomingContext.VALUE_SIDETONE,
-        MyControlsIncomingContext.VALUE_HOLD_CALL
+        IncomingContext.VALUE_NO_ACTION,
+        IncomingContext.VALUE_ACCEPT_END_CALL,
+        IncomingContext.VALUE_REJECT_CALL,
+        IncomingContext.VALUE_MUTE,
+        IncomingContext.VALUE_SIDETONE,
+        IncomingContext.VALUE_HOLD_CALL
     )
 
     private val allOngoingActions = listOf(
-        MyControlsOngoingContext.VALUE_NO_ACTION,
-        MyControlsOngoingContext.VALUE_MUTE,
-        MyControlsOngoingContext.VALUE_SIDETONE,
-        MyControlsOngoingContext.VALUE_END_ONGOING_CALL,
-        MyControlsOngoingContext.VALUE_HOLD_ONGOING_CALL
+        OngoingContext.VALUE_NO_ACTION,
+        OngoingContext.VALUE_MUTE,
+        OngoingContext.VALUE_SIDETONE,
+        OngoingContext.VALUE_END_ONGOING_CALL,
+        OngoingContext.VALUE_HOLD_ONGOING_CALL
     )
 
     /**
@@ -58,34 +58,34 @@ class EmulatedMyControls : SettingsHandler, MyControlsProxy {
 
     private fun createEmulatedCallSettings(): List<DeviceSetting> {
         return listOf(
-            createEmulatedSetting(MyControlsIncomingContext.ID_LEFT_BUTTON_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions),
-            createEmulatedSetting(MyControlsIncomingContext.ID_LEFT_BUTTON_DOUBLE_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions),
-            createEmulatedSetting(MyControlsIncomingContext.ID_LEFT_BUTTON_TRIPLE_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions),
-            createEmulatedSetting(MyControlsIncomingContext.ID_RIGHT_BUTTON_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions),
-            createEmulatedSetting(MyControlsIncomingContext.ID_RIGHT_BUTTON_DOUBLE_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions),
-            createEmulatedSetting(MyControlsIncomingContext.ID_RIGHT_BUTTON_TRIPLE_TAP, MyControlsIncomingContext.VALUE_NO_ACTION, allCallActions)
+            createEmulatedSetting(IncomingContext.ID_LEFT_BUTTON_TAP, IncomingContext.VALUE_NO_ACTION, allCallActions),
+            createEmulatedSetting(IncomingContext.ID_LEFT_BUTTON_DOUBLE_TAP, IncomingContext.VALUE_NO_ACTION, allCallActions),
+            createEmulatedSetting(IncomingContext.ID_LEFT_BUTTON_TRIPLE_TAP, IncomingContext.VALUE_NO_ACTION, allCallActions),
+            createEmulatedSetting(IncomingContext.ID_RIGHT_BUTTON_TAP, IncomingContext.VALUE_NO_ACTION, allCallActions),
+            createEmulatedSetting(IncomingContext.ID_RIGHT_BUTTON_DOUBLE_TAP, IncomingContext.VALUE_NO_ACTION, allCallActions),
+            createEmulatedSetting(IncomingContext.ID_RIGHT_BUTTON_TRIPLE_TAP, IncomingContext.VALUE_NO_ACTION, allCallActions)
         )
     }
 
     private fun createEmulatedMediaSettings(): List<DeviceSetting> {
         return listOf(
-            createEmulatedSetting(MyControlsMediaContext.ID_LEFT_BUTTON_TAP, MyControlsMediaContext.VALUE_NO_ACTION, allMediaActions),
-            createEmulatedSetting(MyControlsMediaContext.ID_LEFT_BUTTON_DOUBLE_TAP, MyControlsMediaContext.VALUE_NO_ACTION, allMediaActions),
-            createEmulatedSetting(MyControlsMediaContext.ID_LEFT_BUTTON_TRIPLE_TAP, MyControlsMediaContext.VALUE_NO_ACTION, allMediaActions),
-            createEmulatedSetting(MyControlsMediaContext.ID_RIGHT_BUTTON_TAP, MyControlsMediaContext.VALUE_NO_ACTION, emptyList()),
-            createEmulatedSetting(MyControlsMediaContext.ID_RIGHT_BUTTON_DOUBLE_TAP, MyControlsMediaContext.VALUE_NO_ACTION, allMediaActions),
-            createEmulatedSetting(MyControlsMediaContext.ID_RIGHT_BUTTON_TRIPLE_TAP, MyControlsMediaContext.VALUE_NO_ACTION, allMediaActions)
+            createEmulatedSetting(MediaContext.ID_LEFT_BUTTON_TAP, MediaContext.VALUE_NO_ACTION, allMediaActions),
+            createEmulatedSetting(MediaContext.ID_LEFT_BUTTON_DOUBLE_TAP, MediaContext.VALUE_NO_ACTION, allMediaActions),
+            createEmulatedSetting(MediaContext.ID_LEFT_BUTTON_TRIPLE_TAP, MediaContext.VALUE_NO_ACTION, allMediaActions),
+            createEmulatedSetting(MediaContext.ID_RIGHT_BUTTON_TAP, MediaContext.VALUE_NO_ACTION, emptyList()),
+            createEmulatedSetting(MediaContext.ID_RIGHT_BUTTON_DOUBLE_TAP, MediaContext.VALUE_NO_ACTION, allMediaActions),
+            createEmulatedSetting(MediaContext.ID_RIGHT_BUTTON_TRIPLE_TAP, MediaContext.VALUE_NO_ACTION, allMediaActions)
         )
     }
 
     private fun createEmulatedOngoingSettings(): List<DeviceSetting> {
         return listOf(
-            createEmulatedSetting(MyControlsOngoingContext.ID_LEFT_BUTTON_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions),
-            createEmulatedSetting(MyControlsOngoingContext.ID_LEFT_BUTTON_DOUBLE_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions),
-            createEmulatedSetting(MyControlsOngoingContext.ID_LEFT_BUTTON_TRIPLE_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions),
-            createEmulatedSetting(MyControlsOngoingContext.ID_RIGHT_BUTTON_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions),
-            createEmulatedSetting(MyControlsOngoingContext.ID_RIGHT_BUTTON_DOUBLE_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions),
-            createEmulatedSetting(MyControlsOngoingContext.ID_RIGHT_BUTTON_TRIPLE_TAP, MyControlsOngoingContext.VALUE_NO_ACTION, allOngoingActions)
+            createEmulatedSetting(OngoingContext.ID_LEFT_BUTTON_TAP, OngoingContext.VALUE_NO_ACTION, allOngoingActions),
+            createEmulatedSetting(OngoingContext.ID_LEFT_BUTTON_DOUBLE_TAP, OngoingContext.VALUE_NO_ACTION, allOngoingActions),
+            createEmulatedSetting(OngoingContext.ID_LEFT_BUTTON_TRIPLE_TAP, OngoingContext.VALUE_NO_ACTION, allOngoingActions),
+            createEmulatedSetting(OngoingContext.ID_RIGHT_BUTTON_TAP, OngoingContext.VALUE_NO_ACTION, allOngoingActions),
+            createEmulatedSetting(OngoingContext.ID_RIGHT_BUTTON_DOUBLE_TAP, OngoingContext.VALUE_NO_ACTION, allOngoingActions),
+            createEmulatedSetting(OngoingContext.ID_RIGHT_BUTTON_TRIPLE_TAP, OngoingContext.VALUE_NO_ACTION, allOngoingActions)
         )
     }
 
