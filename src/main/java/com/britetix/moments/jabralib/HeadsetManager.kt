@@ -56,7 +56,7 @@ import com.britetix.moments.jabralib.util.log
 import java.util.Timer
 import java.util.TimerTask
 
-import com.qualcomm.qti.gaiaclient.core.data.ConnectionState as GaiaDeviceLinkState
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 
 /**
  * Process-wide singleton. Most members are lateinit and filled by init, so they throw
@@ -210,7 +210,7 @@ object HeadsetManager :
                     fetchGaiaDevicesManager.connectedDeviceBluetoothAddress = null
                     headsetInfoCollector.onGaiaDeviceConnectionStateChanged(
                         connectedDevice.gaiaDevice,
-                        GaiaDeviceLinkState.DISCONNECTED
+                        ConnectionState.DISCONNECTED
                     )
                 }
             }
@@ -299,7 +299,7 @@ object HeadsetManager :
                 // The address is recorded only for a device that is currently connected.
                 fetchGaiaDevicesManager.connectedDeviceBluetoothAddress = gaiaDevice.gaiaDevice?.bluetoothAddress
                 it.addGaiaDeviceConnectionStateChangedListener { gaiaConnectionState ->
-                    if (gaiaConnectionState == GaiaDeviceLinkState.DISCONNECTED) {
+                    if (gaiaConnectionState == ConnectionState.DISCONNECTED) {
                         fetchGaiaDevicesManager.connectedDeviceBluetoothAddress = null
                     }
                     headsetInfoCollector.onGaiaDeviceConnectionStateChanged(it, gaiaConnectionState)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.coroutines.CoroutineContext
-import com.qualcomm.qti.gaiaclient.core.data.ConnectionState as GaiaConnectionState
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 
 /**
  * Merges connection reports from the SDK path and the Gaia path into one current device and fans
@@ -398,9 +398,9 @@ class HeadsetInfoCollector(
 
     fun onGaiaDeviceConnectionStateChanged(
         gaiaDevice: GaiaDevice,
-        connectionState: GaiaConnectionState
+        connectionState: ConnectionState
     ) {
-        if (connectionState == GaiaConnectionState.DISCONNECTED) {
+        if (connectionState == ConnectionState.DISCONNECTED) {
             // Captured before it is cleared so Disconnected can carry the device. If nothing was
             // connected, state listeners get nothing, but disconnect listeners still fire.
             val previouslyConnectedDevice = connectedDevice
@@ -429,7 +429,7 @@ class HeadsetInfoCollector(
 
         // A separate check, not an else branch. States other than DISCONNECTED and CONNECTED do
         // nothing.
-        if (connectionState == GaiaConnectionState.CONNECTED) {
+        if (connectionState == ConnectionState.CONNECTED) {
             configuringJob = CoroutineScope(dispatcher).launch {
                 // If the product id cannot be read, or fromPid returns null, nothing happens. No
                 // error is reported and connectedDevice stays as it was.

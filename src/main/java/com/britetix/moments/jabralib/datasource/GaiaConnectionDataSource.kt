@@ -8,7 +8,7 @@ import com.britetix.moments.jabralib.usecases.SdkConnectionState
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import com.qualcomm.qti.gaiaclient.core.data.ConnectionState as GaiaConnectionState
+import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 import com.qualcomm.qti.gaiaclient.core.data.ConnectionState.CONNECTED
 import com.qualcomm.qti.gaiaclient.core.data.ConnectionState.CONNECTING
 import com.qualcomm.qti.gaiaclient.core.data.ConnectionState.DISCONNECTED
@@ -56,7 +56,7 @@ internal class GaiaConnectionDataSource(
      */
     internal fun getConnectionState(device: GaiaDevice): Flow<SdkConnectionState> =
         callbackFlow {
-            val listener: (GaiaConnectionState) -> Unit = {
+            val listener: (ConnectionState) -> Unit = {
                 when (it) {
                     // trySend never suspends, so a state is lost if the buffer is full.
                     DISCONNECTED -> trySend(SdkConnectionState.Disconnected)
