@@ -11,7 +11,7 @@ import com.britetix.moments.assetservice.ImageManager
 import com.britetix.moments.assetservice.ProductImageType
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
-import com.britetix.moments.jabralib.headset.features.AmbienceMode.Settings as CoreAmbienceSettings
+import com.britetix.moments.jabralib.headset.features.AmbienceMode
 import com.britetix.moments.jabralib.livedata.DeviceConnectionStateLiveData
 import com.britetix.moments.jabralib.usecases.UpdateAmbienceCarouselModeUseCase
 import com.britetix.moments.ui.util.viewmodels.LifecycleViewModel
@@ -62,21 +62,21 @@ class SoundModeCarouselViewModel(
             // Order matters: the three-mode loop is checked first because it also satisfies the
             // HEARTHROUGH and OFF branch.
             when {
-                ambienceModeLoop.contains(CoreAmbienceSettings.ANC) &&
-                    ambienceModeLoop.contains(CoreAmbienceSettings.HEARTHROUGH) &&
-                    ambienceModeLoop.contains(CoreAmbienceSettings.OFF) -> {
+                ambienceModeLoop.contains(AmbienceMode.Settings.ANC) &&
+                    ambienceModeLoop.contains(AmbienceMode.Settings.HEARTHROUGH) &&
+                    ambienceModeLoop.contains(AmbienceMode.Settings.OFF) -> {
                     selectedState.set(CarouselSettings.ANC_HEARTHROUGH_OFF)
                 }
 
-                ambienceModeLoop.contains(CoreAmbienceSettings.HEARTHROUGH) &&
-                    ambienceModeLoop.contains(CoreAmbienceSettings.OFF) -> {
+                ambienceModeLoop.contains(AmbienceMode.Settings.HEARTHROUGH) &&
+                    ambienceModeLoop.contains(AmbienceMode.Settings.OFF) -> {
                     selectedState.set(CarouselSettings.HEARTHROUGH_OFF)
                 }
 
                 // Needs exactly two entries. For example, [ANC, HEARTHROUGH] selects
                 // ANC_HEARTHROUGH, while adding any third mode other than OFF selects nothing.
-                ambienceModeLoop.contains(CoreAmbienceSettings.ANC) &&
-                    ambienceModeLoop.contains(CoreAmbienceSettings.HEARTHROUGH) &&
+                ambienceModeLoop.contains(AmbienceMode.Settings.ANC) &&
+                    ambienceModeLoop.contains(AmbienceMode.Settings.HEARTHROUGH) &&
                     ambienceModeLoop.size == 2 -> {
                     selectedState.set(CarouselSettings.ANC_HEARTHROUGH)
                 }
@@ -120,8 +120,8 @@ class SoundModeCarouselViewModel(
                 CarouselSettings.ANC_HEARTHROUGH -> {
                     updateAmbienceCarouselModeUseCase.invoke(
                         listOf(
-                            CoreAmbienceSettings.HEARTHROUGH,
-                            CoreAmbienceSettings.ANC,
+                            AmbienceMode.Settings.HEARTHROUGH,
+                            AmbienceMode.Settings.ANC,
                         ),
                     )
                     analytics.logSoundModeLoopChanged(SoundModeLoopChangedEvent.Loop.HT_ANC)
@@ -129,8 +129,8 @@ class SoundModeCarouselViewModel(
                 CarouselSettings.HEARTHROUGH_OFF -> {
                     updateAmbienceCarouselModeUseCase.invoke(
                         listOf(
-                            CoreAmbienceSettings.OFF,
-                            CoreAmbienceSettings.HEARTHROUGH,
+                            AmbienceMode.Settings.OFF,
+                            AmbienceMode.Settings.HEARTHROUGH,
                         ),
                     )
                     analytics.logSoundModeLoopChanged(SoundModeLoopChangedEvent.Loop.OFF_HT)
@@ -140,9 +140,9 @@ class SoundModeCarouselViewModel(
                     // ANC.
                     updateAmbienceCarouselModeUseCase.invoke(
                         listOf(
-                            CoreAmbienceSettings.OFF,
-                            CoreAmbienceSettings.HEARTHROUGH,
-                            CoreAmbienceSettings.ANC,
+                            AmbienceMode.Settings.OFF,
+                            AmbienceMode.Settings.HEARTHROUGH,
+                            AmbienceMode.Settings.ANC,
                         ),
                     )
                     analytics.logSoundModeLoopChanged(SoundModeLoopChangedEvent.Loop.OFF_HT_ANC)
