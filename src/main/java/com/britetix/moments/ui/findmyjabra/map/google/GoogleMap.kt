@@ -14,9 +14,9 @@ import com.britetix.moments.ui.findmyjabra.map.Marker
 import com.britetix.moments.ui.findmyjabra.map.MarkerOptions
 import com.britetix.moments.ui.findmyjabra.map.OnMapReadyCallback
 import java.util.Objects
-import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap as MapController
-import com.google.android.gms.maps.LocationSource as MapLocationSource
+import com.google.android.gms.maps.LocationSource
 import com.google.android.gms.maps.model.Marker as MapMarker
 
 /**
@@ -71,7 +71,7 @@ class GoogleMap(private val mapView: MapView) : Map {
 
     override fun animateCamera(cameraPosition: CameraPosition) {
         googleMap?.animateCamera(
-            CameraUpdates.newCameraPosition(
+            CameraUpdateFactory.newCameraPosition(
                 com.google.android.gms.maps.model.CameraPosition.Builder()
                     .target(
                         com.google.android.gms.maps.model.LatLng(
@@ -97,7 +97,7 @@ class GoogleMap(private val mapView: MapView) : Map {
         val bounds = builder.build()
 
         // Padding is kept clear on every edge of the view when the bounds are fitted.
-        val cu = CameraUpdates.newLatLngBounds(bounds, padding)
+        val cu = CameraUpdateFactory.newLatLngBounds(bounds, padding)
 
         googleMap?.animateCamera(cu)
     }
@@ -169,7 +169,7 @@ class GoogleMap(private val mapView: MapView) : Map {
         googleMap?.setMaxZoomPreference(zoomLevel)
     }
 
-    override fun setLocationSource(locationSource: MapLocationSource?) {
+    override fun setLocationSource(locationSource: LocationSource?) {
         googleMap?.setLocationSource(locationSource)
     }
 

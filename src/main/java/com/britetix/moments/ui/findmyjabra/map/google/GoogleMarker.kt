@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import com.britetix.moments.ui.findmyjabra.map.LatLng
 import com.britetix.moments.ui.findmyjabra.map.Marker
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as IconFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker as MapMarker
 
 /**
@@ -34,7 +34,7 @@ class GoogleMarker(private val mMarker: MapMarker) : Marker() {
     }
 
     override fun setIcon(bitmap: Bitmap) {
-        mMarker.setIcon(IconFactory.fromBitmap(bitmap))
+        mMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
     }
 
     override var tag: Bundle?

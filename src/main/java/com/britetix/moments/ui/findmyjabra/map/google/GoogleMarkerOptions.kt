@@ -3,7 +3,7 @@ package com.britetix.moments.ui.findmyjabra.map.google
 import android.graphics.Bitmap
 import com.britetix.moments.ui.findmyjabra.map.LatLng
 import com.britetix.moments.ui.findmyjabra.map.MarkerOptions
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as IconFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * Google Maps implementation of [MarkerOptions].
@@ -34,10 +34,10 @@ class GoogleMarkerOptions : MarkerOptions {
      * The icon is set only here, when the options are constructed; no method changes it later.
      */
     constructor(bitmap: Bitmap) {
-        markerOptions.icon(IconFactory.fromBitmap(bitmap))
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
     }
 
     constructor(resourceId: Int) {
-        markerOptions.icon(IconFactory.fromResource(resourceId))
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(resourceId))
     }
 }
