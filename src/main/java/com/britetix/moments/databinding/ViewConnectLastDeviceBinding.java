@@ -83,7 +83,7 @@ public abstract class ViewConnectLastDeviceBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ViewConnectLastDeviceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ViewConnectLastDeviceBinding)ViewDataBinding.<ViewConnectLastDeviceBinding>inflateInternal(inflater, R.layout.view_connect_last_device, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ViewConnectLastDeviceBinding>inflateInternal(inflater, R.layout.view_connect_last_device, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class ViewConnectLastDeviceBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewConnectLastDeviceBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ViewConnectLastDeviceBinding)ViewDataBinding.<ViewConnectLastDeviceBinding>inflateInternal(inflater, R.layout.view_connect_last_device, null, false, bindingComponent);
+        return ViewDataBinding.<ViewConnectLastDeviceBinding>inflateInternal(inflater, R.layout.view_connect_last_device, null, false, bindingComponent);
     }
 
     /**
@@ -110,6 +110,6 @@ public abstract class ViewConnectLastDeviceBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewConnectLastDeviceBinding bind(View view, Object bindingComponent) {
-        return (ViewConnectLastDeviceBinding)ViewDataBinding.<ViewConnectLastDeviceBinding>bind(bindingComponent, view, R.layout.view_connect_last_device);
+        return ViewDataBinding.<ViewConnectLastDeviceBinding>bind(bindingComponent, view, R.layout.view_connect_last_device);
     }
 }

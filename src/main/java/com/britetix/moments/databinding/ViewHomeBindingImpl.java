@@ -483,7 +483,7 @@ public class ViewHomeBindingImpl extends ViewHomeBinding implements OnClickListe
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            com.britetix.moments.ui.bindings.BottomNavigationViewBindings.bindPulsateDiscoverPageIcon(this.homeBottomNavigationView, (com.britetix.moments.ui.home.discoverpage.DiscoverGlowManager.Glow) javaLangObjectGlow);
+            com.britetix.moments.ui.bindings.BottomNavigationViewBindings.bindPulsateDiscoverPageIcon(this.homeBottomNavigationView, javaLangObjectGlow);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

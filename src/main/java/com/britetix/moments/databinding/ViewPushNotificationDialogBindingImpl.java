@@ -322,7 +322,7 @@ public class ViewPushNotificationDialogBindingImpl extends ViewPushNotificationD
 
 
                     // read viewModel.image.get()
-                    viewModelImageGet1 = viewModelImageGet != null ? (java.lang.String) viewModelImageGet.get() : null;
+                    viewModelImageGet1 = viewModelImageGet != null ? viewModelImageGet.get() : null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
 

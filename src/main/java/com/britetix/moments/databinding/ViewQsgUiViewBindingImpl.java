@@ -167,7 +167,7 @@ public class ViewQsgUiViewBindingImpl extends ViewQsgUiViewBinding {
 
             if (viewModelDeviceConnectionStateLiveData != null) {
                 // read viewModel.deviceConnectionStateLiveData.getValue()
-                viewModelDeviceConnectionStateLiveDataGetValue = (com.britetix.moments.jabralib.connections.state.DeviceConnectionState) viewModelDeviceConnectionStateLiveData.getValue();
+                viewModelDeviceConnectionStateLiveDataGetValue = viewModelDeviceConnectionStateLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -235,7 +235,7 @@ public class ViewQuickStartGuidePageBindingImpl extends ViewQuickStartGuidePageB
 
             if (viewModelDeviceConnectionStateLiveData != null) {
                 // read viewModel.deviceConnectionStateLiveData.getValue()
-                viewModelDeviceConnectionStateLiveDataGet = (com.britetix.moments.jabralib.connections.state.DeviceConnectionState) viewModelDeviceConnectionStateLiveData.getValue();
+                viewModelDeviceConnectionStateLiveDataGet = viewModelDeviceConnectionStateLiveData.getValue();
             }
 
             // With no repo the support flag stays false.

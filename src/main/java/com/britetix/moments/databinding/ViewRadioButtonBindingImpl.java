@@ -199,7 +199,7 @@ public class ViewRadioButtonBindingImpl extends ViewRadioButtonBinding implement
                 // that moment.
                 viewModelOptionValue = viewModel.getOptionValue();
 
-                viewModelValueSelectedInvokeViewModelGetOptionValue = (Unit) viewModelValueSelected.invoke(((int) (viewModelOptionValue)));
+                viewModelValueSelectedInvokeViewModelGetOptionValue = (Unit) viewModelValueSelected.invoke(viewModelOptionValue);
             }
         }
     }

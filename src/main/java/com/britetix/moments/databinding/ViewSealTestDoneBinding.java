@@ -113,6 +113,6 @@ public abstract class ViewSealTestDoneBinding extends ViewDataBinding {
     @Deprecated
     public static ViewSealTestDoneBinding bind(View view, Object bindingComponent) {
         // The view must be the root of a view_seal_test_done layout.
-        return (ViewSealTestDoneBinding)ViewDataBinding.<ViewSealTestDoneBinding>bind(bindingComponent, view, R.layout.view_seal_test_done);
+        return ViewDataBinding.<ViewSealTestDoneBinding>bind(bindingComponent, view, R.layout.view_seal_test_done);
     }
 }

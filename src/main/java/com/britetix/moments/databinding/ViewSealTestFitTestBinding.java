@@ -105,6 +105,6 @@ public abstract class ViewSealTestFitTestBinding extends ViewDataBinding {
     @Deprecated
     public static ViewSealTestFitTestBinding bind(View view, Object bindingComponent) {
         // The view must be the root of a view_seal_test_fit_test layout.
-        return (ViewSealTestFitTestBinding)ViewDataBinding.<ViewSealTestFitTestBinding>bind(bindingComponent, view, R.layout.view_seal_test_fit_test);
+        return ViewDataBinding.<ViewSealTestFitTestBinding>bind(bindingComponent, view, R.layout.view_seal_test_fit_test);
     }
 }
