@@ -59,7 +59,7 @@ public abstract class ActivityAlexaThingsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityAlexaThingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityAlexaThingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_alexa_things, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_alexa_things, root, attachToRoot, component);
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public abstract class ActivityAlexaThingsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityAlexaThingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityAlexaThingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_alexa_things, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_alexa_things, null, false, component);
     }
 
     public static ActivityAlexaThingsBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class ActivityAlexaThingsBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityAlexaThingsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityAlexaThingsBinding) bind(component, view, R.layout.activity_alexa_things);
+        return bind(component, view, R.layout.activity_alexa_things);
     }
 }

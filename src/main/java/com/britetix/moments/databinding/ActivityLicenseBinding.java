@@ -58,7 +58,7 @@ public abstract class ActivityLicenseBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityLicenseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityLicenseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_license, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_license, root, attachToRoot, component);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class ActivityLicenseBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityLicenseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityLicenseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_license, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_license, null, false, component);
     }
 
     public static ActivityLicenseBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class ActivityLicenseBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityLicenseBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityLicenseBinding) bind(component, view, R.layout.activity_license);
+        return bind(component, view, R.layout.activity_license);
     }
 }

@@ -45,7 +45,7 @@ public abstract class ComposeFfAncLevelsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ComposeFfAncLevelsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ComposeFfAncLevelsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.compose_ff_anc_levels, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.compose_ff_anc_levels, root, attachToRoot, component);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ComposeFfAncLevelsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ComposeFfAncLevelsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ComposeFfAncLevelsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.compose_ff_anc_levels, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.compose_ff_anc_levels, null, false, component);
     }
 
     public static ComposeFfAncLevelsBinding bind(@NonNull View view) {
@@ -65,6 +65,6 @@ public abstract class ComposeFfAncLevelsBinding extends ViewDataBinding {
 
     @Deprecated
     public static ComposeFfAncLevelsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ComposeFfAncLevelsBinding) bind(component, view, R.layout.compose_ff_anc_levels);
+        return bind(component, view, R.layout.compose_ff_anc_levels);
     }
 }

@@ -45,7 +45,7 @@ public abstract class ComposeFfAncTestBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ComposeFfAncTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ComposeFfAncTestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.compose_ff_anc_test, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.compose_ff_anc_test, root, attachToRoot, component);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ComposeFfAncTestBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ComposeFfAncTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ComposeFfAncTestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.compose_ff_anc_test, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.compose_ff_anc_test, null, false, component);
     }
 
     public static ComposeFfAncTestBinding bind(@NonNull View view) {
@@ -65,6 +65,6 @@ public abstract class ComposeFfAncTestBinding extends ViewDataBinding {
 
     @Deprecated
     public static ComposeFfAncTestBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ComposeFfAncTestBinding) bind(component, view, R.layout.compose_ff_anc_test);
+        return bind(component, view, R.layout.compose_ff_anc_test);
     }
 }

@@ -41,13 +41,13 @@ public abstract class DialogCustomizeEmulatorBinding extends ViewDataBinding {
     */
    @Deprecated
    public static DialogCustomizeEmulatorBinding bind(View view, Object component) {
-      return (DialogCustomizeEmulatorBinding)ViewDataBinding.bind(component, view, R.layout.dialog_customize_emulator);
+      return ViewDataBinding.bind(component, view, R.layout.dialog_customize_emulator);
    }
 
    @Deprecated
    public static DialogCustomizeEmulatorBinding inflate(LayoutInflater inflater, Object component) {
       // A null parent with attach false returns the inflated root unattached.
-      return (DialogCustomizeEmulatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_customize_emulator, null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_customize_emulator, null, false, component);
    }
 
    public static DialogCustomizeEmulatorBinding bind(View view) {
@@ -67,7 +67,7 @@ public abstract class DialogCustomizeEmulatorBinding extends ViewDataBinding {
 
    @Deprecated
    public static DialogCustomizeEmulatorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (DialogCustomizeEmulatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_customize_emulator, root, attachToRoot, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_customize_emulator, root, attachToRoot, component);
    }
 
    public CustomizeEmulatorDialogViewModel getViewModel() {

@@ -37,12 +37,12 @@ public abstract class FragmentPdfRendererBinding extends ViewDataBinding {
 
    @Deprecated
    public static FragmentPdfRendererBinding bind(View view, Object component) {
-      return (FragmentPdfRendererBinding)ViewDataBinding.bind(component, view, R.layout.fragment_pdf_renderer);
+      return ViewDataBinding.bind(component, view, R.layout.fragment_pdf_renderer);
    }
 
    @Deprecated
    public static FragmentPdfRendererBinding inflate(LayoutInflater inflater, Object component) {
-      return (FragmentPdfRendererBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pdf_renderer, null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pdf_renderer, null, false, component);
    }
 
    /**
@@ -66,7 +66,7 @@ public abstract class FragmentPdfRendererBinding extends ViewDataBinding {
    @Deprecated
    public static FragmentPdfRendererBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       // A null root with attachToRoot false returns the view unattached.
-      return (FragmentPdfRendererBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pdf_renderer, root, attachToRoot, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pdf_renderer, root, attachToRoot, component);
    }
 
    public PdfViewModel getViewModel() {

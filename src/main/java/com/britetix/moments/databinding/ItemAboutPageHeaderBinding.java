@@ -26,12 +26,12 @@ public abstract class ItemAboutPageHeaderBinding extends ViewDataBinding {
 
    @Deprecated
    public static ItemAboutPageHeaderBinding bind(View view, Object component) {
-      return (ItemAboutPageHeaderBinding)ViewDataBinding.bind(component, view, R.layout.item_about_page_header);
+      return ViewDataBinding.bind(component, view, R.layout.item_about_page_header);
    }
 
    @Deprecated
    public static ItemAboutPageHeaderBinding inflate(LayoutInflater inflater, Object component) {
-      return (ItemAboutPageHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_about_page_header, null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.item_about_page_header, null, false, component);
    }
 
    /**
@@ -57,7 +57,7 @@ public abstract class ItemAboutPageHeaderBinding extends ViewDataBinding {
     */
    @Deprecated
    public static ItemAboutPageHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ItemAboutPageHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_about_page_header, root, attachToRoot, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.item_about_page_header, root, attachToRoot, component);
    }
 
    public GenericHeaderItemViewModel getViewModel() {

@@ -33,12 +33,12 @@ public abstract class ItemChapterBinding extends ViewDataBinding {
 
    @Deprecated
    public static ItemChapterBinding bind(View view, Object component) {
-      return (ItemChapterBinding)ViewDataBinding.bind(component, view, R.layout.item_chapter);
+      return ViewDataBinding.bind(component, view, R.layout.item_chapter);
    }
 
    @Deprecated
    public static ItemChapterBinding inflate(LayoutInflater inflater, Object component) {
-      return (ItemChapterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chapter, null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.item_chapter, null, false, component);
    }
 
    /**
@@ -63,7 +63,7 @@ public abstract class ItemChapterBinding extends ViewDataBinding {
    public static ItemChapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       // With attachToRoot false, the root only supplies layout parameters and the view is returned
       // unattached.
-      return (ItemChapterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chapter, root, attachToRoot, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.item_chapter, root, attachToRoot, component);
    }
 
    public ChapterItemViewModel getViewModel() {

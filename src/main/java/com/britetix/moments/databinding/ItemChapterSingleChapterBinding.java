@@ -50,7 +50,7 @@ public abstract class ItemChapterSingleChapterBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ItemChapterSingleChapterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast fails if the layout resource is tied to a different binding class.
-        return (ItemChapterSingleChapterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chapter_single_chapter, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_chapter_single_chapter, root, attachToRoot, bindingComponent);
     }
     
     @Deprecated
@@ -58,7 +58,7 @@ public abstract class ItemChapterSingleChapterBinding extends ViewDataBinding {
     public static ItemChapterSingleChapterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates without a parent, so no parent layout params are applied and the view is not
         // attached.
-        return (ItemChapterSingleChapterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chapter_single_chapter, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_chapter_single_chapter, null, false, bindingComponent);
     }
     public static ItemChapterSingleChapterBinding bind(@androidx.annotation.NonNull View view) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();
@@ -68,7 +68,7 @@ public abstract class ItemChapterSingleChapterBinding extends ViewDataBinding {
     @Deprecated
     public static ItemChapterSingleChapterBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // Wraps a view already inflated from this layout instead of inflating a new one.
-        return (ItemChapterSingleChapterBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_chapter_single_chapter);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.item_chapter_single_chapter);
     }
     
 }

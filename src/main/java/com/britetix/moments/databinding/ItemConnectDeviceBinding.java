@@ -60,14 +60,14 @@ public abstract class ItemConnectDeviceBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ItemConnectDeviceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast fails if the layout resource is tied to a different binding class.
-        return (ItemConnectDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_connect_device, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_connect_device, root, attachToRoot, bindingComponent);
     }
     
     @Deprecated
     @androidx.annotation.NonNull
     public static ItemConnectDeviceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates without a parent, so parent layout params are not applied.
-        return (ItemConnectDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_connect_device, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_connect_device, null, false, bindingComponent);
     }
     public static ItemConnectDeviceBinding bind(@androidx.annotation.NonNull View view) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();
@@ -77,7 +77,7 @@ public abstract class ItemConnectDeviceBinding extends ViewDataBinding {
     @Deprecated
     public static ItemConnectDeviceBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // Wraps a view already inflated from item_connect_device.
-        return (ItemConnectDeviceBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_connect_device);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.item_connect_device);
     }
     
 }

@@ -50,7 +50,7 @@ public abstract class ItemDiagnosticsEntryBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ItemDiagnosticsEntryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast fails if the layout resource is tied to a different binding class.
-        return (ItemDiagnosticsEntryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_diagnostics_entry, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_diagnostics_entry, root, attachToRoot, bindingComponent);
     }
     
     @Deprecated
@@ -58,7 +58,7 @@ public abstract class ItemDiagnosticsEntryBinding extends ViewDataBinding {
     public static ItemDiagnosticsEntryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates without a parent, so parent layout params are not applied and nothing is
         // attached.
-        return (ItemDiagnosticsEntryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_diagnostics_entry, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_diagnostics_entry, null, false, bindingComponent);
     }
     public static ItemDiagnosticsEntryBinding bind(@androidx.annotation.NonNull View view) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();
@@ -68,7 +68,7 @@ public abstract class ItemDiagnosticsEntryBinding extends ViewDataBinding {
     @Deprecated
     public static ItemDiagnosticsEntryBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // Wraps a view already inflated from item_diagnostics_entry.
-        return (ItemDiagnosticsEntryBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_diagnostics_entry);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.item_diagnostics_entry);
     }
     
 }

@@ -100,6 +100,6 @@ public abstract class ItemDiscoverCardBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDiscoverCardBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated item_discover_card layout, or the cast here fails.
-    return (ItemDiscoverCardBinding)bind(component, view, R.layout.item_discover_card);
+    return bind(component, view, R.layout.item_discover_card);
   }
 }

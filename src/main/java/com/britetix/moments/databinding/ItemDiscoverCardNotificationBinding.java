@@ -81,6 +81,6 @@ public abstract class ItemDiscoverCardNotificationBinding extends ViewDataBindin
       @Nullable Object component) {
     // The view must be the root of an inflated item_discover_card_notification layout, or the cast
     // fails.
-    return (ItemDiscoverCardNotificationBinding)bind(component, view, R.layout.item_discover_card_notification);
+    return bind(component, view, R.layout.item_discover_card_notification);
   }
 }

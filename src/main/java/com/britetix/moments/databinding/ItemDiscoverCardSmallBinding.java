@@ -88,6 +88,6 @@ public abstract class ItemDiscoverCardSmallBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDiscoverCardSmallBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated item_discover_card_small layout, or the cast fails.
-    return (ItemDiscoverCardSmallBinding)bind(component, view, R.layout.item_discover_card_small);
+    return bind(component, view, R.layout.item_discover_card_small);
   }
 }

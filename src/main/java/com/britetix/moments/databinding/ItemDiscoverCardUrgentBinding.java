@@ -52,11 +52,11 @@ public abstract class ItemDiscoverCardUrgentBinding extends androidx.databinding
     public static ItemDiscoverCardUrgentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // Inflates item_discover_card_urgent. The cast holds only while that layout maps to this
         // binding type.
-        return (ItemDiscoverCardUrgentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_discover_card_urgent, parent, attachToParent, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_discover_card_urgent, parent, attachToParent, component);
     }
     @Deprecated
     public static ItemDiscoverCardUrgentBinding inflate(LayoutInflater inflater, Object component) {
-        return (ItemDiscoverCardUrgentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_discover_card_urgent, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_discover_card_urgent, null, false, component);
     }
 
     public static ItemDiscoverCardUrgentBinding bind(View view) {
@@ -66,7 +66,7 @@ public abstract class ItemDiscoverCardUrgentBinding extends androidx.databinding
     @Deprecated
     public static ItemDiscoverCardUrgentBinding bind(View view, Object component) {
         // The view must be the root of an already inflated item_discover_card_urgent.
-        return (ItemDiscoverCardUrgentBinding)bind(component, view, com.britetix.moments.R.layout.item_discover_card_urgent);
+        return bind(component, view, com.britetix.moments.R.layout.item_discover_card_urgent);
     }
 
 }

@@ -31,11 +31,11 @@ public abstract class ItemDiscoverPageHeaderBinding extends androidx.databinding
     public static ItemDiscoverPageHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // Casts the result of inflating item_discover_page_header, so the layout id and this type
         // must stay paired.
-        return (ItemDiscoverPageHeaderBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_discover_page_header, parent, attachToParent, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_discover_page_header, parent, attachToParent, component);
     }
     @Deprecated
     public static ItemDiscoverPageHeaderBinding inflate(LayoutInflater inflater, Object component) {
-        return (ItemDiscoverPageHeaderBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_discover_page_header, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_discover_page_header, null, false, component);
     }
 
     public static ItemDiscoverPageHeaderBinding bind(View view) {
@@ -45,7 +45,7 @@ public abstract class ItemDiscoverPageHeaderBinding extends androidx.databinding
     @Deprecated
     public static ItemDiscoverPageHeaderBinding bind(View view, Object component) {
         // The view must be the root of an inflated item_discover_page_header.
-        return (ItemDiscoverPageHeaderBinding)bind(component, view, com.britetix.moments.R.layout.item_discover_page_header);
+        return bind(component, view, com.britetix.moments.R.layout.item_discover_page_header);
     }
 
 }

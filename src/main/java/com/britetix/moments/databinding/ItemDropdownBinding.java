@@ -44,11 +44,11 @@ public abstract class ItemDropdownBinding extends androidx.databinding.ViewDataB
     public static ItemDropdownBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // Casts the result of inflating item_dropdown, so the layout id and this type must stay
         // paired.
-        return (ItemDropdownBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_dropdown, parent, attachToParent, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_dropdown, parent, attachToParent, component);
     }
     @Deprecated
     public static ItemDropdownBinding inflate(LayoutInflater inflater, Object component) {
-        return (ItemDropdownBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_dropdown, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_dropdown, null, false, component);
     }
 
     public static ItemDropdownBinding bind(View view) {
@@ -58,7 +58,7 @@ public abstract class ItemDropdownBinding extends androidx.databinding.ViewDataB
     @Deprecated
     public static ItemDropdownBinding bind(View view, Object component) {
         // The view must be the root of an inflated item_dropdown.
-        return (ItemDropdownBinding)bind(component, view, com.britetix.moments.R.layout.item_dropdown);
+        return bind(component, view, com.britetix.moments.R.layout.item_dropdown);
     }
 
 }

@@ -55,11 +55,11 @@ public abstract class ItemEditWidgetsBinding extends androidx.databinding.ViewDa
     public static ItemEditWidgetsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // Casts the result of inflating item_edit_widgets, so the layout id and this type must
         // stay paired.
-        return (ItemEditWidgetsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_edit_widgets, parent, attachToParent, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_edit_widgets, parent, attachToParent, component);
     }
     @Deprecated
     public static ItemEditWidgetsBinding inflate(LayoutInflater inflater, Object component) {
-        return (ItemEditWidgetsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_edit_widgets, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.item_edit_widgets, null, false, component);
     }
 
     public static ItemEditWidgetsBinding bind(View view) {
@@ -69,7 +69,7 @@ public abstract class ItemEditWidgetsBinding extends androidx.databinding.ViewDa
     @Deprecated
     public static ItemEditWidgetsBinding bind(View view, Object component) {
         // The view must be the root of an inflated item_edit_widgets.
-        return (ItemEditWidgetsBinding)bind(component, view, com.britetix.moments.R.layout.item_edit_widgets);
+        return bind(component, view, com.britetix.moments.R.layout.item_edit_widgets);
     }
 
 }

@@ -63,7 +63,7 @@ public abstract class ItemEqualizerPresetBinding extends ViewDataBinding {
   @Deprecated
   public static ItemEqualizerPresetBinding bind(View view, Object component) {
     // The cast assumes the view is the root of an item_equalizer_preset layout.
-    return (ItemEqualizerPresetBinding)ViewDataBinding
+    return ViewDataBinding
          .bind(component, view, R.layout.item_equalizer_preset);
   }
 }

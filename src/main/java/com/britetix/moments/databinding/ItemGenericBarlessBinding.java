@@ -80,7 +80,7 @@ public abstract class ItemGenericBarlessBinding extends ViewDataBinding {
   @Deprecated
   public static ItemGenericBarlessBinding bind(View view, Object component) {
     // The cast assumes the view is the root of an item_generic_barless layout.
-    return (ItemGenericBarlessBinding)ViewDataBinding
+    return ViewDataBinding
          .bind(component, view, R.layout.item_generic_barless);
   }
 }

@@ -80,7 +80,7 @@ public abstract class ItemGenericBinding extends ViewDataBinding {
   @Deprecated
   public static ItemGenericBinding bind(View view, Object component) {
     // The cast assumes the view is the root of an item_generic layout.
-    return (ItemGenericBinding)ViewDataBinding
+    return ViewDataBinding
          .bind(component, view, R.layout.item_generic);
   }
 }

@@ -45,7 +45,7 @@ public abstract class ItemGenericHeaderNewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemGenericHeaderNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemGenericHeaderNewBinding) ViewDataBinding
+        return ViewDataBinding
             .inflateInternal(inflater, R.layout.item_generic_header_new, root, attachToRoot, bindingComponent);
     }
 
@@ -61,7 +61,7 @@ public abstract class ItemGenericHeaderNewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemGenericHeaderNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ItemGenericHeaderNewBinding) ViewDataBinding
+        return ViewDataBinding
             .inflateInternal(inflater, R.layout.item_generic_header_new, null, false, bindingComponent);
     }
 
@@ -77,6 +77,6 @@ public abstract class ItemGenericHeaderNewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemGenericHeaderNewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ItemGenericHeaderNewBinding) bind(bindingComponent, view, R.layout.item_generic_header_new);
+        return bind(bindingComponent, view, R.layout.item_generic_header_new);
     }
 }

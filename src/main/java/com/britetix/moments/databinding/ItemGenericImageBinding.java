@@ -45,7 +45,7 @@ public abstract class ItemGenericImageBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemGenericImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemGenericImageBinding) ViewDataBinding
+        return ViewDataBinding
             .inflateInternal(inflater, R.layout.item_generic_image, root, attachToRoot, bindingComponent);
     }
 
@@ -61,7 +61,7 @@ public abstract class ItemGenericImageBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemGenericImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ItemGenericImageBinding) ViewDataBinding
+        return ViewDataBinding
             .inflateInternal(inflater, R.layout.item_generic_image, null, false, bindingComponent);
     }
 
@@ -77,6 +77,6 @@ public abstract class ItemGenericImageBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemGenericImageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ItemGenericImageBinding) bind(bindingComponent, view, R.layout.item_generic_image);
+        return bind(bindingComponent, view, R.layout.item_generic_image);
     }
 }

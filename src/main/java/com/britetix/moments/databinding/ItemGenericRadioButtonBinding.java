@@ -68,7 +68,7 @@ public abstract class ItemGenericRadioButtonBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemGenericRadioButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemGenericRadioButtonBinding) ViewDataBinding
+        return ViewDataBinding
             .inflateInternal(inflater, R.layout.item_generic_radio_button, root, attachToRoot, bindingComponent);
     }
 
@@ -81,7 +81,7 @@ public abstract class ItemGenericRadioButtonBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemGenericRadioButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ItemGenericRadioButtonBinding) ViewDataBinding
+        return ViewDataBinding
             .inflateInternal(inflater, R.layout.item_generic_radio_button, null, false, bindingComponent);
     }
 
@@ -97,6 +97,6 @@ public abstract class ItemGenericRadioButtonBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemGenericRadioButtonBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ItemGenericRadioButtonBinding) bind(bindingComponent, view, R.layout.item_generic_radio_button);
+        return bind(bindingComponent, view, R.layout.item_generic_radio_button);
     }
 }

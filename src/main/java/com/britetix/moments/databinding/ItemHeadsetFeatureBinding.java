@@ -29,7 +29,7 @@ public abstract class ItemHeadsetFeatureBinding extends ViewDataBinding {
     @Deprecated
     public static ItemHeadsetFeatureBinding bind(View view,
             Object component) {
-        return (ItemHeadsetFeatureBinding) ViewDataBinding.bind(component, view,
+        return ViewDataBinding.bind(component, view,
                 R.layout.item_headset_feature);
 
     }
@@ -46,7 +46,7 @@ public abstract class ItemHeadsetFeatureBinding extends ViewDataBinding {
             Object component) {
         // This overload inflates with no parent and does not attach, so no parent layout params
         // are applied to the root.
-        return (ItemHeadsetFeatureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_headset_feature, null, false,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_headset_feature, null, false,
                 component);
 
     }
@@ -60,7 +60,7 @@ public abstract class ItemHeadsetFeatureBinding extends ViewDataBinding {
     public static ItemHeadsetFeatureBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot,
             Object component) {
-        return (ItemHeadsetFeatureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_headset_feature, root, attachToRoot,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_headset_feature, root, attachToRoot,
                 component);
 
     }

@@ -42,7 +42,7 @@ public abstract class ItemMenuHeadsetBinding extends ViewDataBinding {
     @Deprecated
     public static ItemMenuHeadsetBinding bind(View view,
             Object component) {
-        return (ItemMenuHeadsetBinding) ViewDataBinding.bind(component, view,
+        return ViewDataBinding.bind(component, view,
                 R.layout.item_menu_headset);
 
     }
@@ -60,7 +60,7 @@ public abstract class ItemMenuHeadsetBinding extends ViewDataBinding {
     public static ItemMenuHeadsetBinding inflate(LayoutInflater inflater,
             Object component) {
         // Inflated with no parent and not attached, so no parent layout params are applied.
-        return (ItemMenuHeadsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_menu_headset, null, false,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_menu_headset, null, false,
                 component);
 
     }
@@ -74,7 +74,7 @@ public abstract class ItemMenuHeadsetBinding extends ViewDataBinding {
     public static ItemMenuHeadsetBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot,
             Object component) {
-        return (ItemMenuHeadsetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_menu_headset, root, attachToRoot,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_menu_headset, root, attachToRoot,
                 component);
 
     }

@@ -32,7 +32,7 @@ public abstract class ItemMomentControlBinding extends ViewDataBinding {
     @Deprecated
     public static ItemMomentControlBinding bind(View view,
             Object component) {
-        return (ItemMomentControlBinding) ViewDataBinding.bind(component, view,
+        return ViewDataBinding.bind(component, view,
                 R.layout.item_moment_control);
 
     }
@@ -48,7 +48,7 @@ public abstract class ItemMomentControlBinding extends ViewDataBinding {
     public static ItemMomentControlBinding inflate(LayoutInflater inflater,
             Object component) {
         // Inflated with no parent and not attached, so no parent layout params are applied.
-        return (ItemMomentControlBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_moment_control, null, false,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_moment_control, null, false,
                 component);
 
     }
@@ -62,7 +62,7 @@ public abstract class ItemMomentControlBinding extends ViewDataBinding {
     public static ItemMomentControlBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot,
             Object component) {
-        return (ItemMomentControlBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_moment_control, root, attachToRoot,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_moment_control, root, attachToRoot,
                 component);
 
     }

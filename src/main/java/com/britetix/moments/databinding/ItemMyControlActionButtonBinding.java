@@ -71,7 +71,7 @@ this.title = title;
      */
     @Deprecated
     public static ItemMyControlActionButtonBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemMyControlActionButtonBinding)ViewDataBinding.bind(component, view, R.layout.item_my_control_action_button);
+        return ViewDataBinding.bind(component, view, R.layout.item_my_control_action_button);
     }
     public static ItemMyControlActionButtonBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();

@@ -76,7 +76,7 @@ this.title = title;
      */
     @Deprecated
     public static ItemMyControlActionButtonSubtitleBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemMyControlActionButtonSubtitleBinding)ViewDataBinding.bind(component, view, R.layout.item_my_control_action_button_subtitle);
+        return ViewDataBinding.bind(component, view, R.layout.item_my_control_action_button_subtitle);
     }
     public static ItemMyControlActionButtonSubtitleBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();

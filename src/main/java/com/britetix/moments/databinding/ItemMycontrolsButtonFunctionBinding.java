@@ -80,6 +80,6 @@ public abstract class ItemMycontrolsButtonFunctionBinding extends ViewDataBindin
     public static ItemMycontrolsButtonFunctionBinding bind(View view, Object component) {
         // The view must be the root of an item_mycontrols_button_function layout. The result is
         // cast to this type.
-        return (ItemMycontrolsButtonFunctionBinding)bind(component, view, R.layout.item_mycontrols_button_function);
+        return bind(component, view, R.layout.item_mycontrols_button_function);
     }
 }

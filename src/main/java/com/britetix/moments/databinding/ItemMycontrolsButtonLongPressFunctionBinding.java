@@ -81,6 +81,6 @@ public abstract class ItemMycontrolsButtonLongPressFunctionBinding extends ViewD
     public static ItemMycontrolsButtonLongPressFunctionBinding bind(View view, Object component) {
         // The view must be the root of an item_mycontrols_button_long_press_function layout. The
         // result is cast to this type.
-        return (ItemMycontrolsButtonLongPressFunctionBinding)bind(component, view, R.layout.item_mycontrols_button_long_press_function);
+        return bind(component, view, R.layout.item_mycontrols_button_long_press_function);
     }
 }

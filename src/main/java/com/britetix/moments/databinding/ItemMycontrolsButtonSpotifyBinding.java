@@ -80,6 +80,6 @@ public abstract class ItemMycontrolsButtonSpotifyBinding extends ViewDataBinding
     public static ItemMycontrolsButtonSpotifyBinding bind(View view, Object component) {
         // The view must be the root of an item_mycontrols_button_spotify layout. The result is
         // cast to this type.
-        return (ItemMycontrolsButtonSpotifyBinding)bind(component, view, R.layout.item_mycontrols_button_spotify);
+        return bind(component, view, R.layout.item_mycontrols_button_spotify);
     }
 }

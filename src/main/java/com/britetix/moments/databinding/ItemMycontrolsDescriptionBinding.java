@@ -79,6 +79,6 @@ public abstract class ItemMycontrolsDescriptionBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMycontrolsDescriptionBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the binding found for the view belongs to this layout.
-    return (ItemMycontrolsDescriptionBinding)bind(component, view, R.layout.item_mycontrols_description);
+    return bind(component, view, R.layout.item_mycontrols_description);
   }
 }

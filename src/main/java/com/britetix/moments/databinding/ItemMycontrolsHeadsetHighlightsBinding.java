@@ -86,6 +86,6 @@ public abstract class ItemMycontrolsHeadsetHighlightsBinding extends ViewDataBin
   public static ItemMycontrolsHeadsetHighlightsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the binding found for the view belongs to this layout.
-    return (ItemMycontrolsHeadsetHighlightsBinding)bind(component, view, R.layout.item_mycontrols_headset_highlights);
+    return bind(component, view, R.layout.item_mycontrols_headset_highlights);
   }
 }

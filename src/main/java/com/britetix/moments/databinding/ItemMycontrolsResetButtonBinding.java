@@ -80,6 +80,6 @@ public abstract class ItemMycontrolsResetButtonBinding extends ViewDataBinding {
   public static ItemMycontrolsResetButtonBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the binding found for the view belongs to this layout.
-    return (ItemMycontrolsResetButtonBinding)bind(component, view, R.layout.item_mycontrols_reset_button);
+    return bind(component, view, R.layout.item_mycontrols_reset_button);
   }
 }

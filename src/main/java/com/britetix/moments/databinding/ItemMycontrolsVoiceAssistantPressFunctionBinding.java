@@ -100,6 +100,6 @@ public abstract class ItemMycontrolsVoiceAssistantPressFunctionBinding extends V
   public static ItemMycontrolsVoiceAssistantPressFunctionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the binding found for the view belongs to this layout.
-    return (ItemMycontrolsVoiceAssistantPressFunctionBinding)bind(component, view, R.layout.item_mycontrols_voice_assistant_press_function);
+    return bind(component, view, R.layout.item_mycontrols_voice_assistant_press_function);
   }
 }

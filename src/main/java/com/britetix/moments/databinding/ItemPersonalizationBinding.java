@@ -58,14 +58,14 @@ public abstract class ItemPersonalizationBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         // With attachToRoot true, the inflated view is added to root. The cast assumes this layout
         // always yields this binding type.
-        return (ItemPersonalizationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_personalization, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_personalization, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ItemPersonalizationBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates without a parent, so the root element's layout params are not applied until the
         // caller adds it.
-        return (ItemPersonalizationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_personalization, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_personalization, null, false, component);
     }
 
     public static ItemPersonalizationBinding bind(View view) {
@@ -76,6 +76,6 @@ public abstract class ItemPersonalizationBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPersonalizationBinding bind(View view, Object component) {
         // The view must come from item_personalization for the cast to hold.
-        return (ItemPersonalizationBinding) ViewDataBinding.bind(component, view, R.layout.item_personalization);
+        return ViewDataBinding.bind(component, view, R.layout.item_personalization);
     }
 }

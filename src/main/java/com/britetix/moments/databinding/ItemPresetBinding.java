@@ -58,13 +58,13 @@ public abstract class ItemPresetBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         // With attachToRoot true, the row is added to root at once. The cast relies on item_preset
         // mapping to this binding.
-        return (ItemPresetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_preset, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_preset, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ItemPresetBinding inflate(LayoutInflater inflater, Object component) {
         // No parent is given, so root layout params are not applied here.
-        return (ItemPresetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_preset, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_preset, null, false, component);
     }
 
     public static ItemPresetBinding bind(View view) {
@@ -75,6 +75,6 @@ public abstract class ItemPresetBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPresetBinding bind(View view, Object component) {
         // The view must have been inflated from item_preset for the cast to succeed.
-        return (ItemPresetBinding) ViewDataBinding.bind(component, view, R.layout.item_preset);
+        return ViewDataBinding.bind(component, view, R.layout.item_preset);
     }
 }

@@ -52,13 +52,13 @@ public abstract class ItemPresetControlBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         // With attachToRoot true, the view is added to root. The cast relies on
         // item_preset_control yielding this binding.
-        return (ItemPresetControlBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_preset_control, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_preset_control, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ItemPresetControlBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent, so root layout params are left unapplied.
-        return (ItemPresetControlBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_preset_control, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_preset_control, null, false, component);
     }
 
     public static ItemPresetControlBinding bind(View view) {
@@ -69,6 +69,6 @@ public abstract class ItemPresetControlBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPresetControlBinding bind(View view, Object component) {
         // The view must come from item_preset_control for the cast to hold.
-        return (ItemPresetControlBinding) ViewDataBinding.bind(component, view, R.layout.item_preset_control);
+        return ViewDataBinding.bind(component, view, R.layout.item_preset_control);
     }
 }

@@ -62,7 +62,7 @@ public abstract class ItemSelectableWidgetBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSelectableWidgetBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemSelectableWidgetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_selectable_widget, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_selectable_widget, root, attachToRoot, component);
   }
 
   public static ItemSelectableWidgetBinding inflate(LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class ItemSelectableWidgetBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSelectableWidgetBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemSelectableWidgetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_selectable_widget, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_selectable_widget, null, false, component);
   }
 
   public static ItemSelectableWidgetBinding bind(View view) {
@@ -84,6 +84,6 @@ public abstract class ItemSelectableWidgetBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSelectableWidgetBinding bind(View view, Object component) {
     // The view must be the root of an item_selectable_widget layout, or the cast fails.
-    return (ItemSelectableWidgetBinding)bind(component, view, R.layout.item_selectable_widget);
+    return bind(component, view, R.layout.item_selectable_widget);
   }
 }

@@ -42,7 +42,7 @@ public abstract class ItemSoundscapeSelectionBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSoundscapeSelectionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemSoundscapeSelectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_soundscape_selection, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_soundscape_selection, root, attachToRoot, component);
   }
 
   public static ItemSoundscapeSelectionBinding inflate(LayoutInflater inflater) {
@@ -53,7 +53,7 @@ public abstract class ItemSoundscapeSelectionBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSoundscapeSelectionBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemSoundscapeSelectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_soundscape_selection, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_soundscape_selection, null, false, component);
   }
 
   public static ItemSoundscapeSelectionBinding bind(View view) {
@@ -64,6 +64,6 @@ public abstract class ItemSoundscapeSelectionBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSoundscapeSelectionBinding bind(View view, Object component) {
     // The view must be the root of an item_soundscape_selection layout, or the cast fails.
-    return (ItemSoundscapeSelectionBinding)bind(component, view, R.layout.item_soundscape_selection);
+    return bind(component, view, R.layout.item_soundscape_selection);
   }
 }

@@ -59,7 +59,7 @@ public abstract class ItemVideoDeviceBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // A null component falls back to the default one. When attachToRoot is false, root only
     // supplies layout params.
-    return (ItemVideoDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_device, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_video_device, root, attachToRoot, component);
   }
 
   public static ItemVideoDeviceBinding inflate(LayoutInflater inflater) {
@@ -70,7 +70,7 @@ public abstract class ItemVideoDeviceBinding extends ViewDataBinding {
   @Deprecated
   public static ItemVideoDeviceBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemVideoDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_device, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_video_device, null, false, component);
   }
 
   public static ItemVideoDeviceBinding bind(View view) {
@@ -81,6 +81,6 @@ public abstract class ItemVideoDeviceBinding extends ViewDataBinding {
   @Deprecated
   public static ItemVideoDeviceBinding bind(View view, Object component) {
     // The view must be the root of an item_video_device layout, or the cast fails.
-    return (ItemVideoDeviceBinding)bind(component, view, R.layout.item_video_device);
+    return bind(component, view, R.layout.item_video_device);
   }
 }

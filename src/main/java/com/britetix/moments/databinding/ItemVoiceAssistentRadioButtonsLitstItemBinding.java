@@ -98,6 +98,6 @@ public abstract class ItemVoiceAssistentRadioButtonsLitstItemBinding extends Vie
 	@NonNull
 	public static ItemVoiceAssistentRadioButtonsLitstItemBinding bind(@NonNull View view, @Nullable Object component) {
 		// view must be the root of this layout for the result to have this type.
-		return (ItemVoiceAssistentRadioButtonsLitstItemBinding)bind(component, view, R.layout.item_voice_assistent_radio_buttons_litst_item);
+		return bind(component, view, R.layout.item_voice_assistent_radio_buttons_litst_item);
 	}
 }

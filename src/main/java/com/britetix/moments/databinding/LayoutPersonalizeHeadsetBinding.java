@@ -85,6 +85,6 @@ public abstract class LayoutPersonalizeHeadsetBinding extends ViewDataBinding {
   public static LayoutPersonalizeHeadsetBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of layout_personalize_headset. The cast assumes the lookup by that
     // layout id returns this binding type.
-    return (LayoutPersonalizeHeadsetBinding)bind(component, view, R.layout.layout_personalize_headset);
+    return bind(component, view, R.layout.layout_personalize_headset);
   }
 }

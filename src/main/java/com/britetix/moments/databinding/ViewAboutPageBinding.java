@@ -78,6 +78,6 @@ public abstract class ViewAboutPageBinding extends ViewDataBinding {
   @NonNull
   public static ViewAboutPageBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of view_about_page for the cast to hold.
-    return (ViewAboutPageBinding)bind(component, view, R.layout.view_about_page);
+    return bind(component, view, R.layout.view_about_page);
   }
 }

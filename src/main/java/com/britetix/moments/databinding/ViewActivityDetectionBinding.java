@@ -85,6 +85,6 @@ public abstract class ViewActivityDetectionBinding extends ViewDataBinding {
   @NonNull
   public static ViewActivityDetectionBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of view_activity_detection for this cast to hold.
-    return (ViewActivityDetectionBinding)bind(component, view, R.layout.view_activity_detection);
+    return bind(component, view, R.layout.view_activity_detection);
   }
 }

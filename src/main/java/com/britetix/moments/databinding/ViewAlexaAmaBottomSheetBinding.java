@@ -103,6 +103,6 @@ public abstract class ViewAlexaAmaBottomSheetBinding extends ViewDataBinding {
   public static ViewAlexaAmaBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of view_alexa_ama_bottom_sheet, since the result is cast to this
     // binding type.
-    return (ViewAlexaAmaBottomSheetBinding)bind(component, view, R.layout.view_alexa_ama_bottom_sheet);
+    return bind(component, view, R.layout.view_alexa_ama_bottom_sheet);
   }
 }

@@ -83,7 +83,7 @@ public abstract class ViewAmbienceModeBinding extends ViewDataBinding {
     @Deprecated
     public static ViewAmbienceModeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewAmbienceModeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_ambience_mode, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_ambience_mode, root, attachToRoot, component);
     }
 
     public static ViewAmbienceModeBinding inflate(@NonNull LayoutInflater inflater) {
@@ -96,7 +96,7 @@ public abstract class ViewAmbienceModeBinding extends ViewDataBinding {
     @Deprecated
     public static ViewAmbienceModeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ViewAmbienceModeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_ambience_mode, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_ambience_mode, null, false, component);
     }
 
     public static ViewAmbienceModeBinding bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class ViewAmbienceModeBinding extends ViewDataBinding {
     @Deprecated
     public static ViewAmbienceModeBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from R.layout.view_ambience_mode.
-        return (ViewAmbienceModeBinding)ViewDataBinding.bind(component, view, R.layout.view_ambience_mode);
+        return ViewDataBinding.bind(component, view, R.layout.view_ambience_mode);
     }
 }

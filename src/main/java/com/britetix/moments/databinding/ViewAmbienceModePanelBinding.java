@@ -48,7 +48,7 @@ public abstract class ViewAmbienceModePanelBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ViewAmbienceModePanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewAmbienceModePanelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_ambience_mode_panel, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_ambience_mode_panel, root, attachToRoot, component);
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class ViewAmbienceModePanelBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewAmbienceModePanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewAmbienceModePanelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_ambience_mode_panel, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_ambience_mode_panel, null, false, component);
     }
     @Nullable
     public AmbienceModeViewModel getViewModel() {
@@ -76,7 +76,7 @@ public abstract class ViewAmbienceModePanelBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewAmbienceModePanelBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ViewAmbienceModePanelBinding) ViewDataBinding.bind(component, view, R.layout.view_ambience_mode_panel);
+        return ViewDataBinding.bind(component, view, R.layout.view_ambience_mode_panel);
     }
 
     public abstract void setViewModel(@Nullable AmbienceModeViewModel viewModel);

@@ -73,7 +73,7 @@ public abstract class ViewAudioAnnouncementBinding extends ViewDataBinding {
 	public static ViewAudioAnnouncementBinding bind(@NonNull View view, @Nullable Object component) {
 		// The view must be the root of a view_audio_announcement layout, otherwise the cast or the
 		// binding lookup fails.
-		return (ViewAudioAnnouncementBinding)ViewDataBinding.bind(component, view, R.layout.view_audio_announcement);
+		return ViewDataBinding.bind(component, view, R.layout.view_audio_announcement);
 	}
 
 	@NonNull

@@ -55,7 +55,7 @@ public abstract class ViewAudioAnnouncementBoomArmBinding extends ViewDataBindin
     @Deprecated
     public static ViewAudioAnnouncementBoomArmBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // root and attachToRoot go to the inflater unchanged.
-        return (ViewAudioAnnouncementBoomArmBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_audio_announcement_boom_arm, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_audio_announcement_boom_arm, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ViewAudioAnnouncementBoomArmBinding extends ViewDataBindin
     @Deprecated
     public static ViewAudioAnnouncementBoomArmBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent is given and attachToRoot is false, so the returned view is detached.
-        return (ViewAudioAnnouncementBoomArmBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_audio_announcement_boom_arm, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_audio_announcement_boom_arm, null, false, bindingComponent);
     }
 
     @NonNull
@@ -82,6 +82,6 @@ public abstract class ViewAudioAnnouncementBoomArmBinding extends ViewDataBindin
     public static ViewAudioAnnouncementBoomArmBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
         // The layout id is passed so the view is bound as this layout. The view should have been
         // inflated from view_audio_announcement_boom_arm.
-        return (ViewAudioAnnouncementBoomArmBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_audio_announcement_boom_arm);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.view_audio_announcement_boom_arm);
     }
 }

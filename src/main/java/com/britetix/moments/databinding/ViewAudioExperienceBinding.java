@@ -54,7 +54,7 @@ public abstract class ViewAudioExperienceBinding extends ViewDataBinding {
     @Deprecated
     public static ViewAudioExperienceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // root and attachToRoot go to the inflater unchanged.
-        return (ViewAudioExperienceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_audio_experience, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_audio_experience, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class ViewAudioExperienceBinding extends ViewDataBinding {
     @Deprecated
     public static ViewAudioExperienceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent is given and attachToRoot is false, so the returned view is detached.
-        return (ViewAudioExperienceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_audio_experience, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_audio_experience, null, false, bindingComponent);
     }
 
     @NonNull
@@ -80,6 +80,6 @@ public abstract class ViewAudioExperienceBinding extends ViewDataBinding {
     @Deprecated
     public static ViewAudioExperienceBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
         // The layout id is passed so the view is bound as view_audio_experience.
-        return (ViewAudioExperienceBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_audio_experience);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.view_audio_experience);
     }
 }

@@ -95,6 +95,6 @@ public abstract class ViewAutoAnswerCallBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewAutoAnswerCallBinding bind(View view, Object component) {
-    return (ViewAutoAnswerCallBinding)ViewDataBinding.bind(component, view, R.layout.view_auto_answer_call);
+    return ViewDataBinding.bind(component, view, R.layout.view_auto_answer_call);
   }
 }

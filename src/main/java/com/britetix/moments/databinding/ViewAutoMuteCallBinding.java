@@ -95,6 +95,6 @@ public abstract class ViewAutoMuteCallBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewAutoMuteCallBinding bind(View view, Object component) {
-    return (ViewAutoMuteCallBinding)ViewDataBinding.bind(component, view, R.layout.view_auto_mute_call);
+    return ViewDataBinding.bind(component, view, R.layout.view_auto_mute_call);
   }
 }

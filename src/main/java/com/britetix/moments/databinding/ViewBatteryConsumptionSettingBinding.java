@@ -68,7 +68,7 @@ public abstract class ViewBatteryConsumptionSettingBinding extends ViewDataBindi
     @Deprecated
     public static ViewBatteryConsumptionSettingBinding bind(View view, Object component) {
         // The cast assumes the view was inflated from view_battery_consumption_setting.
-        return (ViewBatteryConsumptionSettingBinding) bind(component, view, R.layout.view_battery_consumption_setting);
+        return bind(component, view, R.layout.view_battery_consumption_setting);
     }
 
     public static ViewBatteryConsumptionSettingBinding inflate(LayoutInflater inflater, ViewGroup root,

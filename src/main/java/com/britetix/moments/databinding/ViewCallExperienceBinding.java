@@ -77,7 +77,7 @@ public abstract class ViewCallExperienceBinding extends ViewDataBinding {
     @Deprecated
     public static ViewCallExperienceBinding bind(View view, Object component) {
         // The cast assumes the view is the root of a view_call_experience inflation.
-        return (ViewCallExperienceBinding) bind(component, view, R.layout.view_call_experience);
+        return bind(component, view, R.layout.view_call_experience);
     }
 
     public static ViewCallExperienceBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -85,7 +85,7 @@ public abstract class ViewCallQualitySettingBinding extends ViewDataBinding {
     @Deprecated
     public static ViewCallQualitySettingBinding bind(View view, Object component) {
         // The cast assumes the view was inflated from view_call_quality_setting.
-        return (ViewCallQualitySettingBinding) bind(component, view, R.layout.view_call_quality_setting);
+        return bind(component, view, R.layout.view_call_quality_setting);
     }
 
     public static ViewCallQualitySettingBinding inflate(LayoutInflater inflater, ViewGroup root,

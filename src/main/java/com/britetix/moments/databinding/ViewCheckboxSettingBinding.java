@@ -62,12 +62,12 @@ public abstract class ViewCheckboxSettingBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ViewCheckboxSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ((ViewCheckboxSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_checkbox_setting, root, attachToRoot, component));
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_checkbox_setting, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ViewCheckboxSettingBinding inflate(LayoutInflater inflater, Object component) {
-        return ((ViewCheckboxSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_checkbox_setting, null, false, component));
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_checkbox_setting, null, false, component);
     }
 
     /**
@@ -81,6 +81,6 @@ public abstract class ViewCheckboxSettingBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewCheckboxSettingBinding bind(View view, Object component) {
-        return (ViewCheckboxSettingBinding)ViewDataBinding.bind(component, view, R.layout.view_checkbox_setting);
+        return ViewDataBinding.bind(component, view, R.layout.view_checkbox_setting);
     }
 }

@@ -97,6 +97,6 @@ public abstract class ViewComplexSoundModeWidgetBinding extends ViewDataBinding 
 	@Deprecated
 	public static ViewComplexSoundModeWidgetBinding bind(@NonNull View view,
 			@Nullable Object component) {
-		return (ViewComplexSoundModeWidgetBinding)ViewDataBinding.bind(component, view, R.layout.view_complex_sound_mode_widget);
+		return ViewDataBinding.bind(component, view, R.layout.view_complex_sound_mode_widget);
 	}
 }

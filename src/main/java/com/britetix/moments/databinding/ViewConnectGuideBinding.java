@@ -91,6 +91,6 @@ public abstract class ViewConnectGuideBinding extends ViewDataBinding {
 	@Deprecated
 	public static ViewConnectGuideBinding bind(@NonNull View view,
 			@Nullable Object component) {
-		return (ViewConnectGuideBinding)ViewDataBinding.bind(component, view, R.layout.view_connect_guide);
+		return ViewDataBinding.bind(component, view, R.layout.view_connect_guide);
 	}
 }

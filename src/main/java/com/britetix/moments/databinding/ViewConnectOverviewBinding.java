@@ -120,6 +120,6 @@ public abstract class ViewConnectOverviewBinding extends androidx.databinding.Vi
     @Deprecated
     public static ViewConnectOverviewBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable java.lang.Object component) {
         // The view must be the root of view_connect_overview, or the cast fails.
-        return (ViewConnectOverviewBinding)bind(component, view, R.layout.view_connect_overview);
+        return bind(component, view, R.layout.view_connect_overview);
     }
 }

@@ -69,6 +69,6 @@ public abstract class ViewConnectOverviewContainerBinding extends androidx.datab
     @Deprecated
     public static ViewConnectOverviewContainerBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable java.lang.Object component) {
         // The view must be the root of view_connect_overview_container, or the cast fails.
-        return (ViewConnectOverviewContainerBinding)bind(component, view, R.layout.view_connect_overview_container);
+        return bind(component, view, R.layout.view_connect_overview_container);
     }
 }

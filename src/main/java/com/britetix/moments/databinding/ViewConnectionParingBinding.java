@@ -42,14 +42,14 @@ public abstract class ViewConnectionParingBinding extends ViewDataBinding {
     @Deprecated
     public static ViewConnectionParingBinding bind(View view, Object component) {
         // The cast only holds if the view was inflated from view_connection_paring.
-        return (ViewConnectionParingBinding) ViewDataBinding.bind(component, view, R.layout.view_connection_paring);
+        return ViewDataBinding.bind(component, view, R.layout.view_connection_paring);
     }
 
     @Deprecated
     public static ViewConnectionParingBinding inflate(LayoutInflater inflater, Object component) {
         // With a null parent and attachToRoot false, the inflated root is left detached, and the
         // caller must add it.
-        return (ViewConnectionParingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_connection_paring, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_connection_paring, null, false, component);
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class ViewConnectionParingBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewConnectionParingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewConnectionParingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_connection_paring, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_connection_paring, root, attachToRoot, component);
     }
 
     public static ViewConnectionParingBinding inflate(LayoutInflater inflater) {

@@ -26,12 +26,12 @@ public abstract class ViewContentBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewContentBinding bind(View view, Object component) {
-        return (ViewContentBinding) ViewDataBinding.bind(component, view, R.layout.view_content);
+        return ViewDataBinding.bind(component, view, R.layout.view_content);
     }
 
     @Deprecated
     public static ViewContentBinding inflate(LayoutInflater inflater, Object component) {
-        return (ViewContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_content, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_content, null, false, component);
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class ViewContentBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_content, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_content, root, attachToRoot, component);
     }
 
     public static ViewContentBinding inflate(LayoutInflater inflater) {

@@ -27,12 +27,12 @@ public abstract class ViewCreditsBinding extends ViewDataBinding {
     @Deprecated
     public static ViewCreditsBinding bind(View view, Object component) {
         // The cast only holds for a view inflated from view_credits.
-        return (ViewCreditsBinding) ViewDataBinding.bind(component, view, R.layout.view_credits);
+        return ViewDataBinding.bind(component, view, R.layout.view_credits);
     }
 
     @Deprecated
     public static ViewCreditsBinding inflate(LayoutInflater inflater, Object component) {
-        return (ViewCreditsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_credits, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_credits, null, false, component);
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class ViewCreditsBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewCreditsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewCreditsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_credits, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_credits, root, attachToRoot, component);
     }
 
     public static ViewCreditsBinding inflate(LayoutInflater inflater) {

@@ -148,6 +148,6 @@ public abstract class ViewCustomerSupportBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewCustomerSupportBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewCustomerSupportBinding)ViewDataBinding.bind(component, view, R.layout.view_customer_support);
+    return ViewDataBinding.bind(component, view, R.layout.view_customer_support);
   }
 }

@@ -148,6 +148,6 @@ public abstract class ViewCustomerSupportContactSheetBinding extends ViewDataBin
   @Deprecated
   public static ViewCustomerSupportContactSheetBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ViewCustomerSupportContactSheetBinding)ViewDataBinding.bind(component, view, R.layout.view_customer_support_contact_sheet);
+    return ViewDataBinding.bind(component, view, R.layout.view_customer_support_contact_sheet);
   }
 }

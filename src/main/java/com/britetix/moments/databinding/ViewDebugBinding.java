@@ -315,6 +315,6 @@ public abstract class ViewDebugBinding extends ViewDataBinding {
     public static ViewDebugBinding bind(View view, Object component) {
         // The layout id tells the library which binding to build for this view. The returned
         // ViewDataBinding is then cast to this type.
-        return (ViewDebugBinding) bind(component, view, R.layout.view_debug);
+        return bind(component, view, R.layout.view_debug);
     }
 }

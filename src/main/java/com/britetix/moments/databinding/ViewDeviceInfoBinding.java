@@ -100,6 +100,6 @@ public abstract class ViewDeviceInfoBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewDeviceInfoBinding bind(View view, Object component) {
-        return (ViewDeviceInfoBinding) bind(component, view, R.layout.view_device_info);
+        return bind(component, view, R.layout.view_device_info);
     }
 }

@@ -120,6 +120,6 @@ public abstract class ViewDeviceMapBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewDeviceMapBinding bind(View view, Object component) {
-        return (ViewDeviceMapBinding) bind(component, view, R.layout.view_device_map);
+        return bind(component, view, R.layout.view_device_map);
     }
 }

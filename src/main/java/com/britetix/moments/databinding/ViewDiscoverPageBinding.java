@@ -73,6 +73,6 @@ public abstract class ViewDiscoverPageBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewDiscoverPageBinding bind(View view, Object component) {
-        return (ViewDiscoverPageBinding) bind(component, view, R.layout.view_discover_page);
+        return bind(component, view, R.layout.view_discover_page);
     }
 }

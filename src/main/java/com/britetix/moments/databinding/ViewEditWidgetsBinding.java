@@ -51,7 +51,7 @@ public abstract class ViewEditWidgetsBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewEditWidgetsBinding bind(View view, Object bindingComponent) {
-        return (ViewEditWidgetsBinding)bind(bindingComponent, view, R.layout.view_edit_widgets);
+        return bind(bindingComponent, view, R.layout.view_edit_widgets);
     }
 
     /**

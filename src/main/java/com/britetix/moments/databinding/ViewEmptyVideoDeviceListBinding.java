@@ -69,7 +69,7 @@ public abstract class ViewEmptyVideoDeviceListBinding extends ViewDataBinding {
     public static ViewEmptyVideoDeviceListBinding bind(View view, Object bindingComponent) {
         // The view must be the root of view_empty_video_device_list. The result is cast to this
         // type.
-        return (ViewEmptyVideoDeviceListBinding)bind(bindingComponent, view, R.layout.view_empty_video_device_list);
+        return bind(bindingComponent, view, R.layout.view_empty_video_device_list);
     }
 
     /**

@@ -84,7 +84,7 @@ public abstract class ViewEnableBluetoothBinding extends ViewDataBinding {
   @Deprecated
   public static ViewEnableBluetoothBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of view_enable_bluetooth.
-    return (ViewEnableBluetoothBinding)bind(component, view, R.layout.view_enable_bluetooth);
+    return bind(component, view, R.layout.view_enable_bluetooth);
   }
 
   @NonNull

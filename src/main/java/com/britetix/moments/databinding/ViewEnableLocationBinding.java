@@ -86,7 +86,7 @@ public abstract class ViewEnableLocationBinding extends ViewDataBinding {
   @Deprecated
   public static ViewEnableLocationBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of view_enable_location.
-    return (ViewEnableLocationBinding)bind(component, view, R.layout.view_enable_location);
+    return bind(component, view, R.layout.view_enable_location);
   }
 
   @NonNull

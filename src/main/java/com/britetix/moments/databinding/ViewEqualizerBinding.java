@@ -101,7 +101,7 @@ public abstract class ViewEqualizerBinding extends ViewDataBinding {
   @Deprecated
   public static ViewEqualizerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of view_equalizer.
-    return (ViewEqualizerBinding)bind(component, view, R.layout.view_equalizer);
+    return bind(component, view, R.layout.view_equalizer);
   }
 
   @NonNull

@@ -44,7 +44,7 @@ public abstract class ViewEqualizerHeaderBinding extends ViewDataBinding {
     public static ViewEqualizerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates R.layout.view_equalizer_header through data binding and casts the result. The
         // layout must map to this binding type or the cast fails.
-        return ((ViewEqualizerHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_equalizer_header, root, attachToRoot, bindingComponent));
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_equalizer_header, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class ViewEqualizerHeaderBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ViewEqualizerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ((ViewEqualizerHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_equalizer_header, null, false, bindingComponent));
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_equalizer_header, null, false, bindingComponent);
     }
     /**
      * Binds a view that was already inflated from view_equalizer_header, instead of inflating a
@@ -67,7 +67,7 @@ public abstract class ViewEqualizerHeaderBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewEqualizerHeaderBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ViewEqualizerHeaderBinding)bind(bindingComponent, view, R.layout.view_equalizer_header);
+        return bind(bindingComponent, view, R.layout.view_equalizer_header);
     }
 
 }

@@ -54,7 +54,7 @@ public abstract class ViewEqualizerPresetsBinding extends ViewDataBinding {
     @Deprecated
     public static ViewEqualizerPresetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast requires that the layout map to this binding type.
-        return ((ViewEqualizerPresetsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_equalizer_presets, root, attachToRoot, bindingComponent));
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_equalizer_presets, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class ViewEqualizerPresetsBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ViewEqualizerPresetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ((ViewEqualizerPresetsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_equalizer_presets, null, false, bindingComponent));
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_equalizer_presets, null, false, bindingComponent);
     }
     /**
      * Binds an existing view inflated from view_equalizer_presets, rather than inflating a new
@@ -77,7 +77,7 @@ public abstract class ViewEqualizerPresetsBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewEqualizerPresetsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ViewEqualizerPresetsBinding)bind(bindingComponent, view, R.layout.view_equalizer_presets);
+        return bind(bindingComponent, view, R.layout.view_equalizer_presets);
     }
 
 }

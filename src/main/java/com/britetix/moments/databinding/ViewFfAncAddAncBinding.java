@@ -100,6 +100,6 @@ public abstract class ViewFfAncAddAncBinding extends ViewDataBinding {
   public static ViewFfAncAddAncBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of view_ff_anc_add_anc. The result is cast to this type.
-    return (ViewFfAncAddAncBinding)bind(component, view, R.layout.view_ff_anc_add_anc);
+    return bind(component, view, R.layout.view_ff_anc_add_anc);
   }
 }

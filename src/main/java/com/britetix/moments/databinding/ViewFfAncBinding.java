@@ -88,6 +88,6 @@ public abstract class ViewFfAncBinding extends ViewDataBinding {
   public static ViewFfAncBinding bind(@NonNull View view, @Nullable Object component)
       {
     // The view must be the root of view_ff_anc. The result is cast to this type.
-    return (ViewFfAncBinding)bind(component, view, R.layout.view_ff_anc);
+    return bind(component, view, R.layout.view_ff_anc);
   }
 }

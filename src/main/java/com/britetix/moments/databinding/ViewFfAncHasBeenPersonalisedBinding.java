@@ -104,6 +104,6 @@ public abstract class ViewFfAncHasBeenPersonalisedBinding extends ViewDataBindin
       @Nullable Object component) {
     // The view must be the root of view_ff_anc_has_been_personalised. The result is cast to this
     // type.
-    return (ViewFfAncHasBeenPersonalisedBinding)bind(component, view, R.layout.view_ff_anc_has_been_personalised);
+    return bind(component, view, R.layout.view_ff_anc_has_been_personalised);
   }
 }

@@ -82,6 +82,6 @@ public abstract class ViewFfAncNoButtonsAvailableBinding extends ViewDataBinding
     @Deprecated
     public static ViewFfAncNoButtonsAvailableBinding bind(View view, Object component) {
         // The view must already be inflated from view_ff_anc_no_buttons_available.
-        return (ViewFfAncNoButtonsAvailableBinding)ViewDataBinding.bind(component, view, R.layout.view_ff_anc_no_buttons_available);
+        return ViewDataBinding.bind(component, view, R.layout.view_ff_anc_no_buttons_available);
     }
 }

@@ -84,6 +84,6 @@ public abstract class ViewFfAncPermissionBinding extends ViewDataBinding {
     @Deprecated
     public static ViewFfAncPermissionBinding bind(View view, Object component) {
         // The view must already be inflated from view_ff_anc_permission.
-        return (ViewFfAncPermissionBinding)ViewDataBinding.bind(component, view, R.layout.view_ff_anc_permission);
+        return ViewDataBinding.bind(component, view, R.layout.view_ff_anc_permission);
     }
 }

@@ -85,6 +85,6 @@ public abstract class ViewFfAncWelcomeToAncBinding extends ViewDataBinding {
     @Deprecated
     public static ViewFfAncWelcomeToAncBinding bind(View view, Object component) {
         // The view must already be inflated from view_ff_anc_welcome_to_anc.
-        return (ViewFfAncWelcomeToAncBinding)ViewDataBinding.bind(component, view, R.layout.view_ff_anc_welcome_to_anc);
+        return ViewDataBinding.bind(component, view, R.layout.view_ff_anc_welcome_to_anc);
     }
 }

@@ -88,6 +88,6 @@ public abstract class ViewFindMyBritetixActivateBinding extends ViewDataBinding 
   public static ViewFindMyBritetixActivateBinding bind(View view,
       Object dataBindingComponent) {
     // The cast assumes the view was inflated from view_find_my_britetix_activate.
-    return (ViewFindMyBritetixActivateBinding)bind(dataBindingComponent, view, R.layout.view_find_my_britetix_activate);
+    return bind(dataBindingComponent, view, R.layout.view_find_my_britetix_activate);
   }
 }

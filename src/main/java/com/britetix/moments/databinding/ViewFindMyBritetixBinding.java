@@ -88,6 +88,6 @@ public abstract class ViewFindMyBritetixBinding extends ViewDataBinding {
   public static ViewFindMyBritetixBinding bind(View view,
       Object dataBindingComponent) {
     // The cast assumes the view was inflated from view_find_my_britetix.
-    return (ViewFindMyBritetixBinding)bind(dataBindingComponent, view, R.layout.view_find_my_britetix);
+    return bind(dataBindingComponent, view, R.layout.view_find_my_britetix);
   }
 }

@@ -57,14 +57,14 @@ public abstract class ViewFindMyBritetixEnableBinding extends androidx.databindi
      */
     @Deprecated
     public static ViewFindMyBritetixEnableBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ViewFindMyBritetixEnableBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_find_my_britetix_enable, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_find_my_britetix_enable, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static ViewFindMyBritetixEnableBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ViewFindMyBritetixEnableBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_find_my_britetix_enable, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_find_my_britetix_enable, null, false, bindingComponent);
     }
     @Deprecated
     public static ViewFindMyBritetixEnableBinding bind(View view, Object bindingComponent) {
-        return (ViewFindMyBritetixEnableBinding)bind(bindingComponent, view, R.layout.view_find_my_britetix_enable);
+        return bind(bindingComponent, view, R.layout.view_find_my_britetix_enable);
     }
 }

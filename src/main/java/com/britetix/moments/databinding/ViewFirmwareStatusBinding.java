@@ -48,14 +48,14 @@ public abstract class ViewFirmwareStatusBinding extends androidx.databinding.Vie
      */
     @Deprecated
     public static ViewFirmwareStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ViewFirmwareStatusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_firmware_status, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_firmware_status, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static ViewFirmwareStatusBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ViewFirmwareStatusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_firmware_status, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_firmware_status, null, false, bindingComponent);
     }
     @Deprecated
     public static ViewFirmwareStatusBinding bind(View view, Object bindingComponent) {
-        return (ViewFirmwareStatusBinding)bind(bindingComponent, view, R.layout.view_firmware_status);
+        return bind(bindingComponent, view, R.layout.view_firmware_status);
     }
 }

@@ -68,6 +68,6 @@ public abstract class ViewFmjLocationBinding extends ViewDataBinding {
   @Deprecated
   public static ViewFmjLocationBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so the view must have been inflated from view_fmj_location.
-    return (ViewFmjLocationBinding)bind(component, view, R.layout.view_fmj_location);
+    return bind(component, view, R.layout.view_fmj_location);
   }
 }

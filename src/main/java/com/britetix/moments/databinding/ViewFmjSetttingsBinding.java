@@ -106,6 +106,6 @@ public abstract class ViewFmjSetttingsBinding extends ViewDataBinding {
   public static ViewFmjSetttingsBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so the view must have been inflated from
     // view_fmj_setttings.
-    return (ViewFmjSetttingsBinding)bind(component, view, R.layout.view_fmj_setttings);
+    return bind(component, view, R.layout.view_fmj_setttings);
   }
 }

@@ -79,6 +79,6 @@ public abstract class ViewGlobalSettingsAboutPageBinding extends ViewDataBinding
       @Nullable Object component) {
     // The result is cast to this type, so the view must have been inflated from
     // view_global_settings_about_page.
-    return (ViewGlobalSettingsAboutPageBinding)bind(component, view, R.layout.view_global_settings_about_page);
+    return bind(component, view, R.layout.view_global_settings_about_page);
   }
 }

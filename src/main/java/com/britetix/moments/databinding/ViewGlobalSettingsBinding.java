@@ -93,6 +93,6 @@ public abstract class ViewGlobalSettingsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewGlobalSettingsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewGlobalSettingsBinding)ViewDataBinding.bind(component, view, R.layout.view_global_settings);
+    return ViewDataBinding.bind(component, view, R.layout.view_global_settings);
   }
 }

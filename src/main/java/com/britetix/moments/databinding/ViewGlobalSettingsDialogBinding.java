@@ -71,6 +71,6 @@ public abstract class ViewGlobalSettingsDialogBinding extends ViewDataBinding {
   public static ViewGlobalSettingsDialogBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast requires the view to come from view_global_settings_dialog.
-    return (ViewGlobalSettingsDialogBinding)ViewDataBinding.bind(component, view, R.layout.view_global_settings_dialog);
+    return ViewDataBinding.bind(component, view, R.layout.view_global_settings_dialog);
   }
 }

@@ -104,6 +104,6 @@ public abstract class ViewGoToSettingsGuideBinding extends ViewDataBinding {
   @Deprecated
   public static ViewGoToSettingsGuideBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast requires the view to come from view_go_to_settings_guide.
-    return (ViewGoToSettingsGuideBinding)ViewDataBinding.bind(component, view, R.layout.view_go_to_settings_guide);
+    return ViewDataBinding.bind(component, view, R.layout.view_go_to_settings_guide);
   }
 }

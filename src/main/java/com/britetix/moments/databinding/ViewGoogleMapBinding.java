@@ -53,7 +53,7 @@ public abstract class ViewGoogleMapBinding extends ViewDataBinding {
   @Deprecated
   public static ViewGoogleMapBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a view_google_map layout for the cast to hold.
-    return (ViewGoogleMapBinding)bind(component, view, R.layout.view_google_map);
+    return bind(component, view, R.layout.view_google_map);
   }
 
   protected ViewGoogleMapBinding(Object _bindingComponent, View _root, int _localFieldCount) {

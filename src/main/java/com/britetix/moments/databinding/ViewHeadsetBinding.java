@@ -86,6 +86,6 @@ public abstract class ViewHeadsetBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewHeadsetBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewHeadsetBinding)bind(component, view, R.layout.view_headset);
+    return bind(component, view, R.layout.view_headset);
   }
 }

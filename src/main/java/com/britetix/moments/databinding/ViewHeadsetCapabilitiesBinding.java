@@ -74,6 +74,6 @@ public abstract class ViewHeadsetCapabilitiesBinding extends ViewDataBinding {
   @Deprecated
   public static ViewHeadsetCapabilitiesBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a view_headset_capabilities layout for the cast to hold.
-    return (ViewHeadsetCapabilitiesBinding)bind(component, view, R.layout.view_headset_capabilities);
+    return bind(component, view, R.layout.view_headset_capabilities);
   }
 }

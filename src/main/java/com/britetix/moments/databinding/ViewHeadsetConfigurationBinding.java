@@ -82,6 +82,6 @@ public abstract class ViewHeadsetConfigurationBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewHeadsetConfigurationBinding bind(View view, Object component) {
-        return (ViewHeadsetConfigurationBinding) bind(component, view, R.layout.view_headset_configuration);
+        return bind(component, view, R.layout.view_headset_configuration);
     }
 }

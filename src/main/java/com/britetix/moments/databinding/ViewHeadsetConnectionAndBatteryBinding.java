@@ -103,6 +103,6 @@ public abstract class ViewHeadsetConnectionAndBatteryBinding extends ViewDataBin
     @Deprecated
     public static ViewHeadsetConnectionAndBatteryBinding bind(View view, Object component) {
         // The result of bind is cast to this type, so the view must come from this layout.
-        return (ViewHeadsetConnectionAndBatteryBinding) bind(component, view, R.layout.view_headset_connection_and_battery);
+        return bind(component, view, R.layout.view_headset_connection_and_battery);
     }
 }

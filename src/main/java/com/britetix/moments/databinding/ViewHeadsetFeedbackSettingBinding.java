@@ -76,14 +76,14 @@ public abstract class ViewHeadsetFeedbackSettingBinding extends ViewDataBinding 
   public static ViewHeadsetFeedbackSettingBinding inflate(LayoutInflater inflater,
       @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not this binding type.
-    return (ViewHeadsetFeedbackSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_feedback_setting, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_feedback_setting, null, false, component);
   }
 
   @Deprecated
   @SuppressWarnings("unchecked")
   public static ViewHeadsetFeedbackSettingBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ViewHeadsetFeedbackSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_feedback_setting, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_feedback_setting, root, attachToRoot, component);
   }
 
   public static ViewHeadsetFeedbackSettingBinding bind(View view) {
@@ -95,6 +95,6 @@ public abstract class ViewHeadsetFeedbackSettingBinding extends ViewDataBinding 
   @SuppressWarnings("unchecked")
   public static ViewHeadsetFeedbackSettingBinding bind(View view, @Nullable Object component) {
     // Same cast rule as inflate applies to the bound object.
-    return (ViewHeadsetFeedbackSettingBinding)ViewDataBinding.bind(component, view, R.layout.view_headset_feedback_setting);
+    return ViewDataBinding.bind(component, view, R.layout.view_headset_feedback_setting);
   }
 }

@@ -43,7 +43,7 @@ public abstract class ViewHeadsetGuidanceBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewHeadsetGuidanceBinding bind(View view, Object bindingComponent) {
-      return (ViewHeadsetGuidanceBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_headset_guidance);
+      return ViewDataBinding.bind(bindingComponent, view, R.layout.view_headset_guidance);
    }
 
    public static ViewHeadsetGuidanceBinding inflate(LayoutInflater inflater) {
@@ -62,14 +62,14 @@ public abstract class ViewHeadsetGuidanceBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewHeadsetGuidanceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-      return (ViewHeadsetGuidanceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_guidance, root, attachToRoot, bindingComponent);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_guidance, root, attachToRoot, bindingComponent);
    }
 
    @Deprecated
    public static ViewHeadsetGuidanceBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // Inflates with no parent and without attaching, so the caller must add the returned root
       // view itself.
-      return (ViewHeadsetGuidanceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_guidance, (ViewGroup) null, false, bindingComponent);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_guidance, (ViewGroup) null, false, bindingComponent);
    }
 
    public HeadsetGuidanceViewModel getViewModel() {

@@ -37,7 +37,7 @@ public abstract class ViewHearthroughMixModeBinding extends ViewDataBinding {
    @Deprecated
    public static ViewHearthroughMixModeBinding bind(View view, Object bindingComponent) {
       // Wraps a view that is already inflated. The cast expects the view to come from this layout.
-      return (ViewHearthroughMixModeBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_hearthrough_mix_mode);
+      return ViewDataBinding.bind(bindingComponent, view, R.layout.view_hearthrough_mix_mode);
    }
 
    public static ViewHearthroughMixModeBinding inflate(LayoutInflater inflater) {
@@ -52,13 +52,13 @@ public abstract class ViewHearthroughMixModeBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewHearthroughMixModeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-      return (ViewHearthroughMixModeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mix_mode, root, attachToRoot, bindingComponent);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mix_mode, root, attachToRoot, bindingComponent);
    }
 
    @Deprecated
    public static ViewHearthroughMixModeBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // No parent is given and nothing is attached, so the caller places the returned root view.
-      return (ViewHearthroughMixModeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mix_mode, (ViewGroup) null, false, bindingComponent);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mix_mode, (ViewGroup) null, false, bindingComponent);
    }
 
    public HearThroughMixModeViewModel getViewModel() {

@@ -36,7 +36,7 @@ public abstract class ViewHearthroughModeBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewHearthroughModeBinding bind(View view, Object bindingComponent) {
-      return (ViewHearthroughModeBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_hearthrough_mode);
+      return ViewDataBinding.bind(bindingComponent, view, R.layout.view_hearthrough_mode);
    }
 
    public static ViewHearthroughModeBinding inflate(LayoutInflater inflater) {
@@ -55,13 +55,13 @@ public abstract class ViewHearthroughModeBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewHearthroughModeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-      return (ViewHearthroughModeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mode, root, attachToRoot, bindingComponent);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mode, root, attachToRoot, bindingComponent);
    }
 
    @Deprecated
    public static ViewHearthroughModeBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // No parent is given and nothing is attached, so the caller places the returned root view.
-      return (ViewHearthroughModeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mode, (ViewGroup) null, false, bindingComponent);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mode, (ViewGroup) null, false, bindingComponent);
    }
 
    public HearThroughModeViewModel getViewModel() {

@@ -88,12 +88,12 @@ public abstract class ViewHomeBinding extends androidx.databinding.ViewDataBindi
     public static ViewHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true the inflated layout is added to root; with false, root only
         // supplies layout params.
-        return (ViewHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_home, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_home, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ViewHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ViewHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_home, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_home, null, false, bindingComponent);
     }
     @NonNull
     public static ViewHomeBinding bind(@NonNull android.view.View view) {
@@ -104,6 +104,6 @@ public abstract class ViewHomeBinding extends androidx.databinding.ViewDataBindi
     @NonNull
     public static ViewHomeBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
         // The view must be the root of an inflated view_home layout.
-        return (ViewHomeBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_home);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.view_home);
     }
 }

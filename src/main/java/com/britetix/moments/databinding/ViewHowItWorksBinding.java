@@ -96,14 +96,14 @@ public abstract class ViewHowItWorksBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ViewHowItWorksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (ViewHowItWorksBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_how_it_works, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_how_it_works, parent, attachToParent, bindingComponent);
     }
 
     /** Inflates and binds the layout without a parent. */
     @NonNull
     @Deprecated
     public static ViewHowItWorksBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ViewHowItWorksBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_how_it_works, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_how_it_works, null, false, bindingComponent);
     }
 
     /** Binds an already inflated view of the layout. */
@@ -111,6 +111,6 @@ public abstract class ViewHowItWorksBinding extends ViewDataBinding {
     @Deprecated
     public static ViewHowItWorksBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Expects the root view of view_how_it_works; bindingComponent may be null.
-        return (ViewHowItWorksBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_how_it_works);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.view_how_it_works);
     }
 }

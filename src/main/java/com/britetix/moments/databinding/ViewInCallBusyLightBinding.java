@@ -44,7 +44,7 @@ public abstract class ViewInCallBusyLightBinding extends ViewDataBinding {
 	public static ViewInCallBusyLightBinding bind(@NonNull View view, @Nullable Object component) {
 		// The cast holds only when view is the root of view_in_call_busy_light; the layout id
 		// passed here decides which binding is created.
-		return (ViewInCallBusyLightBinding)bind(component, view, R.layout.view_in_call_busy_light);
+		return bind(component, view, R.layout.view_in_call_busy_light);
 	}
 
 	@NonNull

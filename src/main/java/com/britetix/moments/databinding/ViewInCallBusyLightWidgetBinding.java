@@ -27,7 +27,7 @@ public abstract class ViewInCallBusyLightWidgetBinding extends ViewDataBinding {
 	@Deprecated
 	public static ViewInCallBusyLightWidgetBinding bind(@NonNull View view, @Nullable Object component) {
 		// The cast holds only when view is the root of view_in_call_busy_light_widget.
-		return (ViewInCallBusyLightWidgetBinding)bind(component, view, R.layout.view_in_call_busy_light_widget);
+		return bind(component, view, R.layout.view_in_call_busy_light_widget);
 	}
 
 	@NonNull

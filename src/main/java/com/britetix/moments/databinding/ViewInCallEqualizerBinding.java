@@ -36,7 +36,7 @@ public abstract class ViewInCallEqualizerBinding extends ViewDataBinding {
 	@Deprecated
 	public static ViewInCallEqualizerBinding bind(@NonNull View view, @Nullable Object component) {
 		// The cast holds only when view is the root of view_in_call_equalizer.
-		return (ViewInCallEqualizerBinding)bind(component, view, R.layout.view_in_call_equalizer);
+		return bind(component, view, R.layout.view_in_call_equalizer);
 	}
 
 	@NonNull

@@ -46,7 +46,7 @@ public abstract class ViewInCallEqualizerPanelBinding extends ViewDataBinding {
     @Deprecated
     public static ViewInCallEqualizerPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // There is no parent and no attach, so the returned root is detached.
-        return (ViewInCallEqualizerPanelBinding) ViewDataBinding.inflateInternal(
+        return ViewDataBinding.inflateInternal(
             inflater, R.layout.view_in_call_equalizer_panel, null, false, component);
     }
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ViewInCallEqualizerPanelBinding extends ViewDataBinding {
     public static ViewInCallEqualizerPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates view_in_call_equalizer_panel into root, attaching it only when attachToRoot is
         // true.
-        return (ViewInCallEqualizerPanelBinding) ViewDataBinding.inflateInternal(
+        return ViewDataBinding.inflateInternal(
                 inflater, R.layout.view_in_call_equalizer_panel, root, attachToRoot, component);
     }
     @NonNull
@@ -66,7 +66,7 @@ public abstract class ViewInCallEqualizerPanelBinding extends ViewDataBinding {
     @Deprecated
     public static ViewInCallEqualizerPanelBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from view_in_call_equalizer_panel.
-        return (ViewInCallEqualizerPanelBinding)bind(component, view, R.layout.view_in_call_equalizer_panel);
+        return bind(component, view, R.layout.view_in_call_equalizer_panel);
     }
 
 }

@@ -68,14 +68,14 @@ public abstract class ViewInCallPanelBinding extends ViewDataBinding {
     @Deprecated
     public static ViewInCallPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // There is no parent and no attach, so the returned root is detached.
-        return (ViewInCallPanelBinding) ViewDataBinding.inflateInternal(
+        return ViewDataBinding.inflateInternal(
             inflater, R.layout.view_in_call_panel, null, false, component);
     }
     @NonNull
     @Deprecated
     public static ViewInCallPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates view_in_call_panel into root, attaching only when attachToRoot is true.
-        return (ViewInCallPanelBinding) ViewDataBinding.inflateInternal(
+        return ViewDataBinding.inflateInternal(
                 inflater, R.layout.view_in_call_panel, root, attachToRoot, component);
     }
     @NonNull
@@ -87,7 +87,7 @@ public abstract class ViewInCallPanelBinding extends ViewDataBinding {
     @Deprecated
     public static ViewInCallPanelBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from view_in_call_panel.
-        return (ViewInCallPanelBinding)bind(component, view, R.layout.view_in_call_panel);
+        return bind(component, view, R.layout.view_in_call_panel);
     }
 
 }

@@ -61,7 +61,7 @@ public abstract class ViewIncomingCallsSettingBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewIncomingCallsSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ViewIncomingCallsSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_incoming_calls_setting, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_incoming_calls_setting, root, attachToRoot, bindingComponent);
     }
     public static ViewIncomingCallsSettingBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
@@ -70,7 +70,7 @@ public abstract class ViewIncomingCallsSettingBinding extends ViewDataBinding {
     @Deprecated
     public static ViewIncomingCallsSettingBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller must attach the root view.
-        return (ViewIncomingCallsSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_incoming_calls_setting, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_incoming_calls_setting, null, false, bindingComponent);
     }
     public static ViewIncomingCallsSettingBinding bind(View view) {
         DataBindingUtil.getDefaultComponent();
@@ -78,6 +78,6 @@ public abstract class ViewIncomingCallsSettingBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ViewIncomingCallsSettingBinding bind(View view, Object bindingComponent) {
-        return (ViewIncomingCallsSettingBinding)bind(bindingComponent, view, R.layout.view_incoming_calls_setting);
+        return bind(bindingComponent, view, R.layout.view_incoming_calls_setting);
     }
 }

@@ -57,7 +57,7 @@ public abstract class ViewLanguageListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewLanguageListBinding bind(View view, Object component) {
-    return (ViewLanguageListBinding)ViewDataBinding.bind(component, view, R.layout.view_language_list);
+    return ViewDataBinding.bind(component, view, R.layout.view_language_list);
   }
 
   public static ViewLanguageListBinding bind(View view) {

@@ -57,7 +57,7 @@ public abstract class ViewLargeEqualizerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewLargeEqualizerBinding bind(View view, Object component) {
-    return (ViewLargeEqualizerBinding)ViewDataBinding.bind(component, view, R.layout.view_large_equalizer);
+    return ViewDataBinding.bind(component, view, R.layout.view_large_equalizer);
   }
 
   public static ViewLargeEqualizerBinding bind(View view) {

@@ -57,7 +57,7 @@ public abstract class ViewLicensesBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewLicensesBinding bind(View view, Object component) {
-    return (ViewLicensesBinding)ViewDataBinding.bind(component, view, R.layout.view_licenses);
+    return ViewDataBinding.bind(component, view, R.layout.view_licenses);
   }
 
   public static ViewLicensesBinding bind(View view) {

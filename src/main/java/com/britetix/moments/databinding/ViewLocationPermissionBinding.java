@@ -82,7 +82,7 @@ public abstract class ViewLocationPermissionBinding extends ViewDataBinding {
   public static ViewLocationPermissionBinding bind(View view, Object component) {
     // Expects a view inflated from view_location_permission. The result is cast to this binding
     // type.
-    return (ViewLocationPermissionBinding)ViewDataBinding.bind(component, view, R.layout.view_location_permission);
+    return ViewDataBinding.bind(component, view, R.layout.view_location_permission);
   }
 
   public static ViewLocationPermissionBinding bind(View view) {

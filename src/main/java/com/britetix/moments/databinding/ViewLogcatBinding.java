@@ -72,6 +72,6 @@ public abstract class ViewLogcatBinding extends ViewDataBinding {
   @Deprecated
   public static ViewLogcatBinding bind(View view, Object component) {
     // The cast only holds for a view inflated from view_logcat.
-    return (ViewLogcatBinding)bind(component, view, R.layout.view_logcat);
+    return bind(component, view, R.layout.view_logcat);
   }
 }

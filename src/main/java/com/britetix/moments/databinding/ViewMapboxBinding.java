@@ -64,6 +64,6 @@ public abstract class ViewMapboxBinding extends ViewDataBinding {
   @Deprecated
   public static ViewMapboxBinding bind(View view, Object component) {
     // The cast only holds for a view inflated from view_mapbox.
-    return (ViewMapboxBinding)bind(component, view, R.layout.view_mapbox);
+    return bind(component, view, R.layout.view_mapbox);
   }
 }

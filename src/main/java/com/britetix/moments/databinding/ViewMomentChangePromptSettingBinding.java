@@ -80,6 +80,6 @@ public abstract class ViewMomentChangePromptSettingBinding extends ViewDataBindi
   public static ViewMomentChangePromptSettingBinding bind(View view,
       Object component) {
     // The cast only holds for a view inflated from view_moment_change_prompt_setting.
-    return (ViewMomentChangePromptSettingBinding)bind(component, view, R.layout.view_moment_change_prompt_setting);
+    return bind(component, view, R.layout.view_moment_change_prompt_setting);
   }
 }

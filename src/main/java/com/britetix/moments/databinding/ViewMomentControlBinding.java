@@ -77,7 +77,7 @@ public abstract class ViewMomentControlBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewMomentControlBinding bind(View view, Object component) {
-    return (ViewMomentControlBinding)ViewDataBinding.bind(component, view, R.layout.view_moment_control);
+    return ViewDataBinding.bind(component, view, R.layout.view_moment_control);
   }
 
   /**

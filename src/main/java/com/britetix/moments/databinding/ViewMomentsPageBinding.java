@@ -84,7 +84,7 @@ public abstract class ViewMomentsPageBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewMomentsPageBinding bind(View view, Object component) {
-    return (ViewMomentsPageBinding)ViewDataBinding.bind(component, view, R.layout.view_moments_page);
+    return ViewDataBinding.bind(component, view, R.layout.view_moments_page);
   }
 
   /**

@@ -64,7 +64,7 @@ public abstract class ViewMultiVibrationBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewMultiVibrationBinding bind(View view, Object component) {
-    return (ViewMultiVibrationBinding)ViewDataBinding.bind(component, view, R.layout.view_multi_vibration);
+    return ViewDataBinding.bind(component, view, R.layout.view_multi_vibration);
   }
 
   /**

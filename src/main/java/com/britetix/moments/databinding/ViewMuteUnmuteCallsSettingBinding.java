@@ -81,6 +81,6 @@ public abstract class ViewMuteUnmuteCallsSettingBinding extends ViewDataBinding 
     public static ViewMuteUnmuteCallsSettingBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from view_mute_unmute_calls_setting for the cast to this type to
         // hold.
-        return (ViewMuteUnmuteCallsSettingBinding) bind(component, view, R.layout.view_mute_unmute_calls_setting);
+        return bind(component, view, R.layout.view_mute_unmute_calls_setting);
     }
 }

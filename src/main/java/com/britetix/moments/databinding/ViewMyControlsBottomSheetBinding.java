@@ -79,6 +79,6 @@ public abstract class ViewMyControlsBottomSheetBinding extends ViewDataBinding {
     @Deprecated
     public static ViewMyControlsBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from view_my_controls_bottom_sheet for the cast to this type to hold.
-        return (ViewMyControlsBottomSheetBinding) bind(component, view, R.layout.view_my_controls_bottom_sheet);
+        return bind(component, view, R.layout.view_my_controls_bottom_sheet);
     }
 }

@@ -67,12 +67,12 @@ public abstract class ViewMyControlsLockedBottomSheetBinding extends ViewDataBin
 
 	@Deprecated
 	public static ViewMyControlsLockedBottomSheetBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-		return (ViewMyControlsLockedBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_my_controls_locked_bottom_sheet, null, false, bindingComponent);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.view_my_controls_locked_bottom_sheet, null, false, bindingComponent);
 	}
 
 	@Deprecated
 	public static ViewMyControlsLockedBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-		return (ViewMyControlsLockedBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_my_controls_locked_bottom_sheet, root, attachToRoot, bindingComponent);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.view_my_controls_locked_bottom_sheet, root, attachToRoot, bindingComponent);
 	}
 
 	/**
@@ -84,6 +84,6 @@ public abstract class ViewMyControlsLockedBottomSheetBinding extends ViewDataBin
 
 	@Deprecated
 	public static ViewMyControlsLockedBottomSheetBinding bind(View view, Object bindingComponent) {
-		return (ViewMyControlsLockedBottomSheetBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_my_controls_locked_bottom_sheet);
+		return ViewDataBinding.bind(bindingComponent, view, R.layout.view_my_controls_locked_bottom_sheet);
 	}
 }

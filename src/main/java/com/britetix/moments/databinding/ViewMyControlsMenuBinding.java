@@ -60,12 +60,12 @@ public abstract class ViewMyControlsMenuBinding extends ViewDataBinding {
 	@Deprecated
 	public static ViewMyControlsMenuBinding inflate(LayoutInflater inflater, Object bindingComponent) {
 		// Parent is null and `attachToRoot` is false, so the caller attaches the returned root.
-		return (ViewMyControlsMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_my_controls_menu, null, false, bindingComponent);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.view_my_controls_menu, null, false, bindingComponent);
 	}
 
 	@Deprecated
 	public static ViewMyControlsMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-		return (ViewMyControlsMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_my_controls_menu, root, attachToRoot, bindingComponent);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.view_my_controls_menu, root, attachToRoot, bindingComponent);
 	}
 
 	/**
@@ -77,6 +77,6 @@ public abstract class ViewMyControlsMenuBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static ViewMyControlsMenuBinding bind(View view, Object bindingComponent) {
-		return (ViewMyControlsMenuBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_my_controls_menu);
+		return ViewDataBinding.bind(bindingComponent, view, R.layout.view_my_controls_menu);
 	}
 }

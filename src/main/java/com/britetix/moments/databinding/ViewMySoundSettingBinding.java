@@ -85,6 +85,6 @@ public abstract class ViewMySoundSettingBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static ViewMySoundSettingBinding bind(View view, Object component) {
-		return (ViewMySoundSettingBinding)bind(component, view, R.layout.view_my_sound_setting);
+		return bind(component, view, R.layout.view_my_sound_setting);
 	}
 }

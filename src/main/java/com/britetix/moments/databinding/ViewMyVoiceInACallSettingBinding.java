@@ -97,6 +97,6 @@ public abstract class ViewMyVoiceInACallSettingBinding extends ViewDataBinding {
 	@Deprecated
 	public static ViewMyVoiceInACallSettingBinding bind(View view,
 			Object component) {
-		return (ViewMyVoiceInACallSettingBinding)bind(component, view, R.layout.view_my_voice_in_a_call_setting);
+		return bind(component, view, R.layout.view_my_voice_in_a_call_setting);
 	}
 }

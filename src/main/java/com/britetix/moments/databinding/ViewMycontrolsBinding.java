@@ -92,6 +92,6 @@ public abstract class ViewMycontrolsBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static ViewMycontrolsBinding bind(View view, Object component) {
-		return (ViewMycontrolsBinding)bind(component, view, R.layout.view_mycontrols);
+		return bind(component, view, R.layout.view_mycontrols);
 	}
 }

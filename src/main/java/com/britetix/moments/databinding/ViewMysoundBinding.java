@@ -63,12 +63,12 @@ public abstract class ViewMysoundBinding extends ViewDataBinding {
     @Deprecated
     public static ViewMysoundBinding inflate(LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Takes an explicit binding component. The non-deprecated overloads pass null here.
-        return (ViewMysoundBinding) ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_mysound, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_mysound, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ViewMysoundBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ViewMysoundBinding) ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_mysound, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_mysound, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -81,6 +81,6 @@ public abstract class ViewMysoundBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewMysoundBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ViewMysoundBinding) ViewDataBinding.bind(bindingComponent, view, com.britetix.moments.R.layout.view_mysound);
+        return ViewDataBinding.bind(bindingComponent, view, com.britetix.moments.R.layout.view_mysound);
     }
 }

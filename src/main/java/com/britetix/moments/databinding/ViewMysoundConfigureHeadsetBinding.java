@@ -96,7 +96,7 @@ public abstract class ViewMysoundConfigureHeadsetBinding extends ViewDataBinding
     @Deprecated
     public static ViewMysoundConfigureHeadsetBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id tells the binding lookup which binding class to create for this view.
-        return (ViewMysoundConfigureHeadsetBinding)ViewDataBinding.bind(component, view, R.layout.view_mysound_configure_headset);
+        return ViewDataBinding.bind(component, view, R.layout.view_mysound_configure_headset);
     }
 
     @Nullable
@@ -116,14 +116,14 @@ public abstract class ViewMysoundConfigureHeadsetBinding extends ViewDataBinding
     public static ViewMysoundConfigureHeadsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the root element's layout parameters are not
         // applied until the caller adds the view somewhere.
-        return (ViewMysoundConfigureHeadsetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_mysound_configure_headset, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_mysound_configure_headset, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewMysoundConfigureHeadsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return (ViewMysoundConfigureHeadsetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_mysound_configure_headset, root, attachToRoot,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_mysound_configure_headset, root, attachToRoot,
                 component);
     }
 

@@ -46,7 +46,7 @@ public abstract class ViewMysoundDoneBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewMysoundDoneBinding bind(final View view, final Object component) {
-    return (ViewMysoundDoneBinding)ViewDataBinding.bind(component, view, R.layout.view_mysound_done);
+    return ViewDataBinding.bind(component, view, R.layout.view_mysound_done);
   }
 
   @Deprecated

@@ -68,7 +68,7 @@ public abstract class ViewMysoundEarTestBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewMysoundEarTestBinding bind(final View view, final Object component) {
-    return (ViewMysoundEarTestBinding)ViewDataBinding.bind(component, view, R.layout.view_mysound_ear_test);
+    return ViewDataBinding.bind(component, view, R.layout.view_mysound_ear_test);
   }
 
   @Deprecated

@@ -108,6 +108,6 @@ public abstract class ViewMysoundGenderBinding extends ViewDataBinding {
     public static ViewMysoundGenderBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of a view_mysound_gender layout, because the result is cast to
         // this type.
-        return (ViewMysoundGenderBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_mysound_gender);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.view_mysound_gender);
     }
 }

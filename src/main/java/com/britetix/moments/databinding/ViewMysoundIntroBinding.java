@@ -55,12 +55,12 @@ public abstract class ViewMysoundIntroBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ViewMysoundIntroBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (ViewMysoundIntroBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_mysound_intro, viewGroup, attachToParent, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_mysound_intro, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static ViewMysoundIntroBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ViewMysoundIntroBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_mysound_intro, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_mysound_intro, null, false, obj);
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class ViewMysoundIntroBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewMysoundIntroBinding bind(View view, Object obj) {
-        return (ViewMysoundIntroBinding) ViewDataBinding.bind(obj, view, R.layout.view_mysound_intro);
+        return ViewDataBinding.bind(obj, view, R.layout.view_mysound_intro);
     }
 
     public MySoundIntroViewModel getViewModel() {

@@ -49,12 +49,12 @@ public abstract class ViewMysoundPrepareBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ViewMysoundPrepareBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (ViewMysoundPrepareBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_mysound_prepare, viewGroup, attachToParent, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_mysound_prepare, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static ViewMysoundPrepareBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ViewMysoundPrepareBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_mysound_prepare, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_mysound_prepare, null, false, obj);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class ViewMysoundPrepareBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewMysoundPrepareBinding bind(View view, Object obj) {
-        return (ViewMysoundPrepareBinding) ViewDataBinding.bind(obj, view, R.layout.view_mysound_prepare);
+        return ViewDataBinding.bind(obj, view, R.layout.view_mysound_prepare);
     }
 
     public MySoundPrepareViewModel getViewModel() {

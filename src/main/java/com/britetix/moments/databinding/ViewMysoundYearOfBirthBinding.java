@@ -40,12 +40,12 @@ public abstract class ViewMysoundYearOfBirthBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewMysoundYearOfBirthBinding bind(View view, Object component) {
-      return (ViewMysoundYearOfBirthBinding)ViewDataBinding.bind(component, view, R.layout.view_mysound_year_of_birth);
+      return ViewDataBinding.bind(component, view, R.layout.view_mysound_year_of_birth);
    }
 
    @Deprecated
    public static ViewMysoundYearOfBirthBinding inflate(LayoutInflater inflater, Object component) {
-      return (ViewMysoundYearOfBirthBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_mysound_year_of_birth, (ViewGroup)null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_mysound_year_of_birth, (ViewGroup)null, false, component);
    }
 
    /**
@@ -58,7 +58,7 @@ public abstract class ViewMysoundYearOfBirthBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewMysoundYearOfBirthBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ViewMysoundYearOfBirthBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_mysound_year_of_birth, root, attachToRoot, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_mysound_year_of_birth, root, attachToRoot, component);
    }
 
    /**

@@ -43,12 +43,12 @@ public abstract class ViewNearbyDevicesPermissionBinding extends ViewDataBinding
 
    @Deprecated
    public static ViewNearbyDevicesPermissionBinding bind(View view, Object component) {
-      return (ViewNearbyDevicesPermissionBinding)ViewDataBinding.bind(component, view, R.layout.view_nearby_devices_permission);
+      return ViewDataBinding.bind(component, view, R.layout.view_nearby_devices_permission);
    }
 
    @Deprecated
    public static ViewNearbyDevicesPermissionBinding inflate(LayoutInflater inflater, Object component) {
-      return (ViewNearbyDevicesPermissionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission, (ViewGroup)null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission, (ViewGroup)null, false, component);
    }
 
    /**
@@ -61,7 +61,7 @@ public abstract class ViewNearbyDevicesPermissionBinding extends ViewDataBinding
 
    @Deprecated
    public static ViewNearbyDevicesPermissionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ViewNearbyDevicesPermissionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission, root, attachToRoot, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission, root, attachToRoot, component);
    }
 
    /**

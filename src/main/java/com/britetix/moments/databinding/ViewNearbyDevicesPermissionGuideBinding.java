@@ -44,12 +44,12 @@ public abstract class ViewNearbyDevicesPermissionGuideBinding extends ViewDataBi
 
    @Deprecated
    public static ViewNearbyDevicesPermissionGuideBinding bind(View view, Object component) {
-      return (ViewNearbyDevicesPermissionGuideBinding)ViewDataBinding.bind(component, view, R.layout.view_nearby_devices_permission_guide);
+      return ViewDataBinding.bind(component, view, R.layout.view_nearby_devices_permission_guide);
    }
 
    @Deprecated
    public static ViewNearbyDevicesPermissionGuideBinding inflate(LayoutInflater inflater, Object component) {
-      return (ViewNearbyDevicesPermissionGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission_guide, (ViewGroup)null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission_guide, (ViewGroup)null, false, component);
    }
 
    /**
@@ -62,7 +62,7 @@ public abstract class ViewNearbyDevicesPermissionGuideBinding extends ViewDataBi
 
    @Deprecated
    public static ViewNearbyDevicesPermissionGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ViewNearbyDevicesPermissionGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission_guide, root, attachToRoot, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission_guide, root, attachToRoot, component);
    }
 
    /**

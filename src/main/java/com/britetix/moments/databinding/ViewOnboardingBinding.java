@@ -133,6 +133,6 @@ public abstract class ViewOnboardingBinding extends ViewDataBinding {
   @Deprecated
   public static ViewOnboardingBinding bind(View view, Object component) {
     // The cast assumes the binding returned for this layout id is a ViewOnboardingBinding.
-    return (ViewOnboardingBinding)bind(component, view, R.layout.view_onboarding);
+    return bind(component, view, R.layout.view_onboarding);
   }
 }

@@ -103,6 +103,6 @@ public abstract class ViewOnboardingChapterBinding extends ViewDataBinding {
   @Deprecated
   public static ViewOnboardingChapterBinding bind(View view, Object component) {
     // The cast assumes the binding returned for this layout id is a ViewOnboardingChapterBinding.
-    return (ViewOnboardingChapterBinding)bind(component, view, R.layout.view_onboarding_chapter);
+    return bind(component, view, R.layout.view_onboarding_chapter);
   }
 }

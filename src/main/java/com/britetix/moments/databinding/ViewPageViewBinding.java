@@ -87,6 +87,6 @@ public abstract class ViewPageViewBinding extends ViewDataBinding {
     public static ViewPageViewBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a view_page_view layout for the result to be this binding
         // type.
-        return (ViewPageViewBinding)ViewDataBinding.bind(component, view, R.layout.view_page_view);
+        return ViewDataBinding.bind(component, view, R.layout.view_page_view);
     }
 }

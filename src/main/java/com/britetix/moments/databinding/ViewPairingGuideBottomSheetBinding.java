@@ -87,6 +87,6 @@ public abstract class ViewPairingGuideBottomSheetBinding extends ViewDataBinding
         @Nullable Object component) {
         // The view must be the root of a view_pairing_guide_bottom_sheet layout for the cast to
         // hold.
-        return (ViewPairingGuideBottomSheetBinding)ViewDataBinding.bind(component, view, R.layout.view_pairing_guide_bottom_sheet);
+        return ViewDataBinding.bind(component, view, R.layout.view_pairing_guide_bottom_sheet);
     }
 }

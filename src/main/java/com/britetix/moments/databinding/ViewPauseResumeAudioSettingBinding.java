@@ -67,7 +67,7 @@ public abstract class ViewPauseResumeAudioSettingBinding extends ViewDataBinding
 
   @Deprecated
   public static ViewPauseResumeAudioSettingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewPauseResumeAudioSettingBinding)bind(component, view, R.layout.view_pause_resume_audio_setting);
+    return bind(component, view, R.layout.view_pause_resume_audio_setting);
   }
 
   public static ViewPauseResumeAudioSettingBinding inflate(@NonNull LayoutInflater inflater) {

@@ -89,7 +89,7 @@ public abstract class ViewPowerOnGuideBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewPowerOnGuideBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewPowerOnGuideBinding)bind(component, view, R.layout.view_power_on_guide);
+    return bind(component, view, R.layout.view_power_on_guide);
   }
 
   public static ViewPowerOnGuideBinding inflate(@NonNull LayoutInflater inflater) {

@@ -96,6 +96,6 @@ public abstract class ViewPreselectAlexaBinding extends ViewDataBinding {
   @Deprecated
   public static ViewPreselectAlexaBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from view_preselect_alexa.
-    return (ViewPreselectAlexaBinding)ViewDataBinding.bind(component, view, R.layout.view_preselect_alexa);
+    return ViewDataBinding.bind(component, view, R.layout.view_preselect_alexa);
   }
 }

@@ -84,6 +84,6 @@ public abstract class ViewPresetDialogBinding extends ViewDataBinding {
   @Deprecated
   public static ViewPresetDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from view_preset_dialog.
-    return (ViewPresetDialogBinding)ViewDataBinding.bind(component, view, R.layout.view_preset_dialog);
+    return ViewDataBinding.bind(component, view, R.layout.view_preset_dialog);
   }
 }

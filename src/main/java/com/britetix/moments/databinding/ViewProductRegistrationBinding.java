@@ -156,6 +156,6 @@ public abstract class ViewProductRegistrationBinding extends ViewDataBinding {
   @Deprecated
   public static ViewProductRegistrationBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from view_product_registration.
-    return (ViewProductRegistrationBinding)ViewDataBinding.bind(component, view, R.layout.view_product_registration);
+    return ViewDataBinding.bind(component, view, R.layout.view_product_registration);
   }
 }

@@ -64,12 +64,12 @@ public abstract class ViewPushNotificationDialogBinding extends ViewDataBinding 
      */
     @Deprecated
     public static ViewPushNotificationDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewPushNotificationDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_push_notification_dialog, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_push_notification_dialog, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ViewPushNotificationDialogBinding inflate(LayoutInflater inflater, Object component) {
-        return (ViewPushNotificationDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_push_notification_dialog, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_push_notification_dialog, null, false, component);
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class ViewPushNotificationDialogBinding extends ViewDataBinding 
 
     @Deprecated
     public static ViewPushNotificationDialogBinding bind(View view, Object component) {
-        return (ViewPushNotificationDialogBinding) ViewDataBinding.bind(component, view, R.layout.view_push_notification_dialog);
+        return ViewDataBinding.bind(component, view, R.layout.view_push_notification_dialog);
     }
 
     /**

@@ -84,6 +84,6 @@ public abstract class ViewQuickAccessToCallSettingsBinding extends ViewDataBindi
   public static ViewQuickAccessToCallSettingsBinding bind(View view,
       Object component) {
     // The cast assumes the view was inflated from view_quick_access_to_call_settings.
-    return (ViewQuickAccessToCallSettingsBinding)bind(component, view, R.layout.view_quick_access_to_call_settings);
+    return bind(component, view, R.layout.view_quick_access_to_call_settings);
   }
 }

@@ -118,6 +118,6 @@ public abstract class ViewQuickStartGuideBinding extends ViewDataBinding {
   public static ViewQuickStartGuideBinding bind(View view,
       Object component) {
     // The cast assumes the view was inflated from view_quick_start_guide.
-    return (ViewQuickStartGuideBinding)bind(component, view, R.layout.view_quick_start_guide);
+    return bind(component, view, R.layout.view_quick_start_guide);
   }
 }

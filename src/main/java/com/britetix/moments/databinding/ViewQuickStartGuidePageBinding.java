@@ -75,6 +75,6 @@ public abstract class ViewQuickStartGuidePageBinding extends ViewDataBinding {
     @Deprecated
     public static ViewQuickStartGuidePageBinding bind(View view, Object component) {
         // The view must come from view_quick_start_guide_page, or the cast to this type fails.
-        return (ViewQuickStartGuidePageBinding)bind(component, view, R.layout.view_quick_start_guide_page);
+        return bind(component, view, R.layout.view_quick_start_guide_page);
     }
 }

@@ -92,6 +92,6 @@ public abstract class ViewQuickStartGuidePageComposeBinding extends ViewDataBind
   public static ViewQuickStartGuidePageComposeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of view_quick_start_guide_page_compose for the cast to hold.
-    return (ViewQuickStartGuidePageComposeBinding)ViewDataBinding.bind(component, view, R.layout.view_quick_start_guide_page_compose);
+    return ViewDataBinding.bind(component, view, R.layout.view_quick_start_guide_page_compose);
   }
 }

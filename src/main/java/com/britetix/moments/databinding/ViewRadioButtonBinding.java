@@ -70,6 +70,6 @@ public abstract class ViewRadioButtonBinding extends ViewDataBinding {
   @Deprecated
   public static ViewRadioButtonBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of view_radio_button for the cast to hold.
-    return (ViewRadioButtonBinding)ViewDataBinding.bind(component, view, R.layout.view_radio_button);
+    return ViewDataBinding.bind(component, view, R.layout.view_radio_button);
   }
 }

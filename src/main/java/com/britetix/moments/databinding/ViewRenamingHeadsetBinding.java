@@ -114,6 +114,6 @@ public abstract class ViewRenamingHeadsetBinding extends ViewDataBinding {
   @Deprecated
   public static ViewRenamingHeadsetBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of view_renaming_headset for the cast to hold.
-    return (ViewRenamingHeadsetBinding)ViewDataBinding.bind(component, view, R.layout.view_renaming_headset);
+    return ViewDataBinding.bind(component, view, R.layout.view_renaming_headset);
   }
 }

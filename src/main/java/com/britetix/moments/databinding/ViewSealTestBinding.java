@@ -53,7 +53,7 @@ public abstract class ViewSealTestBinding extends ViewDataBinding {
                                               Object component) {
         // This fails with a ClassCastException if R.layout.view_seal_test does not map to this
         // binding type.
-        return (ViewSealTestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_seal_test, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_seal_test, root, attachToRoot, component);
     }
 
     public static ViewSealTestBinding inflate(LayoutInflater inflater) {
@@ -64,7 +64,7 @@ public abstract class ViewSealTestBinding extends ViewDataBinding {
     @Deprecated
 
     public static ViewSealTestBinding inflate(LayoutInflater inflater, Object component) {
-        return (ViewSealTestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_seal_test, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_seal_test, null, false, component);
     }
 
     public static ViewSealTestBinding bind(View view) {
@@ -76,6 +76,6 @@ public abstract class ViewSealTestBinding extends ViewDataBinding {
 
     public static ViewSealTestBinding bind(View view, Object component) {
         // This binds a view that is already inflated. The view must come from view_seal_test.
-        return (ViewSealTestBinding) ViewDataBinding.bind(component, view, R.layout.view_seal_test);
+        return ViewDataBinding.bind(component, view, R.layout.view_seal_test);
     }
 }

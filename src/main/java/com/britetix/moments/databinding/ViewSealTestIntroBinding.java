@@ -123,6 +123,6 @@ public abstract class ViewSealTestIntroBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewSealTestIntroBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewSealTestIntroBinding)bind(component, view, R.layout.view_seal_test_intro);
+    return bind(component, view, R.layout.view_seal_test_intro);
   }
 }

@@ -97,6 +97,6 @@ public abstract class ViewSideToneBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewSideToneBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewSideToneBinding)bind(component, view, R.layout.view_side_tone);
+    return bind(component, view, R.layout.view_side_tone);
   }
 }

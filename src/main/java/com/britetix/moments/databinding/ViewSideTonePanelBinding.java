@@ -90,6 +90,6 @@ public abstract class ViewSideTonePanelBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ViewSideTonePanelBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewSideTonePanelBinding)bind(component, view, R.layout.view_side_tone_panel);
+    return bind(component, view, R.layout.view_side_tone_panel);
   }
 }

@@ -28,12 +28,12 @@ public abstract class ViewSleepModeBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewSleepModeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewSleepModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sleep_mode, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_sleep_mode, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ViewSleepModeBinding inflate(LayoutInflater inflater, Object component) {
-        return (ViewSleepModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sleep_mode, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_sleep_mode, null, false, component);
     }
 
     public static ViewSleepModeBinding bind(View view) {
@@ -43,7 +43,7 @@ public abstract class ViewSleepModeBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewSleepModeBinding bind(View view, Object dataBindingComponent) {
-        return (ViewSleepModeBinding) ViewDataBinding.bind(dataBindingComponent, view, R.layout.view_sleep_mode);
+        return ViewDataBinding.bind(dataBindingComponent, view, R.layout.view_sleep_mode);
     }
 
     public static ViewSleepModeBinding inflate(LayoutInflater inflater) {

@@ -27,12 +27,12 @@ public abstract class ViewSmallEqualizerBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewSmallEqualizerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewSmallEqualizerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_small_equalizer, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_small_equalizer, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ViewSmallEqualizerBinding inflate(LayoutInflater inflater, Object component) {
-        return (ViewSmallEqualizerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_small_equalizer, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_small_equalizer, null, false, component);
     }
 
     public static ViewSmallEqualizerBinding bind(View view) {
@@ -42,7 +42,7 @@ public abstract class ViewSmallEqualizerBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewSmallEqualizerBinding bind(View view, Object dataBindingComponent) {
-        return (ViewSmallEqualizerBinding) ViewDataBinding.bind(dataBindingComponent, view, R.layout.view_small_equalizer);
+        return ViewDataBinding.bind(dataBindingComponent, view, R.layout.view_small_equalizer);
     }
 
     public static ViewSmallEqualizerBinding inflate(LayoutInflater inflater) {

@@ -106,7 +106,7 @@ public abstract class ViewSmartSoundBinding extends ViewDataBinding {
     public static ViewSmartSoundBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // A null parent with attachToParent false returns a root that is not attached to any
         // container.
-        return (ViewSmartSoundBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_smart_sound, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_smart_sound, null, false, bindingComponent);
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class ViewSmartSoundBinding extends ViewDataBinding {
     public static ViewSmartSoundBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast assumes R.layout.view_smart_sound yields this binding type. If it does not, the
         // cast throws ClassCastException.
-        return (ViewSmartSoundBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_smart_sound, viewGroup, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_smart_sound, viewGroup, attachToParent, bindingComponent);
     }
 
     public static ViewSmartSoundBinding bind(View view) {
@@ -134,7 +134,7 @@ public abstract class ViewSmartSoundBinding extends ViewDataBinding {
     public static ViewSmartSoundBinding bind(View view, Object bindingComponent) {
         // The view passed in is bound against view_smart_sound, so it should be the root of that
         // layout.
-        return (ViewSmartSoundBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.view_smart_sound);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.view_smart_sound);
     }
 
     public static ViewSmartSoundBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

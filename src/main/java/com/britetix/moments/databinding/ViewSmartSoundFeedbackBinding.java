@@ -99,14 +99,14 @@ public abstract class ViewSmartSoundFeedbackBinding extends ViewDataBinding {
     public static ViewSmartSoundFeedbackBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout stays bound to this class.
-        return (ViewSmartSoundFeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_sound_feedback, root,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_sound_feedback, root,
                 attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewSmartSoundFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewSmartSoundFeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_sound_feedback, null,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_sound_feedback, null,
                 false, component);
     }
 
@@ -123,6 +123,6 @@ public abstract class ViewSmartSoundFeedbackBinding extends ViewDataBinding {
     @NonNull
     public static ViewSmartSoundFeedbackBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (ViewSmartSoundFeedbackBinding) ViewDataBinding.bind(component, view, R.layout.view_smart_sound_feedback);
+        return ViewDataBinding.bind(component, view, R.layout.view_smart_sound_feedback);
     }
 }

@@ -60,14 +60,14 @@ public abstract class ViewSmartSoundSettingsBinding extends ViewDataBinding {
     public static ViewSmartSoundSettingsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout stays bound to this class.
-        return (ViewSmartSoundSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_sound_settings, root,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_sound_settings, root,
                 attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewSmartSoundSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewSmartSoundSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_sound_settings, null,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_sound_settings, null,
                 false, component);
     }
 
@@ -84,6 +84,6 @@ public abstract class ViewSmartSoundSettingsBinding extends ViewDataBinding {
     @NonNull
     public static ViewSmartSoundSettingsBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (ViewSmartSoundSettingsBinding) ViewDataBinding.bind(component, view, R.layout.view_smart_sound_settings);
+        return ViewDataBinding.bind(component, view, R.layout.view_smart_sound_settings);
     }
 }

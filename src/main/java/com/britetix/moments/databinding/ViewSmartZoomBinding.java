@@ -81,14 +81,14 @@ public abstract class ViewSmartZoomBinding extends ViewDataBinding {
     public static ViewSmartZoomBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while view_smart_zoom stays bound to this class.
-        return (ViewSmartZoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_zoom, root, attachToRoot,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_zoom, root, attachToRoot,
                 component);
     }
 
     @Deprecated
     @NonNull
     public static ViewSmartZoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewSmartZoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_zoom, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_smart_zoom, null, false, component);
     }
 
     /**
@@ -103,6 +103,6 @@ public abstract class ViewSmartZoomBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewSmartZoomBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ViewSmartZoomBinding) ViewDataBinding.bind(component, view, R.layout.view_smart_zoom);
+        return ViewDataBinding.bind(component, view, R.layout.view_smart_zoom);
     }
 }

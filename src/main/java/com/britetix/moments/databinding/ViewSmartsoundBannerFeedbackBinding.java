@@ -45,7 +45,7 @@ public abstract class ViewSmartsoundBannerFeedbackBinding extends ViewDataBindin
     @Deprecated
     @NonNull
     public static ViewSmartsoundBannerFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewSmartsoundBannerFeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_smartsound_banner_feedback, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_smartsound_banner_feedback, root, attachToRoot, component);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ViewSmartsoundBannerFeedbackBinding extends ViewDataBindin
     @Deprecated
     @NonNull
     public static ViewSmartsoundBannerFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewSmartsoundBannerFeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_smartsound_banner_feedback, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_smartsound_banner_feedback, null, false, component);
     }
 
     public static ViewSmartsoundBannerFeedbackBinding bind(@NonNull View view) {
@@ -65,6 +65,6 @@ public abstract class ViewSmartsoundBannerFeedbackBinding extends ViewDataBindin
 
     @Deprecated
     public static ViewSmartsoundBannerFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ViewSmartsoundBannerFeedbackBinding) bind(component, view, R.layout.view_smartsound_banner_feedback);
+        return bind(component, view, R.layout.view_smartsound_banner_feedback);
     }
 }

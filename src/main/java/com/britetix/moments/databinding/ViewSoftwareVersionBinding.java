@@ -50,7 +50,7 @@ public abstract class ViewSoftwareVersionBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewSoftwareVersionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewSoftwareVersionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_software_version, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_software_version, root, attachToRoot, component);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ViewSoftwareVersionBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewSoftwareVersionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewSoftwareVersionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_software_version, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_software_version, null, false, component);
     }
 
     public static ViewSoftwareVersionBinding bind(@NonNull View view) {
@@ -70,6 +70,6 @@ public abstract class ViewSoftwareVersionBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewSoftwareVersionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ViewSoftwareVersionBinding) bind(component, view, R.layout.view_software_version);
+        return bind(component, view, R.layout.view_software_version);
     }
 }

@@ -45,7 +45,7 @@ public abstract class ViewSoundModeAncForcedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewSoundModeAncForcedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewSoundModeAncForcedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sound_mode_anc_forced, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_sound_mode_anc_forced, root, attachToRoot, component);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ViewSoundModeAncForcedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewSoundModeAncForcedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewSoundModeAncForcedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sound_mode_anc_forced, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_sound_mode_anc_forced, null, false, component);
     }
 
     public static ViewSoundModeAncForcedBinding bind(@NonNull View view) {
@@ -65,6 +65,6 @@ public abstract class ViewSoundModeAncForcedBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewSoundModeAncForcedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ViewSoundModeAncForcedBinding) bind(component, view, R.layout.view_sound_mode_anc_forced);
+        return bind(component, view, R.layout.view_sound_mode_anc_forced);
     }
 }

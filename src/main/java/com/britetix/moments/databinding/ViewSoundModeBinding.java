@@ -55,7 +55,7 @@ public abstract class ViewSoundModeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewSoundModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewSoundModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sound_mode, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_sound_mode, root, attachToRoot, component);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class ViewSoundModeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewSoundModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewSoundModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sound_mode, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_sound_mode, null, false, component);
     }
 
     public static ViewSoundModeBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class ViewSoundModeBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewSoundModeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ViewSoundModeBinding) bind(component, view, R.layout.view_sound_mode);
+        return bind(component, view, R.layout.view_sound_mode);
     }
 }

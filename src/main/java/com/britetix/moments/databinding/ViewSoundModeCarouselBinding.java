@@ -57,17 +57,17 @@ public abstract class ViewSoundModeCarouselBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ViewSoundModeCarouselBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ViewSoundModeCarouselBinding)ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_sound_mode_carousel, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_sound_mode_carousel, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ViewSoundModeCarouselBinding inflate(LayoutInflater inflater, Object component) {
-        return (ViewSoundModeCarouselBinding)ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_sound_mode_carousel, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_sound_mode_carousel, null, false, component);
     }
 
     @Deprecated
     public static ViewSoundModeCarouselBinding bind(View view, Object component) {
-        return (ViewSoundModeCarouselBinding)ViewDataBinding.bind(component, view, com.britetix.moments.R.layout.view_sound_mode_carousel);
+        return ViewDataBinding.bind(component, view, com.britetix.moments.R.layout.view_sound_mode_carousel);
     }
 
     public SoundModeCarouselViewModel getViewModel() {

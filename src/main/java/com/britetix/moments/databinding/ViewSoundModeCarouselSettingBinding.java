@@ -84,6 +84,6 @@ public static ViewSoundModeCarouselSettingBinding bind(@NonNull View view) {
 
 @Deprecated
 public static ViewSoundModeCarouselSettingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewSoundModeCarouselSettingBinding)ViewDataBinding.bind(component, view, R.layout.view_sound_mode_carousel_setting);
+    return ViewDataBinding.bind(component, view, R.layout.view_sound_mode_carousel_setting);
 }
 }

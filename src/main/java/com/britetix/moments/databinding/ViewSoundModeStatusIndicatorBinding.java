@@ -88,6 +88,6 @@ public static ViewSoundModeStatusIndicatorBinding bind(@NonNull View view) {
 
 @Deprecated
 public static ViewSoundModeStatusIndicatorBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewSoundModeStatusIndicatorBinding)ViewDataBinding.bind(component, view, R.layout.view_sound_mode_status_indicator);
+    return ViewDataBinding.bind(component, view, R.layout.view_sound_mode_status_indicator);
 }
 }

@@ -89,6 +89,6 @@ public static ViewSoundModeStatusIndicatorInnerPanelBinding bind(@NonNull View v
 
 @Deprecated
 public static ViewSoundModeStatusIndicatorInnerPanelBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewSoundModeStatusIndicatorInnerPanelBinding)ViewDataBinding.bind(component, view, R.layout.view_sound_mode_status_indicator_inner_panel);
+    return ViewDataBinding.bind(component, view, R.layout.view_sound_mode_status_indicator_inner_panel);
 }
 }

@@ -46,7 +46,7 @@ public abstract class ViewSpatialSoundHeadTrackingBinding extends ViewDataBindin
       public static ViewSpatialSoundHeadTrackingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout parameters and the view is not added
         // to it.
-        return (ViewSpatialSoundHeadTrackingBinding)ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_spatial_sound_head_tracking, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_spatial_sound_head_tracking, root, attachToRoot, component);
     }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class ViewSpatialSoundHeadTrackingBinding extends ViewDataBindin
         @Deprecated
           public static ViewSpatialSoundHeadTrackingBinding bind(@NonNull View view, @Nullable Object component) {
             // The view must be the root of an inflated view_spatial_sound_head_tracking layout.
-            return (ViewSpatialSoundHeadTrackingBinding)ViewDataBinding.bind(component, view, com.britetix.moments.R.layout.view_spatial_sound_head_tracking);
+            return ViewDataBinding.bind(component, view, com.britetix.moments.R.layout.view_spatial_sound_head_tracking);
           }
     
     public static ViewSpatialSoundHeadTrackingBinding bind(@NonNull View view) {

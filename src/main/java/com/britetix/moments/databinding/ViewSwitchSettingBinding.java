@@ -60,7 +60,7 @@ public abstract class ViewSwitchSettingBinding extends ViewDataBinding {
       public static ViewSwitchSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout parameters and the view is not added
         // to it.
-        return (ViewSwitchSettingBinding)ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_switch_setting, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.britetix.moments.R.layout.view_switch_setting, root, attachToRoot, component);
     }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class ViewSwitchSettingBinding extends ViewDataBinding {
         @Deprecated
           public static ViewSwitchSettingBinding bind(@NonNull View view, @Nullable Object component) {
             // The view must be the root of an inflated view_switch_setting layout.
-            return (ViewSwitchSettingBinding)ViewDataBinding.bind(component, view, com.britetix.moments.R.layout.view_switch_setting);
+            return ViewDataBinding.bind(component, view, com.britetix.moments.R.layout.view_switch_setting);
           }
     
     public static ViewSwitchSettingBinding bind(@NonNull View view) {

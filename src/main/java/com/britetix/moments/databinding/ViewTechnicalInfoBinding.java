@@ -151,7 +151,7 @@ public abstract class ViewTechnicalInfoBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The layout id decides which binding inflateInternal creates, and the result is cast to this
     // type.
-    return (ViewTechnicalInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_technical_info, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_technical_info, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -161,7 +161,7 @@ public abstract class ViewTechnicalInfoBinding extends ViewDataBinding {
   @NonNull
   public static ViewTechnicalInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable
       Object bindingComponent) {
-    return (ViewTechnicalInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_technical_info, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_technical_info, null, false, bindingComponent);
   }
 
   @NonNull
@@ -179,6 +179,6 @@ public abstract class ViewTechnicalInfoBinding extends ViewDataBinding {
       ) {
     // Looks up or creates the binding for a view inflated from view_technical_info; the result is
     // cast to this type.
-    return (ViewTechnicalInfoBinding)bind(bindingComponent, view, R.layout.view_technical_info);
+    return bind(bindingComponent, view, R.layout.view_technical_info);
   }
 }

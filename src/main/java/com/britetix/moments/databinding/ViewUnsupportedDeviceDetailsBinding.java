@@ -68,6 +68,6 @@ public abstract class ViewUnsupportedDeviceDetailsBinding extends ViewDataBindin
   public static ViewUnsupportedDeviceDetailsBinding bind(View view,
       Object component) {
     // The view must come from view_unsupported_device_details for the cast to hold.
-    return (ViewUnsupportedDeviceDetailsBinding)bind(component, view, R.layout.view_unsupported_device_details);
+    return bind(component, view, R.layout.view_unsupported_device_details);
   }
 }

@@ -41,7 +41,7 @@ public abstract class ViewUnsupportedDevicesBinding extends ViewDataBinding {
     public static ViewUnsupportedDevicesBinding bind(@NonNull View view, Object obj) {
         // The cast holds only when the view's layout is view_unsupported_devices, because the
         // binding is looked up by that layout id.
-        return (ViewUnsupportedDevicesBinding) ViewDataBinding.bind(obj, view, R.layout.view_unsupported_devices);
+        return ViewDataBinding.bind(obj, view, R.layout.view_unsupported_devices);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class ViewUnsupportedDevicesBinding extends ViewDataBinding {
                                                         @Nullable ViewGroup viewGroup,
                                                         boolean z,
                                                         @Nullable Object obj) {
-        return (ViewUnsupportedDevicesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_unsupported_devices, viewGroup, z, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_unsupported_devices, viewGroup, z, obj);
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public abstract class ViewUnsupportedDevicesBinding extends ViewDataBinding {
     public static ViewUnsupportedDevicesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent, the root view gets no layout parameters from a container and is not
         // attached anywhere.
-        return (ViewUnsupportedDevicesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_unsupported_devices, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_unsupported_devices, null, false, obj);
     }
 
     @Nullable

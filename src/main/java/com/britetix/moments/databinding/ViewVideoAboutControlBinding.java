@@ -52,7 +52,7 @@ public abstract class ViewVideoAboutControlBinding extends ViewDataBinding {
     public static ViewVideoAboutControlBinding bind(@NonNull View view,
                                                     Object obj) {
         // The cast holds only when the view's layout is view_video_about_control.
-        return (ViewVideoAboutControlBinding) ViewDataBinding.bind(obj, view, R.layout.view_video_about_control);
+        return ViewDataBinding.bind(obj, view, R.layout.view_video_about_control);
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public abstract class ViewVideoAboutControlBinding extends ViewDataBinding {
                                                        @Nullable ViewGroup viewGroup,
                                                        boolean z,
                                                        @Nullable Object obj) {
-        return (ViewVideoAboutControlBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_control, viewGroup, z, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_control, viewGroup, z, obj);
     }
 
     @NonNull
@@ -84,7 +84,7 @@ public abstract class ViewVideoAboutControlBinding extends ViewDataBinding {
                                                        @Nullable Object obj) {
         // With no parent, the root view is neither attached nor given a container's layout
         // parameters.
-        return (ViewVideoAboutControlBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_control, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_control, null, false, obj);
     }
 
     @Nullable

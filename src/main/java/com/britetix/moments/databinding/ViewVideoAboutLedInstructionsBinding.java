@@ -79,7 +79,7 @@ public abstract class ViewVideoAboutLedInstructionsBinding extends ViewDataBindi
     public static ViewVideoAboutLedInstructionsBinding bind(@NonNull View view,
                                                             Object obj) {
         // The cast holds only when the view's layout is view_video_about_led_instructions.
-        return (ViewVideoAboutLedInstructionsBinding) ViewDataBinding.bind(obj, view, R.layout.view_video_about_led_instructions);
+        return ViewDataBinding.bind(obj, view, R.layout.view_video_about_led_instructions);
     }
 
     @NonNull
@@ -102,7 +102,7 @@ public abstract class ViewVideoAboutLedInstructionsBinding extends ViewDataBindi
                                                                @Nullable ViewGroup viewGroup,
                                                                boolean z,
                                                                @Nullable Object obj) {
-        return (ViewVideoAboutLedInstructionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_led_instructions, viewGroup, z, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_led_instructions, viewGroup, z, obj);
     }
 
     @NonNull
@@ -111,7 +111,7 @@ public abstract class ViewVideoAboutLedInstructionsBinding extends ViewDataBindi
                                                                @Nullable Object obj) {
         // With no parent, the root view is neither attached nor given a container's layout
         // parameters.
-        return (ViewVideoAboutLedInstructionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_led_instructions, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_led_instructions, null, false, obj);
     }
 
     @Nullable

@@ -45,7 +45,7 @@ public abstract class ViewVideoAboutPageBinding extends ViewDataBinding {
     public static ViewVideoAboutPageBinding bind(@NonNull View view,
                                                  Object obj) {
         // The cast holds only when the view's layout is view_video_about_page.
-        return (ViewVideoAboutPageBinding) ViewDataBinding.bind(obj, view, R.layout.view_video_about_page);
+        return ViewDataBinding.bind(obj, view, R.layout.view_video_about_page);
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ViewVideoAboutPageBinding extends ViewDataBinding {
                                                     @Nullable ViewGroup viewGroup,
                                                     boolean z,
                                                     @Nullable Object obj) {
-        return (ViewVideoAboutPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_page, viewGroup, z, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_page, viewGroup, z, obj);
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public abstract class ViewVideoAboutPageBinding extends ViewDataBinding {
                                                     @Nullable Object obj) {
         // With no parent, the root view is neither attached nor given a container's layout
         // parameters.
-        return (ViewVideoAboutPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_page, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_about_page, null, false, obj);
     }
 
     @Nullable

@@ -87,6 +87,6 @@ public abstract class ViewVideoAutomaticZoomModesBinding extends ViewDataBinding
     @Deprecated
     public static ViewVideoAutomaticZoomModesBinding bind(View view, Object component) {
         // The cast holds only for a view inflated from view_video_automatic_zoom_modes.
-        return (ViewVideoAutomaticZoomModesBinding)bind(component, view, R.layout.view_video_automatic_zoom_modes);
+        return bind(component, view, R.layout.view_video_automatic_zoom_modes);
     }
 }

@@ -83,6 +83,6 @@ public abstract class ViewVideoAutomaticZoomSensitivityBinding extends ViewDataB
     @Deprecated
     public static ViewVideoAutomaticZoomSensitivityBinding bind(View view, Object component) {
         // The cast holds only for a view inflated from view_video_automatic_zoom_sensitivity.
-        return (ViewVideoAutomaticZoomSensitivityBinding)bind(component, view, R.layout.view_video_automatic_zoom_sensitivity);
+        return bind(component, view, R.layout.view_video_automatic_zoom_sensitivity);
     }
 }

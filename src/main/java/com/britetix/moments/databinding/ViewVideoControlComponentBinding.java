@@ -54,7 +54,7 @@ public abstract class ViewVideoControlComponentBinding extends ViewDataBinding {
   @Deprecated
   public static ViewVideoControlComponentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ViewVideoControlComponentBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.view_video_control_component, root, attachToRoot, component);
   }
 
@@ -65,7 +65,7 @@ public abstract class ViewVideoControlComponentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoControlComponentBinding inflate(LayoutInflater inflater, Object component) {
-    return (ViewVideoControlComponentBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.view_video_control_component, null, false, component);
   }
 
@@ -79,7 +79,7 @@ public abstract class ViewVideoControlComponentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoControlComponentBinding bind(View view, Object component) {
-    return (ViewVideoControlComponentBinding) ViewDataBinding.bind(component, view,
+    return ViewDataBinding.bind(component, view,
         R.layout.view_video_control_component);
   }
 }

@@ -102,7 +102,7 @@ public abstract class ViewVideoControlsBinding extends ViewDataBinding {
   @Deprecated
   public static ViewVideoControlsBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ViewVideoControlsBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.view_video_controls, root, attachToRoot, component);
   }
 
@@ -116,7 +116,7 @@ public abstract class ViewVideoControlsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoControlsBinding inflate(LayoutInflater inflater, Object component) {
-    return (ViewVideoControlsBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.view_video_controls, null, false, component);
   }
 
@@ -131,7 +131,7 @@ public abstract class ViewVideoControlsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoControlsBinding bind(View view, Object component) {
-    return (ViewVideoControlsBinding) ViewDataBinding.bind(component, view,
+    return ViewDataBinding.bind(component, view,
         R.layout.view_video_controls);
   }
 }

@@ -52,7 +52,7 @@ public abstract class ViewVideoDeviceListBinding extends ViewDataBinding {
   @Deprecated
   public static ViewVideoDeviceListBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ViewVideoDeviceListBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.view_video_device_list, root, attachToRoot, component);
   }
 
@@ -66,7 +66,7 @@ public abstract class ViewVideoDeviceListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoDeviceListBinding inflate(LayoutInflater inflater, Object component) {
-    return (ViewVideoDeviceListBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.view_video_device_list, null, false, component);
   }
 
@@ -80,7 +80,7 @@ public abstract class ViewVideoDeviceListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoDeviceListBinding bind(View view, Object component) {
-    return (ViewVideoDeviceListBinding) ViewDataBinding.bind(component, view,
+    return ViewDataBinding.bind(component, view,
         R.layout.view_video_device_list);
   }
 }

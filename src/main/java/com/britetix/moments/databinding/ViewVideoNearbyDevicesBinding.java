@@ -73,7 +73,7 @@ public abstract class ViewVideoNearbyDevicesBinding extends ViewDataBinding {
   @Deprecated
   public static ViewVideoNearbyDevicesBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ViewVideoNearbyDevicesBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.view_video_nearby_devices, root, attachToRoot, component);
   }
 
@@ -87,7 +87,7 @@ public abstract class ViewVideoNearbyDevicesBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoNearbyDevicesBinding inflate(LayoutInflater inflater, Object component) {
-    return (ViewVideoNearbyDevicesBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.view_video_nearby_devices, null, false, component);
   }
 
@@ -102,7 +102,7 @@ public abstract class ViewVideoNearbyDevicesBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoNearbyDevicesBinding bind(View view, Object component) {
-    return (ViewVideoNearbyDevicesBinding) ViewDataBinding.bind(component, view,
+    return ViewDataBinding.bind(component, view,
         R.layout.view_video_nearby_devices);
   }
 }

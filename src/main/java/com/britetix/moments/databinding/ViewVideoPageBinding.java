@@ -48,7 +48,7 @@ public abstract class ViewVideoPageBinding extends ViewDataBinding {
 	                                           @Nullable Object dataBindingComponent) {
 		// With a null parent and attachToRoot false, the view comes back unattached. Its root
 		// layout params are not resolved against any parent.
-		return (ViewVideoPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_page, null, false, dataBindingComponent);
+		return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_page, null, false, dataBindingComponent);
 	}
 
 	@NonNull
@@ -69,7 +69,7 @@ public abstract class ViewVideoPageBinding extends ViewDataBinding {
 	@Deprecated
 	public static ViewVideoPageBinding bind(@NonNull View view, @Nullable Object dataBindingComponent) {
 		// view must be the root of a view inflated from R.layout.view_video_page.
-		return (ViewVideoPageBinding) ViewDataBinding.bind(dataBindingComponent, view, R.layout.view_video_page);
+		return ViewDataBinding.bind(dataBindingComponent, view, R.layout.view_video_page);
 	}
 
 	@NonNull
@@ -83,7 +83,7 @@ public abstract class ViewVideoPageBinding extends ViewDataBinding {
 	public static ViewVideoPageBinding inflate(
 			@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot,
 			@Nullable Object dataBindingComponent) {
-		return (ViewVideoPageBinding) ViewDataBinding.inflateInternal(layoutInflater,
+		return ViewDataBinding.inflateInternal(layoutInflater,
 				R.layout.view_video_page, viewGroup, attachToRoot, dataBindingComponent);
 	}
 

@@ -49,7 +49,7 @@ public abstract class ViewVideoPresetsBinding extends ViewDataBinding {
 	                                              @Nullable Object dataBindingComponent) {
 		// With no parent and attachToRoot false, the root's layout params are not resolved, so
 		// pass a parent when they matter.
-		return (ViewVideoPresetsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_presets, null, false, dataBindingComponent);
+		return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_presets, null, false, dataBindingComponent);
 	}
 
 	@NonNull
@@ -70,7 +70,7 @@ public abstract class ViewVideoPresetsBinding extends ViewDataBinding {
 	@Deprecated
 	public static ViewVideoPresetsBinding bind(@NonNull View view, @Nullable Object dataBindingComponent) {
 		// view must be the root of a view inflated from R.layout.view_video_presets.
-		return (ViewVideoPresetsBinding) ViewDataBinding.bind(dataBindingComponent, view, R.layout.view_video_presets);
+		return ViewDataBinding.bind(dataBindingComponent, view, R.layout.view_video_presets);
 	}
 
 	@NonNull
@@ -86,7 +86,7 @@ public abstract class ViewVideoPresetsBinding extends ViewDataBinding {
 			@Nullable Object dataBindingComponent) {
 		// With attachToRoot true and a non-null viewGroup, the inflated view is added to that
 		// group.
-		return (ViewVideoPresetsBinding) ViewDataBinding.inflateInternal(layoutInflater,
+		return ViewDataBinding.inflateInternal(layoutInflater,
 				R.layout.view_video_presets, viewGroup, attachToRoot, dataBindingComponent);
 	}
 

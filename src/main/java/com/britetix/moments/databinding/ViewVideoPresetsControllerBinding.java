@@ -165,6 +165,6 @@ public abstract class ViewVideoPresetsControllerBinding extends ViewDataBinding 
 
   @Deprecated
   public static ViewVideoPresetsControllerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewVideoPresetsControllerBinding)bind(component, view, R.layout.view_video_presets_controller);
+    return bind(component, view, R.layout.view_video_presets_controller);
   }
 }

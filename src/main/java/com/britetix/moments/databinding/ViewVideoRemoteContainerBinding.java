@@ -52,7 +52,7 @@ public abstract class ViewVideoRemoteContainerBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewVideoRemoteContainerBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ViewVideoRemoteContainerBinding) ViewDataBinding.bind(obj, view, R.layout.view_video_remote_container);
+        return ViewDataBinding.bind(obj, view, R.layout.view_video_remote_container);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class ViewVideoRemoteContainerBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ViewVideoRemoteContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (ViewVideoRemoteContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_remote_container,
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_remote_container,
                 viewGroup, attachToParent, obj);
     }
 
@@ -80,7 +80,7 @@ public abstract class ViewVideoRemoteContainerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewVideoRemoteContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ViewVideoRemoteContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_remote_container,
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_remote_container,
                 null, false, obj);
     }
 

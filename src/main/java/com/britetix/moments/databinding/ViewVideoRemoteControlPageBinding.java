@@ -59,7 +59,7 @@ public abstract class ViewVideoRemoteControlPageBinding extends ViewDataBinding 
 
     @Deprecated
     public static ViewVideoRemoteControlPageBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ViewVideoRemoteControlPageBinding) ViewDataBinding.bind(obj, view, R.layout.view_video_remote_control_page);
+        return ViewDataBinding.bind(obj, view, R.layout.view_video_remote_control_page);
     }
 
     /**
@@ -83,14 +83,14 @@ public abstract class ViewVideoRemoteControlPageBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static ViewVideoRemoteControlPageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (ViewVideoRemoteControlPageBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        return ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.view_video_remote_control_page, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     @NonNull
     public static ViewVideoRemoteControlPageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ViewVideoRemoteControlPageBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        return ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.view_video_remote_control_page, null, false, obj);
     }
 

@@ -65,7 +65,7 @@ public abstract class ViewVideoRemoteControlTopPanelBinding extends ViewDataBind
 
     @Deprecated
     public static ViewVideoRemoteControlTopPanelBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ViewVideoRemoteControlTopPanelBinding) ViewDataBinding.bind(obj, view, R.layout.view_video_remote_control_top_panel);
+        return ViewDataBinding.bind(obj, view, R.layout.view_video_remote_control_top_panel);
     }
 
     /**
@@ -86,14 +86,14 @@ public abstract class ViewVideoRemoteControlTopPanelBinding extends ViewDataBind
     @Deprecated
     @NonNull
     public static ViewVideoRemoteControlTopPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (ViewVideoRemoteControlTopPanelBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        return ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.view_video_remote_control_top_panel, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     @NonNull
     public static ViewVideoRemoteControlTopPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ViewVideoRemoteControlTopPanelBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        return ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.view_video_remote_control_top_panel, null, false, obj);
     }
 

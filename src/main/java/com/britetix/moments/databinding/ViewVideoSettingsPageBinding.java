@@ -67,14 +67,14 @@ public abstract class ViewVideoSettingsPageBinding extends ViewDataBinding {
   public static ViewVideoSettingsPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if this layout id maps to a different binding class.
-    return ((ViewVideoSettingsPageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_video_settings_page, root, attachToRoot, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_video_settings_page, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewVideoSettingsPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ((ViewVideoSettingsPageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_video_settings_page, null, false, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_video_settings_page, null, false, component);
   }
 
   /**
@@ -87,6 +87,6 @@ public abstract class ViewVideoSettingsPageBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoSettingsPageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewVideoSettingsPageBinding)bind(component, view, R.layout.view_video_settings_page);
+    return bind(component, view, R.layout.view_video_settings_page);
   }
 }

@@ -65,14 +65,14 @@ public abstract class ViewVideoSetupBinding extends ViewDataBinding {
   public static ViewVideoSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the layout id maps to another binding class.
-    return ((ViewVideoSetupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_video_setup, root, attachToRoot, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_video_setup, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewVideoSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ((ViewVideoSetupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_video_setup, null, false, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_video_setup, null, false, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class ViewVideoSetupBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoSetupBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewVideoSetupBinding)bind(component, view, R.layout.view_video_setup);
+    return bind(component, view, R.layout.view_video_setup);
   }
 }

@@ -126,14 +126,14 @@ public abstract class ViewVideoTechnicalInfoBinding extends ViewDataBinding {
   public static ViewVideoTechnicalInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if this layout id maps to another binding class.
-    return ((ViewVideoTechnicalInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_video_technical_info, root, attachToRoot, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_video_technical_info, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewVideoTechnicalInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ((ViewVideoTechnicalInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_video_technical_info, null, false, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_video_technical_info, null, false, component);
   }
 
   /**
@@ -147,6 +147,6 @@ public abstract class ViewVideoTechnicalInfoBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewVideoTechnicalInfoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewVideoTechnicalInfoBinding)bind(component, view, R.layout.view_video_technical_info);
+    return bind(component, view, R.layout.view_video_technical_info);
   }
 }

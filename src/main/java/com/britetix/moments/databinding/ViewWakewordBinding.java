@@ -55,19 +55,19 @@ public abstract class ViewWakewordBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ViewWakewordBinding inflate(LayoutInflater inflater, Object component) {
-        return (ViewWakewordBinding) ViewDataBinding.inflateInternal(inflater
+        return ViewDataBinding.inflateInternal(inflater
             , R.layout.view_wakeword, null, false, component);
     }
 
     @Deprecated
     public static ViewWakewordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-        return (ViewWakewordBinding) ViewDataBinding.inflateInternal(inflater
+        return ViewDataBinding.inflateInternal(inflater
             , R.layout.view_wakeword, parent, attachToParent, component);
     }
 
     @Deprecated
     public static ViewWakewordBinding bind(View view, Object component) {
-        return (ViewWakewordBinding)bind(component, view, R.layout.view_wakeword);
+        return bind(component, view, R.layout.view_wakeword);
     }
 
     /**

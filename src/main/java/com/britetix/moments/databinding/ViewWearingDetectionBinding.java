@@ -99,6 +99,6 @@ public abstract class ViewWearingDetectionBinding extends ViewDataBinding {
   public static ViewWearingDetectionBinding bind(View view, Object component) {
     // The view must have been inflated from view_wearing_detection, or the cast to this binding
     // type does not hold.
-    return (ViewWearingDetectionBinding)ViewDataBinding.bind(component, view, R.layout.view_wearing_detection);
+    return ViewDataBinding.bind(component, view, R.layout.view_wearing_detection);
   }
 }

@@ -61,6 +61,6 @@ public abstract class ViewWelcomeBinding extends ViewDataBinding {
   @Deprecated
   public static ViewWelcomeBinding bind(View view, Object component) {
     // The view must have been inflated from view_welcome for this cast to hold.
-    return (ViewWelcomeBinding)ViewDataBinding.bind(component, view, R.layout.view_welcome);
+    return ViewDataBinding.bind(component, view, R.layout.view_welcome);
   }
 }

@@ -122,6 +122,6 @@ public abstract class ViewWhatIsSmartSoundBinding extends ViewDataBinding {
   @Deprecated
   public static ViewWhatIsSmartSoundBinding bind(View view, Object component) {
     // The view must have been inflated from view_what_is_smart_sound for this cast to hold.
-    return (ViewWhatIsSmartSoundBinding)ViewDataBinding.bind(component, view, R.layout.view_what_is_smart_sound);
+    return ViewDataBinding.bind(component, view, R.layout.view_what_is_smart_sound);
   }
 }

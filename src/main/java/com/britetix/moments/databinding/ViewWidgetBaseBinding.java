@@ -53,7 +53,7 @@ public abstract class ViewWidgetBaseBinding extends ViewDataBinding {
     public static ViewWidgetBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the binding created for R.layout.view_widget_base is a subclass of this
         // type.
-        return (ViewWidgetBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_widget_base, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_widget_base, root, attachToRoot, component);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class ViewWidgetBaseBinding extends ViewDataBinding {
     @NonNull
     public static ViewWidgetBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching.
-        return (ViewWidgetBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_widget_base, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_widget_base, null, false, component);
     }
 
     @NonNull
@@ -79,6 +79,6 @@ public abstract class ViewWidgetBaseBinding extends ViewDataBinding {
     @NonNull
     public static ViewWidgetBaseBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an existing view tree. The view is expected to come from view_widget_base.
-        return (ViewWidgetBaseBinding)ViewDataBinding.bind(component, view, R.layout.view_widget_base);
+        return ViewDataBinding.bind(component, view, R.layout.view_widget_base);
     }
 }

@@ -53,7 +53,7 @@ public abstract class WidgetSoundscapeBinding extends ViewDataBinding {
     public static WidgetSoundscapeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the binding created for R.layout.widget_soundscape is a subclass of
         // this type.
-        return (WidgetSoundscapeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_soundscape, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.widget_soundscape, root, attachToRoot, component);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class WidgetSoundscapeBinding extends ViewDataBinding {
     @NonNull
     public static WidgetSoundscapeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching.
-        return (WidgetSoundscapeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_soundscape, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.widget_soundscape, null, false, component);
     }
 
     @NonNull
@@ -79,6 +79,6 @@ public abstract class WidgetSoundscapeBinding extends ViewDataBinding {
     @NonNull
     public static WidgetSoundscapeBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an existing view tree. The view is expected to come from widget_soundscape.
-        return (WidgetSoundscapeBinding)ViewDataBinding.bind(component, view, R.layout.widget_soundscape);
+        return ViewDataBinding.bind(component, view, R.layout.widget_soundscape);
     }
 }

@@ -72,7 +72,7 @@ public abstract class WidgetStepCounterBinding extends ViewDataBinding {
     public static WidgetStepCounterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the binding created for R.layout.widget_step_counter is a subclass of
         // this type.
-        return (WidgetStepCounterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_step_counter, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.widget_step_counter, root, attachToRoot, component);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class WidgetStepCounterBinding extends ViewDataBinding {
     @NonNull
     public static WidgetStepCounterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching.
-        return (WidgetStepCounterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_step_counter, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.widget_step_counter, null, false, component);
     }
 
     @NonNull
@@ -98,6 +98,6 @@ public abstract class WidgetStepCounterBinding extends ViewDataBinding {
     @NonNull
     public static WidgetStepCounterBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an existing view tree. The view is expected to come from widget_step_counter.
-        return (WidgetStepCounterBinding)ViewDataBinding.bind(component, view, R.layout.widget_step_counter);
+        return ViewDataBinding.bind(component, view, R.layout.widget_step_counter);
     }
 }
