@@ -66,13 +66,13 @@ public class ViewAudioAnnouncementBoomArmBindingImpl extends ViewAudioAnnounceme
         // -1 marks every bit dirty until invalidateAll below narrows it to 8.
         mDirtyFlags = -1;
         mboundView0 = (ConstraintLayout) bindings[0];
-        mboundView0.setTag((Object)null);
+        mboundView0.setTag(null);
         mboundView1 = (RadioButton) bindings[1];
-        mboundView1.setTag((Object)null);
+        mboundView1.setTag(null);
         mboundView2 = (RadioButton) bindings[2];
-        mboundView2.setTag((Object)null);
+        mboundView2.setTag(null);
         mboundView3 = (RadioButton) bindings[3];
-        mboundView3.setTag((Object)null);
+        mboundView3.setTag(null);
         setRootTag(root);
         // Ids 1 to 3 are the sourceId values in _internalCallbackOnClick.
         mCallback16 = new OnClickListener(this, 2);

@@ -54,12 +54,12 @@ public class ViewAudioExperienceBindingImpl extends ViewAudioExperienceBinding i
         // No observed slots, so onFieldChange has nothing to handle.
         super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (CenteredTitleToolbar) bindings[3]);
         mDirtyFlags = -1;
-        audioExperienceView.setTag((Object)null);
+        audioExperienceView.setTag(null);
         mboundView1 = (FrameLayout) bindings[1];
-        mboundView1.setTag((Object)null);
+        mboundView1.setTag(null);
         mboundView2 = (FrameLayout) bindings[2];
-        mboundView2.setTag((Object)null);
-        toolbar.setTag((Object)null);
+        mboundView2.setTag(null);
+        toolbar.setTag(null);
         setRootTag(root);
         mCallback264 = new OnClickListener(this, 1);
         invalidateAll();

@@ -69,7 +69,7 @@ public abstract class ViewHeadsetGuidanceBinding extends ViewDataBinding {
    public static ViewHeadsetGuidanceBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // Inflates with no parent and without attaching, so the caller must add the returned root
       // view itself.
-      return ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_guidance, (ViewGroup) null, false, bindingComponent);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_headset_guidance, null, false, bindingComponent);
    }
 
    public HeadsetGuidanceViewModel getViewModel() {

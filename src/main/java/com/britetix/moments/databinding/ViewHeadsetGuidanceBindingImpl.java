@@ -63,17 +63,17 @@ public class ViewHeadsetGuidanceBindingImpl extends ViewHeadsetGuidanceBinding i
       super(bindingComponent, root, 4, (RadioGroup)bindings[5], (TextView)bindings[2], (TextView)bindings[1]);
       // Every bit starts dirty until invalidateAll below narrows the flags to 32.
       this.mDirtyFlags = -1L;
-      this.explanationText.setTag((Object)null);
-      this.headerText.setTag((Object)null);
+      this.explanationText.setTag(null);
+      this.headerText.setTag(null);
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
       this.mboundView0 = rootLayout;
-      rootLayout.setTag((Object)null);
+      rootLayout.setTag(null);
       RadioButton radioButton = (RadioButton)bindings[3];
       this.mboundView3 = radioButton;
-      radioButton.setTag((Object)null);
+      radioButton.setTag(null);
       radioButton = (RadioButton)bindings[4];
       this.mboundView4 = radioButton;
-      radioButton.setTag((Object)null);
+      radioButton.setTag(null);
       this.setRootTag(root);
       // Source ids 1 and 2 select the branch taken in _internalCallbackOnClick.
       this.mCallback87 = new OnClickListener(this, 1);

@@ -58,7 +58,7 @@ public abstract class ViewHearthroughMixModeBinding extends ViewDataBinding {
    @Deprecated
    public static ViewHearthroughMixModeBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // No parent is given and nothing is attached, so the caller places the returned root view.
-      return ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mix_mode, (ViewGroup) null, false, bindingComponent);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mix_mode, null, false, bindingComponent);
    }
 
    public HearThroughMixModeViewModel getViewModel() {

@@ -57,13 +57,13 @@ public class ViewHearthroughMixModeBindingImpl extends ViewHearthroughMixModeBin
       this.mDirtyFlags = -1L;
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
       this.mboundView0 = rootLayout;
-      rootLayout.setTag((Object)null);
+      rootLayout.setTag(null);
       RadioButton radioButton = (RadioButton)bindings[1];
       this.mboundView1 = radioButton;
-      radioButton.setTag((Object)null);
+      radioButton.setTag(null);
       radioButton = (RadioButton)bindings[2];
       this.mboundView2 = radioButton;
-      radioButton.setTag((Object)null);
+      radioButton.setTag(null);
       this.setRootTag(root);
       this.mCallback272 = new OnClickListener(this, 1);
       this.mCallback273 = new OnClickListener(this, 2);

@@ -61,7 +61,7 @@ public abstract class ViewHearthroughModeBinding extends ViewDataBinding {
    @Deprecated
    public static ViewHearthroughModeBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // No parent is given and nothing is attached, so the caller places the returned root view.
-      return ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mode, (ViewGroup) null, false, bindingComponent);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_hearthrough_mode, null, false, bindingComponent);
    }
 
    public HearThroughModeViewModel getViewModel() {

@@ -45,7 +45,7 @@ public abstract class ViewMysoundYearOfBirthBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewMysoundYearOfBirthBinding inflate(LayoutInflater inflater, Object component) {
-      return ViewDataBinding.inflateInternal(inflater, R.layout.view_mysound_year_of_birth, (ViewGroup)null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_mysound_year_of_birth, null, false, component);
    }
 
    /**
@@ -53,7 +53,7 @@ public abstract class ViewMysoundYearOfBirthBinding extends ViewDataBinding {
     */
    public static ViewMysoundYearOfBirthBinding bind(View view) {
       DataBindingUtil.getDefaultComponent();
-      return bind(view, (Object)null);
+      return bind(view, null);
    }
 
    @Deprecated
@@ -67,7 +67,7 @@ public abstract class ViewMysoundYearOfBirthBinding extends ViewDataBinding {
     */
    public static ViewMysoundYearOfBirthBinding inflate(LayoutInflater inflater) {
       DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    /**
@@ -76,7 +76,7 @@ public abstract class ViewMysoundYearOfBirthBinding extends ViewDataBinding {
     */
    public static ViewMysoundYearOfBirthBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, root, attachToRoot, (Object)null);
+      return inflate(inflater, root, attachToRoot, null);
    }
 
    /**

@@ -43,9 +43,9 @@ public class ViewMysoundYearOfBirthBindingImpl extends ViewMysoundYearOfBirthBin
       // The 1 reserves one observed-field slot, which selectedYearOfBirth uses as local field 0.
       super(bindingComponent, root, 1, (TextView)bindings[5], (ConstraintLayout)bindings[0], (Button)bindings[2], (NestedScrollView)bindings[3], (NumberPicker)bindings[1], (TextView)bindings[4]);
       // Clears the tags used to locate these views once mapping is done.
-      this.mySoundBirthYearLayout.setTag((Object)null);
-      this.nextBtn.setTag((Object)null);
-      this.selectYearOfBirth.setTag((Object)null);
+      this.mySoundBirthYearLayout.setTag(null);
+      this.nextBtn.setTag(null);
+      this.selectYearOfBirth.setTag(null);
       this.setRootTag(root);
       // Id 1 comes back as sourceId in _internalCallbackOnClick, and this page has no other click
       // source.

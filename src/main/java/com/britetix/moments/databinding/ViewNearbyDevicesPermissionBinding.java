@@ -48,7 +48,7 @@ public abstract class ViewNearbyDevicesPermissionBinding extends ViewDataBinding
 
    @Deprecated
    public static ViewNearbyDevicesPermissionBinding inflate(LayoutInflater inflater, Object component) {
-      return ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission, (ViewGroup)null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission, null, false, component);
    }
 
    /**
@@ -56,7 +56,7 @@ public abstract class ViewNearbyDevicesPermissionBinding extends ViewDataBinding
     */
    public static ViewNearbyDevicesPermissionBinding bind(View view) {
       DataBindingUtil.getDefaultComponent();
-      return bind(view, (Object)null);
+      return bind(view, null);
    }
 
    @Deprecated
@@ -70,7 +70,7 @@ public abstract class ViewNearbyDevicesPermissionBinding extends ViewDataBinding
     */
    public static ViewNearbyDevicesPermissionBinding inflate(LayoutInflater inflater) {
       DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    /**
@@ -79,7 +79,7 @@ public abstract class ViewNearbyDevicesPermissionBinding extends ViewDataBinding
     */
    public static ViewNearbyDevicesPermissionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, root, attachToRoot, (Object)null);
+      return inflate(inflater, root, attachToRoot, null);
    }
 
    /**

@@ -43,9 +43,9 @@ public class ViewNearbyDevicesPermissionBindingImpl extends ViewNearbyDevicesPer
       // Local field count 0: nothing on the view model is observed, which is why onFieldChange
       // always returns false.
       super(bindingComponent, root, 0, (TextView)bindings[6], (ConstraintLayout)bindings[0], (ScrollView)bindings[3], (ImageView)bindings[4], (Button)bindings[2], (TextView)bindings[5], (MaterialButton)bindings[1]);
-      this.enableLocationLayout.setTag((Object)null);
-      this.notNowButton.setTag((Object)null);
-      this.turnOnLocationButton.setTag((Object)null);
+      this.enableLocationLayout.setTag(null);
+      this.notNowButton.setTag(null);
+      this.turnOnLocationButton.setTag(null);
       this.setRootTag(root);
       // Id 1 belongs to the turn-on button and id 2 to the not-now button;
       // _internalCallbackOnClick dispatches on these ids.

@@ -49,7 +49,7 @@ public abstract class ViewNearbyDevicesPermissionGuideBinding extends ViewDataBi
 
    @Deprecated
    public static ViewNearbyDevicesPermissionGuideBinding inflate(LayoutInflater inflater, Object component) {
-      return ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission_guide, (ViewGroup)null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.view_nearby_devices_permission_guide, null, false, component);
    }
 
    /**
@@ -57,7 +57,7 @@ public abstract class ViewNearbyDevicesPermissionGuideBinding extends ViewDataBi
     */
    public static ViewNearbyDevicesPermissionGuideBinding bind(View view) {
       DataBindingUtil.getDefaultComponent();
-      return bind(view, (Object)null);
+      return bind(view, null);
    }
 
    @Deprecated
@@ -71,7 +71,7 @@ public abstract class ViewNearbyDevicesPermissionGuideBinding extends ViewDataBi
     */
    public static ViewNearbyDevicesPermissionGuideBinding inflate(LayoutInflater inflater) {
       DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    /**
@@ -80,7 +80,7 @@ public abstract class ViewNearbyDevicesPermissionGuideBinding extends ViewDataBi
     */
    public static ViewNearbyDevicesPermissionGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, root, attachToRoot, (Object)null);
+      return inflate(inflater, root, attachToRoot, null);
    }
 
    /**

@@ -52,10 +52,10 @@ public class ViewNearbyDevicesPermissionGuideBindingImpl extends ViewNearbyDevic
    private ViewNearbyDevicesPermissionGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The 1 reserves one observed-field slot, which buttonText uses as local field 0.
       super(bindingComponent, root, 1, (TextView)bindings[2], (LinearLayout)bindings[8], (TextView)bindings[7], (TextView)bindings[6], (ImageView)bindings[4], (ScrollView)bindings[3], (View)bindings[5], (CenteredTitleToolbar)bindings[1]);
-      this.buttonAgree.setTag((Object)null);
+      this.buttonAgree.setTag(null);
       this.rootLayout = (ConstraintLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
-      this.toolbar.setTag((Object)null);
+      this.rootLayout.setTag(null);
+      this.toolbar.setTag(null);
       this.setRootTag(root);
       // Id 1 is the toolbar navigation icon, which closes the screen. Id 2 is the agree button.
       this.navigationClickCallback = new OnClickListener(this, 1);

@@ -47,7 +47,7 @@ public abstract class ViewVideoRemoteContainerBinding extends ViewDataBinding {
      */
     public static ViewVideoRemoteContainerBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     @Deprecated

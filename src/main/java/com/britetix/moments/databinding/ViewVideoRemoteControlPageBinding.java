@@ -54,7 +54,7 @@ public abstract class ViewVideoRemoteControlPageBinding extends ViewDataBinding 
      */
     public static ViewVideoRemoteControlPageBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     @Deprecated

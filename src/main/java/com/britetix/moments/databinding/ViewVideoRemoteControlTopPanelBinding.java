@@ -60,7 +60,7 @@ public abstract class ViewVideoRemoteControlTopPanelBinding extends ViewDataBind
      */
     public static ViewVideoRemoteControlTopPanelBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     @Deprecated
