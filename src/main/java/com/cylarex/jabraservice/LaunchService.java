@@ -163,10 +163,9 @@ public class LaunchService extends BritetixServiceKeepAliveService {
             // if there's multiple devices, display all of them
             NotificationCompat.InboxStyle ib = new NotificationCompat.InboxStyle();
             for (String deviceName : mDevices.keySet()) {
-                String btDAddress = deviceName;
-                BluetoothDevice d = mAdapter.getRemoteDevice(btDAddress);
+                BluetoothDevice d = mAdapter.getRemoteDevice(deviceName);
                 String btDevice = d.getName();
-                Integer lastEvent = mDevices.get(btDAddress);
+                Integer lastEvent = mDevices.get(deviceName);
                 if (debug) Log.d(TAG, "updateNotification " + btDevice + " lastEvent:" + lastEvent);
                 ib.addLine(getTextForDevice(btDevice, lastEvent));
             }
@@ -182,8 +181,7 @@ public class LaunchService extends BritetixServiceKeepAliveService {
             if (!mDevices.isEmpty()) {
                 notificationBuilder.setStyle(null); // clear the style set for multiple devices
                 String deviceName = mDevices.keySet().iterator().next();
-                String btDAddress = deviceName;
-                BluetoothDevice d = mAdapter.getRemoteDevice(btDAddress);
+                BluetoothDevice d = mAdapter.getRemoteDevice(deviceName);
                 String btDevice = d.getName();
                 Integer lastEvent = mDevices.get(deviceName);
                 String text = getTextForDevice(btDevice, lastEvent);
@@ -283,11 +281,10 @@ public class LaunchService extends BritetixServiceKeepAliveService {
                 stopSelf();
             } else if (disconnection && mDevices.size() == 1) {
                 //if 1 device is left, re set it to be the BT device that this JService is managing
-                for (String k : mDevices.keySet()) {
+                for (String deviceName : mDevices.keySet()) {
                     // The address goes to jabraservice as the headset (command 500) only when a
                     // disconnect leaves one device and its last event is 8 or 10.
-                    Integer event = mDevices.get(k);
-                    String deviceName = k;
+                    Integer event = mDevices.get(deviceName);
                     if (event == 8 ||
                             event == 10) {
                         sendServiceMessage(500, "com.cylarex.jabraservice.headsetaddress", deviceName);
