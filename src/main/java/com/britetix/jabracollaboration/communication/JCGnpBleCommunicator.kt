@@ -1140,8 +1140,7 @@ internal class JCGnpBleCommunicator internal constructor(
 
     private fun notifyObservers(domain: String, results: Any) {
         for (observerData in gnpEventObserverSet) {
-            val data = results
-            observerData.second.handler.invoke(data)
+            observerData.second.handler.invoke(results)
         }
     }
 

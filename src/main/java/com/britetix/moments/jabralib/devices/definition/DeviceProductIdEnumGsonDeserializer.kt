@@ -15,9 +15,7 @@ internal class DeviceProductIdEnumGsonDeserializer : JsonDeserializer<DeviceProd
         // Null or non-primitive JSON yields null; a numeric pid with no match also yields null.
         return if (jsonElement?.isJsonPrimitive == true) {
             // A non-numeric string throws NumberFormatException here instead of returning null.
-            val string = jsonElement.asInt
-            val productId = DeviceProductId.fromPid(string)
-            return productId
+            return DeviceProductId.fromPid(jsonElement.asInt)
         } else {
             null
         }

@@ -13,8 +13,7 @@ class SideToneSetting(deviceSetting: BritetixDeviceSettingList) :
      */
     override var enabled: Boolean
         get() {
-            val mode = selectedOption
-            return mode == 0
+            return selectedOption == 0
         }
         set(value) {
             setSelectedOptionWithSdkKey(if (value) {

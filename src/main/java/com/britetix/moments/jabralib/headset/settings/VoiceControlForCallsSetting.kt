@@ -12,8 +12,7 @@ class VoiceControlForCallsSetting(deviceSetting: BritetixDeviceSettingList) :
      */
     override var enabled: Boolean
         get() {
-            val mode = selectedOption
-            return mode == 1
+            return selectedOption == 1
         }
         set(value) {
             setSelectedOptionWithSdkKey(if (value) {

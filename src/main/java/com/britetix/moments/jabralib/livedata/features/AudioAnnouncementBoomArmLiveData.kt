@@ -40,7 +40,6 @@ class AudioAnnouncementBoomArmLiveData(deviceProvider: DeviceProvider) :
      */
     override fun onInactive() {
         super.onInactive()
-        val device = device
         device?.featureHandler?.unsubscribeFromAudioAnnouncementBoomArm(
             ::onAudioAnnouncementBoomArmChanged
         )

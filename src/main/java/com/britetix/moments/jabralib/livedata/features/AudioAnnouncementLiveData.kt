@@ -40,7 +40,6 @@ class AudioAnnouncementLiveData(deviceProvider: DeviceProvider) :
      */
     override fun onInactive() {
         super.onInactive()
-        val device = device
         device?.featureHandler?.unsubscribeFromAudioAnnouncement(
             ::onAudioAnnouncementChanged
         )

@@ -45,8 +45,7 @@ public class HearThroughModeFakeSetting implements BritetixDeviceSettingList {
     public SettingKeyValuePair[] getOptions() {
         // A new array is built on each call. The array order matches each option's key: index 0 is
         // "mix" and index 1 is "surroundings only", so an index doubles as a key.
-        SettingKeyValuePair[] options = new SettingKeyValuePair[]{new MusicAndSurroundings(), new SurroundingsOnly()};
-        return options;
+        return new SettingKeyValuePair[]{new MusicAndSurroundings(), new SurroundingsOnly()};
     }
 
     @Override
