@@ -12,7 +12,7 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 class MapBoxMarker(private val mMarker: PointAnnotation) : Marker() {
 
     /**
-     * The id starts as the text of mMarker.b(); setId changes only this field, so mMarker never
+     * The id starts as the text of mMarker.id; setId changes only this field, so mMarker never
      * sees the new id.
      */
     override var id: String = mMarker.id.toString()
