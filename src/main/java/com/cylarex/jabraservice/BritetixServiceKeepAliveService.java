@@ -24,7 +24,7 @@ public abstract class BritetixServiceKeepAliveService extends LifecycleService i
 	protected Messenger mService = null;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Not bindable itself. It only holds a binding to BritetixService.
 		return null;
 	}
