@@ -84,7 +84,7 @@ class DebugDataProvider(
             alexaService!!.connectDebug()
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(className: ComponentName) {
             alexaService = null
         }
     }
