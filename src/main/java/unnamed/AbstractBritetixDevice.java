@@ -320,7 +320,7 @@ abstract class AbstractBritetixDevice implements BritetixDevice {
         this.mainHandler = handler;
         // The reply dispatcher and the callback handler both use the looper of the passed handler.
         // Results therefore reach callers on that thread, not on the worker thread.
-        this.replyDispatcher = new ReplyDispatcher2(handler);
+        this.replyDispatcher = new HandlerReplyDispatcher(handler);
         this.callbackHandler = new Handler(handler.getLooper());
 
         // Create worker thread for Britetix Lib

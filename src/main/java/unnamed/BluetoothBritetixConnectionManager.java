@@ -62,7 +62,7 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
     private BroadcastReceiver stateReceiver;
     private Messenger serviceMessenger;
 
-    protected ReplyDispatcher2 replyDispatcher;
+    protected HandlerReplyDispatcher replyDispatcher;
 
     /**
      * Runs the native lookup on the worker thread, and the result is delivered through
@@ -329,7 +329,7 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
         (this.workerThread = new HandlerThread("BritetixLibCM", -1)).start();
         this.workerHandler = new Handler(this.workerThread.getLooper());
         this.callbackHandler = callbackHandler;
-        this.replyDispatcher = new ReplyDispatcher2(callbackHandler);
+        this.replyDispatcher = new HandlerReplyDispatcher(callbackHandler);
         // Without an adapter or an open connector, an error is reported and alive stays false. The
         // worker thread has already been started at this point.
         if (this.adapter != null) {

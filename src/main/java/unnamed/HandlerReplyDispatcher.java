@@ -14,10 +14,10 @@ import com.britetix.sdk.impl.jni.NativeWrapper;
  * callback is skipped. A plain NO_ERROR answers a Callback with null, while a Listener only hears
  * of errors that way (its values come later, as events).
  */
-public class ReplyDispatcher2 implements IReplyDispatcher {
+public class HandlerReplyDispatcher implements IReplyDispatcher {
     private final Handler handler;
 
-    public ReplyDispatcher2(Handler handler) {
+    public HandlerReplyDispatcher(Handler handler) {
         this.handler = handler;
     }
 
