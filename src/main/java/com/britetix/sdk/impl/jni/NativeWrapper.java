@@ -30,7 +30,7 @@ import com.britetix.sdk.api.settings.BritetixDeviceSettings;
 import com.britetix.sdk.api.settings.SettingKeyValuePair;
 import com.britetix.sdk.api.sensor.SensorData;
 import com.britetix.sdk.api.settings.AbstractDeviceSetting;
-import com.britetix.sdk.api.settings.DeviceSettingFactory2;
+import com.britetix.sdk.api.settings.SettingsFactory;
 import com.britetix.sdk.api.spatialsound.ISpatialSound;
 import com.britetix.sdk.impl.EqualizerBandImpl;
 import com.britetix.sdk.impl.MyControlsConfiguration;
@@ -78,7 +78,7 @@ public abstract class NativeWrapper {
 
     private static final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    private static DeviceSettingFactory2 settingsFactory = new DeviceSettingFactory2(new NativeUtils());
+    private static SettingsFactory settingsFactory = new SettingsFactory(new NativeUtils());
 
     private static final BritetixError defaultError = BritetixError.DEVICE_NOT_READY;
 

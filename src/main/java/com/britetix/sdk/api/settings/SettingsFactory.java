@@ -12,13 +12,13 @@ import unnamed.ApiGuard;
  * Builds the package-private setting types for code outside this package. Each method only
  * forwards to a constructor.
  */
-public class DeviceSettingFactory2 {
+public class SettingsFactory {
 
     /**
      * Construction is refused without NativeUtils. If ApiGuard.fail returns, throw null still
      * raises a NullPointerException, so no factory is built.
      */
-    public DeviceSettingFactory2(NativeUtils nativeUtils) {
+    public SettingsFactory(NativeUtils nativeUtils) {
         if (nativeUtils == null) {
             ApiGuard.fail("Only to be created from implementation code");
             throw null;
