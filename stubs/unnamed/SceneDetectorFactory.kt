@@ -4,5 +4,5 @@ package unnamed
 import android.content.Context
 
 object SceneDetectorFactory {
-    suspend fun create(context: Context): SceneDetector2 = SceneDetector2()
+    suspend fun create(context: Context): AudioSceneDetector = AudioSceneDetector()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.DetectorConfig
-import unnamed.SceneDetector2
+import unnamed.AudioSceneDetector
 import unnamed.SceneDetectorFactory
 import unnamed.SceneState
 import unnamed.Subscription
@@ -19,14 +19,14 @@ class SceneDetectorImpl(
     private val context: Context,
     private val debugRecorder: SceneDetectorDebugRecorder? = null,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default,
-    private val detectorFactory: suspend (Context) -> SceneDetector2 =
+    private val detectorFactory: suspend (Context) -> AudioSceneDetector =
         { appContext -> SceneDetectorFactory.create(appContext.applicationContext) }
 ) : SceneDetector {
     override var state: SceneDetector.State = SceneDetector.State.Idle
         private set
 
     private val scope = CoroutineScope(SupervisorJob() + dispatcher.limitedParallelism(1))
-    private var detector: SceneDetector2? = null
+    private var detector: AudioSceneDetector? = null
     private var stateSubscription: Subscription? = null
     private val emitMutex = Mutex()
     private var emittedChunkCount = 0L

@@ -9,7 +9,7 @@ import kotlin.math.exp
 import kotlin.math.log10
 import kotlin.math.sqrt
 
-class SceneDetector2 {
+class AudioSceneDetector {
     private var config: DetectorConfig? = null
     private val listeners = mutableListOf<(SceneState) -> Unit>()
     private var window = ByteArray(0)
