@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import java.io.InputStream
-import unnamed.i1a
+import unnamed.ResourceErrorReporter
 
 /**
  * Every failing lookup is caught here, except getColor, getDimen, getTypeFace and openAssetsFile.
@@ -88,11 +88,11 @@ open class ResourceProvider {
     fun getDrawableAsBitmap(resId: Int): Bitmap? {
         return try {
             // decodeResource cannot decode vector XML and returns null for it. Both branches give
-            // null; dev builds also pass the exception to i1a.a.
+            // null; dev builds also pass the exception to ResourceErrorReporter.report.
             BitmapFactory.decodeResource(MomentsApp.context.resources, resId)
         } catch (e: Exception) {
             if (AppInfo.isDevBuild()) {
-                i1a.a("Invalid drawable!! exception: ", e)
+                ResourceErrorReporter.report("Invalid drawable!! exception: ", e)
                 null
             } else {
                 null
@@ -109,7 +109,7 @@ open class ResourceProvider {
             MomentsApp.context.resources.getQuantityString(resId, quantity)
         } catch (e: Exception) {
             if (AppInfo.isDevBuild()) {
-                i1a.a("Invalid plural string!! exception: ", e)
+                ResourceErrorReporter.report("Invalid plural string!! exception: ", e)
                 null
             } else {
                 ""
@@ -126,7 +126,7 @@ open class ResourceProvider {
             MomentsApp.context.resources.getQuantityString(resId, quantity, *formatArgs)
         } catch (e: Exception) {
             if (AppInfo.isDevBuild()) {
-                i1a.a("Invalid plural string!! exception: ", e)
+                ResourceErrorReporter.report("Invalid plural string!! exception: ", e)
                 null
             } else {
                 ""
@@ -166,7 +166,7 @@ open class ResourceProvider {
             MomentsApp.context.resources.getString(getResId(resourceName, ResourceType.String) ?: return null)
         } catch (e: Exception) {
             if (AppInfo.isDevBuild()) {
-                i1a.a("Invalid string!! exception: ", e)
+                ResourceErrorReporter.report("Invalid string!! exception: ", e)
                 null
             } else {
                 ""
@@ -200,7 +200,7 @@ open class ResourceProvider {
             MomentsApp.context.getString(id)
         } catch (e: Exception) {
             if (AppInfo.isDevBuild()) {
-                i1a.a("Invalid string!! exception: ", e)
+                ResourceErrorReporter.report("Invalid string!! exception: ", e)
                 ""
             } else {
                 ""

@@ -3,10 +3,10 @@ package unnamed
 
 import android.util.Log
 
-object i1a {
+object ResourceErrorReporter {
 
     @JvmStatic
-    fun a(message: String, throwable: Throwable) {
+    fun report(message: String, throwable: Throwable) {
         Log.e("ResourceProvider", message + throwable, throwable)
     }
 }
