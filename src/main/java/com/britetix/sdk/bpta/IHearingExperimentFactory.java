@@ -1,7 +1,5 @@
 package com.britetix.sdk.bpta;
 
-import kg.a_2;
-
 public class IHearingExperimentFactory {
 	private transient long nativeHandle;
 	private transient boolean ownsNativeMemory;
@@ -22,11 +20,11 @@ public class IHearingExperimentFactory {
 	}
 
 	/**
-	 * audioSpec must not be null, since e() is called on it; returns null when the native build
+	 * audioSpec must not be null, since getNativeHandle() is called on it; returns null when the native build
 	 * yields 0.
 	 */
-	public IHearingExperiment build(a_2 audioSpec, int aRandomSeed) {
-		long dataHandle = BPTAJNI.IHearingExperimentFactory_build(nativeHandle, this, audioSpec.e(), aRandomSeed);
+	public IHearingExperiment build(AudioSpec audioSpec, int aRandomSeed) {
+		long dataHandle = BPTAJNI.IHearingExperimentFactory_build(nativeHandle, this, audioSpec.getNativeHandle(), aRandomSeed);
 		return (dataHandle==0) ? null : new IHearingExperiment(dataHandle, true);
 	}
 
