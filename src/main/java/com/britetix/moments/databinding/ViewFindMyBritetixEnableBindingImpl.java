@@ -137,7 +137,7 @@ public class ViewFindMyBritetixEnableBindingImpl extends ViewFindMyBritetixEnabl
                 updateRegistration(0, ViewModelPinImage);
 
 
-                // With no view model or no pinImage, a null drawable is passed on to rg5.a.
+                // With no view model or no pinImage, a null drawable is passed on to ImageViewBindingAdapter.setImageDrawable.
                 if (ViewModelPinImage != null) {
                     // read ViewModel.pinImage.get()
                     ViewModelPinImageAndroidxDatabindingViewDataBindingSafeUnbox = (android.graphics.drawable.Drawable) ViewModelPinImage.get();

@@ -78,7 +78,7 @@ sealed class AlexaCard : DiscoverCard() {
         }
 
         /**
-         * After a dismissal the card may come back once the time from q51.e(12) has passed.
+         * After a dismissal the card may come back once 12 days have passed.
          */
         override fun reappearance(): Reappearance? {
             return TimeBasedReappearance(
