@@ -9,3 +9,11 @@ suspend fun hideThenReset(modalBottomSheetState: ModalBottomSheetState, resetOpe
     modalBottomSheetState.hide()
     resetOpenShowState()
 }
+
+/**
+ * Reset runs only after the suspending call returns; if it throws, the reset is skipped.
+ */
+suspend fun hideThenResetSecond(modalBottomSheetState: ModalBottomSheetState, resetOpenShowState: () -> Unit) {
+    modalBottomSheetState.hide()
+    resetOpenShowState()
+}
