@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class Preconditions2 {
+public abstract class Preconditions {
     private static final ConcurrentHashMap cache = new ConcurrentHashMap();
 
     /**
