@@ -1,7 +1,7 @@
 package unnamed;
 
 abstract class ResultCallbackBase extends com.google.android.gms.common.api.internal.a {
-	public ResultCallbackBase(com.google.android.gms.common.api.c gApiClient) {
+	public ResultCallbackBase(com.google.android.gms.common.api.GoogleApiClient gApiClient) {
 		super(CommonApi.API, gApiClient);
 	}
 
