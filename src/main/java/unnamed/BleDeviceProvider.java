@@ -25,7 +25,7 @@ import java.util.List;
  * recently. The listener gets the live list that getDevices returns, so later scans change what it
  * holds.
  */
-public final class BleDeviceProvider2 implements Scanner {
+public final class BleDeviceProvider implements Scanner {
 
     public static final Companion Companion = new Companion(null);
     private final Context context;
@@ -40,7 +40,7 @@ public final class BleDeviceProvider2 implements Scanner {
     private Scanner.Listener2 callback;
     private final ScanCallback scanCallback;
 
-    public BleDeviceProvider2(Context aContext) {
+    public BleDeviceProvider(Context aContext) {
         super();
         aContext.getClass();
         this.context = aContext;
@@ -132,7 +132,7 @@ public final class BleDeviceProvider2 implements Scanner {
                             dev.B(data.getDeviceId());
                             dev.A(data.getState());
                             devices.add(dev);
-                            Scanner.Listener2 callback = BleDeviceProvider2.this.callback;
+                            Scanner.Listener2 callback = BleDeviceProvider.this.callback;
                             if (callback != null) {
                                 callback.onDevicesChanged(devices);
                             }
@@ -164,7 +164,7 @@ public final class BleDeviceProvider2 implements Scanner {
                                 dev.C(aResult.getRssi());
                                 dev.A(data.getState());
                                 if (changed) {
-                                    Scanner.Listener2 callback = BleDeviceProvider2.this.callback;
+                                    Scanner.Listener2 callback = BleDeviceProvider.this.callback;
                                     if (callback != null) {
                                         callback.onDevicesChanged(devices);
                                     }
@@ -288,8 +288,8 @@ public final class BleDeviceProvider2 implements Scanner {
             public final void run() {
                 // After stop(), the check already posted still runs once but does nothing and
                 // posts no further check.
-                if (BleDeviceProvider2.this.running) {
-                    BleDeviceProvider2.this.removeStaleDevices();
+                if (BleDeviceProvider.this.running) {
+                    BleDeviceProvider.this.removeStaleDevices();
                     scheduleStop();
                 }
             }
