@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members of its own beyond what hr1 requires.
  */
-public final class Marker2 implements hr1 {
+public final class Marker implements hr1 {
 }
