@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.DeviceStateController
 
-/** Job 70: the video tab's camera scan and connection, through the DeviceStateController that MomentsApp starts. */
+/** The video tab's camera scan and connection, through the DeviceStateController that MomentsApp starts. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCameraConnectionTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -35,9 +35,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The stand-in headset connecting through HeadsetManager as MomentsApp wires it (after the nearby-devices grant)
- * starts the moments engine AppService, which shows its notification while the app is in the background (S1), and
+ * starts the moments engine AppService, which shows its notification while the app is in the background, and
  * keeps running when the headset comes back before the shutdown its disconnect scheduled; the headset's disconnect
- * reaches the app's HeadsetManager listeners and clears the connected device (issue 5).
+ * reaches the app's HeadsetManager listeners and clears the connected device.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppServiceOnConnectTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.time.LocalDate
 
-/** Job 12: a sideloaded build reads the app list from the (local) vendor server and offers a newer version. */
+/** A sideloaded build reads the app list from the (local) vendor server and offers a newer version. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdatePrompterTest {
     @get:Rule

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 38: the voice-guidance languages the firmware server lists for the connected headset; choosing one opens the
+ * The voice-guidance languages the firmware server lists for the connected headset; choosing one opens the
  * firmware update for that language (FWUActivity with FirmwareFlow.LANGUAGE_CHANGE), which installs its image on the
  * headset.
  */

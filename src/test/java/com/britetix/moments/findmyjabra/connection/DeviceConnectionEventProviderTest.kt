@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The earbud transitions Find My records a location on (job 61/62): losing one bud after both were
+ * The earbud transitions Find My records a location on: losing one bud after both were
  * connected is a disconnection of that bud followed by a connection of the other. The connected
  * headset's links reach it through the SDK core's link events.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 56: Alexa's "things to try" links to the Alexa app and closes on done. */
+/** Alexa's "things to try" links to the Alexa app and closes on done. */
 @RunWith(RobolectricTestRunner::class)
 class AlexaThingsActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

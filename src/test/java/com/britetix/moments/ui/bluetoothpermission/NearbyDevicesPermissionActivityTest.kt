@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the nearby-devices screen asks the OS for the permission; any answer moves on to the user's next screen. */
+/** The nearby-devices screen asks the OS for the permission; any answer moves on to the user's next screen. */
 @RunWith(RobolectricTestRunner::class)
 class NearbyDevicesPermissionActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

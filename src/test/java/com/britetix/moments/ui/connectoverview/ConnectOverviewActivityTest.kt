@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 5: the pairing overview greets a connected headset and goes home; a headset that isn't listed leads to the unsupported-headset help. */
+/** The pairing overview greets a connected headset and goes home; a headset that isn't listed leads to the unsupported-headset help. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectOverviewActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

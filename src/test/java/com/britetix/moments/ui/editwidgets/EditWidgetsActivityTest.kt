@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 27: HOME edit -> unticking a widget the headset supports takes it off the home screen; dragging reorders (stored). */
+/** HOME edit -> unticking a widget the headset supports takes it off the home screen; dragging reorders (stored). */
 @RunWith(RobolectricTestRunner::class)
 class EditWidgetsActivityTest {
     private val app = ApplicationProvider.getApplicationContext<MomentsApp>()

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Job 41: personalise ANC, opened from Personalise on a headset not yet personalised, goes add page -> welcome -> level
+ * Personalise ANC, opened from Personalise on a headset not yet personalised, goes add page -> welcome -> level
  * -> balance -> test -> done, and the headset then holds the level and balance chosen (its ANC has levels and a
  * balance range where it reports its ambience modes; both earbuds linked, so no earbuds error shows). The pages slide
  * in by view animations Robolectric never ends: the test runs the app's test mode (AppInfo.isTesting).

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 61: activating Find My on its screen turns it on and asks for the phone's location to record the headset's. */
+/** Activating Find My on its screen turns it on and asks for the phone's location to record the headset's. */
 @RunWith(RobolectricTestRunner::class)
 class FindMyBritetixActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

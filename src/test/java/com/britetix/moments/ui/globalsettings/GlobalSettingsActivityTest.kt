@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 51-53: the headset settings hub lists the groups the connected headset supports, each opens its
+ * The headset settings hub lists the groups the connected headset supports, each opens its
  * screen, and a setting changed there is changed in the headset.
  */
 @RunWith(RobolectricTestRunner::class)

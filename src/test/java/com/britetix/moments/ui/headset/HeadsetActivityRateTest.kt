@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32: headset menu -> rate the headset opens the headset's NPS page and remembers that it was rated. */
+/** Headset menu -> rate the headset opens the headset's NPS page and remembers that it was rated. */
 @RunWith(RobolectricTestRunner::class)
 class HeadsetActivityRateTest {
     @After

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /**
- * Job 59: Spotify's jabradevices://spotify-tap link opens home, which opens the Spotify Tap landing screen
+ * Spotify's jabradevices://spotify-tap link opens home, which opens the Spotify Tap landing screen
  * when a headset that supports it is connected, and says no headset is connected once it has waited 20 s.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 34: ABOUT -> licences: a library's row opens its licence (the library, its copyright and licence text; the
+ * ABOUT -> licences: a library's row opens its licence (the library, its copyright and licence text; the
  * toolbar's back closes it); the last row opens the soundscape credits.
  */
 @RunWith(RobolectricTestRunner::class)

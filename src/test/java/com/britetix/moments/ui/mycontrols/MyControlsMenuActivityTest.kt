@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 43: button controls. The menu's Media row opens the media gestures; the right earbud's triple press gets
+ * Button controls. The menu's Media row opens the media gestures; the right earbud's triple press gets
  * "previous track" in the headset, and restoring the defaults takes it back to no action.
  */
 @RunWith(RobolectricTestRunner::class)

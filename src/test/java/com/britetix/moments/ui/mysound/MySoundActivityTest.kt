@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 42: MySound opened from Personalise. The questions (gender, year of birth) lead to the hearing test; the headset
+ * MySound opened from Personalise. The questions (gender, year of birth) lead to the hearing test; the headset
  * plays each ear's tones and the user taps for each one heard, right ear then left; the gains the test gives go to the
  * headset, whose MySound is then on and personalised, and done closes the screen. The pages are swapped in the app's
  * test mode (AppInfo.isTesting), as view animations never end under Robolectric.

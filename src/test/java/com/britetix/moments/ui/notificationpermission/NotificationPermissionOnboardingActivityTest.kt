@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: the onboarding's notification screen asks the OS for POST_NOTIFICATIONS, records it asked, and goes home. */
+/** The onboarding's notification screen asks the OS for POST_NOTIFICATIONS, records it asked, and goes home. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionOnboardingActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

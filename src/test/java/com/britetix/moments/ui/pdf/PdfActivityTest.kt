@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * Job 67: the PDF screen pages through a document (the stand-in's two-page manual: an upright page, then a wide one),
+ * The PDF screen pages through a document (the stand-in's two-page manual: an upright page, then a wide one),
  * each button enabled only where there is a page to go to; a document that isn't there (a failed download) opens the
  * screen with no page, and paging does nothing.
  */

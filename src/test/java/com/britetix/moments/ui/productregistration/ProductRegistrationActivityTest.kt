@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 63: the connected headset is registered with the (local) support service from the filled-in form. */
+/** The connected headset is registered with the (local) support service from the filled-in form. */
 @RunWith(RobolectricTestRunner::class)
 class ProductRegistrationActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 68: the push-message dialog shows the message; confirming a feature message opens that feature and
+ * The push-message dialog shows the message; confirming a feature message opens that feature and
  * closes the dialog; a dismissed feature message stays as a Discover card (a row in the app's database).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 64: the quick-start guide of the connected headset (assets/QuickStartGuide, its hotspot image from the local asset service) opens a page from its hotspot. */
+/** The quick-start guide of the connected headset (assets/QuickStartGuide, its hotspot image from the local asset service) opens a page from its hotspot. */
 @RunWith(RobolectricTestRunner::class)
 class QuickStartGuideActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 39: the renaming screen, opened from its intent, shows the headset's name and writes a new one to the headset. */
+/** The renaming screen, opened from its intent, shows the headset's name and writes a new one to the headset. */
 @RunWith(RobolectricTestRunner::class)
 class RenamingHeadsetActivityTest {
     @After

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 40: the ear-gel seal test, opened from Personalise. Starting it puts the headset in seal-test mode and runs the
+ * The ear-gel seal test, opened from Personalise. Starting it puts the headset in seal-test mode and runs the
  * test; both earbuds seal, so the done page follows and the headset leaves the mode again; done closes the screen. An ear
  * gel that does not seal (the stand-in's britetix.standin.loosegel) leaves the fit-test page showing that ear's fail.
  * The pages slide in by view animations, which Robolectric never runs to their end: the app's test mode

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: ABOUT -> software version shows the app's version and build number. */
+/** ABOUT -> software version shows the app's version and build number. */
 @RunWith(RobolectricTestRunner::class)
 class SoftwareVersionInfoActivityTest {
     @Test

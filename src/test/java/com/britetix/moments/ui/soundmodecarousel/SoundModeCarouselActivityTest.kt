@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 49: the sound modes the headset's button steps through. The screen shows the headset's loop (off, HearThrough,
+ * The sound modes the headset's button steps through. The screen shows the headset's loop (off, HearThrough,
  * ANC) and the HearThrough-and-ANC choice becomes the headset's loop. The stand-in headset offers its ambience modes
  * (the loop steps through them) where britetix.standin.ambiencemodes is set.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Job 26: the spatial-sound screen turns spatial sound for media on in the headset, then head tracking. */
+/** The spatial-sound screen turns spatial sound for media on in the headset, then head tracking. */
 @RunWith(RobolectricTestRunner::class)
 class SpatialSoundActivityTest {
     private var screen: ActivityController<SpatialSoundActivity>? = null

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 1, launch and route: the launcher's SplashActivity, opened from its intent under MomentsApp, sends a first
+ * Launch and route: the launcher's SplashActivity, opened from its intent under MomentsApp, sends a first
  * run to the data-collection consent and an onboarded user home; the steps between (nearby devices, onboarding)
  * and the device definitions it loads at start.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 36: customer support -> technical information shows what the app stored of the last connected headset;
+ * Customer support -> technical information shows what the app stored of the last connected headset;
  * its regulatory row opens the type-approval document the connected headset names, and the PDF screen shows its page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the list of headsets this app doesn't support leads to one headset's help page and on to support. */
+/** The list of headsets this app doesn't support leads to one headset's help page and on to support. */
 @RunWith(RobolectricTestRunner::class)
 class UnsupportedDevicesActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

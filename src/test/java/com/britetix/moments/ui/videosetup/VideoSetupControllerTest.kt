@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DeviceStateController
 
 /**
- * Job 69: enabling the video tab walks permission, location and Bluetooth before the tab is switched on; on the screen,
+ * Enabling the video tab walks permission, location and Bluetooth before the tab is switched on; on the screen,
  * "turn on location" opens the location settings (Play services are not on this phone), and location turned on there
  * ends the setup.
  */

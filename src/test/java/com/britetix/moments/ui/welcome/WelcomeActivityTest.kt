@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 4: "get started" on the welcome screen leads to the voice-assistant choice with the headset (it offers Alexa)
+ * "get started" on the welcome screen leads to the voice-assistant choice with the headset (it offers Alexa)
  * connected, to pairing without one.
  */
 @RunWith(RobolectricTestRunner::class)

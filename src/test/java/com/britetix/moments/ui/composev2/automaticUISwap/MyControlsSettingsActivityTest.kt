@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 44: the button-controls settings screen turns the headset's automatic UI swap on. */
+/** The button-controls settings screen turns the headset's automatic UI swap on. */
 @RunWith(RobolectricTestRunner::class)
 class MyControlsSettingsActivityTest {
     @After

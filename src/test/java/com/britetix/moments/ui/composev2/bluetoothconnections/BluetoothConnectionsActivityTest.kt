@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 48: the Bluetooth-connections screen shows the headset's auto-reconnect (connection mode off) as on and the
+ * The Bluetooth-connections screen shows the headset's auto-reconnect (connection mode off) as on and the
  * two phones of the headset's pairing list; turning auto-reconnect off asks first, and the confirmation sets the
  * headset's connection mode.
  */

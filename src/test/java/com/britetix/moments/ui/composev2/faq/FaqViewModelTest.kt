@@ -29,7 +29,7 @@ class FaqViewModelTest {
         FaqRepository(SupportService(SupportServiceConfig(ProductType.SOUND_PLUS, BuildEnvironment.PRODUCTION)))
     }
 
-    /** Job 66: the FAQ screen, opened from its intent with a search word, lists the connected headset's matching questions. */
+    /** The FAQ screen, opened from its intent with a search word, lists the connected headset's matching questions. */
     @Test
     fun theConnectedHeadsetsFaqIsListedAndSearched() {
         val app = connectStandInHeadsetAsTheAppDoes()

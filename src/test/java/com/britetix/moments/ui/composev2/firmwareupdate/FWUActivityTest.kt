@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job 37: the firmware update as the headset menu opens it, for the connected stand-in headset: the firmware server's
+ * The firmware update as the headset menu opens it, for the connected stand-in headset: the firmware server's
  * newer firmware (stubs/server-data/firmwareinfo_24A7.xml) is offered, and the update runs through the headset service
  * to its end, the headset then running it; a server offering the headset's own version leaves it up to date.
  */

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 47: the microphone-quality indicator screen, opened from Personalise, turns the headset's indicator on. Its
+ * The microphone-quality indicator screen, opened from Personalise, turns the headset's indicator on. Its
  * Lottie examples animate forever: Robolectric's choreographer, unpaused, moves the clock on at each frame it asks
  * for, so the next frame is due at once and the looper never idles. The test pauses it and runs the screen a frame
  * (16 ms) at a time. At its end it closes the screen and lets the choreographer run again, as the screens of later

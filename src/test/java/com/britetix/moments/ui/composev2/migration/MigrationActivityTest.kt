@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the forced-migration screen's button sends a user without the new app to its store page. */
+/** The forced-migration screen's button sends a user without the new app to its store page. */
 @RunWith(RobolectricTestRunner::class)
 class MigrationActivityTest {
     @Test

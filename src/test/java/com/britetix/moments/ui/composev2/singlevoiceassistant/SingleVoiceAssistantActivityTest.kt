@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 55: on a single-assistant headset, turning the assistant off and confirming in the sheet gives the headset's
+ * On a single-assistant headset, turning the assistant off and confirming in the sheet gives the headset's
  * button to Spotify (Spotify Tap on in the headset).
  */
 @RunWith(RobolectricTestRunner::class)

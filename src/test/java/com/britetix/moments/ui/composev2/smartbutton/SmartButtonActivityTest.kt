@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 45: the smart-button screen, opened from Personalise, gives the headset's smart button the voice assistant;
- * its speed dial saves a number to the headset (issue 25).
+ * The smart-button screen, opened from Personalise, gives the headset's smart button the voice assistant;
+ * its speed dial saves a number to the headset.
  */
 @RunWith(RobolectricTestRunner::class)
 class SmartButtonActivityTest {

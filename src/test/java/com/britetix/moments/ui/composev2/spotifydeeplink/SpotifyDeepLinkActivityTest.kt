@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 59's landing screen: opened from Spotify's deep link with the headset connected, it turns Spotify Tap on in the headset. */
+/** The Spotify Tap landing screen: opened from Spotify's deep link with the headset connected, it turns Spotify Tap on in the headset. */
 @RunWith(RobolectricTestRunner::class)
 class SpotifyDeepLinkActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

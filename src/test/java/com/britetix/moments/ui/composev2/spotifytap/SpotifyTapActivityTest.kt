@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 58 (and issue 7's Compose screen): the Spotify Tap screen opened from its intent renders with its Hilt
+ * The Spotify Tap screen (the Compose screen) opened from its intent renders with its Hilt
  * view model; the user turns the switch on and confirms in the bottom sheet, and the headset's Spotify Tap is on.
- * Without the Spotify app the same switch offers the store page instead (job 60's store link).
+ * Without the Spotify app the same switch offers the store page instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpotifyTapActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Job 65: the connected headset's user manual, opened from its intent: the stand-in's manual list comes from the
+ * The connected headset's user manual, opened from its intent: the stand-in's manual list comes from the
  * local support server, its PDF downloads from the address the list names and its pages show (page 1 under the
  * toolbar, page 2 further down the list); the language button lists the manual's languages (the suggested one
  * first), and a choice becomes the app's language on Done, when the manual downloads again and shows.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 54: the voice-assistant screen, opened from its intent with its Hilt view models, lists the assistants
+ * The voice-assistant screen, opened from its intent with its Hilt view models, lists the assistants
  * the headset offers (the phone's own and Alexa, which its definition declares); choosing the phone's own assistant
  * makes it the headset's default assistant.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 46: the wind-mode screen, opened from the Discover card, turns wind-noise reduction on in the headset. */
+/** The wind-mode screen, opened from the Discover card, turns wind-noise reduction on in the headset. */
 @RunWith(RobolectricTestRunner::class)
 class WindModeActivityTest {
     @After

@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The debug settings screen opened from its intent: a plain toggle takes effect, a toggle whose setter keeps the
- * dev-build gate refuses (this build is a release build), the video-tap entry opens the remote control (job 73);
+ * dev-build gate refuses (this build is a release build), the video-tap entry opens the remote control;
  * its firmware-lock switch locks the connected headset's firmware; its emulator button connects the built-in emulated
- * headset through HeadsetManager and disconnects it (job 74).
+ * headset through HeadsetManager and disconnects it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingsActivityTest {

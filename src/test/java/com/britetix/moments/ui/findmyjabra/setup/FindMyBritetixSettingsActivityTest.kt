@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 62: the Find My settings switch turns location recording on (stored), and the screen leads to "how it works". */
+/** The Find My settings switch turns location recording on (stored), and the screen leads to "how it works". */
 @RunWith(RobolectricTestRunner::class)
 class FindMyBritetixSettingsActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 60: with Spotify Tap on in the headset and no Spotify app on the phone, home's Discover page offers
+ * With Spotify Tap on in the headset and no Spotify app on the phone, home's Discover page offers
  * Spotify, and its button opens Spotify's store page.
  */
 @RunWith(RobolectricTestRunner::class)

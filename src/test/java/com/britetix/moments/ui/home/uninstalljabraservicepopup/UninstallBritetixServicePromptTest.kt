@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /**
- * Job 11: with the old headset-service app installed, onboarding that ends without a headset asks the user to
+ * With the old headset-service app installed, onboarding that ends without a headset asks the user to
  * uninstall it (the system's uninstall screen for com.cylarex.jabraservice); cancelled once, it asks no more.
  */
 @RunWith(RobolectricTestRunner::class)

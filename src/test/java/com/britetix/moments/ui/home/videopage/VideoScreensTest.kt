@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 71 and 72 from the video remote control's menu, under MomentsApp (no camera is connected: the screens
+ * The video remote control's menu screens, under MomentsApp (no camera is connected: the screens
  * stand on an unconnected device): the settings screen's second preset opens the preset controller for preset
  * 1; the about screen lists LED instructions, user manual and FAQ, and LED instructions opens its screen, which
  * shows its four LED texts under its toolbar.

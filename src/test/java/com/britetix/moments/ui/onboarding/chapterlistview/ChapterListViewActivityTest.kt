@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the setup checklist of the connected headset's chapters; with no headset, nothing to set up. */
+/** The setup checklist of the connected headset's chapters; with no headset, nothing to set up. */
 @RunWith(RobolectricTestRunner::class)
 class ChapterListViewActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 7, first-connection onboarding: OnboardingActivity from its intent plays its intro while it waits for the
+ * First-connection onboarding: OnboardingActivity from its intent plays its intro while it waits for the
  * headset; once the stand-in headset has connected through HeadsetManager its "continue" opens home; with no
  * headset the intro ends in the pairing guide, and after a headset connection error on the error page.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 57: on the pre-select screen, "yes" makes Alexa the headset's assistant and, with the headset's Alexa product id,
+ * On the pre-select screen, "yes" makes Alexa the headset's assistant and, with the headset's Alexa product id,
  * starts the Alexa sign-in, which first asks for the microphone; declining records
  * the skipped set-up for the headset and opens home.
  */

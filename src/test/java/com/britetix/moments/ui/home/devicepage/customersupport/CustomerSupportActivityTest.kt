@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 35: ABOUT -> customer support for the last connected headset: "contact support" opens the headset's
+ * ABOUT -> customer support for the last connected headset: "contact support" opens the headset's
  * support page (the one the connected headset gave, as the app stored it), GDPR its page, the headset's row
  * the technical information.
  */

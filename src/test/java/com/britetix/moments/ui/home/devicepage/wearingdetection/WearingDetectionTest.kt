@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 50, wearing detection: the headset's on-ear detection shows on the screen's switch, and
+ * Wearing detection: the headset's on-ear detection shows on the screen's switch, and
  * turning the switch off turns the setting off on the headset (the stand-in headset, reached
  * through HeadsetManager as the app joins it).
  */

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Job 13, the home screen's "connect last device" card, for an onboarded user whose headset is away: it asks to
+ * The home screen's "connect last device" card, for an onboarded user whose headset is away: it asks to
  * turn Bluetooth on and opens the system's request, without the nearby-devices permission it asks for it, and
  * "pair new" opens the connect screen.
  */

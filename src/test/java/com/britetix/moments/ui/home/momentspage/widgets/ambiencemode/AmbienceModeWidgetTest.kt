@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import com.britetix.moments.ui.composev2.waitForValue
 
 /**
- * Job 20: with a headset that reports ambience modes, the HOME tab shows the ambience-mode widget; choosing
+ * With a headset that reports ambience modes, the HOME tab shows the ambience-mode widget; choosing
  * HearThrough and moving its level slider reach the headset.
  */
 @RunWith(RobolectricTestRunner::class)

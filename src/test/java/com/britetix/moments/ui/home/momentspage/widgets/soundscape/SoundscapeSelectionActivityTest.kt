@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /**
- * Job 25: with the headset connected, picking a soundscape selects it and starts the soundscape player, which plays
+ * With the headset connected, picking a soundscape selects it and starts the soundscape player, which plays
  * that soundscape; the notification's pause stops it.
  */
 @RunWith(RobolectricTestRunner::class)
