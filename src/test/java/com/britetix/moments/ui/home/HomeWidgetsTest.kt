@@ -24,6 +24,7 @@ import com.britetix.moments.jabralib.devices.BritetixAbstractDevice
 import com.britetix.moments.jabralib.headset.equalizer.proxy.BritetixDeviceEqualizerProxy
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.moments.storage.SelectedMomentIdRepository
+import com.britetix.moments.moments.storage.config.MomentRepository
 import com.britetix.moments.ui.home.momentspage.widgets.active.ActiveWidgetViewModel
 import com.britetix.moments.ui.home.momentspage.widgets.equalizerpresets.EqualizerPresetsWidgetViewModel
 import com.britetix.moments.ui.util.viewmodels.WidgetViewModel
@@ -69,6 +70,8 @@ class HomeWidgetsTest {
     fun end() {
         homeScreen.close()
         endHeadsetProcess()
+        // MomentRepository keeps one instance per product for the whole process, with the moments a test saved
+        (MomentRepository::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private val contents get() = home.viewModel.momentsPageViewModel.contentsViewModel
@@ -76,7 +79,7 @@ class HomeWidgetsTest {
     private inline fun <reified T> widget(): T = waitForValue { contents.items.filterIsInstance<T>().firstOrNull() }
 
     @Test
-    fun job14_switchingAMomentPutsItsEqualizerOnTheHeadsetAndRemembersIt() {
+    fun switchingAMomentPutsItsEqualizerOnTheHeadsetAndRemembersIt() {
         val moments = contents.momentControlViewModel
         val commute = waitForValue { moments.momentItems.firstOrNull { it.item.id == "moment_commute" } }
         commute.onClicked()
@@ -88,7 +91,7 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun job14_aMomentSavedWithAnotherEqualizerPutsThatEqualizerBackWhenChosenAgain() {
+    fun aMomentSavedWithAnotherEqualizerPutsThatEqualizerBackWhenChosenAgain() {
         val moments = contents.momentControlViewModel
         fun moment(id: String) = waitForValue { moments.momentItems.firstOrNull { it.item.id == id } }
         moment("moment_commute").onClicked()
@@ -108,7 +111,7 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun job21_pickingAnEqualizerPresetSetsItsGainsOnTheHeadset() {
+    fun pickingAnEqualizerPresetSetsItsGainsOnTheHeadset() {
         val presets = widget<EqualizerPresetsWidgetViewModel>().widgetViewModel
         val preset = waitForValue { presets.items.firstOrNull { item -> item.preset.gainPercentages.any { it != 0 } } }
         preset.onClick()
@@ -118,7 +121,7 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun job19_choosingHearThroughInTheSoundModeWidgetTurnsItOnInTheHeadset() {
+    fun choosingHearThroughInTheSoundModeWidgetTurnsItOnInTheHeadset() {
         val soundMode = widget<ComplexSoundModeWidgetViewModel>().widgetViewModel
         waitForValue { soundMode.hearThroughSupported.get() }
         soundMode.onModeChanged(ComplexSoundModeViewModel.Mode.HEARTHROUGH)
@@ -128,7 +131,7 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun job28_theHeaderShowsTheHeadsetsNameAndBatteryAndTheCogwheelOpensTheHeadsetMenu() {
+    fun theHeaderShowsTheHeadsetsNameAndBatteryAndTheCogwheelOpensTheHeadsetMenu() {
         val info = contents.deviceInfoViewModel
         waitForValue { info.headsetName.get() == "Britetix Titan" }
         waitForValue { info.headsetConnected.get() }
@@ -137,7 +140,7 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun job22_aBandDraggedOnTheEqualizerScreenReachesTheHeadset() {
+    fun aBandDraggedOnTheEqualizerScreenReachesTheHeadset() {
         home.openMusicEqualizerScreen(false)
         val intent = shadowOf(home).nextStartedActivity
         val equalizer = Robolectric.buildActivity(EqualizerActivity::class.java, intent).setup().get()
@@ -159,7 +162,7 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun job29_theDiscoverTabShowsCardsForTheHeadsetAndACardOpensItsScreen() {
+    fun theDiscoverTabShowsCardsForTheHeadsetAndACardOpensItsScreen() {
         home.findViewById<View>(R.id.action_discover)!!.performClick()
         idle()
         assertEquals(SelectedPage.Page.DISCOVER.index, home.viewModel.selectedPage.get())
@@ -171,7 +174,7 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun job23_duringACallTheInCallPanelTurnsTheHeadsetsSidetoneOn() {
+    fun duringACallTheInCallPanelTurnsTheHeadsetsSidetoneOn() {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
         val panel = widget<InCallPanelViewModel>()
         val sideTone = panel.sideToneFeatureViewModel
@@ -182,7 +185,7 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun job23_theInCallPanelsSidetoneSwitchShowsTheSidetoneTheHeadsetHasOn() {
+    fun theInCallPanelsSidetoneSwitchShowsTheSidetoneTheHeadsetHasOn() {
         val features = HeadsetManager.connectedDevice!!.featureHandler
         awaitMain(300) { features.setSideTone(features.sideTone.copy(enabled = true)) }
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
@@ -194,7 +197,7 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun job24_theActiveWidgetCountsTheStepsTheHeadsetReportsWhileStarted() {
+    fun theActiveWidgetCountsTheStepsTheHeadsetReportsWhileStarted() {
         val active = widget<ActiveWidgetViewModel>()
         val counter = active.widgetViewModel
         counter.startButtonClicked()

@@ -68,7 +68,7 @@ class AboutPageTest {
     private fun nextTap() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     @Test
-    fun job30_privacyAndLegalOpenTheirPagesAndBuyOnlineTheHeadsetsStoreWithTheCampaign() {
+    fun privacyAndLegalOpenTheirPagesAndBuyOnlineTheHeadsetsStoreWithTheCampaign() {
         val home = aboutTab()
         home.clickText(app.getString(R.string.privacy_policy))
         assertEquals(app.getString(R.string.privacy_policy_url), home.opened().dataString)
@@ -84,7 +84,7 @@ class AboutPageTest {
     }
 
     @Test
-    fun job31_rateTheAppOpensTheRatePageTheHeadsetGaveAndRemembersTheRating() {
+    fun rateTheAppOpensTheRatePageTheHeadsetGaveAndRemembersTheRating() {
         val home = aboutTab()
         home.clickText(app.getString(R.string.rate_this_app))
         val page = home.opened().data!!

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /**
- * Job 15: the HOME tab's SmartSound bar, with the stand-in headset connected and AppService (the moment detector's
+ * The HOME tab's SmartSound bar, with the stand-in headset connected and AppService (the moment detector's
  * host) bound as Android binds it: the first tap asks for the headset microphone, allowing it starts detection (the
  * headset streams its microphone, the SmartSound page shows, the moment detected from the headset's sound puts its
  * equalizer on the headset), the next tap stops it.
@@ -52,7 +52,7 @@ class SmartSoundOnOffTest {
     }
 
     @Test
-    fun job15_theBarTurnsSmartSoundOnAfterTheMicrophonePromptItsMomentFollowsTheSoundAndItTurnsOffAgain() {
+    fun theBarTurnsSmartSoundOnAfterTheMicrophonePromptItsMomentFollowsTheSoundAndItTurnsOffAgain() {
         startManifestProviders(app)
         val device = connectStandInHeadsetPastOnboarding()
         // Android answers HomeActivity's bind with the running AppService, the moment detector's host

@@ -34,7 +34,7 @@ class SmartSoundScreensTest {
     private val app = ApplicationProvider.getApplicationContext<MomentsApp>()
 
     @Test
-    fun job16_theMomentChangePromptIsStoredForTheHeadsetAndTurningItOffWarns() {
+    fun theMomentChangePromptIsStoredForTheHeadsetAndTurningItOffWarns() {
         val activity = Robolectric.buildActivity(
             SmartSoundSettingsActivity::class.java,
             SmartSoundSettingsActivity.getIntent(app, DeviceProductId.TITAN),
@@ -55,7 +55,7 @@ class SmartSoundScreensTest {
     }
 
     @Test
-    fun job17_whatIsSmartSoundOpensItsFaqAndCloses() {
+    fun whatIsSmartSoundOpensItsFaqAndCloses() {
         val activity = Robolectric.buildActivity(WhatIsSmartSoundActivity::class.java, WhatIsSmartSoundActivity.getIntent(app))
             .setup().get()
         activity.findViewById<View>(R.id.smartSoundFaqButton)!!.performClick()
@@ -68,7 +68,7 @@ class SmartSoundScreensTest {
     }
 
     @Test
-    fun job18_feedbackIsMailedWithTheDetectorsDataAttached() {
+    fun feedbackIsMailedWithTheDetectorsDataAttached() {
         val detected = MomentDetectorDebugData("moment_commute", "12:00", emptyList(), emptyList(), "")
         val activity = Robolectric.buildActivity(
             SmartSoundFeedbackActivity::class.java,
