@@ -205,7 +205,7 @@ fun ActivityResultLauncher<String>.launchNotificationPermissionRequest(
         onRationale()
         return
     }
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         launch("android.permission.POST_NOTIFICATIONS")
         return
     }

@@ -106,7 +106,7 @@ class AudioFocusManagerImpl(private val audioManager: AudioManager) :
         handler.clearRunnables()
 
         val results: Int
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mPlaybackAttributes = AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -138,7 +138,7 @@ class AudioFocusManagerImpl(private val audioManager: AudioManager) :
         handler.clearRunnables()
 
         val results: Int
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mPlaybackAttributes = AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                     .setUsage(AudioAttributes.USAGE_ASSISTANT)
@@ -167,7 +167,7 @@ class AudioFocusManagerImpl(private val audioManager: AudioManager) :
 
         handler.postDelayed(object : Runnable {
             override fun run() {
-                val results = if (Build.VERSION.SDK_INT >= 26) {
+                val results = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // If playback focus was never requested on this path, nothing is abandoned and
                     // no loss is reported.
                     playbackFocusRequest ?: return
@@ -191,7 +191,7 @@ class AudioFocusManagerImpl(private val audioManager: AudioManager) :
 
         handler.postDelayed(object : Runnable {
             override fun run() {
-                val results = if (Build.VERSION.SDK_INT >= 26) {
+                val results = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     voiceFocusRequest ?: return
 
                     audioManager.abandonAudioFocusRequest(voiceFocusRequest!!)

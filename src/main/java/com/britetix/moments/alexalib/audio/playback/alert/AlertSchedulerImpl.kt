@@ -37,7 +37,7 @@ class AlertSchedulerImpl(
         // the result is false.
         if (AlertUtils.getTimeMillisFromDateString(setAlertDirective.scheduledTime) > 0) {
             val pendingIntent: PendingIntent?
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent =
                     PendingIntent.getBroadcast(
                         appContext,
@@ -81,7 +81,7 @@ class AlertSchedulerImpl(
         intent.data = data.build()
 
         val pendingIntent: PendingIntent?
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(
                 appContext, ALEXA_ALERT_REQUEST_CODE,
                 intent, PendingIntent.FLAG_IMMUTABLE

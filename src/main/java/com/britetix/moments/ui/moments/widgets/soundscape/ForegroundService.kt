@@ -129,7 +129,7 @@ abstract class ForegroundService : Service() {
         inForeground = false
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private fun createNotificationChannel(
         channelId: String,
         @StringRes channelNameId: Int,
