@@ -1385,8 +1385,8 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
                     viewModelShowDualBatterySliderGet = viewModelShowDualBatterySlider.get();
                 }
         }
-        // Example: simulation on with the cradle slider flag on gives 0 (VISIBLE). Simulation off
-        // gives 8 (GONE) whatever the slider flag holds.
+        // Example: simulation on with the cradle slider flag on gives VISIBLE. Simulation off
+        // gives GONE whatever the slider flag holds.
         if ((dirtyFlags & 0x18000024L) != 0) {
 
                 // read viewModel.simulateBatteryEnabled.get() ? viewModel.showCradleBatterySlider.get() : false
@@ -1403,7 +1403,7 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
 
 
                 // read showCradleBatteryLevel ? View.VISIBLE : View.GONE
-                cradleBatteryLevelVisibility = ((showCradleBatteryLevel) ? (0) : (8));
+                cradleBatteryLevelVisibility = ((showCradleBatteryLevel) ? (View.VISIBLE) : (View.GONE));
         }
         // One result drives both the left and the right battery rows.
         if ((dirtyFlags & 0x18000060L) != 0) {
@@ -1421,7 +1421,7 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
 
 
                 // read showDualBatteryLevel ? View.VISIBLE : View.GONE
-                dualBatteryLevelVisibility = ((showDualBatteryLevel) ? (0) : (8));
+                dualBatteryLevelVisibility = ((showDualBatteryLevel) ? (View.VISIBLE) : (View.GONE));
         }
         // Same derivation for the single battery row, recorded in bits 38 and 37.
         if ((dirtyFlags & 0x18000030L) != 0) {
@@ -1439,7 +1439,7 @@ public class ViewDebugBindingImpl extends ViewDebugBinding implements com.britet
 
 
                 // read showSingleBatteryLevel ? View.VISIBLE : View.GONE
-                singleBatteryLevelVisibility = ((showSingleBatteryLevel) ? (0) : (8));
+                singleBatteryLevelVisibility = ((showSingleBatteryLevel) ? (View.VISIBLE) : (View.GONE));
         }
         // Checked state (bit 23) and enabled state (bit 8) come from two separate observables and
         // are written independently.

@@ -202,8 +202,8 @@ public class ViewFfAncBindingImpl extends ViewFfAncBinding implements OnClickLis
                 }
 
 
-                // read viewModel.showToolbar ? 0 : 8
-                viewModelShowToolbarGetViewGONEViewVISIBLE = ((viewModelShowToolbarGet) ? (0) : (8));
+                // read viewModel.showToolbar ? View.VISIBLE : View.GONE
+                viewModelShowToolbarGetViewGONEViewVISIBLE = ((viewModelShowToolbarGet) ? (View.VISIBLE) : (View.GONE));
         }
         // 0x38 is 0x8, 0x10 and 0x20 combined.
         if ((dirtyFlags & 0x38L) != 0) {

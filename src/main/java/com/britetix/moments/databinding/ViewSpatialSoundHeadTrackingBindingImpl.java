@@ -200,7 +200,7 @@ public class ViewSpatialSoundHeadTrackingBindingImpl extends ViewSpatialSoundHea
                 // read viewModel.isHeadTrackingEnabled().get() ? @drawable/background_midnight_rounded_bordered : @drawable/background_midnight_rounded
                 viewModelIsHeadTrackingEnabledViewAndroidColorMidnightInt1mboundView5AndroidDrawableBackgroundMidnightRoundedAndroidDrawableBackgroundMidnightRoundedBordered = ((viewModelIsHeadTrackingEnabled) ? (AppCompatResources.getDrawable(context, R.drawable.background_midnight_rounded_bordered)) : (AppCompatResources.getDrawable(context, R.drawable.background_midnight_rounded)));
                 // read viewModel.isHeadTrackingEnabled().get() ? View.VISIBLE : View.GONE
-                viewModelIsHeadTrackingEnabledInt01 = ((viewModelIsHeadTrackingEnabled) ? (0) : (8));
+                viewModelIsHeadTrackingEnabledInt01 = ((viewModelIsHeadTrackingEnabled) ? (View.VISIBLE) : (View.GONE));
             if ((dirtyFlags & 0x7L) != 0) {
                 if(!viewModelIsHeadTrackingEnabled) {
                         dirtyFlags |= 0x40L;
@@ -216,7 +216,7 @@ public class ViewSpatialSoundHeadTrackingBindingImpl extends ViewSpatialSoundHea
                 // read !viewModel.isHeadTrackingEnabled().get() ? @drawable/background_midnight_rounded_bordered : @drawable/background_midnight_rounded
                 viewModelIsHeadTrackingEnabledViewAndroidColorMidnightInt1mboundView2AndroidDrawableBackgroundMidnightRoundedAndroidDrawableBackgroundMidnightRoundedBordered = ((!viewModelIsHeadTrackingEnabled) ? (AppCompatResources.getDrawable(context1, R.drawable.background_midnight_rounded_bordered)) : (AppCompatResources.getDrawable(context1, R.drawable.background_midnight_rounded)));
                 // read viewModel.isHeadTrackingEnabled().get() ? View.GONE : View.VISIBLE
-                viewModelIsHeadTrackingEnabledInt1 = ((viewModelIsHeadTrackingEnabled) ? (8) : (0));
+                viewModelIsHeadTrackingEnabledInt1 = ((viewModelIsHeadTrackingEnabled) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -225,7 +225,7 @@ public class ViewSpatialSoundHeadTrackingBindingImpl extends ViewSpatialSoundHea
             this.mboundView1.setOnClickListener(viewModelOnDisableHeadTrackingClickedAndroidViewViewOnClickListener);
             this.mboundView4.setOnClickListener(viewModelOnEnableHeadTrackingClickedAndroidViewViewOnClickListener);
         }
-        // Example: enabled true gives mboundView3 8 (GONE) and mboundView6 0 (VISIBLE); false
+        // Example: enabled true gives mboundView3 GONE and mboundView6 VISIBLE; false
         // swaps the two.
         if ((dirtyFlags & 0x7L) != 0) {
 

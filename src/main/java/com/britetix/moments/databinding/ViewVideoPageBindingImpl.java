@@ -218,8 +218,6 @@ public class ViewVideoPageBindingImpl extends ViewVideoPageBinding {
 				}
 			}
 		}
-		// 0 and 8 are View.VISIBLE and View.GONE, the same values written by name for videoContent
-		// below.
 		int viewModelShowNearbyDevicePermissionScreenJavaLangObjectNullViewVisibleViewGONE = 0;
 		// A null model or a null flag reads as false, so that host is GONE. With no model, all
 		// three hosts are hidden.
@@ -228,9 +226,9 @@ public class ViewVideoPageBindingImpl extends ViewVideoPageBinding {
 
 			viewModelShowNearbyDevicePermissionScreenJavaLangObjectNull = (viewModelShowNearbyDevicePermissionScreenGet) ? (true) : (false);
 			if (viewModelShowNearbyDevicePermissionScreenJavaLangObjectNull) {
-				viewModelShowNearbyDevicePermissionScreenJavaLangObjectNullViewVisibleViewGONE = 0;
+				viewModelShowNearbyDevicePermissionScreenJavaLangObjectNullViewVisibleViewGONE = View.VISIBLE;
 			} else {
-				viewModelShowNearbyDevicePermissionScreenJavaLangObjectNullViewVisibleViewGONE = 8;
+				viewModelShowNearbyDevicePermissionScreenJavaLangObjectNullViewVisibleViewGONE = View.GONE;
 			}
 		}
 		int viewModelShowVideoDeviceListScreenJavaLangObjectNullViewVisibleViewGONE = 0;
@@ -250,9 +248,9 @@ public class ViewVideoPageBindingImpl extends ViewVideoPageBinding {
 
 			viewModelShowEmptyVideoDeviceListScreenJavaLangObjectNull = (viewModelShowEmptyVideoDeviceListScreenGet) ? (true) : (false);
 			if (viewModelShowEmptyVideoDeviceListScreenJavaLangObjectNull) {
-				viewModelShowEmptyVideoDeviceListScreenJavaLangObjectNullViewVisibleViewGONE = 0;
+				viewModelShowEmptyVideoDeviceListScreenJavaLangObjectNullViewVisibleViewGONE = View.VISIBLE;
 			} else {
-				viewModelShowEmptyVideoDeviceListScreenJavaLangObjectNullViewVisibleViewGONE = 8;
+				viewModelShowEmptyVideoDeviceListScreenJavaLangObjectNullViewVisibleViewGONE = View.GONE;
 			}
 		}
 		// The three flags are applied independently; nothing here keeps more than one host from

@@ -173,16 +173,16 @@ public class ViewVideoPresetsBindingImpl extends ViewVideoPresetsBinding {
 			}
 		}
 		int viewModelPresetFeatureEnabledJavaLangObjectNullViewVisibleViewGONE = 0;
-		// 0xd is full, model and enabled. False or a null model gives 8 (View.GONE) on the root,
-		// hiding the title and subtitle along with the list; 0 is View.VISIBLE.
+		// 0xd is full, model and enabled. False or a null model gives View.GONE on the root,
+		// hiding the title and subtitle along with the list.
 		if ((dirtyFlags & 0xdL) != 0) {
 			boolean viewModelPresetFeatureEnabledJavaLangObjectNull = false;
 
 			viewModelPresetFeatureEnabledJavaLangObjectNull = (viewModelPresetFeatureEnabledGet) ? (true) : (false);
 			if (viewModelPresetFeatureEnabledJavaLangObjectNull) {
-				viewModelPresetFeatureEnabledJavaLangObjectNullViewVisibleViewGONE = 0;
+				viewModelPresetFeatureEnabledJavaLangObjectNullViewVisibleViewGONE = View.VISIBLE;
 			} else {
-				viewModelPresetFeatureEnabledJavaLangObjectNullViewVisibleViewGONE = 8;
+				viewModelPresetFeatureEnabledJavaLangObjectNullViewVisibleViewGONE = View.GONE;
 			}
 		}
 		if ((dirtyFlags & 0xdL) != 0) {

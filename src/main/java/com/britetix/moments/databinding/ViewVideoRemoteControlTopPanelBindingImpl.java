@@ -121,8 +121,7 @@ public class ViewVideoRemoteControlTopPanelBindingImpl extends ViewVideoRemoteCo
                         dirtyFlags |= 16;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                visibility = showDescription ? 0 : 8;
+                visibility = showDescription ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 12) != 0 && videoRemoteControlTopPanelViewModel != null) {
                 videoModeComponentViewModel = videoRemoteControlTopPanelViewModel.getVideoModeComponentViewModel();

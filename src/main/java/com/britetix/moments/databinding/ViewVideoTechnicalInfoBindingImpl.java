@@ -336,7 +336,7 @@ public class ViewVideoTechnicalInfoBindingImpl extends ViewVideoTechnicalInfoBin
 
 
                     // hide the hardware version label unless it should be shown
-                    viewModelShowHardwareVersionViewHidden = ((viewModelShowHardwareVersionGet) ? (0) : (8));
+                    viewModelShowHardwareVersionViewHidden = ((viewModelShowHardwareVersionGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x190L) != 0) {
                     // read ViewModel.productIdText
@@ -389,8 +389,7 @@ public class ViewVideoTechnicalInfoBindingImpl extends ViewVideoTechnicalInfoBin
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            // 0 is View.VISIBLE and 8 is View.GONE. The label is gone when there is no view model
-            // or the flag is false.
+            // The label is gone when there is no view model or the flag is false.
             this.hardwareVersionLabelTextView.setVisibility(viewModelShowHardwareVersionViewHidden);
         }
         if ((dirtyFlags & 0x184L) != 0) {

@@ -229,7 +229,7 @@ public class ViewWakewordBindingImpl extends ViewWakewordBinding  {
 
 
                     // hide the whole view when the wakeword is not supported
-                    viewModelWakewordSupportedViewHidden = ((viewModelWakewordSupportedGet) ? (0) : (8));
+                    viewModelWakewordSupportedViewHidden = ((viewModelWakewordSupportedGet) ? (View.VISIBLE) : (View.GONE));
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -242,8 +242,8 @@ public class ViewWakewordBindingImpl extends ViewWakewordBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // Hides the whole row (8 is GONE) when unsupported or when there is no view model, and
-            // shows it (0) otherwise.
+            // Hides the whole row (GONE) when unsupported or when there is no view model, and
+            // shows it (VISIBLE) otherwise.
             this.mboundView0.setVisibility(viewModelWakewordSupportedViewHidden);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
