@@ -199,7 +199,7 @@ public class BritetixService extends Service {
         stateIntent.addAction("com.cylarex.jabraservice.broadcast_connect_headset");
         stateIntent.addAction("com.cylarex.jabraservice.action.STATE_CHANGED");
         // The receiver is unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, stateReceiver, stateIntent, null, handler, 4);
+        ContextCompat.registerReceiver(this, stateReceiver, stateIntent, null, handler, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         startupTask.run();
     }

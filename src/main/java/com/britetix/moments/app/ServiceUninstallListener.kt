@@ -41,8 +41,7 @@ class ServiceUninstallListener {
             // filter matches none of them.
             addDataScheme("package")
             this@ServiceUninstallListener.log("Registering package removed broadcast receiver.")
-            // flags 4: receiver is not exported
-            ContextCompat.registerReceiver(context, packageChangedReceiver, this, 4)
+            ContextCompat.registerReceiver(context, packageChangedReceiver, this, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 

@@ -52,6 +52,6 @@ class GaiaBluetoothConnnectionManager {
         intentFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
 
-        ContextCompat.registerReceiver(context, broadcastReceiver, intentFilter, 2)
+        ContextCompat.registerReceiver(context, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
     }
 }
