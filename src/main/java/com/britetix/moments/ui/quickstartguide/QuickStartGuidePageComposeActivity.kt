@@ -56,9 +56,9 @@ class QuickStartGuidePageComposeActivity : Hilt_QuickStartGuidePageComposeActivi
     }
 
     override fun closeAllScreens() {
-        // Result code 2 is set before finishing so the launching screen can tell closing the whole
+        // The result code is set before finishing so the launching screen can tell closing the whole
         // guide from a plain back.
-        setResult(2)
+        setResult(QuickStartGuideActivity.CLOSE_ALL_SCREENS_OK)
 
         closeScreen()
     }
