@@ -50,10 +50,10 @@ class LanguageListActivity : BaseActivity(), LanguageListViewModel.Listener {
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only result codes 1000 and 1001 from the confirmation screen close this list; any other
-        // result, including a cancel, leaves it open.
+        // Only result codes DOWNLOAD_OK and DOWNLOAD_CANCELED from the confirmation screen close this
+        // list; any other result, including a cancel, leaves it open.
         if (requestCode == CONFIRM_DOWNLOAD_REQUEST &&
-            (resultCode == 1000 || resultCode == 1001)
+            (resultCode == DownloadConfirmationActivity.DOWNLOAD_OK || resultCode == DownloadConfirmationActivity.DOWNLOAD_CANCELED)
         ) {
             finishActivity()
         }
