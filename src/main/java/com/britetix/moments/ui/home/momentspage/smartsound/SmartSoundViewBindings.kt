@@ -17,9 +17,8 @@ object SmartSoundViewBindings {
             clone(constraintLayout)
             when {
                 smartSoundActive -> {
-                    val top = 0
-                    // 0 is ConstraintSet.PARENT_ID, so the container's top is pinned to the
-                    // parent's top.
+                    val top = ConstraintSet.PARENT_ID
+                    // The container's top is pinned to the parent's top.
                     connect(
                         R.id.scrollingContainer,
                         ConstraintSet.TOP,
@@ -35,7 +34,7 @@ object SmartSoundViewBindings {
                     connect(
                         R.id.scrollingContainer,
                         ConstraintSet.TOP,
-                        0,
+                        ConstraintSet.PARENT_ID,
                         ConstraintSet.BOTTOM
                     )
                     applyTo(constraintLayout)
