@@ -11,6 +11,7 @@ import com.britetix.moments.alexalib.audio.recording.AudioFocusManagerImpl
 import com.britetix.moments.analytics.Analytics
 import com.britetix.moments.analytics.events.SoundscapeWidgetUsedEvent
 import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
 import com.britetix.moments.jabralib.connections.state.DeviceConnectionState.Disconnected
@@ -106,7 +107,7 @@ class SoundscapePlayerService : Hilt_SoundscapePlayerService(), AudioFocusManage
         // only when it is true.
         awaitingPlaybackStart = true
         startForegroundForMediaPlayback(
-            1003,
+            NotificationValues.SOUNDSCAPE_ID,
             notificationCreator.createNotification(
                 true,
                 soundscapeRepository.getSelectedSoundscapeFile().nameResId
@@ -134,7 +135,7 @@ class SoundscapePlayerService : Hilt_SoundscapePlayerService(), AudioFocusManage
     private fun updateNotification(showButtonPlay: Boolean) {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.notify(
-            1003,
+            NotificationValues.SOUNDSCAPE_ID,
             notificationCreator.createNotification(
                 showButtonPlay,
                 soundscapeRepository.getSelectedSoundscapeFile().nameResId
@@ -178,10 +179,10 @@ class SoundscapePlayerService : Hilt_SoundscapePlayerService(), AudioFocusManage
         // API 26 and above reject notifications without a channel, so the channel is created
         // before the first startForeground.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationCreator.createNotificationChannel()
-        // play and onStartCommand use the same id 1003, so every call replaces the same
+        // play and onStartCommand use the same id SOUNDSCAPE_ID, so every call replaces the same
         // notification.
         startForegroundForMediaPlayback(
-            1003,
+            NotificationValues.SOUNDSCAPE_ID,
             notificationCreator.createNotification(
                 true,
                 soundscapeRepository.getSelectedSoundscapeFile().nameResId
@@ -199,7 +200,7 @@ class SoundscapePlayerService : Hilt_SoundscapePlayerService(), AudioFocusManage
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         startForegroundForMediaPlayback(
-            1003,
+            NotificationValues.SOUNDSCAPE_ID,
             notificationCreator.createNotification(
                 true,
                 soundscapeRepository.getSelectedSoundscapeFile().nameResId

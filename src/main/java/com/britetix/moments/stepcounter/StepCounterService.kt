@@ -16,6 +16,7 @@ import com.britetix.moments.R
 import com.britetix.moments.analytics.Analytics
 import com.britetix.moments.analytics.events.NotificationUsedEvent
 import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.googlefit.GoogleFitStepCountExporter
 import com.britetix.moments.headset.HeadsetRepo
 import com.britetix.moments.jabralib.HeadsetManager
@@ -39,9 +40,9 @@ class StepCounterService : Hilt_StepCounterService() {
     }
 
     /**
-     * The postNotification calls below pass 1004 directly, so they must stay equal to this id.
+     * The postNotification calls below pass STEP_COUNTER_ID too, so they match this id.
      */
-    override fun getNotificationId(): Int = 1004
+    override fun getNotificationId(): Int = NotificationValues.STEP_COUNTER_ID
 
     inner class ServiceBinder : Binder() {
         val service: StepCounterService
@@ -207,7 +208,7 @@ class StepCounterService : Hilt_StepCounterService() {
         // the lambdas posted below.
         if (!runningTimer) return
         postNotification(
-            1004,
+            NotificationValues.STEP_COUNTER_ID,
             createServiceNotification()
         )
         handler.postDelayed({
@@ -376,7 +377,7 @@ class StepCounterService : Hilt_StepCounterService() {
         if (!hasBoundClients()) {
             stopTimer()
             postNotification(
-                1004,
+                NotificationValues.STEP_COUNTER_ID,
                 createServiceNotification()
             )
         }
@@ -424,7 +425,7 @@ class StepCounterService : Hilt_StepCounterService() {
             // The notification is posted before moving to the background with false, so the
             // notification that stays behind shows the stopped state with Start and Reset.
             postNotification(
-                1004,
+                NotificationValues.STEP_COUNTER_ID,
                 createServiceNotification()
             )
             moveToBackground(false)

@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import com.britetix.moments.R
 import com.britetix.moments.alexalib.Alexa
 import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.jabralib.HeadsetManager
 import com.britetix.moments.jabralib.connections.state.DeviceConnectionState
 import com.britetix.moments.jabralib.devices.Device
@@ -82,7 +83,7 @@ class VoiceAssistantService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        startForegroundForConnectedDevices(1006, createNotification())
+        startForegroundForConnectedDevices(NotificationValues.VOICE_ASSISTANT_ID, createNotification())
         checkForConnectedDevice()
         return super.onStartCommand(intent, flags, startId)
     }

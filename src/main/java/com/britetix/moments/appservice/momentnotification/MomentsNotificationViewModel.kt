@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
 import com.britetix.moments.app.MomentsAppLifecycle
+import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.ui.util.classNameOrValue
 import com.britetix.moments.ui.util.log
 
@@ -64,13 +65,13 @@ class MomentsNotificationViewModel(
     }
 
     fun createFmjErrorNotification() {
-        // Uses fixed id 1005 so that removeFmjErrorNotification cancels this notification and
+        // Uses a fixed id so that removeFmjErrorNotification cancels this notification and
         // posting again replaces it.
-        notificationHelper.notify(1005, notificationHelper.createFmjErrorNotification())
+        notificationHelper.notify(NotificationValues.FIND_MY_BRITETIX_ID, notificationHelper.createFmjErrorNotification())
     }
 
     fun removeFmjErrorNotification() {
-        notificationHelper.removeNotification(1005)
+        notificationHelper.removeNotification(NotificationValues.FIND_MY_BRITETIX_ID)
     }
 
     /**

@@ -23,6 +23,7 @@ import com.britetix.moments.analytics.Analytics
 import com.britetix.moments.analytics.insights.moments.MomentChangedInsightEvent
 import com.britetix.moments.analytics.insights.spatialsound.SpatialSoundOrigin
 import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.jabralib.headset.battery.BatteryState
 import com.britetix.moments.jabralib.headset.battery.ExtraUnit
 import com.britetix.moments.jabralib.headset.earbudconnection.EarbudConnectionState
@@ -999,7 +1000,7 @@ class MomentsServiceNotificationHelper(
     }
 
     companion object {
-        val NOTIFICATION_ID = 1007
+        val NOTIFICATION_ID = NotificationValues.MOMENTS_SERVICE_ID
         /**
          * Android keeps user channel settings per id, so a new id creates a separate channel.
          */

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.britetix.moments.R
 import com.britetix.moments.analytics.insights.firmwareupdate.FirmwareUpdateAvailableEnteredInsightEvent
+import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.data.PushNotificationDiscoverCardRepositoryImpl
 import com.britetix.moments.data.local.room.AppDatabase
 import com.britetix.moments.headset.HeadsetRepo
@@ -66,7 +67,7 @@ class PushNotificationDialogActivity :
         super.onStart()
         setPushNotificationNotAllowed()
         val nMgr = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        nMgr.cancel(1009)
+        nMgr.cancel(NotificationValues.FLURRY_PUSH_ID)
     }
 
     override fun closeScreen() {

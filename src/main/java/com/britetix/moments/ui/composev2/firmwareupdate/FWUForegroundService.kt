@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.britetix.moments.R
+import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.di.AppModule
 import com.britetix.moments.services.ensureNotificationChannel
 import com.britetix.moments.services.startForegroundForConnectedDevices
@@ -101,7 +102,7 @@ class FWUForegroundService : Hilt_FWUForegroundService() {
         // Goes foreground straight away with a 0% placeholder and an empty device name, because
         // real progress only arrives with the first device state.
         startForegroundForConnectedDevices(
-            notificationId = 1001,
+            notificationId = NotificationValues.FWU_PROGRESS_ID,
             notification = buildNotification(PercentValue(0), ""),
         )
         // Collection runs on the injected IO dispatcher under coroutineJob, so cancelling that job
@@ -110,10 +111,10 @@ class FWUForegroundService : Hilt_FWUForegroundService() {
             coordinator.uiState.collect { newState ->
                 if (newState is FWUState.FWUStateWithDeviceData) {
                     if (newState.currentStep is FWUCurrentStepState.ProgressStep) {
-                        // Reuses id 1001, so the foreground notification is replaced rather than a
+                        // Reuses the same id, so the foreground notification is replaced rather than a
                         // second one being added.
                         notificationManager?.notify(
-                            1001,
+                            NotificationValues.FWU_PROGRESS_ID,
                             buildNotification(
                                 (newState.currentStep as FWUCurrentStepState.ProgressStep).progress,
                                 newState.deviceName,
@@ -149,7 +150,7 @@ class FWUForegroundService : Hilt_FWUForegroundService() {
         // Each start request posts the 0% placeholder again. The next progress state restores the
         // real values.
         startForegroundForConnectedDevices(
-            notificationId = 1001,
+            notificationId = NotificationValues.FWU_PROGRESS_ID,
             notification = buildNotification(PercentValue(0), ""),
         )
         // The system will not recreate the service after killing it. A new start is needed.
