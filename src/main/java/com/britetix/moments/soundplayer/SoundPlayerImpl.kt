@@ -56,17 +56,17 @@ class SoundPlayerImpl : SoundPlayer {
      */
     private fun parseWhat(what: Int): String =
         when (what) {
-            100 -> "MEDIA_ERROR_SERVER_DIED"
-            1 -> "MEDIA_ERROR_UNKNOWN"
+            MediaPlayer.MEDIA_ERROR_SERVER_DIED -> "MEDIA_ERROR_SERVER_DIED"
+            MediaPlayer.MEDIA_ERROR_UNKNOWN -> "MEDIA_ERROR_UNKNOWN"
             else -> "Unknown error"
         }
 
     private fun parseExtra(extra: Int): String =
         when (extra) {
-            -1010 -> "MEDIA_ERROR_UNSUPPORTED"
-            -1007 -> "MEDIA_ERROR_MALFORMED"
-            -1004 -> "MEDIA_ERROR_IO"
-            -110 -> "MEDIA_ERROR_TIMED_OUT"
+            MediaPlayer.MEDIA_ERROR_UNSUPPORTED -> "MEDIA_ERROR_UNSUPPORTED"
+            MediaPlayer.MEDIA_ERROR_MALFORMED -> "MEDIA_ERROR_MALFORMED"
+            MediaPlayer.MEDIA_ERROR_IO -> "MEDIA_ERROR_IO"
+            MediaPlayer.MEDIA_ERROR_TIMED_OUT -> "MEDIA_ERROR_TIMED_OUT"
             Integer.MIN_VALUE -> "low level system error"
             else -> "Unknown error"
         }
