@@ -70,7 +70,7 @@ class HomeWidgetsTest {
     fun end() {
         homeScreen.close()
         endHeadsetProcess()
-        // MomentRepository keeps one instance per product for the whole process, with the moments a test saved
+        // MomentRepository keeps one instance per product for the whole process, with the moments a test saved: each test starts without them
         (MomentRepository::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
