@@ -68,20 +68,20 @@ public class ConnectorImpl implements ConnectionManager {
 
         this.remoteDevice = adapter.getRemoteDevice(peer.headset.bluetoothAddress);
         if(DebugFlags.debug) {
-            Log.d("ConnectorImpl", "is ACL up:" + (((ConnectorImpl)this).isAclConnected(peer.headset.bluetoothAddress)));
+            Log.d("ConnectorImpl", "is ACL up:" + (this.isAclConnected(peer.headset.bluetoothAddress)));
         }
 
         // With createAcl false, an address that has no ACL link is skipped and false is returned.
         if(!createAcl && !this.isAclConnected(peer.headset.bluetoothAddress)) {
             if(DebugFlags.debug) {
-                Log.d("ConnectorImpl", "NOT trying to establish connection to:" + (((BluetoothDevice)remoteDevice).getName()) + " (" + (((BluetoothDevice)remoteDevice).getAddress() + ")"));
+                Log.d("ConnectorImpl", "NOT trying to establish connection to:" + (remoteDevice.getName()) + " (" + (remoteDevice.getAddress() + ")"));
             }
         }
         else {
             launcher.startService(peer.headset.bluetoothAddress, 255);
 
             if(DebugFlags.debug) {
-                Log.d("ConnectorImpl", "Trying to establish connection to:" + (((BluetoothDevice)remoteDevice).getName()) + " (" + (((BluetoothDevice)remoteDevice).getAddress() + ")"));
+                Log.d("ConnectorImpl", "Trying to establish connection to:" + (remoteDevice.getName()) + " (" + (remoteDevice.getAddress() + ")"));
             }
 
             if(peer.getTransport().connect4(remoteDevice)) {
