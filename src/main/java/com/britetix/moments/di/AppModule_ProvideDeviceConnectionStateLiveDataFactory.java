@@ -33,6 +33,6 @@ public final class AppModule_ProvideDeviceConnectionStateLiveDataFactory impleme
 
   public static DeviceConnectionStateLiveData provideDeviceConnectionStateLiveData(
       HeadsetManager headsetManager) {
-    return (DeviceConnectionStateLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceConnectionStateLiveData(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceConnectionStateLiveData(headsetManager));
   }
 }

@@ -20,7 +20,7 @@ public final class AppModule_ProvideDeviceProviderFactory implements Factory {
   }
 
   public static DeviceProvider provideDeviceProvider() {
-    return (DeviceProvider) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceProvider());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceProvider());
   }
 
   private static final class InstanceHolder {

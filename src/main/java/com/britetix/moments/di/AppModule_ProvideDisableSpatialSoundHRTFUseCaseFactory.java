@@ -33,6 +33,6 @@ public final class AppModule_ProvideDisableSpatialSoundHRTFUseCaseFactory implem
       SpatialSoundHelper spatialSoundHelper) {
     // Callers that already hold a SpatialSoundHelper can use this static form to build the use
     // case without a factory instance.
-    return (SpatialSoundHRTFUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDisableSpatialSoundHRTFUseCase(spatialSoundHelper));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDisableSpatialSoundHRTFUseCase(spatialSoundHelper));
   }
 }

@@ -59,6 +59,6 @@ public final class AppModule_ProvideFWUCoordinatorFactory implements Factory {
       FWUForegroundNotificationInterface fwufni, FWUStateFlow fwuStateFlow,
       CoroutineDispatcher dispatcher) {
     // Arguments are forwarded to AppModule in the order they are received.
-    return (FWUCoordinator) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFWUCoordinator(headsetManager, headsetPreferences, fwufni, fwuStateFlow, dispatcher));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFWUCoordinator(headsetManager, headsetPreferences, fwufni, fwuStateFlow, dispatcher));
   }
 }

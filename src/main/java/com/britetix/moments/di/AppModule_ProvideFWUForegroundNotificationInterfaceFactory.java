@@ -34,6 +34,6 @@ public final class AppModule_ProvideFWUForegroundNotificationInterfaceFactory im
 
   public static FWUForegroundNotificationInterface provideFWUForegroundNotificationInterface(
       Context context) {
-    return (FWUForegroundNotificationInterface) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFWUForegroundNotificationInterface(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFWUForegroundNotificationInterface(context));
   }
 }

@@ -20,7 +20,7 @@ public final class AppModule_ProvideFWUStateFlowFactory implements Factory {
   }
 
   public static FWUStateFlow provideFWUStateFlow() {
-    return (FWUStateFlow) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFWUStateFlow());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFWUStateFlow());
   }
 
   private static final class InstanceHolder {

@@ -33,6 +33,6 @@ public final class AppModule_ProvideGetAutomaticUISwapFactory implements Factory
    * Static entry point for callers that already hold a HeadsetManager and need no factory object.
    */
   public static GetAutomaticUiSwapCase provideGetAutomaticUISwap(HeadsetManager headsetManager) {
-    return (GetAutomaticUiSwapCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetAutomaticUISwap(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetAutomaticUISwap(headsetManager));
   }
 }

@@ -33,6 +33,6 @@ public final class AppModule_ProvideGetButtonControlStateUseCaseFactory implemen
 
   public static GetButtonControlStateUseCase provideGetButtonControlStateUseCase(
       HeadsetManager headsetManager) {
-    return (GetButtonControlStateUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetButtonControlStateUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetButtonControlStateUseCase(headsetManager));
   }
 }

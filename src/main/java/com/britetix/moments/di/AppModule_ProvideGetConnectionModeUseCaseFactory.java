@@ -35,6 +35,6 @@ public final class AppModule_ProvideGetConnectionModeUseCaseFactory implements F
    */
   public static GetConnectionModeUseCase provideGetConnectionModeUseCase(
       HeadsetManager headsetManager) {
-    return (GetConnectionModeUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetConnectionModeUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetConnectionModeUseCase(headsetManager));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvideGetDefaultVoiceAssistantApplicationsUseCaseF
    */
   public static GetDefaultVoiceAssistantApplicationUseCase provideGetDefaultVoiceAssistantApplicationsUseCase(
       HeadsetManager headsetManager) {
-    return (GetDefaultVoiceAssistantApplicationUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetDefaultVoiceAssistantApplicationsUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetDefaultVoiceAssistantApplicationsUseCase(headsetManager));
   }
 }

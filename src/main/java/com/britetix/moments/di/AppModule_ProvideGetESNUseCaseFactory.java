@@ -31,6 +31,6 @@ public final class AppModule_ProvideGetESNUseCaseFactory implements Factory {
    * Callers that already hold a HeadsetManager can call this directly, without a factory instance.
    */
   public static GetESNUseCase provideGetESNUseCase(HeadsetManager headsetManager) {
-    return (GetESNUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetESNUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetESNUseCase(headsetManager));
   }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvideGetMicrophoneQualityIndicatorUseCaseFactory 
 
   public static GetMicrophoneQualityIndicatorUseCase provideGetMicrophoneQualityIndicatorUseCase(
       HeadsetManager headsetManager) {
-    return (GetMicrophoneQualityIndicatorUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetMicrophoneQualityIndicatorUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetMicrophoneQualityIndicatorUseCase(headsetManager));
   }
 }

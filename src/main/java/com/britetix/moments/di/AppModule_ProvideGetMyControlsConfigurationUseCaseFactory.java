@@ -33,6 +33,6 @@ public final class AppModule_ProvideGetMyControlsConfigurationUseCaseFactory imp
 
   public static GetMyControlsConfigurationUseCase provideGetMyControlsConfigurationUseCase(
       HeadsetManager headsetManager) {
-    return (GetMyControlsConfigurationUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetMyControlsConfigurationUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetMyControlsConfigurationUseCase(headsetManager));
   }
 }

@@ -33,6 +33,6 @@ public final class AppModule_ProvideGetMyControlsDefaultConfigurationUseCaseFact
 
   public static GetMyControlsDefaultConfigurationUseCase provideGetMyControlsDefaultConfigurationUseCase(
       HeadsetManager headsetManager) {
-    return (GetMyControlsDefaultConfigurationUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetMyControlsDefaultConfigurationUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetMyControlsDefaultConfigurationUseCase(headsetManager));
   }
 }

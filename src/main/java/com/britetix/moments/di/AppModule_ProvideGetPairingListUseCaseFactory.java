@@ -34,6 +34,6 @@ public final class AppModule_ProvideGetPairingListUseCaseFactory implements Fact
    */
   public static GetDevicePairingListUseCase provideGetPairingListUseCase(
       HeadsetManager headsetManager) {
-    return (GetDevicePairingListUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetPairingListUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetPairingListUseCase(headsetManager));
   }
 }

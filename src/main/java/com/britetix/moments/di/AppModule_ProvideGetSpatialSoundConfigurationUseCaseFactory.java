@@ -35,6 +35,6 @@ public final class AppModule_ProvideGetSpatialSoundConfigurationUseCaseFactory i
    */
   public static GetSpatialSoundConfigurationUseCase provideGetSpatialSoundConfigurationUseCase(
       HeadsetManager headsetManager) {
-    return (GetSpatialSoundConfigurationUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetSpatialSoundConfigurationUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetSpatialSoundConfigurationUseCase(headsetManager));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvideGetSpeedDialNumberUseCaseFactory implements 
    */
   public static GetSpeedDialNumberUseCase provideGetSpeedDialNumberUseCase(
       HeadsetManager headsetManager) {
-    return (GetSpeedDialNumberUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetSpeedDialNumberUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetSpeedDialNumberUseCase(headsetManager));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvideGetSupportedVoiceAssistantApplicationsUseCas
    */
   public static GetSupportedVoiceAssistantApplicationsUseCase provideGetSupportedVoiceAssistantApplicationsUseCase(
       HeadsetManager headsetManager) {
-    return (GetSupportedVoiceAssistantApplicationsUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetSupportedVoiceAssistantApplicationsUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetSupportedVoiceAssistantApplicationsUseCase(headsetManager));
   }
 }

@@ -33,6 +33,6 @@ public final class AppModule_ProvideGetVoiceAssistantWakewordStatusUseCaseFactor
 
   public static GetVoiceAssistantWakewordStatusUseCase provideGetVoiceAssistantWakewordStatusUseCase(
       HeadsetManager headsetManager) {
-    return (GetVoiceAssistantWakewordStatusUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetVoiceAssistantWakewordStatusUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetVoiceAssistantWakewordStatusUseCase(headsetManager));
   }
 }

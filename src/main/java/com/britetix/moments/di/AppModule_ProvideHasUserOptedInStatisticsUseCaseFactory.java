@@ -33,6 +33,6 @@ public final class AppModule_ProvideHasUserOptedInStatisticsUseCaseFactory imple
   public static IHasUserOptedInStatisticsUseCase provideHasUserOptedInStatisticsUseCase(
       AppRepo appRepo) {
     // The declared type is the interface, so any implementation AppModule returns passes the cast.
-    return (IHasUserOptedInStatisticsUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHasUserOptedInStatisticsUseCase(appRepo));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHasUserOptedInStatisticsUseCase(appRepo));
   }
 }

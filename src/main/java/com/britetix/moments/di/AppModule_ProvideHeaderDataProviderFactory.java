@@ -41,6 +41,6 @@ public final class AppModule_ProvideHeaderDataProviderFactory implements Factory
 
   public static HeaderDataProvider provideHeaderDataProvider(HeadsetManager headsetManager,
       BluetoothStateHandler bluetoothStateHandler) {
-    return (HeaderDataProvider) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeaderDataProvider(headsetManager, bluetoothStateHandler));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeaderDataProvider(headsetManager, bluetoothStateHandler));
   }
 }

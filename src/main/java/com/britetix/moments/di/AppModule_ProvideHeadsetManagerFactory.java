@@ -19,7 +19,7 @@ public final class AppModule_ProvideHeadsetManagerFactory implements Factory {
   }
 
   public static HeadsetManager provideHeadsetManager() {
-    return (HeadsetManager) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeadsetManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeadsetManager());
   }
 
   /**

@@ -30,6 +30,6 @@ public final class AppModule_ProvideHeadsetPreferencesFactory implements Factory
   }
 
   public static HeadsetPreferences provideHeadsetPreferences(Context context) {
-    return (HeadsetPreferences) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeadsetPreferences(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeadsetPreferences(context));
   }
 }

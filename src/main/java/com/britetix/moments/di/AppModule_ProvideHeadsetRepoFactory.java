@@ -32,6 +32,6 @@ public final class AppModule_ProvideHeadsetRepoFactory implements Factory {
    * Static, so a repo can be built from an existing HeadsetPreferences without a factory instance.
    */
   public static HeadsetRepo provideHeadsetRepo(HeadsetPreferences headsetPreferences) {
-    return (HeadsetRepo) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeadsetRepo(headsetPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeadsetRepo(headsetPreferences));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvideIsGoogleBistoConnectedUseCaseFactory impleme
    */
   public static IsGoogleBistoConnectedUseCase provideIsGoogleBistoConnectedUseCase(
       HeadsetManager headsetManager) {
-    return (IsGoogleBistoConnectedUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIsGoogleBistoConnectedUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIsGoogleBistoConnectedUseCase(headsetManager));
   }
 }

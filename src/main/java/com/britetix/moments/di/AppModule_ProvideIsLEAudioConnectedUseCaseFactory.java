@@ -34,6 +34,6 @@ public final class AppModule_ProvideIsLEAudioConnectedUseCaseFactory implements 
    */
   public static IsLEAudioConnectedUseCase provideIsLEAudioConnectedUseCase(
       HeadsetManager headsetManager) {
-    return (IsLEAudioConnectedUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIsLEAudioConnectedUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIsLEAudioConnectedUseCase(headsetManager));
   }
 }

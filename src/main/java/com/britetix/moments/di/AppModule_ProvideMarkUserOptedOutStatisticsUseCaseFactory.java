@@ -31,6 +31,6 @@ public final class AppModule_ProvideMarkUserOptedOutStatisticsUseCaseFactory imp
 
   public static IMarkUserChangedOptInStatisticsUseCase provideMarkUserOptedOutStatisticsUseCase(
       AppRepo appRepo) {
-    return (IMarkUserChangedOptInStatisticsUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMarkUserOptedOutStatisticsUseCase(appRepo));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMarkUserOptedOutStatisticsUseCase(appRepo));
   }
 }

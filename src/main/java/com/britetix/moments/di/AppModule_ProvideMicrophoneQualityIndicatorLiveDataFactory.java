@@ -31,6 +31,6 @@ public final class AppModule_ProvideMicrophoneQualityIndicatorLiveDataFactory im
 
   public static MicrophoneQualityIndicatorLiveData provideMicrophoneQualityIndicatorLiveData(
       HeadsetManager headsetManager) {
-    return (MicrophoneQualityIndicatorLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMicrophoneQualityIndicatorLiveData(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMicrophoneQualityIndicatorLiveData(headsetManager));
   }
 }

@@ -49,6 +49,6 @@ public final class AppModule_ProvideMomentConfigRepositoryFactory implements Fac
 
   public static MomentConfigRepository provideMomentConfigRepository(AndroidFileHelper androidFileHelper,
       HeadsetConfigurationReader headsetConfigurationReader, HeadsetPreferences headsetPreferences) {
-    return (MomentConfigRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMomentConfigRepository(androidFileHelper, headsetConfigurationReader, headsetPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMomentConfigRepository(androidFileHelper, headsetConfigurationReader, headsetPreferences));
   }
 }

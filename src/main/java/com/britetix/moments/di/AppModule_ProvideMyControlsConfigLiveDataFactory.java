@@ -34,6 +34,6 @@ public final class AppModule_ProvideMyControlsConfigLiveDataFactory implements F
    */
   public static AmbienceModeChangeEventLiveData provideMyControlsConfigLiveData(
       HeadsetManager headsetManager) {
-    return (AmbienceModeChangeEventLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveData(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveData(headsetManager));
   }
 }

@@ -31,6 +31,6 @@ public final class AppModule_ProvideMyControlsConfigLiveDataIncomingCallsFactory
 
   public static MyControlsConfigLiveData provideMyControlsConfigLiveDataIncomingCalls(
       HeadsetManager headsetManager) {
-    return (MyControlsConfigLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveDataIncomingCalls(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveDataIncomingCalls(headsetManager));
   }
 }

@@ -31,6 +31,6 @@ public final class AppModule_ProvideMyControlsConfigLiveDataMediaFactory impleme
 
   public static MyControlsConfigLiveData provideMyControlsConfigLiveDataMedia(
       HeadsetManager headsetManager) {
-    return (MyControlsConfigLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveDataMedia(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveDataMedia(headsetManager));
   }
 }

@@ -31,6 +31,6 @@ public final class AppModule_ProvideMyControlsConfigLiveDataOngoingCallsFactory 
 
   public static MyControlsConfigLiveData provideMyControlsConfigLiveDataOngoingCalls(
       HeadsetManager headsetManager) {
-    return (MyControlsConfigLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveDataOngoingCalls(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyControlsConfigLiveDataOngoingCalls(headsetManager));
   }
 }

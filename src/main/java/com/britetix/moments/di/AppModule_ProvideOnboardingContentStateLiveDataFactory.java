@@ -35,6 +35,6 @@ public final class AppModule_ProvideOnboardingContentStateLiveDataFactory implem
    */
   public static OnboardingContentStateLiveData provideOnboardingContentStateLiveData(
       HeadsetManager headsetManager) {
-    return (OnboardingContentStateLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOnboardingContentStateLiveData(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOnboardingContentStateLiveData(headsetManager));
   }
 }

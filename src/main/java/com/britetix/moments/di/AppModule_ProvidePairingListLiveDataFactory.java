@@ -32,6 +32,6 @@ public final class AppModule_ProvidePairingListLiveDataFactory implements Factor
 
   public static DevicePairingListLiveData providePairingListLiveData(
       HeadsetManager headsetManager) {
-    return (DevicePairingListLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePairingListLiveData(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePairingListLiveData(headsetManager));
   }
 }

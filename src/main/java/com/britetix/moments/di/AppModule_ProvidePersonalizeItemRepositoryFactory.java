@@ -30,6 +30,6 @@ public final class AppModule_ProvidePersonalizeItemRepositoryFactory implements 
   }
 
   public static PersonalizeItemRepository providePersonalizeItemRepository(Context context) {
-    return (PersonalizeItemRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePersonalizeItemRepository(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePersonalizeItemRepository(context));
   }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvidePhoneNumberUtilFactory implements Factory {
    * Static, so callers can get the util without a factory instance.
    */
   public static PhoneNumberUtilInterface providePhoneNumberUtil(Context context) {
-    return (PhoneNumberUtilInterface) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePhoneNumberUtil(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePhoneNumberUtil(context));
   }
 }

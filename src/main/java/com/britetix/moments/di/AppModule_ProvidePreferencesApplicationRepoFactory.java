@@ -30,6 +30,6 @@ public final class AppModule_ProvidePreferencesApplicationRepoFactory implements
 
   public static PreferencesApplicationRepo providePreferencesApplicationRepo(Context context) {
     // A result of another type fails this cast with ClassCastException at call time.
-    return (PreferencesApplicationRepo) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferencesApplicationRepo(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferencesApplicationRepo(context));
   }
 }

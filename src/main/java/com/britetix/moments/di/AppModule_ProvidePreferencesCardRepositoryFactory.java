@@ -32,6 +32,6 @@ public final class AppModule_ProvidePreferencesCardRepositoryFactory implements 
 
   public static PreferencesCardRepository providePreferencesCardRepository(
       HeadsetPreferences preferences) {
-    return (PreferencesCardRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferencesCardRepository(preferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferencesCardRepository(preferences));
   }
 }

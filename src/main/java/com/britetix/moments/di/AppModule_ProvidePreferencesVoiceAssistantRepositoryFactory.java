@@ -19,7 +19,7 @@ public final class AppModule_ProvidePreferencesVoiceAssistantRepositoryFactory i
   }
 
   public static PreferencesVoiceAssistantRepository providePreferencesVoiceAssistantRepository() {
-    return (PreferencesVoiceAssistantRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferencesVoiceAssistantRepository());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferencesVoiceAssistantRepository());
   }
 
   /**

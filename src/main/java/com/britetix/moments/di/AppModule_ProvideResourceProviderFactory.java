@@ -19,7 +19,7 @@ public final class AppModule_ProvideResourceProviderFactory implements Factory {
   }
 
   public static ResourceProvider provideResourceProvider() {
-    return (ResourceProvider) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideResourceProvider());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideResourceProvider());
   }
 
   /**

@@ -22,7 +22,7 @@ public final class AppModule_ProvideServiceStarterFactory implements Factory {
    * Sharing the factory does not cache the ServiceStarter; each call reaches AppModule.
    */
   public static ServiceStarter provideServiceStarter() {
-    return (ServiceStarter) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideServiceStarter());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideServiceStarter());
   }
 
   private static final class InstanceHolder {

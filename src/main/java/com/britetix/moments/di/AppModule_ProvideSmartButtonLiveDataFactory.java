@@ -29,6 +29,6 @@ public final class AppModule_ProvideSmartButtonLiveDataFactory implements Factor
   }
 
   public static SmartButtonLiveData provideSmartButtonLiveData(HeadsetManager headsetManager) {
-    return (SmartButtonLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSmartButtonLiveData(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSmartButtonLiveData(headsetManager));
   }
 }

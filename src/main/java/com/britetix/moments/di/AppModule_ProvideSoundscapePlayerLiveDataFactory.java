@@ -51,6 +51,6 @@ public final class AppModule_ProvideSoundscapePlayerLiveDataFactory implements F
   public static SoundscapePlayerController provideSoundscapePlayerLiveData(Context context,
       HeadsetManager headsetManager, SoundscapeRepository soundscapeRepository,
       ServiceStarter starter) {
-    return (SoundscapePlayerController) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSoundscapePlayerLiveData(context, headsetManager, soundscapeRepository, starter));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSoundscapePlayerLiveData(context, headsetManager, soundscapeRepository, starter));
   }
 }

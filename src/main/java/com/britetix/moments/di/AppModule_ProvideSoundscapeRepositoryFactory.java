@@ -20,7 +20,7 @@ public final class AppModule_ProvideSoundscapeRepositoryFactory implements Facto
   }
 
   public static SoundscapeRepository provideSoundscapeRepository() {
-    return (SoundscapeRepository) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSoundscapeRepository());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSoundscapeRepository());
   }
 
   /**

@@ -34,6 +34,6 @@ public final class AppModule_ProvideSpatialSoundChangeEventLiveDataFactory imple
    */
   public static SpatialSoundChangeEventLiveData provideSpatialSoundChangeEventLiveData(
       HeadsetManager headsetManager) {
-    return (SpatialSoundChangeEventLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSpatialSoundChangeEventLiveData(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSpatialSoundChangeEventLiveData(headsetManager));
   }
 }

@@ -19,7 +19,7 @@ public final class AppModule_ProvideSpatialSoundHelperFactory implements Factory
   }
 
   public static SpatialSoundHelper provideSpatialSoundHelper() {
-    return (SpatialSoundHelper) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSpatialSoundHelper());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSpatialSoundHelper());
   }
 
   /**

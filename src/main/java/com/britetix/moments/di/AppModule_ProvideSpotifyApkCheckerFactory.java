@@ -20,7 +20,7 @@ public final class AppModule_ProvideSpotifyApkCheckerFactory implements Factory 
 
   public static SpotifyApkChecker provideSpotifyApkChecker() {
     // Nothing is cached here; every call reaches AppModule.
-    return (SpotifyApkChecker) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSpotifyApkChecker());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSpotifyApkChecker());
   }
 
   private static final class InstanceHolder {

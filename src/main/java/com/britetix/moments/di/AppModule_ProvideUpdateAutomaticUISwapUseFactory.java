@@ -31,6 +31,6 @@ public final class AppModule_ProvideUpdateAutomaticUISwapUseFactory implements F
 
   public static UpdateAutomaticUISwapUseCase provideUpdateAutomaticUISwapUse(
       HeadsetManager headsetManager) {
-    return (UpdateAutomaticUISwapUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateAutomaticUISwapUse(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateAutomaticUISwapUse(headsetManager));
   }
 }

@@ -34,6 +34,6 @@ public final class AppModule_ProvideUpdateButtonControlStateUseCaseFactory imple
    */
   public static UpdateButtonControlStateUseCase provideUpdateButtonControlStateUseCase(
       HeadsetManager headsetManager) {
-    return (UpdateButtonControlStateUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateButtonControlStateUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateButtonControlStateUseCase(headsetManager));
   }
 }

@@ -33,6 +33,6 @@ public final class AppModule_ProvideUpdateConnectionModeSharedUseUseCaseFactory 
       HeadsetManager headsetManager) {
     // The cast to UpdateConnectionModeUseCase is checked only at run time and throws
     // ClassCastException on a mismatch.
-    return (UpdateConnectionModeUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateConnectionModeSharedUseUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateConnectionModeSharedUseUseCase(headsetManager));
   }
 }

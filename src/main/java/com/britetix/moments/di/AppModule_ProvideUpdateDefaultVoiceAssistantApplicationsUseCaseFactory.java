@@ -32,6 +32,6 @@ public final class AppModule_ProvideUpdateDefaultVoiceAssistantApplicationsUseCa
 
   public static UpdateDefaultVoiceAssistantApplicationUseCase provideUpdateDefaultVoiceAssistantApplicationsUseCase(
       HeadsetManager headsetManager) {
-    return (UpdateDefaultVoiceAssistantApplicationUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateDefaultVoiceAssistantApplicationsUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateDefaultVoiceAssistantApplicationsUseCase(headsetManager));
   }
 }

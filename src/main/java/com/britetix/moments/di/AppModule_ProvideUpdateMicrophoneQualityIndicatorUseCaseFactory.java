@@ -35,6 +35,6 @@ public final class AppModule_ProvideUpdateMicrophoneQualityIndicatorUseCaseFacto
    */
   public static UpdateMicrophoneQualityIndicatorUseCase provideUpdateMicrophoneQualityIndicatorUseCase(
       HeadsetManager headsetManager) {
-    return (UpdateMicrophoneQualityIndicatorUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateMicrophoneQualityIndicatorUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateMicrophoneQualityIndicatorUseCase(headsetManager));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvideUpdateMyControlsActionUseCaseFactory impleme
    */
   public static UpdateMyControlsActionUseCase provideUpdateMyControlsActionUseCase(
       HeadsetManager headsetManager) {
-    return (UpdateMyControlsActionUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateMyControlsActionUseCase(headsetManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateMyControlsActionUseCase(headsetManager));
   }
 }

@@ -23,7 +23,7 @@ public final class AppModule_ProvidesWindModeLiveDataFactory implements Factory 
     }
 
     public static WindModeLiveData providesWindModeLiveData(HeadsetManager manager) {
-        return (WindModeLiveData) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesWindModeLiveData(manager));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesWindModeLiveData(manager));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class AppModule_SetSpotifyTapUseCaseFactory implements Factory {
     }
 
     public static SetSpotifyTapEnabledUseCase setSpotifyTapUseCase(HeadsetManager manager) {
-        return (SetSpotifyTapEnabledUseCase) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.setSpotifyTapUseCase(manager));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.setSpotifyTapUseCase(manager));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class JClientModule_ProvideGlobalModelServiceFactory implements Fac
     }
 
     public static GlobalModelService provideGlobalModelService(JPlusService jPlusService) {
-        return (GlobalModelService) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideGlobalModelService(jPlusService));
+        return Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideGlobalModelService(jPlusService));
     }
 
     @Override

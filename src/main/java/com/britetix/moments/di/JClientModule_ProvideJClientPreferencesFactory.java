@@ -14,7 +14,7 @@ public final class JClientModule_ProvideJClientPreferencesFactory implements Fac
     }
 
     public static JClientPreferences provideJClientPreferences() {
-        return (JClientPreferences) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideJClientPreferences());
+        return Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideJClientPreferences());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class JClientModule_ProvideJPlusServiceFactory implements Factory {
     }
 
     public static JPlusService provideJPlusService(ServiceConfiguration serviceConfiguration) {
-        return (JPlusService) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideJPlusService(serviceConfiguration));
+        return Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideJPlusService(serviceConfiguration));
     }
 
     @Override

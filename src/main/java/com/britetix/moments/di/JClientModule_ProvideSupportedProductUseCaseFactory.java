@@ -30,7 +30,7 @@ public final class JClientModule_ProvideSupportedProductUseCaseFactory implement
     }
 
     public static SupportedProductUseCase provideSupportedProductUseCase(GlobalModelService globalModel, JClientPreferences preferences) {
-        return (SupportedProductUseCase) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideSupportedProductUseCase(globalModel, preferences));
+        return Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideSupportedProductUseCase(globalModel, preferences));
     }
 
     @Override

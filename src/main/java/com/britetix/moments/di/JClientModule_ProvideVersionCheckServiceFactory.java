@@ -22,7 +22,7 @@ public final class JClientModule_ProvideVersionCheckServiceFactory implements Fa
     }
 
     public static VersionCheckService provideVersionCheckService(JPlusService jPlusService) {
-        return (VersionCheckService) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideVersionCheckService(jPlusService));
+        return Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideVersionCheckService(jPlusService));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class JClientModule_ProvideVersionCheckUseCaseFactory implements Fa
     }
 
     public static VersionCheckUseCase provideVersionCheckUseCase(VersionCheckService versionCheckService, JClientPreferences preferences) {
-        return (VersionCheckUseCase) Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideVersionCheckUseCase(versionCheckService, preferences));
+        return Preconditions.checkNotNullFromProvides(JClientModule.INSTANCE.provideVersionCheckUseCase(versionCheckService, preferences));
     }
 
     @Override
