@@ -121,7 +121,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            SQLiteConnection _stmt = _connection;
             __insertAdapterOfFindMyBritetixData.insert(_stmt, findMyBritetixData);
             return null;
         });
@@ -135,7 +135,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            SQLiteConnection _stmt = _connection;
             __insertAdapterOfFindMyBritetixData.insert(_stmt, findMyBritetixDataList);
             return null;
         });
@@ -151,7 +151,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            SQLiteConnection _stmt = _connection;
             __deleteAdapterOfFindMyBritetixData.handle(_stmt, findMyBritetixData);
             return null;
         });
@@ -163,7 +163,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            SQLiteConnection _stmt = _connection;
             __deleteAdapterOfFindMyBritetixData.handleMultiple(_stmt, findMyBritetixDataList);
             return null;
         });
@@ -176,8 +176,8 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
     @Override
     public FindMyBritetixData getFindMyBritetixDataById(final String id) {
         final String _sql = "SELECT * FROM find_my_britetix_data WHERE find_my_britetix_data.id = ?";
-        return (FindMyBritetixData) DBUtil.performBlocking(__db, true, false, _connection -> {
-            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+        return DBUtil.performBlocking(__db, true, false, _connection -> {
+            final SQLiteConnection _stmt = _connection;
             final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 if (id == null) {
@@ -267,8 +267,8 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
     @Override
     public List<FindMyBritetixData> getFindMyBritetixDataList() {
         final String _sql = "SELECT * from find_my_britetix_data";
-        return (List<FindMyBritetixData>) DBUtil.performBlocking(__db, true, false, _connection -> {
-            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+        return DBUtil.performBlocking(__db, true, false, _connection -> {
+            final SQLiteConnection _stmt = _connection;
             final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
@@ -347,7 +347,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
     public LiveData getFindMyBritetixDataListAsLiveData() {
         final String _sql = "SELECT * from find_my_britetix_data";
         return __db.getInvalidationTracker().createLiveData(new String[]{"find_my_britetix_data"}, false, _connection -> {
-            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteConnection _stmt = _connection;
             final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");

@@ -59,7 +59,7 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            SQLiteConnection _stmt = _connection;
             __insertAdapterOfPersonalizeItemEntity.insert(_stmt, personalizeItem);
             return null;
         });
@@ -73,7 +73,7 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
     public void deletePersonalizeItem(final String deviceId, final String itemId) {
         final String _sql = "DELETE FROM personalize_item WHERE device_id = ? AND item_id = ? ";
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteConnection _stmt = _connection;
             final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 if (deviceId == null) {
@@ -101,8 +101,8 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
     @Override
     public List<PersonalizeItemEntity> getAllPersonalizeItems(final String deviceId) {
         final String _sql = "SELECT * FROM personalize_item WHERE device_id = ?";
-        return (List<PersonalizeItemEntity>) DBUtil.performBlocking(__db, true, false, _connection -> {
-            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+        return DBUtil.performBlocking(__db, true, false, _connection -> {
+            final SQLiteConnection _stmt = _connection;
             final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 if (deviceId == null) {
@@ -149,8 +149,8 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
     @Override
     public PersonalizeItemEntity getPersonalizeItem(final String deviceId, final String itemId) {
         final String _sql = "SELECT * FROM personalize_item WHERE device_id = ? AND item_id = ? LIMIT 1";
-        return (PersonalizeItemEntity) DBUtil.performBlocking(__db, true, false, _connection -> {
-            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+        return DBUtil.performBlocking(__db, true, false, _connection -> {
+            final SQLiteConnection _stmt = _connection;
             final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 if (deviceId == null) {

@@ -91,7 +91,7 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            SQLiteConnection _stmt = _connection;
             __insertAdapterOfPushNotificationDiscoverCardEntity.insert(_stmt, discoverPushNotification);
             return null;
         });
@@ -105,7 +105,7 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
     public void deletePushNotificationWithId(final int id) {
         final String _sql = "DELETE from push_notification WHERE id = ?";
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteConnection _stmt = _connection;
             final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 final long _tmp = id;
@@ -124,8 +124,8 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
     @Override
     public PushNotificationDiscoverCardEntity getNotificationWithId(final int id) {
         final String _sql = "SELECT * from push_notification WHERE id = ? LIMIT 1";
-        return (PushNotificationDiscoverCardEntity) DBUtil.performBlocking(__db, true, false, _connection -> {
-            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+        return DBUtil.performBlocking(__db, true, false, _connection -> {
+            final SQLiteConnection _stmt = _connection;
             final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 final long _tmp = id;
@@ -207,7 +207,7 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
     public LiveData getAllPushNotifications() {
         final String _sql = "SELECT * from push_notification";
         return __db.getInvalidationTracker().createLiveData(new String[]{"push_notification"}, false, _connection -> {
-            final SQLiteConnection _stmt = (SQLiteConnection) _connection;
+            final SQLiteConnection _stmt = _connection;
             final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
             try {
                 final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
