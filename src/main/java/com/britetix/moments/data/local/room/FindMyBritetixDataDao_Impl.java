@@ -9,7 +9,6 @@ import java.util.List;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.EntityDeleteOrUpdateAdapter;
@@ -121,8 +120,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = _connection;
-            __insertAdapterOfFindMyBritetixData.insert(_stmt, findMyBritetixData);
+            __insertAdapterOfFindMyBritetixData.insert(_connection, findMyBritetixData);
             return null;
         });
     }
@@ -135,8 +133,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = _connection;
-            __insertAdapterOfFindMyBritetixData.insert(_stmt, findMyBritetixDataList);
+            __insertAdapterOfFindMyBritetixData.insert(_connection, findMyBritetixDataList);
             return null;
         });
     }
@@ -151,8 +148,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = _connection;
-            __deleteAdapterOfFindMyBritetixData.handle(_stmt, findMyBritetixData);
+            __deleteAdapterOfFindMyBritetixData.handle(_connection, findMyBritetixData);
             return null;
         });
     }
@@ -163,8 +159,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = _connection;
-            __deleteAdapterOfFindMyBritetixData.handleMultiple(_stmt, findMyBritetixDataList);
+            __deleteAdapterOfFindMyBritetixData.handleMultiple(_connection, findMyBritetixDataList);
             return null;
         });
     }
@@ -177,8 +172,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
     public FindMyBritetixData getFindMyBritetixDataById(final String id) {
         final String _sql = "SELECT * FROM find_my_britetix_data WHERE find_my_britetix_data.id = ?";
         return DBUtil.performBlocking(__db, true, false, _connection -> {
-            final SQLiteConnection _stmt = _connection;
-            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
+            final SQLiteStatement _stmt_1 = _connection.prepare(_sql);
             try {
                 if (id == null) {
                     _stmt_1.bindNull(1);
@@ -268,8 +262,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
     public List<FindMyBritetixData> getFindMyBritetixDataList() {
         final String _sql = "SELECT * from find_my_britetix_data";
         return DBUtil.performBlocking(__db, true, false, _connection -> {
-            final SQLiteConnection _stmt = _connection;
-            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
+            final SQLiteStatement _stmt_1 = _connection.prepare(_sql);
             try {
                 final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
                 final int _cursorIndexOfPid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "pid");
@@ -347,8 +340,7 @@ public final class FindMyBritetixDataDao_Impl implements FindMyBritetixDataDao {
     public LiveData getFindMyBritetixDataListAsLiveData() {
         final String _sql = "SELECT * from find_my_britetix_data";
         return __db.getInvalidationTracker().createLiveData(new String[]{"find_my_britetix_data"}, false, _connection -> {
-            final SQLiteConnection _stmt = _connection;
-            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
+            final SQLiteStatement _stmt_1 = _connection.prepare(_sql);
             try {
                 final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
                 final int _cursorIndexOfPid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "pid");

@@ -7,7 +7,6 @@ import java.util.List;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
 
@@ -59,8 +58,7 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = _connection;
-            __insertAdapterOfPersonalizeItemEntity.insert(_stmt, personalizeItem);
+            __insertAdapterOfPersonalizeItemEntity.insert(_connection, personalizeItem);
             return null;
         });
     }
@@ -73,8 +71,7 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
     public void deletePersonalizeItem(final String deviceId, final String itemId) {
         final String _sql = "DELETE FROM personalize_item WHERE device_id = ? AND item_id = ? ";
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            final SQLiteConnection _stmt = _connection;
-            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
+            final SQLiteStatement _stmt_1 = _connection.prepare(_sql);
             try {
                 if (deviceId == null) {
                     _stmt_1.bindNull(1);
@@ -102,8 +99,7 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
     public List<PersonalizeItemEntity> getAllPersonalizeItems(final String deviceId) {
         final String _sql = "SELECT * FROM personalize_item WHERE device_id = ?";
         return DBUtil.performBlocking(__db, true, false, _connection -> {
-            final SQLiteConnection _stmt = _connection;
-            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
+            final SQLiteStatement _stmt_1 = _connection.prepare(_sql);
             try {
                 if (deviceId == null) {
                     _stmt_1.bindNull(1);
@@ -150,8 +146,7 @@ public final class PersonalizeItemDao_Impl implements PersonalizeItemDao {
     public PersonalizeItemEntity getPersonalizeItem(final String deviceId, final String itemId) {
         final String _sql = "SELECT * FROM personalize_item WHERE device_id = ? AND item_id = ? LIMIT 1";
         return DBUtil.performBlocking(__db, true, false, _connection -> {
-            final SQLiteConnection _stmt = _connection;
-            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
+            final SQLiteStatement _stmt_1 = _connection.prepare(_sql);
             try {
                 if (deviceId == null) {
                     _stmt_1.bindNull(1);

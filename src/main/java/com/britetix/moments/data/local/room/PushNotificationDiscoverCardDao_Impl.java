@@ -9,7 +9,6 @@ import java.util.List;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
 
@@ -91,8 +90,7 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
             throw new NullPointerException();
         }
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            SQLiteConnection _stmt = _connection;
-            __insertAdapterOfPushNotificationDiscoverCardEntity.insert(_stmt, discoverPushNotification);
+            __insertAdapterOfPushNotificationDiscoverCardEntity.insert(_connection, discoverPushNotification);
             return null;
         });
     }
@@ -105,8 +103,7 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
     public void deletePushNotificationWithId(final int id) {
         final String _sql = "DELETE from push_notification WHERE id = ?";
         DBUtil.performBlocking(__db, false, true, _connection -> {
-            final SQLiteConnection _stmt = _connection;
-            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
+            final SQLiteStatement _stmt_1 = _connection.prepare(_sql);
             try {
                 final long _tmp = id;
                 _stmt_1.bindLong(1, _tmp);
@@ -125,8 +122,7 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
     public PushNotificationDiscoverCardEntity getNotificationWithId(final int id) {
         final String _sql = "SELECT * from push_notification WHERE id = ? LIMIT 1";
         return DBUtil.performBlocking(__db, true, false, _connection -> {
-            final SQLiteConnection _stmt = _connection;
-            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
+            final SQLiteStatement _stmt_1 = _connection.prepare(_sql);
             try {
                 final long _tmp = id;
                 _stmt_1.bindLong(1, _tmp);
@@ -207,8 +203,7 @@ public final class PushNotificationDiscoverCardDao_Impl implements PushNotificat
     public LiveData getAllPushNotifications() {
         final String _sql = "SELECT * from push_notification";
         return __db.getInvalidationTracker().createLiveData(new String[]{"push_notification"}, false, _connection -> {
-            final SQLiteConnection _stmt = _connection;
-            final SQLiteStatement _stmt_1 = _stmt.prepare(_sql);
+            final SQLiteStatement _stmt_1 = _connection.prepare(_sql);
             try {
                 final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
                 final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "title");
