@@ -340,10 +340,9 @@ public class BtPeer {
     }
 
     public void flushRwRequests(ReadWriteRequest rwr) {
-        boolean debugging = debug;
         synchronized (rwRequests) {
             while (!rwRequests.isEmpty()) {
-                if (debugging) {
+                if (debug) {
                     Log.d("BtPeer", "emptyReadWriteRequestList loop...");
                 }
 
@@ -358,7 +357,7 @@ public class BtPeer {
                         Bundle data = new Bundle();
                         data.putSerializable("com.cylarex.jabraservice.headset", headset);
                         msg.setData(data);
-                        if (debugging) {
+                        if (debug) {
                             Log.d("BtPeer", "reply:" + msg.what + ", " + headset.toString());
                         }
                         rwr.replyTo.send(msg);
