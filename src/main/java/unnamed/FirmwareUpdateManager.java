@@ -238,10 +238,9 @@ public class FirmwareUpdateManager {
         }
 
         String serverFWInfoUrl = baseUrl + "/" + fileName;
-        String newInfoLocation = serverFWInfoUrl;
-        if (!downloadFile(newInfoLocation, cacheFile)) {
+        if (!downloadFile(serverFWInfoUrl, cacheFile)) {
             if (DEBUG)
-                Log.w(TAG, "failed to fetch " + newInfoLocation);
+                Log.w(TAG, "failed to fetch " + serverFWInfoUrl);
             cacheFile.delete();
             return new UpdateResult(UpdateResult.ResultCode.ERROR_URL_DOES_NOT_EXIST);
         }
@@ -249,7 +248,7 @@ public class FirmwareUpdateManager {
         FirmwareEntry newValidationInfo = parseFirmwareInfo(cacheFile);
         if (!newValidationInfo.isValid()) {
             if (DEBUG) {
-                Log.w(TAG, "failed to parse " + newInfoLocation);
+                Log.w(TAG, "failed to parse " + serverFWInfoUrl);
             }
             cacheFile.delete();
             return new UpdateResult(UpdateResult.ResultCode.ERROR);
