@@ -339,7 +339,7 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
                 intentFilter.addAction("com.cylarex.jabraservice.action.STATE_CHANGED");
                 intentFilter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
                 // The LE audio connection broadcast exists only from API 31.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     intentFilter.addAction("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED");
                 }
                 ContextCompat.registerReceiver(this.connector.getAppContext(), this.stateReceiver, intentFilter, 2);

@@ -26,7 +26,7 @@ public class LeAudioProfileListener implements BluetoothProfileListener {
     @Override
     public Integer getGroupId(BluetoothDevice device) {
         final BluetoothProfile proxy = leAudio;
-        if (proxy == null || device == null || Build.VERSION.SDK_INT < 33) {
+        if (proxy == null || device == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return null;
         }
         return ((BluetoothLeAudio) proxy).getGroupId(device);

@@ -43,7 +43,7 @@ public abstract class RuntimeLogger {
     }
 
     private static String buildTag(String tag) {
-        return Build.VERSION.SDK_INT < 26 ? truncateTag("TRuntime.", tag) : "TRuntime." + tag;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? truncateTag("TRuntime.", tag) : "TRuntime." + tag;
     }
 
     public static void logInfo(String name, String message, Object arg) {
