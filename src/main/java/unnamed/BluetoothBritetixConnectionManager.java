@@ -342,7 +342,7 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     intentFilter.addAction("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED");
                 }
-                ContextCompat.registerReceiver(this.connector.getAppContext(), this.stateReceiver, intentFilter, 2);
+                ContextCompat.registerReceiver(this.connector.getAppContext(), this.stateReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
                 // Profiles 2 (A2DP) and 1 (headset) are stored here. Profile 22 is handed to
                 // audioProfiles. A failed request counts down at once, so readiness does not wait
                 // for a callback that will never arrive.

@@ -20,7 +20,7 @@ class ForegroundNotificationStateHandler(val context: Context) {
      */
     fun addPushNotificationStateChangeListener(listener: (PushMessage?) -> Unit) {
         if (!registered) {
-            ContextCompat.registerReceiver(context, pushNotificationReceiver, IntentFilter(ForegroundNotificationReceiver.PUSH_NOTIFICATION_DIALOG), 4)
+            ContextCompat.registerReceiver(context, pushNotificationReceiver, IntentFilter(ForegroundNotificationReceiver.PUSH_NOTIFICATION_DIALOG), ContextCompat.RECEIVER_NOT_EXPORTED)
             this.listener = listener
             registered = true
         }
