@@ -89,10 +89,9 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
     @SuppressLint({"MissingPermission"})
     public boolean isDeviceVoiceAudioConnected(final BluetoothDevice bluetoothDevice) {
         // The field is read once into a local so that onServiceDisconnected nulling it between the
-        // check and the call cannot cause a NullPointerException. 2 is
-        // BluetoothProfile.STATE_CONNECTED.
+        // check and the call cannot cause a NullPointerException.
         final BluetoothHeadset headset = this.headsetProfile;
-        return headset != null && headset.getConnectionState(bluetoothDevice) == 2;
+        return headset != null && headset.getConnectionState(bluetoothDevice) == BluetoothProfile.STATE_CONNECTED;
     }
 
     @SuppressLint({"MissingPermission"})
@@ -100,7 +99,7 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
         // Read once into a local for the same reason as in isDeviceVoiceAudioConnected. A null
         // device reports false.
         final BluetoothA2dp a2dp = this.a2dpProfile;
-        return bluetoothDevice != null && a2dp != null && a2dp.getConnectionState(bluetoothDevice) == 2;
+        return bluetoothDevice != null && a2dp != null && a2dp.getConnectionState(bluetoothDevice) == BluetoothProfile.STATE_CONNECTED;
     }
 
     @Override
@@ -191,9 +190,9 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
                             break;
                         }
                         case "android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED": {
-                            // Reports connected only when the broadcast state is 2 (connected) and
-                            // the profile listener also sees LE audio as connected.
-                            if (BluetoothBritetixConnectionManager.this.audioProfiles.isLeAudioConnected((BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE")) && intent.getIntExtra("android.bluetooth.profile.extra.STATE", Integer.MIN_VALUE) == 2) {
+                            // Reports connected only when the broadcast state is connected and the
+                            // profile listener also sees LE audio as connected.
+                            if (BluetoothBritetixConnectionManager.this.audioProfiles.isLeAudioConnected((BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE")) && intent.getIntExtra("android.bluetooth.profile.extra.STATE", Integer.MIN_VALUE) == BluetoothProfile.STATE_CONNECTED) {
                                 BluetoothBritetixConnectionManager.this.dispatchConnectionState(true);
                                 break;
                             }
@@ -343,16 +342,16 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
                     intentFilter.addAction("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED");
                 }
                 ContextCompat.registerReceiver(this.connector.getAppContext(), this.stateReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
-                // Profiles 2 (A2DP) and 1 (headset) are stored here. Profile 22 is handed to
+                // The A2DP and headset proxies are stored here. The LE audio proxy is handed to
                 // audioProfiles. A failed request counts down at once, so readiness does not wait
                 // for a callback that will never arrive.
-                if (!this.adapter.getProfileProxy(this.connector.getAppContext(), this.profileListener, 2)) {
+                if (!this.adapter.getProfileProxy(this.connector.getAppContext(), this.profileListener, BluetoothProfile.A2DP)) {
                     this.readyLatch.countDown();
                 }
-                if (!this.adapter.getProfileProxy(this.connector.getAppContext(), this.profileListener, 1)) {
+                if (!this.adapter.getProfileProxy(this.connector.getAppContext(), this.profileListener, BluetoothProfile.HEADSET)) {
                     this.readyLatch.countDown();
                 }
-                if (!this.adapter.getProfileProxy(this.connector.getAppContext(), this.profileListener, 22)) {
+                if (!this.adapter.getProfileProxy(this.connector.getAppContext(), this.profileListener, BluetoothProfile.LE_AUDIO)) {
                     this.readyLatch.countDown();
                 }
                 this.serviceMessenger = new Messenger(this.callbackHandler);
@@ -389,10 +388,10 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
     private class ProfileListener implements BluetoothProfile.ServiceListener
     {
         public void onServiceConnected(final int n, final BluetoothProfile bluetoothProfile) {
-            if (n == 2) {
+            if (n == BluetoothProfile.A2DP) {
                 BluetoothBritetixConnectionManager.this.a2dpProfile = (BluetoothA2dp)bluetoothProfile;
             }
-            else if (n == 1) {
+            else if (n == BluetoothProfile.HEADSET) {
                 BluetoothBritetixConnectionManager.this.headsetProfile = (BluetoothHeadset)bluetoothProfile;
             } else {
                 BluetoothBritetixConnectionManager.this.audioProfiles.onServiceConnected(n, bluetoothProfile);
@@ -401,10 +400,10 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
         }
         
         public void onServiceDisconnected(final int n) {
-            if (n == 2) {
+            if (n == BluetoothProfile.A2DP) {
                 BluetoothBritetixConnectionManager.this.a2dpProfile = null;
             }
-            else if (n == 1) {
+            else if (n == BluetoothProfile.HEADSET) {
                 BluetoothBritetixConnectionManager.this.headsetProfile = null;
             } else {
                 BluetoothBritetixConnectionManager.this.audioProfiles.onServiceDisconnected(n);

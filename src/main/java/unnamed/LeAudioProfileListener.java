@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Build;
 
 /**
- * Holds the LE audio profile proxy (profile 22) for the connection manager.
+ * Holds the LE audio profile proxy (BluetoothProfile.LE_AUDIO) for the connection manager.
  */
 @SuppressLint("MissingPermission")
 public class LeAudioProfileListener implements BluetoothProfileListener {
