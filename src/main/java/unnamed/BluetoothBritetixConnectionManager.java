@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.britetix.sdk.api.AsyncResult;
 import com.britetix.sdk.api.BritetixConnectionManager;
+import com.britetix.sdk.api.BritetixConnectionManager.BroadcastActions;
 import com.britetix.sdk.api.BritetixDevice;
 import com.britetix.sdk.api.BritetixError;
 import com.britetix.sdk.api.Listener;
@@ -199,14 +200,15 @@ public class BluetoothBritetixConnectionManager implements BritetixConnectionMan
                             break;
                         }
                         case "com.cylarex.jabraservice.action.STATE_CHANGED": {
-                            // Only service events 1 (reported as disconnected) and 8 (reported as
-                            // connected) are forwarded. All other event values are dropped.
+                            // Only service events ACL_DISCONNECTED (reported as disconnected) and
+                            // HS_PROF_CONNECTED (reported as connected) are forwarded. All other
+                            // event values are dropped.
                             switch (intent.getIntExtra("com.cylarex.jabraservice.event", Integer.MIN_VALUE)) {
-                                case 1: {
+                                case BroadcastActions.ACL_DISCONNECTED: {
                                     BluetoothBritetixConnectionManager.this.dispatchConnectionState(false);
                                     break;
                                 }
-                                case 8: {
+                                case BroadcastActions.HS_PROF_CONNECTED: {
                                     BluetoothBritetixConnectionManager.this.dispatchConnectionState(true);
                                     break;
                                 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.util.Log;
 
+import com.britetix.sdk.api.BritetixConnectionManager.BroadcastActions;
 import com.cylarex.jabraservice.Headset;
 
 import java.util.List;
@@ -63,11 +64,11 @@ public class ConnectionBroadcastReceiver extends BroadcastReceiver {
 				// Only the peer whose address matches the device is updated.
 				if (device != null && device.equals(peer.headset.bluetoothAddress)) {
 					switch (event) {
-						case 1: {
+						case BroadcastActions.ACL_DISCONNECTED: {
 							Headset.Supported secondaryEarbudConnectionSupport = peer.headset.secondaryEarbudConnectionSupport;
 							Headset.ConnectStatus status = Headset.ConnectStatus.NOTCONNECTED;
-							// Event 1 marks the peer not connected, clears its battery level and
-							// reports the disconnect.
+							// ACL_DISCONNECTED marks the peer not connected, clears its battery
+							// level and reports the disconnect.
 							peer.setSecondaryEarbud(secondaryEarbudConnectionSupport, status);
 							peer.setConnectStatus(status);
 							peer.headset.batteryPercent = 0;
@@ -75,8 +76,8 @@ public class ConnectionBroadcastReceiver extends BroadcastReceiver {
 							break;
 						}
 						// These events change nothing, but onStateChanged below still fires.
-						case 2:
-						case 3: {
+						case BroadcastActions.ACL_CONNECTED:
+						case BroadcastActions.ACL_CONNECTED_AFTER_BONDING: {
 							break;
 						}
 						case 4: {
@@ -92,8 +93,8 @@ public class ConnectionBroadcastReceiver extends BroadcastReceiver {
 							peer.headset.bonded = 3;
 							break;
 						}
-						case 9:
-						case 7: {
+						case BroadcastActions.A2DP_PROF_DISCONNECTED:
+						case BroadcastActions.HS_PROF_DISCONNECTED: {
 							// Messages 3 and 2 are cleared first, so only one 4-second timeout for
 							// this device stays pending.
 							this.timeoutScheduler.removeMessages(3);
@@ -104,8 +105,8 @@ public class ConnectionBroadcastReceiver extends BroadcastReceiver {
 							peer.headset.batteryPercent = 0;
 							break;
 						}
-						case 10:
-						case 8: {
+						case BroadcastActions.A2DP_PROF_CONNECTED:
+						case BroadcastActions.HS_PROF_CONNECTED: {
 							this.timeoutScheduler.removeMessages(3);
 							this.timeoutScheduler.removeMessages(2);
 							this.timeoutScheduler.sendMessageDelayed(this.timeoutScheduler.obtainMessage(2, device), 4000L);

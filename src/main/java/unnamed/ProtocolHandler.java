@@ -8,6 +8,7 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.britetix.sdk.api.BritetixConnectionManager.BroadcastActions;
 import com.cylarex.jabraservice.BoundClientHandler;
 import com.cylarex.jabraservice.BtPeer;
 import com.cylarex.jabraservice.Headset;
@@ -336,7 +337,7 @@ public class ProtocolHandler
                             Intent intent = new Intent();
                             intent.setAction("com.cylarex.jabraservice.action.STATE_CHANGED");
                             intent.putExtra("com.cylarex.jabraservice.device", currentPeer.headset.bluetoothAddress);
-                            intent.putExtra("com.cylarex.jabraservice.event", 1);
+                            intent.putExtra("com.cylarex.jabraservice.event", BroadcastActions.ACL_DISCONNECTED);
                             ((Context)this.contextRef.get()).sendBroadcast(intent);
                         }
                         currentPeer.setConnectStatus(Headset.ConnectStatus.NOTCONNECTED);
