@@ -27,7 +27,7 @@ public class AppLauncherImpl implements AppLauncher {
             if (launchIntentForPackage != null) {
                 // setFlags replaces, rather than adds to, any flags the package manager put on the
                 // intent.
-                launchIntentForPackage.setFlags(268566528);
+                launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 try {
                     if (DebugFlags.enabled) {
                         Log.d("AppLauncherImpl", "Launching:" + str);

@@ -10,7 +10,6 @@ public abstract class Base64Utils {
     public static String encodeToBase64(byte[] bytes) {
         if (bytes == null) return null;
 
-        // URL_SAFE | NO_WRAP | NO_PADDING
-        return Base64.encodeToString(bytes, 11);
+        return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 }
