@@ -19,9 +19,8 @@ public abstract class RuntimeLogger {
     }
 
     public static void logDebug(String tag, String message, Object args) {
-        // Levels 3, 4, 5 and 6 are Log.DEBUG, INFO, WARN and ERROR.
         String fullTag = buildTag(tag);
-        if (Log.isLoggable(fullTag, 3)) {
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
             // args is declared Object, so even an array is passed as one format argument;
             // logDebugArgs spreads its arguments.
             Log.d(fullTag, String.format(message, args));
@@ -30,14 +29,14 @@ public abstract class RuntimeLogger {
 
     public static void logDebugArgs(String tag, String message, Object... args) {
         String fullTag = buildTag(tag);
-        if (Log.isLoggable(fullTag, 3)) {
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(message, args));
         }
     }
 
     public static void logError(String tag, String message, Throwable throwable) {
         String fullTag = buildTag(tag);
-        if (Log.isLoggable(fullTag, 6)) {
+        if (Log.isLoggable(fullTag, Log.ERROR)) {
             Log.e(fullTag, message, throwable);
         }
     }
@@ -48,14 +47,14 @@ public abstract class RuntimeLogger {
 
     public static void logInfo(String name, String message, Object arg) {
         String tag = buildTag(name);
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format(message, arg));
         }
     }
 
     public static void logWarning(String name, String message, Object arg) {
         String buildTag = buildTag(name);
-        if (Log.isLoggable(buildTag, 5)) {
+        if (Log.isLoggable(buildTag, Log.WARN)) {
             Log.w(buildTag, String.format(message, arg));
         }
     }
