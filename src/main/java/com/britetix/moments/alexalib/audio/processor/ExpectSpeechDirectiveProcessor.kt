@@ -108,9 +108,8 @@ internal class ExpectSpeechDirectiveProcessor(
     }
 
     override fun stopRecording(withError: Boolean) {
-        val timer = timeoutTimer
         // Cancelling stops a pending TIMED_OUT from firing after recording has been asked to stop.
-        timer?.cancel()
+        timeoutTimer?.cancel()
         audioRecorder.stopRecording(
             { stateHandler.onEvent(ExpectSpeechDirectiveProcessorStateHandler.Event.RECORDING_STOPPED) },
             withError

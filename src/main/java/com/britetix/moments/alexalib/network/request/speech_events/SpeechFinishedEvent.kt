@@ -17,7 +17,6 @@ class SpeechFinishedEvent(private val payloadToken: String?) : AlexaEvent("/even
     override fun getPayload(): JSONObject {
             // org.json removes a key when given null, so a null token becomes "" to keep "token"
             // in the payload.
-            val payload = JSONObject().put("token", payloadToken ?: "")
-            return payload
+            return JSONObject().put("token", payloadToken ?: "")
         }
 }

@@ -16,7 +16,6 @@ class SpeechStartedEvent(private val payloadToken: String?) : AlexaEvent("/event
 
     override fun getPayload(): JSONObject {
             // A null token is sent as "" so the "token" key is never dropped by org.json.
-            val payload = JSONObject().put("token", payloadToken ?: "")
-            return payload
+            return JSONObject().put("token", payloadToken ?: "")
         }
 }
