@@ -113,7 +113,6 @@ class MomentHeadsetButtonInteractionModel(
                 val current = momentSelectedState.moment ?: return@launch
                 announceMomentUseCase.invoke(current)
             } else {
-                val momentSelectedState = momentSelectedState
                 // With no selected moment, cycling starts from the first stored moment; an empty
                 // list ignores the press.
                 val current = momentSelectedState?.moment ?: moments.firstOrNull() ?: return@launch
