@@ -24,8 +24,7 @@ class AppUpdatePrompter(
      */
     private fun delayPassedSinceLastPrompt(): Boolean {
         val daysBetweenLastPrompt = ChronoUnit.DAYS.between(appUpdateRepo.lastAppUpdatePrompt, LocalDate.now())
-        val delayPassed = daysBetweenLastPrompt >= DAYS_BETWEEN_PROMPTS
-        return delayPassed
+        return daysBetweenLastPrompt >= DAYS_BETWEEN_PROMPTS
     }
 
     private fun dontRemindMePressed(versionCode: Long) {
