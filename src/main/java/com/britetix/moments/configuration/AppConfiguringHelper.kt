@@ -327,7 +327,7 @@ class AppConfiguringHelper(
             headsetRepo.setLastConnectedHeadsetHasMyControlsSupport(
                 (
                     device.myControlsHandler
-                        .isSupported().successOrNull() as Boolean?
+                        .isSupported().successOrNull()
                     ) ?: false
             )
             gotoNextJob(device, callback)
