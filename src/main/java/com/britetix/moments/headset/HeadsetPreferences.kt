@@ -596,7 +596,6 @@ class HeadsetPreferences @javax.inject.Inject constructor(@dagger.hilt.android.q
     override fun getMySoundAudiogramForId(deviceId: String): List<Float>? {
         val audiogramString: String? = sharedPreferences.getString("$MY_SOUND_AUDIOGRAM$deviceId", null)
         val type = object : TypeToken<List<Float>>() {}.type
-        val audiogramFloatArray: List<Float>? = gson.fromJson(audiogramString, type)
-        return audiogramFloatArray
+        return gson.fromJson(audiogramString, type)
     }
 }
