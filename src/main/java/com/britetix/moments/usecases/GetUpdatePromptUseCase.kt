@@ -26,8 +26,7 @@ class GetUpdatePromptUseCase(
     data class FwuPrompt(val reason: FwuPromptReason, val deviceName: String? = null)
 
     suspend operator fun invoke(device: Device): FwuPrompt? {
-        val scope = CoroutineScope(dispatcher)
-        return getEnalbledPrompt(device, scope)
+        return getEnalbledPrompt(device, CoroutineScope(dispatcher))
     }
 
     private suspend fun getEnalbledPrompt(
