@@ -59,7 +59,6 @@ class Stopwatch {
 
     private fun stopTicking() {
         // A null token removes every pending post of tickRunnable.
-        val token: Any? = null
-        handler.removeCallbacks(tickRunnable, token)
+        handler.removeCallbacks(tickRunnable, null)
     }
 }
