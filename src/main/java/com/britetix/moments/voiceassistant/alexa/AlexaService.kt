@@ -224,7 +224,7 @@ class AlexaService :
                     listenForAlexaInitiation(connectedDevice)
                     return@launch
                 }
-                val esn = connectedDevice.infoHandler.getEsn().successOrNull() as String? ?: return@launch
+                val esn = connectedDevice.infoHandler.getEsn().successOrNull() ?: return@launch
                 val productId = DefaultAlexaProductIdProvider().getConnectedHeadsetAlexaProductId(connectedDevice) ?: return@launch
 
                 // The same headset as the cached one starts Alexa. A different headset signs out
