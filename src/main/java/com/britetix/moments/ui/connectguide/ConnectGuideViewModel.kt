@@ -11,7 +11,6 @@ import com.britetix.moments.jabralib.devices.ConnectionEvent
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.devices.DeviceProvider
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinition
-import com.britetix.moments.jabralib.devices.definition.PairingGuidePage
 import com.britetix.moments.jabralib.livedata.AdvancedConnectionState
 import com.britetix.moments.jabralib.livedata.AdvancedConnectionStateLiveData
 import com.britetix.moments.ui.connectionparing.ConnectionParingViewModel
@@ -92,7 +91,7 @@ class ConnectGuideViewModel(
         powerOnGuideViewModel =
             PowerOnGuideViewModel(
                 deviceDefinition,
-                pairingGuide.pages.first() as PairingGuidePage,
+                pairingGuide.pages.first(),
                 resourceProvider,
                 this,
                 imageManager,
@@ -101,7 +100,7 @@ class ConnectGuideViewModel(
         goToSettingsViewModel =
             GoToSettingsGuideViewModel(
                 deviceDefinition,
-                pairingGuide.pages.last() as PairingGuidePage,
+                pairingGuide.pages.last(),
                 resourceProvider,
                 this,
                 imageManager,

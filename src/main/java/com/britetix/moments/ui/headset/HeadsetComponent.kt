@@ -304,7 +304,7 @@ class HeadsetComponent(
     /**
      * Null when the shared LiveData has no value yet.
      */
-    fun getLastFWUState(): FWUStatus? = fwuStateFlowLiveData.value as FWUStatus?
+    fun getLastFWUState(): FWUStatus? = fwuStateFlowLiveData.value
 
     fun getQsgSupportState(): Boolean? = connectedDevice?.let { qsgGuideRepository.isQsgSupportedForDevice(it) }
 

@@ -116,7 +116,7 @@ class FWUForegroundService : Hilt_FWUForegroundService() {
                         notificationManager?.notify(
                             NotificationValues.FWU_PROGRESS_ID,
                             buildNotification(
-                                (newState.currentStep as FWUCurrentStepState.ProgressStep).progress,
+                                newState.currentStep.progress,
                                 newState.deviceName,
                             ),
                         )

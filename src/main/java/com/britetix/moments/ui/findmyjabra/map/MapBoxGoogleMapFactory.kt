@@ -12,9 +12,9 @@ class MapBoxGoogleMapFactory {
             // The implementation is chosen by the view's runtime type; any other view gets null
             // after xad.a receives the message.
             return if (view is MapView) {
-                MapBoxMap(view as MapView)
+                MapBoxMap(view)
             } else if (view is com.google.android.gms.maps.MapView) {
-                GoogleMap(view as com.google.android.gms.maps.MapView)
+                GoogleMap(view)
             } else {
                 loge("View must be of type com.mapbox.maps.MapView/com.google.android.gms.maps.MapView")
                 null

@@ -97,18 +97,18 @@ private fun DescriptionText(data: DeviceData) {
 @Composable
 fun BatteryChargeLevels(data: DeviceData) {
     // These are independent checks, not a when. A status matching none of the four types shows no
-    // battery line, and the casts repeat the type test just above each call.
+    // battery line.
     if (data.batteryDataStatus is BatteryDataStatus.OneBattery) {
-        ChargeBatteryOne(data.deviceName, data.batteryDataStatus as BatteryDataStatus.OneBattery)
+        ChargeBatteryOne(data.deviceName, data.batteryDataStatus)
     }
     if (data.batteryDataStatus is BatteryDataStatus.LeftBattery) {
-        ChargeBatteryLeft(data.batteryDataStatus as BatteryDataStatus.LeftBattery)
+        ChargeBatteryLeft(data.batteryDataStatus)
     }
     if (data.batteryDataStatus is BatteryDataStatus.RightBattery) {
-        ChargeBatteryRight(data.batteryDataStatus as BatteryDataStatus.RightBattery)
+        ChargeBatteryRight(data.batteryDataStatus)
     }
     if (data.batteryDataStatus is BatteryDataStatus.RequiredCaseBattery) {
-        ChargeBatteryCase(data.batteryDataStatus as BatteryDataStatus.RequiredCaseBattery)
+        ChargeBatteryCase(data.batteryDataStatus)
     }
 }
 

@@ -193,7 +193,7 @@ class GoogleMap(private val mapView: MapView) : Map {
         ): Boolean {
             // A new wrapper is created for every click, so wrappers for the same marker are
             // distinct objects and start with an empty description.
-            markerClickListener.invoke(GoogleMarker(marker) as Marker)
+            markerClickListener.invoke(GoogleMarker(marker))
             return true
         }
     }

@@ -40,7 +40,7 @@ class MultiVibrationViewModel(
     }
 
     private fun feature(): MultiVibration? {
-        return multiVibrationLiveData.value as MultiVibration?
+        return multiVibrationLiveData.value
     }
 
     fun onModeChanged(mode: Mode) {

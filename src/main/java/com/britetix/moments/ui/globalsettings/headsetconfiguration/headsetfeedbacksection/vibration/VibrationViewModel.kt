@@ -24,7 +24,7 @@ class VibrationViewModel(
 ) : LifecycleViewModel(lifecycleOwner), SwitchSettingViewModel {
 
     private fun feature(): Vibration? {
-        return vibrationLiveData.value as Vibration?
+        return vibrationLiveData.value
     }
 
     override val title: Int = R.string.vibration_title
