@@ -37,8 +37,7 @@ object FrameLayoutBindings {
         if (itemViewModel == null || itemBinding == null) return
         // Rebinds the existing child when the first child already has a binding. Inflation happens
         // only when it does not.
-        val binding = DataBindingUtil.getBinding<ViewDataBinding>(frameLayout.getChildAt(0))
-        binding?.also { binding ->
+        DataBindingUtil.getBinding<ViewDataBinding>(frameLayout.getChildAt(0))?.also { binding ->
             itemBinding.bind(binding, itemViewModel)
         } ?: run {
             frameLayout.removeAllViews()

@@ -27,8 +27,7 @@ object TextViewBindings {
     @BindingAdapter("pwv_text")
     fun TextView.bindText(stringWrapper: StringWrapper?) {
         // A null wrapper or a null string leaves the current text unchanged.
-        val text = stringWrapper?.get(resourceProvider)
-        text?.let { this.text = it }
+        stringWrapper?.get(resourceProvider)?.let { this.text = it }
     }
 
     @JvmStatic

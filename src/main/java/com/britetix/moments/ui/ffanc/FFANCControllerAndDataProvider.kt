@@ -122,8 +122,7 @@ class FFANCControllerAndDataProvider(
     init {
         scope.launch {
             ffANCPersonalizationCompleteFlags = getFFANCPersonalizationCompleteFlagsUseCase.invoke()
-            val ffancLimit = getFFANCLimitUseCase.invoke()
-            ffancLimit?.let {
+            getFFANCLimitUseCase.invoke()?.let {
                 val isGaiaDevice = deviceProvider.connectedDevice is GaiaAbstractDevice
                 if (isGaiaDevice) {
                     maxLevel = it.level

@@ -51,7 +51,6 @@ class SplashActivity :
      */
     private val pushMessage: FirebaseMessagingService.PushMessage?
         get() {
-            val intent = intent
             return FirebaseMessagingService.PushMessage.from(intent)
         }
 
@@ -108,8 +107,7 @@ class SplashActivity :
                         headsetRepo,
                         QsgGuideRepositoryImpl(),
                     )
-                val resumeIntentNullable = manager.getFirstChapter()?.getEntryPoint(this@SplashActivity)
-                resumeIntentNullable?.let { startActivity(it) }
+                manager.getFirstChapter()?.getEntryPoint(this@SplashActivity)?.let { startActivity(it) }
             }
         } else {
             if (FeatureToggles.UiFeatures.welcomeScreenAvailable()) {

@@ -48,8 +48,7 @@ object NoAssetsAvailableResolver {
         // capabilities gives false.
         return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             val network = connectivityManager.activeNetwork
-            val capabilities = connectivityManager.getNetworkCapabilities(network)
-            capabilities?.let {
+            connectivityManager.getNetworkCapabilities(network)?.let {
                 it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                     it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
             } ?: false

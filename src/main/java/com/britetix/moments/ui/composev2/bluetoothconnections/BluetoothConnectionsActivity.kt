@@ -59,7 +59,6 @@ class BluetoothConnectionsActivity : Hilt_BluetoothConnectionsActivity() {
                 // The controller is remembered inside setContent, so the back stack survives
                 // recomposition.
                 val navController = rememberNavController()
-                val popOnDisconnect = this.popOnDisconnect
                 BluetoothConnectionsNavigation(navController, popOnDisconnect) {
                     closeScreen()
                 }

@@ -65,8 +65,7 @@ class LogcatActivity : Hilt_LogcatActivity(), LogcatViewModel.Listener {
             var outputStream: OutputStream? = null
             try {
                 outputStream = contentResolver.openOutputStream(it)
-                val byteArray = fileContent
-                outputStream?.write(byteArray)
+                outputStream?.write(fileContent)
 
                 // Only reached once the write has not thrown, so the offer to open refers to a
                 // file that was written.

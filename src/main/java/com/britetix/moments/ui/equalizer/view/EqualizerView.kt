@@ -121,8 +121,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     initialEqualizerPointPercentages,
                 ),
             )
-            val pointsPercentages = equalizerBandPercentages
-            val pointToScreen = mapPercentagesToScreenPoints(pointsPercentages)
+            val pointToScreen = mapPercentagesToScreenPoints(equalizerBandPercentages)
             renderer.onDataChanged(pointToScreen, false)
             touchHandler.onDragHandlesUpdated(pointToScreen)
         }
@@ -157,8 +156,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     ) {
         equalizerBandCount = bands.size
         equalizerBandPercentages = CopyOnWriteArrayList(bands)
-        val pointsPercentages = equalizerBandPercentages
-        val pointToScreen = mapPercentagesToScreenPoints(pointsPercentages)
+        val pointToScreen = mapPercentagesToScreenPoints(equalizerBandPercentages)
         // The first band set becomes the fixed baseline curve. Later calls never change it.
         if (!initialized) {
             initialEqualizerPointPercentages.addAll(equalizerBandPercentages)

@@ -50,8 +50,7 @@ class FFANCHasBeenPersonalisedViewModel(
 
         // Runs on dispatcher, which is Default unless one is passed in, so the sound mode loop
         // lookup does not block construction. The description is set from that context.
-        val scope = CoroutineScope(dispatcher)
-        scope.launch {
+        CoroutineScope(dispatcher).launch {
 
             var textAPI = R.string.ffanc_upd_cycle_between_anc_ht
 

@@ -99,8 +99,7 @@ abstract class BaseMapViewModel(
     ): View {
         val view = super.inflateView(inflater, parent, attachToParent)
         // The layout must contain a ViewStub with id viewstub.
-        val mapView = view.findViewById<ViewStub>(R.id.viewstub)?.inflateMapView(view)
-        mapView?.let {
+        view.findViewById<ViewStub>(R.id.viewstub)?.inflateMapView(view)?.let {
             // onMapReady is delivered to this view model once the map is ready.
             map = MapBoxGoogleMapFactory.createMap(it).also { map ->
                 map?.getMapAsync(this)

@@ -93,16 +93,11 @@ class BatteryLevelView @JvmOverloads constructor(
         // values outside 0..100 draw past either end.
         val levelEnd = xStart + (xEnd - xStart) * level / 100
 
-        val roundRectLeft = xStart
-        val roundRectTop = yStart
-        val roundRectRight = levelEnd
-        val roundRectBottom = yEnd
-
         workingCanvas.drawRoundRect(
-            roundRectLeft,
-            roundRectTop,
-            roundRectRight,
-            roundRectBottom,
+            xStart,
+            yStart,
+            levelEnd,
+            yEnd,
             cornerRadius,
             cornerRadius,
             levelPaint

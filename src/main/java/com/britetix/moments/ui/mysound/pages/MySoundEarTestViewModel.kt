@@ -97,10 +97,9 @@ class MySoundEarTestViewModel(
 
     private fun updateHeadDetection(enable: Boolean) {
         CoroutineScope(dispatcher).launch {
-            val wd = wearingDetection
             // Copying keeps the device's other wearing-detection fields. A default object is used
             // only when none has been received yet.
-            val newWearingDetection = wd?.copy(enabled = enable) ?: WearingDetection(enabled = enable)
+            val newWearingDetection = wearingDetection?.copy(enabled = enable) ?: WearingDetection(enabled = enable)
             updateWearingDetection(newWearingDetection)
         }
     }

@@ -49,8 +49,7 @@ class ChapterListViewActivity : Hilt_ChapterListViewActivity(), ChapterListViewV
     override fun extractIntentData(intent: Intent) {
         // The extra must be present: a missing value is null, and the cast to a non-null
         // UiEntryPoint then throws. Build intents with getIntent so the extra is always set.
-        val serializable = intent.extras?.getSerializable(CHAPTER_UI_ENTRY_POINT)
-        uiEntryPoint = serializable as UiEntryPoint
+        uiEntryPoint = intent.extras?.getSerializable(CHAPTER_UI_ENTRY_POINT) as UiEntryPoint
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -273,8 +273,7 @@ class ChapterListViewViewModel(
         // This assumes the single-chapter layout, where items holds exactly one
         // SingleChapterItemViewModel. With an empty list this throws, and with any other item type
         // the cast throws.
-        val chapterListListViewModel = items.get(0)
-        val singleChapterItemViewModel = chapterListListViewModel as SingleChapterItemViewModel
+        val singleChapterItemViewModel = items.get(0) as SingleChapterItemViewModel
         onSingleChapterItemClicked(singleChapterItemViewModel.chapterType)
     }
 

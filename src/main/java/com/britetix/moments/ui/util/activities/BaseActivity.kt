@@ -611,7 +611,6 @@ abstract class BaseActivity :
         val isPermissionAsked = headsetRepo.isNotificationPermissionAsked
         // Example: notifications disabled and never asked gives true. If either is true, it gives
         // false.
-        val showNotificationPermissionScreen = !isPermissionEnabled && !isPermissionAsked
-        return showNotificationPermissionScreen
+        return !isPermissionEnabled && !isPermissionAsked
     }
 }

@@ -104,8 +104,7 @@ class CustomerSupportSheetViewModel constructor(
         if (headsetSupportEnabled.get()) {
             // When enabled, the headset's support URL is looked up at click time. If it is null,
             // the click does nothing.
-            val url = headsetRepo.getSupportUrlById(headsetRepo.lastConnectedHeadsetId)
-            url?.let {
+            headsetRepo.getSupportUrlById(headsetRepo.lastConnectedHeadsetId)?.let {
                 sheetListener.openContactSupportForHeadset(it)
             }
         } else {

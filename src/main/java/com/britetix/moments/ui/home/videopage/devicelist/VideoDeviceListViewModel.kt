@@ -476,8 +476,7 @@ class VideoDeviceListViewModel(
                 pendingToConnectDevice = null
                 connect(deviceToConnect)
             } ?: run {
-                val scope = CoroutineScope(ioDispatcher)
-                scope.launch {
+                CoroutineScope(ioDispatcher).launch {
                     setConnectionState(ConnectionState.IDLE)
                 }
             }
@@ -486,8 +485,7 @@ class VideoDeviceListViewModel(
         // The state is reset to IDLE before the indicator is hidden, so a tap right after
         // disconnect starts a fresh connect.
         override fun onDisconnected(jcDevice: JCDevice) {
-            val scope = CoroutineScope(ioDispatcher)
-            scope.launch {
+            CoroutineScope(ioDispatcher).launch {
                 setConnectionState(ConnectionState.IDLE)
             }
             hideProgressIndicator(jcDevice)
@@ -498,8 +496,7 @@ class VideoDeviceListViewModel(
             hideProgressIndicator(jcDevice)
             updateDeviceListIfPending()
             listener.showErrorDialog(jcDevice) {}
-            val scope = CoroutineScope(ioDispatcher)
-            scope.launch {
+            CoroutineScope(ioDispatcher).launch {
                 setConnectionState(ConnectionState.IDLE)
             }
             analytics.logVideoDeviceConnectionFailed()
@@ -510,8 +507,7 @@ class VideoDeviceListViewModel(
         override fun onBasicInfoAndSettingsFetched(jcDevice: JCDevice) {
             saveDeviceInfoToPreferences(jcDevice)
             listener.openRemoteControl(jcDevice)
-            val scope = CoroutineScope(uiDispatcher)
-            scope.launch {
+            CoroutineScope(uiDispatcher).launch {
                 setConnectionState(ConnectionState.IDLE)
             }
             hideProgressIndicator(jcDevice)
