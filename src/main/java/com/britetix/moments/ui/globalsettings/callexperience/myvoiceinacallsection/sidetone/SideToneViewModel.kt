@@ -121,13 +121,13 @@ class SideToneViewModel(
                     val ambienceModeSupportedInCall = (isAmbienceModeSupportInCallOnHeadset == true)
 
                     if (inCall == true && !ambienceModeSupportedInCall) {
-                        val ambienceModeFeatureHandler = connectedDevice
+                        val ambienceMode = connectedDevice
                             ?.ambienceModeFeatureHandler
                             ?.getAmbienceModeTypeFromHeadset()
 
                         // In a call with HearThrough active, the info text replaces the level
                         // control.
-                        if (ambienceModeFeatureHandler == AmbienceMode.Settings.HEARTHROUGH) {
+                        if (ambienceMode == AmbienceMode.Settings.HEARTHROUGH) {
                             showInfoText.set(true)
                             showSideToneLevel.set(false)
 
