@@ -20,6 +20,7 @@ import com.britetix.moments.jabralib.connections.HeadsetInfoCollectorNoneNearbyD
 import com.britetix.moments.jabralib.connections.HeadsetInfoCollector
 import com.britetix.moments.jabralib.devices.Device
 import com.britetix.moments.jabralib.util.callbacks.Callback
+import com.britetix.moments.moments.storage.config.MomentRepository
 import com.britetix.moments.stepcounter.StepCounterService
 import com.britetix.moments.ui.onboarding.chapterlistview.ChapterItems
 import com.britetix.sdk.api.BritetixHelper
@@ -118,9 +119,9 @@ internal fun runStepCounterService(app: Application) {
 
 /**
  * Each test gets a new Application, as a new process would, but Robolectric keeps the class loader: the SDK core
- * (BritetixHelper) and HeadsetManager's collector would stay with the earlier test's app and headset. This ends
- * them as the end of the process does: the headset goes away, the SDK is closed, and the next init builds a new
- * collector.
+ * (BritetixHelper), HeadsetManager's collector and MomentRepository's one instance per product (with the moments a
+ * test saved) would stay with the earlier test's app and headset. This ends them as the end of the process does: the
+ * headset goes away, the SDK is closed, and the next init builds a new collector and new moment repositories.
  */
 internal fun endHeadsetProcess() {
     val context = ApplicationProvider.getApplicationContext<Context>()
@@ -131,6 +132,7 @@ internal fun endHeadsetProcess() {
     HeadsetManager::class.java.getDeclaredField("isInfoCollectorStarted").apply { isAccessible = true }.setBoolean(HeadsetManager, false)
     HeadsetManager.deviceProvider = HeadsetInfoCollectorNoneNearbyDevicesPermission()
     HeadsetFirmware.reset()
+    (MomentRepository::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 // The headset service with the stand-in headset's SPP link, for the firmware update.

@@ -24,7 +24,6 @@ import com.britetix.moments.jabralib.devices.BritetixAbstractDevice
 import com.britetix.moments.jabralib.headset.equalizer.proxy.BritetixDeviceEqualizerProxy
 import com.britetix.moments.jabralib.util.Result
 import com.britetix.moments.moments.storage.SelectedMomentIdRepository
-import com.britetix.moments.moments.storage.config.MomentRepository
 import com.britetix.moments.ui.home.momentspage.widgets.active.ActiveWidgetViewModel
 import com.britetix.moments.ui.home.momentspage.widgets.equalizerpresets.EqualizerPresetsWidgetViewModel
 import com.britetix.moments.ui.util.viewmodels.WidgetViewModel
@@ -70,8 +69,6 @@ class HomeWidgetsTest {
     fun end() {
         homeScreen.close()
         endHeadsetProcess()
-        // MomentRepository keeps one instance per product for the whole process, with the moments a test saved: each test starts without them
-        (MomentRepository::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private val contents get() = home.viewModel.momentsPageViewModel.contentsViewModel
