@@ -89,10 +89,10 @@ internal class AlertDirectiveProcessorStateHandler(private val processor: Proces
                     currentState = State.IDLE
                     processor.stopPlayback()
                     processor.sendAlertStoppedEvent()
+                    processor.releaseAudioFocus()
                 }
                 // The directive is cleared even when the state is not PLAYING or PAUSED and stays
-                // unchanged. Unlike DELETE_ALERT_COMMAND, this branch does not release audio
-                // focus.
+                // unchanged.
                 processor.clearDirective()
             }
             Event.DELETE_ALERT_COMMAND -> {
