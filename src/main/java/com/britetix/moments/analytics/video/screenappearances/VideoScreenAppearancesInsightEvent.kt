@@ -27,7 +27,7 @@ class VideoScreenAppearancesInsightEvent(
      */
     enum class VideoDeviceScreen(val nameOfScreen: String) {
         VIDEO_LIST("Video List Screen"),
-        VIDEO_CONTROL("Video Control Scree"),
+        VIDEO_CONTROL("Video Control Screen"),
         EDIT_PRESET("Edit Preset Screen"),
         VIDEO_SETTINGS("Video Settings Screen"),
         LED_INDICATIONS("LED indications Screen")

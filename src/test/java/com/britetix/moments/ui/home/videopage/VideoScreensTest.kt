@@ -8,8 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
+import com.britetix.moments.analytics.Analytics
+import com.britetix.moments.analytics.AnalyticsLogger
+import com.britetix.moments.analytics.insights.InsightEvent
+import com.britetix.moments.analytics.video.screenappearances.VideoScreenAppearancesInsightEvent
 import com.britetix.moments.ui.home.videopage.about.VideoAboutActivity
 import com.britetix.moments.ui.home.videopage.ledinstructions.VideoLEDInstructionsActivity
+import com.britetix.moments.ui.home.videopage.remotecontrol.VideoRemoteControlActivity
 import com.britetix.moments.ui.home.videopage.settings.VideoPresetsActivity
 import com.britetix.moments.ui.home.videopage.settings.VideoSettingsActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
  * The video remote control's menu screens, under MomentsApp (no camera is connected: the screens
  * stand on an unconnected device): the settings screen's second preset opens the preset controller for preset
  * 1; the about screen lists LED instructions, user manual and FAQ, and LED instructions opens its screen, which
- * shows its four LED texts under its toolbar.
+ * shows its four LED texts under its toolbar; the remote control reports its appearance as "Video Control Screen".
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoScreensTest {
@@ -75,5 +80,22 @@ class VideoScreensTest {
             val text: TextView = activity.findViewById(id)
             assertTrue(text.text.isNotEmpty() && text.height > 0 && top(text) >= top(toolbar) + toolbar.height)
         }
+    }
+
+    @Test
+    fun remoteControlReportsItsScreenName() {
+        val logger = Analytics.logger
+        val screens = mutableListOf<String?>()
+        Analytics.logger = object : AnalyticsLogger by logger {
+            override fun logEvent(event: InsightEvent) {
+                if (event is VideoScreenAppearancesInsightEvent) screens.add(event.eventParams["screen"])
+            }
+        }
+        try {
+            open(VideoRemoteControlActivity.getIntent(app))
+        } finally {
+            Analytics.logger = logger
+        }
+        assertEquals(listOf("Video Control Screen"), screens)
     }
 }
