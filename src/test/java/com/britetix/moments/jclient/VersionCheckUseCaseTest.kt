@@ -31,6 +31,16 @@ class VersionCheckUseCaseTest {
     }
 
     @Test
+    fun anAppAtOrPastTheSoftVersionIsNotOfferedTheUpdate() = runBlocking {
+        // The server's versions are soft 1.0.0 and forced 0.1.0; "1.1" has fewer parts than they have.
+        for (appVersion in listOf("1.0.0", "1.1")) {
+            val check = versionCheck(appVersion)().getOrThrow()
+            assertFalse(check.isUpdateAvailable)
+            assertFalse(check.isUpdateRequired)
+        }
+    }
+
+    @Test
     fun withTheServerDownTheStoredAnswerStands() = runBlocking {
         versionCheck("0.9.0")().getOrThrow()
         servers.server!!.stop(0)
