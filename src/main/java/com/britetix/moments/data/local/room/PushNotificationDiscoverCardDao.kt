@@ -9,10 +9,10 @@ interface PushNotificationDiscoverCardDao {
     fun insert(pushNotificationDiscoverCardEntity: PushNotificationDiscoverCardEntity)
 
     /**
-     * The return type is non-null. cacheAndDeletePushNotification calls this before deleting the
+     * Null when no row has this id. cacheAndDeletePushNotification calls this before deleting the
      * same id.
      */
-    fun getNotificationWithId(notificationId: Int): PushNotificationDiscoverCardEntity
+    fun getNotificationWithId(notificationId: Int): PushNotificationDiscoverCardEntity?
 
     fun deletePushNotificationWithId(notificationId: Int)
 }
