@@ -7,9 +7,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.data.local.room.AppDatabase
+import com.britetix.moments.data.local.room.PushNotificationDiscoverCardEntity
 import com.britetix.moments.pushnotifications.FirebaseMessagingService.PushMessage
 import com.britetix.moments.ui.composev2.idleMain
 import com.britetix.moments.ui.mysound.MySoundActivity
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,5 +60,12 @@ class PushNotificationDialogActivityTest {
         val cards = AppDatabase.getInstance(app).pushNotificationDAO().getAllPushNotifications().apply { observeForever {} }
         repeat(200) { if (cards.value.orEmpty().none { it.title == "Try MySound" }) { Thread.sleep(10); idleMain() } }
         assertTrue(cards.value.orEmpty().any { it.title == "Try MySound" && it.body == "Personalise your sound" })
+    }
+
+    @Test
+    fun aDiscoverCardWrittenAndReadByGsonKeepsItsFeatureType() {
+        val gson = Gson()
+        val json = gson.toJson(PushNotificationDiscoverCardEntity(mySound))
+        assertEquals(FlurryFeatureType.MYSOUND, gson.fromJson(json, PushNotificationDiscoverCardEntity::class.java).featureType)
     }
 }

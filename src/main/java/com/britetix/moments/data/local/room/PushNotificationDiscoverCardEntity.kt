@@ -26,8 +26,8 @@ class PushNotificationDiscoverCardEntity(
     @SerializedName("imgUrl")
     var imgUrl: String?
 ) {
-    // Resolved once from the feature type string given at construction
-    val featureType: FlurryFeatureType = FlurryFeatureType.from(featureTypeString)
+    // Resolved from the feature type string on each read; it has no field of its own for Gson
+    val featureType: FlurryFeatureType get() = FlurryFeatureType.from(featureTypeString)
 
     /**
      * Cards built from a push message always start with id 0. The other fields are taken from the
