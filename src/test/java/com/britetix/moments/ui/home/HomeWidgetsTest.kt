@@ -13,6 +13,9 @@ import com.britetix.moments.ui.equalizer.EqualizerActivity
 import com.britetix.moments.ui.equalizer.view.EqualizerView
 import com.britetix.moments.ui.home.discoverpage.DiscoverCard
 import com.britetix.moments.ui.home.discoverpage.DiscoverCardViewModel
+import com.britetix.moments.ui.home.discoverpage.DiscoverItemViewModel
+import com.britetix.moments.ui.util.ResourceProvider
+import androidx.databinding.ObservableList
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.app.MomentsApp
 import com.britetix.moments.app.startManifestProviders
@@ -168,6 +171,26 @@ class HomeWidgetsTest {
         val equalizerCard = cards.first { it.discoverCard.onClickAction == DiscoverCard.OnClickAction.OPEN_EQUALIZER_SCREEN }
         equalizerCard.onClick()
         assertEquals(EqualizerActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aDiscoverCardGivenANewViewModelIsBoundAgain() {
+        home.findViewById<View>(R.id.action_discover)!!.performClick()
+        idle()
+        val discover = home.viewModel.discoverPageViewModel
+        val card = waitForValue { discover.items.items.filterIsInstance<DiscoverCardViewModel>().firstOrNull() }
+        val renewed = DiscoverCardViewModel(card.discoverCard, ResourceProvider(), discover)
+        // the list's adapter binds again the rows it is told changed
+        val changed = mutableListOf<Int>()
+        discover.items.items.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<DiscoverItemViewModel>>() {
+            override fun onChanged(sender: ObservableList<DiscoverItemViewModel>) {}
+            override fun onItemRangeChanged(sender: ObservableList<DiscoverItemViewModel>, start: Int, count: Int) { changed += start until start + count }
+            override fun onItemRangeInserted(sender: ObservableList<DiscoverItemViewModel>, start: Int, count: Int) {}
+            override fun onItemRangeMoved(sender: ObservableList<DiscoverItemViewModel>, from: Int, to: Int, count: Int) {}
+            override fun onItemRangeRemoved(sender: ObservableList<DiscoverItemViewModel>, start: Int, count: Int) {}
+        })
+        discover.items.items.update(discover.items.items.map { if (it === card) renewed else it })
+        assertEquals(listOf(discover.items.items.indexOf(renewed)), changed)
     }
 
     @Test

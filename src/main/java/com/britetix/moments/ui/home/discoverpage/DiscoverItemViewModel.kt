@@ -20,8 +20,9 @@ abstract class DiscoverItemViewModel {
             oldItem: DiscoverItemViewModel,
             newItem: DiscoverItemViewModel
         ): Boolean {
-            // Items with the same id are always treated as unchanged
-            return true
+            // A view model's content is fixed when it is built, so only the same instance is
+            // unchanged
+            return oldItem == newItem
         }
     }
 
