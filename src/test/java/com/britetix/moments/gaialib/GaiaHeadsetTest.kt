@@ -32,6 +32,8 @@ import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.jabralib.devices.GaiaAbstractDevice
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionFactory
 import com.britetix.moments.jabralib.headset.UnsupportedException
+import com.britetix.moments.jabralib.headset.earbudconnection.EarbudConnectionState
+import com.britetix.moments.jabralib.headset.earbudconnection.GaiaDeviceEarbudConnectionHandler
 import com.britetix.moments.jabralib.headset.firmwareinfo.GaiaDeviceFirmwareInfoHandler
 import com.britetix.moments.jabralib.headset.firmwareupdate.FirmwareUpdateProgress
 import com.britetix.moments.jabralib.headset.http.FirmwareClientImpl
@@ -236,6 +238,28 @@ class GaiaHeadsetTest {
         connect()
         val maxGains = GaiaDeviceImpl(context, ADDRESS).getMaxGains().getOrThrow()
         assertEquals(listOf(6, 8, 10, 8, 6), maxGains.maxGains)
+    }
+
+    @Test
+    fun earbudHandlerMadeWhileTheSecondaryStatusIsKnownTakesItWithoutFailing() = runBlocking {
+        val headset = GaiaProvider.transport.headset
+        headset.features = headset.features + BritetixFeature.SECONDARY_STATUS.id
+        headset.values[BritetixFeature.SECONDARY_STATUS.id shl 8 or 1] = byteArrayOf(1, 2)
+        connect()
+        val device = GaiaDeviceImpl(context, ADDRESS)
+        device.getSecondaryStatus().getOrThrow()
+        // The status is now at hand, so the handler's first fetch delivers it within its constructor.
+        val thread = Thread.currentThread()
+        val uncaught = thread.uncaughtExceptionHandler
+        val failures = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> failures += e }
+        val handler = try {
+            GaiaDeviceEarbudConnectionHandler(device, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        } finally {
+            thread.uncaughtExceptionHandler = uncaught
+        }
+        assertEquals(emptyList<Throwable>(), failures)
+        assertEquals(EarbudConnectionState.OnlyRightEarbudConnected, handler.getEarbudConnectionState())
     }
 
     @Test

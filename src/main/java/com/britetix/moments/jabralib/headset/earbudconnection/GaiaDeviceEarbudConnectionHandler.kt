@@ -19,6 +19,7 @@ class GaiaDeviceEarbudConnectionHandler(
     mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : EarbudConnectionHandler {
     private var cachedState: EarbudConnectionState? = null
+    private val listeners = CopyOnWriteArraySet<(EarbudConnectionState) -> Unit>()
 
     init {
         // If the first fetch fails, it is ignored. State then stays at the default until a change
@@ -37,8 +38,6 @@ class GaiaDeviceEarbudConnectionHandler(
             onSecondaryStatusChanged(it)
         }
     }
-
-    private val listeners = CopyOnWriteArraySet<(EarbudConnectionState) -> Unit>()
 
     internal fun onSecondaryStatusChanged(secondaryStatus: SecondaryStatus) {
         val state = when {
