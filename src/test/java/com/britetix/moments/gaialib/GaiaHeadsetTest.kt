@@ -42,7 +42,9 @@ import com.britetix.moments.jabralib.headset.sealtest.SealTestProgress
 import com.britetix.moments.jabralib.headset.sealtest.SealTestResult
 import com.britetix.moments.jabralib.headset.sealtest.SealTestStatus
 import com.britetix.moments.jabralib.headset.sealtest.handler.GaiaDeviceSealTestHandler
+import com.britetix.moments.jabralib.usecases.SpatialSoundHRTFUseCase
 import com.britetix.moments.jabralib.util.Result
+import com.britetix.moments.jabralib.util.SpatialSoundHelper
 import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -260,6 +262,17 @@ class GaiaHeadsetTest {
         }
         assertEquals(emptyList<Throwable>(), failures)
         assertEquals(EarbudConnectionState.OnlyRightEarbudConnected, handler.getEarbudConnectionState())
+    }
+
+    @Test
+    fun hrtfSetupSkipsAHeadsetWithoutSpatialSound() = runBlocking {
+        connect()
+        val device = GaiaAbstractDevice(
+            DeviceDefinitionFactory.create(context, DeviceProductId.TITAN),
+            DeviceProductId.TITAN,
+            GaiaDeviceImpl(context, ADDRESS),
+        )
+        assertTrue(SpatialSoundHRTFUseCase(SpatialSoundHelper()).invoke(device) is Result.Success)
     }
 
     @Test

@@ -13,15 +13,15 @@ class SpatialSoundHRTFUseCase(private val spatialSoundHelper: SpatialSoundHelper
 
     suspend operator fun invoke(device: Device): Result<Unit> {
         val spatialSoundHandler = device.spatialSoundHandler
-        // Read before the support check, so a failed read returns Error even for devices without
+        if (!device.isSpatialSoundSupported()) {
+            return Result.Success(Unit) // just ignore, device does not support spatial sound.
+        }
+
+        // Read after the support check, so a failed read returns Error only for devices with
         // spatial sound.
         val spatialSoundConfig: SpatialSoundConfiguration =
             spatialSoundHandler.getSpatialSoundConfiguration().successOrNull()
                 ?: return Result.Error("can't get spatial sound configuration")
-
-        if (!device.isSpatialSoundSupported()) {
-            return Result.Success(Unit) // just ignore, device does not support spatial sound.
-        }
 
         // Only a Dolby provider on a DAX device disables HRTF; every other case enables it.
         if (spatialSoundConfig.isDolbySpatialSoundProvider && spatialSoundHelper.isDaxDevice()) {
