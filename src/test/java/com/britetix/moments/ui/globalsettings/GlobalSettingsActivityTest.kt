@@ -9,6 +9,7 @@ import com.britetix.moments.R
 import com.britetix.moments.jabralib.awaitMain
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.jabralib.headset.features.AutoSleepTimer
 import com.britetix.moments.ui.globalsettings.audioexperience.AudioExperienceActivity
 import com.britetix.moments.ui.globalsettings.callexperience.CallExperienceActivity
 import com.britetix.moments.ui.globalsettings.headsetconfiguration.HeadsetConfigurationActivity
@@ -82,6 +83,13 @@ class GlobalSettingsActivityTest {
         tap(screen.awaitText("15 " + context.getString(R.string.time_minutes)))
 
         awaitMain(500) { while (device.featureHandler.autoSleepTimer.sleepTimer != 15) kotlinx.coroutines.delay(10) }
+    }
+
+    @Test
+    fun sleepTimerMergedFromTheHeadsetBringsItsOptions() {
+        val stored = AutoSleepTimer()
+        stored.updateWithValidContentsOf(AutoSleepTimer(true, mutableListOf(5, 15, 30), 15))
+        assertEquals(listOf(5, 15, 30), stored.sleepTimerOptions)
     }
 
     @Test

@@ -7,12 +7,13 @@ data class AutoSleepTimer(
 ) :
 	Feature {
 	/**
-	 * Merges supported and sleepTimer only. sleepTimerOptions keeps its current list.
+	 * Merges supported, sleepTimer and sleepTimerOptions. An empty sleepTimerOptions keeps the current list.
 	 */
 	override fun updateWithValidContentsOf(feature: Feature): Feature {
 		if (feature !is AutoSleepTimer) return this
 		supported = feature.supported
 		sleepTimer = feature.sleepTimer ?: sleepTimer
+		sleepTimerOptions = feature.sleepTimerOptions.ifEmpty { sleepTimerOptions }
 		return this
 	}
 }
