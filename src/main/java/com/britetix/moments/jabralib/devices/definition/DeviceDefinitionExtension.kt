@@ -355,7 +355,7 @@ private fun isSupportedForCertification(devicePid: Int?): Boolean {
     // Expects the part after the last "/" to hold per-device entries joined by "-", each shaped
     // "<pid>_<firmware>". For "release/1234_1.0-5678_2.0" the entries are "1234_1.0" and
     // "5678_2.0", so pids 1234 and 5678 match. A null pid is compared as the string "null".
-    val certifiedVer = "release/5.22.0".split("/").lastOrNull()
+    val certifiedVer = BuildConfig.CONFIG_GIT_BRANCH.split("/").lastOrNull()
     //  split per-device certified fw vers
     val perDeviceVer = certifiedVer?.split("-")
     // the part before "_" of each entry is compared with the pid
