@@ -85,7 +85,7 @@ class DeviceConnectionManager2 {
                 DeviceConnectionState.CLOSING_CONNECTION -> {
                     CoroutineScope(scope).launch {
                         Log.d("BritetixCollaboration", "CLOSING_CONNECTION")
-                        listener?.onDisconnected(wr)
+                        listener?.onDisconnecting(wr)
                     }
                 }
                 DeviceConnectionState.CONNECTION_CLOSED -> {
@@ -93,7 +93,7 @@ class DeviceConnectionManager2 {
                         Log.d("BritetixCollaboration", "CONNECTION_CLOSED")
                         connected.set(false)
                         releaseResource()
-                        listener?.onDisconnecting(wr)
+                        listener?.onDisconnected(wr)
                     }
                 }
                 DeviceConnectionState.CANCELLED -> {
