@@ -51,7 +51,7 @@ class AmbienceStatusIndicatorViewModel(
                 description.set(getString(R.string.hearthrough_general_info))
             }
             anc.isOn() -> {
-                icon.set(getDrawable(R.drawable.setting_anc_off))
+                icon.set(getDrawable(R.drawable.setting_anc_on))
                 description.set(getString(R.string.anc_on_explanation))
             }
             else -> {
