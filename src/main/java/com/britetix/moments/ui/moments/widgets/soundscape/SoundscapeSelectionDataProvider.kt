@@ -60,7 +60,7 @@ class SoundscapeSelectionDataProvider(
             MomentsApp.context.unbindService(serviceConnection)
         }
         serviceConnectionState = ServiceConnectionState.UNBOUND
-        HeadsetManager.addHeadsetConnectionListener(
+        HeadsetManager.removeHeadsetConnectionListener(
             onHeadsetDisconnect = onHeadsetDisconnect
         )
         onHeadsetDisconnect = {}
