@@ -15,7 +15,7 @@ class DurationDataProvider {
         listener = DurationManager.Listener(momentId = momentId, onElapsed = this::onDurationDataUpdated)
 
         val state = listener?.let { DurationManager.subscribeToChanges(it) }
-        // Follows the shared stopwatch state reported at subscription, so start() and stop() below
+        // Follows this moment's session state reported at subscription, so start() and stop() below
         // skip DurationManager calls when it already matches.
         started = (state == ActiveWidgetDataProvider.RunningState.RUNNING)
         return state ?: ActiveWidgetDataProvider.RunningState.STOPPED

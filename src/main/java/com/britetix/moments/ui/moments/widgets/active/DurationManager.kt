@@ -23,7 +23,7 @@ object DurationManager {
             activeDurations[listener.momentId] = 0
         }
         listeners.add(listener)
-        return if (stopwatch.started) {
+        return if (activeDurations.containsKey(listener.momentId)) {
             ActiveWidgetDataProvider.RunningState.RUNNING
         } else {
             ActiveWidgetDataProvider.RunningState.STOPPED
