@@ -77,19 +77,6 @@ class ProductRegistrationViewModel(
     init {
         observe(dataProvider.contentState) { handleContentState(it) }
         observe(dataProvider.registrationState) { handleRegistrationState(it) }
-
-        resourceProvider.getString(
-            R.string.device_registration_warranty_explanation,
-            headsetName,
-        ).let {
-            // The underline covers the whole text. A blank string leaves spannableWarrantyString
-            // unset.
-            if (it.isNotBlank()) {
-                val str = SpannableString(it)
-                str.setSpan(UnderlineSpan(), 0, it.length, 0)
-                spannableWarrantyString.set(str)
-            }
-        }
     }
 
     fun closeScreen() = listener.closeScreen()
@@ -232,6 +219,18 @@ class ProductRegistrationViewModel(
             is ProductRegistrationContentState.Loaded -> {
                 headsetName.set(contentState.headsetName)
                 show2YearWarrantyText.set(contentState.show2YearWarrantyText)
+                resourceProvider.getString(
+                    R.string.device_registration_warranty_explanation,
+                    contentState.headsetName,
+                ).let {
+                    // The underline covers the whole text. A blank string leaves
+                    // spannableWarrantyString unset.
+                    if (it.isNotBlank()) {
+                        val str = SpannableString(it)
+                        str.setSpan(UnderlineSpan(), 0, it.length, 0)
+                        spannableWarrantyString.set(str)
+                    }
+                }
                 // Builds a fresh form from the stored values, the email pattern, the full app name
                 // and the app version.
                 val f = ProductRegistrationForm(
