@@ -86,9 +86,10 @@ class VideoSetupActivity : Hilt_VideoSetupActivity(), VideoSetupController.Liste
     }
 
     private fun handleLocationResult(result: ActivityResult) {
-        // Only an OK result sends an event. Location state is read again instead of trusting the
-        // result code alone.
-        if (RESULT_OK == result.resultCode) {
+        // The location settings screen sets no result, so location turned on there comes back as a
+        // cancelled result; a cancelled result with location still off sends no event. Location
+        // state is read again instead of trusting the result code alone.
+        if (RESULT_OK == result.resultCode || DeviceStateController.isLocationEnabled2()) {
             if (DeviceStateController.isLocationEnabled2()) {
                 videoSetupController.onEvent(LocationEnabled)
             } else {

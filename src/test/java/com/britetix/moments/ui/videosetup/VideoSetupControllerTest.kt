@@ -94,7 +94,8 @@ class VideoSetupControllerTest {
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
         location.setLocationEnabled(true)
-        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null)
+        // The settings screen sets no result: the app gets it back cancelled.
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
