@@ -2,10 +2,10 @@
 
 package com.britetix.moments.ui.composev2.base.theme
 
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.LocalRippleConfiguration
-import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
  * Defaults are read from the enclosing locals, so a nested call keeps the outer theme's values
  * unless an argument overrides them.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SoundPlusSpecialRippleTheme(
     colors: SoundPlusColors = SoundPlusTheme.colors,
@@ -62,7 +62,7 @@ fun SoundPlusSpecialRippleTheme(
     )
 }
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun soundPlusSpecialRippleThemeRippleConfiguration(): RippleConfiguration {
     return RippleConfiguration(
