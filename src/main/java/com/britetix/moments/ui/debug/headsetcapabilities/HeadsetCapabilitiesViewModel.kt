@@ -193,7 +193,7 @@ class HeadsetCapabilitiesViewModel(
                     productSku.set("$sku ($variantName)")
                     val fw = state.device.firmwareInfoHandler.getCurrentFirmwareVersion().successOrNull() ?: "Unknown"
                     firmwareVersion.set(fw)
-                    val latestFw = state.device.firmwareInfoHandler.getCurrentFirmwareVersion().successOrNull() ?: "Unknown"
+                    val latestFw = state.device.firmwareInfoHandler.getLatestAvailableFirmwareVersion().successOrNull() ?: "Unknown"
                     latestFirmwareVersion.set(latestFw)
                     // A failed lock query is shown as "No", the same as unlocked.
                     val locked = state.device.firmwareInfoHandler.isFirmwareLockEnabled().successOrNull() ?: false

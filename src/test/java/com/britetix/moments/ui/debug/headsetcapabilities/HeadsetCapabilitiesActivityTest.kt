@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.britetix.moments.app.LocalServersRule
 import com.britetix.moments.jabralib.awaitMain
 import com.britetix.moments.jabralib.connectStandInHeadset
 import com.britetix.moments.jabralib.endHeadsetProcess
@@ -12,14 +13,21 @@ import kotlinx.coroutines.delay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The capability dump names the connected stand-in headset and lists which of its features it supports. */
+/**
+ * The capability dump names the connected stand-in headset, shows its firmware and the firmware server's latest
+ * (stubs/server-data/firmwareinfo_24A7.xml), and lists which of its features it supports.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HeadsetCapabilitiesActivityTest {
+    @get:Rule
+    val servers = LocalServersRule()
+
     @After
     fun end() = endHeadsetProcess()
 
@@ -46,5 +54,10 @@ class HeadsetCapabilitiesActivityTest {
         awaitMain(1000) { while (rows()["Auto Sleep Timer"] == null || rows()["In Call Busy Light"] == null) delay(10) }
         assertEquals("Supported", rows()["Auto Sleep Timer"])
         assertEquals("Not Supported", rows()["In Call Busy Light"])
+        // the headset's firmware, then the newest the firmware server has for it
+        val (firmware, latest) = (4..5).map { root.getChildAt(it) as TextView }
+        awaitMain(1000) { while (latest.text.isEmpty()) delay(10) }
+        assertEquals(HeadsetStandIn.VERSION, firmware.text.toString())
+        assertEquals("1.1.0", latest.text.toString())
     }
 }
