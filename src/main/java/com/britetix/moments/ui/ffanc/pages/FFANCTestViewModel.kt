@@ -6,7 +6,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
-import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.britetix.moments.R
@@ -45,7 +44,7 @@ class FFANCTestViewModel(
     val lifecycleOwner = lifecycleOwner
     private var hasPauseBeenCalled: Boolean = false
 
-    var isANCEnabled: ObservableBoolean = ObservableBoolean(true)
+    var isANCEnabled: MutableState<Boolean> = mutableStateOf(true)
 
     private val deviceConnectionObserver: Observer<EarbudConnectionState?> = Observer {
         onEarbudConnectionStateChanged(it)
@@ -142,7 +141,7 @@ class FFANCTestViewModel(
     init {
         CoroutineScope(scope.coroutineContext).launch {
             val ambienceModeSettings = getAmbienceModeSettings()
-            isANCEnabled.set(ambienceModeSettings?.ambienceMode == "anc")
+            isANCEnabled.value = ambienceModeSettings?.ambienceMode == "anc"
         }
     }
 }

@@ -14,8 +14,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,11 +35,9 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun FFANCTestSettingsScreen(model: FFANCTestViewModel) {
-    // Read from the model only on first composition. Later model changes are not picked up; after
-    // that, only the switch below changes this state.
-    var ancEnabled = remember {
-        mutableStateOf(model.isANCEnabled.get())
-    }
+    // The model's state: its read of the headset's ambience mode sets it when it ends, and the
+    // switch below changes it.
+    val ancEnabled = model.isANCEnabled
     // Fades between 0 and 1 when the switch flips. The ON icon uses alpha and the OFF icon uses 1
     // - alpha, so halfway through the fade both icons show at 0.5.
     val alpha: Float by animateFloatAsState(
