@@ -81,13 +81,13 @@ class FindMyBritetixActivity : Hilt_FindMyBritetixActivity(), ErrorResolver, Fin
     override fun isPermissionGranted(permission: String) = hasBeenGranted(listOf(permission))
 
     override fun verifyPermissions(permissions: List<String>, promptUser: Boolean, onPermissionResult: (Boolean) -> Unit) {
-        // Only Android 12+ passes permissions on, leaving out background location
+        // Android 11+ leaves out background location, which it never grants asked together with the
+        // others; older versions pass every permission on
         val permissionList = mutableListOf<String>()
         permissions.forEach {
             // Prefix match, so any permission string beginning with the background-location name
-            // is dropped as well. Below Android 12 nothing is added, and super receives an empty
-            // list.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !it.startsWith(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+            // is dropped as well.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !it.startsWith(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                 permissionList.add(it)
             }
         }

@@ -3,6 +3,7 @@ package com.britetix.moments.ui.findmyjabra
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -19,24 +20,45 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
-/** Activating Find My on its screen turns it on and asks for the phone's location to record the headset's. */
+/**
+ * Activating Find My on its screen turns it on and asks for the phone's location to record the headset's (on Android
+ * 11 too, without the background location it would not grant asked with it).
+ */
 @RunWith(RobolectricTestRunner::class)
 class FindMyBritetixActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    @Test
-    fun activateTurnsFindMyOnAndAsksForTheLocation() {
+    private fun activated(sdk: Int = Build.VERSION.SDK_INT): FindMyBritetixActivity {
         shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val activity = Robolectric.buildActivity(FindMyBritetixActivity::class.java, FindMyBritetixActivity.getIntent(context, false)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.activateButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val sdkFound = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        try {
+            activity.findViewById<View>(R.id.activateButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdkFound)
+        }
+        return activity
+    }
+
+    @Test
+    fun activateTurnsFindMyOnAndAsksForTheLocation() {
+        val activity = activated()
 
         val repo = PreferencesApplicationRepo(context, SharedPrefsAppRepo())
         assertTrue(repo.getFindMyBritetixActivated() && repo.getFindMyBritetixEnabled())
         val request = shadowOf(activity).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    }
+
+    @Test
+    fun onAndroidElevenActivateAsksForTheLocation() {
+        val request = shadowOf(activated(Build.VERSION_CODES.R)).lastRequestedPermission.requestedPermissions.toList()
+        assertTrue(request.toString(), Manifest.permission.ACCESS_FINE_LOCATION in request && Manifest.permission.ACCESS_BACKGROUND_LOCATION !in request)
     }
 
     @Test
