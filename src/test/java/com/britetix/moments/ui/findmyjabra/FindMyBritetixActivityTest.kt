@@ -1,6 +1,7 @@
 package com.britetix.moments.ui.findmyjabra
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.location.LocationManager
 import android.os.Build
@@ -8,12 +9,19 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.britetix.moments.R
+import com.britetix.moments.app.meta.NotificationValues
 import com.britetix.moments.app.repo.PreferencesApplicationRepo
 import com.britetix.moments.app.repo.SharedPrefsAppRepo
+import com.britetix.moments.jabralib.connectStandInHeadset
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.findmyjabra.location.FindMyBritetixInfoCollectorService
 import com.britetix.moments.ui.findmyjabra.map.LatLng
 import com.britetix.moments.ui.findmyjabra.map.mapbox.MapBoxMap
+import com.britetix.moments.ui.util.LocationRequirementChecker
 import com.mapbox.maps.MapView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +32,8 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * Activating Find My on its screen turns it on and asks for the phone's location to record the headset's (on Android
- * 11 too, without the background location it would not grant asked with it).
+ * 11 too, without the background location it would not grant asked with it); its collector service tells the phone's
+ * location turned off, and once destroyed tells nothing more.
  */
 @RunWith(RobolectricTestRunner::class)
 class FindMyBritetixActivityTest {
@@ -59,6 +68,28 @@ class FindMyBritetixActivityTest {
     fun onAndroidElevenActivateAsksForTheLocation() {
         val request = shadowOf(activated(Build.VERSION_CODES.R)).lastRequestedPermission.requestedPermissions.toList()
         assertTrue(request.toString(), Manifest.permission.ACCESS_FINE_LOCATION in request && Manifest.permission.ACCESS_BACKGROUND_LOCATION !in request)
+    }
+
+    @Test
+    fun theCollectorServiceShowsTheLocationTurnedOffAndOnceDestroyedNothingMore() {
+        connectStandInHeadset()
+        try {
+            shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val gps = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            val service = Robolectric.buildService(FindMyBritetixInfoCollectorService::class.java).create()
+            // the phone's location turned off, as HOME reports it when it starts: the service tells it
+            gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+            LocationRequirementChecker.reportLocationSettingsToListeners()
+            assertNotNull(notifications.getNotification(NotificationValues.FIND_MY_BRITETIX_ID))
+            // the service gone (its notification with it), the location turned on again
+            service.destroy()
+            gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            LocationRequirementChecker.reportLocationSettingsToListeners()
+            assertNull(notifications.getNotification(NotificationValues.FIND_MY_BRITETIX_ID))
+        } finally {
+            endHeadsetProcess()
+        }
     }
 
     @Test

@@ -37,6 +37,13 @@ class DeviceListener(
         applicationRepo.addFindMyBritetixEnabledListener(::fmjEnabledChanged)
     }
 
+    /**
+     * Drops every registration, as turning the feature off does.
+     */
+    fun stopListening() {
+        trueWirelessHandler?.stop() ?: cleanupAndStop()
+    }
+
     private fun fmjEnabledChanged(enabled: Boolean) {
         if (!enabled) {
             // When no true-wireless handler is held, cleanup runs directly so turning the feature

@@ -103,6 +103,13 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
         deviceListener?.startListening()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The listener's registrations end with this instance; a recreated service makes its own.
+        deviceListener?.stopListening()
+        deviceListener = null
+    }
+
     override fun stop() {
         // Undoes what start() set up: the lifecycle observer and the binding.
         MomentsAppLifecycle.removeObserver(Companion::onAppLifecycleChange)
