@@ -55,7 +55,7 @@ class FindMyBritetixInfoCollectorService : ForegroundService(), DisposableServic
 
     override fun createServiceNotification(): Notification {
         val intent = HomeActivity.getFmjIntent(this)
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         // Every state other than ACTIVE uses the error layout.
         val id = when (notificationState) {
             State.ACTIVE -> R.layout.notification_foreground_fmj
