@@ -41,14 +41,14 @@ class DeviceListener(
      * Drops every registration, as turning the feature off does.
      */
     fun stopListening() {
+        // When no true-wireless handler is held, cleanup runs directly so turning the feature
+        // off always ends the service.
         trueWirelessHandler?.stop() ?: cleanupAndStop()
     }
 
     private fun fmjEnabledChanged(enabled: Boolean) {
         if (!enabled) {
-            // When no true-wireless handler is held, cleanup runs directly so turning the feature
-            // off always ends the service.
-            trueWirelessHandler?.stop() ?: cleanupAndStop()
+            stopListening()
         }
     }
 
