@@ -89,8 +89,9 @@ class VideoSetupActivity : Hilt_VideoSetupActivity(), VideoSetupController.Liste
         // The location settings screen sets no result, so location turned on there comes back as a
         // cancelled result; a cancelled result with location still off sends no event. Location
         // state is read again instead of trusting the result code alone.
-        if (RESULT_OK == result.resultCode || DeviceStateController.isLocationEnabled2()) {
-            if (DeviceStateController.isLocationEnabled2()) {
+        val locationEnabled = DeviceStateController.isLocationEnabled2()
+        if (RESULT_OK == result.resultCode || locationEnabled) {
+            if (locationEnabled) {
                 videoSetupController.onEvent(LocationEnabled)
             } else {
                 videoSetupController.onEvent(LocationNotEnabled)
