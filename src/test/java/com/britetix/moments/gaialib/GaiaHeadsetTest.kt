@@ -27,7 +27,10 @@ import com.britetix.moments.gaialib.repositories.voiceui.VendorVoiceAssistantRep
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistantRepository
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.ControlType
+import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTable
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
+import com.britetix.moments.gaialib.vendor.jabracore.publishers.MyControlsPublisher
 import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.jabralib.devices.GaiaAbstractDevice
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionFactory
@@ -48,6 +51,7 @@ import com.britetix.moments.jabralib.util.SpatialSoundHelper
 import com.qualcomm.qti.gaiaclient.core.data.ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -289,6 +293,21 @@ class GaiaHeadsetTest {
         val available = handler.isFirmwareUpdateAvailable()
         root.deleteRecursively()
         assertTrue(available is Result.Error)
+    }
+
+    @Test
+    fun currentControlTablesOfTwoTypesAskedForTogetherEachReachTheirOwnCaller() = runBlocking {
+        // The headset lists no My Controls feature, so nothing answers the requests: the tables come as the
+        // plug-in publishes them, the media one first.
+        val repository = VendorMyControlsRepository.getInstance()!!
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val media = scope.async { repository.getCurrentMyControlTable(context, ControlType.MEDIA_CONTROL) }
+        val calls = scope.async { repository.getCurrentMyControlTable(context, ControlType.INCOMING_CALLS) }
+        MyControlsPublisher().publishGetCurrentMyControlTable(MyControlTable(ControlType.MEDIA_CONTROL.id, 1, 1, 2, 2, 3, 3))
+        MyControlsPublisher().publishGetCurrentMyControlTable(MyControlTable(ControlType.INCOMING_CALLS.id, 4, 4, 5, 5, 6, 6))
+        assertTrue(media.isCompleted && calls.isCompleted)
+        assertEquals(ControlType.MEDIA_CONTROL.id, media.await().getOrThrow().controlType)
+        assertEquals(ControlType.INCOMING_CALLS.id, calls.await().getOrThrow().controlType)
     }
 
     companion object {

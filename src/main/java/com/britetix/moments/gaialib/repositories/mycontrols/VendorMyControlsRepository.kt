@@ -20,9 +20,9 @@ import unnamed.RequestDispatcher
 import com.qualcomm.qti.gaiaclient.core.data.Subscription
 
 /**
- * Turns MyControls subscriber callbacks into suspend results. Each command keeps one pending
- * continuation and one result slot. The subscriber fills the slot, and the matching check function
- * hands the result to the waiter.
+ * Turns MyControls subscriber callbacks into suspend results. Each command keeps its pending
+ * continuations and one result slot. The subscriber fills the slot, and the matching check function
+ * hands the result to the waiting callers.
  */
 class VendorMyControlsRepository private constructor(private val vendor: BritetixV3Vendor) {
 
@@ -40,7 +40,10 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
     private var getSupportedActionsOngoingCallList: SupportedActions? = null
 
     private var setCurrentMyControlTable: MyControlTable? = null
-    private var onGetCurrentMyControlTable: Continuation<Result<MyControlTable>>? = null
+    // Callers wait under the id of the control type they asked for, so a table resumes only the
+    // callers of its own type.
+    private val onGetCurrentMyControlTable =
+        mutableMapOf<Int, MutableList<Continuation<Result<MyControlTable>>>>()
     private val myControlTableChangedListeners = mutableSetOf<(MyControlTable) -> Unit>()
 
     private val myControlsSubscriber = object : MyControlsSubscriber {
@@ -85,13 +88,14 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
             reason ?: return
             when (command) {
                 Commands.GET_CURRENT_MY_CONTROL_TABLE -> {
+                    // The error carries no control type, so the callers of every type are taken
+                    // out and failed, and a later response for this command finds no waiter.
+                    val waiting = onGetCurrentMyControlTable.values.flatten()
+                    onGetCurrentMyControlTable.clear()
                     try {
-                        onGetCurrentMyControlTable?.resume(Result.failure(Exception(reason.toString())))
+                        waiting.forEach { it.resume(Result.failure(Exception(reason.toString()))) }
                     } catch (e: IllegalStateException) {
                     }
-                    // Cleared after failing, so a later response for this command finds no waiter
-                    // to resume.
-                    onGetCurrentMyControlTable = null
                 }
                 Commands.SET_CURRENT_MY_CONTROL_TABLE -> {
                     try {
@@ -169,16 +173,14 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
     }
 
     /**
-     * controlType only shapes the outgoing request. The reply is matched by command through a
-     * single slot, not by control type.
+     * The reply is matched by the control type it carries, so requests for different types may
+     * overlap.
      */
     suspend fun getCurrentMyControlTable(
         context: Context,
         controlType: ControlType
     ): Result<MyControlTable> = suspendCancellableCoroutine {
-        // Only one caller per command is tracked. A new call replaces the stored continuation, and
-        // this class does not resume the earlier one.
-        onGetCurrentMyControlTable = it
+        onGetCurrentMyControlTable.getOrPut(controlType.id) { mutableListOf() }.add(it)
         // A request goes out only when no result is already stored for this command.
         if (!checkGetCurrentMyControlTable()) {
             val request = GetCurrentMyControlTableRequest(vendor, controlType)
@@ -236,7 +238,7 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
      * along with the stored results.
      */
     fun reset() {
-        onGetCurrentMyControlTable = null
+        onGetCurrentMyControlTable.clear()
         onSetCurrentMyControlTable = null
         onGetDefaultMyControlTable = null
         onGetSupportedActionsMediaList = null
@@ -253,13 +255,14 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
     private fun checkGetCurrentMyControlTable(): Boolean {
         getCurrentMyControlTable?.let {
             try {
-                // The continuation stays stored after it is resumed. Resuming it a second time
-                // throws IllegalStateException, so the catch drops a repeated or late response
-                // instead of letting it escape the subscriber callback.
-                onGetCurrentMyControlTable?.resume(Result.success(it))
+                // The callers of the table's type are taken out and resumed, so a repeated or late
+                // response finds none of them again.
+                onGetCurrentMyControlTable.remove(it.controlType)?.forEach { waiter ->
+                    waiter.resume(Result.success(it))
+                }
             } catch (e: IllegalStateException) {
             }
-            // Clearing the slot means each stored result resumes at most one caller. Returning
+            // Clearing the slot means each stored result is handed out once. Returning
             // true tells the suspend function that no request needs to be sent.
             getCurrentMyControlTable = null
             return true
