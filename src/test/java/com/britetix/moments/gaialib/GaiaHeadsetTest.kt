@@ -27,10 +27,12 @@ import com.britetix.moments.gaialib.repositories.voiceui.VendorVoiceAssistantRep
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistantRepository
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.ControlType
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTable
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MyControlsPublisher
+import com.britetix.moments.gaialib.vendor.jabracore.publishers.SecondaryStatusPublisher
 import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.jabralib.devices.GaiaAbstractDevice
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionFactory
@@ -308,6 +310,19 @@ class GaiaHeadsetTest {
         assertTrue(media.isCompleted && calls.isCompleted)
         assertEquals(ControlType.MEDIA_CONTROL.id, media.await().getOrThrow().controlType)
         assertEquals(ControlType.INCOMING_CALLS.id, calls.await().getOrThrow().controlType)
+    }
+
+    @Test
+    fun secondaryStatusAskedForTwiceBeforeTheAnswerReachesBothCallers() = runBlocking {
+        // The headset lists no secondary status feature, so nothing answers the requests: the status comes as the
+        // plug-in publishes it.
+        val repository = VendorSecondaryStatusRepository.instance!!
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val first = scope.async { repository.getSecondaryStatus(context) }
+        val second = scope.async { repository.getSecondaryStatus(context) }
+        SecondaryStatusPublisher().publishState(SecondaryStatus(SecondaryStatus.Role.RIGHT_IS_SECONDARY, SecondaryStatus.Status.LINK_OK))
+        assertTrue(first.isCompleted && second.isCompleted)
+        assertTrue(first.await().isSuccess && second.await().isSuccess)
     }
 
     companion object {

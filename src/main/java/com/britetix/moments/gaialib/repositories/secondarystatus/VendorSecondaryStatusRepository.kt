@@ -17,9 +17,9 @@ class VendorSecondaryStatusRepository private constructor(
 ) {
     private var secondaryStatus: SecondaryStatus? = null
     /**
-     * Holds one pending caller; a later call replaces it.
+     * Holds every pending caller, so callers asking before the answer all get it.
      */
-    private var onGetSecondaryStatus: Continuation<Result<SecondaryStatus>>? = null
+    private val onGetSecondaryStatus = mutableListOf<Continuation<Result<SecondaryStatus>>>()
     private var secondaryStatusChangeListener: ((SecondaryStatus) -> Unit)? = null
 
     private val secondaryStatusSubscriber = object : SecondaryStatusSubscriber {
@@ -30,10 +30,12 @@ class VendorSecondaryStatusRepository private constructor(
         }
 
         override fun onSecondaryStatusError(error: Reason?) {
-            // A null error leaves the pending caller waiting.
+            // A null error leaves the pending callers waiting.
             error?.let {
-                onGetSecondaryStatus?.resume(Result.failure(Exception(it.toString())))
-                onGetSecondaryStatus = null
+                // Taken out first, so a caller that asks again while being resumed is not dropped.
+                val waiting = onGetSecondaryStatus.toList()
+                onGetSecondaryStatus.clear()
+                waiting.forEach { caller -> caller.resume(Result.failure(Exception(it.toString()))) }
             }
         }
 
@@ -47,13 +49,14 @@ class VendorSecondaryStatusRepository private constructor(
         }
     }
 
-    // Resumes a pending request with the cached status, if one is available.
+    // Resumes the pending requests with the cached status, if one is available.
     private fun checkInfoAndResume(): Boolean {
         val secondaryStatus = secondaryStatus
         if (secondaryStatus != null) {
-            onGetSecondaryStatus?.resume(Result.success(secondaryStatus))
-            // Cleared so the continuation is resumed at most once.
-            onGetSecondaryStatus = null
+            // Taken out first, so a caller that asks again while being resumed is not dropped.
+            val waiting = onGetSecondaryStatus.toList()
+            onGetSecondaryStatus.clear()
+            waiting.forEach { it.resume(Result.success(secondaryStatus)) }
             return true
         }
         return false
@@ -67,7 +70,7 @@ class VendorSecondaryStatusRepository private constructor(
     }
 
     suspend fun getSecondaryStatus(context: Context): Result<SecondaryStatus> = suspendCancellableCoroutine { continuation ->
-        onGetSecondaryStatus = continuation
+        onGetSecondaryStatus.add(continuation)
         // With a status already cached, the caller resumes at once and no request is sent, until
         // reset clears the cache.
         if (!checkInfoAndResume()) {
@@ -89,7 +92,7 @@ class VendorSecondaryStatusRepository private constructor(
 
     fun reset() {
         secondaryStatus = null
-        onGetSecondaryStatus = null
+        onGetSecondaryStatus.clear()
         secondaryStatusChangeListener = null
     }
 
