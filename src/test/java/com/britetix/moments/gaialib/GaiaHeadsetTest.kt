@@ -27,10 +27,12 @@ import com.britetix.moments.gaialib.repositories.voiceui.VendorVoiceAssistantRep
 import com.britetix.moments.gaialib.repositories.voiceui.VoiceAssistantRepository
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixFeature
 import com.britetix.moments.gaialib.vendor.jabracore.BritetixV3Vendor
+import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughState
 import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.ControlType
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTable
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
+import com.britetix.moments.gaialib.vendor.jabracore.publishers.HearThroughPublisher
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MyControlsPublisher
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.SecondaryStatusPublisher
 import com.britetix.moments.jabralib.devices.DeviceProductId
@@ -323,6 +325,23 @@ class GaiaHeadsetTest {
         SecondaryStatusPublisher().publishState(SecondaryStatus(SecondaryStatus.Role.RIGHT_IS_SECONDARY, SecondaryStatus.Status.LINK_OK))
         assertTrue(first.isCompleted && second.isCompleted)
         assertTrue(first.await().isSuccess && second.await().isSuccess)
+    }
+
+    @Test
+    fun hearThroughStateReadFromTheCacheLeavesAPendingSetWaitingForTheHeadset() = runBlocking {
+        val headset = GaiaProvider.transport.headset
+        headset.features = headset.features + BritetixFeature.HEARTHROUGH.id
+        // The headset's answer to the set names no state, so the set still waits for the headset to confirm it.
+        headset.values[BritetixFeature.HEARTHROUGH.id shl 8 or 2] = byteArrayOf(9)
+        connect()
+        val repository = VendorHearThroughRepository.instance!!
+        val set = CoroutineScope(Dispatchers.Unconfined).async { repository.setHearThroughState(context, HearThroughState.ON) }
+        // The headset reports a change of state, and a get is answered from it.
+        HearThroughPublisher().publishNotification(HearThroughState.OFF)
+        assertEquals(HearThroughState.OFF, repository.getHearThroughState(context).getOrThrow())
+        assertTrue(set.isActive)
+        HearThroughPublisher().publishState(HearThroughState.ON)
+        assertTrue(set.await().isSuccess)
     }
 
     companion object {

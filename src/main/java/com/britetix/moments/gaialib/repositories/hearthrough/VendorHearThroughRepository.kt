@@ -83,7 +83,7 @@ class VendorHearThroughRepository private constructor(
             // The response overwrites the cache even with null. A null leaves the pending get and
             // set suspended until a non-null level arrives.
             hearThroughLevel = level
-            checkLevelAndResume()
+            checkLevelAndResume(fromResponse = true)
         }
 
         /**
@@ -120,7 +120,7 @@ class VendorHearThroughRepository private constructor(
         override fun onHearThroughMixMode(mode: HearThroughMixMode?) {
             // A null mode clears the cache and leaves pending mix-mode calls suspended.
             hearThroughMixMode = mode
-            checkMixModeAndResume()
+            checkMixModeAndResume(fromResponse = true)
         }
 
         /**
@@ -156,7 +156,7 @@ class VendorHearThroughRepository private constructor(
             // A response also completes a pending setHearThroughState, so a set succeeds on the
             // next state response rather than on the request's own completion.
             hearThroughState = state
-            checkInfoAndResume()
+            checkInfoAndResume(fromResponse = true)
         }
     }
 
@@ -228,7 +228,7 @@ class VendorHearThroughRepository private constructor(
             // The continuation is stored before the check so that a cached level resumes it at
             // once.
             onGetHearThroughLevel = it
-            if (!checkLevelAndResume()) {
+            if (!checkLevelAndResume(fromResponse = false)) {
                 // The device is only asked when nothing is cached. The answer arrives through
                 // onHearThroughLevel, not through a return value.
                 RequestDispatcher.instance.send(context, GetHearThroughLevelRequest(vendor))
@@ -258,7 +258,7 @@ class VendorHearThroughRepository private constructor(
     suspend fun getHearThroughMixMode(context: Context): Result<HearThroughMixMode> {
         return suspendCancellableCoroutine {
             onGetHearThroughMixMode = it
-            if (!checkMixModeAndResume()) {
+            if (!checkMixModeAndResume(fromResponse = false)) {
                 RequestDispatcher.instance.send(context, GetHearThroughMixModeRequest(vendor))
             }
         }
@@ -271,7 +271,7 @@ class VendorHearThroughRepository private constructor(
     suspend fun getHearThroughState(context: Context): Result<HearThroughState> {
         return suspendCancellableCoroutine {
             onGetHearThroughState = it
-            if (!checkInfoAndResume()) {
+            if (!checkInfoAndResume(fromResponse = false)) {
                 RequestDispatcher.instance.send(context, GetHearthroughStateRequest(vendor))
             }
         }
@@ -384,19 +384,21 @@ class VendorHearThroughRepository private constructor(
     }
 
     /**
-     * Resumes the suspended functions involving the hearThrough state if it has a value ready
+     * Resumes the suspended functions involving the hearThrough state if it has a value ready.
+     * A pending setter is resumed only [fromResponse], that is when the device has answered.
      */
-    private fun checkInfoAndResume(): Boolean {
+    private fun checkInfoAndResume(fromResponse: Boolean): Boolean {
         if (hearThroughState != null) {
             // The non-null check above makes `!!` hold as long as nothing else writes the cache in
             // between.
             onGetHearThroughState?.resume(Result.success(hearThroughState!!))
             onGetHearThroughState = null
 
-            // A pending setter is resumed with success here, whichever caller triggered the check,
-            // including a get that found a cached value.
-            onSetHearThroughState?.resume(Result.success(Unit))
-            onSetHearThroughState = null
+            // A get that found a cached value leaves a pending setter waiting for the device.
+            if (fromResponse) {
+                onSetHearThroughState?.resume(Result.success(Unit))
+                onSetHearThroughState = null
+            }
             return true
         }
         // false tells the caller that nothing is cached and a request must be sent.
@@ -404,15 +406,18 @@ class VendorHearThroughRepository private constructor(
     }
 
     /**
-     * Resumes all the suspended functions involving the hearThrough level if it has values ready
+     * Resumes all the suspended functions involving the hearThrough level if it has values ready.
+     * A pending setter is resumed only [fromResponse], as for the state.
      */
-    private fun checkLevelAndResume(): Boolean {
+    private fun checkLevelAndResume(fromResponse: Boolean): Boolean {
         if (hearThroughLevel != null) {
             onGetHearThroughLevel?.resume(Result.success(hearThroughLevel!!))
             onGetHearThroughLevel = null
 
-            onSetHearThroughLevel?.resume(Result.success(Unit))
-            onSetHearThroughLevel = null
+            if (fromResponse) {
+                onSetHearThroughLevel?.resume(Result.success(Unit))
+                onSetHearThroughLevel = null
+            }
             return true
         }
         return false
@@ -434,15 +439,18 @@ class VendorHearThroughRepository private constructor(
     }
 
     /**
-     * Resumes the suspended functions involving the hearThrough mix mode if it has a value ready
+     * Resumes the suspended functions involving the hearThrough mix mode if it has a value ready.
+     * A pending setter is resumed only [fromResponse], as for the state.
      */
-    private fun checkMixModeAndResume(): Boolean {
+    private fun checkMixModeAndResume(fromResponse: Boolean): Boolean {
         if (hearThroughMixMode != null) {
             onGetHearThroughMixMode?.resume(Result.success(hearThroughMixMode!!))
             onGetHearThroughMixMode = null
 
-            onSetHearThroughMixMode?.resume(Result.success(Unit))
-            onSetHearThroughMixMode = null
+            if (fromResponse) {
+                onSetHearThroughMixMode?.resume(Result.success(Unit))
+                onSetHearThroughMixMode = null
+            }
             return true
         }
         return false
