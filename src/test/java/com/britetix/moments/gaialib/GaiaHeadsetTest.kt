@@ -31,6 +31,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.HearThroughState
 import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.ControlType
 import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.MyControlTable
+import com.britetix.moments.gaialib.vendor.jabracore.data.mycontrols.SupportedActions
 import com.britetix.moments.gaialib.vendor.jabracore.data.soundmodes.SoundMode
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.HearThroughPublisher
 import com.britetix.moments.gaialib.vendor.jabracore.publishers.MyControlsPublisher
@@ -312,6 +313,28 @@ class GaiaHeadsetTest {
         assertTrue(media.isCompleted && calls.isCompleted)
         assertEquals(ControlType.MEDIA_CONTROL.id, media.await().getOrThrow().controlType)
         assertEquals(ControlType.INCOMING_CALLS.id, calls.await().getOrThrow().controlType)
+    }
+
+    @Test
+    fun defaultAndSetTablesOfTwoTypesAndSupportedActionsAskedForTwiceReachEveryCaller() = runBlocking {
+        // As above, nothing answers the requests: the answers come as the plug-in publishes them.
+        val repository = VendorMyControlsRepository.getInstance()!!
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val tables = listOf(
+            MyControlTable(ControlType.MEDIA_CONTROL.id, 1, 1, 2, 2, 3, 3),
+            MyControlTable(ControlType.INCOMING_CALLS.id, 4, 4, 5, 5, 6, 6),
+        )
+        val defaults = tables.map { scope.async { repository.getDefaultMyControlTable(context, ControlType.fromId(it.controlType)!!) } }
+        val sets = tables.map { scope.async { repository.setCurrentMyControlTable(context, it) } }
+        val actions = List(2) { scope.async { repository.getSupportedActionList(context, ControlType.MEDIA_CONTROL) } }
+        tables.forEach {
+            MyControlsPublisher().publishGetDefaultMyControlTable(it)
+            MyControlsPublisher().publishSetCurrentMyControlTable(it)
+        }
+        MyControlsPublisher().publishGetSupportedActionsList(SupportedActions(ControlType.MEDIA_CONTROL, emptyList()))
+        assertTrue((defaults + sets + actions).all { it.isCompleted })
+        assertEquals(tables, defaults.map { it.await().getOrThrow() })
+        assertEquals(tables, sets.map { it.await().getOrThrow() })
     }
 
     @Test

@@ -26,15 +26,18 @@ import com.qualcomm.qti.gaiaclient.core.data.Subscription
  */
 class VendorMyControlsRepository private constructor(private val vendor: BritetixV3Vendor) {
 
-    private var onSetCurrentMyControlTable: Continuation<Result<MyControlTable>>? = null
+    // Keyed by control type id, as for the current-table requests below.
+    private val onSetCurrentMyControlTable =
+        mutableMapOf<Int, MutableList<Continuation<Result<MyControlTable>>>>()
     private var getCurrentMyControlTable: MyControlTable? = null
 
-    private var onGetDefaultMyControlTable: Continuation<Result<MyControlTable>>? = null
+    private val onGetDefaultMyControlTable =
+        mutableMapOf<Int, MutableList<Continuation<Result<MyControlTable>>>>()
     private var getDefaultMyControlTable: MyControlTable? = null
 
-    private var onGetSupportedActionsMediaList: Continuation<Result<SupportedActions>>? = null
-    private var onGetSupportedActionsIncomingCallList: Continuation<Result<SupportedActions>>? = null
-    private var onGetSupportedActionsOngoingCallList: Continuation<Result<SupportedActions>>? = null
+    private val onGetSupportedActionsMediaList = mutableListOf<Continuation<Result<SupportedActions>>>()
+    private val onGetSupportedActionsIncomingCallList = mutableListOf<Continuation<Result<SupportedActions>>>()
+    private val onGetSupportedActionsOngoingCallList = mutableListOf<Continuation<Result<SupportedActions>>>()
     private var getSupportedActionsMediaList: SupportedActions? = null
     private var getSupportedActionsIncomingCallList: SupportedActions? = null
     private var getSupportedActionsOngoingCallList: SupportedActions? = null
@@ -98,49 +101,48 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
                     }
                 }
                 Commands.SET_CURRENT_MY_CONTROL_TABLE -> {
+                    val waiting = onSetCurrentMyControlTable.values.flatten()
+                    onSetCurrentMyControlTable.clear()
                     try {
-                        onSetCurrentMyControlTable?.resume(Result.failure(Exception(reason.toString())))
+                        waiting.forEach { it.resume(Result.failure(Exception(reason.toString()))) }
                     } catch (e: IllegalStateException) {
                     }
-                    onSetCurrentMyControlTable = null
                 }
                 Commands.GET_DEFAULT_MY_CONTROL_TABLE -> {
+                    val waiting = onGetDefaultMyControlTable.values.flatten()
+                    onGetDefaultMyControlTable.clear()
                     try {
-                        onGetDefaultMyControlTable?.resume(Result.failure(Exception(reason.toString())))
+                        waiting.forEach { it.resume(Result.failure(Exception(reason.toString()))) }
                     } catch (e: IllegalStateException) {
                     }
-                    onGetDefaultMyControlTable = null
                 }
                 Commands.GET_SUPPORTED_ACTIONS_LIST -> {
                     try {
                         // The error carries no control type, so every pending supported-actions
-                        // waiter is failed and all three waiter slots are cleared.
-                        onGetSupportedActionsMediaList?.let {
-                            onGetSupportedActionsMediaList?.resume(
-                                Result.failure(Exception(reason.toString()))
-                            )
+                        // waiter is taken out of all three lists and failed.
+                        onGetSupportedActionsMediaList.toList().also {
+                            onGetSupportedActionsMediaList.clear()
+                        }.forEach {
+                            it.resume(Result.failure(Exception(reason.toString())))
                         }
                     } catch (e: IllegalStateException) {
                     }
                     try {
-                        onGetSupportedActionsIncomingCallList?.let {
-                            onGetSupportedActionsIncomingCallList?.resume(
-                                Result.failure(Exception(reason.toString()))
-                            )
+                        onGetSupportedActionsIncomingCallList.toList().also {
+                            onGetSupportedActionsIncomingCallList.clear()
+                        }.forEach {
+                            it.resume(Result.failure(Exception(reason.toString())))
                         }
                     } catch (e: IllegalStateException) {
                     }
                     try {
-                        onGetSupportedActionsOngoingCallList?.let {
-                            onGetSupportedActionsOngoingCallList?.resume(
-                                Result.failure(Exception(reason.toString()))
-                            )
+                        onGetSupportedActionsOngoingCallList.toList().also {
+                            onGetSupportedActionsOngoingCallList.clear()
+                        }.forEach {
+                            it.resume(Result.failure(Exception(reason.toString())))
                         }
                     } catch (e: IllegalStateException) {
                     }
-                    onGetSupportedActionsMediaList = null
-                    onGetSupportedActionsIncomingCallList = null
-                    onGetSupportedActionsOngoingCallList = null
                 }
             }
         }
@@ -192,7 +194,7 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
         context: Context,
         myControlTable: MyControlTable
     ): Result<MyControlTable> = suspendCancellableCoroutine {
-        onSetCurrentMyControlTable = it
+        onSetCurrentMyControlTable.getOrPut(myControlTable.controlType) { mutableListOf() }.add(it)
         if (!checkSetCurrentMyControlTable()) {
             val request = SetCurrentMyControlTableRequest(vendor, myControlTable)
             RequestDispatcher.getInstance().send(context, request)
@@ -203,7 +205,7 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
         context: Context,
         controlType: ControlType
     ): Result<MyControlTable> = suspendCancellableCoroutine {
-        onGetDefaultMyControlTable = it
+        onGetDefaultMyControlTable.getOrPut(controlType.id) { mutableListOf() }.add(it)
         if (!checkGetDefaultMyControlTable()) {
             val request = GetDefaultMyControlTableRequest(vendor, controlType)
             RequestDispatcher.getInstance().send(context, request)
@@ -214,17 +216,17 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
         context: Context,
         controlType: ControlType
     ): Result<SupportedActions> = suspendCancellableCoroutine {
-        // Each control type has its own waiter slot, so requests for different types do not
-        // overwrite each other's continuation.
+        // Each control type has its own waiter list, so requests for the same or different types
+        // do not overwrite each other's continuation.
         when (controlType) {
             ControlType.MEDIA_CONTROL -> {
-                onGetSupportedActionsMediaList = it
+                onGetSupportedActionsMediaList.add(it)
             }
             ControlType.INCOMING_CALLS -> {
-                onGetSupportedActionsIncomingCallList = it
+                onGetSupportedActionsIncomingCallList.add(it)
             }
             ControlType.ACTIVE_CALLS -> {
-                onGetSupportedActionsOngoingCallList = it
+                onGetSupportedActionsOngoingCallList.add(it)
             }
         }
         if (!checkGetSupportedActionsList(controlType)) {
@@ -239,11 +241,11 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
      */
     fun reset() {
         onGetCurrentMyControlTable.clear()
-        onSetCurrentMyControlTable = null
-        onGetDefaultMyControlTable = null
-        onGetSupportedActionsMediaList = null
-        onGetSupportedActionsIncomingCallList = null
-        onGetSupportedActionsOngoingCallList = null
+        onSetCurrentMyControlTable.clear()
+        onGetDefaultMyControlTable.clear()
+        onGetSupportedActionsMediaList.clear()
+        onGetSupportedActionsIncomingCallList.clear()
+        onGetSupportedActionsOngoingCallList.clear()
         getCurrentMyControlTable = null
         setCurrentMyControlTable = null
         getDefaultMyControlTable = null
@@ -273,7 +275,9 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
     private fun checkSetCurrentMyControlTable(): Boolean {
         setCurrentMyControlTable?.let {
             try {
-                onSetCurrentMyControlTable?.resume(Result.success(it))
+                onSetCurrentMyControlTable.remove(it.controlType)?.forEach { waiter ->
+                    waiter.resume(Result.success(it))
+                }
             } catch (e: IllegalStateException) {
             }
             setCurrentMyControlTable = null
@@ -285,7 +289,9 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
     private fun checkGetDefaultMyControlTable(): Boolean {
         getDefaultMyControlTable?.let {
             try {
-                onGetDefaultMyControlTable?.resume(Result.success(it))
+                onGetDefaultMyControlTable.remove(it.controlType)?.forEach { waiter ->
+                    waiter.resume(Result.success(it))
+                }
             } catch (e: IllegalStateException) {
             }
             getDefaultMyControlTable = null
@@ -301,7 +307,9 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
             ControlType.MEDIA_CONTROL -> {
                 getSupportedActionsMediaList?.let {
                     try {
-                        onGetSupportedActionsMediaList?.resume(Result.success(it))
+                        onGetSupportedActionsMediaList.toList().also {
+                            onGetSupportedActionsMediaList.clear()
+                        }.forEach { waiter -> waiter.resume(Result.success(it)) }
                     } catch (e: IllegalStateException) {
                     }
                     getSupportedActionsMediaList = null
@@ -311,7 +319,9 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
             ControlType.INCOMING_CALLS -> {
                 getSupportedActionsIncomingCallList?.let {
                     try {
-                        onGetSupportedActionsIncomingCallList?.resume(Result.success(it))
+                        onGetSupportedActionsIncomingCallList.toList().also {
+                            onGetSupportedActionsIncomingCallList.clear()
+                        }.forEach { waiter -> waiter.resume(Result.success(it)) }
                     } catch (e: IllegalStateException) {
                     }
                     getSupportedActionsIncomingCallList = null
@@ -321,7 +331,9 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
             ControlType.ACTIVE_CALLS -> {
                 getSupportedActionsOngoingCallList?.let {
                     try {
-                        onGetSupportedActionsOngoingCallList?.resume(Result.success(it))
+                        onGetSupportedActionsOngoingCallList.toList().also {
+                            onGetSupportedActionsOngoingCallList.clear()
+                        }.forEach { waiter -> waiter.resume(Result.success(it)) }
                     } catch (e: IllegalStateException) {
                     }
                     getSupportedActionsOngoingCallList = null
