@@ -367,6 +367,18 @@ class GaiaHeadsetTest {
         assertTrue(set.await().isSuccess)
     }
 
+    @Test
+    fun hearThroughStateAskedForTwiceBeforeTheAnswerReachesBothCallers() = runBlocking {
+        // The headset lists no hear-through feature, so nothing answers the requests: the state comes as the
+        // plug-in publishes it.
+        val repository = VendorHearThroughRepository.instance!!
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val gets = List(2) { scope.async { repository.getHearThroughState(context) } }
+        HearThroughPublisher().publishState(HearThroughState.ON)
+        assertTrue(gets.all { it.isCompleted })
+        assertEquals(listOf(HearThroughState.ON, HearThroughState.ON), gets.map { it.await().getOrThrow() })
+    }
+
     companion object {
         const val ADDRESS = "00:11:22:33:44:55"
     }

@@ -31,8 +31,8 @@ import unnamed.RequestListener
  * The class is prepared in [VendorHearThroughRepository.prepare]
  *
  * A suspend function ([getHearThroughState], [setHearThroughState] etc.)
- * will set the appropriate continuation ([onGetHearThroughState], [onSetHearThroughState] etc.)
- * and lets the request-dispatcher
+ * will add its continuation to the appropriate list ([onGetHearThroughState],
+ * [onSetHearThroughState] etc.) and lets the request-dispatcher
  * handle the vendor call to the device.
  * [setHearThroughMixMode] requires both the mode to set and the continuation
  * ([onSetHearThroughMixMode]) in its setter
@@ -55,22 +55,15 @@ class VendorHearThroughRepository private constructor(
         override fun onHearThroughError(reason: Reason?) {
             // A null reason changes nothing, so every pending call stays suspended.
             if (reason != null) {
-                // Each slot is cleared right after resuming, because resuming a continuation a
-                // second time throws IllegalStateException.
-                onGetHearThroughState?.resume(Result.failure(Exception(reason.toString())))
-                onGetHearThroughState = null
-                onSetHearThroughState?.resume(Result.failure(Exception(reason.toString())))
-                onSetHearThroughState = null
-                onGetHearThroughLevel?.resume(Result.failure(Exception(reason.toString())))
-                onGetHearThroughLevel = null
-                onSetHearThroughLevel?.resume(Result.failure(Exception(reason.toString())))
-                onSetHearThroughLevel = null
-                onGetHearThroughMixMode?.resume(Result.failure(Exception(reason.toString())))
-                onGetHearThroughMixMode = null
-                onSetHearThroughMixMode?.resume(Result.failure(Exception(reason.toString())))
-                onSetHearThroughMixMode = null
-                onGetHearThroughMaxLevel?.resume(Result.failure(Exception(reason.toString())))
-                onGetHearThroughMaxLevel = null
+                // Each list is emptied as it is resumed, because resuming a continuation a second
+                // time throws IllegalStateException.
+                onGetHearThroughState.resumeAll(Result.failure(Exception(reason.toString())))
+                onSetHearThroughState.resumeAll(Result.failure(Exception(reason.toString())))
+                onGetHearThroughLevel.resumeAll(Result.failure(Exception(reason.toString())))
+                onSetHearThroughLevel.resumeAll(Result.failure(Exception(reason.toString())))
+                onGetHearThroughMixMode.resumeAll(Result.failure(Exception(reason.toString())))
+                onSetHearThroughMixMode.resumeAll(Result.failure(Exception(reason.toString())))
+                onGetHearThroughMaxLevel.resumeAll(Result.failure(Exception(reason.toString())))
             }
         }
 
@@ -163,23 +156,23 @@ class VendorHearThroughRepository private constructor(
     // *****  Continuations  *****
 
     // The continuations of the pending suspend functions, resumed once the device has answered.
-    private var onSetHearThroughState: Continuation<Result<Unit>>? = null
+    private val onSetHearThroughState = mutableListOf<Continuation<Result<Unit>>>()
     /**
-     * Each slot holds one continuation. A second call of the same kind before the answer replaces
-     * the first, and the first is then never resumed from here.
+     * Each list holds every caller of its kind waiting for the answer, so a second call before the
+     * answer does not drop the first.
      */
-    private var onGetHearThroughState: Continuation<Result<HearThroughState>>? = null
+    private val onGetHearThroughState = mutableListOf<Continuation<Result<HearThroughState>>>()
 
-    private var onSetHearThroughLevel: Continuation<Result<Unit>>? = null
-    private var onGetHearThroughLevel: Continuation<Result<Int>>? = null
+    private val onSetHearThroughLevel = mutableListOf<Continuation<Result<Unit>>>()
+    private val onGetHearThroughLevel = mutableListOf<Continuation<Result<Int>>>()
 
-    private var onSetHearThroughMixMode: Continuation<Result<Unit>>? = null
-    private var onGetHearThroughMixMode: Continuation<Result<HearThroughMixMode>>? = null
+    private val onSetHearThroughMixMode = mutableListOf<Continuation<Result<Unit>>>()
+    private val onGetHearThroughMixMode = mutableListOf<Continuation<Result<HearThroughMixMode>>>()
 
     /**
      * Max level has no setter, so it is resolved only by its own response or check.
      */
-    private var onGetHearThroughMaxLevel: Continuation<Result<Int>>? = null
+    private val onGetHearThroughMaxLevel = mutableListOf<Continuation<Result<Int>>>()
 
     /**
      * A common DeviceRequest callback used for the requests in this repository.
@@ -195,14 +188,11 @@ class VendorHearThroughRepository private constructor(
         // The state, level and mix mode setters are failed here. A null reason leaves them pending.
         override fun onError(reason: Reason?) {
             if (reason != null) {
-                onSetHearThroughState?.resume(Result.failure(Exception(reason.toString())))
-                onSetHearThroughState = null
+                onSetHearThroughState.resumeAll(Result.failure(Exception(reason.toString())))
 
-                onSetHearThroughLevel?.resume(Result.failure(Exception(reason.toString())))
-                onSetHearThroughLevel = null
+                onSetHearThroughLevel.resumeAll(Result.failure(Exception(reason.toString())))
 
-                onSetHearThroughMixMode?.resume(Result.failure(Exception(reason.toString())))
-                onSetHearThroughMixMode = null
+                onSetHearThroughMixMode.resumeAll(Result.failure(Exception(reason.toString())))
             }
         }
     }
@@ -227,7 +217,7 @@ class VendorHearThroughRepository private constructor(
         return suspendCancellableCoroutine {
             // The continuation is stored before the check so that a cached level resumes it at
             // once.
-            onGetHearThroughLevel = it
+            onGetHearThroughLevel.add(it)
             if (!checkLevelAndResume(fromResponse = false)) {
                 // The device is only asked when nothing is cached. The answer arrives through
                 // onHearThroughLevel, not through a return value.
@@ -244,7 +234,7 @@ class VendorHearThroughRepository private constructor(
         // Cached like the level: once a max level is known, later calls never reach the device
         // until reset.
         return suspendCancellableCoroutine {
-            onGetHearThroughMaxLevel = it
+            onGetHearThroughMaxLevel.add(it)
             if (!checkMaxLevelAndResume()) {
                 RequestDispatcher.instance.send(context, GetHearThroughMaxLevelRequest(vendor))
             }
@@ -257,7 +247,7 @@ class VendorHearThroughRepository private constructor(
      */
     suspend fun getHearThroughMixMode(context: Context): Result<HearThroughMixMode> {
         return suspendCancellableCoroutine {
-            onGetHearThroughMixMode = it
+            onGetHearThroughMixMode.add(it)
             if (!checkMixModeAndResume(fromResponse = false)) {
                 RequestDispatcher.instance.send(context, GetHearThroughMixModeRequest(vendor))
             }
@@ -270,7 +260,7 @@ class VendorHearThroughRepository private constructor(
      */
     suspend fun getHearThroughState(context: Context): Result<HearThroughState> {
         return suspendCancellableCoroutine {
-            onGetHearThroughState = it
+            onGetHearThroughState.add(it)
             if (!checkInfoAndResume(fromResponse = false)) {
                 RequestDispatcher.instance.send(context, GetHearthroughStateRequest(vendor))
             }
@@ -286,7 +276,7 @@ class VendorHearThroughRepository private constructor(
         return suspendCancellableCoroutine {
             // The setter does not finish when the request completes, since onComplete is empty. It
             // finishes on the next level response, or fails through requestListener.onError.
-            onSetHearThroughLevel = it
+            onSetHearThroughLevel.add(it)
             RequestDispatcher.instance.send(
                 context,
                 SetHearThroughLevelRequest(vendor, level, requestListener)
@@ -302,7 +292,7 @@ class VendorHearThroughRepository private constructor(
     suspend fun setHearThroughMixMode(context: Context, mode: HearThroughMixMode): Result<Unit> {
         return suspendCancellableCoroutine {
             // Resolved by the next mix-mode response, or by onHearThroughError.
-            onSetHearThroughMixMode = it
+            onSetHearThroughMixMode.add(it)
             RequestDispatcher.instance.send(
                 context,
                 SetHearThroughMixModeRequest(vendor, mode, requestListener)
@@ -317,7 +307,7 @@ class VendorHearThroughRepository private constructor(
      */
     suspend fun setHearThroughState(context: Context, state: HearThroughState): Result<Unit> {
         return suspendCancellableCoroutine {
-            onSetHearThroughState = it
+            onSetHearThroughState.add(it)
             RequestDispatcher.instance.send(
                 context,
                 SetHearThroughStateRequest(vendor, state, requestListener)
@@ -391,13 +381,11 @@ class VendorHearThroughRepository private constructor(
         if (hearThroughState != null) {
             // The non-null check above makes `!!` hold as long as nothing else writes the cache in
             // between.
-            onGetHearThroughState?.resume(Result.success(hearThroughState!!))
-            onGetHearThroughState = null
+            onGetHearThroughState.resumeAll(Result.success(hearThroughState!!))
 
             // A get that found a cached value leaves a pending setter waiting for the device.
             if (fromResponse) {
-                onSetHearThroughState?.resume(Result.success(Unit))
-                onSetHearThroughState = null
+                onSetHearThroughState.resumeAll(Result.success(Unit))
             }
             return true
         }
@@ -411,12 +399,10 @@ class VendorHearThroughRepository private constructor(
      */
     private fun checkLevelAndResume(fromResponse: Boolean): Boolean {
         if (hearThroughLevel != null) {
-            onGetHearThroughLevel?.resume(Result.success(hearThroughLevel!!))
-            onGetHearThroughLevel = null
+            onGetHearThroughLevel.resumeAll(Result.success(hearThroughLevel!!))
 
             if (fromResponse) {
-                onSetHearThroughLevel?.resume(Result.success(Unit))
-                onSetHearThroughLevel = null
+                onSetHearThroughLevel.resumeAll(Result.success(Unit))
             }
             return true
         }
@@ -431,8 +417,7 @@ class VendorHearThroughRepository private constructor(
         if (hearThroughMaxLevel != null) {
             // Returns true only when a cached value existed. The getter then skips the device
             // request.
-            onGetHearThroughMaxLevel?.resume(Result.success(hearThroughMaxLevel!!))
-            onGetHearThroughMaxLevel = null
+            onGetHearThroughMaxLevel.resumeAll(Result.success(hearThroughMaxLevel!!))
             return true
         }
         return false
@@ -444,16 +429,24 @@ class VendorHearThroughRepository private constructor(
      */
     private fun checkMixModeAndResume(fromResponse: Boolean): Boolean {
         if (hearThroughMixMode != null) {
-            onGetHearThroughMixMode?.resume(Result.success(hearThroughMixMode!!))
-            onGetHearThroughMixMode = null
+            onGetHearThroughMixMode.resumeAll(Result.success(hearThroughMixMode!!))
 
             if (fromResponse) {
-                onSetHearThroughMixMode?.resume(Result.success(Unit))
-                onSetHearThroughMixMode = null
+                onSetHearThroughMixMode.resumeAll(Result.success(Unit))
             }
             return true
         }
         return false
+    }
+
+    /**
+     * Takes every waiting continuation out of the list and resumes each with [result]. They are
+     * taken out first, so a caller that asks again while being resumed is not dropped.
+     */
+    private fun <T> MutableList<Continuation<T>>.resumeAll(result: T) {
+        val waiting = toList()
+        clear()
+        waiting.forEach { it.resume(result) }
     }
 
     /**
@@ -482,20 +475,13 @@ class VendorHearThroughRepository private constructor(
         hearThroughMixMode = null
 
         val failure = Result.failure<Nothing>(Exception("Hear-through repository was reset"))
-        onGetHearThroughMaxLevel?.resume(failure)
-        onGetHearThroughMaxLevel = null
-        onGetHearThroughState?.resume(failure)
-        onGetHearThroughState = null
-        onSetHearThroughState?.resume(failure)
-        onSetHearThroughState = null
-        onGetHearThroughLevel?.resume(failure)
-        onGetHearThroughLevel = null
-        onSetHearThroughLevel?.resume(failure)
-        onSetHearThroughLevel = null
-        onGetHearThroughMixMode?.resume(failure)
-        onGetHearThroughMixMode = null
-        onSetHearThroughMixMode?.resume(failure)
-        onSetHearThroughMixMode = null
+        onGetHearThroughMaxLevel.resumeAll(failure)
+        onGetHearThroughState.resumeAll(failure)
+        onSetHearThroughState.resumeAll(failure)
+        onGetHearThroughLevel.resumeAll(failure)
+        onSetHearThroughLevel.resumeAll(failure)
+        onGetHearThroughMixMode.resumeAll(failure)
+        onSetHearThroughMixMode.resumeAll(failure)
 
         hearThroughStateChangeListener = null
         hearThroughLevelChangeListeners.clear()
