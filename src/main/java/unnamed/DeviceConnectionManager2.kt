@@ -145,8 +145,8 @@ class DeviceConnectionManager2 {
     }
 
     /**
-     * A cancellation while waiting is logged and not rethrown, so the caller carries on without
-     * holding the permit.
+     * A cancellation while waiting is logged and rethrown, so the caller stops without holding the
+     * permit.
      */
     private suspend fun acquireResource() {
         try {
@@ -154,6 +154,7 @@ class DeviceConnectionManager2 {
         } catch (e: CancellationException) {
             // Get cancelled while waiting on the lock
             Log.d("BritetixCollaboration", "acquireResource CancellationException: ${e.message}")
+            throw e
         }
     }
 
