@@ -1,13 +1,17 @@
 package unnamed;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.compose.LottieAnimationState;
+import com.airbnb.lottie.compose.LottieCancellationBehavior;
+import com.airbnb.lottie.compose.LottieClipSpec;
 import kotlin.coroutines.Continuation;
 
-public interface AnimatableValue extends AnimationState {
-    Object animate(LottieComposition composition, int iterations, int startFrame, boolean reverse, float speed, ClipSpec clipSpec, float progress, boolean restartOnNewSpec, CancelBehavior priority, boolean immediateFinishOnNewSpec, boolean immediateUpdateOnNewSpec, Continuation completion);
+public interface AnimatableValue extends LottieAnimationState {
+    Object animate(LottieComposition composition, int iterations, int startFrame, boolean reverse, float speed, LottieClipSpec clipSpec, float progress, boolean restartOnNewSpec, LottieCancellationBehavior priority, boolean immediateFinishOnNewSpec, boolean immediateUpdateOnNewSpec, Continuation completion);
 
     Object snapTo(LottieComposition composition, float progress, int iterations, boolean resetLastFrame, Continuation completion);
 
     public abstract class Defaults {
-        public static Object animate(AnimatableValue receiver, LottieComposition composition, int iterations, int startFrame, boolean reverse, float speed, ClipSpec clipSpec, float progress, boolean restartOnNewSpec, CancelBehavior priority, boolean immediateFinishOnNewSpec, boolean immediateUpdateOnNewSpec, Continuation completion, int mask, Object superCall) {
+        public static Object animate(AnimatableValue receiver, LottieComposition composition, int iterations, int startFrame, boolean reverse, float speed, LottieClipSpec clipSpec, float progress, boolean restartOnNewSpec, LottieCancellationBehavior priority, boolean immediateFinishOnNewSpec, boolean immediateUpdateOnNewSpec, Continuation completion, int mask, Object superCall) {
             // A non-null superCall is refused before any argument is resolved.
             if (superCall != null) {
                 UnsupportedOperations.fail("Super calls with default arguments not supported in this target, function: animate");
@@ -18,22 +22,22 @@ public interface AnimatableValue extends AnimationState {
             // iterations, start frame, direction and speed. Bit 1 is never checked, so composition
             // always comes from the caller.
             if ((mask & 2) != 0) {
-                iterations = receiver.getIterations();
+                iterations = receiver.getIteration();
             }
 
             if ((mask & 4) != 0) {
-                startFrame = receiver.getStartFrame();
+                startFrame = receiver.getIterations();
             }
 
             if ((mask & 8) != 0) {
-                reverse = receiver.getReverse();
+                reverse = receiver.getReverseOnRepeat();
             }
 
             if ((mask & 16) != 0) {
                 speed = receiver.getSpeed();
             }
 
-            ClipSpec spec;
+            LottieClipSpec spec;
             // When defaulted, the clip spec becomes the receiver's current spec.
             if ((mask & 32) != 0) {
                 spec = receiver.getClipSpec();
@@ -53,7 +57,7 @@ public interface AnimatableValue extends AnimationState {
             }
 
             if ((mask & 256) != 0) {
-                priority = CancelBehavior.Immediately;
+                priority = LottieCancellationBehavior.Immediately;
             }
 
             if ((mask & 512) != 0) {
@@ -85,7 +89,7 @@ public interface AnimatableValue extends AnimationState {
             }
 
             if ((mask & 4) != 0) {
-                iterations = receiver.getIterations();
+                iterations = receiver.getIteration();
             }
 
             // Must follow the progress step. Resetting happens only when the target differs from
