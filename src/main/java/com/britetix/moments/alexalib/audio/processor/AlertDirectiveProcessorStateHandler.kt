@@ -105,9 +105,13 @@ internal class AlertDirectiveProcessorStateHandler(private val processor: Proces
                 processor.clearDirective()
             }
             Event.ALERT_EXPIRED -> {
-                // Expiry neither stops playback nor releases focus; it only reports the stop and
-                // clears the directive.
+                // A playing or paused alert that expires is stopped and gives up its focus, as on
+                // a stop command; the stop is reported and the directive cleared in every state.
                 currentState = State.IDLE
+                if (previousState == State.PLAYING || previousState == State.PAUSED) {
+                    processor.stopPlayback()
+                    processor.releaseAudioFocus()
+                }
                 processor.sendAlertStoppedEvent()
                 processor.clearDirective()
             }

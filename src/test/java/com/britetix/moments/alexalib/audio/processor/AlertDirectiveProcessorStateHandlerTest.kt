@@ -7,17 +7,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The alert's state handler: a stop command for a playing alert stops it and gives up the audio focus it took.
+ * The alert's state handler: a stop command for a playing alert, or the alert's expiry while it plays, stops it and
+ * gives up the audio focus it took.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlertDirectiveProcessorStateHandlerTest {
     private val focus = mutableListOf<String>()
+    private var playbackStopped = false
 
     private val handler = AlertDirectiveProcessorStateHandler(object : AlertDirectiveProcessorStateHandler.Processor {
         override fun requestAudioFocus() { focus.add("request") }
         override fun releaseAudioFocus() { focus.add("release") }
         override fun startPlayback() = Unit
-        override fun stopPlayback() = Unit
+        override fun stopPlayback() { playbackStopped = true }
         override fun pausePlayback() = Unit
         override fun resumePlayback() = Unit
         override fun cancelPlayback() = Unit
@@ -35,6 +37,15 @@ class AlertDirectiveProcessorStateHandlerTest {
         handler.onEvent(Event.FOCUS_RECEIVED)
         handler.onEvent(Event.STOP_ALERT_COMMAND)
         assertEquals(false, handler.isProcessing())
+        assertEquals(listOf("request", "release"), focus)
+    }
+
+    @Test
+    fun anAlertExpiringWhilePlayingStopsAndReleasesTheAudioFocus() {
+        handler.onEvent(Event.START_ALERT)
+        handler.onEvent(Event.FOCUS_RECEIVED)
+        handler.onEvent(Event.ALERT_EXPIRED)
+        assertEquals(true, playbackStopped)
         assertEquals(listOf("request", "release"), focus)
     }
 }
