@@ -66,10 +66,10 @@ class PhoneAudioRecorder {
             val byteArray = ByteArray(BUFFER_SIZE)
             while (state == State.Recording) {
                 audioRecorder?.read(byteArray, 0, BUFFER_SIZE)
-                // timedOut is true only when 20 s or more passed since the previous chunk was
-                // delivered; the first chunk after a start is never timed out.
+                // timedOut marks the start of a clip: it is true on the first chunk after a start,
+                // and when 20 s or more passed since the previous chunk was delivered.
                 val twentySecondsHavePassed = if (lastAudioSentTimeStamp == FIRST_RECORDING_IN_SESSION) {
-                    false
+                    true
                 } else {
                     System.currentTimeMillis() - lastAudioSentTimeStamp >= 20_000L
                 }
