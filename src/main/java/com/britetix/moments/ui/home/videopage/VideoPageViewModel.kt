@@ -183,8 +183,8 @@ class VideoPageViewModel(
 
         if (hasPermission) {
             DeviceStateController.startProvider()
-            showEmptyVideoDeviceListScreen.set(true)
-            showVideoDeviceListScreen.set(false)
+            showEmptyVideoDeviceListScreen.set(isFilteredListEmpty.get())
+            showVideoDeviceListScreen.set(!isFilteredListEmpty.get())
             showNearbyDevicePermissionScreen.set(false)
         }
     }

@@ -1,22 +1,32 @@
 package com.britetix.moments.ui.home.videopage
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.britetix.jabracollaboration.meta.AppInfo
 import com.britetix.moments.R
 import com.britetix.moments.analytics.Analytics
 import com.britetix.moments.analytics.AnalyticsLogger
 import com.britetix.moments.analytics.insights.InsightEvent
 import com.britetix.moments.analytics.video.screenappearances.VideoScreenAppearancesInsightEvent
+import com.britetix.moments.app.MomentsApp
+import com.britetix.moments.app.startManifestProviders
+import com.britetix.moments.headset.HeadsetPreferences
+import com.britetix.moments.jabralib.endHeadsetProcess
+import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.home.videopage.about.VideoAboutActivity
 import com.britetix.moments.ui.home.videopage.ledinstructions.VideoLEDInstructionsActivity
 import com.britetix.moments.ui.home.videopage.remotecontrol.VideoRemoteControlActivity
 import com.britetix.moments.ui.home.videopage.settings.VideoPresetsActivity
 import com.britetix.moments.ui.home.videopage.settings.VideoSettingsActivity
+import com.britetix.moments.ui.util.NearbyDevicesPermissionChecker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,12 +34,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DeviceStateController
 
 /**
  * The video remote control's menu screens, under MomentsApp (no camera is connected: the screens
  * stand on an unconnected device): the settings screen's second preset opens the preset controller for preset
  * 1; the about screen lists LED instructions, user manual and FAQ, and LED instructions opens its screen, which
  * shows its four LED texts under its toolbar; the remote control reports its appearance as "Video Control Screen".
+ * On home's video tab, cameras already listed stay listed when the tab is selected.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoScreensTest {
@@ -97,5 +109,35 @@ class VideoScreensTest {
             Analytics.logger = logger
         }
         assertEquals(listOf("Video Control Screen"), screens)
+    }
+
+    @Test
+    fun listedCamerasStayListedWhenTheVideoTabIsSelected() {
+        AppInfo.emulatePython = true
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, NearbyDevicesPermissionChecker.BLUETOOTH_SCAN)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        HeadsetPreferences(app).setVideoTabEnabled(true)
+        DeviceStateController.init(app)
+        startManifestProviders(app as MomentsApp)
+        val homeScreen = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app)).setup()
+        try {
+            val page = homeScreen.get().viewModel.videoPageViewModel
+            repeat(300) {
+                if (!page.showVideoDeviceListScreen.get()) {
+                    Thread.sleep(10)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+            }
+            assertTrue(page.showVideoDeviceListScreen.get())
+
+            homeScreen.get().viewModel.selectedPage.set(3)
+            assertEquals(true to false, page.showVideoDeviceListScreen.get() to page.showEmptyVideoDeviceListScreen.get())
+        } finally {
+            homeScreen.pause().stop().destroy()
+            DeviceStateController.stopProvider()
+            AppInfo.emulatePython = false
+            endHeadsetProcess()
+        }
     }
 }
