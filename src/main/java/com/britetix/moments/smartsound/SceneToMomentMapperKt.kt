@@ -7,6 +7,6 @@ fun List<SceneToMomentMapping>.getMomentForScene(
 ): SceneToMomentMapping.Moment {
     // If several mappings list a scene, the first one wins. An unmatched scene yields NONE.
     return firstOrNull {
-        it.scenes.any { classification -> classification.scene.torleliaSceneName == mostConfidentScene }
+        it.torleliaClassification.any { classification -> classification.scene.torleliaSceneName == mostConfidentScene }
     }?.moment ?: SceneToMomentMapping.Moment.NONE
 }
