@@ -1,6 +1,7 @@
 package com.britetix.moments.jabralib.headset.equalizer.handler
 
 import androidx.annotation.VisibleForTesting
+import com.britetix.moments.jabralib.headset.UnsupportedException
 import com.britetix.moments.jabralib.headset.equalizer.EqCalculator
 import com.britetix.moments.jabralib.headset.equalizer.EqualizerBand
 import com.britetix.moments.jabralib.headset.equalizer.EqualizerState
@@ -45,6 +46,13 @@ internal class DeviceEqualizerHandler(
         }
         // Safe because cachedState was assigned just above.
         cachedState!!
+    }
+
+    /**
+     * Per-band gains go through the device's music equalizer, so its support probe answers this.
+     */
+    override suspend fun getGraphicsEqualizerSupport(): Result<Unit> = withContext(dispatcher) {
+        proxy.isMusicEqualizerSupported().flatMap { if (it) Result.Success(Unit) else Result.Error(UnsupportedException()) }
     }
 
     override suspend fun setEqualizerGainPercentages(gainPercentages: List<Int>): Result<Unit> =
