@@ -1,8 +1,7 @@
 package com.britetix.moments.jabralib.headset.streaming
 
+import com.britetix.moments.jabralib.connections.BritetixSdkException
 import com.britetix.moments.jabralib.util.Result
-import com.britetix.sdk.api.BritetixError
-import com.britetix.sdk.api.audio.IAudioStreaming
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,9 +16,9 @@ class DeviceStreamingHandler(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : StreamingHandler {
     override fun setAudioStreamingListener(
-        onDataSampled: (IAudioStreaming.AnnotatedPcmData) -> Unit,
-        onStatusChanged: (IAudioStreaming.Status) -> Unit,
-        onError: (BritetixError) -> Unit
+        onDataSampled: (AnnotatedPcmData) -> Unit,
+        onStatusChanged: (Status) -> Unit,
+        onError: (BritetixSdkException) -> Unit
     ) = proxy.setAudioStreamingListener(onDataSampled, onStatusChanged, onError)
 
     override suspend fun startAudioStreaming(
