@@ -17,14 +17,10 @@ class PrefsAppUpdateRepo : AppUpdateRepo {
     private val KEY_LAST_APP_UPDATE_PROMPT = "RATE_HEADSET:FIRST_CONNECTION_DATE"
     private val KEY_DONT_REMIND_FOR_VERSION = "KEY_DONT_REMIND_FOR_VERSION"
     private val prefs: SharedPreferences = getPreferences()
-    override fun getLastAppUpdatePrompt(): LocalDate {
+    override var lastAppUpdatePrompt: LocalDate
         // With no date saved, LocalDate.MIN makes the last prompt count as infinitely long ago.
-        return prefs.getLocalDate(KEY_LAST_APP_UPDATE_PROMPT) ?: LocalDate.MIN
-    }
-
-    override fun setLastAppUpdatePrompt(time: LocalDate) {
-        prefs.editAndApply { putLocalDate(KEY_LAST_APP_UPDATE_PROMPT, time) }
-    }
+        get() = prefs.getLocalDate(KEY_LAST_APP_UPDATE_PROMPT) ?: LocalDate.MIN
+        set(time) = prefs.editAndApply { putLocalDate(KEY_LAST_APP_UPDATE_PROMPT, time) }
 
     override fun getDontRemindForVersion(version: Int): Boolean {
         // A version that was never flagged reads as false.
@@ -41,10 +37,9 @@ class PrefsAppUpdateRepo : AppUpdateRepo {
      */
     private fun getDontRemindKeyForVersion(version: Int) = "${KEY_DONT_REMIND_FOR_VERSION}_$version"
     override fun currentVersionCode(): Int {
-        return AppInfo.versionCode(MomentsApp.context)
+        return AppInfo.versionCode(MomentsApp.context).toInt()
     }
 
-    override fun isSideLoaded(): Boolean {
-        return AppInfo.isSideLoaded(MomentsApp.context)
-    }
+    override val isSideLoaded: Boolean
+        get() = AppInfo.isSideLoaded(MomentsApp.context)
 }
