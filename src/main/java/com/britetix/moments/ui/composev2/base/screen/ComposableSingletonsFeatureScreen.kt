@@ -12,10 +12,10 @@ fun PreviewFeatureScreen() {
     // navigation.
     FeatureScreen(
         title = "Title",
-        showUserSettings = true,
+        showBack = true,
         image = painterResource(R.drawable.spotify_tap_cover_image),
-        disclaimerText = "Disclaimer",
-        onUserSettingsClick = {},
+        description = "Disclaimer",
+        onBack = {},
         content = {},
     )
 }
