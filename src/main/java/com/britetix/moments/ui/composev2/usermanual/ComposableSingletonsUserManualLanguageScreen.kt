@@ -12,27 +12,27 @@ import unnamed.he5
 import unnamed.ndc
 
 /**
- * The current code "Fr" differs from every listed code, so this preview shows a current language
+ * The selected code "Fr" differs from every listed code, so this preview shows a selected language
  * that is not in the list.
  */
 @Preview
 @Composable
 private fun previewLanguageScreenFrench() {
     val userManualLanguageUiState = UserManualLanguageUiState(
-        currentLanguageCode = "Fr",
-        supportedLanguages = listOf(
+        selectedLanguageCode = "Fr",
+        allLanguageList = listOf(
             UserManualLanguage("Polish", "Polski", "pl-pl"),
             UserManualLanguage("English", "English", "en-en"),
             UserManualLanguage("Spanish", "Espanol", "es-es")
         )
     )
     UserManualLanguageScreen(
-        userManualLanguageUiState = userManualLanguageUiState,
-        onButtonClick = {},
+        state = userManualLanguageUiState,
+        onDone = {},
         onLanguageSelected = { language -> },
-        onBackPress = {},
-        onNextClick = { language -> },
-        scaffoldTitle = {}
+        onBack = {},
+        onSearchChange = { text -> },
+        onClearSearch = {}
     )
 }
 
@@ -68,45 +68,43 @@ internal fun PreviewBackIcon() {
 @Composable
 private fun previewLanguageScreenPolish() {
     val userManualLanguageUiState = UserManualLanguageUiState(
-        currentLanguageCode = "Po",
-        supportedLanguages = listOf(
+        selectedLanguageCode = "Po",
+        allLanguageList = listOf(
             UserManualLanguage("Polish", "Polski", "pl-pl"),
             UserManualLanguage("English", "English", "en-en"),
             UserManualLanguage("Spanish", "Espanol", "es-es")
         )
     )
     UserManualLanguageScreen(
-        userManualLanguageUiState = userManualLanguageUiState,
-        onButtonClick = {},
+        state = userManualLanguageUiState,
+        onDone = {},
         onLanguageSelected = { language -> },
-        onBackPress = {},
-        onNextClick = { language -> },
-        scaffoldTitle = {}
+        onBack = {},
+        onSearchChange = { text -> },
+        onClearSearch = {}
     )
 }
 
 /**
- * The current code is empty and a selection is set, so this preview shows the state where only a
- * selection exists.
+ * "Spanish" is a name, not a listed code, so this preview shows a selection that checks no row.
  */
 @Preview
 @Composable
 private fun previewLanguageScreenSpanish() {
     val userManualLanguageUiState = UserManualLanguageUiState(
-        currentLanguageCode = "",
         selectedLanguageCode = "Spanish",
-        supportedLanguages = listOf(
+        allLanguageList = listOf(
             UserManualLanguage("Polish", "Polski", "pl-pl"),
             UserManualLanguage("English", "English", "en-en"),
             UserManualLanguage("Spanish", "Espanol", "es-es")
         )
     )
     UserManualLanguageScreen(
-        userManualLanguageUiState = userManualLanguageUiState,
-        onButtonClick = {},
+        state = userManualLanguageUiState,
+        onDone = {},
         onLanguageSelected = { language -> },
-        onBackPress = {},
-        onNextClick = { language -> },
-        scaffoldTitle = {}
+        onBack = {},
+        onSearchChange = { text -> },
+        onClearSearch = {}
     )
 }
