@@ -29,7 +29,7 @@ class EqualizerView @JvmOverloads constructor(
 
     init {
         paintProvider = EqualizerViewPaintProvider()
-        setLayerType(LAYER_TYPE_SOFTWARE, paintProvider.getControlThumbPaint())
+        setLayerType(LAYER_TYPE_SOFTWARE, paintProvider.controlThumbPaint)
         renderer = EqualizerViewRenderer(paintProvider, this)
         touchHandler = EqualizerViewTouchHandler(context, this)
     }
