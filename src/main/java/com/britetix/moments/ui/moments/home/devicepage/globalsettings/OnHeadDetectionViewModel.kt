@@ -56,7 +56,7 @@ class OnHeadDetectionViewModel(
     /**
      * Only Unavailable counts as unsupported; Available with enabled false is still supported.
      */
-    fun isFeatureSupported() = when (globalSettingsRepo.onHeadDetectionState) {
+    fun isFeatureSupported() = when (globalSettingsRepo.getOnHeadDetectionState()) {
         is Unavailable -> false
         else -> true
     }
@@ -64,7 +64,7 @@ class OnHeadDetectionViewModel(
     /**
      * Unavailable always reads as disabled.
      */
-    fun isFeatureEnabled() = when (val onHeadDetectionState = globalSettingsRepo.onHeadDetectionState) {
+    fun isFeatureEnabled() = when (val onHeadDetectionState = globalSettingsRepo.getOnHeadDetectionState()) {
         is Available -> onHeadDetectionState.enabled
         is Unavailable -> false
     }
