@@ -51,7 +51,7 @@ abstract class SettingAffectedByOHDViewModel(
         // Available and enabled shows the enabled text with no info button. Available and disabled
         // shows the disabled text and the info button. Unavailable shows the default text with no
         // button.
-        when (val onHeadDetectionState = globalSettingsRepo.onHeadDetectionState) {
+        when (val onHeadDetectionState = globalSettingsRepo.getOnHeadDetectionState()) {
             is GlobalSettingsRepo.OnHeadDetectionState.Available -> {
                 showInfoButton.set(!onHeadDetectionState.enabled)
                 setDescription(
