@@ -20,11 +20,11 @@ internal class BritetixSdkAudioProfileManager internal constructor(
     private var listenerAdapter: ListenerAdapter? = null
 
     override fun addListener(listener: AudioProfileManager.Listener, callback: AudioProfileManager.Callback) {
-        // Without a connected device, the listener is dropped and the callback never fires.
-        deviceProvider.connectedDevice ?: return
+        // Without a connected device, the listener is dropped and the callback gets an error.
+        deviceProvider.connectedDevice ?: return callback.onError("No connected device")
 
         // All listeners share one adapter and one SDK subscription, so only the first add queries
-        // events and subscribes.
+        // events and subscribes; later adds are confirmed at once.
         if (listenerAdapter == null) {
             listenerAdapter = ListenerAdapter()
 
@@ -34,9 +34,13 @@ internal class BritetixSdkAudioProfileManager internal constructor(
                     when (val result = it.eventsHandler.getSupportedDeviceEvents()) {
                         is Result.Success -> {
                             val supportedDeviceEvents = result.value as Set<DeviceEvent.Event>
-                            // Unsupported devices get no subscription and no onListenerAdded, yet
-                            // the listener below is still stored.
-                            if (!supportedDeviceEvents.containsAll(AUDIO_PROFILE_EVENTS)) return@launch
+                            // Unsupported devices get no subscription: the adapter is dropped, so
+                            // the next add queries again, and the callback gets an error.
+                            if (!supportedDeviceEvents.containsAll(AUDIO_PROFILE_EVENTS)) {
+                                listenerAdapter = null
+                                callback.onError("Audio profile events not supported")
+                                return@launch
+                            }
 
                             // Both are re-read after the suspend call because the device may have
                             // gone and removeListener may have cleared the adapter.
@@ -46,10 +50,16 @@ internal class BritetixSdkAudioProfileManager internal constructor(
 
                             callback.onListenerAdded()
                         }
-                        is Result.Error -> this@BritetixSdkAudioProfileManager.loge("Failed to get supported device events: ${result.exception.message}")
+                        is Result.Error -> {
+                            this@BritetixSdkAudioProfileManager.loge("Failed to get supported device events: ${result.exception.message}")
+                            listenerAdapter = null
+                            callback.onError("Failed to get supported device events: ${result.exception.message}")
+                        }
                     }
                 }
             }
+        } else {
+            callback.onListenerAdded()
         }
 
         // This runs before the asynchronous subscription finishes, so the listener is registered
