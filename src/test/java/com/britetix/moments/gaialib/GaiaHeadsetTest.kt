@@ -242,6 +242,27 @@ class GaiaHeadsetTest {
     }
 
     @Test
+    fun aSealTestScreenOpenedAfterAnEarlierOneClosedGetsTheResult() = runBlocking {
+        val device = GaiaDeviceImpl(context, ADDRESS)
+        device.connect().getOrThrow()
+        val earlier: (SealTestStatus) -> Unit = {}
+        GaiaDeviceSealTestHandler(device).run {
+            subscribeToSealTestStatus(earlier)
+            unsubscribeFromSealTestStatus(earlier)
+        }
+        // The handler of the headset as it is connected again.
+        val handler = GaiaDeviceSealTestHandler(device)
+        val statuses = mutableListOf<SealTestStatus>()
+        handler.subscribeToSealTestStatus { statuses.add(it) }
+        assertTrue(handler.startSealTest() is Result.Success)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            listOf(SealTestStatus(SealTestProgress.RESULT_COMPUTED, SealTestResult.PASSED, SealTestResult.PASSED)),
+            statuses,
+        )
+    }
+
+    @Test
     fun maxGainsOfBandsOneToFiveAreRead() = runBlocking {
         val headset = GaiaProvider.transport.headset
         headset.features = headset.features + BritetixFeature.MAX_GAINS.id

@@ -53,6 +53,9 @@ class GaiaDeviceSealTestHandler(private val gaiaDevice: GaiaDevice) : SealTestHa
 
     override fun unsubscribeFromSealTestStatus(subscriber: (SealTestStatus) -> Unit) {
         sealTestStatusListener.remove(subscriber)
+        if (sealTestStatusListener.isEmpty()) {
+            gaiaDevice.removeEarbudFitTestListener()
+        }
     }
 
     override suspend fun isSealTestOngoing(): Result<Boolean> {
