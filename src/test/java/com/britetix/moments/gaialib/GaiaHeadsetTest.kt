@@ -40,6 +40,8 @@ import com.britetix.moments.jabralib.devices.DeviceProductId
 import com.britetix.moments.jabralib.devices.GaiaAbstractDevice
 import com.britetix.moments.jabralib.devices.definition.DeviceDefinitionFactory
 import com.britetix.moments.jabralib.headset.UnsupportedException
+import com.britetix.moments.jabralib.headset.battery.BatteryState
+import com.britetix.moments.jabralib.headset.battery.GaiaDeviceBatteryHandler
 import com.britetix.moments.jabralib.headset.earbudconnection.EarbudConnectionState
 import com.britetix.moments.jabralib.headset.earbudconnection.GaiaDeviceEarbudConnectionHandler
 import com.britetix.moments.jabralib.headset.firmwareinfo.GaiaDeviceFirmwareInfoHandler
@@ -292,6 +294,24 @@ class GaiaHeadsetTest {
         }
         assertEquals(emptyList<Throwable>(), failures)
         assertEquals(EarbudConnectionState.OnlyRightEarbudConnected, handler.getEarbudConnectionState())
+    }
+
+    @Test
+    fun batteryHandlerMadeWhileTheHeadsetAnswersAtOnceTakesTheReadingWithoutFailing() = runBlocking {
+        connect()
+        val device = GaiaDeviceImpl(context, ADDRESS)
+        // With both contexts unconfined, the handler's first fetch delivers the reading within its constructor.
+        val thread = Thread.currentThread()
+        val uncaught = thread.uncaughtExceptionHandler
+        val failures = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> failures += e }
+        val handler = try {
+            GaiaDeviceBatteryHandler(device, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        } finally {
+            thread.uncaughtExceptionHandler = uncaught
+        }
+        assertEquals(emptyList<Throwable>(), failures)
+        assertEquals(BatteryState.DualBatteryState(levelRight = 75, levelLeft = 80, isCharging = false), handler.getBatteryState())
     }
 
     @Test

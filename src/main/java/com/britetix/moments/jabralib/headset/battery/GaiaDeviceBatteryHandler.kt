@@ -14,6 +14,13 @@ class GaiaDeviceBatteryHandler(
     private val ioDispatcher: CoroutineContext = Dispatchers.IO,
     private val mainDispatcher: CoroutineContext = Dispatchers.Main
 ) : BatteryHandler {
+    private val listeners = CopyOnWriteArraySet<(BatteryState) -> Unit>()
+    /**
+     * This is the value before any reading arrives. New listeners and getBatteryState see it until
+     * the first update.
+     */
+    private var cachedState: BatteryState = BatteryState.SingleBatteryState(0, false)
+
     init {
         // The initial reading is fetched on the IO context and delivered on the main context.
         // Later changes come through the listener registered below.
@@ -26,13 +33,6 @@ class GaiaDeviceBatteryHandler(
         }
         gaiaDevice.addBatteryStatusChangedListener { it?.let(::onBatteryStatusChanged) }
     }
-
-    private val listeners = CopyOnWriteArraySet<(BatteryState) -> Unit>()
-    /**
-     * This is the value before any reading arrives. New listeners and getBatteryState see it until
-     * the first update.
-     */
-    private var cachedState: BatteryState = BatteryState.SingleBatteryState(0, false)
 
     private fun informListeners(batteryStatus: BatteryStatus) {
         // A charge box unit is attached only when a cradle level is reported. isCharging is always
