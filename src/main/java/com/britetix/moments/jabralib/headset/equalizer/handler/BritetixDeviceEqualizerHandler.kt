@@ -71,8 +71,8 @@ class BritetixDeviceEqualizerHandler(
         when (val res = proxy.getEqualizerBands()) {
             is Result.Success -> {
                 EqualizerState(
-                    supported = graphicsEqualizerSupported,
-                    customEqualizerSupported = true,
+                    supported = true,
+                    customEqualizerSupported = graphicsEqualizerSupported,
                     available = true,
                     bands = res.value.map {
                         EqualizerBand(
