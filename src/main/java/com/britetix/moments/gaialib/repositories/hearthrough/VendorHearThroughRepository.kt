@@ -15,8 +15,8 @@ import com.britetix.moments.gaialib.vendor.jabracore.requests.soundmodes.GetHear
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.HearThroughSubscriber
 
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.britetix.moments.gaialib.repositories.utils.resumeAll
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import unnamed.PublicationManager
@@ -437,16 +437,6 @@ class VendorHearThroughRepository private constructor(
             return true
         }
         return false
-    }
-
-    /**
-     * Takes every waiting continuation out of the list and resumes each with [result]. They are
-     * taken out first, so a caller that asks again while being resumed is not dropped.
-     */
-    private fun <T> MutableList<Continuation<T>>.resumeAll(result: T) {
-        val waiting = toList()
-        clear()
-        waiting.forEach { it.resume(result) }
     }
 
     /**

@@ -12,6 +12,7 @@ import com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols.GetSupp
 import com.britetix.moments.gaialib.vendor.jabracore.requests.mycontrols.SetCurrentMyControlTableRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.MyControlsSubscriber
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.britetix.moments.gaialib.repositories.utils.resumeAll
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -120,27 +121,15 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
                     try {
                         // The error carries no control type, so every pending supported-actions
                         // waiter is taken out of all three lists and failed.
-                        onGetSupportedActionsMediaList.toList().also {
-                            onGetSupportedActionsMediaList.clear()
-                        }.forEach {
-                            it.resume(Result.failure(Exception(reason.toString())))
-                        }
+                        onGetSupportedActionsMediaList.resumeAll(Result.failure(Exception(reason.toString())))
                     } catch (e: IllegalStateException) {
                     }
                     try {
-                        onGetSupportedActionsIncomingCallList.toList().also {
-                            onGetSupportedActionsIncomingCallList.clear()
-                        }.forEach {
-                            it.resume(Result.failure(Exception(reason.toString())))
-                        }
+                        onGetSupportedActionsIncomingCallList.resumeAll(Result.failure(Exception(reason.toString())))
                     } catch (e: IllegalStateException) {
                     }
                     try {
-                        onGetSupportedActionsOngoingCallList.toList().also {
-                            onGetSupportedActionsOngoingCallList.clear()
-                        }.forEach {
-                            it.resume(Result.failure(Exception(reason.toString())))
-                        }
+                        onGetSupportedActionsOngoingCallList.resumeAll(Result.failure(Exception(reason.toString())))
                     } catch (e: IllegalStateException) {
                     }
                 }
@@ -307,9 +296,7 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
             ControlType.MEDIA_CONTROL -> {
                 getSupportedActionsMediaList?.let {
                     try {
-                        onGetSupportedActionsMediaList.toList().also {
-                            onGetSupportedActionsMediaList.clear()
-                        }.forEach { waiter -> waiter.resume(Result.success(it)) }
+                        onGetSupportedActionsMediaList.resumeAll(Result.success(it))
                     } catch (e: IllegalStateException) {
                     }
                     getSupportedActionsMediaList = null
@@ -319,9 +306,7 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
             ControlType.INCOMING_CALLS -> {
                 getSupportedActionsIncomingCallList?.let {
                     try {
-                        onGetSupportedActionsIncomingCallList.toList().also {
-                            onGetSupportedActionsIncomingCallList.clear()
-                        }.forEach { waiter -> waiter.resume(Result.success(it)) }
+                        onGetSupportedActionsIncomingCallList.resumeAll(Result.success(it))
                     } catch (e: IllegalStateException) {
                     }
                     getSupportedActionsIncomingCallList = null
@@ -331,9 +316,7 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
             ControlType.ACTIVE_CALLS -> {
                 getSupportedActionsOngoingCallList?.let {
                     try {
-                        onGetSupportedActionsOngoingCallList.toList().also {
-                            onGetSupportedActionsOngoingCallList.clear()
-                        }.forEach { waiter -> waiter.resume(Result.success(it)) }
+                        onGetSupportedActionsOngoingCallList.resumeAll(Result.success(it))
                     } catch (e: IllegalStateException) {
                     }
                     getSupportedActionsOngoingCallList = null

@@ -6,8 +6,8 @@ import com.britetix.moments.gaialib.vendor.jabracore.data.SecondaryStatus
 import com.britetix.moments.gaialib.vendor.jabracore.requests.GetSecondaryStatusRequest
 import com.britetix.moments.gaialib.vendor.jabracore.subscribers.SecondaryStatusSubscriber
 import com.qualcomm.qti.gaiaclient.core.data.Reason
+import com.britetix.moments.gaialib.repositories.utils.resumeAll
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.PublicationManager
 import unnamed.RequestManager
@@ -32,10 +32,7 @@ class VendorSecondaryStatusRepository private constructor(
         override fun onSecondaryStatusError(error: Reason?) {
             // A null error leaves the pending callers waiting.
             error?.let {
-                // Taken out first, so a caller that asks again while being resumed is not dropped.
-                val waiting = onGetSecondaryStatus.toList()
-                onGetSecondaryStatus.clear()
-                waiting.forEach { caller -> caller.resume(Result.failure(Exception(it.toString()))) }
+                onGetSecondaryStatus.resumeAll(Result.failure(Exception(it.toString())))
             }
         }
 
@@ -53,10 +50,7 @@ class VendorSecondaryStatusRepository private constructor(
     private fun checkInfoAndResume(): Boolean {
         val secondaryStatus = secondaryStatus
         if (secondaryStatus != null) {
-            // Taken out first, so a caller that asks again while being resumed is not dropped.
-            val waiting = onGetSecondaryStatus.toList()
-            onGetSecondaryStatus.clear()
-            waiting.forEach { it.resume(Result.success(secondaryStatus)) }
+            onGetSecondaryStatus.resumeAll(Result.success(secondaryStatus))
             return true
         }
         return false

@@ -1,0 +1,14 @@
+package com.britetix.moments.gaialib.repositories.utils
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Takes every waiting continuation out of the list and resumes each with [result]. They are
+ * taken out first, so a caller that asks again while being resumed is not dropped.
+ */
+internal fun <T> MutableList<Continuation<T>>.resumeAll(result: T) {
+    val waiting = toList()
+    clear()
+    waiting.forEach { it.resume(result) }
+}
