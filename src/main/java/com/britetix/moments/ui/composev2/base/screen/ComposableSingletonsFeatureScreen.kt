@@ -7,7 +7,7 @@ import com.britetix.moments.R
 
 @Composable
 @Preview
-fun PreviewFeatureScreen() {
+fun PreviewFeatureScreenWithBack() {
     // Fixed arguments and a no-op click let this preview render without any app state or
     // navigation.
     FeatureScreen(
