@@ -42,7 +42,8 @@ class ProductRegistrationActivityTest {
         activity.findViewById<CheckBox>(R.id.consent).performClick()
         register.performClick()
 
-        waitForScreen { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        // The dialog opens at once; the button's text follows at the next binding pass.
+        waitForScreen { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true && register.text.isNotEmpty() }
         assertEquals(context.getString(R.string.device_registration_already_registered), register.text.toString())
     }
 }
