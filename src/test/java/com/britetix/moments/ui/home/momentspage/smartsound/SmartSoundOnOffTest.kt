@@ -16,7 +16,6 @@ import com.britetix.moments.smartsound.SmartSoundStateRepository
 import com.britetix.moments.ui.home.HomeActivity
 import com.britetix.moments.ui.util.getPreferences
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -67,8 +66,9 @@ class SmartSoundOnOffTest {
         waitFor { bar.isShown }
 
         bar.performClick()
-        val prompt = waitFor { ShadowAlertDialog.getLatestAlertDialog() }
-        assertEquals(app.getString(R.string.ss_allow_access_headset_mic), prompt.findViewById<android.widget.TextView>(R.id.dialog_title)!!.text)
+        // another dialog may open meanwhile: the prompt is the one with its title
+        val title = app.getString(R.string.ss_allow_access_headset_mic)
+        val prompt = waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.findViewById<android.widget.TextView>(R.id.dialog_title)?.text?.toString() == title } }
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { smartSound.showSmartSoundPage.get() }
         val state = SmartSoundStateRepository(getPreferences(SmartSoundStateRepository.PREFS_SMART_SOUND))
