@@ -94,26 +94,20 @@ class VendorMyControlsRepository private constructor(private val vendor: Briteti
                 Commands.GET_CURRENT_MY_CONTROL_TABLE -> {
                     // The error carries no control type, so the callers of every type are taken
                     // out and failed, and a later response for this command finds no waiter.
-                    val waiting = onGetCurrentMyControlTable.values.flatten()
-                    onGetCurrentMyControlTable.clear()
                     try {
-                        waiting.forEach { it.resume(Result.failure(Exception(reason.toString()))) }
+                        onGetCurrentMyControlTable.resumeAll(Result.failure(Exception(reason.toString())))
                     } catch (e: IllegalStateException) {
                     }
                 }
                 Commands.SET_CURRENT_MY_CONTROL_TABLE -> {
-                    val waiting = onSetCurrentMyControlTable.values.flatten()
-                    onSetCurrentMyControlTable.clear()
                     try {
-                        waiting.forEach { it.resume(Result.failure(Exception(reason.toString()))) }
+                        onSetCurrentMyControlTable.resumeAll(Result.failure(Exception(reason.toString())))
                     } catch (e: IllegalStateException) {
                     }
                 }
                 Commands.GET_DEFAULT_MY_CONTROL_TABLE -> {
-                    val waiting = onGetDefaultMyControlTable.values.flatten()
-                    onGetDefaultMyControlTable.clear()
                     try {
-                        waiting.forEach { it.resume(Result.failure(Exception(reason.toString()))) }
+                        onGetDefaultMyControlTable.resumeAll(Result.failure(Exception(reason.toString())))
                     } catch (e: IllegalStateException) {
                     }
                 }

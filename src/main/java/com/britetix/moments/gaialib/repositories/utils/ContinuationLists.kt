@@ -12,3 +12,10 @@ internal fun <T> MutableList<Continuation<T>>.resumeAll(result: T) {
     clear()
     waiting.forEach { it.resume(result) }
 }
+
+/** The same for waiters kept per key: every key's waiters are taken out and resumed. */
+internal fun <K, T> MutableMap<K, MutableList<Continuation<T>>>.resumeAll(result: T) {
+    val waiting = values.flatten()
+    clear()
+    waiting.forEach { it.resume(result) }
+}
